@@ -1,0 +1,10 @@
+package analytics.identity;
+
+import i9.Function1;
+
+/**
+ * Single listener hook; each implementation decides what a null listener means.
+ */
+public interface ListenerTarget {
+    void setListener(Function1 function1);
+}

@@ -1,0 +1,18 @@
+package app.activity;
+
+import com.renlavel.on.activity.VideoPagerActivity;
+
+import dagger.MembersInjector;
+
+import app.viewholder.ViewHolderParams;
+
+public abstract class VideoPagerMembersInjector implements MembersInjector<VideoPagerActivity> {
+
+    /**
+     * Writes the given params into the activity's viewModelFactory field for injection.
+     */
+    public static void injectHelper(VideoPagerActivity instance, ViewHolderParams helper) {
+        instance.viewModelFactory = helper;
+
+    }
+}

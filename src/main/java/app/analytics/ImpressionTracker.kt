@@ -1,0 +1,8 @@
+package app.analytics
+
+data class ImpressionTracker(var impressionNo: String? = null, val name: String? = null) {
+    /**
+     * Fixed label in logs, kept regardless of the class name.
+     */
+    override fun toString(): String = "LotteImpressionTracker(impressionNo=$impressionNo, name=$name)"
+}

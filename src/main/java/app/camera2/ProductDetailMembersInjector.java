@@ -1,0 +1,22 @@
+package app.camera2;
+
+import com.renlavel.on.product.activity.ProductDetailActivity;
+
+import dagger.MembersInjector;
+
+import app.injection.ItemAdapter;
+
+import moloco.UserEventPoster;
+
+/**
+ * Writes straight into the activity's fields, so those fields must stay non-private.
+ */
+public abstract class ProductDetailMembersInjector implements MembersInjector<ProductDetailActivity> {
+    public static void injectUserEventPoster(ProductDetailActivity instance, UserEventPoster dataRepository) {
+        instance.userEventPoster = dataRepository;
+    }
+
+    public static void injectItemAdapter(ProductDetailActivity instance, ItemAdapter aiBeautyDataStore) {
+        instance.itemAdapter = aiBeautyDataStore;
+    }
+}

@@ -1,0 +1,20 @@
+package app.concurrency;
+
+import x8.Continuation;
+
+/**
+ * Permit contract; only acquire takes a continuation.
+ */
+public interface Permit {
+    //acquire
+    public abstract Object acquire(Continuation continuation);
+
+        //release
+    public abstract void release();
+
+        //isAvailable
+    public abstract boolean isAvailable();
+
+        //availablePermits
+    public abstract int getAvailablePermits();
+}

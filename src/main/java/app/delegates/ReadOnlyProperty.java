@@ -1,0 +1,10 @@
+package app.delegates;
+
+import p9.KProperty;
+
+/**
+ * Delegate read contract: give the value of property for thisRef.
+ */
+public interface ReadOnlyProperty {
+    Object getValue(Object thisRef, KProperty property);
+}

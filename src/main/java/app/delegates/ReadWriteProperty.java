@@ -1,0 +1,13 @@
+package app.delegates;
+
+import p9.KProperty;
+
+/**
+ * Adds setValue; getValue is declared again with the same signature.
+ */
+public interface ReadWriteProperty extends ReadOnlyProperty {
+    @Override
+    Object getValue(Object thisRef, KProperty property);
+
+    void setValue(Object thisRef, KProperty property, Object value);
+}

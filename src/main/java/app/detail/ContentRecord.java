@@ -1,0 +1,413 @@
+package app.detail;
+
+import i9.q_2;
+
+import java.util.Map;
+
+/**
+ * Abstract holder of display fields for one content item. Every field is public and mutable, so
+ * the accessors below are not the only way in. No method here checks or normalises a value.
+ */
+public abstract class ContentRecord {
+    /**
+     * All object-typed fields start as null and stay null until set. Callers must null-check boxed
+     * numbers such as rank or score before unboxing them.
+     */
+    public String badge;
+    public String brand;
+    public String caption;
+    public String category;
+    public String contentId;
+    public DateRangeChecker dateRange;
+    public String description;
+    public String discountText;
+    public Long endTime;
+    public String extraText;
+    public String footerText;
+    public String headerText;
+    public String iconUrl;
+    public String imageUrl;
+    /**
+     * Raw Map with no type parameters. setExtras stores the caller's map by reference, so later
+     * changes to that map show through getExtras.
+     */
+    public Map extras;
+    public ImpressionTracker impressionTracker;
+    public String label;
+    public Double latitude;
+    public String linkUrl;
+    public Double longitude;
+    public Double maxScore;
+    public String pageKey;
+    public String primaryText;
+    public String priceText;
+    /**
+     * Boxed, so an unset rank can be told apart from zero. Unboxing a null rank throws
+     * NullPointerException.
+     */
+    public Integer rank;
+    /**
+     * Rating and review count are kept as text and never parsed here.
+     */
+    public String rating;
+    public String reviewCount;
+    public q_2 renderer;
+    /**
+     * Score and maxScore are independent fields; nothing checks that score stays within maxScore.
+     */
+    public Double score;
+    public String secondaryText;
+    public String shareUrl;
+    public String status;
+    public String subtitle;
+    public String subLabel;
+    public String tag;
+    public String thumbnailUrl;
+    public String title;
+    public String type;
+    /**
+     * The three times are boxed Longs. No method here compares startTime, endTime or updateTime,
+     * or requires any order between them.
+     */
+    public Long updateTime;
+    public Long startTime;
+    /**
+     * Primitive int, unlike the other numbers, so it defaults to 0 and can never be null. A 0
+     * therefore cannot signal "unset".
+     */
+    public int position;
+
+    public final String getCaption() {
+        return this.caption;
+    }
+
+    public final void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public final String getBadge() {
+        return this.badge;
+    }
+
+    public final void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public final String getHeaderText() {
+        return this.headerText;
+    }
+
+    public final void setContentId(String str) {
+        this.contentId = str;
+    }
+
+    public final DateRangeChecker getDateRange() {
+        return this.dateRange;
+    }
+
+    public final void setCategory(String str) {
+        this.category = str;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final Double getMaxScore() {
+        return this.maxScore;
+    }
+
+    public final String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public final Integer getRank() {
+        return this.rank;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final Double getScore() {
+        return this.score;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final Long getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public final Long getStartTime() {
+        return this.startTime;
+    }
+
+    public final String getContentId() {
+        return this.contentId;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final void setPrimaryText(String str) {
+        this.primaryText = str;
+    }
+
+    public final void setExtraText(String str) {
+        this.extraText = str;
+    }
+
+    public final void setSecondaryText(String str) {
+        this.secondaryText = str;
+    }
+
+    public final void setLinkUrl(String str) {
+        this.linkUrl = str;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final void setRenderer(q_2 renderer) {
+        this.renderer = renderer;
+    }
+
+    public final void setPageKey(String str) {
+        this.pageKey = str;
+    }
+
+    public final void setType(String str) {
+        this.type = str;
+    }
+
+    public final void setShareUrl(String str) {
+        this.shareUrl = str;
+    }
+
+    public final void setSubLabel(String str) {
+        this.subLabel = str;
+    }
+
+    public final void setDescription(String str) {
+        this.description = str;
+    }
+
+    public final String getPrimaryText() {
+        return this.primaryText;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    public final String getExtraText() {
+        return this.extraText;
+    }
+
+    public final void setThumbnailUrl(String str) {
+        this.thumbnailUrl = str;
+    }
+
+    public final String getSecondaryText() {
+        return this.secondaryText;
+    }
+
+    public final void setBrand(String str) {
+        this.brand = str;
+    }
+
+    public final String getLinkUrl() {
+        return this.linkUrl;
+    }
+
+    public final void setTag(String str) {
+        this.tag = str;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public final q_2 getRenderer() {
+        return this.renderer;
+    }
+
+    /**
+     * Stores the reference as given, null included; no copy is made.
+     */
+    public final void setExtras(Map map) {
+        this.extras = map;
+    }
+
+    public final String getPageKey() {
+        return this.pageKey;
+    }
+
+    public final void setReviewCount(String str) {
+        this.reviewCount = str;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final void setRating(String str) {
+        this.rating = str;
+    }
+
+    public final String getShareUrl() {
+        return this.shareUrl;
+    }
+
+    public final void setImpressionTracker(ImpressionTracker impressionTracker) {
+        this.impressionTracker = impressionTracker;
+    }
+
+    public final String getSubLabel() {
+        return this.subLabel;
+    }
+
+    public final void setImageUrl(String str) {
+        this.imageUrl = str;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setFooterText(String str) {
+        this.footerText = str;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setPriceText(String str) {
+        this.priceText = str;
+    }
+
+    public final String getThumbnailUrl() {
+        return this.thumbnailUrl;
+    }
+
+    public final void setDiscountText(String str) {
+        this.discountText = str;
+    }
+
+    public final String getBrand() {
+        return this.brand;
+    }
+
+    public final void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public final Long getEndTime() {
+        return this.endTime;
+    }
+
+    public final void setCaption(String str) {
+        this.caption = str;
+    }
+
+    public final Map getExtras() {
+        return this.extras;
+    }
+
+    public final void setBadge(String str) {
+        this.badge = str;
+    }
+
+    public final String getReviewCount() {
+        return this.reviewCount;
+    }
+
+    public final void setHeaderText(String str) {
+        this.headerText = str;
+    }
+
+    public final String getRating() {
+        return this.rating;
+    }
+
+    /**
+     * The class itself never consults this object; it only stores and returns it.
+     */
+    public final void setDateRange(DateRangeChecker dateRangeChecker) {
+        this.dateRange = dateRangeChecker;
+    }
+
+    public final ImpressionTracker getImpressionTracker() {
+        return this.impressionTracker;
+    }
+
+    public final void setSubtitle(String str) {
+        this.subtitle = str;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final void setMaxScore(Double maxScore) {
+        this.maxScore = maxScore;
+    }
+
+    public final String getFooterText() {
+        return this.footerText;
+    }
+
+    public final void setIconUrl(String str) {
+        this.iconUrl = str;
+    }
+
+    public final String getPriceText() {
+        return this.priceText;
+    }
+
+    public final void setRank(Integer num) {
+        this.rank = num;
+    }
+
+    public final String getDiscountText() {
+        return this.discountText;
+    }
+
+    public final void setStatus(String str) {
+        this.status = str;
+    }
+
+    public final Double getLatitude() {
+        return this.latitude;
+    }
+
+    public final void setScore(Double score) {
+        this.score = score;
+    }
+
+    public final Double getLongitude() {
+        return this.longitude;
+    }
+
+    public final void setLabel(String str) {
+        this.label = str;
+    }
+}

@@ -1,0 +1,176 @@
+package app.di2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.dialog.ExitAdEntity
+import app.header.MallType
+import app.mover.web.ProductDetailMoveType
+import app.util.PrefsHelper
+import com.renlavel.on.link.LinkForO4oData
+import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleCategoryInfo
+import com.renlavel.on.retrofit.model.MallFooterData
+import com.renlavel.on.retrofit.model.MallMainData
+import com.renlavel.on.retrofit.model.MessageCodeResponseModel
+import com.renlavel.on.retrofit.model.Preload
+
+/**
+ * Launch and session state held in memory. Only currentMallNo is persisted (in "main_pref"), so
+ * everything else starts over with each new instance.
+ */
+class AppLaunchState(context: Context) {
+
+    /**
+     * Lazy, so "main_pref" is opened only when currentMallNo is first read or written.
+     */
+    private val mainPrefsLazy = lazy { PrefsHelper.getPrefs(context, "main_pref") }
+    private val prefs get() = mainPrefsLazy.value
+
+    var isLoaded = false
+
+    var count = 0
+
+    var messageCode: MessageCodeResponseModel? = null
+    var categoryData: Preload.LotteOnCategoryData? = null
+
+    var brandShopData: Preload.LotteOnBrandShopData? = null
+    var modulePrimary: Preload.PreloadModule? = null
+    var moduleSecondary: Preload.PreloadModule? = null
+    var moduleTertiary: Preload.PreloadModule? = null
+    var featureFlag: Preload.FeatureFlag? = null
+
+    var deepLink: ExitAdEntity? = null
+    var deepLinkUri: Uri? = null
+
+    var isRestored = false
+    var intent: Intent? = null
+
+    var referrer: String? = null
+
+    var request: t8.s_2? = null
+    var martRequest :t8.s_2? = null
+    var onRequest: t8.s_2? = null
+    var extraRequest: t8.s_2? = null
+
+    /**
+     * Clears only the general request. The mart, on and extra requests are left alone.
+     */
+    fun clearRequest() {
+        request = null
+    }
+
+    var checkedFlag = false
+
+    var footerData: MallFooterData? = null
+    var mainData: MallMainData? = null
+
+    var linkUrl: String? = null
+    var moveType: String = ProductDetailMoveType.HYBRID.type
+    var titleText = ""
+    var linkData: LinkForO4oData? = null
+
+    var appVerInfo: Preload.AppVerInfo? = null
+    var appNotice: Preload.AppNotice? = null
+    var eventHdOn: Preload.EventHdOn? = null
+
+    var isFirst: Boolean = false
+    var dataList: List<*>? = null
+    var isPending = false
+    var pendingKey: String? = null
+    var linkKey: String? = null
+
+    var linkValue: String? = null
+    var linkExtra: String? = null
+
+    var linkTag: String? = null
+    var isActive = false
+    var isPaused = false
+    var isReady = false
+    var isShown = false
+    var bestTabInfo: BestTabDoubleCategoryInfo? = null
+
+    var pendingText: String? = null
+
+    /**
+     * Only switchMall changes this, which keeps previousMall and the stored mall number in step
+     * with it.
+     */
+    var mall: MallType = MallType.LOTTE_ON
+        private set
+
+    var previousMall: MallType = MallType.LOTTE_ON
+
+    /**
+     * Unlike mall, which starts at LOTTE_ON on every new instance, this keeps the last saved
+     * value. The two can disagree until switchMall runs.
+     */
+    var currentMallNo: String
+        get() = PrefsHelper.readString(prefs, "key_cur_mall_no")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_cur_mall_no", value)
+        }
+
+    // The search ids below are only exposed while the stored mall number is "1".
+    var elSearchId: String? = null
+        get() = if (currentMallNo == "1") field else null
+
+    /**
+     * The setter stores the value even while the getter hides it, so it shows again once the
+     * stored number is back to "1".
+     */
+    var toySearchId: String? = null
+        get() = if (currentMallNo == "1") field else null
+
+    var onSearchId: String? = null
+        get() = if (currentMallNo == "1") field else null
+
+    var mallNo: String? = null
+
+    /**
+     * The slot depends on the current mall. Reading, writing or clearing after a switchMall
+     * touches the other mall's request.
+     */
+    var activeRequest: t8.s_2?
+        get() =
+            when (mall) {
+                MallType.LOTTE_MART -> martRequest
+                else -> onRequest
+            }
+        set(value) {
+            when (mall) {
+                MallType.LOTTE_MART -> martRequest = value
+                else -> onRequest = value
+            }
+        }
+
+    fun switchMall(type: MallType) {
+        // Captured before mall is overwritten, so isMallChanged compares the old mall with the new
+        // one. Switching to the same mall makes it false.
+        previousMall = mall
+        mall = type
+        // Persisting here keeps the search id getters in line with the mall just chosen.
+        saveMallNo(type.mallNo)
+    }
+
+    fun isMallChanged(): Boolean {
+        return previousMall != mall
+    }
+
+    fun saveMallNo(mallNo: String) {
+        currentMallNo = mallNo
+    }
+
+    fun clearMall() {
+        clearMallState()
+    }
+
+    fun clearMallState() {
+        // Clears only the current mall's request slot. The other mall's slot and the general
+        // request survive.
+        activeRequest = null
+        extraRequest = null
+        this.mallNo = null
+    }
+
+    companion object
+}

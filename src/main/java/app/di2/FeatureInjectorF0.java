@@ -1,0 +1,17 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares no members; everything comes from the raw AndroidInjector type.
+ */
+public interface FeatureInjectorF0
+  extends AndroidInjector {
+
+  public abstract class Builder
+    extends AndroidInjector.Builder {
+
+  }
+
+
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares no members of its own; all injection behavior comes from AndroidInjector.
+ */
+public interface HomeFragmentSubcomponent extends AndroidInjector {
+   /**
+    * Empty builder; it adds nothing beyond what AndroidInjector.Builder already declares.
+    */
+   public abstract static class HomeFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+   }
+}

@@ -1,0 +1,10 @@
+package app.event
+
+/**
+ * Start and end positions of a changed span, with the items now there.
+ */
+data class ListUpdatedInfo(
+    val updatedStartIndex: Int,
+    val updatedEndIndex: Int,
+    val updatedPageBaseItemList: List<PageBaseItem>
+)

@@ -1,0 +1,28 @@
+package app.lotte.product;
+
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment;
+
+import dagger.MembersInjector;
+
+import app.di2.AppLaunchState;
+import app.di2.LoginManager;
+
+import viewholder.ViewHolderParams;
+
+/**
+ * Each setter assigns one public field of the fragment. Calling a setter again replaces the value,
+ * and no argument is checked for null.
+ */
+public abstract class AllViewPopupInjector implements MembersInjector<AllViewPopupFragment> {
+    public static void injectAppLaunchState(AllViewPopupFragment allViewPopupFragment, AppLaunchState appLaunchState) {
+        allViewPopupFragment.appLaunchState = appLaunchState;
+    }
+
+    public static void injectLoginManager(AllViewPopupFragment allViewPopupFragment, LoginManager loginManager) {
+        allViewPopupFragment.loginManager = loginManager;
+    }
+
+    public static void injectViewHolderParams(AllViewPopupFragment allViewPopupFragment, ViewHolderParams viewHolderParams) {
+        allViewPopupFragment.viewHolderParams = viewHolderParams;
+    }
+}

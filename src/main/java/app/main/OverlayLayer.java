@@ -1,0 +1,18 @@
+package app.main;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Overlay lifecycle; bind supplies the host layout and a callback.
+ */
+public interface OverlayLayer {
+    void show();
+
+    void hide();
+
+    void reset();
+
+    void dispose();
+
+    void bind(RelativeLayout layout, i9.a_2 callback);
+}

@@ -1,0 +1,21 @@
+package app.main.viewmodel;
+
+import dagger.MembersInjector;
+
+import api.BffApi;
+import com.renlavel.on.main.viewmodel.MallPopupViewModel;
+import app.di2.LoginManager;
+
+/**
+ * Static setters for bffRequestService and userSession, reused by the factories for MainViewModel
+ * and ConfigViewModel as well.
+ */
+public abstract class BasicViewModelInjector implements MembersInjector<MallPopupViewModel> {
+    public static void injectConfig(MallPopupViewModel mallPopupViewModel, BffApi bffApi) {
+        mallPopupViewModel.bffRequestService = bffApi;
+    }
+
+    public static void injectService(MallPopupViewModel mallPopupViewModel, LoginManager loginManager) {
+        mallPopupViewModel.userSession = loginManager;
+    }
+}

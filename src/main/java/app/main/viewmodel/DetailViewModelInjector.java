@@ -1,0 +1,44 @@
+package app.main.viewmodel;
+
+import dagger.MembersInjector;
+
+import app.network.api.ShopApi;
+import cart.quick.MallTypeChecker;
+import com.renlavel.on.main.viewmodel.MainViewModel;
+import app.di2.AppLaunchState;
+import app.di2.ConfigPrefStore;
+import app.main.data.MainRepository;
+import network.NetworkModule;
+
+/**
+ * Each method writes one MainViewModel field or makes one call; method names and field names
+ * differ, so match them by body.
+ */
+public abstract class DetailViewModelInjector implements MembersInjector<MainViewModel> {
+    public static void injectRepository(MainViewModel mainViewModel, ConfigPrefStore configPrefStore) {
+        mainViewModel.configValue = configPrefStore;
+    }
+
+    /**
+     * Calls initServices instead of assigning a field, so its work runs during injection.
+     */
+    public static void injectPair(MainViewModel mainViewModel, NetworkModule networkModule, ShopApi shopApi) {
+        mainViewModel.initServices(networkModule, shopApi);
+    }
+
+    public static void injectDataSource(MainViewModel mainViewModel, NetworkModule networkModule) {
+        mainViewModel.mainNoticeCheckNetworkModule = networkModule;
+    }
+
+    public static void injectNetworkClient(MainViewModel mainViewModel, AppLaunchState appLaunchState) {
+        mainViewModel.mainProperty = appLaunchState;
+    }
+
+    public static void injectLocalStore(MainViewModel mainViewModel, MallTypeChecker mallTypeChecker) {
+        mainViewModel.mainRepository = mallTypeChecker;
+    }
+
+    public static void injectTracker(MainViewModel mainViewModel, MainRepository mainRepository) {
+        mainViewModel.mallMainRepository = mainRepository;
+    }
+}

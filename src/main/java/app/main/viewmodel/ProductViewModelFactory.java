@@ -1,0 +1,44 @@
+package app.main.viewmodel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import api.BffApi;
+import app.di2.AppLaunchState;
+import app.di2.LoginManager;
+
+/**
+ * Builds ProductViewModel by field injection in three steps; the constructor runs before any of
+ * them, so it cannot use these dependencies.
+ */
+public final class ProductViewModelFactory implements Factory<ProductViewModel> {
+    public final Provider<AppLaunchState> apiProvider;
+    public final Provider<BffApi> configProvider;
+    public final Provider<LoginManager> serviceProvider;
+
+    public ProductViewModelFactory(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+        this.apiProvider = provider;
+        this.serviceProvider = provider2;
+        this.configProvider = provider3;
+    }
+
+    @Override
+    public ProductViewModel get() {
+        return newInstance(this.apiProvider, this.serviceProvider, this.configProvider);
+    }
+
+    public static ProductViewModelFactory create(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+        return new ProductViewModelFactory(provider, provider2, provider3);
+    }
+
+    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+        ProductViewModel instance = new ProductViewModel();
+        ProductViewModelInjector.injectApi(instance, provider.get());
+        ProductViewModelInjector.injectService(instance, provider2.get());
+        // The BffApi goes through setMainBffRequestService rather than a direct field write, so
+        // any logic in that setter runs here, last.
+        ProductViewModelInjector.injectConfig(instance, provider3.get());
+        return instance;
+    }
+}

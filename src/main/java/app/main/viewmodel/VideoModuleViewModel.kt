@@ -1,0 +1,41 @@
+package app.main.viewmodel
+
+import app.util.CollectionUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.renlavel.on.retrofit.model.DpShopModule
+import d4.BaseViewModel
+import kotlinx.coroutines.launch
+import app.network.api.MainBffRequestService
+import app.network.api.ShopApi
+import javax.inject.Inject
+
+class VideoModuleViewModel @Inject constructor() : BaseViewModel() {
+    lateinit var mainRequestService: ShopApi
+    private lateinit var mainBffRequestService: MainBffRequestService
+    val moduleLiveData = MutableLiveData<DpShopModule>()
+
+    /**
+     * This must run before fetchVideoModule, because both fields are lateinit.
+     */
+    fun initServices(mainRequestService: ShopApi, mainBffRequestService: MainBffRequestService) {
+        this.mainRequestService = mainRequestService
+        this.mainBffRequestService = mainBffRequestService
+    }
+
+    fun fetchVideoModule(videoListUrl: String) {
+        // The job is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            runCatching { mainBffRequestService.getJsonObject(url = videoListUrl) }
+                .onSuccess { jsonData ->
+                    CollectionUtils.fromJson(jsonData, DpShopModule::class.java)?.let { module ->
+                        moduleLiveData.value = module
+                    }
+                }
+                .onFailure {
+                    // When the request fails, observers receive null and must handle it.
+                    moduleLiveData.value = null
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.model
+
+import com.google.gson.JsonObject
+import com.renlavel.on.retrofit.model.ModuleAttribution
+import java.util.UUID
+
+open class ModuleHolderEntity{
+    var abTestValue: String? = null
+    var isNeedUpdate: Boolean = false
+    var moduleAttr: ModuleAttribution? = null
+    var showModuleImpression: Boolean = false
+    var isAdult: Boolean = false
+    var moduleId: String = "" // 모듈 ID
+    var areaId: String = ""   // 영역 ID
+    var cartBtnEpsrYn: String = ""
+
+    var chrgMbShopYn: String = ""
+
+    var mallNumber: String = "" // 몰 번호
+    var entryPoint: String = ""
+
+    /**
+     * Defaults to empty, but the converter may assign null.
+     */
+    var shopNo: String? = ""
+
+    var dshopNo: String? = ""
+
+    var enableImpression = false
+
+    var moduleAnalysisJsonData: JsonObject? = null
+
+    var moduleAmplitudeData: JsonObject? = null
+
+    var debugInfoText: String = ""
+
+    /**
+     * Random per instance until setCommonHolderEntityField replaces it with the converter's id.
+     */
+    var uuid: UUID = UUID.randomUUID()
+}

@@ -1,0 +1,23 @@
+package app.obreto;
+
+import com.renlavel.on.obreto.ObreToActivity;
+
+import dagger.MembersInjector;
+
+import app.viewholder.ViewHolderParams;
+
+import app.di2.ConfigPrefStore;
+
+public abstract class ObreToActivityInjector implements MembersInjector<ObreToActivity> {
+
+    /**
+     * Both methods write fields directly, so those fields must stay accessible from app.obreto.
+     */
+    public static void injectViewModel(ObreToActivity instance, ConfigPrefStore viewModel) {
+        instance.configPrefStore = viewModel;
+    }
+
+    public static void injectRepository(ObreToActivity instance, ViewHolderParams factory) {
+        instance.viewHolderParams = factory;
+    }
+}

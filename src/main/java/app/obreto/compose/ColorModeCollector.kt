@@ -1,0 +1,24 @@
+package app.obreto.compose
+
+import android.view.View
+import app.obreto.ObreToViewModel
+import app.util.AppColors
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ColorModeCollector(
+    private val view: View,
+    private val viewModel: ObreToViewModel
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        applyColorMode(value)
+    }
+
+    private fun applyColorMode(value: Boolean) {
+        // true selects paletteColor69, false paletteColor169. The same flag is mirrored into the
+        // dialog flow.
+        val color = if (value) AppColors.paletteColor69 else AppColors.paletteColor169
+        setStatusBarColor(view, color)
+        viewModel.getDialogFlow().value = value
+    }
+}

@@ -1,0 +1,18 @@
+package app.product;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum StartStop {
+    START,
+    STOP;
+
+    /**
+     * Entries keep declaration order, so reordering changes every ordinal.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

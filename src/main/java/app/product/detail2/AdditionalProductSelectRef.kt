@@ -1,0 +1,16 @@
+package app.product.detail2
+
+import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
+
+/**
+ * Callback wrapper. The option info, possibly null, is passed on to show the additional product
+ * select layer.
+ */
+class AdditionalProductSelectRef(
+    private val productOptionManager: ProductOptionManager
+):((additionalOptionInfo: AdditionalOptionInfo?) -> Unit){
+    override fun invoke(p1: AdditionalOptionInfo?) {
+        productOptionManager.showAdditionalProductSelectLayer_public(p1)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.product.detail2
+
+import app.product.state.CouponDownloadRequestParams
+
+/**
+ * Callback wrapper. The params, possibly null, go unchanged to the coupon download request.
+ */
+class CouponDownloadApiRef(
+    private val productOptionManager: ProductOptionManager
+):((params: CouponDownloadRequestParams?) -> Unit){
+    override fun invoke(p1: CouponDownloadRequestParams?) {
+        productOptionManager.requestCouponDownloadApi_public(p1)
+    }
+
+
+}

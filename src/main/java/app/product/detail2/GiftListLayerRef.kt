@@ -1,0 +1,15 @@
+package app.product.detail2
+
+import com.renlavel.on.product.retrofit.model.GiftListData
+
+/**
+ * Callback wrapper. The selected gift data, possibly null, is passed on to show the gift list
+ * layer.
+ */
+class GiftListLayerRef(
+    private val productOptionManager: ProductOptionManager
+):((selectedProductInfo: GiftListData?) -> Unit){
+    override fun invoke(p1: GiftListData?) {
+        productOptionManager.showGiftListLayer_public(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.product.detail2
+
+/**
+ * Same lookup as MessageCodeDataSetRef: message code in, non-null text out from the manager.
+ */
+class MessageCodeDataSetRefB(
+    private val productOptionManager: ProductOptionManager
+):
+    ((messageCode: String) -> String){
+    override fun invoke(p1: String): String {
+        return productOptionManager.getMessageCodeDataSet_public(p1)
+    }
+}

@@ -1,0 +1,304 @@
+package app.product.detail2
+
+import app.logging.Log2
+import app.logging.ThrowableUtils
+import app.product.CartEntryPoint
+import app.product.PopupAction
+import app.product.ProgressEvent
+import app.product.state.CouponDownloadRequestParams
+import app.product.state.FavorBoxBenefitRequestParams
+import app.product.state.ProductQuantityState
+import app.util.AppHelpers
+import com.google.gson.reflect.TypeToken
+import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.product.data.FirebaseSendParam
+import com.renlavel.on.product.data.PopupParam
+import com.renlavel.on.product.retrofit.model.AddInputOptionData
+import com.renlavel.on.product.retrofit.model.AdditionFavorReturnRawModel
+import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
+import com.renlavel.on.product.retrofit.model.CartReqModel
+import com.renlavel.on.product.retrofit.model.OptionListData
+import com.renlavel.on.product.retrofit.model.OptionMappingInfoItem
+import com.renlavel.on.product.retrofit.model.OptionsItem
+import com.renlavel.on.product.retrofit.model.RegistCartResModel
+import com.renlavel.on.product.retrofit.model.SelectProductFavorBoxCouponDownloadRequestModel
+import com.renlavel.on.ui.helper.TextRes
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+class ProductOptionManager {
+
+    // Listener for showing the input option layer
+    class ShowInputOptionLayerRef(private val mainScreen: ProductOptionManager) :
+        (AddInputOptionData?) -> Unit {
+
+        override fun invoke (additionOptionData: AddInputOptionData?) {
+            mainScreen.showInputOptionLayer(additionOptionData)
+        }
+    }
+
+    // Listener for showing the option layer
+    class ShowOptionLayerRef(private val mainScreen: ProductOptionManager) :
+        (OptionListData?) -> Unit {
+
+        override fun invoke (optionListData: OptionListData?) {
+            mainScreen.showOptionLayer(optionListData)
+        }
+    }
+
+    // Listener for updating the option item
+    class UpdateOptionItemRef(private val mainScreen: ProductOptionManager) :
+        (AdditionalOptionDetail) -> Unit {
+        override fun invoke(additionProductInfoNo:AdditionalOptionDetail) {
+            mainScreen.updateOptionItem(additionProductInfoNo)
+        }
+    }
+
+    // Listener for getting the matching item
+    class MatchingItemRef(private val mainScreen: ProductOptionManager) :
+        (Int?, OptionsItem?) -> OptionMappingInfoItem? {
+        override fun invoke(totalStockQty: Int?, option: OptionsItem?): OptionMappingInfoItem? {
+            return mainScreen.getMatchingItem(totalStockQty, option)
+        }
+    }
+
+    /**
+     * Like the other listener classes, this holds the manager strongly, so the manager stays
+     * reachable as long as the listener does.
+     */
+    class StockCountRef (private val mainScreen: ProductOptionManager) :
+        (Int?, OptionsItem?) -> String? {
+        override fun invoke(totalStockQty: Int?, option: OptionsItem?): String? {
+            return mainScreen.getStockCount(totalStockQty, option)
+        }
+    }
+    // Reference class for getMatchingItemState
+    class MatchingItemStateRef(private val mainScreen: ProductOptionManager) :
+        (Int?, OptionsItem?) -> OptionMappingInfoItem? {
+        override fun invoke(totalStockQty: Int?, option: OptionsItem?): OptionMappingInfoItem? {
+            return mainScreen.getMatchingItemState(totalStockQty, option)
+        }
+    }
+
+    // Reference class for getOptionMappingInfoItem
+    class OptionMappingInfoRef(private val mainScreen: ProductOptionManager) :
+        (Int?, OptionsItem?) -> OptionMappingInfoItem? {
+        override fun invoke(totalStockQty: Int?, option: OptionsItem?): OptionMappingInfoItem?
+        {
+            return mainScreen.getOptionMappingInfoItem(totalStockQty, option)
+        }
+    }
+
+    // Reference class for getStockCountIfLastOption
+    class StockCountIfLastOptionRef(private val mainScreen: ProductOptionManager) :
+        (Int?, OptionsItem?) -> OptionMappingInfoItem? {
+        override fun invoke(totalStockQty: Int?, option: OptionsItem?): OptionMappingInfoItem? {
+            return mainScreen.getStockCountIfLastOption(totalStockQty, option)
+        }
+    }
+
+    // Reference class for callCloseAllLayerView
+    class CloseAllLayerViewRef(private val mainScreen: ProductOptionManager) : () -> Unit {
+        override fun invoke() {
+            mainScreen.callCloseAllLayerView()
+        }
+    }
+
+    // Reference class for getSelectedItemNames
+    class SelectedItemNamesRef(private val mainScreen: ProductOptionManager) : () -> String? {
+        override fun invoke(): String? {
+            return mainScreen.getSelectedItemNames()
+        }
+    }
+
+    // Reference class for changeQuantity
+    class ChangeQuantityRef(private val mainScreen: ProductOptionManager) : (Long) -> Unit {
+        override fun invoke(quantity: Long) {
+            mainScreen.changeQuantity(quantity)
+        }
+    }
+
+    // Gson type token for parsing AdditionFavorReturnRawModel
+    class AdditionFavorReturnTypeToken : TypeToken<AdditionFavorReturnRawModel>()
+
+    object ExceptionLogger : (Throwable) -> Unit {
+        override fun invoke(it: Throwable) {
+            Log2.logger.logKeyValue(
+                "EXCEPTION",
+                ThrowableUtils.getStackTraceString(it)
+            )
+        }
+    }
+
+    class AddCartCallback(
+        private val errorCode: Ref.ObjectRef<String>,
+        private val mainScreen: ProductOptionManager,
+        private val entryPoint: CartEntryPoint,
+        private val items: Ref.ObjectRef<MutableList<Any>>,
+        private val cartReq2: CartReqModel?,
+    ) : (RegistCartResModel?) -> Unit {
+        /**
+         * Success needs both a non-null response and errorCode holding "200". errorCode and items
+         * are shared refs read only now, so whatever fills them must do so before this runs; a
+         * null response or any other code goes to handleCartFailure.
+         */
+        override fun invoke(registCartResModel: RegistCartResModel?) {
+            if (registCartResModel != null && errorCode.element == "200") {
+                // When drtPurYn is "Y", the cart log is sent and a begin-checkout event is fired,
+                // labelled "선물하기" only when pdOdTypCd is "02". Every other request only picks a
+                // success progress event from cartDvsCd.
+                if (cartReq2?.productCartReqModel?.drtPurYn == "Y") {
+                    mainScreen.sendCartLog(
+                        registCartResModel
+                    )
+
+                    mainScreen.progressLiveData.value = ProgressEvent.STOP_PROGRESS
+                    mainScreen.firebaseSendLiveData.value = FirebaseSendParam(
+                        LotteScreenFA.EventType.EVENT_BEGIN_CHECKOUT,
+                        if (cartReq2?.productCartReqModel?.pdOdTypCd == "02") "선물하기" else "바로구매"
+                    )
+                } else {
+                    if (cartReq2?.productCartReqModel?.cartDvsCd == "04") {
+                        mainScreen.progressLiveData.value =
+                            ProgressEvent.STOP_PROGRESS_WITH_HOLIDAY_CART_SUCCESS
+                    } else if (cartReq2?.productCartReqModel?.cartDvsCd == "03") {
+                        mainScreen.progressLiveData.value =
+                            ProgressEvent.STOP_PROGRESS_WITH_SPRINT_CART_SUCCESS
+                    } else {
+                        mainScreen.progressLiveData.value = ProgressEvent.STOP_PROGRESS_WITH_CART_SUCCESS
+                    }
+                }
+
+                // Runs after the progress event on both the direct-purchase and cart paths.
+                mainScreen.navigateCartEntry(entryPoint, cartReq2?.productCartReqModel?.pdOdTypCd)
+            } else {
+                mainScreen.handleCartFailure(
+                    errorCode.element,
+                    mainScreen.productNo,
+                    entryPoint,
+                    items.element)
+            }
+        }
+    }
+
+    class AddCartFailureFallback(
+        private val errorCode: Ref.ObjectRef<String>,
+        private val mainScreen: ProductOptionManager,
+        private val entryPoint: CartEntryPoint,
+        private val items: Ref.ObjectRef<MutableList<Any>>,
+    ) : (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            // "9028" shows the duplicate-alcohol popup instead of the usual failure handling. The
+            // error is logged on every path.
+            if (errorCode.element == "9028") {
+                mainScreen.popupLiveData.postValue(
+                    PopupParam(
+                        PopupAction.SHOW_DUPLICATE_ALCOHOL_POPUP,
+                        mainScreen.productNo
+                    )
+                )
+            } else {
+                mainScreen.handleCartFailure(
+                    errorCode.element,
+                    mainScreen.productNo,
+                    entryPoint,
+                    items.element
+                )
+            }
+            Log2.logger.error("Fail : 상품상세 장바구니 담기 api : ${e.message}")
+        }
+    }
+
+    // Downloads the favor box coupons, updates the issued coupon numbers and shows the result message
+    class CouponDownloadBlock(
+        private val requestParams: CouponDownloadRequestParams?,
+        private val requestType: String,
+        private val mainScreen: ProductOptionManager,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val params = requestParams
+            val requestModel = SelectProductFavorBoxCouponDownloadRequestModel(params?.couponNumbers, requestType)
+            // Everything below, including the benefit request and message lookup, is inside
+            // runCatching, so any exception shows MSG_PD__6033.
+            runCatching {
+                val couponList = mainScreen.productRepository.downloadFavorBoxCoupon(requestModel).data
+                // Null data ends the block without a benefit request or any message.
+                if (couponList != null) {
+                    if (params != null) {
+                        // Products are changed in place. A product gets cpnIssNo only when its
+                        // cpnNo matches a returned coupon and was among the requested
+                        // couponNumbers; the others keep their old value.
+                        params.discountProducts?.forEach { product ->
+                            for (coupon in couponList) {
+                                if (coupon.cpnNo == product?.cpnNo) {
+                                    if (params.couponNumbers?.contains(coupon.cpnNo) == true && product != null) {
+                                        product.cpnIssNo = coupon.cpnIssNo
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Called after the loop so the benefit request sees the issue numbers just
+                    // written into discountProducts.
+                    mainScreen.requestFavorBoxBenefit(
+                        FavorBoxBenefitRequestParams(
+                            isDiscountCouponIncluded = params?.isDiscountCouponIncluded,
+                            discountProducts = params?.discountProducts,
+                            discountType = params?.discountType,
+                            isQuantityDiscount = params?.isQuantityDiscount
+                        )
+                    )
+
+                    // Compares the exact class, so a subclass of ProductQuantityState is not
+                    // matched. Quantity is null when no such item exists.
+                    val quantityState = mainScreen.listAdapter?.currentList
+                        ?.firstOrNull { it?.data?.javaClass == ProductQuantityState::class.java }
+                        ?.data as? ProductQuantityState
+                    val quantity = quantityState?.quantity
+
+                    // all() is true for an empty list, so an empty coupon list takes the success
+                    // branch.
+                    if (!couponList.all { it.cpnIssYn == true }) {
+                        // Some coupons were not issued: show the server message or the fallback message
+                        couponList.firstOrNull { it.cpnIssYn == false }?.returnMessage?.let {
+                            mainScreen.toastLiveData.postValue(TextRes.Raw(it))
+                        } ?: mainScreen.showMessageByKey.invoke("MSG_PD__6034")
+                    } else {
+                        // Branch order matters. A purchase coupon with minPurQty "1" and quantity
+                        // 1 gives 6029, and so does minPurQty 3 with quantity 3. minPurQty 1 with
+                        // quantity 2 falls through to the later branches. A discount coupon with a
+                        // quantity discount and quantity 2 gives null, so no message is shown.
+                        val messageKey = when {
+                            // This branch compares the raw quantity, so a null quantity never
+                            // matches it.
+                            params?.isPurchaseCouponIncluded == true &&
+                                AppHelpers.toLongOrZero(mainScreen.basicInfo?.minPurQty) == 1L &&
+                                quantity == 1L -> "MSG_PD__6029"
+                            params?.isPurchaseCouponIncluded == true &&
+                                AppHelpers.toLongOrZero(mainScreen.basicInfo?.minPurQty) > 1L &&
+                                AppHelpers.toLongOrZero(quantity) > 1L -> "MSG_PD__6029"
+                            params?.isDiscountCouponIncluded == true &&
+                                AppHelpers.toLongOrZero(mainScreen.basicInfo?.minPurQty) < 2L &&
+                                AppHelpers.toLongOrZero(quantity) > 1L &&
+                                params?.isQuantityDiscount == true -> null
+                            params?.isDiscountCouponIncluded == true && params?.isQuantityDiscount == true -> "MSG_PD__6028"
+                            else -> "MSG_PD__6027"
+                        }
+                        // A null key or a null text skips the toast, and even a found message is
+                        // shown only when isMessageVisible is true.
+                        messageKey?.let { mainScreen.getMessageText(it) }?.let { message ->
+                            if (params?.isMessageVisible == true) {
+                                mainScreen.toastLiveData.postValue(TextRes.Raw(message))
+                            }
+                        }
+                    }
+                }
+            }.onFailure { e ->
+                mainScreen.showMessageByKey.invoke("MSG_PD__6033")
+                Log2.logger.error("Fail : 상품상세 쿠폰 다운로드 API : ${e.message}")
+                Log2.logger.error(ThrowableUtils.getStackTraceString(e))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.product.detail2
+
+/**
+ * Callback wrapper. addNum goes unchanged to the additional option view modification.
+ */
+class PurchaseOptionViewRef(
+    private val productOptionManager: ProductOptionManager
+):((addNum: Int) -> Unit){
+    override fun invoke(p1: Int) {
+        productOptionManager.modifyPurchaseAdditionalOptionView_public(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package app.product.option
+
+import androidx.compose.runtime.Composable
+import app.theme.PretendardTheme
+import app.ui.binding.DetailLinkBinding
+
+@Composable
+fun FavorBenefitDetailLinkContent(
+    viewList: List<Any?>,
+    viewHolder: PdPricePromotionViewHolder.FavorBenefitItemViewHolder,
+    binding: DetailLinkBinding,
+) {
+    // Wraps the shared detail-link content so it renders inside the Pretendard theme.
+    PretendardTheme {
+        DetailLinkContent(viewList, viewHolder, binding)
+    }
+}

@@ -1,0 +1,63 @@
+package app.product.option
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.adapter.ViewHolderParams
+import app.injection.BaseViewHolder
+import app.injection.ViewHolderFactory
+import app.product.state.PaidGiftOptions
+import app.ui.binding.PurchaseOptionBinding
+import app.util.SpanUtils
+import com.renlavel.R
+
+class PurchaseOptionViewHolder(private val binding: PurchaseOptionBinding) : BaseViewHolder(binding.root) {
+    /**
+     * Stays null until bindItem runs, so an earlier click does nothing.
+     */
+    private var item: PaidGiftOptions? = null
+    init {
+        binding.root.setOnClickListener {
+            // A null option list is passed on as an empty list, so the callback always receives a
+            // list.
+            item?.giftOptionGroup?.invoke(item?.giftOptionList ?: arrayListOf())
+        }
+    }
+    override fun bindItem(item: Any?, position: Int): Boolean {
+        if (item !is PaidGiftOptions) return false
+        this.item = item
+
+        // When the price module is hidden the holder still reports a successful bind and keeps the
+        // item for clicks.
+        if (item.showPurchasePrice) {
+            binding.moduleContainer.visibility = View.VISIBLE
+
+            // A null flag counts as false and selects the non-paid title.
+            val spannableText = if (item.paidGiftMsgUseYn == true) {
+                SpanUtils.getHighlightedSpannable(
+                    context = itemView.context.getString(R.string.pd_purchase_additional_option_paid_title),
+                    text = itemView.context.getString(R.string.pd_purchase_additional_option_paid_highlight),
+                    spanColor = ContextCompat.getColor(binding.root.context, R.color.primary1)
+                )
+            } else {
+                SpanUtils.getHighlightedSpannable(
+                    context = itemView.context.getString(R.string.pd_purchase_additional_option_title),
+                    text = itemView.context.getString(R.string.additional_product),
+                    spanColor = ContextCompat.getColor(binding.root.context, R.color.primary1)
+                )
+            }
+            binding.titleText.text = spannableText
+        } else {
+            binding.moduleContainer.visibility = View.GONE
+        }
+        return true
+    }
+
+    class Factory2 : ViewHolderFactory {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
+            val binding = PurchaseOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return PurchaseOptionViewHolder(binding)
+        }
+    }
+}

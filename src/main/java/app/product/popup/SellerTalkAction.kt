@@ -1,0 +1,26 @@
+package app.product.popup
+
+import android.content.Context
+import app.eventbus.EventBus
+import app.product.InquiryType
+import app.product.state.ProductDetailInfo
+import app.util.AppHelpers
+import app.webview.WebUrls
+import com.renlavel.on.eventBus.BusEvent
+
+class SellerTalkAction(
+    private val info: ProductDetailInfo,
+    private val context: Context,
+    private val onDone: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Anything other than SELLER_TALK makes the click a no-op: no layers close and onDone
+        // never runs.
+        if (info.getDetailInfo() == InquiryType.SELLER_TALK) {
+            val url = String.format(WebUrls.sellerTalkUrl, info.getBasicInfo()?.pdNo, info.getBasicInfo()?.spdNo, info.getBasicInfo()?.sitmNo)
+            EventBus.post(BusEvent.CloseProductDetailAllLayerView(true))
+            AppHelpers.openGetWebUrl(context, url)
+            onDone(false)
+        }
+    }
+}

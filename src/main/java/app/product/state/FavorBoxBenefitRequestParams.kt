@@ -1,0 +1,15 @@
+package app.product.state
+
+/**
+ * Most flags default to null, not false, so unset stays distinguishable from explicit false.
+ */
+data class FavorBoxBenefitRequestParams(
+    val isRequestQtyApi: Boolean? = null,
+    val discountApplyProductList: List<Any>? = null,
+    val isRequestAdditionFavorInfoListApi: Boolean? = false,
+    val fromOptionApi: Boolean? = null,
+    val isResetPurchaseQty: Boolean? = null,
+    val isSingleBenefitCheck: Boolean? = null,
+    val isOrderPromotion: Boolean? = null,
+    val isDiscountCouponLayoutSelect: Boolean? = false
+)

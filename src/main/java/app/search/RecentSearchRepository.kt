@@ -1,0 +1,102 @@
+package app.search
+
+import android.content.Context
+import app.di2.ConfigPrefStore
+import app.ui.decor.runSafely
+import com.google.gson.Gson
+import com.renlavel.on.search.data.RecentSearchData
+import com.renlavel.on.webview.RecentSearchJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class RecentSearchRepository {
+
+    fun addRecentSearch(context: Context, str: String?, mallNo: String): Job? {
+        if (str.isNullOrEmpty()) return null
+        val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo))
+
+        // A stored list longer than 10 is left untouched and nothing is saved.
+        if (gson.size > 10) return null
+
+        // The index is taken before the coroutine runs, and the list is then changed on
+        // Dispatchers.Default.
+        val index = gson.indexOfFirst { it.item == str }
+        return CoroutineScope(Dispatchers.Default).launch {
+            val recentSearchItem = RecentSearchData(str)
+            when (index) {
+                -1 -> {
+                    // The list is capped at 10. With 10 entries, the last one is dropped before
+                    // the new term goes to the front, so the size stays 10.
+                    if (gson.size == 10) {
+                        gson.removeAt(9)
+                    }
+                    gson.add(0, recentSearchItem)
+                }
+
+                // A term already in first place is not moved, but the list is still saved.
+                0 -> Unit
+                else -> {
+                    // An existing term is moved to the front, so the list never holds duplicates
+                    // of it.
+                    if (index >= 0 && index < gson.size) {
+                        gson.removeAt(index)
+                        gson.add(0, recentSearchItem)
+                    }
+                }
+            }
+            runSafely { saveRecentSearches(context, mallNo, gson) }
+        }
+    }
+
+    /**
+     * Any other mall number reads the "1" list.
+     */
+    fun loadRecentSearchJson(context: Context, mallNo: String): String {
+        val prefs = ConfigPrefStore(context)
+        return when (mallNo) {
+            "1" -> prefs.getRecentOnSearchList()
+            "2" -> prefs.getRecentElSearchList()
+            "4" -> prefs.getRecentMartSearchList()
+            "9" -> prefs.getRecentToySearchList()
+            else -> prefs.getRecentOnSearchList()
+        }
+    }
+
+    fun removeRecentSearch(context: Context, str: String?, mallNo: String): Job? {
+        if (str.isNullOrEmpty()) return null
+        val recentSearchJson = loadRecentSearchJson(context, mallNo)
+        // An empty stored string means there is nothing to remove.
+        if (recentSearchJson.isEmpty()) return null
+        val gson = RecentSearchJson.parseRecentSearches(recentSearchJson)
+        val searchIndex = gson.indexOfFirst { it.item == str }
+        return if (searchIndex != -1 && searchIndex >= 0 && searchIndex < gson.size) {
+            CoroutineScope(Dispatchers.Default).launch {
+                gson.removeAt(searchIndex)
+                runSafely {
+                    saveRecentSearches(
+                        context, mallNo, gson
+                    )
+                }
+            }
+        } else null
+    }
+
+
+    fun saveRecentSearches(
+        context: Context, mallNo: String, searchList: List<RecentSearchData>
+    ) {
+        val prefs = ConfigPrefStore(context)
+        val json = Gson().toJson(searchList)
+
+        // Any other mall number writes nothing.
+        when (mallNo) {
+            "1" -> prefs.setRecentOnSearchList(json)
+            "2" -> prefs.setRecentElSearchList(json)
+            "4" -> prefs.setRecentMartSearchList(json)
+            "9" -> prefs.setRecentToySearchList(json)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.sidemenu
+
+import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
+
+/**
+ * A null customerCenter falls back to a default URL; a null chatbot opens nothing.
+ */
+class SideMenuFooterItem(
+    listener: ((Any) -> Unit)? = null,
+) : StateHolder(listener) {
+    var visible: Boolean = false
+
+    var customerCenter: SideMenuModel.Footer.CustomerCenter? = null
+    var chatbot: SideMenuModel.Footer.Chatbot? = null
+    var tracker: (() -> Unit)? = null
+}

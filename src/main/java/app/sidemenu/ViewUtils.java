@@ -1,0 +1,47 @@
+package app.sidemenu;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.list.ImageLoader;
+
+import com.renlavel.on.mover.Mover;
+
+import image.ImageScaleType;
+
+import link.LinkType;
+
+public abstract class ViewUtils {
+
+    public static final void bindImage(ImageView view, String thumbnailUrl, String altText) {
+        bindImageWithDescription(view, thumbnailUrl, altText);
+    }
+
+    public static final void openWebView(Context context, String link) {
+        launchWebView(context, link);
+    }
+
+    /**
+     * The content description is set before the URL check, so it updates even when no image is
+     * loaded.
+     */
+    public static final void bindImageWithDescription(ImageView view, String str, String str2) {
+        view.setContentDescription(str2);
+        // A null or empty URL skips loading and leaves the current image as it is.
+        if (str == null || str.length() == 0) {
+            return;
+        }
+        ImageLoader.loadImage(view, str, ImageScaleType.FILL, null, null, null, null, null, 124, null);
+    }
+
+    public static final void launchWebView(Context context, String str) {
+        // A null or empty link opens nothing.
+        if (str == null || str.length() <= 0) {
+            return;
+        }
+        Mover mover = Mover.INSTANCE;
+        Mover.Params params = new Mover.Params(context, LinkType.WEBVIEW);
+        params.setWebUrl(str);
+        mover.openLanding(params);
+    }
+}

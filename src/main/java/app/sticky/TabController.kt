@@ -1,0 +1,64 @@
+package app.sticky
+
+/**
+ * Keeps each tab's selected flag in line with selectedPosition and tells listeners about selection
+ * and fold changes. Starts at position 0, folded.
+ */
+open class TabController(tabList: List<StickyTabData>, moduleType: ModuleType? = null) : StickyHolderEntity(moduleType) {
+
+    var tabList = tabList
+
+    private var selectedPosition = 0
+
+    var hasMallColor = false
+    var isFolded = true
+        set(value) {
+            // Listeners fire only when the value actually changes, so assigning the current value
+            // again is silent.
+            if (field != value) {
+                field = value
+                onFoldStateChanged(value)
+            }
+        }
+
+    var shouldCheckTabSelectionFromScrolling = false
+
+    fun getSelectedTabPosition() = selectedPosition
+
+    private val onSelectedSubTabChangedListenerList = ArrayList<(Int) -> Unit>()
+    private val onFoldStateChangeListenerList = ArrayList<(Boolean) -> Unit>()
+
+    fun setSelectedTabPosition(index: Int) {
+        // No bounds check. An index outside tabList leaves every tab unselected, but listeners
+        // still receive it.
+        if (selectedPosition != index) {
+            selectedPosition = index
+            onSelectedTabChanged(index)
+        }
+    }
+
+    open fun onSelectedTabChanged(position: Int) {
+        tabList.forEachIndexed { index, tab ->
+            tab.setSelected(position == index)
+        }
+        onSelectedSubTabChangedListenerList.forEach { it.invoke(position) }
+    }
+
+    fun addSelectedSubTabChangedListener(listener: (Int) -> Unit) {
+        // Adding the same listener instance twice is ignored, so it is never invoked twice for one
+        // change.
+        if (!onSelectedSubTabChangedListenerList.contains(listener)) {
+            onSelectedSubTabChangedListenerList.add(listener)
+        }
+    }
+
+    open fun onFoldStateChanged(isFolded: Boolean) {
+        onFoldStateChangeListenerList.forEach { it.invoke(isFolded) }
+    }
+
+    fun addFoldStateChangeListener(listener: (Boolean) -> Unit) {
+        if (!onFoldStateChangeListenerList.contains(listener)) {
+            onFoldStateChangeListenerList.add(listener)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview;
+
+import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
+
+import com.renlavel.on.webview.RegBioAuthActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes each dependency straight into a RegBioAuthActivity field: loginManager and
+ * configPrefStore.
+ */
+public abstract class RegBioAuthActivityInjector implements MembersInjector<RegBioAuthActivity> {
+
+    public static void injectBioAuth(RegBioAuthActivity activity, LoginManager loginManager) {
+        activity.loginManager = loginManager;
+    }
+
+    public static void injectAuthService(RegBioAuthActivity activity, ConfigPrefStore configPrefStore) {
+        activity.configPrefStore = configPrefStore;
+    }
+}

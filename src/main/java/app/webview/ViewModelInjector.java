@@ -1,0 +1,20 @@
+package app.webview;
+
+import app.di2.ConfigPrefStore;
+
+import app.network.api.VelriToApi;
+
+import dagger.MembersInjector;
+
+public abstract class ViewModelInjector implements MembersInjector<RecentProductImageViewModel> {
+  public static void injectRepository(RecentProductImageViewModel instance,
+      ConfigPrefStore repository) {
+    instance.repository = repository;
+  }
+
+  public static void injectBridge(RecentProductImageViewModel instance, VelriToApi bridge) {
+    // The bridge is set through setMainBffRequestService, while the repository is written directly
+    // to its field.
+    instance.setMainBffRequestService(bridge);
+  }
+}

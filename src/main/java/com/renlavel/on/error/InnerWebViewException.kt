@@ -1,0 +1,6 @@
+package com.renlavel.on.error
+
+import androidx.annotation.Keep
+
+@Keep
+class InnerWebViewException : Throwable()

@@ -1,0 +1,41 @@
+package com.renlavel.on.main.activity
+
+import app.eventbus.EventBus
+import com.renlavel.on.eventBus.BusEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+class CartEventLauncher(
+    private val activity: OnMainActivity
+) {
+    /**
+     * Collection runs until the given scope is cancelled. A still-running handler for an older
+     * cart event is cancelled when a newer one arrives.
+     */
+    fun launch(scope: CoroutineScope) {
+        scope.launch {
+            EventBus.instance.eventFlow
+                .filter { it is BusEvent.EventCart }
+                .collectLatest { event ->
+                    (event as BusEvent.EventCart?)?.let {
+                        // A logged-out user only gets the login prompt, and no cart request is
+                        // sent.
+                        if (!activity.getUserSession().getSessionState().isLogin()) {
+                            activity.showLoginRequired()
+                        } else {
+                            activity.quickCartViewModel.sendCartRequest(
+                                pdNo = it.paramsOfCart.pdNo,
+                                spdNo = it.paramsOfCart.spdNo,
+                                sitmNo = it.paramsOfCart.sitmNo,
+                                slTypCd = it.paramsOfCart.slTypCd,
+                                dpInfwCd = it.paramsOfCart.dpInfwCd,
+                                pdPrcChkYn = it.paramsOfCart.isQuantityDcPromotion
+                            )
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.renlavel.on.main.activity
+
+import app.logging.Log2
+import app.logging.ThrowableUtils
+
+class PopupDataErrorHandler(
+    private val activity: OnMainActivity
+) : Function2<Any?, Throwable?, Unit> {
+    /**
+     * Only the throwable is used. The first argument is ignored.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Throwable?
+    ) {
+        logPopupError(p1, p2)
+    }
+
+    private fun logPopupError(
+        any: Any?,
+        th: Throwable?
+    ) {
+        val logger = Log2
+        logger.error("No Main popup data!!")
+        if (th != null) {
+            val stackTrace = ThrowableUtils.getStackTraceString(th)
+            logger.logKeyValue("EXCEPTION", stackTrace)
+        }
+        // Main popup data is cleared on every call, whether or not a throwable was given.
+        activity.setMainPopupData(null)
+    }
+}

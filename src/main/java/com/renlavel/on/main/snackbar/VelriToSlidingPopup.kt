@@ -1,0 +1,74 @@
+package com.renlavel.on.main.snackbar
+
+import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.renlavel.on.adobe.AdobeSDKManager
+import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.internal.di.module.UserSession
+import com.renlavel.on.velrito.VelriToActivity
+import com.renlavel.on.ui.recyclerview.viewItem.Slot
+
+class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSession: UserSession, mallNo : String, mAdobeSDK: AdobeSDKManager, scope: LifecycleCoroutineScope) : SlidingPopup(view , popupType, data, userSession, mallNo, mAdobeSDK, scope) {
+
+    override fun getCmsPopupShowCheck(activityID: String, recipeId: String): Boolean {
+        //activityID 와 recipeId 까지 체크
+        val isShow : Boolean = if(activityID.isNotEmpty()){
+            // The popup is hidden only when the activity ID matches the stored one and a non-empty
+            // recipe ID also matches. A null configValue never matches, so the popup shows.
+            if(this.configValue?.configVelriToMainAdobeSlidingPopupLatestActivityID == activityID ){
+                if(recipeId.isNotEmpty()) {
+                    this.configValue?.configVelriToMainAdobeSlidingPopupLatestRecipeId != recipeId
+                }else{
+                    // A matching activity with an empty recipe ID still shows the popup.
+                    true
+                }
+            }else true
+        }else true
+        return isShow
+    }
+
+    override fun getAdminPopupShowCheck(popupNo: Long): Boolean {
+        // A null configValue shows the popup.
+        val isShow : Boolean = if(this.configValue != null){
+            (this.configValue?.configVelriToMainAdminSlidingPopupLatestNo != popupNo)
+        }else true
+
+        return isShow
+    }
+
+    override fun cmsCloseSavePopupLastData() {
+        // Writes the values compared in getCmsPopupShowCheck. A null configValue saves nothing, so
+        // the popup returns.
+        this.configValue?.configVelriToMainAdobeSlidingPopupLatestActivityID = getActivityID()
+        this.configValue?.configVelriToMainAdobeSlidingPopupLatestRecipeId = getRecipeId()
+    }
+
+    override fun adminCloseSavePopupLastNo() {
+        this.configValue?.configVelriToMainAdminSlidingPopupLatestNo = getPopupNo()
+    }
+
+    override fun popupClicked() {
+        // The Adobe activity event is sent only for CMS popups. The Firebase event always fires.
+        if(isCMSShow()){
+            sendEventATActivity(LotteScreenFA.EventType.EVENT_AT_ACTIVITY, super.getAdobeData())
+        }
+        VelriToActivity.sendFirebaseEventPromotionPopup(
+            context = context,
+            category = "Popup_SLIDING",
+            action = "Popup_${getPopupNo()}_select",
+            name = getImgAlt(),
+            slot = Slot(1,1)
+        )
+    }
+
+    override fun closeClicked() {
+
+        VelriToActivity.sendFirebaseEventPromotionPopup(
+            context = context,
+            category = "Popup_SLIDING",
+            action = "Popup_${getPopupNo()}_close",
+        )
+    }
+
+    override fun getMboxId() = "target-app-velrito-pop01"
+}

@@ -1,0 +1,462 @@
+package com.renlavel.on.mover
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.Keep
+import app.header.MallType
+import landing.LinkType
+import app.main.TabType
+import app.mover.web.AiMakeupAction
+import app.mover.web.AppSettingMover
+import app.mover.web.AuthResultWebviewAction
+import app.mover.web.BackBlockedPostWebviewAction
+import app.mover.web.BrandSearchPopupAction
+import app.mover.web.CartWebviewAction
+import app.mover.web.CommonWebMover
+import app.mover.web.CouponCabinetMover
+import app.mover.web.CouponDownloadMover
+import app.mover.web.CoachMarkAction
+import app.mover.web.CoachMarkRenewalAction
+import app.mover.web.EtcWebMover
+import app.mover.web.ImageBannerAllViewMover
+import app.mover.web.ObreToAdVideoMover
+import app.mover.web.ObreToMover
+import app.mover.web.LinkMover
+import app.mover.web.LocationPermissionAction
+import app.mover.web.LoginWebMover
+import app.mover.web.LotteOnCategoryMover
+import app.mover.web.LotteSearchMainMover
+import app.mover.web.LotteWebMainMover
+import app.mover.web.MainMover
+import app.mover.web.VelriToAction
+import app.mover.web.OfferwallAction
+import app.mover.web.OrderPostWebviewAction
+import app.mover.web.PdFullVideoAction
+import app.mover.web.PdSizeGuideMover
+import app.mover.web.PostWebMover
+import app.mover.web.ProductAllviewPopupAction
+import app.mover.web.ProductCommonWebMover
+import app.mover.web.ProductDetailAction
+import app.mover.web.ProductDetailMover
+import app.mover.web.RegBioAuthMover
+import app.mover.web.SearchNewTaskMover
+import app.mover.web.SearchResultWebMover
+import app.mover.web.SearchWebMover
+import app.mover.web.SharingDialogMover
+import app.mover.web.ShippingPointMover
+import app.mover.web.SideMenuMover
+import app.mover.web.SideMenuNotiMover
+import app.mover.web.TmsCheckNewUserAction
+import app.mover.web.WebPageMover
+import app.product.detail2.LinkedModuleInfo
+import app.route.UriRouter2
+import app.webview.WebUrls
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.renlavel.R
+import com.renlavel.on.internal.di.module.QrServiceEntranceCode
+import com.renlavel.on.mover.sub.PostParam
+import com.renlavel.on.product.data.AiMakeupInfo
+import com.renlavel.on.product.data.PopupParam
+import com.renlavel.on.product.retrofit.model.CouponInitData
+import com.renlavel.on.ui.helper.BackgroundRes
+import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerAllViewData
+import kotlinx.android.parcel.Parcelize
+
+object Mover {
+    /**
+     * Only context and landingType are constructor properties, so the generated equals, hashCode,
+     * toString and copy cover just those two. Every option below is a mutable body property that
+     * copy() does not carry over and that two Params with the same screen and link type can differ
+     * in.
+     */
+    @Keep
+    data class Params(val context: Context, val landingType: LinkType) {
+        var webUrl: String? = null
+        /**
+         * -1 is the default when no result code is wanted. moveWithCallback replaces a null code
+         * with 0, not with this value.
+         */
+        var requestCode: Int = -1
+        var isLike: Boolean? = false
+        var isCart: String? = null
+        var title: String? = null
+        var source: String? = null
+        var discountRate: String? = null
+        var needLogin: Boolean = false
+        var needClearTop: Boolean = false
+        var bioType: String? = null
+        var price: String? = null
+        var chNo // 채널번호
+                : String? = null
+        var trNo // 거래 번호
+                : String? = null
+        var getUrl: String? = null
+        var postUrl: String? = null
+        var postParams: ArrayList<PostParam>? = null
+        var callbackFrom: String? = null
+        /**
+         * Starts non-null, so a product detail image type is always set unless a caller clears it.
+         */
+        var imageTypeOfProductDetail: String? = "MID_TYPE_PRODUCT_IMAGE"
+        var classString: String = ""
+        var pageCode: String? = null
+        var url: String? = null
+        var entryPoint: String? = null
+        var scatNo: String? = null
+        var sourceView: View? = null
+        var moduleID: String? = null
+        var hasBottomTapBar: Boolean = true  //하단 탭바를 그릴지 여부
+        var curBottomTabType: TabType = TabType.TAB_NONE
+        var uriData: String = ""
+        var mallNo: String = ""
+        /**
+         * Adult and travel flags are strings with lowercase or uppercase defaults ("N", "n"), not
+         * Booleans, so checks must compare the same case.
+         */
+        var isAdultProduct: String = "N"
+        var headerType: MallType? = null
+        var salesPrice: Long? = null
+        var originPrice: String? = null
+        var boldText: String? = null
+        var isOnlyRefreshMain: Boolean = false
+        var isStartUp: Boolean = false // 최초 들어온 경우
+        var onlyMoveTabPosition: Boolean = false
+        var toObreToNative: Boolean = false
+        var isClearTop: Boolean = false
+        var pdNo: String? = null
+        var dshopNo: String = ""
+        var dispPdNm: String? = null //전시상품명
+        var isVideoPlay: Boolean = false //동영상 플레이 유무
+        var videoUrl: String = "" // 동영상 링크
+        var isVidoeMute: Boolean = false //동영상 mute 유무
+        var videoCurrentPosition: Long = 0L //동영상 현재 포지션
+        var vshopNo: String? = null
+        var setImageExpandInfo: String? = null
+        var fromSharingWeb: Boolean? = false
+        var sitmNo: String? = null
+        var barcodeNo: String? = null
+        var barcodeType: String? = null
+        var lrtrNo: String? = null
+        var imageUrl: String? = null
+        var slTypCd: String? = null
+        var aiMakeupInfo: AiMakeupInfo? = null
+        var fromLinkActivity: Boolean = false
+        var adMdulNo: String? = null // 광고 대상 모듈 No
+        var adCount: Int = 0
+        var benefitInitData: JsonElement? = null
+        var couponInitData: CouponInitData? = null
+        var isAdultImgYN: Boolean? = false
+        var urlParams: MutableMap<String, String>? = null
+        var useOriginUrl: Boolean? = false
+        var questionPopupType: String? = null
+        var pdDeepLink: String? = null
+        var missionNo: Int = 0
+        var noActivityAnimation: Boolean? = false
+        var isImageSearch: Boolean = false
+        var permissionType: String? = null
+        var brdNo: String? = null
+        var areaCd: String? = null
+        var desc: String? = null
+        var stampAccmCnt: Int = 0
+        var flagForQuickCart: String? = null
+        var serviceEntranceCodeFromQr: QrServiceEntranceCode? = null
+        var isMissionComplete: Boolean = false
+        var subTabIndex: Int = 0
+        var isBackBlocked: Boolean = false
+        var landingDpShopNo: String? = null
+        var isLoginWebView: String? = null
+        var brandNm: String? = null
+        var promotionComment: String? = null
+        var sellerTalkType: String? = null
+        var sellerTelNo: String? = null
+        var spdNo: String? = null
+        var dpInfwCd: String? = null
+        var imgBannerItems: ImageBannerAllViewData? = null
+        var imageBannerVisibleCount: Int = 0
+        var statusBarColor: BackgroundRes? = null
+        var isTransitionAnimation: Boolean = false
+        var isRegistFirstInLoginWebMover: Boolean = false
+        var isShowLoadingProgress: Boolean = true
+        var brdNm: String? = null
+        var activityLauncher: ActivityResultLauncher<Intent>? = null
+        var contentGroup: String? = null
+        var overseasSellerYn: String? = null
+        var webViewType: String? = null
+        var srchOnlyThisItm:String? = null
+        var pdSetYn: String? = null
+        var dealNo : Int? = null
+        var fyuseId: String? = null
+        var searchLabel: String? = null
+        var customType: String? = null
+        var toastParams: ToastParams? = null
+        var goMainOnLogout: Boolean = false
+        var isLotteOnHomeTab: Boolean? = null
+        var productNm: String? = null
+        var targetLinkType: String? = null
+        var travel: String? = "n"
+
+        @Keep
+        @Parcelize
+        data class ToastParams(
+            var toastMsg: CharSequence? = null,
+            var backgroundColor: Int? = null,
+            var fontColor: Int? = null,
+            var fontSize: Float? = null
+        ): Parcelable
+    }
+
+    // landingType 에 맞는 이동 처리를 실행
+    fun openLanding(params: Params) {
+        // Each case hands the whole Params to a mover or action. A LinkType not listed reaches the
+        // empty else branch, so opening it does nothing and reports no error.
+        when (params.landingType) {
+            LinkType.PRODUCT_DETAIL -> {
+                ProductDetailAction(params).execute()
+            }
+            LinkType.WEBVIEW -> {
+                UriRouter2.route(params)
+            }
+            LinkType.BACK_BLOCKED_WEBVIEW -> {
+                // Must be set before routing, because the router reads the same Params object and
+                // would otherwise open a normal webview.
+                params.isBackBlocked = true
+                UriRouter2.routeUrl(params.context, params.webUrl, params)
+            }
+            LinkType.BACK_BLOCKED_POST_WEBVIEW -> {
+                BackBlockedPostWebviewAction(params).execute()
+        }
+
+            LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL -> {
+                PostWebMover(params).execute()
+            }
+            LinkType.ORDER_POST_WEBVIEW -> {
+                OrderPostWebviewAction(params).execute()
+            }
+            LinkType.MAIN_BOTTOM_WEBVIEW -> {
+                WebPageMover(params).execute()
+            }
+            LinkType.SIDE_MENU_NOTI_WEBVIEW -> {
+                SideMenuNotiMover(params).execute()
+            }
+            LinkType.SEARCH_BAR_CODE -> {
+                SearchNewTaskMover(params).execute()
+            }
+            LinkType.SIDE_MENU -> {
+                SideMenuMover(params).execute()
+            }
+            LinkType.CATEGORY_LOTTEON -> {
+                LotteOnCategoryMover(params).execute()
+            }
+            LinkType.MY_LOTTE -> {
+                VelriToAction(params).execute()
+            }
+            LinkType.OBRETO -> {
+                ObreToMover(params).execute()
+            }
+            LinkType.OBRETO_LAYER_POPUP -> {
+                ProductCommonWebMover(params).execute()
+            }
+            LinkType.COACH_MARK -> {
+                CoachMarkAction(params).execute()
+            }
+            LinkType.COACH_MARK_RENEWAL -> {
+                CoachMarkRenewalAction(params).execute()
+            }
+            LinkType.HOME -> {
+                // mallNo 9 는 별도 웹 메인 페이지 사용
+                if (params.mallNo == "9") {
+                    // These three assignments overwrite whatever the caller set for webUrl, the
+                    // bottom tab bar and the status bar, so HOME with this mallNo always gets the
+                    // fixed mall URL, no tab bar and the gradient header.
+                    params.webUrl = WebUrls.mallUrl
+                    params.hasBottomTapBar = false
+                    params.statusBarColor = BackgroundRes.DrawableId(R.drawable.bg_main_header_gradation_toysrus)
+                    LotteWebMainMover(params).execute()
+                } else {
+                    // Any other mallNo, including the empty default, goes to the native main
+                    // screen.
+                    MainMover(params).execute()
+                }
+            }
+            LinkType.HOME_WEB -> {
+                LotteWebMainMover(params).execute()
+            }
+            LinkType.SHARING -> {
+                SharingDialogMover(params).execute()
+            }
+            LinkType.LINK_DETAIL -> {
+                LinkMover(params).execute()
+            }
+            LinkType.AUTH_RESULT_WEBVIEW -> {
+                AuthResultWebviewAction(params).execute()
+            }
+            LinkType.CART_WEBVIEW -> {
+                CartWebviewAction(params).execute()
+            }
+            LinkType.SEARCH_WEBVIEW -> {
+                SearchWebMover(params).execute()
+            }
+            LinkType.SETTING -> {
+                AppSettingMover(params).execute()
+            }
+            LinkType.LOCATION_PERMISSION -> {
+                LocationPermissionAction(params).execute()
+            }
+            LinkType.LOGIN_WEBVIEW -> {
+                LoginWebMover(params).execute()
+            }
+            LinkType.REG_BIO_AUTH -> {
+                RegBioAuthMover(params).execute()
+            }
+            LinkType.ETC_WEBVIEW -> {
+                EtcWebMover(params).execute()
+            }
+            LinkType.GET_WEBVIEW -> {
+                CommonWebMover(params).execute()
+            }
+            LinkType.PD_FULL_VIDEO -> {
+                PdFullVideoAction(params).execute()
+            }
+            LinkType.SIZE_GUIDE -> { //상품 상세 사이즈 가이드
+                PdSizeGuideMover(params).execute()
+            }
+            LinkType.AI_MAKEUP -> {
+                AiMakeupAction(params).execute()
+            }
+            LinkType.TMS_CHECK_NEW_USER -> {
+                TmsCheckNewUserAction(params).execute()
+            }
+            LinkType.IMAGE_BANNER_ALLVIEW_POPUP -> {
+                ImageBannerAllViewMover(params).execute()
+            }
+            LinkType.BRAND_SEARCH_POPUP -> { // 브랜드 검색
+                BrandSearchPopupAction(params).execute()
+            }
+            LinkType.SEARCH_MAIN -> {
+                LotteSearchMainMover(params).execute()
+            }
+            LinkType.SHIPPING_POINT_WEBVIEW -> {
+                ShippingPointMover(params).execute()
+            }
+            LinkType.SEARCH_RESULT_WEBVIEW -> {
+                SearchResultWebMover(params).execute()
+            }
+            LinkType.COUPON_CABINET_WEBVIEW -> {
+                CouponCabinetMover(params).execute()
+            }
+            LinkType.PRODUCT_ALLVIEW_POPUP -> {
+                ProductAllviewPopupAction(params).execute()
+            }
+            LinkType.COUPON_DOWNLOAD_WEBVIEW -> {
+                CouponDownloadMover(params).execute()
+            }
+            LinkType.L_STAMP_AD_VIDEO -> {
+                ObreToAdVideoMover(params).execute()
+            }
+            LinkType.PRODUCT_DETAIL_WEBVIEW -> { // 상품 상세 웹 뷰
+                ProductDetailMover(params).execute()
+            }
+            LinkType.OFFERWALL -> {
+                OfferwallAction(params).execute()
+            }
+            else -> {
+
+            }
+        }
+
+    }
+
+    /**
+     * The defaults are applied before block runs, so block can still override webUrl, requestCode
+     * or useOriginUrl. openLanding runs only after block returns.
+     */
+    fun moveWithCallback(requestCode: Int?, context: Context, landingType: LinkType, popupParam: PopupParam, block:(movePageParams: Params) -> Unit) {
+        val params = Params(context, landingType)
+        params.apply {
+            webUrl = popupParam.url
+            // A null requestCode becomes 0 here rather than the Params default of -1.
+            this.requestCode = requestCode ?: 0
+            useOriginUrl = true
+            block.invoke(this)
+        }
+        openLanding(params)
+    }
+
+    fun movePost(
+        context: Context,
+        landingType: LinkType = LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL,
+        popupParam: PopupParam,
+        block:(movePageParams: Params) -> Unit = { _ -> }
+    ) {
+        // The default landing type is the product detail POST webview, so callers only pass
+        // landingType for other targets.
+        val params = Params(context, landingType)
+        params.apply {
+            // popupParam.params is appended to the URL as is, with no separator added. If it is
+            // null, nothing is appended, so the URL stays unchanged.
+            postUrl = popupParam.url + (popupParam.params ?: "")
+            postParams = popupParam.postParam
+            // block runs last, so it can replace postUrl or postParams built above.
+            block.invoke(this)
+        }
+        openLanding(params)
+    }
+
+    // post url, param으로 이동
+    fun movePostWithMetaData(
+        context: Context,
+        landingType: LinkType = LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL,
+        url: String?,
+        metaData: JsonObject?,
+        isShowLoadingProgress: Boolean = true,
+        isClearTop: Boolean = false,
+        block:(url: String, metaData: JsonObject?) -> Unit = { _, _ -> }
+    ) {
+        val params = Params(context, landingType)
+        params.apply {
+            // This return sits inside the inline apply lambda, so it leaves movePostWithMetaData
+            // itself. A null url opens nothing and never calls block.
+            val aUrl = url ?: return
+            postUrl = aUrl
+            // There is always exactly one POST field named "metaData". A null metaData sends an
+            // empty string rather than leaving the field out.
+            postParams = arrayListOf(
+                PostParam("metaData", metaData?.toString() ?: "")
+            )
+            this.isShowLoadingProgress = isShowLoadingProgress
+            this.isClearTop = isClearTop
+            // Unlike the other helpers, block gets only the url and metaData, not Params, so it
+            // cannot change how the page opens. It runs just before openLanding.
+            block.invoke(aUrl, metaData)
+        }
+        openLanding(params)
+    }
+
+    // post param으로 이동
+    fun moveLinkWithParams(
+        context: Context,
+        landingType: LinkType = LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL,
+        linkedModuleInfo: LinkedModuleInfo?,
+        block: (movePageParams: Params) -> Unit = { _ -> }
+    ) {
+        val params = Params(context, landingType)
+        // A null linkedModuleInfo skips everything, so no screen opens and block is not called.
+        linkedModuleInfo?.let {
+            // This return leaves moveLinkWithParams too, so a module without a link URL also opens
+            // nothing.
+            val aLinkUrl = linkedModuleInfo.linkUrlFromLinkAndParams ?: return
+            params.apply {
+                postUrl = aLinkUrl
+                postParams = linkedModuleInfo.postParamsFromLinkAndParams
+                // block runs after postUrl and postParams are filled, so it can override either
+                // before openLanding.
+                block.invoke(this)
+            }
+            openLanding(params)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.renlavel.on.mover
+
+import analytics.crashlytics
+import com.renlavel.on.error.ValidateUrlException
+import server.ServerUrlProvider
+
+abstract class WebMoverBase(params: Mover.Params) : MoverBase(params) {
+    protected var webUrl: String? = null
+
+    /**
+     * Recomputed and logged on every read.
+     */
+    val normalizedWebUrl: String?
+        get() = normalizeLink(webUrl)
+
+    init {
+        webUrl = params.webUrl
+    }
+
+    private fun normalizeLink(link: String?): String? {
+        link ?: return null
+        // Must match the whole link, so "m/a/b" is inner but "/m/a?x=1" falls through and is
+        // blocked.
+        val isInnerUrl = link.matches(Regex("(?:/m/|m/)(?:[\\w/]+)"))
+        crashlytics.log("linkUrl: $link")
+        return when {
+            /* inner link 인경우 */ isInnerUrl -> {
+                crashlytics.recordException(ValidateUrlException())
+                // "m/x" becomes baseUrl + "/m/x"; "/m/x" is appended as is, giving one slash
+                // either way.
+                val prefix = link.substring(0, 1)
+                when (prefix) {
+                    "m" -> "${ServerUrlProvider.baseUrl}/${link}"
+                    else -> "${ServerUrlProvider.baseUrl}${link}"
+                }
+            }
+            /* 웹링크 인경우 */
+            link.startsWith("http") -> link
+            /* block 링크 이면 null 값을 줌으로써 진입을 막는다 */
+            else -> null
+        }
+    }
+}

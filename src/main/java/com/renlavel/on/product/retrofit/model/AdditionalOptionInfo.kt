@@ -1,0 +1,25 @@
+package com.renlavel.on.product.retrofit.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
+import app.injection.BaseItem
+
+@Keep
+data class AdditionalOptionInfo(
+    @SerializedName("adtnTypNm")
+    val name: String? = null,
+    @SerializedName("adtnTypNo")
+    val no: Long? = null,
+    @SerializedName("adtnTypPdList")
+    val detailList: List<AdditionalOptionDetail>? = null
+) : ModuleInfo<ModuleItemInfo>() {
+    /**
+     * Starts empty rather than null, and stays out of equals and hashCode like the other body
+     * fields.
+     */
+    var additionalOptionSelectDataSet: List<BaseItem> = ArrayList()
+    var addOptionClickListener: ((AdditionalOptionDetail) -> Unit)? = null
+    var innerSelectedItem: AdditionalOptionDetail? = null
+}

@@ -1,0 +1,82 @@
+package com.renlavel.on.product.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+import session.UserSession
+import app.logging.Log2
+import app.webview.WebViewManager
+
+class ProductWebView(context: Context, attr: AttributeSet) : WebView(context, attr) {
+
+    private var webClient: WebViewManager? = null
+    private var lastUrl: String? = null
+    var fullWebView: Boolean = false
+
+    override fun loadUrl(url: String) {
+        // Unless in full web view mode, only the first non-empty URL is loaded
+        if (!fullWebView && (url.isEmpty() || lastUrl != null)) {
+            return
+        }
+        // lastUrl is set only when a client exists, so calls before initWebClient do not use up
+        // the single load.
+        webClient?.let {
+            lastUrl = url
+            it.loadUrl(url)
+        }
+    }
+
+    fun runScript(url: String?) {
+        if (url != null && webClient != null) {
+            webClient?.loadUrlWithHeaders(url)
+        }
+    }
+
+    /**
+     * Every load method does nothing until this runs; calling it again replaces the manager.
+     */
+    fun initWebClient(userSession: UserSession, displayZoomControlsEnabled: Boolean) {
+        webClient = WebViewManager(
+            context = context,
+            webView = this,
+            isApp = true,
+            userSession = userSession,
+            usePlainLoad = false,
+            displayZoomControlsEnabled = displayZoomControlsEnabled
+        )
+    }
+
+    /**
+     * Ignores fullWebView and lastUrl, so it can load any number of times.
+     */
+    fun loadCallWeb(url: String?) {
+        // True for both null and empty URLs.
+        if (url?.isEmpty() != false) {
+            return
+        }
+
+        webClient?.let {
+            Log2.logger.log("${this.javaClass.simpleName}, loadCallWeb = $url")
+            it.loadUrl(url)
+        }
+    }
+
+    fun loadCallWebAndRun(url: String?) {
+        if (url?.isEmpty() != false) {
+            return
+        }
+
+        webClient?.let {
+            Log2.logger.log("${this.javaClass.simpleName}, loadCallWeb = $url")
+            it.loadUrlAndRun(url, true)
+        }
+    }
+
+    fun loadWebUrl(url: String?) {
+        if (url != null && webClient != null) {
+            webClient?.loadUrl(url)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.renlavel.on.retrofit.converter.converters
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.sticky.ModuleType
+import app.sticky.StickyTabData
+import app.sticky.TabController
+
+@StabilityInferred(parameters = 1)
+class DBCateBest01SubTabEntity(
+    tabs: List<Tab>,
+    stickyViewTypes: ModuleType = ModuleType.D_B_CATE_BEST_STICKY_VIEW
+) : TabController(tabs, stickyViewTypes) {
+
+    /**
+     * Returns an empty string when selectedTabPosition is out of range or the entry there is not a
+     * Tab.
+     */
+    fun getSelectedTabDisplayCateId(): String {
+        return (tabList.getOrNull(selectedTabPosition) as? Tab)?.displayCategoryId ?: ""
+    }
+    @StabilityInferred(parameters = 1)
+    class Tab(
+        displayCategoryName: String,
+        isSelected: Boolean,
+        mallNo: String,
+        val displayCategoryId: String,
+    ) : StickyTabData(
+        text = displayCategoryName,
+        mallNo = mallNo,
+        isSelected = isSelected,
+    )
+
+}

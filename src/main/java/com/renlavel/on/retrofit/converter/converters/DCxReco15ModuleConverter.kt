@@ -1,0 +1,112 @@
+package com.renlavel.on.retrofit.converter.converters
+
+import app.injection.BaseItem
+import baseitem.ViewHolderType
+import com.renlavel.on.retrofit.model.CustomTitleItem
+import com.renlavel.on.retrofit.model.module.operate.TitleEntity
+import com.renlavel.on.ui.recyclerview.viewItem.Slot
+import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
+import app.model.DummyModuleBase
+import app.model.ModuleConvertParams
+import numbers.unboxInt
+import strings.nullIfEmpty
+
+class DCxReco15ModuleConverter(
+    moduleConvertParams: ModuleConvertParams,
+) : DummyModuleBase<DCxReco15Response>(moduleConvertParams) {
+    private val classInfo: Class<DCxReco15Response> = DCxReco15Response::class.java
+
+    override fun getClassInfo(): Class<DCxReco15Response> = classInfo
+
+    override fun getRequestParamsMap(): Map<String, String> {
+        return mapOf(
+            "mallNo" to mallNo,
+            "limit" to "10",
+        )
+    }
+
+    override fun onReceiveAsyncDataResponse(requestUrl: String, response: DCxReco15Response) {
+        val newBaseItemList = mutableListOf<BaseItem>()
+        val pdSize = response.data?.pdList?.size.unboxInt()
+
+        // Fewer than four products: the module is not shown
+        if (pdSize < 4) {
+            sendEmptyModuleData()
+            return
+        }
+
+        val pdList = response.data?.pdList
+        if (!pdList.isNullOrEmpty()) {
+            // Title must be added first: it sets response.userName, which getAllViewTitle reads in
+            // addProductView.
+            addTitleView(response, newBaseItemList, pdSize)
+            addProductView(response, newBaseItemList, pdSize)
+        }
+
+        newBaseItemList.sendNewBaseItemList()
+    }
+
+    private fun addTitleView(
+        response: DCxReco15Response,
+        newBaseItemList: MutableList<BaseItem>,
+        pdSize: Int
+    ) {
+        // Falls back to "고객" when there is no login manager or the member name is null or empty.
+        response.userName = moduleConvertParams.getLoginManager()?.getMemberName().nullIfEmpty() ?: "고객"
+        // E.g. "{userName} picks" with name Kim becomes "Kim님 picks"; a null title becomes an
+        // empty string.
+        val title = response.data?.title?.replace("{userName}", "${response.userName}님") ?: ""
+        val item = CustomTitleItem(
+            title = title,
+            titleDescription = listOf(title),
+            allViewText = response.getAllViewTitle() ?: ""
+        )
+        val titleItem = TitleEntity(moduleConvertParams.getModuleInfo(), item).also {
+            // The all-view link needs at least 10 products, the limit sent in the request.
+            it.setShowAllview(pdSize >= 10)
+            it.setViewType("vt_title_all_view_recommend")
+
+            setCommonHolderEntityField(it)
+        }
+
+        newBaseItemList += BaseItem(
+            data = titleItem,
+            viewHolderType = ViewHolderType.TITLE_VIEW_HOLDER.ordinal,
+        )
+    }
+
+    private fun addProductView(
+        response: DCxReco15Response,
+        newBaseItemList: MutableList<BaseItem>,
+        pdSize: Int,
+    ) {
+        response.data?.pdList?.let { pdInfo ->
+            pdInfo.forEachIndexed { index, item ->
+                val slotIndex = index + 1
+                // Zero-padded 1-based log index, e.g. the first product gets "01".
+                val logIndex = String.format("%02d", slotIndex)
+
+                item.apply {
+                    setCommonHolderEntityField(item)
+                    setSlot(Slot(slotIndex, pdSize))
+                    setAreaCode("RCM1111")
+                    setIndex(logIndex)
+                }
+            }
+
+            val allViewTitle = response.getAllViewTitle()
+            // All products go into one swipe-list item, so only its slots carry per-product
+            // logging.
+            val swipeListEntity = ProductMainSwipeListEntity(pdInfo, pdSize >= 10, allViewText = allViewTitle).also {
+                setCommonHolderEntityField(it)
+            }
+
+            val baseItem = BaseItem(
+                data = swipeListEntity,
+                viewHolderType = ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER.ordinal,
+            )
+            newBaseItemList.add(baseItem)
+        }
+    }
+
+}

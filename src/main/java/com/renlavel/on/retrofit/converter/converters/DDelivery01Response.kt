@@ -1,0 +1,17 @@
+package com.renlavel.on.retrofit.converter.converters
+
+import com.google.gson.annotations.SerializedName
+import app.model.ModuleHolderEntity
+import t8.s_2
+
+data class DDelivery01Response(
+    @SerializedName("deliMallNo") val deliMallNo: String? = null,
+    @SerializedName("deliTime") var deliTime: String? = null,
+    @SerializedName("deliType") val deliType: String? = null
+) : ModuleHolderEntity() {
+
+    /**
+     * Has no SerializedName; the converter assigns it after parsing.
+     */
+    var shippingPointSppData: s_2? = null
+}

@@ -1,0 +1,701 @@
+package com.renlavel.on.retrofit.converter.converters
+
+import app.analytics.PropertyBundleHelper
+import com.renlavel.on.retrofit.model.CustomTitleItem
+import com.renlavel.on.retrofit.model.RawProductItem
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
+import com.renlavel.on.retrofit.model.module.operate.TitleEntity
+import com.renlavel.on.retrofit.model.module.operate.requestAdClick
+import com.renlavel.on.retrofit.model.module.operate.sendAdProductImpression
+import com.renlavel.on.ui.recyclerview.viewholder.HomeMoveParam
+import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
+import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
+import app.injection.BaseItem
+import injection.ViewHolderType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.logging.Log2
+import logging.getStackTraceString
+import app.model.DummyModuleBase
+import app.model.ModuleConvertParams
+import app.model.ModuleHolderEntity
+import network.ServerConfig
+import app.util.AppHelpers
+
+class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
+    DummyModuleBase(moduleConvertParams) {
+
+    private var currentSubTabEntity: DSearch05SubTabEntity? = null
+
+    private val classInfo = DSearch05CategoryResponse::class.java
+
+    private var currentModuleStartIndex = moduleConvertParams.getModuleStartIndex()
+
+    private var lastItem: DSearch05Product? = null
+
+    private var productViewType: String? = null
+
+    private var selectedTabKeyword: String? = null
+
+    private var pageCount = 1
+
+    private var isLoadingProductData = false
+
+    private var selectedCategoryId = "A"
+
+    private var isAddTabView = false
+
+    private val loadMoreBaseItem by lazy {
+        BaseItem(
+            LoadMoreItem(
+                loadMoreCall = { _, _ ->
+                    onLoadMore()
+                },
+                resetConverterUUIDCall = {
+                    resetConverterUUID()
+                }
+            ), ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal
+        )
+    }
+
+    private val onSelectedSubTabChangedListener: (Int) -> Unit = {
+        currentSubTabEntity?.run {
+            initSelectedItem(this, it)
+        }
+        selectedTabKeyword = currentSubTabEntity?.getSelectedTabKeyword()
+        val list: MutableList<BaseItem> = getCurrentBaseItemList().subList(0, 1).toMutableList()
+        addCategoryView(list, currentSubTabEntity, it)
+    }
+
+    private fun addCategoryView(
+        baseItemList: MutableList<BaseItem>,
+        entity: DSearch05SubTabEntity?,
+        currentTabPosition: Int = 0
+    ) {
+        val selectedTab = entity?.run {
+            getSelectedTab(this, currentTabPosition)
+        }
+        productViewType = selectedTab?.getProductViewType()
+        val selectedCategoryItem = selectedTab?.run {
+            getSelectedCategoryItem(this)
+        }
+        val selectedSubCategoryItem = selectedCategoryItem?.run {
+            getSelectedSubCategoryItem(this)
+        }
+        // With no selected category, no product request is made and the empty row is shown.
+        if (selectedCategoryItem == null) {
+            baseItemList.addAll(getEmptyBaseList())
+            sendNewBaseItemList(baseItemList)
+        } else {
+            entity?.run {
+                // Shows the module impression only when it has not been sent yet.
+                setShowModuleImpression(isSendModuleImpression().not())
+            }
+            baseItemList.add(
+                BaseItem(
+                    entity,
+                    ViewHolderType.SEARCH_BEST_CATEGORY_VIEW_HOLDER.ordinal
+                )
+            )
+            baseItemList.add(
+                BaseItem(
+                    Any(),
+                    ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal
+                )
+            )
+            sendNewBaseItemList(baseItemList)
+            // A selected sub-category's id, more-view and title override those of its parent
+            // category.
+            requestDSearch05ProductData(
+                selectedSubCategoryItem?.getDisplayCategoryId()
+                    ?: selectedCategoryItem.getDisplayCategoryId(),
+                selectedSubCategoryItem?.getMoreView() ?: selectedCategoryItem.getMoreView(),
+                selectedSubCategoryItem?.getThemeTitle() ?: selectedCategoryItem.getThemeTitle()
+            )
+        }
+    }
+
+
+    private fun addMoreView(
+        baseItemList: MutableList<BaseItem>,
+        moreView: DSearch05CategoryResponse.TabItem.Category.MoreView,
+    ) {
+        val moreBtnViewEntity = MoreBtnViewEntity(
+            btnText = moreView.getText() ?: "더보기",
+            boldText = moreView.getBoldText(),
+            linkUrl = moreView.getUrl(),
+            moveParams = if (AppHelpers.parseIntOrZero(moreView.getMallNo()) != 0
+                && AppHelpers.parseIntOrZero(moreView.getShopNo()) != 0
+            ) {
+                // Move params are set only when both mall and shop numbers parse to non-zero. A
+                // missing or non-numeric value gives null.
+                HomeMoveParam(
+                    mallNo = moreView.getMallNo() ?: "",
+                    shopNo = moreView.getShopNo() ?: ""
+                )
+            } else {
+                null
+            },
+            moduleContentAnalysisJsonData = moreView.getModuleContentAnalysisJsonData(),
+        )
+        setCommonHolderEntityField(moreBtnViewEntity)
+        baseItemList.add(
+            BaseItem(
+                moreBtnViewEntity,
+                ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER.ordinal,
+            )
+        )
+    }
+
+    private fun addTabView(
+        baseItemList: MutableList<BaseItem>,
+        entity: DSearch05SubTabEntity?
+    ) {
+        val tabSize = entity?.getTabList()?.size
+        // A tab row is shown only for two or more tabs. isAddTabView then makes later rebuilds
+        // keep two header rows.
+        if (AppHelpers.unboxInt(tabSize) < 2) {
+            return
+        }
+        isAddTabView = true
+        entity?.setShowModuleImpression(true)
+        baseItemList.add(
+            BaseItem(
+                entity,
+                ViewHolderType.SEARCH_RANKING_TAB_VIEW_HOLDER.ordinal
+            )
+        )
+    }
+
+    private fun addTimeTitleView(
+        baseItemList: MutableList<BaseItem>,
+        themeTitle: String? = null,
+        time: String? = null
+    ) {
+        val entity = TitleEntity(
+            key = getModuleConvertParams().getDpShopModule(),
+            titleItem = CustomTitleItem(
+                title = (themeTitle ?: ""),
+                time = (time ?: "")
+            )
+        )
+        setCommonHolderEntityField(entity)
+        entity.setViewType("vt_dsearch05_time_title")
+        baseItemList.add(BaseItem(entity, ViewHolderType.TITLE_VIEW_HOLDER.ordinal))
+    }
+
+    private fun getEmptyBaseList(): MutableList<BaseItem> = mutableListOf<BaseItem>()
+        .apply {
+            val h = ModuleHolderEntity()
+            setCommonHolderEntityField(h)
+            add(BaseItem(h, ViewHolderType.SEARCH_BEST_EMPTY_PRODUCT_ITEM_VIEW_HOLDER.ordinal))
+        }
+
+    private fun getErrorBaseList(): MutableList<BaseItem> = mutableListOf<BaseItem>()
+        .apply {
+            // The sub-tab is unregistered and the tab flag reset, because the reload rebuilds
+            // everything from the category request.
+            getModuleConvertParams().getSubTabRegistry()?.unregister(currentSubTabEntity)
+            isAddTabView = false
+            val h = DSearch05ErrorEntity(
+                reloadRequestCall = {
+                    requestAsyncModuleData()
+                }
+            )
+            setCommonHolderEntityField(h)
+            add(BaseItem(h, ViewHolderType.SEARCH_BEST_ERROR_VIEW_HOLDER.ordinal))
+        }
+
+    /**
+     * Each call for the best tab consumes a page number, because pageCount is post-incremented. It
+     * starts at 1 after requestDSearch05ProductData, so load-mores ask for page 2, then 3, and so
+     * on.
+     */
+    private fun getRequestProductUrl(cateId: String? = "A"): String {
+        var productUrl =
+            ServerConfig.ServerUrlProvider.getBaseUrl() + "/csearch/v1/best/bestcategory"
+        if (productViewType == PRODUCT_VIEW_TYPE_TWO) {
+            when (selectedTabKeyword) {
+                TAB_KEYWORD_THEME -> {
+                    productUrl += "/theme"
+                }
+
+                TAB_KEYWORD_BEST -> {
+                    productUrl += "/paged?pageSize=200&page=${pageCount++}"
+                }
+            }
+        } else if (productViewType == PRODUCT_VIEW_TYPE_BRAND) {
+            productUrl += "/brandproduct?brandCnt=50&brandProductCnt=3"
+        }
+        // The theme path and the plain path have no query yet, so they start with "?dispCatId=".
+        // The paged path already has one and gets "&dispCatId=".
+        productUrl += "${if (productUrl.contains("?")) "&" else "?"}dispCatId=$cateId"
+        productUrl += "&mallNo=${getMallNo()}"
+        return productUrl
+    }
+
+    private fun getSelectedCategoryItem(tab: DSearch05SubTabEntity.Tab): DSearch05CategoryResponse.TabItem.Category? =
+        tab.getSearchTabItem().getCategoryList()?.run {
+            find {
+                it.isSelected()
+            }
+        }
+
+    private fun getSelectedSubCategoryItem(category: DSearch05CategoryResponse.TabItem.Category): DSearch05CategoryResponse.TabItem.Category.SubCategory? =
+        category.getSubCategoryList()?.run {
+            find {
+                it.isSelected()
+            }
+        }
+
+    private fun getSelectedTab(
+        entity: DSearch05SubTabEntity,
+        tabPosition: Int = 0
+    ): DSearch05SubTabEntity.Tab? =
+        entity.getTabList()?.getOrNull(tabPosition) as? DSearch05SubTabEntity.Tab
+
+    private fun initSelectedItem(
+        entity: DSearch05SubTabEntity,
+        tabPosition: Int = 0
+    ) {
+        getSelectedTab(entity, tabPosition)?.run {
+            // Clears the current selection, then selects the first category and its first
+            // sub-category. A tab switch therefore always starts at the first category.
+            getSelectedCategoryItem(this)?.apply {
+                getSelectedSubCategoryItem(this)?.apply { setSelected(false) }
+                setSelected(false)
+            }
+            getSearchTabItem().getCategoryList()?.getOrNull(0)?.run {
+                setSelected(true)
+                getSubCategoryList()?.getOrNull(0)?.apply {
+                    setSelected(true)
+                }
+            }
+        }
+
+    }
+
+    private fun observeEvent() {
+        getSafetyCoroutineScope().launch {
+            getModuleConvertParams().getPageEventFlow()?.collect {
+                // The module's new start index is where its first row now sits, found by identity.
+                // A missing row or an unchanged index is ignored.
+                currentModuleStartIndex = it.getUpdatedPageBaseItemList().run {
+                    val index = indexOfFirst {
+                        getCurrentBaseItemList().getOrNull(0) === it
+                    }
+                    if(index < 0 || index == currentModuleStartIndex) {
+                        return@collect
+                    }
+                    currentSubTabEntity?.setModuleStartIndex(index)
+                    index
+                }
+            }
+        }
+        // Tab changes rebuild rows below the first one through this listener.
+        currentSubTabEntity?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
+    }
+
+    internal fun onLoadMore() {
+        // Load-more applies only to the best tab. It is skipped while a request runs or before the
+        // module has any rows.
+        if (selectedTabKeyword != TAB_KEYWORD_BEST || isLoadingProductData
+            || getCurrentBaseItemList().isEmpty()
+        ) {
+            return
+        }
+        val list = ArrayList(getCurrentBaseItemList())
+        // The trigger row is taken out so it is not duplicated when it is re-inserted after the
+        // next page arrives.
+        if (list.contains(loadMoreBaseItem)) {
+            list.remove(loadMoreBaseItem)
+        }
+        list.add(
+            BaseItem(
+                Any(),
+                ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal
+            )
+        )
+        sendNewBaseItemList(list)
+        getSafetyCoroutineScope().launch {
+            isLoadingProductData = true
+            val newBaseItemList = ArrayList(getCurrentBaseItemList())
+            // Drops the trailing row, which is the loading placeholder appended above, before the
+            // new page is added.
+            AppHelpers.removeLastElement(newBaseItemList)
+            val productUrl = getRequestProductUrl(selectedCategoryId)
+            val productData =
+                requestDSearch05BestProduct(productUrl, null, isLoadMore = true)?.apply {
+                    val productCnt = size
+                    newBaseItemList.addAll(this)
+                    // Worked number: 200 products give 200 * 0.7 / 2 * 2 = 140.0, so index 140.
+                    // The math is Double, so 15 products give 10.5 and then index 10. The index
+                    // counts from the start of the whole list, not from the new page.
+                    val centerIndex = (productCnt * 0.7 / 2 * 2).toInt()
+                    loadMoreBaseItem.run {
+                        (data as? ModuleHolderEntity)?.setNeedUpdate(true)
+                        newBaseItemList.add(centerIndex, this)
+                    }
+                } ?: newBaseItemList.add(
+                    BaseItem(
+                        Any(),
+                        ViewHolderType.EMPTY_VIEW_HOLDER.ordinal,
+                        baseRowCount = 6
+                    )
+                )
+            sendNewBaseItemList(newBaseItemList)
+            isLoadingProductData = false
+        }
+    }
+
+    private suspend fun requestDSearch05BestProduct(
+        url: String,
+        moreView: DSearch05CategoryResponse.TabItem.Category.MoreView? = null,
+        title: String? = null,
+        isLoadMore: Boolean = false
+    ): List<BaseItem>? {
+        val productList = mutableListOf<BaseItem>()
+        val response = withContext(Dispatchers.IO) {
+            getModuleConvertParams().getApiRequester()
+                ?.fetchParsed(url, DSearch05ProductResponse::class.java)
+        }
+        // An empty page on load-more is still processed when an item is carried over, so that item
+        // gets shown. Any other empty or missing response returns null.
+        val originItemList = response?.getItemList()?.takeIf { it.isNotEmpty() }
+            ?: if(selectedTabKeyword == TAB_KEYWORD_BEST && isLoadMore && lastItem != null){
+                listOf()
+            } else return null
+        originItemList.toMutableList().run items@{
+            var rankValue = 1
+            if (selectedTabKeyword == TAB_KEYWORD_BEST) {
+                // A carried-over item goes first only on load-more. It is dropped whenever the
+                // list is rebuilt from page 1.
+                lastItem?.run {
+                    if (isLoadMore) {
+                        this@items.add(0, lastItem!!)
+                    }
+                    lastItem = null
+                }
+                // An odd leftover product is carried over to the next page
+                if (this@items.size > 200 && this@items.size % 2 !=0){
+                    lastItem = this@items.lastOrNull()?.run{
+                        this@items.remove(this)
+                        this
+                    }
+                }
+            }
+            forEachIndexed { index, productItem ->
+                if (index == 0 && isLoadMore.not()) {
+                    addTimeTitleView(productList, title, productItem.getModDate())
+                }
+                val rankString = productItem.getRank()
+                // A missing or unparsable rank reads as 0 and keeps the previous product's rank.
+                // If the first product has none, the rank stays at 1.
+                val rankInt = AppHelpers.parseIntOrZero(rankString)
+                if(rankInt>0) {
+                    rankValue = rankInt
+                }
+                productItem.toProductRawItem().apply {
+                    // "ad" products get no display rank. "sad" products are shifted by their
+                    // adRank; e.g. rank 5 with adRank 2 shows "07".
+                    if (productItem.getProductType() != PRODUCT_TYPE_AD) {
+                        var displayRankValue = rankValue
+                        if(productItem.getProductType() == PRODUCT_TYPE_MOLOCO_AD) {
+                            displayRankValue += AppHelpers.parseIntOrZero(productItem.getAdRank())
+                        }
+                        // Pads to two digits: 7 becomes "07", while 123 stays "123".
+                        setDispRnk(String.format("%02d", displayRankValue))
+                    }
+                }.run {
+                    setCommonHolderEntityField(this)
+                    ProductEntity(
+                        key = getModuleConvertParams().getDpShopModule(),
+                        rawProductItem = this
+                    ).apply {
+                        setRequestAdImpCall { impUrl, adData ->
+                            sendAdProductImpression(
+                                impUrl,
+                                adData,
+                                getSafetyCoroutineScope(),
+                                getModuleConvertParams().getApiRequester()
+                            )
+                        }
+                        setRequestAdClickCall {
+                            requestAdClick(
+                                it,
+                                getSafetyCoroutineScope(),
+                                getModuleConvertParams().getApiRequester(),
+                                getModuleConvertParams().getAdClickParams()
+                            )
+                        }
+                    }
+                }.let {
+                    setCommonHolderEntityField(it)
+                    productList.add(
+                        BaseItem(
+                            it,
+                            ViewHolderType.SEARCH_BEST_PRODUCT_ITEM_VIEW_HOLDER.ordinal,
+                            baseRowCount = 3,
+                            baseSideMargin = 16,
+                            baseMiddleMargin = 16
+                        )
+                    )
+                    // A margin row follows every second product and the last one. With 7 products
+                    // that is after indices 1, 3, 5 and 6.
+                    if (index % 2 == 1 || lastIndex == index) {
+                        addMarginView(productList, 8)
+                    }
+                }
+            }
+        }
+        moreView?.run {
+            addMoreView(productList, this)
+        }
+        return productList
+    }
+
+    private suspend fun requestDSearch05BrandList(url: String): List<BaseItem>? {
+        val response = withContext(Dispatchers.IO) {
+            getModuleConvertParams().getApiRequester()
+                ?.fetchParsed(url, DSearch05BrandResponse::class.java)
+        }
+        // A missing or empty brand list returns null, which the caller shows as the empty row.
+        val brandList = response?.getBrandList()?.takeIf { it.isNotEmpty() } ?: return null
+        val brandBaseItemList = mutableListOf<BaseItem>()
+        addTimeTitleView(
+            brandBaseItemList,
+            null,
+            brandList.getOrNull(0)?.getModDate()
+        )
+        brandList.forEach {
+            val brandProducts = mutableListOf<RawProductItem>()
+            it.getPdList()?.forEach { productItem ->
+                productItem.toProductRawItem().apply {
+                    setCommonHolderEntityField(this)
+                }.run {
+                    brandProducts.add(this)
+                }
+            }
+            ProductEntity(
+                getModuleConvertParams().getDpShopModule(),
+                rawProductItems = brandProducts.toList()
+            ).apply {
+                setCommonHolderEntityField(this)
+            }.run {
+                DSearch05BrandEntity(it, this).run {
+                    setModuleContentAnalysisJsonData(it.getModuleContentAnalysisJsonData())
+                    setCommonHolderEntityField(this)
+                    brandBaseItemList.add(
+                        BaseItem(
+                            this,
+                            ViewHolderType.SEARCH_BRAND_PRODUCT_ITEM_VIEW_HOLDER.ordinal
+                        )
+                    )
+                }
+            }
+        }
+        return brandBaseItemList
+    }
+
+    private suspend fun requestDSearch05CategoryData(): DSearch05CategoryResponse? {
+        val requestUrl =
+            ServerConfig.ServerUrlProvider.getBaseUrl() +
+                    "/csearch/v1/best/bestcategory/rankingtab" +
+                    "?mallNo=${getMallNo()}"
+        val response = withContext(Dispatchers.IO) {
+            getModuleConvertParams().getApiRequester()?.fetchParsed(
+                requestUrl,
+                DSearch05CategoryResponse::class.java
+            )
+        }
+        return response
+    }
+
+    fun requestDSearch05ProductData(
+        categoryId: String?,
+        moreView: DSearch05CategoryResponse.TabItem.Category.MoreView? = null,
+        title: String? = null
+    ) {
+        // An empty category id or a module with no rows yet cannot be requested. Overlapping
+        // requests are also refused.
+        if (isLoadingProductData || categoryId.isNullOrEmpty() || getCurrentBaseItemList().isEmpty()) {
+            return
+        }
+        isLoadingProductData = true
+        selectedCategoryId = categoryId
+        // A new category restarts paging at page 1 and discards any carried-over product.
+        pageCount = 1
+        lastItem = null
+        // Keeps the header rows: the tab row plus the category row when tabs are shown, otherwise
+        // the category row only.
+        val list = if (isAddTabView && getCurrentBaseItemList().size > 1) {
+            getCurrentBaseItemList().subList(0, 2)
+        } else {
+            getCurrentBaseItemList().subList(0, 1)
+        }.toMutableList()
+        list.add(
+            BaseItem(
+                Any(),
+                ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal
+            )
+        )
+        sendNewBaseItemList(list)
+        getSafetyCoroutineScope().launch {
+            val newBaseItemList = ArrayList(getCurrentBaseItemList())
+            AppHelpers.removeLastElement(newBaseItemList)
+            try {
+                val productUrl = getRequestProductUrl(categoryId)
+                val productData = if (productViewType == PRODUCT_VIEW_TYPE_TWO) {
+                    requestDSearch05BestProduct(productUrl, moreView, title)
+                } else if (productViewType == PRODUCT_VIEW_TYPE_BRAND) {
+                    requestDSearch05BrandList(productUrl)
+                } else {
+                    null
+                }
+                // Null from an unknown productViewType, or an empty result, both show the
+                // empty-product row.
+                if (productData.isNullOrEmpty()) {
+                    newBaseItemList.addAll(getEmptyBaseList())
+                } else {
+                    newBaseItemList.addAll(productData)
+                }
+                // Only the best tab gets the load-more trigger, and only when products came back.
+                if (selectedTabKeyword == TAB_KEYWORD_BEST && !productData.isNullOrEmpty()) {
+                    val productCnt = productData.size
+                    val centerIndex = (productCnt * 0.7 / 2 * 2).toInt()
+                    newBaseItemList.add(centerIndex, loadMoreBaseItem.apply {
+                        (data as? ModuleHolderEntity)?.setNeedUpdate(true)
+                    })
+                }
+            } catch (t: Throwable) {
+                Log2.logger.error("requestDSearch05ProductData Error : ${t.message}")
+                // On failure the header rows are cleared too, so the whole module becomes a single
+                // error row.
+                newBaseItemList.clear()
+                newBaseItemList.addAll(getErrorBaseList())
+            }
+            sendNewBaseItemList(newBaseItemList)
+            isLoadingProductData = false
+        }
+    }
+
+    private fun setDSearch05CategoryData(
+        response: DSearch05CategoryResponse?
+    ) {
+        // A null response or no tabs shows only the empty row, and no sub-tab is registered.
+        if (response == null || response.getTabList().isNullOrEmpty()) {
+            sendNewBaseItemList(
+                getEmptyBaseList()
+            )
+            return
+        }
+        val newBaseItemList = mutableListOf<BaseItem>()
+        // Every tab has its first category preselected. Tab 0 is the selected tab.
+        val subTabEntity = DSearch05SubTabEntity(toSubTabs(response, 0)).apply {
+            setRequestDSearch05Data { id, moreView, title ->
+                requestDSearch05ProductData(id, moreView, title)
+            }
+            setSelectedTabPosition(0)
+            setCommonHolderEntityField(this)
+        }
+        currentSubTabEntity = subTabEntity
+        selectedTabKeyword = subTabEntity.getSelectedTabKeyword()
+        getModuleConvertParams().getSubTabRegistry()?.register(currentSubTabEntity)
+        isAddTabView = false
+        // The tab row must be added before the category row, because later rebuilds keep rows by
+        // position.
+        addTabView(newBaseItemList, subTabEntity)
+        addCategoryView(newBaseItemList, subTabEntity, 0)
+        sendNewBaseItemList(
+            newBaseItemList
+        )
+        currentSubTabEntity?.run{
+            setModuleStartIndex(getModuleConvertParams().getModuleStartIndex())
+            setModuleSize(newBaseItemList.size)
+        }
+        observeEvent()
+    }
+
+    private fun toSubTabs(response: DSearch05CategoryResponse, currentTabPosition: Int?) =
+        (getModuleConvertParams().getMallProvider()?.getMall()?.getMallNo() ?: "").let { mallNo ->
+            response.getTabList()?.run {
+                mapIndexed { index, tabItem ->
+                    tabItem.getCategoryList()?.run {
+                        // Preselects the first category and its first sub-category of every tab,
+                        // so each tab opens on its first entry.
+                        getOrNull(0)?.run {
+                            setSelected(true)
+                            getSubCategoryList()?.getOrNull(0)?.apply {
+                                setSelected(true)
+                            }
+                        }
+                    }
+                    DSearch05SubTabEntity.Tab(
+                        mallNo = mallNo,
+                        tabTitle = tabItem.getTitle() ?: "NO_NAME",
+                        isSelectedTab = (currentTabPosition != null && index == currentTabPosition),
+                        moduleContentAnalysisJsonData = tabItem.getModuleContentAnalysisJsonData(),
+                        searchTabItem = tabItem,
+                        productViewType = tabItem.getPdViewType(),
+                        categoryViewType = tabItem.getCategoryViewType()
+                    )
+                }
+            } ?: emptyList()
+        }
+
+    override fun createBaseItemList(): List<BaseItem> {
+        setEnableImpression(PropertyBundleHelper.isSectionName(getModuleId()))
+        // A single loading row is returned at once. It is replaced when the async category request
+        // completes.
+        setCurrentBaseItemList(
+            listOf(
+                BaseItem(
+                    Any(),
+                    ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal
+                )
+            )
+        )
+        requestAsyncModuleData()
+        return getCurrentBaseItemList()
+    }
+
+    override fun getClassInfo(): Class<DSearch05CategoryResponse> {
+        return classInfo
+    }
+
+    override fun requestAsyncModuleData() {
+        getModuleConvertParams().getModuleScope()?.launch {
+            try {
+                val response = requestDSearch05CategoryData()
+                setDSearch05CategoryData(response)
+            } catch (t: Throwable) {
+                Log2.logger.errorWithTag("EXCEPTION", t.getStackTraceString())
+                sendNewBaseItemList(
+                    getErrorBaseList()
+                )
+            }
+        }
+    }
+
+    override fun sendNewBaseItemList(newBaseItemList: List<BaseItem>) {
+        // Keeps the sub-tab's recorded module size equal to the rows last sent.
+        super.sendNewBaseItemList(newBaseItemList)
+        currentSubTabEntity?.setModuleSize(newBaseItemList.size)
+    }
+
+    companion object {
+        const val TAB_KEYWORD_BEST = "best200"
+        const val TAB_KEYWORD_THEME = "theme"
+        const val PRODUCT_VIEW_TYPE_TWO = "twoHalf"
+        const val PRODUCT_VIEW_TYPE_BRAND = "brandList"
+
+        const val CATEGORY_VIEW_TYPE_GRID = "grid"
+        const val CATEGORY_VIEW_TYPE_LIST = "list"
+
+        const val PRODUCT_TYPE_NORMAL = "normal"
+        const val PRODUCT_TYPE_AD = "ad"
+        const val PRODUCT_TYPE_MOLOCO_AD = "sad"
+        const val PRODUCT_TYPE_BUNDLE = "bundle"
+    }
+}

@@ -1,0 +1,6 @@
+package com.renlavel.on.retrofit.converter.converters
+
+/**
+ * This class declares no members or behaviour.
+ */
+class DummyModuleTest

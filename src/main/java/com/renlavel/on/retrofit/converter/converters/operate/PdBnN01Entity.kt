@@ -1,0 +1,23 @@
+package com.renlavel.on.retrofit.converter.converters.operate
+
+import com.renlavel.on.retrofit.model.module.operate.RenewalTitleEntity
+import com.renlavel.on.retrofit.model.wish.WishableAction
+import app.model.ModuleHolderEntity
+
+/**
+ * A new entity starts with isRefresh true and paging at position 0.
+ */
+data class PdBnN01Entity(
+    val bgTheme: PdBnN01Theme,
+    val moduleTitleEntity: RenewalTitleEntity,
+    val items: List<PdBnN01Item>? = null,
+    val aspectRatio: String,
+    var isRefresh: Boolean = true,
+    var currentPagePosition: Int = 0
+) : ModuleHolderEntity(), WishableAction {
+    /**
+     * Both wish callbacks stay null until assigned.
+     */
+    override var requestWishable: Function3<WishableAction, Int, Int, Unit>? = null
+    override var requestWishableList: Function3<List<WishableAction>, String, Boolean, Unit>? = null
+}

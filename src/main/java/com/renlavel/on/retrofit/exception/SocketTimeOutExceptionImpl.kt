@@ -1,0 +1,39 @@
+package com.renlavel.on.retrofit.exception
+
+import java.net.SocketTimeoutException
+import screen.ErrorScreenType
+import status.ResultStatus
+import error.ErrorCode
+import error.ErrorInfo
+
+/**
+ * 연결상태 오류 메시지
+ *
+ * @param errorCode 에러코드
+ * @param message 에러메시지
+ * @param cause 오류원인 예외
+ */
+class SocketTimeOutExceptionImpl(
+    private val errorCode: Int = -1,
+    message: String? = null,
+    cause: Throwable? = null,
+): SocketTimeoutException(message) , ErrorInfo {
+    /**
+     * Timeouts are shown as the disconnected screen for every code.
+     */
+    override fun resolveErrorScreenType(): ErrorScreenType = ErrorScreenType.DISCONNECTED
+    override val code: Int
+        get() = errorCode
+
+    /**
+     * The first ErrorCode with the passed code decides the result; otherwise FAIL.
+     */
+    override fun responseTypeOf(code: Int): ResultStatus {
+        ErrorCode.values().forEach {
+            if (it.code == code) {
+                return it.responseType
+            }
+        }
+        return ResultStatus.FAIL
+    }
+}

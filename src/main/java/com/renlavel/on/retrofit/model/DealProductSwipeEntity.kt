@@ -1,0 +1,12 @@
+package com.renlavel.on.retrofit.model
+
+data class DealProductSwipeEntity(
+    val title:String,
+    val subTitle:String,
+    val pdList:List<ProductItemEntity>
+): ModuleInfo<ModuleItemInfo>() {
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
+     */
+    var isAdult : Boolean = false
+}

@@ -1,0 +1,22 @@
+package com.renlavel.on.retrofit.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ObreToMissionCompleteStateModel(
+    @SerializedName("returnCode") val returnCode: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("subMessages") val subMessages: Any? = null,
+    @SerializedName("messageType") val messageType: Any? = null,
+    @SerializedName("dataCount") val dataCount: Any? = null,
+    @SerializedName("data") val data: Data? = null
+) {
+    /**
+     * totalStmpCnt stays null when the key is absent.
+     */
+    @Keep
+    data class Data(
+        @SerializedName("totalStmpCnt") val totalStmpCnt: Int? = null,
+    )
+}

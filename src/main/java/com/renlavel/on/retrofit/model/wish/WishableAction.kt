@@ -1,0 +1,23 @@
+package com.renlavel.on.retrofit.model.wish
+
+import androidx.annotation.Keep
+import retrofit2.Response
+
+@Keep
+interface WishableAction {
+    /**
+     * These are assignable function properties, so each implementer supplies its own lambda; the
+     * callback receives the raw Retrofit Response.
+     */
+    var requestWishable: (
+        id: String,
+        isAdded: Boolean,
+        onResultSuccess: (response: Response<WishResponse>) -> Unit
+    ) -> Unit
+
+    var requestWishableList: (
+        ids: List<String>,
+        isAdded: Boolean,
+        onResultSuccess: (response: Response<WishResponse>) -> Unit
+    ) -> Unit
+}

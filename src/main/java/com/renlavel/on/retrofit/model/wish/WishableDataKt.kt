@@ -1,0 +1,1 @@
+package com.renlavel.on.retrofit.model.wish

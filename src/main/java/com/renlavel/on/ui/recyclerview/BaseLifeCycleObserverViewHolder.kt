@@ -1,0 +1,127 @@
+package com.renlavel.on.ui.recyclerview
+
+import android.util.SparseArray
+import android.view.View
+
+import androidx.core.util.forEach
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import player.PlaybackController
+
+abstract class BaseLifeCycleObserverViewHolder(itemView: View) : BaseViewHolder(itemView),
+    DefaultLifecycleObserver {
+
+    /**
+     * Built on first access and never rebuilt, even after onDestroy clears it.
+     */
+    val players: SparseArray<Any> by lazy { createPlayers() }
+
+    /**
+     * Read only through isResumed, which guards against the uninitialized case.
+     */
+    lateinit var status: LifecycleStatus
+
+    enum class LifecycleStatus {
+        CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED
+    }
+
+    override fun onPlayersRecycled() {
+        super.onPlayersRecycled()
+        with(players) {
+            val size = this.size()
+            for (i in 0 until size) {
+                keyAt(i)
+                (valueAt(i) as PlaybackController).onRecycled()
+            }
+        }
+    }
+
+    override fun onPlayersStarted() {
+        super.onPlayersStarted()
+        // Start is passed on only while the owner is resumed. It is dropped before the first
+        // onResume and after onPause.
+        if (isResumed) {
+            with(players) {
+                val size = this.size()
+                for (i in 0 until size) {
+                    keyAt(i)
+                    (valueAt(i) as PlaybackController).onStarted()
+                }
+            }
+        }
+    }
+
+    override fun onPlayersPaused() {
+        super.onPlayersPaused()
+        // Pause is passed on only while resumed, which mirrors onPlayersStarted.
+        if (isResumed) {
+            with(players) {
+                val size = this.size()
+                for (i in 0 until size) {
+                    keyAt(i)
+                    (valueAt(i) as PlaybackController).onPaused()
+                }
+            }
+        }
+    }
+
+    override fun onPlayersStopped() {
+        super.onPlayersStopped()
+        with(players) {
+            val size = this.size()
+            for (i in 0 until size) {
+                keyAt(i)
+                (valueAt(i) as PlaybackController).onStopped()
+            }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onCreate(owner)
+        status = LifecycleStatus.CREATED
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStart(owner)
+        status = LifecycleStatus.STARTED
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onResume(owner)
+        status = LifecycleStatus.RESUMED
+        // Every player hears about lifecycle resume, whatever the start and pause state.
+        with(players) { forEach { _, value -> (value as PlaybackController).onLifecycleResume() } }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onPause(owner)
+        status = LifecycleStatus.PAUSED
+        with(players) { forEach { _, value -> (value as PlaybackController).onLifecyclePause() } }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStop(owner)
+        status = LifecycleStatus.STOPPED
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onDestroy(owner)
+        status = LifecycleStatus.DESTROYED
+        with(players) {
+            // Players are told before the array is cleared. Later onPlayers calls then loop over
+            // nothing.
+            forEach { _, value -> (value as PlaybackController).onLifecycleDestroy() }
+            clear()
+        }
+    }
+
+    /**
+     * This is false before any lifecycle callback has set status.
+     */
+    val isResumed get() = this::status.isInitialized && status == LifecycleStatus.RESUMED
+
+    open fun hasPlayer() = true
+
+    open fun createPlayers() = SparseArray<Any>()
+}

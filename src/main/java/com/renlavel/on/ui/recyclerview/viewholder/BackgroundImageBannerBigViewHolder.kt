@@ -1,0 +1,121 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import android.net.Uri
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bumptech.glide.Glide
+import com.renlavel.R
+import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.mover.Mover
+import com.renlavel.on.retrofit.model.module.operate.ImageEntity
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
+import com.renlavel.on.ui.recyclerview.BaseViewHolder
+import databinding.BigBannerBinding
+import factory.ViewHolderFactory
+import image.GlideImageLoader
+import list.ListContext
+import navigation.PopupType
+import pager.PagerPageChangeDelegate
+import util.DeviceUtil
+
+@StabilityInferred(parameters = 0)
+class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerBinding) :
+    BaseLifeCycleObserverViewHolder(itemView) {
+
+    val defaultImageColor = R.color.defaultImageColor
+
+    init {
+        val spaceLeftRight = DeviceUtil.dpToPx(14)
+        val gapLeft = DeviceUtil.dpToPx(30)
+        val gapRight = DeviceUtil.dpToPx(30)
+        // Page spacing and side gaps are given in dp and converted to px, so they scale with
+        // screen density.
+        binding.previewViewPager.setPageSpacing(spaceLeftRight, gapLeft, gapRight)
+
+        // Reads imageEntity when the click happens, so it uses the most recently bound entity.
+        // Before any bind, it passes null.
+        binding.ivBg.setOnClickListener { openLink(imageEntity?.bgLinkUrl) }
+    }
+
+    private var imageEntity: ImageEntity? = null
+
+    override fun bindItem(item: Any?, position: Int): Boolean {
+        val imageEntity = (item as? ImageEntity)
+            ?: return false
+
+        setModuleId(imageEntity.moduleId)
+        setViewType(imageEntity.viewType)
+
+        this.imageEntity = imageEntity
+
+        loadBackgroundImage()
+        val bgItemImageAdapter = BgItemImageAdapter(imageEntity.bgOutItemImages, imageEntity.moduleId)
+        binding.previewViewPager.setAdapter(bgItemImageAdapter)
+        // Each bind builds a new adapter from the current bgOutItemImages and restarts auto-scroll
+        // on it.
+        binding.previewViewPager.initPager(adapter = bgItemImageAdapter, autoScroll = true)
+
+        return true
+    }
+
+    override fun createPlayers(): SparseArray<PagerPageChangeDelegate> {
+        return SparseArray<PagerPageChangeDelegate>().apply {
+            // Key 0 is the only pager this holder registers.
+            put(0, PagerPageChangeDelegate(binding.previewViewPager))
+        }
+    }
+
+    fun openLink(lnkUrl: String?) {
+        LotteScreenFA.Builder().apply {
+            setContextForBuilder(itemView.context)
+            setEventType(LotteScreenFA.LotteScreenEventType.EVENT_SELECT_PROMOTION)
+            setPromotionId(imageEntity?.moduleId)
+            setCreativeName(imageEntity?.bgOutItemImages?.getOrNull(0)?.imgAltCnts)
+            // The slot is always reported as "1/1".
+            setCreativeSlot("1/1")
+        }.build().send()
+
+        // The target code comes from the first out-item image only. A missing list, a missing
+        // first image or a missing code all become "" and fall through to ACTION_VIEW.
+        val oputTgtCd = imageEntity?.bgOutItemImages?.getOrNull(0)?.oputTgtCd ?: ""
+        if(oputTgtCd == "01") {
+            val params = Mover.Params(itemView.context, PopupType.WEBVIEW)
+            params.setWebUrl(lnkUrl)
+            Mover.move(params)
+        } else if(oputTgtCd == "02") {
+            val params = Mover.Params(itemView.context, PopupType.ETC_WEBVIEW)
+            params.setWebUrl(lnkUrl)
+            Mover.move(params)
+        } else {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(lnkUrl)
+            itemView.context.startActivity(intent)
+        }
+    }
+
+    private fun loadBackgroundImage() {
+        val src: String = imageEntity?.bgImgUrl ?: ""
+        // An empty URL stays empty so Glide shows the placeholder or error colour instead of a
+        // bare resize path. For example, "img/a.jpg" becomes "img/a.jpg/dims/resize/600X600".
+        val loadImg = if (src.isEmpty()) "" else "$src/dims/resize/600X600"
+        val request =
+            Glide.with(itemView.context).load(loadImg).placeholder(defaultImageColor).error(defaultImageColor)
+
+        GlideImageLoader.loadInto(request, binding.ivBg)
+    }
+
+    class BigBannerViewHolderFactory : ViewHolderFactory {
+        override fun createViewHolder(parent: ViewGroup, listContext: ListContext): BaseViewHolder {
+            val binding = BigBannerBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return BackgroundImageBannerBigViewHolder(binding.root, binding)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
+import cart.CartHelper
+import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
+import databinding.BannerProductBinding
+
+@StabilityInferred(parameters = 0)
+class BannerProductItemViewHolder(val binding: BannerProductBinding) :
+    BaseProductItemViewHolder(binding.root) {
+    /**
+     * The cart helper is built on the first cartPresenter access and then reused for the life of
+     * this holder.
+     */
+    private val lazyItemHelper = lazy { createItemHelper() }
+
+    override val priceTextView: TextView = binding.priceUnitTextView
+
+    override val subText: TextView = binding.priceTextView
+
+    override val cartPresenter: CartHelper
+        get() = lazyItemHelper.value
+
+    override val rootView: View = binding.root
+    override val mainImage: ImageView = binding.imgItem
+    override val playIconImage: ImageView = binding.contentTypeIcon
+
+    override val cartContainer: View = binding.rRatedContainer
+    override val actionView: View = binding.rentalPriceLabelView
+
+    /**
+     * The helper gets both the binding and this holder, so it is created only after all view
+     * fields are assigned.
+     */
+    private fun createItemHelper(): CartHelper =
+        BannerProductItemHelper(binding, this)
+}

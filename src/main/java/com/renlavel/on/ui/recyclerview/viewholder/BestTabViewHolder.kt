@@ -1,0 +1,189 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
+import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCategoryPosition
+import app.ui.binding.BestTabDoubleBinding
+import app.decoration.LeadingSpacingDecoration
+import extensions.smoothScrollToPositionInCenter
+import sticky.StickyEntity
+import app.sticky.StickyHolder
+import app.sticky.StickyHolderEntity
+import app.sticky.StickyHolderFactory
+import util.unbox
+
+class BestTabViewHolder constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : StickyTabViewHolder2<StickyHolderEntity>(context, attrs, defStyleAttr) {
+
+    class BestTabViewHolderFactory : StickyHolderFactory {
+        override fun createHolder(context: Context): StickyHolder =
+            BestTabViewHolder(context)
+    }
+
+    val binding: BestTabDoubleBinding = BestTabDoubleBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val categoryRecyclerView: RecyclerView = binding.categoryRecyclerView
+
+    override val recyclerView: RecyclerView
+        get() = categoryRecyclerView
+
+    override val subTabAdapter: TabAdapter4 = BestTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY, null)
+    private val subCategoryAdapter: BestTabAdapter2 = BestTabAdapter2(TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY, null)
+
+    // 서브탭 아이템이 바뀔 때
+    override val onSelectedSubTabChangedListener: (Int) -> Unit = { position ->
+        stickyEntity?.let {
+            val bestTabDoubleEntity = it as? BestTabDoubleEntity
+
+            uiVersionType = bestTabDoubleEntity?.bestUiVersionType
+            (subTabAdapter as? BestTabAdapter)?.setModuleId(uiVersionType)
+            subCategoryAdapter.setStyleType(uiVersionType)
+
+            updateCategoryDecoration()
+            updateSubCategoryDecoration()
+
+            subTabAdapter.setSubTabEntity(it)
+            recyclerView.smoothScrollToPositionInCenter(position, false)
+
+            BestTabRecyclerBinder.bindBestSubCategory(
+                it,
+                binding.subCategoryRecyclerView,
+                subCategoryAdapter,
+                position
+            )
+        }
+    }
+
+    // 서브 카테고리 아이템이 바뀔 때
+    private val subCategoryChangedListener: (Int) -> Unit = { position ->
+        subCategoryAdapter.setSelectedPosition(position)
+        binding.subCategoryRecyclerView.smoothScrollToPositionInCenter(position, false)
+    }
+
+    init {
+        categoryRecyclerView.run {
+            this.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            // 카테고리 탭 데코레이션
+            this.addItemDecoration(
+                LeadingSpacingDecoration(
+                    spaceH = (6 * Resources.getSystem().displayMetrics.density).toInt(),
+                    spaceTop = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    spaceBottom = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                )
+            )
+            adapter = subTabAdapter
+        }
+
+        binding.subCategoryRecyclerView.run {
+            this.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+            this.addItemDecoration(
+                LeadingSpacingDecoration(
+                    spaceH = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+                    spaceTop = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    spaceBottom = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                )
+            )
+            // Impressions are turned on only for the sub-category row, not for the main tabs.
+            subCategoryAdapter.impressionEnabled = true
+            adapter = subCategoryAdapter
+        }
+    }
+
+    /**
+     * The null initializer writes the field directly and does not run the setter.
+     */
+    private var stickyEntity: StickyHolderEntity? = null
+        set(value) {
+            // Style and decorations are updated before listeners are attached and before the
+            // adapters receive the entity. Either adapter may therefore call back with the new
+            // uiVersionType already set.
+            val bestTabDoubleEntity = value as? BestTabDoubleEntity
+
+            uiVersionType = bestTabDoubleEntity?.bestUiVersionType
+            (subTabAdapter as? BestTabAdapter)?.setModuleId(uiVersionType)
+            subCategoryAdapter.setStyleType(uiVersionType)
+
+            updateCategoryDecoration()
+            updateSubCategoryDecoration()
+
+            // A listener is added on every assignment. The sub-category listener exists only for
+            // BestTabDoubleEntity.
+            value?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
+
+            if (value is BestTabDoubleEntity) {
+                value.addSubCategoryChangedListener(subCategoryChangedListener)
+            }
+            // The field is assigned before setSubTabEntity, so getStickyHolderEntity already
+            // returns the new entity during that call.
+            field = value
+            subTabAdapter.setSubTabEntity(value)
+
+            // A null entity clears the tab adapter but leaves the sub-category list as it was.
+            value?.let {
+                BestTabRecyclerBinder.bindBestSubCategoryDefault(
+                    it,
+                    binding.subCategoryRecyclerView,
+                    subCategoryAdapter
+                )
+            }
+        }
+
+    override fun getStickyHolderEntity(): StickyHolderEntity? {
+        return stickyEntity
+    }
+
+    override fun setStickyHolderEntity(value: StickyHolderEntity?) {
+        this.stickyEntity = value
+    }
+
+    private val initRecyclerViewPositionListener: (RecyclerView) -> Unit = {
+        recyclerView.stopScroll()
+        recyclerView.smoothScrollToPositionInCenter(stickyEntity?.selectedTabPosition.unbox(), false)
+        binding.subCategoryRecyclerView.smoothScrollToPositionInCenter(subCategoryAdapter.getSelectedPosition(), false)
+    }
+
+    override val initRecyclerViewPositionInBind: (RecyclerView) -> Unit
+        get() = initRecyclerViewPositionListener
+
+    override fun bindEntity(entity: StickyEntity?) {
+        // The sub-category selection is set before super binds, so the binding sees the entity's
+        // own selection.
+        subCategoryAdapter.setSelectedPosition((entity as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition(this) }.unbox())
+        super.bindEntity(entity)
+    }
+
+    override fun onPositionSelected(index: Int) {
+        // This recomputes the selection from the current entity before super handles the new tab
+        // index.
+        subCategoryAdapter.setSelectedPosition((getStickyHolderEntity() as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition(this) }.unbox())
+        super.onPositionSelected(index)
+    }
+
+    private var uiVersionType: String? = null
+
+    // 스티커탭 / 서브 카테고리 데코레이션 업데이트
+    private fun updateCategoryDecoration() {
+        BestTabRecyclerBinder.applyDecoration(
+            recyclerView = binding.categoryRecyclerView,
+            uiVersionType = uiVersionType,
+            horizontalInterval = (6 * Resources.getSystem().displayMetrics.density).toInt(),
+        )
+    }
+
+    private fun updateSubCategoryDecoration() {
+        BestTabRecyclerBinder.applyDecoration(
+            recyclerView = binding.subCategoryRecyclerView,
+            uiVersionType = uiVersionType,
+            horizontalInterval = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import androidx.compose.runtime.Composable
+import app.theme.PretendardTheme
+import title.cateBestTitle
+
+object CateBestTabComposables {
+    val titleContent: @Composable () -> Unit = {
+        cateBestTitle()
+    }
+
+    /**
+     * Wraps titleContent so the category title renders inside PretendardTheme.
+     */
+    val themedTitleContent: @Composable () -> Unit = {
+        PretendardTheme(titleContent)
+    }
+}

@@ -1,0 +1,21 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.renlavel.on.R
+import com.renlavel.on.ui.FeedStoreTwoHorizontalListItem
+
+class FeedStoreTwoHorizontalListItemWithLayout(context: Context)
+    : FeedStoreTwoHorizontalListItem(context) {
+    init {
+        // Inflates and attaches into this view; setItemView must run before requestBind.
+        setItemView(
+            LayoutInflater.from(context)
+            .inflate(
+                R.layout.vh_feed_store_item,
+                this,
+                true)
+        )
+        requestBind()
+    }
+}

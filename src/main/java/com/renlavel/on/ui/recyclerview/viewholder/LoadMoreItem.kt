@@ -1,0 +1,18 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+import i9.a_2
+import i9.p
+
+/**
+ * The two flags are mutable yet part of equals and hashCode, so changing them changes equality.
+ */
+@Keep
+@StabilityInferred(parameters = 0)
+data class LoadMoreItem(
+    var showProgress: Boolean = true,
+    var isRequested: Boolean = false,
+    val onLoadMore: p,
+    val resetConverterUUID: a_2,
+)

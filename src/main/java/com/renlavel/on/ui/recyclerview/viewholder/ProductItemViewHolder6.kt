@@ -1,0 +1,132 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.airbnb.lottie.LottieAnimationView
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
+import com.renlavel.on.ui.FlexibleFlagsView
+import com.renlavel.on.ui.RenewalProductUnitFlagView
+import com.renlavel.on.ui.widget.CharWrapTextView
+import app.ui.binding.ProductRenewalMainTwoBinding
+import product.item.CartActionListener
+import product.item.ProductViewHolder
+import util.DimensionUtils
+
+/**
+ * Fixed-size product card; its size is applied once at construction, not on each bind.
+ */
+class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
+    ProductViewHolder(binding.root) {
+    var boundProduct: ProductEntity? = null
+
+    /**
+     * 144dp by 254dp in system display density; at density 3.0 this is 432 x 762 px.
+     */
+    val widthPx: Int = DimensionUtils.round(144 * Resources.getSystem().displayMetrics.density)
+    val heightPx: Int = DimensionUtils.round(254 * Resources.getSystem().displayMetrics.density)
+
+    val rootView: View = binding.root
+    val productImageView: ImageView = binding.productImageView
+    val ratedContainer: View = binding.rRatedContainer
+    val item19ImageView: ImageView = binding.imgItem19
+    val alcoholImageView: ImageView = binding.imgAlcoholItem19
+    val productTitleView: CharWrapTextView = binding.productTitleTextView
+    val brandView: CharWrapTextView = binding.brandTextView
+    val officialLabelView: TextView = binding.tvOfficialLabel
+    val priceContainer: View = binding.priceContainer
+    val discountPriceView: TextView = binding.discountPriceTextView
+    val discountPercentView: TextView = binding.discountPercentTextView
+    val rentalPriceLabelView: View = binding.rentalPriceLabelView
+    val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
+    val salesFlagView: RenewalProductUnitFlagView = binding.salesFlagContainer
+    val maxBenefitContainer: View = binding.maxBenefitPriceContainer
+    val maxBenefitPriceView: TextView = binding.maxBenefitPriceTextView
+    val maxBenefitPrefixView: TextView = binding.maxBenefitPricePrefix
+    val cardBenefitView: TextView = binding.cardBenefitTextView
+    val addWishAnimationView: LottieAnimationView = binding.addWishAnimationView
+    val emblemView: ImageView = binding.emblemImage
+    val recommendFlagView: TextView = binding.recommendFlagView
+    val recommendFlagContainer: CardView = binding.recommendFlagContainer
+    val secondRoot: View = binding.infoContainer.root
+    val secondTitleView: TextView = binding.infoContainer.titleTextView
+    val secondDescView: TextView = binding.infoContainer.descTextView
+    val thirdRoot: View = binding.extraInfoContainer.root
+    val thirdTitleView: TextView = binding.extraInfoContainer.titleTextView
+    val thirdDescView: TextView = binding.extraInfoContainer.descTextView
+    val consultingLabelView: TextView = binding.consultingLabelView
+    val adView: TextView = binding.tvAd
+
+    // Created after the views above, since the binder reads them through this holder
+    val binder: CartActionListener = createBinder()
+
+    /**
+     * Runs after every property initializer above, so widthPx and heightPx are already set.
+     */
+    init {
+        applyItemSize()
+    }
+
+    /**
+     * These overrides map the base holder's numbered slots to this layout's views; changing one
+     * changes which view the base holder uses for that slot.
+     */
+    override fun getView14(): View = rootView
+    override fun getView13(): View = maxBenefitContainer
+    override fun getView11(): View = priceContainer
+    override fun getView7(): View = thirdRoot
+    override fun getView5(): View = ratedContainer
+    override fun getView3(): View = rentalPriceLabelView
+    override fun getView2(): View = secondRoot
+    override fun getCharWrapTextView(): CharWrapTextView = productTitleView
+    override fun getCharWrapTextView2(): CharWrapTextView = brandView
+    override fun getTextView1(): TextView = discountPercentView
+    override fun getTextView2(): TextView = cardBenefitView
+    override fun getTextView4(): TextView = thirdDescView
+    override fun getTextView7(): TextView = maxBenefitPriceView
+    override fun getTextView8(): TextView = adView
+    override fun getTextView11(): TextView = officialLabelView
+    override fun getTextView12(): TextView = secondDescView
+    override fun getTextView13(): TextView = discountPriceView
+    override fun getTextView14(): TextView = thirdTitleView
+    override fun getTextView16(): TextView = maxBenefitPrefixView
+    override fun getTextView23(): TextView = secondTitleView
+    override fun getTextView24(): TextView = consultingLabelView
+    override fun getTextView27(): TextView = recommendFlagView
+    override fun getImageView2(): ImageView = item19ImageView
+    override fun getImageView3(): ImageView = emblemView
+    override fun getImageView6(): ImageView = productImageView
+    override fun getImageView7(): ImageView = alcoholImageView
+    override fun getFlexibleFlagsView(): FlexibleFlagsView = extraFlagsView
+    override fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView = salesFlagView
+    override fun getLottieAnimationView(): LottieAnimationView = addWishAnimationView
+    override fun getPresenter(): CartActionListener = binder
+    override fun getCardView(): CardView = recommendFlagContainer
+
+    fun applyItemSize() {
+        // Throws if the root has no layout params or they are not MarginLayoutParams.
+        val lp = itemView.layoutParams as ViewGroup.MarginLayoutParams
+        lp.width = widthPx
+        lp.height = heightPx
+        // Assigning the params back requests a new layout; changing their fields alone would not.
+        itemView.layoutParams = lp
+    }
+
+    override fun bind(item: Any?, position: Int): Boolean {
+        // A non-product item sets this to null rather than keeping the previous product, and it is
+        // set before super.bind runs.
+        boundProduct = item as? ProductEntity
+        return super.bind(item, position)
+    }
+
+     /**
+      * Runs from the binder initializer while this holder is still being constructed.
+      */
+     fun createBinder() : CartActionListener {
+        val context = itemView.context
+        return DefinedProductItemViewHolder(context, this)
+    }
+}

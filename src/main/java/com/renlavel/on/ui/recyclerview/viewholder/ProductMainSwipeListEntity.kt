@@ -1,0 +1,63 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import app.model.ModuleHolderEntity
+import com.renlavel.on.cart.Cart
+import com.renlavel.on.retrofit.model.QuickCartItem
+import com.renlavel.on.retrofit.model.RawProductItem
+
+data class ProductMainSwipeListEntity(
+    val productItemList: List<RawProductItem>? = null,
+    val isMoreProduct: Boolean = false,
+    val moreLinkUrl: String? = null,
+    val popupTitle: String? = null,
+    val popupTitleBold: String? = null,
+    val scatNo: String? = null,
+    val brdNo: String? = null,
+    var isRefresh: Boolean = false,
+    val isMoverWebView: Boolean = false,
+    val moreLinkText: String? = null
+) : ModuleHolderEntity(), QuickCartItem {
+
+    var count: Int = 0
+    var pageSize: Int = 24
+    var rankDpYn: String? = null
+    var unitType: String? = null
+    /**
+     * Keyed by adapter position; getQuickCartCount returns null for positions with no stored
+     * result.
+     */
+    override val cartResultMap: HashMap<Int, Cart.CartResult> = hashMapOf()
+
+    override fun getQuickCartCount(position: Int): Int? {
+        return cartResultMap[position]?.totalOrdQty
+    }
+
+    /**
+     * Builds a new list on every call, one entry per product in list order, with only identifiers
+     * set. It is empty when productItemList is null.
+     */
+    override fun getQuickCartListInfo(): List<Cart.CartResult> {
+        return mutableListOf<Cart.CartResult>().apply {
+            productItemList?.forEach {
+                add(
+                    Cart.CartResult(
+                        productNumber = it.productNumber,
+                        sellerProductNumber = it.sellerProductNumber,
+                        sellerNumber = it.sellerItemNumber
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Overwrites any earlier result for the same position.
+     */
+    override fun setQuickCartTotalOrdQty(position: Int, result: Cart.CartResult) {
+        cartResultMap[position] = result
+    }
+
+
+    var requestAdClickCall: ((entity: ProductMainSwipeListEntity) -> Unit)? = null     // 광고 상품 클릭  처리를 하기위한 콜
+    var requestAdImpCall: ((entity: ProductMainSwipeListEntity, adProduct: RawProductItem?) -> Unit)? = null     // 광고 상품 노출 처리를 하기위한 콜
+}

@@ -1,0 +1,374 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.LottieAnimationView
+import com.renlavel.R
+import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
+import com.renlavel.on.ui.FlexibleFlagsView
+import com.renlavel.on.ui.RenewalProductUnitFlagView
+import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
+import com.renlavel.on.ui.widget.CharWrapTextView
+import app.ui.binding.ProductRenewalMainTwoBinding
+import product.display.ProductItem
+import app.injection.BaseViewHolder
+import app.injection.ViewModelOwnerViewHolder
+import product.item.AbstractProductView
+import product.item.CartActionListener
+import product.item.ProductItemViews
+import product.item.SoldOutProductItemView
+import list.formatCappedCount
+import list.setDescriptionIfNotBlank
+import params.ViewHolderParams
+import app.inject.presenter.DibsViewModel
+import state.WishItemState
+import unnamed.ImpressionTracker
+import unnamed.ImpressionTrackerFactory
+import app.util.DeviceUtils
+import java.util.Locale
+
+class ProductViewHolder13(
+    private val binding: ProductRenewalMainTwoBinding,
+    private val listener: ViewHolderParams?
+) : ViewModelOwnerViewHolder(binding.root) {
+
+    /**
+     * Created only when a listener is passed, which serves as the factory; without one, dibs
+     * results are never observed.
+     */
+    private val viewModel: DibsViewModel? = listener?.let { ViewModelProvider(viewModelStore, it)[DibsViewModel::class.java] }
+
+    private var productEntity: ProductEntity? = null
+
+    private var impressionTracker: ImpressionTracker? = null
+
+    override fun bind(item: Any?, position: Int): Boolean {
+        // Anything that is not a ProductEntity is rejected and leaves the holder unchanged.
+        val entity = item as? ProductEntity ?: return false
+        productEntity = entity
+        setSubtitle(entity.moduleId)
+        val productItem = entity.productItem
+        // A missing product item collapses the row instead of showing stale content from a
+        // previous bind.
+        adHolder.itemRootView.visibility = if (productItem != null) View.VISIBLE else View.GONE
+        productItem?.let {
+            adHolder.bindProduct(
+                it,
+                entity.mallNumber,
+                entity.moduleId,
+                entity.areaId,
+                entity.cartBtnEpsrYn,
+                entity.cartResultMap[0],
+                entity.moduleAttr,
+                this
+            )
+        }
+        return true
+    }
+
+    override fun onViewAttached() {
+        super.onViewAttached()
+        impressionTracker?.startTracking()
+        // Observing starts on attach and stops on detach, so a holder that is re-attached never
+        // stacks a second observer.
+        viewModel?.resultLiveData?.observe(this) {
+            it.onSuccess(DibsResponseCallback(this))
+        }
+    }
+
+    override fun onViewDetached() {
+        impressionTracker?.stopTracking()
+        // Clears the observer added in onViewAttached; without this, detached holders would keep
+        // receiving dibs results.
+        viewModel?.resultLiveData?.removeObservers(this)
+        super.onViewDetached()
+    }
+
+    override fun onViewRecycled() {
+        impressionTracker?.stopTracking()
+        // The tracker is dropped on recycle and rebuilt in bindLayout for the next item, so it
+        // never reports for a previous entity.
+        impressionTracker = null
+        super.onViewRecycled()
+    }
+
+    // The item view binds to a fresh binding of the same root view, created on first use
+    private val adHolder: ProductItemView by lazy { ProductItemView(ProductRenewalMainTwoBinding.bind(binding.root)) }
+
+    inner class ProductItemView(private val binding: ProductRenewalMainTwoBinding) : AbstractProductView(binding.root.context, this@ProductViewHolder13) {
+
+        /**
+         * Created on first access, handing this view set to the presenter.
+         */
+        override val presenter: CartActionListener by lazy { createDefinedItemView() }
+
+        override val itemRootView: View = binding.root
+
+        override val productImageView: ImageView = binding.productImageView
+
+        override val rRatedContainer: View = binding.rRatedContainer
+
+        override val item19ImageView: ImageView = binding.imgItem19
+
+        override val alcohol19ImageView: ImageView = binding.imgAlcoholItem19
+
+        override val productTitleTextView: CharWrapTextView = binding.productTitleTextView
+
+        override val brandTextView: CharWrapTextView = binding.brandTextView
+
+        override val officialLabelView: TextView = binding.tvOfficialLabel
+
+        override val priceContainer: View = binding.priceContainer
+
+        override val discountPriceTextView: TextView = binding.discountPriceTextView
+
+        override val discountPercentTextView: TextView = binding.discountPercentTextView
+
+        override val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
+
+        override val salesFlagContainer: RenewalProductUnitFlagView = binding.salesFlagContainer
+
+        override val maxBenefitPriceContainer: View = binding.maxBenefitPriceContainer
+
+        override val maxBenefitPriceTextView: TextView = binding.maxBenefitPriceTextView
+
+        override val maxBenefitPricePrefix: TextView = binding.maxBenefitPricePrefix
+
+        override val cardBenefitTextView: TextView = binding.cardBenefitTextView
+
+        override val addWishAnimationView: LottieAnimationView = binding.addWishAnimationView
+
+        override val emblemImageView: ImageView = binding.emblemImage
+
+        override val recommendFlagView: TextView = binding.recommendFlagView
+
+        override val recommendFlagContainer: CardView = binding.recommendFlagContainer
+
+        override val primaryDescriptionContainer: View = binding.primaryDescriptionLayout.root
+
+        override val primaryDescriptionTitleView: TextView = binding.primaryDescriptionLayout.titleTextView
+
+        override val primaryDescriptionTextView: TextView = binding.primaryDescriptionLayout.descTextView
+
+        override val secondaryDescriptionContainer: View = binding.secondaryDescriptionLayout.root
+
+        override val secondaryDescriptionTitleView: TextView = binding.secondaryDescriptionLayout.titleTextView
+
+        override val secondaryDescriptionTextView: TextView = binding.secondaryDescriptionLayout.descTextView
+
+        override val consultingLabelView: TextView = binding.consultingLabelView
+
+        override val adLabelView: TextView = binding.tvAd
+
+        override val reviewContainer: View = binding.reviewContainer
+
+        override val reviewScoreTextView: TextView = binding.reviewScoreTextView
+
+        override val reviewCountTextView: TextView = binding.reviewCountTextView
+
+        override val rentalPriceLabelView: View = binding.rentalPriceLabelView
+
+        fun createDefinedItemView(): CartActionListener = DefinedProductItemView(binding, this)
+    }
+
+    inner class DefinedProductItemView(
+        private val binding: ProductRenewalMainTwoBinding,
+        definedProductItemView: ProductItemViews
+    ) : SoldOutProductItemView(binding.root.context, definedProductItemView) {
+
+        /**
+         * Half the screen width, e.g. 1080px gives 540; computed once per view and used for both
+         * image sides, so the image is square.
+         */
+        private val halfScreenWidth by lazy { (DeviceUtils.getScreenWidth() * 0.5f).toInt() }
+
+        override val imageWidth: Int by lazy { computeHalfScreenWidth() }
+
+        override val imageHeight: Int by lazy { computeHalfScreenWidth() }
+
+        private fun computeHalfScreenWidth(): Int = halfScreenWidth
+
+        override fun applyDecoration(base: WishItemState, data: ProductItem): WishItemState {
+            val price = data.getSalesPrice()?.let { bc.s_2.m(it) }
+            return base.copy(salePriceNum = price)
+        }
+
+        override fun bindProductName(data: ProductItem) {
+            val restricted = isRestricted(data)
+            var nameTitle = (data.getHighlightedSalePlace() ?: "").trim()
+            val brandName = (data.getBrandNameOfProductItem() ?: "").trim()
+            val itemName = data.getProductItemName()?.toString().orEmpty()
+            val tts = context.getString(R.string.tts_button)
+            val hasTitle = !nameTitle.isBlank()
+            val hasBrand = !brandName.isBlank()
+            // Sale place and brand are joined with a space, e.g. "A" and "B" give "A B"; with no
+            // sale place only the brand is shown.
+            nameTitle = when {
+                hasTitle && hasBrand -> "$nameTitle $brandName"
+                hasTitle -> nameTitle
+                else -> brandName
+            }
+            val animView = itemViews.brandTextView
+            if (animView != null) {
+                // A restricted product, or one with neither sale place nor brand, hides this view.
+                if (!nameTitle.isBlank() && !restricted) {
+                    animView.setVisibility(View.VISIBLE)
+                    animView.setText(nameTitle)
+                    // Spoken text is the shown name followed by the button string.
+                    val desc = "$nameTitle$tts"
+                    animView.setContentDescription(desc)
+                } else {
+                    animView.setVisibility(View.GONE)
+                }
+            }
+            val totalOrder = itemViews.productTitleTextView
+            if (totalOrder != null) {
+                totalOrder.setText(itemName)
+                if (restricted) {
+                    setDescriptionIfNotBlank(totalOrder, "$itemName$tts")
+                } else {
+                    totalOrder.setContentDescription("$itemName$tts")
+                }
+            }
+            val tag = itemViews.officialLabelView
+            if (tag != null) {
+                // Shown only for official brands that are not restricted.
+                tag.setVisibility(if (data.isOfficialBrand() && !restricted) View.VISIBLE else View.GONE)
+            }
+        }
+
+        override fun bindTitle(data: ProductItem) {
+            super.bindTitle(data)
+            // Set after the base call so the two-line cap overrides whatever the base class
+            // applied.
+            binding.productTitleTextView.setMaxLines(2)
+        }
+
+        override fun bindPrice(data: ProductItem, priceString: String?) {
+            // The passed priceString is ignored; the base class always gets defaultPriceText.
+            super.bindPrice(data, defaultPriceText)
+        }
+
+        override fun formatCount(price: Int?): String =
+            formatCappedCount(price, countFormat)
+
+        override fun isAlcoholProduct(data: ProductItem): Boolean = data.isAlcoholCategory()
+
+        override fun bindRanking(data: ProductItem) {
+            val isAdItem = data.isAd()
+            // Ads show no ranking, only the impression call.
+            binding.rankingContainer.setVisibility(if (!isAdItem) View.VISIBLE else View.GONE)
+            if (isAdItem) {
+                // Log ad impression
+                if (!data.isSendAdImpressionUrl()) {
+                    // An ad impression is requested only while it has not been sent; a null URL is
+                    // passed as an empty string.
+                    productEntity?.requestAdImpCall?.invoke(data.getAdImpressionUrl() ?: "", data)
+                }
+            } else {
+                data.getRankNumber()?.let { rank ->
+                    val formatted = String.format(Locale.KOREA, "%02d", rank.toInt())
+                    // Padded to two digits, e.g. rank 3 shows as "03", while the spoken text uses
+                    // the unpadded rank.
+                    binding.rankingNumberTextView.text = formatted
+                    binding.rankingNumberTextView.contentDescription = "$rank위"
+                }
+                val bestText = binding.rankingBestCategoryTextView
+                val rankingFlag = data.getRankingFlag()
+                if (!rankingFlag.isNullOrBlank()) {
+                    bestText.setVisibility(View.VISIBLE)
+                    bestText.setText(data.getRankingFlag())
+                    bestText.setContentDescription(data.getRankingFlag())
+                } else {
+                    bestText.setVisibility(View.GONE)
+                }
+            }
+        }
+
+        override fun flagsColumnType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.BEST_DOUBLE
+
+        override fun onItemClick(data: ProductItem) {
+            if (data.isAd()) {
+                // The suffix begins with "&", so the click URL is expected to already carry a
+                // query string.
+                val adClickUrl = data.getAdClickIdUrl() + "&redirectYn=false"
+                productEntity?.requestAdClickCall?.invoke(adClickUrl)
+            }
+        }
+
+        override fun bindLayout(data: ProductItem) {
+            val root = binding.root
+            val density = Resources.getSystem().displayMetrics.density
+            // 32dp converted with the system density, e.g. density 2.0 gives 64px of bottom
+            // padding.
+            val bottomPadding = (32 * density).toInt()
+            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomPadding)
+            productEntity?.let { setUpImpressionTracking(it) }
+        }
+
+        override fun isSimpleMode(): Boolean = false
+
+        /**
+         * 노출 트래킹을 설정
+         */
+        fun setUpImpressionTracking(value: ProductEntity) {
+            // When impressions are disabled the tracker is null, which makes the start and stop
+            // calls in attach and detach no-ops.
+            impressionTracker = if (value.enableImpression) {
+                ImpressionTrackerFactory.createTracker(binding.root, value.moduleId) { _: Int, _: View ->
+                    val builder = LotteScreenFA.Builder()
+                    builder.setContextForBuilder(context)
+                    builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
+                    builder.setModuleJsonObj(value.productItem?.getModuleAnalysisJsonDataGA())
+                    builder.setContentJsonObj(value.productItem?.getModuleProductAnalysisJsonDataGA())
+                    builder.setShowModuleImpression(value.productItem?.getShowModuleImpressionGA() ?: false)
+                    builder.build().sendFirebaseEvent()
+                }
+            } else {
+                null
+            }
+        }
+    }
+
+    /**
+     * Helper that converts dibs responses and applies them to the corresponding product item.
+     */
+    private class DibsResponseCallback(
+        private val holder: ProductViewHolder13
+    ) : (Any) -> Unit {
+        /**
+         * Responses that are not IndexedDibsResponse are ignored.
+         */
+        override fun invoke(response: Any) {
+            if (response !is IndexedDibsResponse) return
+            val entity = holder.productEntity ?: return
+            val productItem = entity.productItem ?: return
+            // Dibs responses for any other product are dropped, so only the item bound to this
+            // holder, matched by spdNo, is updated.
+            if (!productItem.isIndexedResponse || productItem.getSpdNo() != response.spdNo) return
+            val presenter = holder.adHolder.presenter
+            // Only DefinedProductItemView handles dibs responses; any other presenter type leaves
+            // the response unapplied.
+            val implementation = presenter as? DefinedProductItemView ?: return
+            // The pick flag is written before onDibsResponse runs, so the handler reads the new
+            // state.
+            productItem.pdPickYn = if (response.isDibs) "Y" else "N"
+            implementation.onDibsResponse(productItem, response)
+        }
+    }
+
+    class ViewHolderFactory : injection.ViewHolderFactory {
+        override fun createViewHolder(parent: ViewGroup, listener: ViewHolderParams?): BaseViewHolder {
+            // attachToParent is false because the RecyclerView adds the holder's view itself.
+            val binding = ProductRenewalMainTwoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ProductViewHolder13(binding, listener)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Context
+import android.util.AttributeSet
+import app.main.viewmodel.SortDirection
+
+abstract class ScrollNotifyingView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : BaseCustomView(context, attrs, defStyleAttr) {
+
+    /**
+     * Starts false; subclasses may override it.
+     */
+    open var hasOnScrollChangedListener: Boolean = false
+
+    /**
+     * Subclasses redraw for the given sort direction.
+     */
+    abstract fun bindData(orientation: SortDirection)
+}

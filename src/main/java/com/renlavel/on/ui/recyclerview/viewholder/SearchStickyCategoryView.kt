@@ -1,0 +1,296 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
+import databinding.ViewSearchStickyCategoryBinding
+import app.decoration.EndPaddingDecoration
+import app.decoration.LeadingSpacingDecoration
+import extensions.scrollToPositionInCenterDelay
+import extensions.setFocusFlags
+import extensions.setupAccessibility
+import app.sticky.StickyHolder
+import app.sticky.StickyHolderEntity
+import app.sticky.StickyHolderFactory
+import app.util.DeviceUtils
+
+class SearchStickyCategoryView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), StickyHolder<DSearch05SubTabEntity> {
+  private var stickyAttached: Boolean = false
+    /**
+     * Each assignment registers this view's four listeners on the new entity before storing it. A
+     * null value is stored without registering anything.
+     */
+    override var stickyHolderEntity: DSearch05SubTabEntity? = null
+        set(value) {
+            value?.let {
+                it.addSelectedSubTabChangedListener(onResetListener)
+                it.addFoldStateChangeListener(foldStatusChangeListener)
+                it.addMainCategoryChangedListener(mainCategoryChangeListener)
+                it.addSubCategoryChangedListener(subCategoryChangeListener)
+            }
+            field = value
+        }
+    private var categoryKey: String? = null
+    private var categoryAdapter: SearchListHelper2? = null
+    private var subTabAdapter: CategoryTabAdapter3? = null
+    override val contentView: View = this
+    private val binding = ViewSearchStickyCategoryBinding.inflate(LayoutInflater.from(context),this,true)
+    private val helperLazy = lazy { SubTabController(binding.searchRankingTabGridLayout) }
+    private val helper get() = helperLazy.value
+    /**
+     * Changing the selected sub tab refolds the view, rebinds the tabs, and resets the category
+     * list and its impressions. The fold button appears only for the "grid" view type.
+     */
+    private val onResetListener: (Int) -> Unit = {
+        helper.bindTabs(stickyHolderEntity)
+        stickyHolderEntity?.isFolded = true
+        refreshCategoryState()
+        binding.searchStickyFoldButton.visibility = if (categoryKey == "grid") View.VISIBLE else View.GONE
+        categoryAdapter?.setCategories(stickyHolderEntity?.let { getSelectedTabCategories(it) })
+        categoryAdapter?.clearImpressions()
+    }
+    private val foldStatusChangeListener: ((Boolean) -> Unit) = {
+        setStickyViewShow(!it)
+    }
+    /**
+     * Selecting a main category refolds the view. It also returns the sub-tab row to its start
+     * when the new sub categories are non-empty.
+     */
+    private val mainCategoryChangeListener: ((Int) -> Unit) = { position ->
+        scrollRecyclerView(binding.searchStickyCateTabRecyclerView, position)
+        categoryAdapter?.notifyDataSetChanged()
+        val entity = stickyHolderEntity
+        entity?.isFolded = true
+        val categories = entity?.let { getSelectedSubCategories(it) }
+        subTabAdapter?.updateCategories(categories)
+        if(!categories.isNullOrEmpty()) {
+            scrollRecyclerView(binding.searchStickyCateSubTabRecyclerView, 0)
+        }
+    }
+    private val subCategoryChangeListener: ((Int) -> Unit) = { position ->
+        scrollRecyclerView(binding.searchStickyCateSubTabRecyclerView, position)
+        subTabAdapter?.notifyDataSetChanged()
+    }
+    private val itemDecoration: LeadingSpacingDecoration = LeadingSpacingDecoration()
+    /**
+     * This uses the system density rather than the view's context. For example, at density 3.0 it
+     * gives 66 * 3.0 = 198 px.
+     */
+    private val stickyWidth: Int = (66 * Resources.getSystem().displayMetrics.density).toInt()
+    private val spacingSmall: Int = DeviceUtils.dpToPx(binding.root.context, 4F).toInt()
+    private val spacingLarge: Int = DeviceUtils.dpToPx(binding.root.context, 16F).toInt()
+
+    init {
+        binding.searchStickyDimView.setOnClickListener { onFoldClick(it) }
+        binding.searchStickyIgnoreButton.setOnClickListener { onIgnoreClick(it) }
+        binding.searchExpandBottomView.setOnClickListener { onSkipClick(it) }
+        binding.searchStickyCloseButton.setOnClickListener { onFoldButtonClick(it) }
+        // stickyHolderEntity is still null here, so the tabs are first bound with null.
+        helper.bindTabs(stickyHolderEntity)
+        binding.searchStickyFoldButton.setOnClickListener { onUnfoldClick(it) }
+        // initialize categories
+        if (categoryAdapter == null) {
+            categoryAdapter = SearchListHelper2().apply {
+                itemClickListener = { position: Int ->
+                    stickyHolderEntity?.onMainCategoryChanged(position)
+                }
+            }
+        }
+        // The same categoryAdapter instance backs both this grid and the tab row below. Its
+        // adapterType is switched between GRID and LIST in setStickyViewShow, and the value set
+        // last here (LIST) is the starting one.
+        binding.searchCategoryRecyclerView.apply {
+            adapter = categoryAdapter?.apply {
+                adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_GRID
+            }
+            layoutManager = GridLayoutManager(binding.root.context, 5)
+        }
+        binding.searchStickyCateTabRecyclerView.apply {
+            adapter = categoryAdapter?.apply {
+                adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_LIST
+            }
+            layoutManager = LinearLayoutManager(
+                binding.root.context,
+                RecyclerView.HORIZONTAL,
+                false)
+
+            addItemDecoration(itemDecoration)
+        }
+
+        if (subTabAdapter == null) {
+            subTabAdapter = CategoryTabAdapter3().apply {
+                onTabSelected = { position: Int -> stickyHolderEntity?.onSubCategoryChanged(position) }
+            }
+        }
+        binding.searchStickyCateSubTabRecyclerView.apply {
+            adapter = subTabAdapter
+            layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(EndPaddingDecoration(spacingSmall, spacingLarge))
+        }
+        binding.searchStickyFoldButton.setupAccessibility()
+    }
+
+    /**
+     * toggles between the expanded category grid and the folded sticky tab row
+     */
+    private fun setStickyViewShow(show: Boolean) {
+        // Returns early when the expanded view already matches the requested state, so repeated
+        // fold events do not rebuild the adapter.
+        if (binding.scrollView.isVisible == show) {
+            return
+        }
+        binding.searchStickyCategoryRoot.visibility = if (show) GONE else VISIBLE
+        binding.scrollView.visibility = if (show) VISIBLE else GONE
+        if (binding.searchStickyCategoryRoot.isVisible) {
+            // Focus flags follow visibility: the visible list gets 128 and the hidden one 64. They
+            // swap whenever the view switches.
+            binding.searchCategoryRecyclerView.setFocusFlags(128)
+            binding.searchStickyCateTabRecyclerView.setFocusFlags(64)
+        } else {
+            binding.searchStickyCateTabRecyclerView.setFocusFlags(128)
+            binding.searchCategoryRecyclerView.setFocusFlags(64)
+        }
+        binding.searchExpandBottomView.visibility = if (show) VISIBLE else GONE
+        binding.searchStickyCloseButton.apply{
+            isClickable = show
+            isFocusable = show
+            visibility = if (show) VISIBLE else GONE
+        }
+        // notifyDataSetChanged is called after adapterType changes so both recycler views rebind
+        // with the new layout type.
+        categoryAdapter?.let {
+            if (show) {
+                it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_GRID
+                if (it.getSubTab() == null) {
+                    it.setSubTab(stickyHolderEntity)
+                }
+            } else {
+                it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_LIST
+            }
+            it.notifyDataSetChanged()
+        }
+    }
+    /**
+     * auto scroll to selected item
+     */
+    private fun scrollRecyclerView(view: RecyclerView, position: Int) {
+        // Position 0 jumps immediately. Any other position is centred after a delay, with the
+        // view's current visibility passed along.
+        if (position == 0) {
+            view.scrollToPosition(0)
+        } else {
+            view.scrollToPositionInCenterDelay(position, visibility == View.VISIBLE)
+        }
+    }
+
+    private fun scrollToSelectedTabs() {
+        val categories = stickyHolderEntity?.let { getSelectedTabCategories(it) }
+        // Falls back to position 0 when there is no entity, no categories, or no selected index.
+        val position = categories?.let { indexOfSelectedCategory(it) } ?: 0
+        scrollRecyclerView(binding.searchStickyCateTabRecyclerView, position)
+        val subCategories = stickyHolderEntity?.let { getSelectedSubCategories(it) }
+        val subPosition = subCategories?.let { indexOfSelectedSubCategory(it) } ?: 0
+        scrollRecyclerView(binding.searchStickyCateSubTabRecyclerView, subPosition)
+    }
+
+    private fun refreshCategoryState() {
+        // Decoration spacing is recomputed only when the view type key changes. A new category
+        // count under the same key keeps the old spacing.
+        if (categoryKey != stickyHolderEntity?.let { getSelectedCategoryViewType(it) }) {
+            categoryKey = stickyHolderEntity?.let { getSelectedCategoryViewType(it) }
+            // spacing of the sticky category tab decoration
+            val spacing = createItemDecoration(
+                contentView.context,
+                categoryKey,
+                stickyHolderEntity?.let { getSelectedTabCategories(it)?.size } ?: 0,
+                stickyWidth
+            )
+            itemDecoration.leftSpacing = spacing.first
+            itemDecoration.middleSpacing = spacing.second
+            // Right spacing reuses the middle value rather than a separate one.
+            itemDecoration.rightSpacing = spacing.second
+        }
+    }
+
+    override fun bind(holderEntity: StickyHolderEntity?) {
+        super.bind(holderEntity)
+        // Scrolls using the stored entity before the type check, so it runs even when holderEntity
+        // is not a DSearch05SubTabEntity.
+        scrollToSelectedTabs()
+        // A null or differently typed entity stops binding here.
+        val entity = holderEntity as? DSearch05SubTabEntity ?: return
+        binding.searchStickyFoldButton.visibility = if (getSelectedCategoryViewType(entity) == "grid") VISIBLE else GONE
+        helper.bindTabs(entity)
+        categoryAdapter?.setCategories(getSelectedTabCategories(entity))
+        subTabAdapter?.updateCategories(getSelectedSubCategories(entity))
+        // A folded entity shows the sticky tab row; an unfolded one shows the expanded grid.
+        setStickyViewShow(!entity.isFolded)
+    }
+
+    override fun onPositionChanged(absPos: Int) {
+        super.onPositionChanged(absPos)
+        categoryAdapter?.let { adapter ->
+            val subTab = stickyHolderEntity?.let { getSelectedTabCategories(it) }
+            // A null list leaves the container's visibility unchanged. Only an empty list hides
+            // it.
+            if (subTab != null) {
+                binding.searchStickyCategoryContainer.visibility = if (subTab.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+            adapter.setCategories(subTab)
+        }
+        subTabAdapter?.updateCategories(stickyHolderEntity?.let { getSelectedSubCategories(it) })
+        refreshCategoryState()
+        scrollToSelectedTabs()
+    }
+
+    override fun isStickyAttached(): Boolean {
+        return stickyAttached
+    }
+
+    override fun setStickyAttached(attached: Boolean) {
+        stickyAttached = attached
+    }
+
+    override val stickyViewHeight: Int
+        get() = -1
+
+    // consumes the click so it does not reach the views below
+    private fun onIgnoreClick(view: View) {
+    }
+
+    // consumes the click so it does not reach the views below
+    private fun onSkipClick(view: View) {
+    }
+
+    private fun onFoldClick(view: View) {
+        stickyHolderEntity?.isFolded = true
+    }
+
+    private fun onUnfoldClick(view: View) {
+        stickyHolderEntity?.isFolded = false
+    }
+
+    private fun onFoldButtonClick(view: View) {
+        stickyHolderEntity?.isFolded = true
+    }
+
+    /**
+     * Creates a fresh SearchStickyCategoryView for each call.
+     */
+    class StickyViewFactory : StickyHolderFactory {
+        override fun createView(context: Context): StickyHolder<*> {
+            return SearchStickyCategoryView(context)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.decoration.LeadingSpacingDecoration
+import app.injection.BaseViewHolder
+import holder.ViewHolderFactory
+import extensions.scrollToPositionInCenterDelay
+import extensions.smoothScrollToPositionInCenter
+import app.sticky.TabController
+import app.ui.binding.CateBestTabBinding
+import com.renlavel.on.analytics.ImpressionTracker
+import com.renlavel.on.analytics.LotteScreenFA
+import kotlin.math.roundToInt
+import config.ViewHolderParams
+
+/**
+ * TAB 모듈
+ */
+class TabModuleViewHolder(private val binding: CateBestTabBinding) : ItemViewHolderBase(binding.root) {
+    override val recyclerView: RecyclerView = binding.recyclerView
+    override val subTabAdapter: TabAdapter4 = TabAdapter3(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
+
+    /**
+     * This does nothing until a tab controller has been bound. Otherwise it smooth-scrolls so the
+     * tapped tab ends up centred.
+     */
+    override val onSubTabSelected: (Int) -> Unit = {position ->
+        selectedTab?.let {
+            subTabAdapter.setSubTabEntity(it)
+            binding.recyclerView.smoothScrollToPositionInCenter(position, false)
+        }
+    }
+
+    override val scrollToSelectedTab: (RecyclerView) -> Unit = { recyclerView ->
+        recyclerView.stopScroll()
+        selectedTab?.let {
+            subTabAdapter.setSubTabEntity(it)
+            recyclerView.scrollToPositionInCenterDelay(it.selectedTabPosition, false)
+        }
+    }
+    
+    init {
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+            // The 6dp spacing is rounded, not truncated: at density 2.625, 15.75 becomes 16px.
+            addItemDecoration(LeadingSpacingDecoration((6 * Resources.getSystem().displayMetrics.density).roundToInt()))
+            adapter = subTabAdapter
+        }
+    }
+
+    override fun bind(o: Any?, position: Int): Boolean {
+        return if (o is TabController) {
+            updateModuleId(o.moduleId)
+            binding.titleComposeView.setContent { CateBestTabTitle() }
+            // selectedTab must be assigned before scrollToSelectedTab runs, because that lambda
+            // reads it.
+            selectedTab = o
+            scrollToSelectedTab.invoke(recyclerView)
+
+            // A new tracker is created on every bind. A null shared module id is passed as an
+            // empty string.
+            ImpressionTracker().apply {
+                initImpression(
+                    view = binding.root,
+                    moduleId = SharedStringHolder.sharedValue ?: "",
+                    screenName = ImpressionTracker::class.java.simpleName
+                )
+                setupAttachListener()
+                setScreenFa(LotteScreenFA.build {
+                    setContextForBuilder(binding.root.context)
+                    setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
+                    setModuleJsonObj(o.moduleAnalysisJsonData)
+                    setShowModuleImpression(true)
+                })
+            }
+            true
+        } else false
+    }
+
+    class TabModuleViewHolderFactory : ViewHolderFactory {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
+            val binding = CateBestTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return TabModuleViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.renlavel.on.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.preload.PreloadRepository
+import app.util.DeviceUtils
+
+abstract class PreloadDataDownloadWorker(
+    private val context: Context, params: WorkerParameters
+) : CoroutineWorker(context, params) {
+    protected val database: PreloadRepository = PreloadRepository.getInstance(context)
+    private val width = DeviceUtils.getScreenWidth()
+    private val height = DeviceUtils.getScreenHeight()
+
+    protected suspend fun downloadToFile(target: File, url: String, onResourceReady: (File) -> Unit) {
+        val client: OkHttpClient = OkHttpClient()
+
+        withContext(Dispatchers.IO) {
+            if (target.exists().not()) {
+                target.createNewFile()
+            }
+
+            val req = Request.Builder().url(url).build()
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(req))
+
+            // With a null body the target keeps its old contents (empty if just created), yet
+            // onResourceReady still fires.
+            response.body?.byteStream()?.use { input ->
+                FileOutputStream(target).use { output ->
+                    input.copyTo(output)
+                }
+            }
+
+            // Runs on the IO dispatcher, not the caller's context.
+            onResourceReady(target)
+        }
+    }
+
+    protected fun loadResizedImage(
+        url: String, onResourceReady: (Bitmap) -> Unit
+    ) {
+        // Appends the screen size as a resize suffix. On a 1080x1920 screen, "a/b.jpg" becomes
+        // "a/b.jpg/dims/resize/1080x1920". An empty url stays empty.
+        val imgUrl = if (url.isEmpty()) "" else url + "/dims/resize/${width}x$height"
+
+        g1.i_2.a_2(context).f(imgUrl)
+            .v(h1.b_2.a(width, height))
+            .h(g1.b_2.DISABLED)
+            .k(g1.b_2.DISABLED)
+            .a(false)
+            .y(object : i1.d_2 {
+                // Only BitmapDrawable results reach onResourceReady; other drawables are dropped.
+                override fun a(drawable: Drawable) {
+                    (drawable as? BitmapDrawable)?.bitmap?.also(onResourceReady)
+                }
+
+                override fun b(drawable: Drawable?) {
+                    // Nothing
+                }
+
+                override fun c(drawable: Drawable?) {
+                    // Nothing
+                }
+            }).c().let {
+                v0.a_2.a(context).b(it)
+            }
+    }
+}

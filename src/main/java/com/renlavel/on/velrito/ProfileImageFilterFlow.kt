@@ -1,0 +1,13 @@
+package com.renlavel.on.velrito
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a flow so each collector sees only ProfileImageChanged events from it.
+ */
+class ProfileImageFilterFlow(private val flow: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        flow.collect(ProfileImageFilter(collector))
+    }
+}

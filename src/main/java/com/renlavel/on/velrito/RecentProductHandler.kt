@@ -1,0 +1,10 @@
+package com.renlavel.on.velrito
+
+class RecentProductHandler(private val activity: VelriToActivity) : Function1<Any, Unit> {
+
+    override fun invoke(data: Any) {
+        // Input that is not a String is dropped, and the tab view is left unchanged.
+        val str = data as? String ?: return
+        VelriToActivity.Companion.getBinding(activity).bottomTabBarView.setRecentProductTabView(str)
+    }
+}

@@ -1,0 +1,26 @@
+package com.renlavel.on.velrito
+
+import app.header.HeaderNavigator
+
+/**
+ * Tapping this logs a "srch_srchtry" event and then opens search for the current header's mall.
+ */
+class SearchTryAction(
+    private val context: VelriToActivity,
+    private val type: String,
+    private val activity: VelriToActivity
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(clicked : Boolean) {
+        LotteScreenLogger.sendEvent(
+            context = context,
+            type = type,
+            name = "srch_srchtry"
+        )
+        HeaderNavigator.navigateToSearch(
+            activity = activity,
+            mallNo = VelriToActivity.Companion.getHeaderType(activity)?.mallNo ?: "",
+            isFromExtraPage = false
+        )
+    }
+}

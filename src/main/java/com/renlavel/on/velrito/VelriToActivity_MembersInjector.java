@@ -1,0 +1,72 @@
+package com.renlavel.on.velrito;
+
+import androidx.fragment.app.Fragment;
+
+import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
+import com.renlavel.on.factory.ViewModelFactory;
+import com.renlavel.on.internal.di.module.ConfigValue;
+import com.renlavel.on.internal.di.module.MainProperty;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets VelriToActivity's injected fields, one provider per field. Each injectMembers call asks
+ * every provider once, so whether instances are shared between calls depends on how each provider
+ * is scoped.
+ */
+public final class VelriToActivity_MembersInjector implements MembersInjector<VelriToActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider;
+
+  private final Provider<ConfigValue> configValueProvider;
+
+  private final Provider<MainProperty> mainPropertyProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public VelriToActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
+      Provider<ConfigValue> configValueProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
+    this.configValueProvider = configValueProvider;
+    this.mainPropertyProvider = mainPropertyProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<VelriToActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
+      Provider<ConfigValue> configValueProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new VelriToActivity_MembersInjector(androidxFragmentInjectorProvider, configValueProvider, mainPropertyProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(VelriToActivity instance) {
+    // The base-class fragment injector is set first, then this class's own fields, so superclass
+    // members are filled before subclass ones.
+    DaggerLotteActivity_MembersInjector.injectAndroidxFragmentInjector(instance, androidxFragmentInjectorProvider.get());
+    injectConfigValue(instance, configValueProvider.get());
+    injectMainProperty(instance, mainPropertyProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so the field must stay visible within this package. The value is
+   * stored without a null check.
+   */
+  public static void injectConfigValue(VelriToActivity instance, ConfigValue configValue) {
+    instance.configValue = configValue;
+  }
+
+  public static void injectMainProperty(VelriToActivity instance, MainProperty mainProperty) {
+    instance.mainProperty = mainProperty;
+  }
+
+  public static void injectViewModelFactory(VelriToActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

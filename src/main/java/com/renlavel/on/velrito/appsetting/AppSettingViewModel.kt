@@ -1,0 +1,77 @@
+package com.renlavel.on.velrito.appsetting
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.renlavel.on.base.viewmodel.BaseViewModel
+import com.renlavel.on.retrofit.model.LocalInfoUseAgrApiModel
+import i1.AppLogger
+import i1.toLogString
+import i3.BffRequestService
+import i3.MainRequestService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o1.ConfigValue
+import o1.UserSession
+
+class AppSettingViewModel: BaseViewModel() {
+
+    lateinit var userSession: UserSession
+    lateinit var configValue: ConfigValue
+
+    private lateinit var mainRequestService: MainRequestService
+    private lateinit var mainBffRequestService: BffRequestService
+
+    /**
+     * 서버 호출 결과를 전달한다.
+     */
+    val resultLiveData = MutableLiveData<Any?>()
+
+    /**
+     * 요청 에러 여부를 전달한다.
+     */
+    val errorLiveData = MutableLiveData<Any?>()
+
+    private val gson = Gson()
+
+    var cachedItems = arrayListOf<Any>()
+
+    fun getSession(): UserSession {
+        return userSession
+    }
+
+    fun setRequestServices(mainRequestService: MainRequestService, mainBffRequestService: BffRequestService) {
+        this.mainRequestService = mainRequestService
+        this.mainBffRequestService = mainBffRequestService
+    }
+
+    /**
+     * Sends "Y" or "N". setRequestServices must be called first, or the lateinit service access
+     * throws.
+     */
+    fun requestUsageAgreement(isAgree: Boolean)
+    {
+        val konaYn = if (isAgree) "Y" else "N"
+
+        // With no member info, an empty member number is still sent; the request is not skipped.
+        val mbNo = userSession.getMemberBasicInfo()?.mbNo ?: ""
+
+        val body = LocalInfoUseAgrApiModel(mbNo, konaYn)
+        getCompositeDisposable().add(mainBffRequestService.requestLocalInfoUseAgreement(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                val logStr = "SUCESS:${isAgree}"
+                AppLogger.log.info(logStr)
+                resultLiveData.value = it
+                // The agreement is saved locally only after the server accepts it. On failure the
+                // stored value stays as it was, and only errorLiveData is set to true.
+                configValue.setLocalInfoUseAgreement(isAgree)
+            }, {
+                val logStr = "FAIL!!, ${it.message}"
+                AppLogger.log.info(logStr)
+                AppLogger.log.error("EXCEPTION", it.toLogString())
+
+                errorLiveData.value = true
+            }))
+    }
+}

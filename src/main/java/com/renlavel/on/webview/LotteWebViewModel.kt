@@ -1,0 +1,52 @@
+package com.renlavel.on.webview
+
+import androidx.lifecycle.MutableLiveData
+import com.renlavel.on.base.viewmodel.BaseViewModel
+import com.renlavel.on.core.utils.Logger
+import com.renlavel.on.internal.di.module.MainProperty
+import com.renlavel.on.retrofit.Response
+import com.renlavel.on.retrofit.service.MainBffRequestService
+import com.renlavel.on.retrofit.service.MainRequestService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class LotteWebViewModel
+@Inject
+constructor(
+
+) : BaseViewModel() {
+
+    private lateinit var mainRequestService: MainRequestService
+    private lateinit var mainBffRequestService: MainBffRequestService
+
+    @Inject
+    lateinit var mainProperty: MainProperty
+
+    val recentProductImageLiveData = MutableLiveData<Response<Any>>()
+
+    @Inject
+    fun initNetworkInjector(mainRequestService: MainRequestService, mainBffRequestService: MainBffRequestService) {
+        this.mainRequestService = mainRequestService
+        this.mainBffRequestService = mainBffRequestService
+    }
+
+    fun requestRecentProductImage() {
+        compositeDisposable.add(
+            mainRequestService.getRecentProductImage()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        Logger.d("Request recent product image data : Success")
+                        recentProductImageLiveData.value = Response.Success<Any>(it)
+                    },
+                    {
+                        Logger.e("Request recent product image data : Fail!!, ${it.message}")
+                        it.printStackTrace()
+                        recentProductImageLiveData.value = Response.Error<Any>("fail", null)
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.renlavel.on.webview.screen
+
+class CartActivity : CommonWebViewActivity()

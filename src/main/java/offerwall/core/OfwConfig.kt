@@ -1,0 +1,75 @@
+package offerwall.core
+
+import android.graphics.drawable.Drawable
+import app.ui.activity.DefaultActivity
+import co.vellezo.offerwall.ui.DefaultPrepareView
+
+open class OfwConfig {
+    // SDK 표준 설정값
+    private var title = "바로적립받기"
+    var subtitle = ""
+        private set
+    var name: String? = null
+        private set
+    var closeOnBack = false
+    var icon: Drawable? = null
+        private set
+    var prepareViewClass: Class<*> = DefaultPrepareView::class.java
+        private set
+    var showBanner: Boolean = false
+        private set
+    var buttonType: IconTextMode = IconTextMode.Icon
+    var listType: OfferwallLayout = OfferwallLayout.Feed
+        private set
+    var layoutRes: Int = LayoutRes.renew_ofw_layout_toolbar
+        private set
+    var supportLabel = "이용문의"
+    var showDetail = false
+        private set
+    var showTitle = false
+        private set
+    var showNotice = true
+        private set
+    var hideLabel = "7일간 보지 않기"
+        private set
+    private var activityClass: Class<*>? = DefaultActivity::class.java
+    var enabled: Boolean = true
+        private set
+    var showCloseButton: Boolean = true
+
+    /**
+     * Returns the pub app module's homeActivityClass when an SDK instance and its module supply
+     * one. Otherwise it returns the configured class, DefaultActivity by default.
+     */
+    val activityClass1: Class<*>?
+        get() {
+            var clazz: Class<*>? = activityClass
+
+            OfferWallSdk.getInstanceOrNull()?.run {
+                pubAppModule?.homeActivityClass?.let {
+                    clazz = it
+                }
+            }
+
+            return clazz
+        }
+
+    /**
+     * Follows the same override rule: the module's moduleTitle takes precedence over the title set
+     * through setTitle.
+     */
+    val moduleTitle: String
+        get() {
+            var ret = title
+            OfferWallSdk.getInstanceOrNull()?.run {
+                pubAppModule?.moduleTitle?.let {
+                    ret = it
+                }
+            }
+            return ret
+        }
+
+    fun setTitle(title: String) {
+        this.title = title
+    }
+}

@@ -1,0 +1,19 @@
+package product.detail.convert
+
+import app.injection.BaseItem
+import app.injection.ViewHolderType
+import product.converter.PdModuleConvertParams
+import product.converter.PdModuleConverter
+
+class BenefitToBuyViewConverter (
+    moduleConvertParams: PdModuleConvertParams
+) : PdModuleConverter(moduleConvertParams) {
+
+    /**
+     * The base convert() runs first, then the module is wrapped as one benefit-to-buy row.
+     */
+    override fun convert(): List<BaseItem> {
+        super.convert()
+        return listOf(BaseItem(moduleItem, ViewHolderType.PD_BENEFIT_TO_BUY_VIEW_HOLDER.ordinal))
+    }
+}

@@ -1,0 +1,241 @@
+package product.item
+
+import android.util.SparseArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.LifecycleOwner
+
+import com.airbnb.lottie.LottieAnimationView
+import com.renlavel.on.cart.Cart
+import com.renlavel.on.retrofit.model.ModuleAttribution
+import com.renlavel.on.retrofit.model.QuickCartItem
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
+import com.renlavel.on.ui.FlexibleFlagsView
+import com.renlavel.on.ui.ProductUnitFlagView
+import com.renlavel.on.ui.QuickCartIconView
+import com.renlavel.on.ui.RenewalProductUnitFlagView
+import com.renlavel.on.ui.widget.CharWrapTextView
+import com.renlavel.on.ui.widget.ExoPlayerView
+import com.renlavel.on.ui.widget.PreviewViewPager
+
+import app.injection.LifecycleOwnerViewHolder
+import app.model.ModuleHolderEntity
+import player.PlayerController
+import product.display.ProductItem
+import util.ListUtils
+
+/**
+ * List holder that resolves a product from an entity and hands it with its module context to the
+ * presenter. The holder itself serves as the lifecycle owner.
+ */
+abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(itemView), ProductItemViews {
+    var currentItem: ProductItem? = null
+    override var charWrapTextView: CharWrapTextView? = null
+    override var textView1: TextView? = null
+    override var textView2: TextView? = null
+    override var textView3: TextView? = null
+    override var imageView1: ImageView? = null
+    override var imageView2: ImageView? = null
+    override var textView4: TextView? = null
+    override var textView5: TextView? = null
+    override var cardView: CardView? = null
+    override var textView6: TextView? = null
+    override var view1: View? = null
+    override var textView7: TextView? = null
+    override var view2: View? = null
+    override var flexibleFlagsView: FlexibleFlagsView? = null
+    override var lottieAnimationView: LottieAnimationView? = null
+    override var view3: View? = null
+    override var productUnitFlagView1: ProductUnitFlagView? = null
+    override var textView8: TextView? = null
+    override var view4: View? = null
+    override var textView9: TextView? = null
+    override var productUnitFlagView2: ProductUnitFlagView? = null
+    override var previewViewPager: PreviewViewPager? = null
+    override var imageView3: ImageView? = null
+    override var textView10: TextView? = null
+    override var view6: View? = null
+    override var textView11: TextView? = null
+    override var charWrapTextView2: CharWrapTextView? = null
+    override var textView12: TextView? = null
+    override var textView13: TextView? = null
+    override var textView14: TextView? = null
+    override var textView15: TextView? = null
+    override var textView16: TextView? = null
+    override var textView17: TextView? = null
+    override var view7: View? = null
+    override var textView18: TextView? = null
+    override var view8: View? = null
+    override var textView19: TextView? = null
+    override var exoPlayerView: ExoPlayerView? = null
+    override var imageView4: ImageView? = null
+    override var imageView5: ImageView? = null
+    override var view9: View? = null
+    override var textView20: TextView? = null
+    override var textView21: TextView? = null
+    override var view10: View? = null
+    override var view11: View? = null
+    override var textView22: TextView? = null
+    override var textView23: TextView? = null
+    override var textView24: TextView? = null
+    override var textView25: TextView? = null
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = null
+    override var view12: View? = null
+    override var imageView7: ImageView? = null
+    override var view13: View? = null
+    override var productUnitFlagView3: ProductUnitFlagView? = null
+    override var textView26: TextView? = null
+    override var textView27: TextView? = null
+    override var quickCartIconView: QuickCartIconView? = null
+    override var textView28: TextView? = null
+    override val holderView: View? = itemView
+    override var textView29: TextView? = null
+    override var textView30: TextView? = null
+
+    public abstract fun getPresenter(): CartActionListener
+
+    /**
+     * The map is always returned, never null. Key 0 holds a PlayerController only when
+     * exoPlayerView is set; otherwise the map is empty.
+     */
+    public override fun createListeners(): SparseArray<Any?>? {
+        val listener = SparseArray<Any?>()
+        exoPlayerView?.let { playerView ->
+            listener.put(0, PlayerController(playerView))
+        }
+        return listener
+    }
+
+    /**
+     * True only when a player view is present, independent of the product bound.
+     */
+    public override fun addToCart(): Boolean =
+        exoPlayerView != null
+
+    open fun bindProduct(productItem: ProductItem,
+                         mallNumber: String?,
+                         moduleId: String?,
+                         areaId: String?,
+                         cartBtnEpsrYn: String?,
+                         result: Cart.CartResult?,
+                         attribution: ModuleAttribution?,
+                         lifecycleOwner: LifecycleOwner) {
+        getPresenter().handleCartResult(
+            productItem,
+            mallNumber,
+            moduleId,
+            areaId,
+            cartBtnEpsrYn,
+            result,
+            attribution,
+            lifecycleOwner
+        )
+    }
+
+    /**
+     * Does nothing when no item has been bound or the presenter is not a ProductItemPresenter.
+     */
+    fun dispatchCurrentItem() {
+        currentItem?.let { item ->
+            val bindingPresenter = getPresenter() as? ProductItemPresenter
+            bindingPresenter?.onCurrentItemChanged(item)
+        }
+    }
+
+    /**
+     * Returns false when no product can be resolved; currentItem then keeps its previous value and
+     * nothing is bound.
+     */
+    public override fun bind(item: Any?, position: Int): Boolean {
+        // An entity may carry the product directly or as the first entry of one of its lists.
+        val productItem = when (item) {
+            is ProductEntity -> {
+                // Preference order: the single product, then the first product list entry, then
+                // the first view list entry.
+                item.getProductItem() ?: (item.getProductItemList()?.let { ListUtils.getOrNull(it, 0) })
+                ?: (item.getProdViewItemList()?.let { ListUtils.getOrNull(it, 0) })
+            }
+            is ProductItem -> item
+            else -> null
+        } ?: return false
+
+        // Items that are not ModuleHolderEntity leave moduleId, areaId, cartBtnEpsrYn and
+        // attribution null.
+        val moduleHolderEntity = item as? ModuleHolderEntity
+        currentItem = productItem
+
+        val mallNumber = if (moduleHolderEntity != null) {
+            val entityMall = moduleHolderEntity.mallNumber
+            // A null or empty mall on the entity falls back to the product's own mall code.
+            if (entityMall?.isNotEmpty() == true) entityMall else productItem.getMallCodeNumber()
+        } else {
+            productItem.getMallCodeNumber()
+        }
+
+        val moduleId = if (moduleHolderEntity != null) {
+            moduleHolderEntity.moduleId
+        } else {
+            null
+        }
+        val areaId = moduleHolderEntity?.areaId
+        val cartBtnEpsrYn = moduleHolderEntity?.cartBtnEpsrYn
+
+        // The cart result at key 0 is read from the item first and, only if that gives null, from
+        // the product.
+        var cartResult: Cart.CartResult? = null
+        if (item is QuickCartItem) {
+            cartResult = item.getCartResultMap()?.get(0)
+        }
+        if (cartResult == null) {
+            val quickCartItem = productItem as? QuickCartItem
+            cartResult = quickCartItem?.getCartResultMap()?.get(0)
+        }
+
+        val attribution = moduleHolderEntity?.moduleAttr
+        // The subtitle is set only for a non-empty module id, so a holder without one keeps its
+        // previous subtitle.
+        if (moduleId?.isNotEmpty() == true) {
+            setSubtitle(moduleId)
+        }
+
+        bindProduct(
+            productItem,
+            mallNumber,
+            moduleId,
+            areaId,
+            cartBtnEpsrYn,
+            cartResult,
+            attribution,
+            this
+        )
+        // Runs after bindProduct so the presenter learns of the item only once cart handling has
+        // been passed the new data.
+        dispatchCurrentItem()
+        return true
+    }
+
+    /**
+     * After the base save, the current item is re-sent and observation restarts; with no bound
+     * item only the dispatch check runs.
+     */
+    public override fun savePage() {
+        super.savePage()
+        dispatchCurrentItem()
+        currentItem?.let { item ->
+            getPresenter().observeLifecycle(this, item)
+        }
+    }
+
+    /**
+     * Observation is cancelled before the base detach, and only for presenters that are
+     * ObservingProductPresenter.
+     */
+    public override fun onHolderDetached() {
+        val lifecyclePresenter = getPresenter() as? ObservingProductPresenter
+        lifecyclePresenter?.cancelObservation()
+        super.onHolderDetached()
+    }
+}

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.logging.Log2
-import util.clickableNoRipple
-import util.dpToSp
+import app.util.clickableNoRipple
+import app.util.dpToSp
 import util.drawNinePatch
 
 import bc.w_2

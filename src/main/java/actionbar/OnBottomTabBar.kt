@@ -27,9 +27,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.renlavel.on.analytics.LotteScreenFA
-import designsystem.AppColors
-import designsystem.clickableNoRipple
-import designsystem.dpToSp
+import app.util.AppColors
+import app.util.clickableNoRipple
+import app.util.dpToSp
 import designsystem.throttleClick
 import app.di2.AppLaunchState
 

@@ -3,7 +3,7 @@ package analytics
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
 import mall.config.MallConfig
-import list.nullIfEmpty
+import app.list.nullIfEmpty
 import app.logging.Log2
 
 /**

@@ -8,7 +8,7 @@ import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
 import cart.quick.MallTypeChecker;
-import viewmodel.ViewHolderParams;
+import params.ViewHolderParams;
 
 /**
  * Assigns five dependencies directly. Each call overwrites its field, so a second injection

@@ -9,7 +9,7 @@ import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
 import cart.quick.MallTypeChecker;
 import moloco.UserEventPoster;
-import viewmodel.ViewHolderParams;
+import params.ViewHolderParams;
 
 /**
  * Injects the widest set of dependencies among these activities. Each helper is a single field

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.image.RoundedCornersTransform
-import app.link.LinkType
+import link.LinkType
 import app.list.load
 import app.ui.binding.VhProductFundingBinding
 import app.util.SpanUtils

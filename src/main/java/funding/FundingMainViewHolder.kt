@@ -10,7 +10,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.VhProductFundingMainBinding
 import app.util.DeviceUtils
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.DFunding01Response
 import com.renlavel.on.retrofit.converter.converters.DFunding02ItemEntity

@@ -6,7 +6,7 @@ import app.product.option.PdGiftLayerViewHolder;
 import app.product.option.PdPurchasePriceViewHolder;
 import app.product.option.BenefitViewHolder;
 import app.product.option.PdGiftSoldOutViewHolder;
-import productoption.PriceViewHolder;
+import app.product.option.PriceViewHolder;
 import app.product.option.TimeRangeOptionViewHolder;
 import app.product.option.BundleOptionViewHolder;
 import app.product.option.BundleStockStatusViewHolder;
@@ -292,6 +292,7 @@ import app.ui.viewholder.ComposeViewHolder;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import app.injection.ViewHolderFactory;
 
 /**
  * 각 UI parts 타입별 뷰홀더 생성.
@@ -468,8 +469,8 @@ public enum ViewHolderType {
     PD_PRODUCT_VIEW_HOLDER(new ProductInfoViewHolder.ProductInfoViewHolderFactory()),
     PD_OPTION_DROPDOWN_VIEW_HOLDER(new OptionLayerViewHolder.Factory2()),
     /**
-     * PriceViewHolder resolves to productoption.PriceViewHolder through the import list, not to a
-     * class in app.product.option. The next entry names a class in productoption by its full name.
+     * PriceViewHolder is app.product.option.PriceViewHolder, through the import list. The next
+     * entry names a class in productoption by its full name.
      */
     PD_PRICE_VIEW_HOLDER(new PriceViewHolder.ViewHolderFactory()),
     PD_SERVICE_BANNER_VIEW_HOLDER(new productoption.PdServiceBannerViewHolder.BannerViewHolderFactory()),
@@ -695,7 +696,7 @@ public enum ViewHolderType {
      */
     private static final EnumEntries<ViewHolderType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
-     * ViewHolderFactory is not imported, so it resolves to the type of that name in this package.
+     * ViewHolderFactory is app.injection.ViewHolderFactory, through the import list.
      * Every factory passed above must be assignable to it, or the file does not compile. The field
      * is final and set only by the constructor. Every constant passes a new expression, so it is
      * never null.

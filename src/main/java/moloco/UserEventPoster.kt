@@ -3,7 +3,7 @@ package moloco
 import android.content.Context
 import app.base.BaseViewModel
 import app.logging.Log
-import app.network.NetworkModule
+import network.NetworkModule
 import app.network.api.UserEventApi
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.moloco.Device

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import list.addScrollListener
-import list.removeScrollListener
+import app.list.addScrollListener
+import app.list.removeScrollListener
 import app.logging.Log2
 
 /**

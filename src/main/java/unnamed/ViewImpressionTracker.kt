@@ -6,8 +6,8 @@ import app.injection.LifecycleViewHolder.LifecycleStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import list.addScrollListener
-import list.removeScrollListener
+import app.list.addScrollListener
+import app.list.removeScrollListener
 import app.logging.Log2
 
 class ViewImpressionTracker(

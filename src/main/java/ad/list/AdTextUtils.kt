@@ -73,3 +73,11 @@ fun String.replaceCountdownPlaceholder(
     val timeString = String.format(Locale.getDefault(), "%02d:%02d:%02d", h, m, s)
     return replace(placeholder, timeString)
 }
+
+/** The same helpers for callers that write AdTextUtils.x(receiver, ...). */
+object AdTextUtils {
+    fun formatCallToAction(ad: Ad): String = ad.formatCallToAction()
+
+    fun applyTimeSizeSpans(text: String, normalSizeSp: Int, highlightSizeSp: Int): CharSequence =
+        text.applyTimeSizeSpans(normalSizeSp, highlightSizeSp)
+}

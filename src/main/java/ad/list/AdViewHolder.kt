@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import offerwall.core.IdRes
+import app.res.IdRes
 
 class AdViewHolder(
     view: View,

@@ -18,8 +18,8 @@ import app.util2.RewardRegistry
 import offerwall.core.ColorRes2
 import offerwall.core.DrawableRes2
 import offerwall.core.IconTextMode
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.detail.OfwDetailFragment
 import offerwall.detail.Participate

@@ -6,7 +6,7 @@ import app.analytics2.EventType
 import app.detail.BaseEvent
 import app.locale.Amplitude
 import pipeline.EventPlugin
-import pipeline.PluginType
+import pipeline.EventPlugin.PluginType
 import pipeline.registerPlugin
 
 /**

@@ -1,6 +1,6 @@
 package analytics.identity;
 
-import i9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;

@@ -1,6 +1,6 @@
 package analytics.identity;
 
-import i9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single listener hook; each implementation decides what a null listener means.

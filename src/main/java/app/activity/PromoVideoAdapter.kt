@@ -17,12 +17,12 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.VideoFullscreenBinding
-import image.loadImage
+import com.renlavel.on.ext.loadImage
 import image.loadProductImage
 import image.setOverlayColor
-import navigation.openProductDetail
-import playback.PlayerController
-import util.formatNumber
+import product.display.ProductNavigation.openProductDetail
+import app.player.PlayerController
+import app.util.formatNumber
 import util.parseIntOrZero
 import util.setAreaCode
 

@@ -4,7 +4,7 @@ import com.renlavel.on.activity.VideoPagerActivity;
 
 import dagger.MembersInjector;
 
-import app.viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 public abstract class VideoPagerMembersInjector implements MembersInjector<VideoPagerActivity> {
 

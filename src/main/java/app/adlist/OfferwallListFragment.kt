@@ -25,8 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
 import offerwall.core.StoreLinkMap

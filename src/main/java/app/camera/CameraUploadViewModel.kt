@@ -8,7 +8,7 @@ import config.ServerConfig
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import network.NetworkModule
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.camera.FileUploadRespModel

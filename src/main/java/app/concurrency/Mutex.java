@@ -1,6 +1,6 @@
 package app.concurrency;
 
-import x8.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Mutex {
 

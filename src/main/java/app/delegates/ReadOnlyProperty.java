@@ -1,6 +1,6 @@
 package app.delegates;
 
-import p9.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate read contract: give the value of property for thisRef.

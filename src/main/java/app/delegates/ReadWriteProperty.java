@@ -1,6 +1,6 @@
 package app.delegates;
 
-import p9.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds setValue; getValue is declared again with the same signature.

@@ -1,6 +1,6 @@
 package app.detail;
 
-import i9.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public abstract class ContentRecord {
      */
     public String rating;
     public String reviewCount;
-    public q_2 renderer;
+    public Function3 renderer;
     /**
      * Score and maxScore are independent fields; nothing checks that score stays within maxScore.
      */
@@ -173,7 +173,7 @@ public abstract class ContentRecord {
         this.position = position;
     }
 
-    public final void setRenderer(q_2 renderer) {
+    public final void setRenderer(Function3 renderer) {
         this.renderer = renderer;
     }
 
@@ -237,7 +237,7 @@ public abstract class ContentRecord {
         this.endTime = endTime;
     }
 
-    public final q_2 getRenderer() {
+    public final Function3 getRenderer() {
         return this.renderer;
     }
 

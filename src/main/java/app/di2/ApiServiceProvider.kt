@@ -4,7 +4,7 @@ import app.network.api.VelriToApi
 import app.network.api.ShopApi
 import app.product.api.CartRegisterApi
 import app.product.api.ProductApi
-import networking.NetworkModule
+import network.NetworkModule
 
 class ApiServiceProvider(){
 

@@ -152,6 +152,35 @@ class AppLaunchState(context: Context) {
         saveMallNo(type.mallNo)
     }
 
+    /** The current mall; setting it switches the mall (see switchMall). */
+    var curMallType: MallType
+        get() = mall
+        set(value) = switchMall(value)
+
+    /** The stored mall number, or the current mall's number before one is stored. */
+    fun readCurrentMallNo(): String = currentMallNo.ifEmpty { mall.mallNo }
+
+    /** Shop number of the main tab that analytics reports screens under. */
+    var faMainTabShopNo: String? = null
+
+    private var loginPending = false
+
+    /** True while a login started elsewhere is still to be finished when the app comes back. */
+    fun isLoginPending(): Boolean = loginPending
+
+    fun setLoginPending(pending: Boolean) {
+        loginPending = pending
+    }
+
+    /** Forgets the member-bound launch state, as on logout. */
+    fun resetState() {
+        loginPending = false
+        isPending = false
+        pendingKey = null
+        clearRequest()
+        clearMallState()
+    }
+
     fun isMallChanged(): Boolean {
         return previousMall != mall
     }

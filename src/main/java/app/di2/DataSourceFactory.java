@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.api.NetworkModule;
+import network.NetworkModule;
 
 /**
  * Unlike the repository factories, this builds a NetworkModule from a Context alone, via

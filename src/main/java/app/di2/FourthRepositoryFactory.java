@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.api.NetworkModule;
+import network.NetworkModule;
 import app.network.BaseUrlInterceptor;
 import retrofit2.Retrofit;
 

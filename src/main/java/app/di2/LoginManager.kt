@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Log
-import logging.getStackTraceString
+import app.logging.getStackTraceString
 import mall.config.MallConfig
 import mall.config.MallGradeBadges
 import network.NetworkModule
@@ -46,7 +46,7 @@ import server.ServerUrlProvider
 import app.social.LoginHandlerFactory
 import app.social.SocialType
 import app.analytics.AirbridgeDeepLinkTracker
-import tracking.crashlytics
+import app.analytics.crashlytics
 import app.util.PrefsHelper
 import app.wish.ProductWishManager
 import java.net.InetAddress
@@ -59,7 +59,7 @@ class LoginManager(
     val context: Context,
     private val networkModuleForBff: NetworkModule,
     private val networkModule: NetworkModule,
-    private val mainProperty: MainProperty,
+    private val mainProperty: AppLaunchState,
     private val configValue : AppConfigValue,
 ) {
 

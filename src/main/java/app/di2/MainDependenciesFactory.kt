@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import networking.NetworkModule
+import network.NetworkModule
 
 class MainDependenciesFactory {
 

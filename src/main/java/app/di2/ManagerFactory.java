@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.api.NetworkModule;
+import network.NetworkModule;
 
 /**
  * Supplies a LoginManager from createMainDependencies, despite both names. Each get() resolves all

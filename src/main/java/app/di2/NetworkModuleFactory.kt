@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.network.BaseUrlInterceptor
-import networking.NetworkModule
+import network.NetworkModule
 import retrofit2.Retrofit
 
 class NetworkModuleFactory {

@@ -9,8 +9,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import app.di2.ConfigPrefStore
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.list.dismissSafely
 import app.ui.binding.FloatingPopupBinding
 import com.renlavel.R

@@ -18,7 +18,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import app.link.LinkType
+import link.LinkType
 import app.ui.binding.DialogExitAdBinding
 import app.util.blur
 import coil.Coil

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di2.ConfigPrefStore
-import app.link.LinkType
+import link.LinkType
 import app.list.dismissSafely
 import app.ui.binding.MarketingAccessDialogBinding
 import app.webview.WebUrls

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import androidx.viewpager.widget.ViewPager
-import app.link.LinkType
+import link.LinkType
 import app.list.dismissSafely
 import app.list.nullIfEmpty
 import app.ui.binding.ImageEventDialogBinding
 import app.ui.dialog.ImageDataAdapter
-import app.util.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.link.LinkType
+import link.LinkType
 import app.theme.AppFonts
 import app.util.AppColors
 import app.util.ComposableUtil

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
-import app.link.LinkType
+import link.LinkType
 import app.list.load
 import app.list.requestFocusForAccessibility
 import app.list.setDefaultDescription
 import app.ui.binding.RichMediaAdBinding
 import app.util.fromJsonSafely
-import app.util.orZero
+import util.orZero
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.renlavel.R

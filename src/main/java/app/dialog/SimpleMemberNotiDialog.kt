@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.theme.AppColors
+import app.util.AppColors
 import app.theme.AppFonts
 import app.nav2.OfferwallGate
 import app.util.ComposableUtil

@@ -6,7 +6,7 @@ import app.di2.DibsTracker
 import app.di2.LoginManager
 import app.injection.BaseItem
 import app.injection.ListPair
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.model.AllViewDummyInfo

@@ -2,7 +2,7 @@ package app.event
 
 import android.net.Uri
 import app.config.ServerUrlProvider
-import app.network.NetworkModule
+import network.NetworkModule
 import app.network.api.AdApi
 import app.network.api.ReviewApi
 import app.network.api.ShopApi

@@ -1,6 +1,6 @@
 package app.eventbus
 
-import app.coroutine.j0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +14,7 @@ object EventBus {
     private val  events = MutableSharedFlow<Any>(0, 3, BufferOverflow.DROP_OLDEST)
     val eventFlow = events.asSharedFlow()
 
-    suspend fun publish(scope: j0_2, event: Any) {
+    suspend fun publish(scope: CoroutineScope, event: Any) {
         events.emit(event)
     }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import injection.ViewHolderType;
 
 /**
  * Keys are ordinals, so reordering the ViewHolderType constants changes which key maps to which

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.renlavel.R
 import mall.config.DomainConfig
 import j1.RoundedCornersTransform
-import app.list.ImageLoader
+import app.util2.ImageLoader
 
 abstract class ImageViewHolder(
     itemView : View

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.list.nullIfEmpty
 import app.logging.Log2
 import app.logging.getStackTraceString
@@ -18,6 +18,7 @@ import app.model.ModuleHolderEntity
 import app.product.detail2.LinkedModuleInfo
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.DebugModules
+import injection.ViewHolderType
 
 class ItemAdapter(val viewHolderFactory: ViewHolderFactory) :
     ListAdapter<BaseItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

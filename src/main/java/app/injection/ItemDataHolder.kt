@@ -1,7 +1,7 @@
 package app.injection
 
 import content.CartEmptyExtras
-import viewholder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 open class ItemDataHolder(viewHolderFactory:ViewHolderFactory) : ViewHolderAdapter(viewHolderFactory) {
     override var data: Any? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import q4.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 open class ViewHolderAdapter(
     val viewHolderFactory : ViewHolderFactory

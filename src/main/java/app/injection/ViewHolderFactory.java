@@ -2,7 +2,7 @@ package app.injection;
 
 import android.view.ViewGroup;
 
-import holder.ViewHolderParams;
+import params.ViewHolderParams;
 
 public interface ViewHolderFactory {
 

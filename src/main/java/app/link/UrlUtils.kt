@@ -8,7 +8,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import mall.config.DomainConfig
 import app.di2.DibsTracker
-import landing.LinkType
+import link.LinkType
 import java.net.URL
 
 /**
@@ -108,7 +108,7 @@ fun String?.openRelativeUrl(
 /**
  * Opens the string as given, with no domain prefix. A null requestCode becomes -1.
  */
-fun String.openUrl(
+fun String?.openUrl(
     context: Context,
     requestCode: Int? = -1,
     resultLauncher: ActivityResultLauncher<Intent>? = null
@@ -119,4 +119,19 @@ fun String.openUrl(
         activityLauncher = resultLauncher
     }
     Mover.openLanding(params)
+}
+
+/** The same helpers for callers that write UrlUtils.x(url, context). */
+object UrlUtils {
+    fun openUrl(
+        urlString: String?,
+        context: Context,
+        requestCode: Int? = -1,
+        resultLauncher: ActivityResultLauncher<Intent>? = null
+    ) = urlString.openUrl(context, requestCode, resultLauncher)
+
+    fun openRelativeUrl(url: String?, context: Context) = url.openRelativeUrl(context)
+
+    /** Links on the two short hosts of isMallHost are loaded as given, without mall parameters. */
+    fun shouldSkipMallParams(url: String?): Boolean = isMallHost(url)
 }

@@ -24,7 +24,7 @@ abstract class Log2 {
         fun logPair(key: String?, value: String?) {
         }
 
-        fun logTagged(tag: String, value: Any?, level: String?) {
+        fun logTagged(tag: String, msg: Any?, level: String? = null) {
         }
 
         fun logWithCause(message: String?, exceptionMessage: String?, throwable: Throwable? = null) {
@@ -75,36 +75,108 @@ abstract class Log2 {
 
         fun errorIfEnabled(message: String) {
             if (isLoggable()) {
-                PlaceholderLoggers.defaultLogger
+                PlaceholderLoggers.getDefaultLogger()
             }
         }
 
         fun infoIfEnabled(message: String) {
             if (isLoggable()) {
-                PlaceholderLoggers.crashLogger
+                PlaceholderLoggers.getCrashLogger()
             }
         }
 
         fun debugIfEnabled(message: String) {
             if (isLoggable()) {
-                PlaceholderLoggers.debugLogger
+                PlaceholderLoggers.getDebugLogger()
             }
         }
 
         fun verboseIfEnabled(message: String) {
             if (isLoggable()) {
-                PlaceholderLoggers.eventLogger
+                PlaceholderLoggers.getEventLogger()
             }
         }
 
         fun traceIfEnabled(message: String) {
             if (isLoggable()) {
-                PlaceholderLoggers.releaseLogger
+                PlaceholderLoggers.getReleaseLogger()
             }
         }
 
         fun showDialog(context: Context, title: String, message: String) {
         }
+
+        /** The same logger, for callers that write Log2.logger.x. */
+        val logger: Logger
+            get() = this
+
+        // The short and tagged forms callers use; each goes to printLog at its level.
+        fun log(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun log(tag: String?, message: Any?) = printLog(LOG_DEBUG, tagged(tag, message))
+
+        fun d(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun d(tag: String?, message: Any?) = printLog(LOG_DEBUG, tagged(tag, message))
+
+        fun i(message: Any?) = printLog(LOG_INFO, message)
+
+        fun i(tag: String?, message: Any?) = printLog(LOG_INFO, tagged(tag, message))
+
+        fun w(message: Any?) = printLog(LOG_WARN, message)
+
+        fun w(tag: String?, message: Any?) = printLog(LOG_WARN, tagged(tag, message))
+
+        fun e(message: Any?) = printLog(LOG_ERROR, message)
+
+        fun e(tag: String?, message: Any?) = printLog(LOG_ERROR, tagged(tag, message))
+
+        fun b(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun debug(tag: String?, message: Any?) = printLog(LOG_DEBUG, tagged(tag, message))
+
+        fun info(tag: String?, message: Any?) = printLog(LOG_INFO, tagged(tag, message))
+
+        fun infoWithLevel(message: Any?, level: Int) = printLog(LOG_INFO, message, methodCount = level)
+
+        fun warning(message: Any?) = printLog(LOG_WARN, message)
+
+        fun error(tag: String?, message: Any?, throwable: Throwable? = null) =
+            printLog(LOG_ERROR, tagged(tag, message), throwable)
+
+        fun errorWithTag(tag: String?, message: Any?) = printLog(LOG_ERROR, tagged(tag, message))
+
+        fun logInfo(tag: String?, message: Any?) = printLog(LOG_INFO, tagged(tag, message))
+
+        fun logEvent(message: Any?) = printLog(LOG_INFO, message)
+
+        fun logEvent(tag: String?, message: Any?) = printLog(LOG_INFO, tagged(tag, message))
+
+        fun logEntry(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun logConsole(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun logMessage(message: Any?) = printLog(LOG_DEBUG, message)
+
+        fun logWithTag(tag: String?, message: Any?) = printLog(LOG_DEBUG, tagged(tag, message))
+
+        fun logWarning(message: Any?) = printLog(LOG_WARN, message)
+
+        fun logError(message: Any?) = printLog(LOG_ERROR, message, message as? Throwable)
+
+        fun logError(tag: String?, message: Any?) = printLog(LOG_ERROR, tagged(tag, message))
+
+        fun logException(throwable: Throwable) = logThrowable(throwable)
+
+        fun logException(tag: String?, message: Any?) = printLog(LOG_ERROR, tagged(tag, message))
+
+        fun report(throwable: Throwable) = logThrowable(throwable)
+
+        fun dump(message: Any?) = printLog(LOG_VERBOSE, message)
+
+        fun gaDebug(message: Any?) = printLog(LOG_DEBUG, message)
+
+        private fun tagged(tag: String?, message: Any?): String = if (tag.isNullOrEmpty()) "$message" else "$tag: $message"
 
         // Always off, so the guarded calls above never run.
         fun isLoggable(): Boolean {

@@ -15,3 +15,9 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): Packag
 	}
 	return getPackageInfo(packageName, flags)!!
 }
+
+/** The same helper for callers that write PackageInfoUtils.getPackageInfoCompat(packageManager, ...). */
+object PackageInfoUtils {
+	fun getPackageInfoCompat(packageManager: PackageManager, packageName: String, flags: Int): PackageInfo =
+		packageManager.getPackageInfoCompat(packageName, flags)
+}

@@ -17,3 +17,19 @@ fun Throwable.getStackTraceString(): String {
 		"message is null."
 	}
 }
+
+/**
+ * The same printed stack trace, for callers that go through the ThrowableUtils name.
+ */
+object ThrowableUtils {
+	fun getStackTraceString(throwable: Throwable?): String =
+		throwable?.getStackTraceString() ?: "message is null."
+
+	fun stackTraceString(throwable: Throwable?): String = getStackTraceString(throwable)
+
+	fun getStackTrace(throwable: Throwable?): String = getStackTraceString(throwable)
+
+	fun stringify(throwable: Throwable?): String = getStackTraceString(throwable)
+
+	fun toLogString(throwable: Throwable?): String = getStackTraceString(throwable)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.mover.web.CategoryNavigator
-import app.mover.web.LinkType
+import link.LinkType
 import app.preload.PreloadRepository
 import app.webview.WebUrls
 import com.renlavel.R

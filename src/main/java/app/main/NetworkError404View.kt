@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.mover.web.LinkType
+import link.LinkType
 import app.webview.WebUrls
 import com.renlavel.R
 import com.renlavel.on.mover.Mover

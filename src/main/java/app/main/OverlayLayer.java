@@ -14,5 +14,5 @@ public interface OverlayLayer {
 
     void dispose();
 
-    void bind(RelativeLayout layout, i9.a_2 callback);
+    void bind(RelativeLayout layout, kotlin.jvm.functions.Function0 callback);
 }

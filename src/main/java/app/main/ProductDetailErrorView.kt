@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.di2.AppLaunchState
 import app.header.MallType
-import app.link.LinkType
+import link.LinkType
 import app.util.AppHelpers
 import app.webview.WebUrls
 import com.renlavel.R

@@ -1,7 +1,7 @@
 package app.main;
 
-import a9.EnumEntries;
-import a9.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TabType {
     TAB_NONE,

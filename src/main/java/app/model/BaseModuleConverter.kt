@@ -3,7 +3,7 @@ package app.model
 import app.analytics.crashlytics
 import app.injection.BaseItem
 import app.injection.ListPair
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.logging.Log2
 import app.wish2.WishDispatcher
 import com.renlavel.on.retrofit.model.wish.WishableAction

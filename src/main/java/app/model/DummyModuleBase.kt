@@ -2,7 +2,7 @@ package app.model
 
 import app.analytics.RemoteConfigManager
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.list.nullIfEmpty
 import app.logging.Log2
 import com.renlavel.on.retrofit.model.dummyRequestIdMap

@@ -4,7 +4,7 @@ import com.renlavel.on.obreto.ObreToActivity;
 
 import dagger.MembersInjector;
 
-import app.viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 import app.di2.ConfigPrefStore;
 

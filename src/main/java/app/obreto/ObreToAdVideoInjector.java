@@ -4,7 +4,7 @@ import com.renlavel.on.obreto.ObreToADVideoActivity;
 
 import dagger.MembersInjector;
 
-import app.viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 public abstract class ObreToAdVideoInjector implements MembersInjector<ObreToADVideoActivity> {
 

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.logging.Log2
 import app.main.BottomTabController
 import app.util.firstNotNull
-import app.util.orZero
+import util.orZero
 import app.util.toIntOrZero
 
 import com.renlavel.R

@@ -1,7 +1,7 @@
 package app.obreto
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.R
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel
@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 import util.orDefault
 import util.orZero
+import app.obreto.StampNavigator.ExchangeConfig
 
 class ObreToViewModel : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package app.obreto
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import mall.config.DomainConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

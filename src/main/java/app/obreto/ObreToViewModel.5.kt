@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.logging.Log2
 import app.main.BottomTabController
-import app.util.orZero
-import app.viewmodel.BaseViewModel
+import util.orZero
+import app.base.BaseViewModel
 
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel

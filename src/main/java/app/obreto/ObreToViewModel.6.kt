@@ -9,7 +9,7 @@ import app.di2.LoginManager
 import app.di2.StringProvider
 import app.logging.Log2
 import app.main.BottomTabController
-import app.util.orZero
+import util.orZero
 import com.renlavel.on.obreto.model.MissionListDialogType
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel
 import com.renlavel.on.retrofit.model.ObreToMissionFirstComeClosingModel

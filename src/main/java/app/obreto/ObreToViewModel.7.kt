@@ -1,7 +1,7 @@
 package app.obreto
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.R
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
 import com.renlavel.on.obreto.model.MissionListDialogType

@@ -3,7 +3,7 @@ package app.obreto
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.link.LinkType
+import link.LinkType
 import app.logging.Log2
 import app.ui.decor.runSafely
 import app.util.AppHelpers

@@ -27,7 +27,7 @@ import com.renlavel.on.ui.widget.VerticalExoPlayerView
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import extensions.load
-import extensions.nullIfEmpty
+import app.list.nullIfEmpty
 import extensions.setPlaceholder
 import app.logging.Log2
 import app.util.DeviceUtils

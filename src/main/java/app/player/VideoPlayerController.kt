@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.list.nullIfEmpty
 import app.logging.Log2
 import app.util.DeviceUtils

@@ -22,7 +22,7 @@ import co.vellezo.offerwall.data.repo.TrackingRepository
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.util2.Logger
+import com.renlavel.on.core.utils.Logger
 import app.util2.getParcelableArrayListCompat
 import app.util2.setRoundedOutline
 import app.util2.smoothScrollToPosition
@@ -33,8 +33,8 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import offerwall.core.ColorRes2
 import offerwall.core.DimenRes
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.PrefsStore
 import offerwall.core.ProductDetailHeaderCallback

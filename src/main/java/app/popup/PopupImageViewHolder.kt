@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import co.vellezo.offerwall.data.PopupEntity
-import offerwall.core.IdRes
+import app.res.IdRes
 
 class PopupImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -15,7 +15,7 @@ import com.tms.sdk.api.request.ReadMsg
 import com.tms.sdk.api.request.SetConfig
 import com.tms.sdk.common.util.NotificationConfig
 import com.tms.sdk.common.util.TMSUtil
-import app.link.LinkType
+import link.LinkType
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import kotlinx.coroutines.GlobalScope

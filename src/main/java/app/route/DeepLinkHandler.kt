@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import app.di2.DibsTracker
-import app.di2.MainProperty
-import app.link.LinkType
+import app.di2.AppLaunchState as MainProperty
+import link.LinkType
 import app.list.nullIfBlank
 import app.logging.Log2
 import app.mover.web.ObreToNavigator

@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import app.analytics.crashlytics
 import app.config.ServerConfig
 import app.logging.AppLogger
-import app.mover.web.StampNavigator
+import app.obreto.StampNavigator
 import app.util.AppHelpers
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication

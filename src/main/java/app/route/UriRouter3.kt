@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.di2.DibsTracker
-import app.link.LinkType
+import link.LinkType
 import app.list.nullIfBlank
 import app.list.nullIfEmpty
 import app.logging.Log2

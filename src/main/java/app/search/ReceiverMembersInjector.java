@@ -2,7 +2,7 @@ package app.search;
 
 import dagger.MembersInjector;
 
-import viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;

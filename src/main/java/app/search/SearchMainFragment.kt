@@ -31,7 +31,7 @@ import app.mover.web.ObreToNavigator
 import search.composable.SearchMainCallbacks
 import searchui.SearchMainComposable
 import app.theme.PretendardTheme
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 import app.webview.WebUrls
 
 /**

@@ -3,9 +3,9 @@ package app.search
 import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di2.UserSession
+import app.di2.LoginManager as UserSession
 import app.logging.Log2
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.search.data.SearchAutoComplete
 import com.renlavel.on.search.data.SearchMain
 import dagger.hilt.android.lifecycle.HiltViewModel

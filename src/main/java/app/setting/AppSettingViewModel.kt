@@ -3,7 +3,7 @@ package app.setting
 import androidx.lifecycle.MutableLiveData
 import app.network.api.MainBffApi
 import app.network.api.ShopApi
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.google.gson.Gson
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager

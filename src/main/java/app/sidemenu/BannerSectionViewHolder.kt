@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.RecyclerScrollBinding

@@ -3,10 +3,10 @@ package app.sidemenu
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.landing.LinkType
+import link.LinkType
 import app.list.applyDefaultTextStyle
 import app.ui.binding.BrandSearchItemBinding
 import app.webview.StoreLinkMap

@@ -4,10 +4,10 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
+import link.LinkType
 import app.list.setPretendardFont
 import app.list.setRoleDescription
 import app.ui.binding.CateBrandSearchBarTabBinding

@@ -11,9 +11,9 @@ import androidx.gridlayout.widget.GridLayout
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.image.CircleCropTransform
-import app.link.LinkType
+import link.LinkType
 import app.list.excludeFontPadding
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.list.setAccessibilityImportant
 import app.ui.binding.BrandMallItemBinding
 import app.ui.binding.CategoryGridBinding
@@ -23,7 +23,7 @@ import app.ui.binding.ImageModelItemBinding
 import app.ui.binding.SpecialThemeItemBinding
 import app.ui.binding.ThemeCategoryItemBinding
 import app.util.AppLauncher
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.main.category.LotteNavigationView

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import app.header.MallType
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
+import link.LinkType
 import app.list.setAccessibilityText
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.InquiryBinding
 import app.webview.WebUrls
 import com.renlavel.R

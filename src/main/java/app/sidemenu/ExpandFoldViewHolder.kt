@@ -8,7 +8,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.performAccessibilityActionIfEnabled
 import app.list.setAccessibilityText
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ExpandFoldBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -3,10 +3,10 @@ package app.sidemenu
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
+import link.LinkType
 import app.list.setRoleDescription
 import app.main.TabType
 import app.ui.binding.SideMenuBinding

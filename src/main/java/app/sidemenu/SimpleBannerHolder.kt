@@ -9,7 +9,7 @@ import app.injection.ViewHolderFactory
 import app.list.excludeFontPadding
 import app.ui.binding.SimpleBannerBinding
 import app.util.AppLauncher
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.main.category.holder.SimpleBannerEntity

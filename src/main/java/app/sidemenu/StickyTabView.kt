@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EndPaddingDecoration
-import app.landing.LinkType
+import link.LinkType
 import app.list.scrollToPositionInCenterDelay
 import app.list.setPretendardFont
 import app.list.smoothScrollToPositionInCenter

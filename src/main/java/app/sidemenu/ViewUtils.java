@@ -3,7 +3,7 @@ package app.sidemenu;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.list.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.renlavel.on.mover.Mover;
 

@@ -7,10 +7,10 @@ import android.content.Context
 import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.SocialLoginResponseData
 import com.renlavel.on.webview.BaseWebViewActivity
-import app.coroutine.y0_2
+import kotlinx.coroutines.Dispatchers
 import mall.config.MallConfig
-import i8.a_2
-import k8.d_2
+import naverlogin.NaverSdkWrapper
+import navererrors.NaverErrorCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class NaverLoginHandler2 : SdkLifecycle {
         if (!initNaverSdk(context)) {
             return
         }
-        a_2.p()
+        NaverSdkWrapper.logout()
     }
 
     override fun tearDown(context: Context) {
@@ -55,13 +55,13 @@ class NaverLoginHandler2 : SdkLifecycle {
             return
         }
 
-        Log2.logMessage("NaverIdLoginSDK version = ${a_2.k()}")
+        Log2.logMessage("NaverIdLoginSDK version = ${NaverSdkWrapper.getSdkVersion()}")
 
-        CoroutineScope(y0_2.c())
+        CoroutineScope(Dispatchers.Main)
             .launch {
-                // Registered before a_2.a runs so the result is routed to resultAuthenticate.
+                // Registered before startLogin runs so the result is routed to resultAuthenticate.
                 context.setResultCallback(resultCallback = ::resultAuthenticate)
-                a_2.a(context, context.getLegacyLauncher())
+                NaverSdkWrapper.startLogin(context, context.getLegacyLauncher())
             }
     }
 
@@ -69,15 +69,15 @@ class NaverLoginHandler2 : SdkLifecycle {
         // Stored before init runs, so resultAuthenticate sees this context even when init throws.
         this.context = context
         return runCatching {
-            a_2.m(
+            NaverSdkWrapper.initialize(
                 context,
                 "YOUR_NAVER_CLIENT_ID",
                 "YOUR_NAVER_CLIENT_SECRET",
                 redirectUri
             )
-            a_2.s(false)
-            a_2.r(false)
-            a_2.q(false)
+            NaverSdkWrapper.setUseLoginPopup(false)
+            NaverSdkWrapper.setUseNaverApp(false)
+            NaverSdkWrapper.setUseInAppBrowser(false)
         }.onFailure { error ->
             Log2.logThrowable(error)
         }.isSuccess
@@ -94,7 +94,7 @@ class NaverLoginHandler2 : SdkLifecycle {
                 resultCd = 999
             }
         context.handleText("로그인 실패: naver SDK init fail!!")
-        CoroutineScope(y0_2.c())
+        CoroutineScope(Dispatchers.Main)
             .launch {
                 delay(300L)
                 if (context.isFinishing) return@launch
@@ -128,7 +128,7 @@ class NaverLoginHandler2 : SdkLifecycle {
         if (context !is BaseWebViewActivity) {
             return
         }
-        val accessToken = a_2.b()
+        val accessToken = NaverSdkWrapper.accessToken
         // With a null token the reply still goes out, but with default fields and no 200 result
         // code.
         if (accessToken != null) {
@@ -141,7 +141,7 @@ class NaverLoginHandler2 : SdkLifecycle {
         }
 
         context.handleText("로그인 성공 $accessToken")
-        CoroutineScope(y0_2.c())
+        CoroutineScope(Dispatchers.Main)
             .launch {
                 // Waits 300 ms, then skips the script if the activity is finishing by then.
                 delay(300L)
@@ -159,11 +159,11 @@ class NaverLoginHandler2 : SdkLifecycle {
             return
         }
 
-        val loginErrorCode = a_2.e().code
-        val errorMessage = a_2.f()
+        val loginErrorCode = NaverSdkWrapper.lastError.code
+        val errorMessage = NaverSdkWrapper.lastErrorDescription
 
         // 완전 취소 처리
-        if (loginErrorCode == d_2.CLIENT_USER_CANCEL.code) {
+        if (loginErrorCode == NaverErrorCode.CLIENT_USER_CANCEL.code) {
             // For a cancel the page gets no socialLoginResponse call and no message is shown.
             return
         }
@@ -177,7 +177,7 @@ class NaverLoginHandler2 : SdkLifecycle {
 
         context.handleText("로그인 실패:$errorMessage")
 
-        CoroutineScope(y0_2.c())
+        CoroutineScope(Dispatchers.Main)
             .launch {
                 delay(300L)
                 if (context.isFinishing) return@launch

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.main.viewmodel.SortDirection
 import com.renlavel.on.ui.recyclerview.viewholder.ScrollNotifyingView
 import kotlin.math.abs

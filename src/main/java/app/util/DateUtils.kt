@@ -2,6 +2,7 @@ package app.util
 
 import app.logging.Log2
 import app.logging.getStackTraceString
+import util.orZero
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -246,6 +247,9 @@ fun isNowBetween(
     }.getOrElse { false }
 }
 
+/** isNowBetween for callers that write startDate.isNowBetween(endDate). */
+fun String.isNowBetween(endDate: String): Boolean = isNowBetween(this, endDate)
+
 fun String.parseDate(pattern: String): Date? {
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.KOREA)
 
@@ -254,4 +258,33 @@ fun String.parseDate(pattern: String): Date? {
         // Failure gives null.
         simpleDateFormat.parse(this)
     }.getOrNull()
+}
+
+/** The same functions for callers that write DateUtils.x(...), the receiver of an extension as the first argument. */
+object DateUtils {
+    fun convertPattern(inputPattern: String, outputPattern: String, input: String): String =
+        app.util.convertPattern(inputPattern, outputPattern, input)
+
+    fun convertKoreanDate(date: String, inputPattern: String, outputPattern: String): String =
+        app.util.convertKoreanDate(date, inputPattern, outputPattern)
+
+    fun parseTimeMillis(pattern: String, input: String): Long = app.util.parseTimeMillis(pattern, input)
+
+    fun formatCurrentDate(pattern: String): String = app.util.formatCurrentDate(pattern)
+
+    /** Today's date in the pattern, as formatCurrentDate. */
+    fun today(pattern: String): String = app.util.formatCurrentDate(pattern)
+
+    fun isSameDay(time: Long): Boolean = app.util.isSameDay(time)
+
+    fun isPastDateTime(date: String): Boolean = date.isPastDateTime()
+
+    fun isWithinNextThreeDays(date: String): Boolean = date.isWithinNextThreeDays()
+
+    fun isFutureDateTime(date: String?): Boolean = date.isFutureDateTime()
+
+    fun parseDate(date: String, pattern: String): Date? = date.parseDate(pattern)
+
+    /** Whether now lies between the two dates, as isNowBetween with its default pattern. */
+    fun isWithinRange(startDate: String, endDate: String): Boolean = isNowBetween(startDate, endDate)
 }

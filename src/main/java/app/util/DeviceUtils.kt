@@ -109,3 +109,36 @@ fun isWifiConnected(context: Context): Boolean {
     // result is false.
     return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 }
+
+/**
+ * The functions above, for callers that reach them through the DeviceUtils name.
+ */
+object DeviceUtils {
+    @get:JvmName("screenWidth")
+    val screenWidth: Int get() = app.util.getScreenWidth()
+
+    fun isFingerprintAvailable(context: Context) = app.util.isFingerprintAvailable(context)
+
+    /** Fingerprint is the biometric this app signs in with. */
+    fun isBiometricAvailable(context: Context) = app.util.isFingerprintAvailable(context)
+
+    fun dpToPx(context: Context, dp: Float) = app.util.dpToPx(context, dp)
+
+    fun getScreenHeight() = app.util.getScreenHeight()
+
+    fun getScreenWidthDp() = app.util.getScreenWidthDp()
+
+    fun getScreenWidth() = app.util.getScreenWidth()
+
+    fun scaleDpToWidth(context: Context, dp360: Float) = app.util.scaleDpToWidth(context, dp360)
+
+    fun getScaledDpToWidth(context: Context, dp360: Float) = app.util.scaleDpToWidth(context, dp360)
+
+    fun scaleIntToWidth(context: Context, dp360: Int) = app.util.scaleIntToWidth(context, dp360)
+
+    fun scaleWidthUnit(dp360: Int) = app.util.scaleWidthUnit(dp360)
+
+    fun isDp360Width() = app.util.isDp360Width()
+
+    fun isWifiConnected(context: Context) = app.util.isWifiConnected(context)
+}

@@ -1,5 +1,3 @@
-@file:JvmName("SpanUtils")
-
 package app.util
 
 import android.graphics.Typeface
@@ -8,6 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.compose.ui.graphics.Color
@@ -523,4 +522,80 @@ fun sizeDiff(origin: String, changed: String, textSize: Int,setBold: Boolean = f
         )
     }
     return spannable
+}
+
+/**
+ * The functions above, for callers that reach them through the SpanUtils name. The extra names
+ * are the forms screens call for the same spans: a bolded part, a colored part, a smaller suffix.
+ */
+object SpanUtils {
+    fun formatNumber(any: Any?) = app.util.formatNumber(any)
+
+    fun truncate(text: String, maxLength: Int, addEllipsis: Boolean = true) = text.truncate(maxLength, addEllipsis)
+
+    fun findRange(origin: String, changed: String, calcEnd: Boolean = true) = app.util.findRange(origin, changed, calcEnd)
+
+    fun boldHighlight(originText: String, boldText: String) = app.util.boldHighlight(originText, boldText)
+
+    fun colorAllOccurrences(origin: String, target: String, color: Int) = app.util.colorAllOccurrences(origin, target, color)
+
+    fun formatPriceText(price: String, priceUnit: String, size: Int, boldNumber: Boolean = false, boldUnit: Boolean = false) =
+        app.util.formatPriceText(price, priceUnit, size, boldNumber, boldUnit)
+
+    fun makePriceText(price: String, priceUnit: String, size: Int, boldNumber: Boolean = false, boldUnit: Boolean = false) =
+        app.util.formatPriceText(price, priceUnit, size, boldNumber, boldUnit)
+
+    /** The price with its unit at padding size, struck through when isStrike. */
+    fun formatPriceString(price: String, unit: String, padding: Int, isStrike: Boolean = false): Spannable =
+        app.util.formatPriceText(price, unit, padding).apply {
+            if (isStrike) setSpan(StrikethroughSpan(), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+    /** The price grouped by thousands, followed by its unit. */
+    fun formatSubPrice(price: String?, unit: String): String = "${app.util.formatNumber(price)}$unit"
+
+    fun formatPrice(price: Long, priceUnit: String, textSize: Int, boldNumber: Boolean = false, boldUnit: Boolean = false) =
+        app.util.formatPrice(price, priceUnit, textSize, boldNumber, boldUnit)
+
+    fun colorDiff(origin: String, changed: String, color: Int, setBold: Boolean = false) =
+        app.util.colorDiff(origin, changed, color, setBold)
+
+    fun highlightSubstring(origin: String, changed: String, color: Int) = app.util.colorDiff(origin, changed, color)
+
+    fun getHighlightedSpannable(context: String, text: String, spanColor: Int) = app.util.colorDiff(context, text, spanColor)
+
+    fun colorAllChanges(origin: String, changedList: List<String>, color: Int) = app.util.colorAllChanges(origin, changedList, color)
+
+    fun colorAllMatchesOrNull(text: String?, changedList: List<String>?, color: Int) =
+        app.util.colorAllMatchesOrNull(text, changedList, color)
+
+    fun colorTwoChanges(origin: String, changed1: String, color1: Int, changed2: String, color2: Int) =
+        app.util.colorTwoChanges(origin, changed1, color1, changed2, color2)
+
+    fun underlineAndBoldDiff(origin: String, changed: String) = app.util.underlineAndBoldDiff(origin, changed)
+
+    fun boldDiff(origin: String, changed: String, endLargest: Boolean = true) = app.util.boldDiff(origin, changed, endLargest)
+
+    fun boldSpan(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun boldPrefix(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun buildSpannable(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun applySpan(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun applyBoldSpan(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun highlight(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun highlightText(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun highlightMatch(origin: String, changed: String) = app.util.boldDiff(origin, changed)
+
+    fun boldAllChanges(origin: String, changedList: List<String>) = app.util.boldAllChanges(origin, changedList)
+
+    fun sizeDiff(origin: String, changed: String, textSize: Int, setBold: Boolean = false) =
+        app.util.sizeDiff(origin, changed, textSize, setBold)
+
+    fun shrinkSuffix(origin: String, changed: String, textSize: Int) = app.util.sizeDiff(origin, changed, textSize)
 }

@@ -10,7 +10,7 @@ import app.di2.ConfigPrefStore
 import app.di2.DibsTracker
 import app.di2.LoginManager
 import app.eventbus.EventBus
-import app.link.LinkType
+import link.LinkType
 import app.list.nullIfBlank
 import app.logging.Log2
 import app.logging.ThrowableUtils

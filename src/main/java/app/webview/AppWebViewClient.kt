@@ -22,13 +22,13 @@ import app.mover.web.ObreToNavigator
 import app.ui.decor.runSafely
 import app.util.AppHelpers
 import com.renlavel.on.eventBus.BusEvent
-import com.renlavel.on.mover.LinkType
+import link.LinkType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.ui.view.ProductWebView
 import com.renlavel.on.webview.BaseWebViewActivity
 import com.renlavel.on.webview.WebBridge
 import app.di2.ConfigPrefStore
-import component.UserSession
+import app.di2.LoginManager as UserSession
 import java.net.URISyntaxException
 
 class AppWebViewClient(

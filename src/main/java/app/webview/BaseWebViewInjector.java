@@ -12,7 +12,7 @@ import com.renlavel.on.webview.BaseWebViewActivity;
 
 import dagger.MembersInjector;
 
-import viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 /**
  * Each method stores one dependency in the BaseWebViewActivity field it assigns: loginManager,

@@ -11,7 +11,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import app.link.LinkType
+import link.LinkType
 import app.list.isWebViewActivityAlive
 import app.logging.Log2
 import app.logging.ThrowableUtils

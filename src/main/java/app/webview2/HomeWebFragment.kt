@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.crashlytics
-import app.di.ViewHolderParams
+import params.ViewHolderParams
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.main.viewmodel.HeaderViewModel

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 import app.di2.LoginManager
 import app.header.MallType
-import app.link.LinkType
+import link.LinkType
 import app.logging.Log2
 import app.util.AppLauncher
 import com.google.gson.Gson

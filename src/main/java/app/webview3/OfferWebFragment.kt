@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.BaseFragment
 import app.util2.setupFragmentToolbar
-import offerwall.core.IdRes
+import app.res.IdRes
 import offerwall.core.IntentHelper
-import offerwall.core.LayoutRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
 

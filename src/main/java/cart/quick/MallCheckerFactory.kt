@@ -9,3 +9,8 @@ fun Context.createMallChecker(): MallTypeChecker {
     val configValue = (applicationContext as LotteOnApplication).configValue
     return MallTypeChecker(configValue)
 }
+
+/** The same factory for callers that write MallCheckerFactory.createMallChecker(context). */
+object MallCheckerFactory {
+    fun createMallChecker(context: Context): MallTypeChecker = context.createMallChecker()
+}

@@ -38,3 +38,9 @@ fun BaseItem.updateMatchingQuickCartItem(response: Cart.CartResult): Boolean {
     // Reached when nothing matches or the data is not a QuickCartItem.
     return false
 }
+
+/** The same update for callers that write QuickCartSync.updateMatchingQuickCartItem(item, response). */
+object QuickCartSync {
+    fun updateMatchingQuickCartItem(item: BaseItem, response: Cart.CartResult): Boolean =
+        item.updateMatchingQuickCartItem(response)
+}

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.ui.binding.ProductItemBinding10
-import app.ui.padding.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import app.util.AppHelpers
 import app.util.DeviceUtils
 import app.util.SpanUtils

@@ -44,3 +44,8 @@ fun MallType.createHeaderFeature(): HeaderFeature {
         )
     }
 }
+
+/** The same factory for callers that write HeaderFeatureFactory.createHeaderFeature(mallType). */
+object HeaderFeatureFactory {
+    fun createHeaderFeature(mallType: MallType): HeaderFeature = mallType.createHeaderFeature()
+}

@@ -9,7 +9,7 @@ import app.util2.setItemViewOnClickListener
 import ad.list.AdViewHolder
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.BrandItemType
-import offerwall.core.LayoutRes
+import app.res.LayoutRes
 
 /**
  * Each listener may be null; clicks are then ignored.

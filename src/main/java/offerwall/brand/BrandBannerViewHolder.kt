@@ -8,7 +8,7 @@ import app.util2.ImageLoader
 import app.util2.setRoundedCorners
 import strings.StringUtils2
 import co.vellezo.offerwall.data.BrandItemType
-import offerwall.core.IdRes
+import app.res.IdRes
 
 internal class BrandBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**

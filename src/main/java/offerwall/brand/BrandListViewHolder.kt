@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import offerwall.core.IdRes
+import app.res.IdRes
 
 /**
  * Binds one brand row. While the row is bound, a countdown refresh runs in scope. With a null

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import ad.list.AdTextUtils
 import offerwall.core.ColorRes2
 import offerwall.core.DrawableRes2
-import offerwall.core.IdRes
+import app.res.IdRes
 
 /**
  * Binds one feed card. Like the brand row, it runs a per-second countdown in scope when a time

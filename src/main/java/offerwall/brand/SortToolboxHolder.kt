@@ -10,8 +10,8 @@ import app.util2.RewardRegistry
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.BrandItemType
 import com.braroto.oss.barista.tabs.ANTagListView
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 
 class SortToolboxHolder(view: View, private val onSortChanged: ((Ad.SortType) -> Unit)?) : RecyclerView.ViewHolder(view) {
     private val tagListView: ANTagListView by lazy(TagListViewFinder(view))

@@ -3,7 +3,7 @@ package offerwall.brand
 import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import offerwall.core.IdRes
+import app.res.IdRes
 
 class TopButtonHolder(view: View, private val onClick: (() -> Unit)?) : RecyclerView.ViewHolder(view) {
     /**

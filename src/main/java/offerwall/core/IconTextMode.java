@@ -1,7 +1,7 @@
 package offerwall.core;
 
-import a9.a_2;
-import a9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each constant's ordinal and the order of getEntries(), so reordering
@@ -11,7 +11,7 @@ public enum IconTextMode {
     Icon,
     Text;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -19,5 +19,5 @@ public enum IconTextMode {
      * Enum constants are initialized before this field, so values() is complete here despite the
      * field sitting last.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -37,7 +37,7 @@ import co.vellezo.offerwall.ui.DefaultErrorView
 import co.vellezo.offerwall.ui.DefaultNetworkErrorView
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
 import co.vellezo.offerwall.ui.show.AOShowActivity
-import ad.list.AdListFragment
+import adlist.AdListFragment
 import ad.list.RenewDetailFragment
 import ad.list.RenewListFragment
 import com.google.gson.GsonBuilder
@@ -45,7 +45,7 @@ import module.PubAppModule
 import offerwall.api.AdRepository2
 import offerwall.api.ContentRepository
 import offerwall.api.PostbackRepository
-import offerwall.core.PrefsStore.Companion.PrefKey
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey
 import prefs.PreferencesFactory
 import retrofit2.HttpException
 import url.UrlResolver

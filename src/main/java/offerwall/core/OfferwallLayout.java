@@ -1,7 +1,7 @@
 package offerwall.core;
 
-import a9.a_2;
-import a9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each constant's ordinal and the order of getEntries(), so reordering
@@ -12,7 +12,7 @@ public enum OfferwallLayout {
     List,
     FeedWithCta;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -20,5 +20,5 @@ public enum OfferwallLayout {
      * Enum constants are initialized before this field, so values() is complete here despite the
      * field sitting last.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

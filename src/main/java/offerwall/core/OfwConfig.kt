@@ -3,6 +3,7 @@ package offerwall.core
 import android.graphics.drawable.Drawable
 import app.ui.activity.DefaultActivity
 import co.vellezo.offerwall.ui.DefaultPrepareView
+import app.res.LayoutRes
 
 open class OfwConfig {
     // SDK 표준 설정값

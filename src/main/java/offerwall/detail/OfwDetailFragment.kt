@@ -45,13 +45,14 @@ import app.util2.getParcelableCompat
 import offerwall.core.ColorRes2
 import offerwall.core.DimenRes
 import offerwall.core.DrawableRes2
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
 import offerwall.core.ProductDetailHeaderCallback
 
 import offerwall.participate.ParticipateError
+import app.ui.BaseFragment
 
 open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
     companion object {

@@ -12,8 +12,8 @@ import app.product.detail2.LinkParamsResolver
 import app.product.detail2.ProductDetailCallbacks
 import app.util.SingleEventLiveData
 import com.renlavel.on.retrofit.model.ModuleDataModel
-import app.coroutine.j0_2
-import fc.g
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Only moduleDataModel, moduleStartIndex, areaCodeInProductDetail and displayInflowCode have no
@@ -31,8 +31,8 @@ data class PdModuleConvertParams(
     val serviceEntranceCode: DibsTracker? = null,
     val repository: ProductDetailRepository? = null,
     val baseItemUpdateCallback: ((ListPair<BaseItem>) -> Unit)? = null,
-    val externalScope: j0_2? = null,
-    val listUpdatedInfoFlow: g<Any>? = null,
+    val externalScope: CoroutineScope? = null,
+    val listUpdatedInfoFlow: Flow<Any>? = null,
     val isBundleProduct: Boolean? = false,
     var areaCodeInProductDetail: String?,
     var displayInflowCode: String?,

@@ -2,7 +2,7 @@ package product.converter
 
 import app.injection.BaseItem
 import app.injection.ListPair
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.logging.Log2
 import app.product.OptionLayerEvent
 import app.product.detail2.LinkedModuleInfo

@@ -1,7 +1,7 @@
 package product.converter
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.link.StringLists
 import app.logging.Log2
 import app.product.ContactType

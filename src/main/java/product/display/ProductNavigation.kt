@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.decor.runSafely
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.model.ProductInitialInfo
-import landing.LinkType
+import link.LinkType
 import app.product.state.BrandShopInfo
 import app.product.state.ProductPriceState
 import numbers.toNumberOrNull
@@ -38,6 +38,11 @@ fun ProductItem.openProductDetail(context: Context) {
         }
     )
 }
+/** For callers that write ProductNavigation.openProductDetail(item, context). */
+object ProductNavigation {
+    fun openProductDetail(item: ProductItem, context: Context) = item.openProductDetail(context)
+}
+
 // 확장 함수로 getter처럼 사용
 fun ProductInitialInfo.toPriceInfo() = ProductPriceState().also {
     it.productName = discountRate

@@ -10,7 +10,7 @@ import com.renlavel.on.ui.widget.ExoPlayerView
 import app.di2.ConfigPrefStore
 import app.ui.decor.runSafely
 import app.util.SpanUtils
-import app.util.orZero
+import util.orZero
 import app.list.formatCappedCount
 import app.list.reviewLabel
 import app.list.setDescriptionIfNotBlank

@@ -23,7 +23,7 @@ import com.renlavel.on.ui.widget.PreviewViewPager
 
 import app.injection.LifecycleOwnerViewHolder
 import app.model.ModuleHolderEntity
-import player.PlayerController
+import app.player.PlayerController
 import product.display.ProductItem
 import util.ListUtils
 

@@ -16,7 +16,7 @@ import product.display.ProductItem
 import product.display.ProductNavigation
 import app.injection.BaseViewHolder
 import app.ui.binding.VideoProductItemBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Every element must be a RawProductItem, because bindItem casts items[position] to

@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.search.SearchViewModel
 import com.renlavel.on.search.data.SearchAutoComplete
-import fc.g
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun AutoComplete(
     viewModel: SearchViewModel,
     autoData: SearchAutoComplete.Result,
-    searchHistoryFlow: g<SearchHistoryEntity>,
+    searchHistoryFlow: Flow<SearchHistoryEntity>,
     callbacks: SearchMainCallbacks,
     autoCompleteVisibleState: MutableState<Boolean>
 ){//검색어 자동완성

@@ -29,8 +29,8 @@ import app.compose.image.AsyncImage
 import app.util.AppColors
 import util.CharWrapText
 import util.baseTextModifier
-import util.clickableNoRipple
-import util.dpToSp
+import app.util.clickableNoRipple
+import app.util.dpToSp
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.search.data.SearchAutoShortcut

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.link.LinkType
+import link.LinkType
 import app.util.AppColors
 import app.util.AppHelpers
 import app.util.ComposableUtil

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
 import util.ExcludeFontPaddingText
-import util.clickableNoRipple
-import util.dpToSp
+import app.util.clickableNoRipple
+import app.util.dpToSp
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.search.data.SearchMain

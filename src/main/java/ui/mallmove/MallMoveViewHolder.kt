@@ -2,7 +2,7 @@ package ui.mallmove
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.ui.binding.MallMoveItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

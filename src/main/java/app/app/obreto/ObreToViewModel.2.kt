@@ -1,7 +1,7 @@
 package app.obreto
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel.ObreToExchangeOffice
 import com.renlavel.on.retrofit.model.ObreToOfficeApplyModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.logging.Log2
 import app.main.BottomTabController
 import app.network.api.VelriToApi
-import app.obreto.ExchangeConfig
+import app.obreto.StampNavigator.ExchangeConfig
 import util.orZero
 
 /**

@@ -2,7 +2,7 @@ package app.obreto
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
 import com.renlavel.on.obreto.model.MissionListDialogUiState
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import image.ImageLoader;
+import coil.ImageLoader;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.layout.ContentScale;
 
-import image.ImageLoader;
+import coil.ImageLoader;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

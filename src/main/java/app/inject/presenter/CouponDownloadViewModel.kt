@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.base.BaseViewModel
 import app.di2.DibsTracker
-import app.di2.UserSession
+import app.di2.LoginManager as UserSession
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.network.api.MainBffRequestService

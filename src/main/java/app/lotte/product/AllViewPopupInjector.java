@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import app.di2.AppLaunchState;
 import app.di2.LoginManager;
 
-import viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 /**
  * Each setter assigns one public field of the fragment. Calling a setter again replaces the value,

@@ -4,7 +4,7 @@ import com.renlavel.on.main.allviewpopup.BrandSearchPopupActivity;
 
 import dagger.MembersInjector;
 
-import viewholder.ViewHolderParams;
+import params.ViewHolderParams;
 
 public abstract class BrandSearchPopupActivityInjector implements MembersInjector<BrandSearchPopupActivity> {
     /**

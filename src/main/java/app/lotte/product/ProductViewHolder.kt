@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.list.isAtLeastThree
 import app.list.isPositive
 import app.list.formatCappedCount

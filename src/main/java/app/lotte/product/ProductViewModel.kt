@@ -11,7 +11,7 @@ import app.di2.LoginManager
 import app.event.ShopListViewModel
 import app.event.ShopRepository
 import app.model.AllViewDummyInfo
-import app.network.NetworkModule
+import network.NetworkModule
 import app.network.api.VelriToApi
 import app.network.api.ShopApi
 import app.network.api.UrlApi

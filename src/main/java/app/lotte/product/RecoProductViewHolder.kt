@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import app.list.ImageLoader
-import app.list.ViewHolderParams
+import app.util2.ImageLoader
+import params.ViewHolderParams
 import app.list.formatCappedCount
 import app.list.isPositive
 import app.list.isStringCountAtLeastThree
 import app.list.wrapInParentheses
-import app.link.LinkType
+import link.LinkType
 import app.ui.binding.RecoProductBinding
 import app.util.SpanUtils
 import com.renlavel.R

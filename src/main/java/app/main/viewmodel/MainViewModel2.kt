@@ -5,7 +5,7 @@ import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.CartData
 import com.renlavel.on.retrofit.model.SearchTextInfoModel
 import com.renlavel.on.retrofit.model.sidemenu.NotiNewMessageModel
-import d4.BaseViewModel
+import app.base.BaseViewModel
 import app.header.MallType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -4,7 +4,7 @@ import app.util.CollectionUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renlavel.on.retrofit.model.DpShopModule
-import d4.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.network.api.MainBffRequestService
 import app.network.api.ShopApi

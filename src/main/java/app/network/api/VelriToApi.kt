@@ -7,7 +7,7 @@ import com.renlavel.common.analytics.entrance.DibsBrandBody
 import com.renlavel.common.analytics.entrance.DibsBrandDelete
 import com.renlavel.common.analytics.entrance.DibsDsShopBody
 import com.renlavel.common.analytics.entrance.DibsDsShopDelete
-import com.renlavel.common.analytics.entrance.DibsDsShopQuery.DibsDsShopResponse
+import com.renlavel.common.analytics.entrance.DibsDsShopResponse
 import com.renlavel.common.analytics.entrance.DibsProductBody
 import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery.QueryBody
@@ -52,7 +52,7 @@ import com.renlavel.on.retrofit.model.MainTabModel
 import com.renlavel.on.retrofit.model.MartPopupInfoRespModel
 import com.renlavel.on.retrofit.model.MemberAccmLPoint
 import com.renlavel.on.retrofit.model.MemberBasicInfo
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.retrofit.model.VelriToExtraData
 import com.renlavel.on.retrofit.model.VelriToTracerResponse
 import com.renlavel.on.retrofit.model.OnMainData

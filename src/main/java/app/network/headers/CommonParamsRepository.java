@@ -2,7 +2,7 @@ package app.network.headers;
 
 import appinfo.AppInfo;
 import session.SessionStore;
-import x8.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CommonParamsRepository {
 

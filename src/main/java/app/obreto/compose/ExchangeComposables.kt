@@ -1,7 +1,7 @@
 package app.obreto.compose
 
-import accessibility.localizeLabel
-import accessibility.toPointText
+import app.list.localizeLabel
+import app.list.toPointText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +43,7 @@ import obreto.LocalObreTo
 import app.util.AppColors
 import util.Gravity
 import util.alignInGravity
-import util.clickableNoRipple
+import app.util.clickableNoRipple
 import util.contentDescription
 import util.descriptionText
 import util.fixedSp

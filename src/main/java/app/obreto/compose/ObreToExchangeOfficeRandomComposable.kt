@@ -17,7 +17,7 @@ import app.util.debounceClick
 import app.util.dpToSp
 import app.util.isTrue
 import app.util.orDefault
-import app.util.orZero
+import util.orZero
 import app.util.parseIntOrZero
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation

@@ -71,9 +71,9 @@ import app.util.clickableNoRipple
 import app.util.contentDescription
 import app.util.contentDescriptionWithIndex
 import app.util.dpToSp
-import app.util.orZero
+import util.orZero
 import app.util.stringInIso8601
-import app.common.toPointText
+import app.list.toPointText
 import app.obreto.ObreToAssetMap
 import app.obreto.ObreToViewModel
 import app.obreto.LocalObreTo

@@ -10,7 +10,7 @@ import app.obreto.StampNavigator
 import app.util.AppHelpers
 import app.util.AppLauncher
 import com.renlavel.R
-import com.renlavel.LinkType
+import link.LinkType
 import com.renlavel.on.obreto.model.MissionListDialogType
 import com.renlavel.on.mover.Mover
 

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import util.AppColors
-import util.clickableNoRipple
+import app.util.AppColors
+import app.util.clickableNoRipple
 import util.contentDescription
 import util.contentDescriptionWithTraversal
-import util.dpToSp
+import app.util.dpToSp
 import com.renlavel.R
 
 /**

@@ -23,9 +23,9 @@ import com.renlavel.on.product.retrofit.model.ProductDetailModel
 import com.renlavel.on.product.retrofit.model.ProductDetailRawModel
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.ModuleDataModel
-import ec.a_2
-import fc.c0
-import fc.g
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import product.converter.PdModuleConvertParams
 import product.converter.PdProductConverterFactory
 import product.converter.ProductDetailConverter
@@ -59,15 +59,15 @@ class ProductModuleViewModel(
     var rawProductDetail: ProductDetailRawModel = ProductDetailRawModel(ProductDetailDataModel(), null, null)
         private set
     private val baseItemFlow =
-        c0.b<Response<List<BaseItem>>>(0, 10, a_2.DROP_OLDEST)
-    val baseItemFlowView: g<Response<List<BaseItem>>> = baseItemFlow
+        MutableSharedFlow<Response<List<BaseItem>>>(0, 10, BufferOverflow.DROP_OLDEST)
+    val baseItemFlowView: Flow<Response<List<BaseItem>>> = baseItemFlow
     private val itemUpdateChannel =
-        c0.b<ListUpdatedInfo>(0, 1, a_2.DROP_OLDEST)
+        MutableSharedFlow<ListUpdatedInfo>(0, 1, BufferOverflow.DROP_OLDEST)
     private val pageItemFlow =
-        c0.b<Response<List<BaseItem>>>(0, 10, a_2.DROP_OLDEST)
-    val pageItemFlowView: g<Response<List<BaseItem>>> = pageItemFlow
+        MutableSharedFlow<Response<List<BaseItem>>>(0, 10, BufferOverflow.DROP_OLDEST)
+    val pageItemFlowView: Flow<Response<List<BaseItem>>> = pageItemFlow
     private val pageUpdateChannel =
-        c0.b<ListUpdatedInfo>(0, 1, a_2.DROP_OLDEST)
+        MutableSharedFlow<ListUpdatedInfo>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private suspend fun convertModuleToBaseItems(
         item: ModuleDataModel,

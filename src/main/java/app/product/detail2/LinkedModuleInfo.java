@@ -4,7 +4,7 @@ import com.renlavel.on.mover.sub.PostParam;
 import com.renlavel.on.product.retrofit.model.LinkAndParams;
 import com.renlavel.on.retrofit.model.ModuleInfo;
 
-import i9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public abstract class LinkedModuleInfo extends ModuleInfo {
     public static final int $stable = 8;
-    private i9.a_2 closeAllLayerView;
+    private kotlin.jvm.functions.Function0 closeAllLayerView;
     private Function1 getMessageCodeDataSet;
     private LinkAndParams linkAndParams;
     private LinkParamsResolver linkAndParamsManager;
@@ -25,14 +25,14 @@ public abstract class LinkedModuleInfo extends ModuleInfo {
      * The purchase price is shown until a caller turns it off.
      */
     private boolean showPurchasePrice = true;
-    private i9.r_2 setFirebaseData;
-    private i9.q_2 setFirebaseSelectContentData;
+    private kotlin.jvm.functions.Function4 setFirebaseData;
+    private kotlin.jvm.functions.Function3 setFirebaseSelectContentData;
 
     /**
      * The callback fields are null until their setters are called, so callers must null-check
      * before invoking.
      */
-    public final i9.a_2 getCloseAllLayerView() {
+    public final kotlin.jvm.functions.Function0 getCloseAllLayerView() {
         return this.closeAllLayerView;
     }
 
@@ -66,11 +66,11 @@ public abstract class LinkedModuleInfo extends ModuleInfo {
         return resolver != null ? resolver.getPostParams(this.linkAndParams) : null;
     }
 
-    public final i9.r_2 getSetFirebaseData() {
+    public final kotlin.jvm.functions.Function4 getSetFirebaseData() {
         return this.setFirebaseData;
     }
 
-    public final i9.q_2 getSetFirebaseSelectContentData() {
+    public final kotlin.jvm.functions.Function3 getSetFirebaseSelectContentData() {
         return this.setFirebaseSelectContentData;
     }
 
@@ -90,7 +90,7 @@ public abstract class LinkedModuleInfo extends ModuleInfo {
         return this.isVisibleModuleLine;
     }
 
-    public final void setCloseAllLayerView(i9.a_2 closeAllLayerView) {
+    public final void setCloseAllLayerView(kotlin.jvm.functions.Function0 closeAllLayerView) {
         this.closeAllLayerView = closeAllLayerView;
     }
 
@@ -114,11 +114,11 @@ public abstract class LinkedModuleInfo extends ModuleInfo {
         this.isPurchaseLayerData = purchaseLayerData;
     }
 
-    public final void setSetFirebaseData(i9.r_2 setFirebaseData) {
+    public final void setSetFirebaseData(kotlin.jvm.functions.Function4 setFirebaseData) {
         this.setFirebaseData = setFirebaseData;
     }
 
-    public final void setSetFirebaseSelectContentData(i9.q_2 setFirebaseSelectContentData) {
+    public final void setSetFirebaseSelectContentData(kotlin.jvm.functions.Function3 setFirebaseSelectContentData) {
         this.setFirebaseSelectContentData = setFirebaseSelectContentData;
     }
 

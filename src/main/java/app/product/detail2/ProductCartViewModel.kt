@@ -15,7 +15,7 @@ import app.product.purchase.OptionManager
 import app.product.purchase.PurchaseButtonResolver
 import app.product.purchase.PurchaseButtonResolver.ButtonType
 import app.product.state.CartEmptyExtras
-import app.product.util.containsString
+import app.link.containsString
 import app.util.SingleEventLiveData
 import app.util.isYes
 import com.renlavel.R

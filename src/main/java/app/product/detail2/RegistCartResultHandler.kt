@@ -2,6 +2,7 @@ package app.product.detail2
 
 import com.renlavel.on.product.retrofit.model.RegistCartResModel
 import com.renlavel.on.retrofit.model.BaseResModel
+import com.renlavel.on.retrofit.model.SubMessage
 import kotlin.jvm.internal.Ref
 
 /**

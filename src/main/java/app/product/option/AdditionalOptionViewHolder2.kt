@@ -13,7 +13,7 @@ import app.util.AppHelpers
 import app.util.SpanUtils
 import com.renlavel.R
 import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 open class AdditionalOptionViewHolder2(val binding: ProductAdditionalTextBinding) :
     BaseImageViewHolder(binding.root) {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ViewHolderParams
+import params.ViewHolderParams
 import app.list.load
-import app.mover.LinkType
+import link.LinkType
 import app.product.state.ServiceBannerItem
 import app.ui.binding.ServiceBannerBinding
 import app.util.DeviceUtils

@@ -16,14 +16,14 @@ import app.ui.binding.LpointBenefitItemBinding
 import app.ui.binding.LpointBenefitReviewItemBinding
 import app.ui.binding.PdBenefitToBuyBinding
 import app.util.SpanUtils
-import app.util.unboxInt
+import util.unboxInt
 import app.webview.WebUrls
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.LpointFavorsItem
 import mall.config.DomainConfig
-import app.link.LinkType
-import app.holder.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.OptionTextItemBinding
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 
 class BottomOptionViewHolder(itemView: View, private val binding7: OptionTextItemBinding) : OptionViewHolder2(itemView, binding7) {

@@ -11,9 +11,9 @@ import app.list.setPlaceholderColor
 import app.ui.binding.BundleOptionItemBinding
 import com.renlavel.R
 import com.renlavel.on.product.entity.PdBundleLayerOptionEntity
-import imaging.ImageScaleType
+import image.ImageScaleType
 import transform.RoundedCornersTransform
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Open so that subclasses can restyle the row through the style hooks while reusing this binding

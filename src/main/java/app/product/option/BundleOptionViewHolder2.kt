@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.BundleOptionBinding
 import com.renlavel.R
 import com.renlavel.on.product.entity.PdBundleOptionLayerEntity

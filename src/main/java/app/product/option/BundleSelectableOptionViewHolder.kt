@@ -11,7 +11,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.BundleOptionItemBinding
 import com.renlavel.R
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Keeps BundleOptionViewHolder's binding, image and click handling, with the same bordered styling

@@ -11,7 +11,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.BundleOptionItemBinding
 import com.renlavel.R
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Same row layout as BundleOptionViewHolder, but it derives from OptionViewHolder, so only the

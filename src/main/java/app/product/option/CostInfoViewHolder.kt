@@ -6,7 +6,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.product.state.CostInfoHolder
 import app.ui.binding.ExtraPriceInfoBinding
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 class CostInfoViewHolder(private val binding: ExtraPriceInfoBinding) : BaseViewHolder(binding.root) {
 

@@ -8,7 +8,7 @@ import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.list.isAccessibilityEnabled
 import app.logging.Log2
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.product.state.BundleProductInfo
 import app.timer.CallbackCountDownTimer
 import app.ui.binding.DealTimerBinding

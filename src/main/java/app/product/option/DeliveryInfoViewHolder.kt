@@ -16,12 +16,12 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
+import link.LinkType
 import app.list.applyDateFormat
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.list.setAccessibilityButton
 import app.logging.Log2
 import app.log.logPostParams
@@ -32,7 +32,7 @@ import app.ui.binding.DeliveryArrivalInfoBinding
 import app.ui.binding.DeliveryExpandedExtraFeeInfoBinding
 import app.ui.binding.DeliveryInfoBinding
 import app.ui.binding.PdDeliveryBinding
-import app.view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.OptionTextItemBinding
 import com.renlavel.R
 

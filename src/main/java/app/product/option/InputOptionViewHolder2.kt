@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.OptionTextItemBinding
 import com.renlavel.on.product.entity.PdInputOptionLayerItemEntity
 

@@ -9,10 +9,10 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.entity.PdOnnuriEntity
 import app.ui.binding.PdOnnuriBinding
 import mall.config.DomainConfig
-import holderparams.ViewHolderParams
-import imageloader.loadImage
-import landing.LinkType
-import textspan.colorAllMatchesOrNull
+import params.ViewHolderParams
+import com.renlavel.on.ext.loadImage
+import link.LinkType
+import app.util.colorAllMatchesOrNull
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 

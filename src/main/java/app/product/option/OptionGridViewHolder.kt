@@ -11,7 +11,7 @@ import app.ui.binding.PdOptionBinding
 import com.renlavel.R
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.product.retrofit.model.OptionListData
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 import viewutil.ViewPaddingUtils
 
 internal class OptionGridViewHolder(itemView: View, binding: PdOptionBinding) : PdOptionViewHolder(itemView, binding) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import app.injection.BaseViewHolder
 import app.injection.InputMethodViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ViewHolderParams
+import params.ViewHolderParams
 import app.list.isAccessibilityEnabled
 import app.list.performAccessibilityActionIfEnabled
 import app.ui.binding.VhPdOptionInputTextNumberBinding

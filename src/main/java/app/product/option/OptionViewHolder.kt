@@ -17,7 +17,7 @@ import app.list.setButtonRoleDescription
 import app.list.setRoleDescription
 import app.util.AppHelpers
 import app.util.SpanUtils
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.product.retrofit.model.OptionMappingInfoItem

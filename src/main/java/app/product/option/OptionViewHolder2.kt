@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import app.injection.BaseImageViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ViewHolderParams
+import params.ViewHolderParams
 import app.list.setRoleDescription
 import app.list.setRoleDescriptionDefault
 import app.ui.binding.OptionTextItemBinding
 import app.ui.decor.runSafely
 import app.util.AppHelpers
 import app.util.SpanUtils
-import app.util.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import app.util.toPriceLong
 import com.renlavel.R
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity

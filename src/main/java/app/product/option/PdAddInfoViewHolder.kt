@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
 import androidx.core.content.ContextCompat
 import app.product.state.WebViewLinkState
-import popup.showMessagePopup
+import app.product.popup.showMessagePopup
 import app.theme.PretendardTheme
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import list.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import app.logging.Log2
 import app.logging.LogUtils
 import app.mover.web.LogTagProvider

@@ -3,7 +3,7 @@ package app.product.option
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.OptionTextItemBinding

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.IntOffset
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

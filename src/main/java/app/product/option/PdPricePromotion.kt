@@ -12,7 +12,7 @@ import app.ui.binding.DetailLinkBinding
 import app.webview.WebUrls
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.DiscountApplyPromotion
-import app.mover.LinkType
+import link.LinkType
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -15,7 +15,7 @@ import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import app.link.LinkType
+import link.LinkType
 import app.list.load
 import app.list.setAccessibilityLabel
 import app.list.setPretendardFont
@@ -25,7 +25,7 @@ import app.product.state.ProductDetailInfo
 import app.theme.PretendardTheme
 import app.ui.binding.ProductSellerBinding
 import app.util.SpanUtils
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.dialog.NormalPopup

@@ -9,8 +9,8 @@ import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import app.ui.binding.PremiumBrandLogoBinding
-import holderparams.ViewHolderParams
-import landing.LinkType
+import params.ViewHolderParams
+import link.LinkType
 import app.product.state.AppProductInfo
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import app.image.ImageScaleType
-import app.link.LinkType
-import app.list.ImageLoader
+import image.ImageScaleType
+import link.LinkType
+import app.util2.ImageLoader
 import app.ui.binding.PdImageViewBinding
 import app.ui.binding.ProductMovieViewBinding
 import com.google.android.exoplayer2.Player

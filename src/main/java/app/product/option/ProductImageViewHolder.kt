@@ -12,14 +12,14 @@ import androidx.viewpager.widget.ViewPager
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
+import link.LinkType
 import app.product.ImageLayoutEvent
-import app.recycler.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductImageBinding
 import app.util.DeviceUtils
 import app.util.selectDlcrtTime
 import app.util.selectDlcrtYn
-import app.view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

@@ -6,7 +6,7 @@ import app.ui.binding.PresentImageBinding
 import com.renlavel.on.mover.Mover
 import link.LinkType
 import mall.config.DomainConfig
-import app.list.ImageLoader
+import app.util2.ImageLoader
 
 class ProductImageViewHolder2(val binding: PresentImageBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -11,9 +11,9 @@ import app.inject.presenter.ShortUrlViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import app.link.LinkType
+import link.LinkType
 import app.list.setDescriptionIfNotBlank
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.product.state.BrandShopInfo
 import app.ui.binding.ProductInfoBinding
 import app.util.AppHelpers

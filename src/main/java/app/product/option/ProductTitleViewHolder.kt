@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.product.state.AppProductInfo
 import app.ui.binding.PremiumTitleBinding
 

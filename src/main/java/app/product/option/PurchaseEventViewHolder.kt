@@ -14,7 +14,7 @@ import app.ui.binding.PurchaseEventBinding
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.PurchaseEventFavorsInfo
 import link.LinkType
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 class PurchaseEventViewHolder(
     itemView: View,

@@ -10,7 +10,7 @@ import app.ui.binding.PdOptionInputTimeBinding
 import app.ui.dialog.SpinnerTimePickerDialog
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * 시간 (From, To)

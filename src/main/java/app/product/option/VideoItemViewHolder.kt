@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.View
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.product.option.VideoItemBinding
 
 class VideoItemViewHolder(

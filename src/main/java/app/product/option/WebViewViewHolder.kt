@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.application.LotteOnApplication
 import app.ui.binding.ProductWebViewBinding
-import holderparams.ViewHolderParams
+import params.ViewHolderParams
 import app.product.state.WebLinkState
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

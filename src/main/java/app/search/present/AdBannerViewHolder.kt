@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.ui.binding.AdImageBannerBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -13,8 +13,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DAd03Response
 import imaging.RoundedCornersTransform
 import link.LinkType
-import sizing.ViewPaddingUtils
-import viewholder.ViewHolderParams
+import viewutil.ViewPaddingUtils
+import params.ViewHolderParams
 
 class AdBannerViewHolder(
     itemView: View,

@@ -15,9 +15,9 @@ import app.ui.binding.TabLabelBinding
 import app.decoration.EndPaddingDecoration
 import extensions.scrollToPositionWithOffset
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.DeviceUtils
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Horizontal strip of category tabs. Picking a tab marks it selected in the shared model, scrolls

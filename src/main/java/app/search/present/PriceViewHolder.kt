@@ -15,12 +15,12 @@ import app.ui.binding.CategoryRecyclerBinding
 import databinding.PriceTabLabelBinding
 import app.decoration.EndPaddingDecoration
 import extensions.scrollToPositionWithOffset
-import extensions.setPretendardFont
+import app.list.setPretendardFont
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import ui.ViewPaddingUtils
+import app.injection.ViewHolderFactory
+import viewutil.ViewPaddingUtils
 import app.util.DeviceUtils
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Same tab strip as CategoryViewHolder, but for price filters, with 4dp side padding. A pick

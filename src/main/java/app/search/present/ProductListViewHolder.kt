@@ -15,7 +15,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.formatCappedCount
 import app.list.isPositive
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.list.wrapInParentheses
 import app.ui.binding.DealProductSwipeViewHolderBinding
 import app.ui.binding.ProductItemBinding
@@ -29,7 +29,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
 import product.display.ProductNavigation
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Shows a horizontal strip of products. Item holders read moduleId, mallNumber, areaId and isAdult

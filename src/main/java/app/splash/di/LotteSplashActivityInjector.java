@@ -8,7 +8,7 @@ import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.DibsTracker;
 import cart.quick.MallTypeChecker;
-import viewmodel.ViewHolderParams;
+import params.ViewHolderParams;
 
 /**
  * The splash activity gets a DibsTracker where the main activities get a LoginManager. All five

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.ui.binding.ImageEventBinding
 import com.renlavel.on.ui.dialog.ImageDataListItem
 import ui.pager.ListPagerAdapter

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.link.LinkType
+import link.LinkType
 import app.list.nullIfEmpty
 import app.util.AppColors
 import app.util.ComposableUtil
@@ -50,7 +50,7 @@ import app.util.ComposableUtil.clickableNoRipple
 import app.util.ComposableUtil.contentDescription
 import app.util.SpanUtils
 import app.util.unboxBoolean
-import app.util.unboxInt
+import util.unboxInt
 import bc.w_2
 import app.compose.image.AsyncImage
 import com.renlavel.R

@@ -6,7 +6,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import app.model.ModuleHolderEntity
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.theme.PretendardTheme
 
 class ComposableViewHolder(private val composeView: ComposeView) : ViewModelOwnerViewHolder(composeView) {

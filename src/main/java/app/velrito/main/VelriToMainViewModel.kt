@@ -10,7 +10,7 @@ import app.list.StringExtKt
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.network.AppEnvironment
-import app.network.NetworkModule
+import network.NetworkModule
 import app.network.api.VelriToApi
 import app.network.api.NoticeApi
 import app.network.api.ShopApi
@@ -25,7 +25,7 @@ import com.renlavel.on.product.retrofit.model.TracerInfoData
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.MemberAccmLPoint
 import com.renlavel.on.retrofit.model.VelriToActivitiesEntity
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.retrofit.model.VelriToExtraData
 import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.retrofit.model.module.operate.sendAdImpression

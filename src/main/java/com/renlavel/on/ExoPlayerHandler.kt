@@ -36,7 +36,7 @@ import com.renlavel.on.activity.FullscreenVideoActivity
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.ExoPlaybackControlViewBinding
 import com.renlavel.on.ui.widget.ExoPlayerView
-import com.renlavel.on.util.isWifiConnected
+import app.util.isWifiConnected
 
 class ExoPlayerHandler (
     playerView: PlayerView?,

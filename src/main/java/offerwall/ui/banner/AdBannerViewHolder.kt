@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import co.vellezo.offerwall.data.BannerEntity
-import offerwall.core.IdRes
+import app.res.IdRes
 
 internal class AdBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

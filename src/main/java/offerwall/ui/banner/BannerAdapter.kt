@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.setItemViewOnClickListener
 import co.vellezo.offerwall.data.BannerEntity
-import offerwall.core.LayoutRes
+import app.res.LayoutRes
 
 internal class BannerAdapter(private val listener: ((BannerEntity, Int) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import co.vellezo.offerwall.data.BannerEntity
-import offerwall.core.IdRes
+import app.res.IdRes
 
 internal class ImageBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -1,7 +1,7 @@
 package product.detail.convert
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 import com.renlavel.on.ui.recyclerview.viewholder.PdMarginEntity
 import product.converter.PdModuleConvertParams

@@ -1,7 +1,7 @@
 package product.detail.convert
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import product.converter.PdModuleConvertParams
 import product.converter.PdModuleConverter
 

@@ -1,7 +1,7 @@
 package product.detail.convert
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.state.ProductDetailInfo

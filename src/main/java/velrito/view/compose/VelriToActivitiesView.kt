@@ -33,7 +33,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.link.UrlUtils.openUrl
+import app.link.openUrl
 import app.velrito.main.VelriToMainViewModel
 import app.theme.AppFonts
 import app.util.AppColors

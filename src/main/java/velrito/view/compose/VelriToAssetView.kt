@@ -33,7 +33,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf
 import com.renlavel.on.velrito.LotteScreenLogger
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 val CardWidth = 130.dp
 val CardHeight = 76.dp

@@ -24,7 +24,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.LotteScreenLogger
-import p5.LinkType
+import link.LinkType
 import app.compose.image.m
 
 @Composable

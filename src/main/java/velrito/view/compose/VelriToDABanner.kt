@@ -33,7 +33,7 @@ import app.compose.image.AsyncImage
 import kotlinx.coroutines.delay
 import app.logging.Log2
 import mypage.MyPageMainViewModel
-import navigation.LinkType
+import link.LinkType
 import app.util.AppColors
 import app.util.ComposableUtil
 import util.orZero

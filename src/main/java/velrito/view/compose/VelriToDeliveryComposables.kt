@@ -46,7 +46,7 @@ import app.util.clearAndSetContentDescription
 import app.util.clickableNoRipple
 import app.util.dpToSp
 import app.util.fillWidth
-import app.util.unboxInt
+import util.unboxInt
 import app.webview.WebUrls
 import app.link.UrlUtils
 import app.compose.image.AsyncImage
@@ -55,7 +55,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf
 import com.renlavel.on.analytics.impressionOfKey
 import com.renlavel.on.velrito.logVelriToEvent
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 @Composable
 fun ColumnScope.VelriToDeliveryDashboard(

@@ -28,7 +28,7 @@ import app.util.clickableNoRipple
 import app.util.dpToSp
 import app.util.textModifier
 import com.renlavel.R
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 /**
  * Shows the event-win section with a header linking to historyUrl and up to three entries from

@@ -22,15 +22,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
 import util.HeightSpacer
-import util.clickableNoRipple
-import util.dpToSp
+import app.util.clickableNoRipple
+import app.util.dpToSp
 import app.compose.image.AsyncImage
 import app.link.UrlUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf
 import com.renlavel.on.velrito.LotteScreenLogger
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 /**
  * Emits nothing, not even the top spacer or title, when data is null or its menu list is null or

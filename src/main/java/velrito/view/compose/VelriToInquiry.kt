@@ -32,7 +32,7 @@ import app.util.dpToSp
 import app.util.textDefaults
 
 import com.renlavel.R
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 @Composable
 fun VelriToInquiry(

@@ -35,7 +35,7 @@ import app.util.contentDescription
 import app.util.dpToSp
 import com.renlavel.R
 import com.renlavel.on.velrito.LotteScreenLogger
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 @Composable
 fun VelriToMenu(menu: VelriToData.LnbInfo.VelriToMenuGroup.LnbMenu) {

@@ -30,12 +30,12 @@ import app.util.AppColors
 import app.util.AppHelpers
 import util.HeightSpacer
 import util.WidthSpacer
-import util.clickableNoRipple
+import app.util.clickableNoRipple
 import util.contentDescription
-import util.dpToSp
+import app.util.dpToSp
 import util.textOption
 import app.link.UrlUtils
-import landing.LinkType
+import link.LinkType
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf

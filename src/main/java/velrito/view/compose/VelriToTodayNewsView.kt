@@ -37,14 +37,14 @@ import androidx.compose.ui.window.Dialog
 import app.compose.image.AsyncImage
 import com.renlavel.R
 import com.renlavel.on.velrito.LotteScreenLogger
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 import app.link.UrlUtils
 import app.theme.AppFonts
 import app.util.AppColors
 import util.HeightSpacer
 import util.WidthSpacer
 import util.clickable
-import util.dpToSp
+import app.util.dpToSp
 
 @Composable
 internal fun VelriToNewsImageDialog(notice: VelriToData.Notice, onClose: () -> Unit) {

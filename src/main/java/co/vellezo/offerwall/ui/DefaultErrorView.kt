@@ -2,8 +2,8 @@ package co.vellezo.offerwall.ui
 
 import android.content.Context
 import android.view.LayoutInflater
-import offerwall.core.LayoutRes
-import widget.ErrorView
+import app.res.LayoutRes
+import app.main.ErrorView
 
 internal class DefaultErrorView(context: Context) : ErrorView(context) {
 

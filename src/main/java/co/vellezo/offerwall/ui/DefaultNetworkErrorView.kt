@@ -3,8 +3,8 @@ package co.vellezo.offerwall.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.ImageButton
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 
 internal class DefaultNetworkErrorView(context: Context) : BaseErrorView(context) {

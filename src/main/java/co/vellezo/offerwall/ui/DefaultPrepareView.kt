@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import co.vellezo.offerwall.utils.CountAnimationTextView
 import java.text.DecimalFormat
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import widget.PrepareView
 

@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import offerwall.core.ColorRes2;
-import offerwall.core.IdRes;
-import offerwall.core.LayoutRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
 import offerwall.core.ThemeResources;
 
 public class VellezoDialog extends Dialog {

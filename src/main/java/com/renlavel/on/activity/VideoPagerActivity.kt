@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.videoplayer.VideoPlayData
-import di.ViewHolderParams
+import params.ViewHolderParams
 import javax.inject.Inject
 import product.ui.ProductListBottomSheetFragment
 import app.util.AppHelpers

@@ -9,8 +9,8 @@ import com.adobe.marketing.mobile.TargetParameters
 import com.adobe.marketing.mobile.TargetRequest
 import com.adobe.marketing.mobile.VisitorID
 import com.google.gson.Gson
-import session.UserSession
-import util.truncate
+import app.di2.LoginManager as UserSession
+import app.util.truncate
 
 class AdobeSDKManager {
     /**

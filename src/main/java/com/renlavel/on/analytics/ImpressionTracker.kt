@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Log2
-import util.runSafely
+import app.ui.decor.runSafely
 
 class ImpressionTracker {
 

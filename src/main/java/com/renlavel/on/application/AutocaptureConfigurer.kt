@@ -1,12 +1,12 @@
 package com.renlavel.on.application
 
-import n1.c_2
+import com.amplitude.android.AutocaptureOptionsBuilder
 
 /**
  * Autocapture configuration block passed to analytics setup in LotteOnApplication.
  */
-object AutocaptureConfigurer : (c_2) -> Unit {
-    override fun invoke(autocaptureOptions: c_2) {
-        autocaptureOptions.c(autocaptureOptions.b())
+object AutocaptureConfigurer : (AutocaptureOptionsBuilder) -> Unit {
+    override fun invoke(autocaptureOptions: AutocaptureOptionsBuilder) {
+        with(autocaptureOptions) { +sessions }
     }
 }

@@ -2,8 +2,8 @@ package com.renlavel.on.application
 
 import app.analytics.NavigationType
 import app.analytics.RemoteConfigManager
-import analytics.crashlytics
-import analytics.setCrashlyticsKey
+import app.analytics.crashlytics
+import app.analytics.setCrashlyticsKey
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
@@ -36,15 +36,15 @@ import com.renlavel.on.wish.BrandWishManager
 import mall.config.MallConfig
 import dagger.android.AndroidInjector
 import app.main.data.MainRepository
-import app.coroutine.j0_2
-import app.coroutine.k0_2
-import app.coroutine.r2
-import app.coroutine.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.di.AppComponentImpl
 import app.lotte.lifecycle.ActivityLifecycleTracker
 import app.logging.Log2
-import n1.d_2
-import n1.f_2
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.android.autocaptureOptions
 import offerwall.core.Environment2
 import offerwall.core.OfferwallSdk
 import offerwall.core.OfwConfig
@@ -54,18 +54,19 @@ import app.di2.ConfigPrefStore
 import app.di2.DibsTracker
 import app.di2.LoginManager
 import app.util.LauncherIconManager
-import v0.b_2
-import v0.g
-import v0.h_2
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.disk.DiskCache
 import app.wish.ProductWishManager
-import y0.g0_2
-import y0.r_2
 import java.io.File
 
 /**
  * 앱의 메인 Application
  */
-class LotteOnApplication : BaseApplication(), h_2 {
+class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
     lateinit var configValue: ConfigPrefStore
 
     lateinit var mainProperty: AppLaunchState
@@ -78,30 +79,30 @@ class LotteOnApplication : BaseApplication(), h_2 {
 
     lateinit var mallMainRepository: MainRepository
 
-    private val mainScope : j0_2 = k0_2.a((r2.b()).plus(y0_2.a()))
-    private val backgroundScope : j0_2 = k0_2.a((r2.b()).plus(y0_2.c()))
+    private val mainScope : CoroutineScope = CoroutineScope((SupervisorJob()).plus(Dispatchers.Main))
+    private val backgroundScope : CoroutineScope = CoroutineScope((SupervisorJob()).plus(Dispatchers.Default))
     private val inAppMessageCallbacks = ActivityLifecycleTracker()
 
     /**
      * Builds the loader with a disk cache in cacheDir/coil capped at 250 * 1024 * 1024 =
-     * 262,144,000 bytes. The component passed to d() depends on whether the device runs API 28 or
+     * 262,144,000 bytes. The component passed to add() depends on whether the device runs API 28 or
      * higher.
      */
-    override fun a(): g {
-        val builder = g.a_2(this)
-        val componentsBuilder = b_2.a_2()
+    override fun newImageLoader(): ImageLoader {
+        val builder = ImageLoader.Builder(this)
+        val componentsBuilder = ComponentRegistry.Builder()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            componentsBuilder.d(g0_2.a_2())
+            componentsBuilder.add(ImageDecoderDecoder.Factory())
         } else {
-            componentsBuilder.d(r_2.b_2())
+            componentsBuilder.add(GifDecoder.Factory())
         }
-        builder.c(componentsBuilder.e())
+        builder.components(componentsBuilder.build())
 
         return builder
-            .e(false)
-            .d {
-                z0.a_2.a_3().b(cacheDir.resolve("coil")).d(250L * 1024L * 1024L).a()
-            }.b()
+            .respectCacheHeaders(false)
+            .diskCache {
+                DiskCache.Builder().directory(cacheDir.resolve("coil")).maxSizeBytes(250L * 1024L * 1024L).build()
+            }.build()
     }
 
     override fun applicationInjector(): AndroidInjector<*> {
@@ -115,7 +116,7 @@ class LotteOnApplication : BaseApplication(), h_2 {
 
         lateinit var simpleCache: SimpleCache
 
-        var analytics: n1.a_2? = null
+        var analytics: Amplitude? = null
             private set
 
     }
@@ -243,12 +244,12 @@ class LotteOnApplication : BaseApplication(), h_2 {
      * 어플리케이션 Analytics 초기화
      */
     private fun initAnalytics() {
-        analytics = n1.a_2(f_2(
+        analytics = Amplitude(Configuration(
             apiKey = "YOUR_AMPLITUDE_API_KEY",
             context =  applicationContext,
             30,
             30000,
-            autocapture = d_2.a(AutocaptureConfigurer)
+            autocapture = autocaptureOptions(AutocaptureConfigurer)
         )
         )
     }

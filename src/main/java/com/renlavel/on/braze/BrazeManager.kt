@@ -10,7 +10,7 @@ import com.braze.ui.inappmessage.InAppMessageOperation
 import com.google.gson.JsonElement
 import com.renlavel.on.application.LotteOnApplication
 import mall.config.MallConfig
-import extensions.runSafely
+import app.ui.decor.runSafely
 import app.logging.Log2
 import org.json.JSONArray
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 import com.renlavel.R
 import com.renlavel.on.main.activity.BaseActivity
 import com.renlavel.on.mover.Mover
-import dialog.dismissSafely
+import app.list.dismissSafely
 import link.LinkType
 import app.webview.WebUrls
 

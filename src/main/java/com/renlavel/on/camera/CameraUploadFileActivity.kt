@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.camera.CameraUploadViewModel
 import app.logging.Log2
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.R
 import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.retrofit.Response

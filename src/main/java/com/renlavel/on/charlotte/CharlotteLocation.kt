@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationResult
 import com.renlavel.on.charlotte.di.ChatLocation
 import com.renlavel.on.charlotte.di.LocationInfo
 import com.renlavel.on.charlotte.di.LocationStatus
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.location.CustomFusedLocationRequest
 
 /**

@@ -3,7 +3,7 @@ package com.renlavel.on.charlotte
 import android.content.Intent
 import com.google.gson.Gson
 import com.renlavel.on.charlotte.json.CharlotteLocationJson
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.main.header.HeaderDecorateFactory
 import com.renlavel.on.mover.sub.PostParam
 import com.renlavel.on.retrofit.model.MemberBasicInfo

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.renlavel.on.R;
-import com.renlavel.on.core.ui.refresh.BaseSwipeRefreshLayout;
+import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout;
 import com.renlavel.on.ui.view.LotteLoadingProgressView;
 import com.renlavel.on.webviewfragment.HorizontalScrollRecyclerView;
 

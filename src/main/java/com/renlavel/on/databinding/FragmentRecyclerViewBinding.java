@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.renlavel.on.R;
-import com.renlavel.on.core.ui.refresh.BaseSwipeRefreshLayout;
+import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout;
 import com.renlavel.on.sticky.MainStickyView;
 import com.renlavel.on.ui.view.LotteLoadingProgressView;
 

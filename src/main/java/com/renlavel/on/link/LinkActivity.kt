@@ -36,7 +36,7 @@ import mall.config.MallConfig
 import app.ui.binding.LinkActivityBinding
 import env.AppEnvironment
 import app.eventbus.EventBus
-import extension.runSafely
+import app.ui.decor.runSafely
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kakao.KakaoLinkHandler
@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Log2
-import navigation.LinkType
+import link.LinkType
 import app.preload.PreloadRepository
 import app.tracer.TracerApiClient2
-import util.nullIfBlank
-import util.nullIfEmpty
+import app.list.nullIfBlank
+import app.list.nullIfEmpty
 import kotlin.system.exitProcess
 
 /**

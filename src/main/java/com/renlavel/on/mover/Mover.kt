@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.Keep
 import app.header.MallType
-import landing.LinkType
+import link.LinkType
 import app.main.TabType
 import app.mover.web.AiMakeupAction
 import app.mover.web.AppSettingMover
@@ -34,7 +34,6 @@ import app.mover.web.MainMover
 import app.mover.web.VelriToAction
 import app.mover.web.OfferwallAction
 import app.mover.web.OrderPostWebviewAction
-import app.mover.web.PdFullVideoAction
 import app.mover.web.PdSizeGuideMover
 import app.mover.web.PostWebMover
 import app.mover.web.ProductAllviewPopupAction
@@ -52,12 +51,13 @@ import app.mover.web.SideMenuNotiMover
 import app.mover.web.TmsCheckNewUserAction
 import app.mover.web.WebPageMover
 import app.product.detail2.LinkedModuleInfo
-import app.route.UriRouter2
+import app.route.RouteDispatcher
 import app.webview.WebUrls
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.internal.di.module.QrServiceEntranceCode
+import com.renlavel.on.mover.sub.PdFullVideoMover
 import com.renlavel.on.mover.sub.PostParam
 import com.renlavel.on.product.data.AiMakeupInfo
 import com.renlavel.on.product.data.PopupParam
@@ -209,6 +209,9 @@ object Mover {
         ): Parcelable
     }
 
+    /** The form most screens call; it opens the same screen as openLanding. */
+    fun move(params: Params) = openLanding(params)
+
     // landingType 에 맞는 이동 처리를 실행
     fun openLanding(params: Params) {
         // Each case hands the whole Params to a mover or action. A LinkType not listed reaches the
@@ -218,13 +221,13 @@ object Mover {
                 ProductDetailAction(params).execute()
             }
             LinkType.WEBVIEW -> {
-                UriRouter2.route(params)
+                RouteDispatcher.route(params)
             }
             LinkType.BACK_BLOCKED_WEBVIEW -> {
                 // Must be set before routing, because the router reads the same Params object and
                 // would otherwise open a normal webview.
                 params.isBackBlocked = true
-                UriRouter2.routeUrl(params.context, params.webUrl, params)
+                RouteDispatcher.routeUrl(params.context, params.webUrl, params)
             }
             LinkType.BACK_BLOCKED_POST_WEBVIEW -> {
                 BackBlockedPostWebviewAction(params).execute()
@@ -319,7 +322,7 @@ object Mover {
                 CommonWebMover(params).execute()
             }
             LinkType.PD_FULL_VIDEO -> {
-                PdFullVideoAction(params).execute()
+                PdFullVideoMover(params).execute()
             }
             LinkType.SIZE_GUIDE -> { //상품 상세 사이즈 가이드
                 PdSizeGuideMover(params).execute()

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.renlavel.on.main.activity.BaseActivity
 import com.renlavel.on.main.activity.LotteMainActivity
 import landing.LandingAction
-import landing.LinkType
+import link.LinkType
 
 /**
  * Constructing any mover may start the main activity as a side effect, before a subclass runs its
@@ -20,7 +20,13 @@ abstract class MoverBase(val params: Mover.Params) : LandingAction {
 
     private val mainActivityType: Int = 30
 
-    open var stepIndex: Int = -1
+    private var stepIndexValue: Int = -1
+
+    override fun getStepIndex(): Int = stepIndexValue
+
+    override fun setStepIndex(stepIndex: Int) {
+        stepIndexValue = stepIndex
+    }
 
     init {
         // activityCount 가 30 인 액티비티에서 생성된 경우 메인 액티비티를 최상단으로 올린다

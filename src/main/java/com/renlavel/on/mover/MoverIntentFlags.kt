@@ -3,7 +3,7 @@ package com.renlavel.on.mover
 import android.content.ComponentName
 import android.content.Intent
 import landing.LandingScreen
-import util.runSafely
+import app.ui.decor.runSafely
 
 object MoverIntentFlags {
     fun applyLaunchFlags(intent: Intent, params: Mover.Params? = null) {

@@ -1,6 +1,6 @@
 package com.renlavel.on.mover
 
-import analytics.crashlytics
+import app.analytics.crashlytics
 import com.renlavel.on.error.ValidateUrlException
 import server.ServerUrlProvider
 

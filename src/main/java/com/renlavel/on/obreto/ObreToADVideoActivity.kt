@@ -63,7 +63,7 @@ import com.renlavel.R
 import app.theme.PretendardTheme
 import kotlinx.coroutines.delay
 import app.logging.Log2
-import q4.ViewHolderParams
+import params.ViewHolderParams
 import app.obreto.ObreToViewModel
 import app.obreto.StampNavigator
 import app.activity.BaseDisplayActivity

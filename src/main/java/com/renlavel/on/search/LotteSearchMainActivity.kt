@@ -18,7 +18,7 @@ import app.logging.ThrowableUtils
 import mall.config.MallConfig
 import app.mover.web.ObreToNavigator
 import app.search.SearchMainFragment
-import util.nullIfEmpty
+import app.list.nullIfEmpty
 
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -2,7 +2,7 @@ package com.renlavel.on.search
 
 import android.content.Context
 import com.google.gson.Gson
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.search.data.RecentSearchData
 import com.renlavel.on.webview.getJsonData
 import kotlinx.coroutines.CoroutineScope

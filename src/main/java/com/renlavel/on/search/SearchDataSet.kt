@@ -8,7 +8,7 @@ import com.renlavel.on.search.data.SearchAutoCompleteData
 import com.renlavel.on.search.data.SearchMain
 import com.renlavel.on.search.data.SearchPopularMergeData
 import com.renlavel.on.ui.recyclerview.BaseDataSet
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.ViewTypes
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 

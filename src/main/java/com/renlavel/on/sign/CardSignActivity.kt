@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.ViewHolderParams
+import params.ViewHolderParams
 
 class CardSignActivity : BaseInjectActivity() {
 

@@ -51,8 +51,8 @@ import app.logging.Log2
 import app.main.OverlayLayer
 import app.ui.binding.SplashBinding
 import app.list.getColor
-import p5.LinkType
-import q4.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.DibsTracker

@@ -19,7 +19,7 @@ import com.renlavel.on.retrofit.model.extractAppMidImageEntityList
 import com.renlavel.on.retrofit.model.extractPreloadEntityList
 import com.renlavel.on.retrofit.model.getPrirRnkgFirstItem
 import com.renlavel.on.room.AppMidImageEntity
-import d4.BaseViewModel
+import app.base.BaseViewModel
 import app.dialog.ExitAdEntity
 import app.header.MallType
 import mall.config.DomainConfig
@@ -30,7 +30,7 @@ import app.list.awaitSingle
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
-import s6.NetworkModule
+import network.NetworkModule
 import app.network.api.VelriToApi
 import app.network.api.NoticeApi
 import app.network.api.ShopApi

@@ -21,7 +21,7 @@ import com.renlavel.on.ext.isVisibleAlmostSoldOut
 import com.renlavel.on.ext.isVisibleReviewCount
 import com.renlavel.on.ext.convertReviewCountForOverThousand
 import com.renlavel.on.ext.addBracket
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.model.ProductItem

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.widget.NestedScrollView
 import com.renlavel.on.databinding.ContentMallListBinding
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.sample.model.ProductEntity
 import com.renlavel.on.sample.recyclerview.dataset.SampleDataSet
 import com.renlavel.on.ui.recyclerview.BaseAdapter

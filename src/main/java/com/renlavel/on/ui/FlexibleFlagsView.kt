@@ -17,7 +17,7 @@ import app.list.loadFit
 import app.list.setPretendardFont
 import app.logging.Log2
 import app.ui.decor.runSafely
-import app.util.orZero
+import util.orZero
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.FoFlagInfo
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView

@@ -13,7 +13,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.cart.Cart
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.pick.Pick

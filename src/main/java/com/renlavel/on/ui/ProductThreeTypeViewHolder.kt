@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.VhProductMainThreeTypeListItemBinding
@@ -16,9 +16,9 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import kotlin.math.roundToInt
-import layout.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.CartActionListener

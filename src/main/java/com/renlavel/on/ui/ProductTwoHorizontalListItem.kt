@@ -13,8 +13,8 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductPriceTypeListItemBinding
 import com.renlavel.on.ext.loadImageWithVisibility
 import com.renlavel.on.ext.isZeroValue
-import com.renlavel.on.internal.di.module.MainProperty
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.pick.Pick

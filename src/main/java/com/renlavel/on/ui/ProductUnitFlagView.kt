@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.AppLogger
 import app.ui.binding.ProductUnitFlagBinding
 import app.util.DeviceUtils
-import flag.ui.FlagItemConfig
+import com.renlavel.on.ui.FlexibleFlagsView.FlagItemConfig
 import flag.ui.FlagListAdapter
 import resources.StyleableIds
 

@@ -5,6 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.work.CoroutineWorker
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.Size
+import coil.target.Target
 import androidx.work.WorkerParameters
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
@@ -54,26 +59,26 @@ abstract class PreloadDataDownloadWorker(
         // "a/b.jpg/dims/resize/1080x1920". An empty url stays empty.
         val imgUrl = if (url.isEmpty()) "" else url + "/dims/resize/${width}x$height"
 
-        g1.i_2.a_2(context).f(imgUrl)
-            .v(h1.b_2.a(width, height))
-            .h(g1.b_2.DISABLED)
-            .k(g1.b_2.DISABLED)
-            .a(false)
-            .y(object : i1.d_2 {
+        ImageRequest.Builder(context).data(imgUrl)
+            .size(Size(width, height))
+            .memoryCachePolicy(CachePolicy.DISABLED)
+            .diskCachePolicy(CachePolicy.DISABLED)
+            .allowHardware(false)
+            .target(object : Target {
                 // Only BitmapDrawable results reach onResourceReady; other drawables are dropped.
-                override fun a(drawable: Drawable) {
+                override fun onSuccess(drawable: Drawable) {
                     (drawable as? BitmapDrawable)?.bitmap?.also(onResourceReady)
                 }
 
-                override fun b(drawable: Drawable?) {
+                override fun onError(drawable: Drawable?) {
                     // Nothing
                 }
 
-                override fun c(drawable: Drawable?) {
+                override fun onStart(drawable: Drawable?) {
                     // Nothing
                 }
-            }).c().let {
-                v0.a_2.a(context).b(it)
+            }).build().let {
+                Coil.imageLoader(context).enqueue(it)
             }
     }
 }

@@ -2,7 +2,7 @@ package com.renlavel.on.util
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import co.ab180.dependencies.com.google.gson.Gson
+import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.Preload
 import app.di2.ConfigPrefStore
 import java.io.File

@@ -37,17 +37,17 @@ import com.renlavel.on.velrito.ExceptionLogger
 import com.renlavel.on.velrito.SlidePopupResultAction
 import app.ui.binding.VelritoBinding
 import app.inject.presenter.CouponDownloadViewModel
-import dialog.dismissSafely
+import app.list.dismissSafely
 import app.error.ErrorCode
 import app.eventbus.EventBus
-import factory.ViewHolderParams
-import landing.LinkType
+import params.ViewHolderParams
+import link.LinkType
 import app.link.UrlUtils
 import app.logging.Logger
 import app.logging.ThrowableUtils
 import app.header.MallType
 import model.AppConfigValue
-import model.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import app.velrito.main.VelriToMainViewModel
 import app.dialog.MallPopupHelper
 import app.dialog.PopupDialog2
@@ -768,7 +768,7 @@ class VelriToActivity : BaseInjectActivity() {
         if (mainProperty.isRestored) {
             return
         }
-        mainProperty.setPending(true)
+        mainProperty.isPending = true
 
         lifecycleScope.launch {
             tracerPopup = SlidingPopupHolder(

@@ -3,9 +3,9 @@ package com.renlavel.on.velrito;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
-import com.renlavel.on.factory.ViewModelFactory;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.injection.ViewModelFactory;
+import app.di2.ConfigPrefStore;
+import app.di2.AppLaunchState;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -20,15 +20,15 @@ import javax.inject.Provider;
 public final class VelriToActivity_MembersInjector implements MembersInjector<VelriToActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public VelriToActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigValue> configValueProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<ConfigPrefStore> configValueProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
     this.configValueProvider = configValueProvider;
@@ -38,7 +38,7 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
 
   public static MembersInjector<VelriToActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigValue> configValueProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<ConfigPrefStore> configValueProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new VelriToActivity_MembersInjector(androidxFragmentInjectorProvider, configValueProvider, mainPropertyProvider, viewModelFactoryProvider);
   }
@@ -57,11 +57,11 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
    * Writes the field directly, so the field must stay visible within this package. The value is
    * stored without a null check.
    */
-  public static void injectConfigValue(VelriToActivity instance, ConfigValue configValue) {
+  public static void injectConfigValue(VelriToActivity instance, ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 
-  public static void injectMainProperty(VelriToActivity instance, MainProperty mainProperty) {
+  public static void injectMainProperty(VelriToActivity instance, AppLaunchState mainProperty) {
     instance.mainProperty = mainProperty;
   }
 

@@ -8,7 +8,7 @@ import com.renlavel.on.velrito.view.VelriToInquiryEntity
 import com.renlavel.on.velrito.view.VelriToNoticeListEntity
 import com.renlavel.on.velrito.view.VelriToTopProfileEntity
 import com.renlavel.on.ui.recyclerview.BaseDataSet
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.ViewTypes
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 

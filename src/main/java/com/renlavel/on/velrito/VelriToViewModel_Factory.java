@@ -3,10 +3,10 @@ package com.renlavel.on.velrito;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
-import com.renlavel.on.internal.di.module.UserSession;
-import com.renlavel.on.retrofit.network.NetworkModule;
+import app.di2.LoginManager;
+import network.NetworkModule;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class VelriToViewModel_Factory implements Factory<VelriToViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
   private final Provider<ServiceEntranceCode> serviceEntranceCodeProvider;
 
@@ -34,7 +34,7 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
   private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
 
   public VelriToViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
@@ -59,7 +59,7 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
    * userSession, mainProperty and the others.
    */
   public static VelriToViewModel provideInstance(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
@@ -77,7 +77,7 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
   }
 
   public static VelriToViewModel_Factory create(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,

@@ -3,10 +3,10 @@ package com.renlavel.on.velrito;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
-import com.renlavel.on.internal.di.module.UserSession;
-import com.renlavel.on.retrofit.network.NetworkModule;
+import app.di2.LoginManager;
+import network.NetworkModule;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class VelriToViewModel_MembersInjector implements MembersInjector<VelriToViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
   private final Provider<ServiceEntranceCode> serviceEntranceCodeProvider;
 
@@ -34,7 +34,7 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
   private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
 
   public VelriToViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
@@ -49,7 +49,7 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
   }
 
   public static MembersInjector<VelriToViewModel> create(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<MainProperty> mainPropertyProvider,
+      Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
@@ -75,11 +75,11 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
    * These static setters write package-visible fields directly and store the value exactly as
    * given, including null.
    */
-  public static void injectUserSession(VelriToViewModel instance, UserSession userSession) {
+  public static void injectUserSession(VelriToViewModel instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 
-  public static void injectMainProperty(VelriToViewModel instance, MainProperty mainProperty) {
+  public static void injectMainProperty(VelriToViewModel instance, AppLaunchState mainProperty) {
     instance.mainProperty = mainProperty;
   }
 

@@ -22,8 +22,8 @@ import com.renlavel.on.config.Constants
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.eventBus.RxBus
 import com.renlavel.on.eventBus.RxEvent
-import com.renlavel.on.internal.di.module.ConfigValue
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.location.CustomFusedLocationRequest
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

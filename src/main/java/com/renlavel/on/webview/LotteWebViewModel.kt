@@ -1,9 +1,9 @@
 package com.renlavel.on.webview
 
 import androidx.lifecycle.MutableLiveData
-import com.renlavel.on.base.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.service.MainBffRequestService
 import com.renlavel.on.retrofit.service.MainRequestService

@@ -10,3 +10,8 @@ fun String.parseRecentSearches(): List<RecentSearchData> {
     else Gson().fromJson<List<RecentSearchData>>(this, object : TypeToken<List<RecentSearchData?>?>() {}.type)
     return list
 }
+
+/** The same parser for callers that write RecentSearchJson.parseRecentSearches(json). */
+object RecentSearchJson {
+    fun parseRecentSearches(json: String): List<RecentSearchData> = json.parseRecentSearches()
+}

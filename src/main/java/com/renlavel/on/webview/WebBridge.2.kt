@@ -3,16 +3,16 @@ package com.renlavel.on.webview
 import app.permission.PermissionHelper
 import contact.openContact
 import app.logging.Logger
-import core.getPackageInfoCompat
+import app.logging.getPackageInfoCompat
 import app.eventbus.EventBus
-import landing.MoveType
+import link.LinkType as MoveType
 import linktype.LinkType
 import obreto.openObreToPage
 import app.header.MallType
 import app.push.PushManager
 import app.search.RecentSearchRepository
 import app.review.ReviewRequester
-import session.UserSession
+import app.di2.LoginManager as UserSession
 import store.StoreLinkMap
 import strings.normalizePackageName
 import analytics.AnalyticsEvent

@@ -10,9 +10,9 @@ import android.webkit.WebView
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.config.MallInfo
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.internal.di.module.QrServiceEntranceCode
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.CouponInitData

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import com.renlavel.on.R
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.BaseWebViewActivity

@@ -17,8 +17,8 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.FragmentMainWebviewTabBinding
 import com.renlavel.on.ext.observe
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.UserSession
+import app.injection.ViewModelFactory
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.lotteplus.ui.O4OWebviewStoreBottomSheetDialog
 import com.renlavel.on.lotteplus.viewmodel.LottePlusViewModel
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment

@@ -3,8 +3,8 @@ package com.renlavel.on.webviewfragment;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteFragment_MembersInjector;
-import com.renlavel.on.factory.ViewModelFactory;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.injection.ViewModelFactory;
+import app.di2.LoginManager;
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment_MembersInjector;
 import com.renlavel.on.ui.recyclerview.MasterAdapter;
 
@@ -24,13 +24,13 @@ public final class LotteWebViewFragment_MembersInjector implements MembersInject
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
   public LotteWebViewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<UserSession> userSessionProvider) {
+      Provider<LoginManager> userSessionProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.recyclerViewFragmentBaseAdapterProvider = recyclerViewFragmentBaseAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -41,7 +41,7 @@ public final class LotteWebViewFragment_MembersInjector implements MembersInject
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<UserSession> userSessionProvider) {
+      Provider<LoginManager> userSessionProvider) {
     return new LotteWebViewFragment_MembersInjector(childFragmentInjectorProvider, recyclerViewFragmentBaseAdapterProvider, viewModelFactoryProvider, userSessionProvider);
   }
 
@@ -67,7 +67,7 @@ public final class LotteWebViewFragment_MembersInjector implements MembersInject
   /**
    * Writes the session straight into the field, so any value already there is replaced.
    */
-  public static void injectUserSession(LotteWebViewFragment instance, UserSession userSession) {
+  public static void injectUserSession(LotteWebViewFragment instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 }

@@ -20,7 +20,7 @@ import com.tms.sdk.common.util.TMSUtil
 import app.di2.LoginManager
 import app.di2.UserAgentFactory
 import app.ui.binding.WebviewTabBinding
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.charlotte.ChatParams
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.eventBus.RxEvent
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.main.header.HeaderDecorateFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

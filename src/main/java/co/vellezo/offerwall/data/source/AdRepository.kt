@@ -29,8 +29,8 @@ import io.reactivex.functions.Function3
 import offerwall.api.AdRepository2
 import offerwall.core.OfferWallSdk
 import offerwall.core.PrefsStore
-import offerwall.core.PrefsStore.accessor.Key.TOOL_TIP_EXPIRED_AT
-import offerwall.core.PrefsStore.accessor.Key.TOTAL_VALID_REWARDS
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TOOL_TIP_EXPIRED_AT
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TOTAL_VALID_REWARDS
 import core.currentServerTimeMillis
 import org.json.JSONException
 import org.json.JSONObject

@@ -12,11 +12,11 @@ import androidx.core.graphics.Insets
 import app.ui.BaseActivity
 import app.util2.replaceFragment
 import app.util2.setupActionBar
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.ThemeResources
-import offerwall.detail.BaseFragment
+import app.ui.BaseFragment
 import offerwall.detail.ProductStateHolder
 
 class OfwDetailActivity : BaseActivity() {

@@ -17,8 +17,8 @@ import app.ui.BaseActivity
 import app.util2.replaceFragment
 import app.util2.setupActionBar
 import co.vellezo.offerwall.ui.VellezoDialog
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.ProductDetailHeaderCallback
 import offerwall.core.ThemeResources

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.Insets
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import app.ui.BaseActivity
-import util.replaceFragment
+import app.util2.replaceFragment
 import app.webview3.OfferWebFragment
 
 class VellezoOfwWebActivity : BaseActivity() {

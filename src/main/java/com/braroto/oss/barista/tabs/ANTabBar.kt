@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewpager.widget.ViewPager
 import java.util.concurrent.atomic.AtomicInteger
 import res.ColorRes
-import offerwall.core.IdRes
-import offerwall.core.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import util.MathUtils
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import offerwall.core.IdRes
+import app.res.IdRes
 
 /**
  * isSelected is kept even when view is null. When view is set, its txt_name also takes the

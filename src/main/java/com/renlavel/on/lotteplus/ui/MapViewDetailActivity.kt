@@ -15,8 +15,8 @@ import com.google.android.gms.location.LocationResult
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.DaggerLotteActivity
 import com.renlavel.on.databinding.ActivityDetailMapviewBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.injection.ViewModelFactory
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.location.CustomFusedLocationRequest
 import com.renlavel.on.lotteplus.recyclerview.viewholder.AffiliateEventInfoMapViewHolder
 import com.renlavel.on.lotteplus.retrofit.model.BannerO4Omodule07

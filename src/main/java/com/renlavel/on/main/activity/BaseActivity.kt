@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import app.analytics.NavigationType
-import analytics.crashlytics
-import analytics.setCrashlyticsKey
+import app.analytics.crashlytics
+import app.analytics.setCrashlyticsKey
 import com.renlavel.R
 import com.renlavel.on.braze.BrazeInAppMessageListener
 import com.renlavel.on.mover.Mover

@@ -39,7 +39,7 @@ import com.renlavel.on.retrofit.model.getPrirRnkgFirstItem
 import com.renlavel.on.ui.view.LotteLoadingProgress
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
-import component.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import mall.config.MallConfig
 import app.ui.binding.LotteMainBinding
 import app.dialog.FullScreenAdDialog
@@ -55,7 +55,7 @@ import ext.isDateInPeriod
 import ext.isNowInPeriod
 import ext.logDebug
 import ext.orFalse
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.header.MallType
-import move.MoveType
+import link.LinkType as MoveType
 import app.nav2.OfferwallGate
 import app.main.OverlayLayer
 import app.analytics.RemoteConfigManager

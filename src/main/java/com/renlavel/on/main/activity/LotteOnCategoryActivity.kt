@@ -50,14 +50,14 @@ import app.decoration.ListEdgeDecoration
 import app.error.ErrorCode
 import app.error.ErrorViewFactory
 import app.eventbus.EventBus
-import font.setPretendardFont
+import app.list.setPretendardFont
 import app.header.MallType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import landing.LinkType
+import link.LinkType
 import link.StoreLinkMap
 import logging.Log
-import logging.getStackTraceString
+import app.logging.getStackTraceString
 import app.main.OverlayLayer
 import app.dialog.MallPopupHelper
 import app.preload.PreloadRepository
@@ -66,7 +66,7 @@ import analytics.AnalyticsEvent
 import app.util.AppLauncher
 import app.util.TabSelectionListener
 import util.hideKeyboard
-import viewmodel.ViewHolderParams
+import params.ViewHolderParams
 
 @Suppress("DEPRECATION")
 class LotteOnCategoryActivity : BaseInjectActivity() {

@@ -20,7 +20,7 @@ import app.di2.ConfigPrefStore
 import app.di2.LoginManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventbus.EventBus
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import com.renlavel.on.main.viewmodel.OnMainScrollState
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CartData
 import app.eventbus.EventBus
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import app.di2.LoginManager
 import app.product.PopupAction
 import app.product.ProgressEvent
 import app.product.StartStop
-import toast.makeStyledToast
+import app.list.makeStyledToast
 
 class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
 

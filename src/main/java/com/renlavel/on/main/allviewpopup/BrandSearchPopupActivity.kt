@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.binding.BrandSearchPopupBinding
 import app.model.ModuleHolderEntity
-import q4.ViewModelFactory
+import app.injection.ViewModelFactory
 import app.inject.presenter.BrandSearchViewModel
 
 @StabilityInferred(parameters = 0)

@@ -13,9 +13,9 @@ import com.renlavel.on.eventBus.RxBus
 import com.renlavel.on.eventBus.RxEvent
 import com.renlavel.on.ext.createGravityToast
 import com.renlavel.on.ext.observe
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
-import com.renlavel.on.internal.di.module.UserSession
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment
 import com.renlavel.on.main.util.setIfQuickCartData
 import com.renlavel.on.main.viewmodel.ScrollDirection
@@ -35,7 +35,7 @@ import com.renlavel.on.retrofit.model.PdListEntity
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.RecoRecommendProduct
 import com.renlavel.on.ui.recyclerview.BaseAdapter
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.viewholder.SeeMoreEntity
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabItemInterface
 import com.renlavel.on.webview.WebConfig

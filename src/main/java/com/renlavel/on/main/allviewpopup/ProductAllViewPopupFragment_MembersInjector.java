@@ -3,9 +3,9 @@ package com.renlavel.on.main.allviewpopup;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteFragment_MembersInjector;
-import com.renlavel.on.factory.ViewModelFactory;
-import com.renlavel.on.internal.di.module.MainProperty;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.injection.ViewModelFactory;
+import app.di2.AppLaunchState;
+import app.di2.LoginManager;
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment_MembersInjector;
 import com.renlavel.on.ui.recyclerview.MasterAdapter;
 
@@ -23,16 +23,16 @@ public final class ProductAllViewPopupFragment_MembersInjector implements Member
 
   private final Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public ProductAllViewPopupFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<UserSession> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<LoginManager> userSessionProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.recyclerViewFragmentBaseAdapterProvider = recyclerViewFragmentBaseAdapterProvider;
@@ -44,7 +44,7 @@ public final class ProductAllViewPopupFragment_MembersInjector implements Member
   public static MembersInjector<ProductAllViewPopupFragment> create(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<UserSession> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<LoginManager> userSessionProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ProductAllViewPopupFragment_MembersInjector(childFragmentInjectorProvider, recyclerViewFragmentBaseAdapterProvider, mainPropertyProvider, userSessionProvider, viewModelFactoryProvider);
   }
@@ -68,12 +68,12 @@ public final class ProductAllViewPopupFragment_MembersInjector implements Member
    * package. The same holds for userSession and viewModelFactory below.
    */
   public static void injectMainProperty(ProductAllViewPopupFragment instance,
-      MainProperty mainProperty) {
+      AppLaunchState mainProperty) {
     instance.mainProperty = mainProperty;
   }
 
   public static void injectUserSession(ProductAllViewPopupFragment instance,
-      UserSession userSession) {
+      LoginManager userSession) {
     instance.userSession = userSession;
   }
 

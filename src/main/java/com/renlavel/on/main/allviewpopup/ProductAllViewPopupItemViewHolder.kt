@@ -16,8 +16,8 @@ import com.renlavel.on.ext.isVisiblePercent
 import com.renlavel.on.ext.loadAdultImage
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ext.setColorFilterById
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity

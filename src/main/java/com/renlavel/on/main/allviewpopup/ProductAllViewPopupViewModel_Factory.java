@@ -3,8 +3,8 @@ package com.renlavel.on.main.allviewpopup;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.ConfigPrefStore;
+import app.di2.AppLaunchState;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.internal.Factory;
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class ProductAllViewPopupViewModel_Factory implements Factory<ProductAllViewPopupViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
   public ProductAllViewPopupViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.mainPropertyProvider = mainPropertyProvider;
@@ -43,8 +43,8 @@ public final class ProductAllViewPopupViewModel_Factory implements Factory<Produ
    * lifecycle, mainProperty and configValue as unset.
    */
   public static ProductAllViewPopupViewModel provideInstance(
-      Provider<Lifecycle> lifecycleProvider, Provider<MainProperty> mainPropertyProvider,
-      Provider<ConfigValue> configValueProvider,
+      Provider<Lifecycle> lifecycleProvider, Provider<AppLaunchState> mainPropertyProvider,
+      Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider) {
     ProductAllViewPopupViewModel instance = newProductAllViewPopupViewModel();
     // The base-class lifecycle is set before this class's own members, matching the order used in
@@ -59,7 +59,7 @@ public final class ProductAllViewPopupViewModel_Factory implements Factory<Produ
   }
 
   public static ProductAllViewPopupViewModel_Factory create(Provider<Lifecycle> lifecycleProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider) {
     return new ProductAllViewPopupViewModel_Factory(lifecycleProvider, mainPropertyProvider, configValueProvider, mainRequestServiceProvider);
   }

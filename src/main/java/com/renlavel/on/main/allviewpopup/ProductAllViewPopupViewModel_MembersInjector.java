@@ -3,8 +3,8 @@ package com.renlavel.on.main.allviewpopup;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.ConfigPrefStore;
+import app.di2.AppLaunchState;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.MembersInjector;
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class ProductAllViewPopupViewModel_MembersInjector implements MembersInjector<ProductAllViewPopupViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
   public ProductAllViewPopupViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.mainPropertyProvider = mainPropertyProvider;
@@ -34,8 +34,8 @@ public final class ProductAllViewPopupViewModel_MembersInjector implements Membe
   }
 
   public static MembersInjector<ProductAllViewPopupViewModel> create(
-      Provider<Lifecycle> lifecycleProvider, Provider<MainProperty> mainPropertyProvider,
-      Provider<ConfigValue> configValueProvider,
+      Provider<Lifecycle> lifecycleProvider, Provider<AppLaunchState> mainPropertyProvider,
+      Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider) {
     return new ProductAllViewPopupViewModel_MembersInjector(lifecycleProvider, mainPropertyProvider, configValueProvider, mainRequestServiceProvider);
   }
@@ -53,12 +53,12 @@ public final class ProductAllViewPopupViewModel_MembersInjector implements Membe
   }
 
   public static void injectMainProperty(ProductAllViewPopupViewModel instance,
-      MainProperty mainProperty) {
+      AppLaunchState mainProperty) {
     instance.mainProperty = mainProperty;
   }
 
   public static void injectConfigValue(ProductAllViewPopupViewModel instance,
-      ConfigValue configValue) {
+      ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppLaunchState
 import app.di2.LoginManager
-import ui.setAccessibilityImportant
+import app.list.setAccessibilityImportant
 import app.injection.ViewHolderAdapter
 import app.ui.binding.MemberViewBinding
 import app.ui.binding.NoLoginHeaderBinding
-import extensions.orZero
+import util.orZero
 import app.webview.WebUrls
 import com.google.android.material.navigation.NavigationView
 import com.renlavel.R
@@ -24,7 +24,7 @@ import com.renlavel.on.main.category.holder.SubHeaderEntity
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 import link.LinkType
-import viewholder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(context, attrs),
     View.OnClickListener {

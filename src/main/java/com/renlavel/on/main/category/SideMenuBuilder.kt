@@ -2,7 +2,7 @@ package com.renlavel.on.main.category
 
 import app.injection.BaseItem
 import app.injection.ItemListHolder
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.sidemenu.BrandSearchState
 import app.sidemenu.SideMenuFooterItem
 import app.sidemenu.SideMenuLabels

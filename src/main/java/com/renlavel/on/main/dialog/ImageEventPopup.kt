@@ -9,7 +9,7 @@ import android.view.Window
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.DialogImageEventBinding
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.VelriToActivity

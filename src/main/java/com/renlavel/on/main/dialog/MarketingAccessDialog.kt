@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.DialogMarketingAccessBinding
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.WebConfig

@@ -16,7 +16,7 @@ import androidx.annotation.Keep
 import com.renlavel.R
 
 import extensions.applyFont
-import extensions.dismissSafely
+import app.list.dismissSafely
 
 import app.ui.binding.NormalPopupBinding
 

@@ -4,7 +4,7 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.main.util.setIfQuickCartData
 import com.renlavel.on.retrofit.Response
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 
 /**
  * Applies a quick-cart result to the list: each adapter item whose quick-cart data changes is

@@ -1,7 +1,7 @@
 package com.renlavel.on.main.fragment
 
 import com.renlavel.on.retrofit.model.CartData
-import util.makeStyledToast
+import app.list.makeStyledToast
 
 internal class CartResultHandler(
     private val fragment: MainBaseFragment,

@@ -20,7 +20,7 @@ import app.di2.LoginManager
 import app.ui.binding.CategoryTabBinding
 import errors.ErrorInfo
 import errors.ErrorInfoMapper
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import link.LinkType
 import app.logging.Log2
 import app.injection.BaseItem

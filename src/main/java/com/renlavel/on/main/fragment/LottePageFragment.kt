@@ -15,10 +15,10 @@ import mall.config.MallConfig
 import error.ErrorInfo
 import link.LinkType
 import app.logging.Log2
-import logging.getStackTraceString
+import app.logging.getStackTraceString
 import selection.SelectionState
-import util.runSafely
-import viewholder.ViewHolderFactory
+import app.ui.decor.runSafely
+import app.injection.ViewHolderFactory
 import app.main.viewmodel.DataSetChange
 
 import com.renlavel.on.analytics.LotteScreenFA

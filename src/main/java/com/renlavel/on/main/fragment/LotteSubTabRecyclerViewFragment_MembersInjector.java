@@ -3,8 +3,8 @@ package com.renlavel.on.main.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteFragment_MembersInjector;
-import com.renlavel.on.factory.ViewModelFactory;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.injection.ViewModelFactory;
+import app.di2.AppLaunchState;
 import com.renlavel.on.ui.recyclerview.MasterAdapter;
 
 import dagger.MembersInjector;
@@ -23,13 +23,13 @@ public final class LotteSubTabRecyclerViewFragment_MembersInjector implements Me
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
   public LotteSubTabRecyclerViewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<MainProperty> mainPropertyProvider) {
+      Provider<AppLaunchState> mainPropertyProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.recyclerViewFragmentBaseAdapterProvider = recyclerViewFragmentBaseAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -40,7 +40,7 @@ public final class LotteSubTabRecyclerViewFragment_MembersInjector implements Me
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MasterAdapter> recyclerViewFragmentBaseAdapterProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<MainProperty> mainPropertyProvider) {
+      Provider<AppLaunchState> mainPropertyProvider) {
     return new LotteSubTabRecyclerViewFragment_MembersInjector(childFragmentInjectorProvider, recyclerViewFragmentBaseAdapterProvider, viewModelFactoryProvider, mainPropertyProvider);
   }
 

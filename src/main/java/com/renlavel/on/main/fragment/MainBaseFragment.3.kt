@@ -24,8 +24,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import bottomtab.BottomTabType
-import cartaction.CartActionListener
+import com.renlavel.on.main.view.BottomTapBarView.BottomTabType
+import product.item.CartActionListener
 import cartstate.PopupOperator
 import cartstate.ProgressParam
 import cartstate.TabProgressParam
@@ -58,9 +58,9 @@ import common.GetRecentImageViewModel
 import app.webview.WebUrls
 import coupon.CouponViewModel
 import databinding.FragmentMainBaseBinding
-import di.ViewModelFactory
+import app.injection.ViewModelFactory
 import app.eventbus.EventBus
-import ext.dismissSafely
+import app.list.dismissSafely
 import ext.makeToast
 import ext.setTalkBackText
 import fragmentext.runIfAdded
@@ -71,14 +71,14 @@ import log.toLogString
 import app.header.MainTabDecorator
 import mall.MainTabDecoratorFactory
 import app.header.MallType
-import move.MoveType
+import link.LinkType as MoveType
 import popup.InAppPopupDialog
 import popup.MallHelper
 import popup.MarketingPopupDialog
 import quickcart.QuickCartViewModel
-import session.ConfigValue
-import session.MainProperty
-import session.UserSession
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import slide.SlidePopup
 import app.theme.PretendardTheme
 import tracking.MolocoEvent

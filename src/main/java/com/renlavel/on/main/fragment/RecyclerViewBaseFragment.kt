@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.core.ui.DaggerLotteFragment
-import com.renlavel.on.core.ui.refresh.BaseSwipeRefreshLayout
+import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.databinding.FragmentRecyclerViewBinding
 import com.renlavel.on.main.NetworkErrorScreenFactory
 import com.renlavel.on.main.view.NetworkErrorInterface

@@ -22,9 +22,9 @@ import app.logging.Log2
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.ShopViewModel
 import app.main.viewmodel.SortDirection
-import app.holder.ViewHolderParams
-import app.link.LinkType
-import app.injection.ViewHolderType
+import params.ViewHolderParams
+import link.LinkType
+import injection.ViewHolderType
 import cart.quick.QuickCartSync
 import app.error.ErrorInfo
 import app.error.ErrorInfoMapper

@@ -3,8 +3,8 @@ package com.renlavel.on.main.header
 import android.content.Context
 import android.widget.RelativeLayout
 import com.renlavel.on.R
-import com.renlavel.on.internal.di.module.ConfigValue
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.helper.BackgroundRes

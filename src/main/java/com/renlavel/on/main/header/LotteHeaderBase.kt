@@ -31,9 +31,9 @@ import com.renlavel.on.eventBus.RxBus
 import com.renlavel.on.eventBus.RxEvent
 import com.renlavel.on.ext.cartCountText
 import com.renlavel.on.ext.getColorById
-import com.renlavel.on.internal.di.module.ConfigValue
-import com.renlavel.on.internal.di.module.MainProperty
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.main.dialog.MallPopup
 import com.renlavel.on.main.dialog.MallPopupItem
 import com.renlavel.on.mover.LandingType

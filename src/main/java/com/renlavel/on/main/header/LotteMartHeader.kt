@@ -21,11 +21,11 @@ import app.eventbus.EventBus
 import app.header.HeaderNavigator
 import app.header.MallType
 import ui.load
-import ui.capCountText
-import ui.getColor
+import app.list.capCountText
+import androidx.core.content.ContextCompat.getColor
 import ui.setCartCountText
 import app.logging.Log2
-import logging.getStackTraceString
+import app.logging.getStackTraceString
 import app.webview.WebUrls
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory

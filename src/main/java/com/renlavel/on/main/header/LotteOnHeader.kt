@@ -36,7 +36,7 @@ import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.SearchTextInfoModel
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
-import decor.runSafely
+import app.ui.decor.runSafely
 import app.dialog.MallPopupHelper
 import app.eventbus.EventBus
 import header.BadgeSize
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import link.LinkType
-import list.capCountText
+import app.list.capCountText
 import list.load
 import util.debounceAction
 import app.webview.WebUrls

@@ -3,7 +3,7 @@ package com.renlavel.on.main.header
 import android.content.Context
 import android.widget.RelativeLayout
 import com.renlavel.on.R
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.webview.WebConfig
 
 class LotteSuperHeader(

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.dialog.MallPopupHelper
-import util.capCountText
-import util.setTextWithWidthForLength
+import app.list.capCountText
+import app.list.setTextWithWidthForLength
 
 class MainHeader(context: Context, headerType: MallType, headerView: RelativeLayout) :
     BaseHeader(context, headerType, headerView) {

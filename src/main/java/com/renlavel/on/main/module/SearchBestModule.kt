@@ -1,6 +1,6 @@
 package com.renlavel.on.main.module
 
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
@@ -18,7 +18,7 @@ class SearchBestModule(
     ) {
         // The mall number is read from the current mall at call time, not stored when the module
         // is created.
-        entity.mallNo = mainProperty.getCurMallType().mallNo
+        entity.mallNo = mainProperty.curMallType.mallNo
         entity.requestDSearch05Data = requestDSearch05Data
         entity.requestSearchProductData = requestSearchProductData
         entity.mallCdForSearch05 = mainProperty.mallCdForSearch05
@@ -34,7 +34,7 @@ class SearchBestModule(
         entity.productItem?.forEachIndexed { index, searchProductData ->
             val productItemEntity = ProductItemEntity(
                 indexItem = (index + 1).toString(),
-                mallNo = mainProperty.getCurMallType().mallNo
+                mallNo = mainProperty.curMallType.mallNo
             )
             productItemEntity.imgFullUrl = searchProductData.data?.imgUrl
             productItemEntity.brdNm = searchProductData.data?.brandName
@@ -96,7 +96,7 @@ class SearchBestModule(
      * This returns "Y" or "N"; the caller compares it ignoring case.
      */
     private fun isMartDawnState(): String {
-        if (mainProperty.getCurMallType().mallNo == "4") {
+        if (mainProperty.curMallType.mallNo == "4") {
             if (mainProperty.isMartDawnDeliveryData()) {
                 return "Y"
             }

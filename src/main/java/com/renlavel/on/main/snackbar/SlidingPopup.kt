@@ -14,8 +14,8 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.config.MallInfo
 import com.renlavel.on.databinding.SlidingPopupBinding
 import com.renlavel.on.ext.loadImageCustomRoundedCorners
-import com.renlavel.on.internal.di.module.ConfigValue
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PopupInfoRespModel

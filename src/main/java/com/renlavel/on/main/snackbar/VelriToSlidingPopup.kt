@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.renlavel.on.adobe.AdobeSDKManager
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.velrito.VelriToActivity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 

@@ -21,8 +21,8 @@ import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.ContentBottomTabBinding
 import com.renlavel.on.eventBus.RxBus
 import com.renlavel.on.eventBus.RxEvent
-import com.renlavel.on.internal.di.module.MainProperty
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.WebConfig

@@ -19,11 +19,11 @@ import com.renlavel.on.retrofit.converter.converters.async.DeliveryBannerRespons
 import com.renlavel.on.retrofit.converter.converters.async.DeliveryUiType
 import mall.config.DomainConfig
 import app.ui.binding.DeliveryBannerCustomBinding
-import extension.loadImage
-import extension.nullIfEmpty
-import extension.setPretendardFont
+import com.renlavel.on.ext.loadImage
+import app.list.nullIfEmpty
+import app.list.setPretendardFont
 import link.LinkType
-import util.runSafely
+import app.ui.decor.runSafely
 
 class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
                                                          attrs: AttributeSet? = null,

@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.retrofit.model.PpupTypList
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
-import common.runSafely
+import app.ui.decor.runSafely
 import app.ui.binding.FloatingPopupExtendableBinding
 import app.dialog.PopupDialog3
 import extensions.loadUrl

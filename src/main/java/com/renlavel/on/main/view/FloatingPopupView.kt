@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.widget.ExoPlayerLightView
 import app.ui.binding.FloatingPopupBinding
-import dialog.PopupDialog
+import app.dialog.BasePopupDialog as PopupDialog
 import image.loadUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import link.LinkType
 import app.di2.ConfigPrefStore
-import util.runSafely
+import app.ui.decor.runSafely
 
 @StabilityInferred(
     parameters = 0,

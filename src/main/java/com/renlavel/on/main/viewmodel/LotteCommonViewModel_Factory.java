@@ -3,12 +3,12 @@ package com.renlavel.on.main.viewmodel;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.ConfigPrefStore;
+import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.di2.LoginManager;
 import com.renlavel.on.lotteplus.retrofit.service.LottePlusService;
-import com.renlavel.on.retrofit.network.NetworkModule;
+import network.NetworkModule;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class LotteCommonViewModel_Factory implements Factory<LotteCommonViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<ServiceEntranceCode> serviceEntranceCodeProvider;
 
@@ -42,8 +42,8 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
   private final Provider<LottePlusService> lottePlusServiceProvider;
 
   public LotteCommonViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
@@ -70,8 +70,8 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
   }
 
   public static LotteCommonViewModel provideInstance(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
@@ -104,8 +104,8 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
   }
 
   public static LotteCommonViewModel_Factory create(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,

@@ -3,12 +3,12 @@ package com.renlavel.on.main.viewmodel;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.MainProperty;
+import app.di2.ConfigPrefStore;
+import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.di2.LoginManager;
 import com.renlavel.on.lotteplus.retrofit.service.LottePlusService;
-import com.renlavel.on.retrofit.network.NetworkModule;
+import network.NetworkModule;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -24,11 +24,11 @@ import javax.inject.Provider;
 public final class LotteCommonViewModel_MembersInjector implements MembersInjector<LotteCommonViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<MainProperty> mainPropertyProvider;
+  private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<ServiceEntranceCode> serviceEntranceCodeProvider;
 
@@ -43,8 +43,8 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
   private final Provider<LottePlusService> lottePlusServiceProvider;
 
   public LotteCommonViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
@@ -64,8 +64,8 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<LotteCommonViewModel> create(
-      Provider<Lifecycle> lifecycleProvider, Provider<UserSession> userSessionProvider,
-      Provider<MainProperty> mainPropertyProvider, Provider<ConfigValue> configValueProvider,
+      Provider<Lifecycle> lifecycleProvider, Provider<LoginManager> userSessionProvider,
+      Provider<AppLaunchState> mainPropertyProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
@@ -101,15 +101,15 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
    * Setters assign fields directly, so each target field must be at least package-visible on
    * LotteCommonViewModel. A null from a provider is stored without any check.
    */
-  public static void injectUserSession(LotteCommonViewModel instance, UserSession userSession) {
+  public static void injectUserSession(LotteCommonViewModel instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 
-  public static void injectMainProperty(LotteCommonViewModel instance, MainProperty mainProperty) {
+  public static void injectMainProperty(LotteCommonViewModel instance, AppLaunchState mainProperty) {
     instance.mainProperty = mainProperty;
   }
 
-  public static void injectConfigValue(LotteCommonViewModel instance, ConfigValue configValue) {
+  public static void injectConfigValue(LotteCommonViewModel instance, ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 

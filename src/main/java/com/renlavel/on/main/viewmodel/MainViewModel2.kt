@@ -2,7 +2,7 @@ package com.renlavel.on.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di2.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import app.di2.AppConfigValue
 import app.header.MallType
 import app.logging.Log

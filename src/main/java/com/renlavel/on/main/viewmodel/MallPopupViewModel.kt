@@ -2,14 +2,14 @@ package com.renlavel.on.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import api.BffRequestService
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.retrofit.model.Preload
 import app.dialog.MainDialogItemMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.preload.PreloadRepository
-import rx.awaitSingle
+import app.list.awaitSingle
 import app.di2.LoginManager
 import app.util.AppHelpers
 import app.util.SingleEventLiveData

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.ext.asList
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.ModelConverter
 import com.renlavel.on.retrofit.converter.entity.Deal01ViewEntity
@@ -26,7 +26,7 @@ import com.renlavel.on.retrofit.request.model.DEvent01
 import com.renlavel.on.retrofit.service.MainBffRequestService
 import com.renlavel.on.retrofit.service.MainRequestService
 import com.renlavel.on.ui.helper.TextRes
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.MasterDataSet
 import com.renlavel.on.ui.recyclerview.MasterItem
 import com.renlavel.on.ui.recyclerview.ViewTypes

@@ -2,7 +2,7 @@ package com.renlavel.on.mover.vo
 
 import androidx.annotation.Keep
 import app.header.MallType
-import landing.LinkType
+import link.LinkType
 import app.main.TabType
 
 /**

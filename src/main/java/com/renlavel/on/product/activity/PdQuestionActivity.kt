@@ -19,7 +19,7 @@ import databinding.ActivityPdQuestionBinding
 import eventbus.BusEventPublisher
 import util.AccessibilityUtil
 import util.ActivityStarter
-import config.WebUrls
+import app.webview.WebUrls
 
 class PdQuestionActivity : BaseActivity() {
 

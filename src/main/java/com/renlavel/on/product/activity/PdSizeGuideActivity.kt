@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.list.ImageLoader
-import extensions.nullIfEmpty
+import app.util2.ImageLoader
+import app.list.nullIfEmpty
 import app.ui.binding.ProductDetailSizeGuideBinding
 
 import com.renlavel.on.main.activity.BaseActivity

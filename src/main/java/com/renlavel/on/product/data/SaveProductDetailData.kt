@@ -1,6 +1,6 @@
 package com.renlavel.on.product.data
 
-import com.renlavel.on.product.manager.OptionManager
+import app.product.purchase.OptionManager
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.product.retrofit.model.OptionMappingInfoItem

@@ -18,7 +18,7 @@ import l1.ItemPdOtherPeopleReactionBinding
 import l4.HighlightTextUtils
 
 import n1.ConnectionUtils
-import n1.ImageLoader
+import app.util2.ImageLoader
 
 import u3.BaseViewPager
 

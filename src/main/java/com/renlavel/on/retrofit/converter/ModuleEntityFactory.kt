@@ -90,7 +90,7 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.ui.recyclerview.viewholder.BGImageBannerBigEntity
 import com.renlavel.on.ui.recyclerview.viewholder.BannerDeliveryDummyEntity
-import com.renlavel.on.ui.recyclerview.viewholder.BrandBannerEntity
+import com.renlavel.on.retrofit.model.module.operate.BrandBannerEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CategoryProductFiveEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CouponCombEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CouponCombSlimEntity

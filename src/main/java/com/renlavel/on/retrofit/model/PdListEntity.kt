@@ -1,7 +1,6 @@
 package com.renlavel.on.retrofit.model
 
 import com.renlavel.on.cart.Cart
-import i9.l_2
 
 open class PdListEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
 
@@ -15,7 +14,7 @@ open class PdListEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
     var pdList: List<RawProductItem>? = null
     var brdNo : String? = null
     var brdNm : String? = null
-    var requestAdClickCall: l_2? = null
+    var requestAdClickCall: ((url: String) -> Unit)? = null
 
     /**
      * Keyed by the caller's index. A repeated key overwrites the earlier result, and nothing here

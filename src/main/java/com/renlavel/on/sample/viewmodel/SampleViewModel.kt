@@ -3,9 +3,9 @@ package com.renlavel.on.sample.viewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import com.renlavel.on.base.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.retrofit.network.NetworkModule
+import network.NetworkModule
 import com.renlavel.on.sample.retrofit.other.Android
 import com.renlavel.on.sample.retrofit.other.SampleJacksonProduct
 import com.renlavel.on.sample.retrofit.other.SampleRequestInterface

@@ -23,7 +23,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhSearchBrandStoreHolderBinding
 import com.renlavel.on.databinding.VhSearchBrandStoreListItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.util.moverMoveWebUrl
 import com.renlavel.on.search.data.SearchMain
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSearchPopularKeywordItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.search.LandingSearchResult
 import com.renlavel.on.search.data.SearchPopularData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhSearchRecentItemBinding
 import com.renlavel.on.databinding.VhSearchRecentNormalHolderBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.search.LandingSearchResult
 import com.renlavel.on.search.data.RecentSearchData
 import com.renlavel.on.search.data.RecentSearchList

@@ -12,7 +12,7 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhSearchRealtimePopularKeywordBinding
 import com.renlavel.on.databinding.VhSearchRealtimePopularKeywordItemBinding
 import com.renlavel.on.databinding.VhSearchRealtimePopularKeywordItemRowBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.search.data.SearchMain
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -11,7 +11,7 @@ import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhSearchRecommendedKeywordBinding
 import com.renlavel.on.databinding.VhSearchRecommendedKeywordItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.search.data.SearchMain
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -6,7 +6,7 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.tms.sdk.common.util.CLog
 import com.tms.sdk.push.NotificationClickAppCompatActivity
-import landing.LinkType
+import link.LinkType
 
 class NotificationClickResultActivity : NotificationClickAppCompatActivity() {
 

@@ -21,9 +21,9 @@ import moduleinfo.ModuleData
 import productbinder.CartHelper
 import productbinder.ProductItemBinder
 
-import productitem.ProductItem
+import product.display.ProductItem
 
-import player.PlayerController
+import app.player.PlayerController
 
 /**
  * Binds a product from either a module entity or a bare item, and hands all cart state to

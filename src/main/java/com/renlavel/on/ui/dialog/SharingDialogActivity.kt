@@ -27,10 +27,10 @@ import app.inject.presenter.ShortUrlViewModel
 import app.util.AppHelpers
 import app.util.DeviceUtils
 import app.logging.Log2
-import logger.getStackTraceString
+import app.logging.getStackTraceString
 import extensions.applyAccessibilityDefaults
-import extensions.expandTouchArea
-import state.MainProperty
+import app.list.expandTouchArea
+import app.di2.AppLaunchState as MainProperty
 
 class SharingDialogActivity : BaseInjectActivity() {
     companion object

@@ -1,6 +1,7 @@
 package com.renlavel.on.ui.recyclerview
 
 import com.renlavel.on.core.utils.Logger
+import app.injection.BaseItem
 
 /**
  * Keeps grouped master items and a flat list of their base items for display. A base item's

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.di2.AppLaunchState
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.PreloadConstants

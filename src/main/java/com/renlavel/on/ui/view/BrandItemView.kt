@@ -12,8 +12,8 @@ import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityRespon
 import app.ui.binding.BrandListItemBinding
 import image.CircleCropTransform
 import link.LinkType
-import app.list.ImageLoader
-import util.getColor
+import app.util2.ImageLoader
+import androidx.core.content.ContextCompat.getColor
 
 // 브랜드 목록의 한 항목을 보여주는 뷰
 class BrandItemView @JvmOverloads constructor(

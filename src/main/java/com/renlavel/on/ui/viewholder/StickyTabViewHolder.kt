@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.renlavel.on.base.viewmodel.TabStickyViewModel
 import com.renlavel.on.core.ui.LotteFragment
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.ChangeDataType
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo

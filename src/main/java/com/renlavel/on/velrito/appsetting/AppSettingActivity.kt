@@ -29,14 +29,14 @@ import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.mover.Mover
 import app.logging.Log2
-import common.getPackageInfoCompat
+import app.logging.getPackageInfoCompat
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
 import mall.config.MallConfig
-import dialog.dismissSafely
+import app.list.dismissSafely
 import app.eventbus.EventBus
-import extension.runSafely
-import factory.ViewHolderParams
+import app.ui.decor.runSafely
+import params.ViewHolderParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ import app.setting.AppSettingScreen
 import app.setting.AppSettingScreenData
 import app.setting.AppSettingViewModel
 import app.theme.PretendardTheme
-import util.AppColors
+import app.util.AppColors
 import app.util.DateUtils
 import app.util.DeviceUtils
 import app.util.PushMessageFormatter

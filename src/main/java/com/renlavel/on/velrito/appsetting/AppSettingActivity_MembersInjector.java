@@ -3,9 +3,9 @@ package com.renlavel.on.velrito.appsetting;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
-import com.renlavel.on.factory.ViewModelFactory;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.injection.ViewModelFactory;
+import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -19,16 +19,16 @@ import javax.inject.Provider;
 public final class AppSettingActivity_MembersInjector implements MembersInjector<AppSettingActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
   public AppSettingActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigValue> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<UserSession> userSessionProvider) {
+      Provider<ConfigPrefStore> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<LoginManager> userSessionProvider) {
     this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
     this.configValueProvider = configValueProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -37,8 +37,8 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
 
   public static MembersInjector<AppSettingActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigValue> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<UserSession> userSessionProvider) {
+      Provider<ConfigPrefStore> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<LoginManager> userSessionProvider) {
     return new AppSettingActivity_MembersInjector(androidxFragmentInjectorProvider, configValueProvider, viewModelFactoryProvider, userSessionProvider);
   }
 
@@ -56,7 +56,7 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
    * Writes the field directly, so the field must stay visible within this package. The value is
    * stored without a null check.
    */
-  public static void injectConfigValue(AppSettingActivity instance, ConfigValue configValue) {
+  public static void injectConfigValue(AppSettingActivity instance, ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 
@@ -65,7 +65,7 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectUserSession(AppSettingActivity instance, UserSession userSession) {
+  public static void injectUserSession(AppSettingActivity instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 }

@@ -2,7 +2,7 @@ package com.renlavel.on.velrito.appsetting
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.renlavel.on.base.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.renlavel.on.retrofit.model.LocalInfoUseAgrApiModel
 import i1.AppLogger
 import i1.toLogString
@@ -10,8 +10,8 @@ import i3.BffRequestService
 import i3.MainRequestService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import o1.ConfigValue
-import o1.UserSession
+import app.di2.ConfigPrefStore as ConfigValue
+import app.di2.LoginManager as UserSession
 
 class AppSettingViewModel: BaseViewModel() {
 

@@ -3,8 +3,8 @@ package com.renlavel.on.velrito.appsetting;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -19,16 +19,16 @@ import javax.inject.Provider;
 public final class AppSettingViewModel_Factory implements Factory<AppSettingViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
   private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
 
   public AppSettingViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
       Provider<MainBffRequestService> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
@@ -48,7 +48,7 @@ public final class AppSettingViewModel_Factory implements Factory<AppSettingView
    * initNetworkInjector is called last, after lifecycle, userSession and configValue are set.
    */
   public static AppSettingViewModel provideInstance(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
       Provider<MainBffRequestService> mainBffRequestServiceProvider) {
     AppSettingViewModel instance = new AppSettingViewModel();
@@ -62,7 +62,7 @@ public final class AppSettingViewModel_Factory implements Factory<AppSettingView
   }
 
   public static AppSettingViewModel_Factory create(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
       Provider<MainBffRequestService> mainBffRequestServiceProvider) {
     return new AppSettingViewModel_Factory(lifecycleProvider, userSessionProvider, configValueProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);

@@ -3,8 +3,8 @@ package com.renlavel.on.velrito.appsetting;
 import androidx.lifecycle.Lifecycle;
 
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 import com.renlavel.on.retrofit.service.MainBffRequestService;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
@@ -19,16 +19,16 @@ import javax.inject.Provider;
 public final class AppSettingViewModel_MembersInjector implements MembersInjector<AppSettingViewModel> {
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
   private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
 
   public AppSettingViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
       Provider<MainBffRequestService> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
@@ -39,7 +39,7 @@ public final class AppSettingViewModel_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<AppSettingViewModel> create(Provider<Lifecycle> lifecycleProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider,
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
       Provider<MainBffRequestService> mainBffRequestServiceProvider) {
     return new AppSettingViewModel_MembersInjector(lifecycleProvider, userSessionProvider, configValueProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);
@@ -60,11 +60,11 @@ public final class AppSettingViewModel_MembersInjector implements MembersInjecto
    * The setters store the value as given, with no null check, into fields visible within this
    * package.
    */
-  public static void injectUserSession(AppSettingViewModel instance, UserSession userSession) {
+  public static void injectUserSession(AppSettingViewModel instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 
-  public static void injectConfigValue(AppSettingViewModel instance, ConfigValue configValue) {
+  public static void injectConfigValue(AppSettingViewModel instance, ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 

@@ -3,8 +3,8 @@ package com.renlavel.on.velrito.appsetting;
 import androidx.fragment.app.Fragment;
 
 import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
-import com.renlavel.on.internal.di.module.ConfigValue;
-import com.renlavel.on.internal.di.module.UserSession;
+import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class SoAppSettingActivity_MembersInjector implements MembersInjector<SoAppSettingActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<LoginManager> userSessionProvider;
 
-  private final Provider<ConfigValue> configValueProvider;
+  private final Provider<ConfigPrefStore> configValueProvider;
 
   public SoAppSettingActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider) {
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider) {
     this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
     this.userSessionProvider = userSessionProvider;
     this.configValueProvider = configValueProvider;
@@ -32,7 +32,7 @@ public final class SoAppSettingActivity_MembersInjector implements MembersInject
 
   public static MembersInjector<SoAppSettingActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<UserSession> userSessionProvider, Provider<ConfigValue> configValueProvider) {
+      Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider) {
     return new SoAppSettingActivity_MembersInjector(androidxFragmentInjectorProvider, userSessionProvider, configValueProvider);
   }
 
@@ -48,11 +48,11 @@ public final class SoAppSettingActivity_MembersInjector implements MembersInject
    * These are direct field writes, so the fields must stay visible within this package. Values are
    * stored without a null check.
    */
-  public static void injectUserSession(SoAppSettingActivity instance, UserSession userSession) {
+  public static void injectUserSession(SoAppSettingActivity instance, LoginManager userSession) {
     instance.userSession = userSession;
   }
 
-  public static void injectConfigValue(SoAppSettingActivity instance, ConfigValue configValue) {
+  public static void injectConfigValue(SoAppSettingActivity instance, ConfigPrefStore configValue) {
     instance.configValue = configValue;
   }
 }

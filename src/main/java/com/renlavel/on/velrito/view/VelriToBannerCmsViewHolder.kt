@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.GlideApp
 import com.renlavel.on.databinding.VhVelritoBannerCmsBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.sendFirebaseVelriToEvent
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

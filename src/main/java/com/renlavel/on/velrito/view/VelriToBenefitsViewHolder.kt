@@ -10,7 +10,7 @@ import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhVelritoBenefitsBinding
 import com.renlavel.on.ext.isZeroValue
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.view.VelriToTopProfileViewHolder.Companion.sendFirebaseEventMltProfile
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

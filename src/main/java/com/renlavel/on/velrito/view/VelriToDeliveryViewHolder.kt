@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhVelritoDeliveryBinding
 import com.renlavel.on.databinding.VhVelritoDeliveryProductItemBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData.OrderList.Order
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhVelritoEventItemBinding
 import com.renlavel.on.databinding.VhVelritoInquiryBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getSpannedColorText
 import com.renlavel.on.util.zeroIfNull
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhVelritoInquiryBinding
 import com.renlavel.on.databinding.VhVelritoInquiryItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

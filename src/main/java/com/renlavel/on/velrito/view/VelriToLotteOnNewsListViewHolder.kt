@@ -17,7 +17,7 @@ import j1.NewsListBinding
 import l1.DialogUtils
 import l1.setCharWrap
 import m1.ListContext
-import w3.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import z2.LinkHandler
 
 /**

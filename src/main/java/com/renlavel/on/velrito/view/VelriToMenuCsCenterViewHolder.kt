@@ -12,7 +12,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.databinding.VhVelritoMenuCscenterBinding
 import com.renlavel.on.ext.startActivityOrNothing
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.sendFirebaseVelriToEventMltCustomerCenter

@@ -3,7 +3,7 @@ package com.renlavel.on.velrito.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.on.databinding.VhVelritoMenuGroupDividerBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import android.view.View

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.databinding.VhVelritoMenuTitleBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.sendFirebaseVelriToEventMltCustomerCenter
 import com.renlavel.on.product.util.moverMoveWebUrl
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

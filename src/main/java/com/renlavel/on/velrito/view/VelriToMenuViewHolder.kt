@@ -18,7 +18,7 @@ import com.renlavel.on.R
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhVelritoMenuBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.velrito.sendFirebaseVelriToEvent
 import com.renlavel.on.product.util.moverMoveWebUrl

@@ -8,7 +8,7 @@ import com.renlavel.on.R
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhVelritoMenuMyInquiryHistoryBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.velrito.sendFirebaseVelriToEventMltCustomerCenter
 import com.renlavel.on.product.util.moverMoveWebUrl

@@ -10,7 +10,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.VhVelritoDeliveryBinding
 import com.renlavel.on.databinding.VhVelritoDeliveryProductItemBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

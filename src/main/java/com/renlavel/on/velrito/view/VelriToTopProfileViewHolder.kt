@@ -15,7 +15,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhVelritoTopProfileBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.header.HeaderDecorateFactory.HeaderType
 import com.renlavel.on.velrito.MembershipGrade
 import com.renlavel.on.mover.LandingType

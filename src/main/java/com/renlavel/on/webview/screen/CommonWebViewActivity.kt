@@ -1,6 +1,6 @@
 package com.renlavel.on.webview.screen
 
-import analytics.crashlytics
+import app.analytics.crashlytics
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 import link.LinkType
 import org.json.JSONObject
 import app.list.ScrollChangeListener
-import list.nullIfEmpty
-import list.setScrollChangeListener
+import app.list.nullIfEmpty
+import app.list.setScrollChangeListener
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import logging.logAll
+import app.logging.logAll
 import app.main.TabType
 import app.inject.presenter.DibsViewModel
 import app.push.PushManager

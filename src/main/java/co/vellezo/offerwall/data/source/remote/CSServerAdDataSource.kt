@@ -12,9 +12,9 @@ import offerwall.api.ContentRepository
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
 import offerwall.core.PrefsStore
-import offerwall.core.PrefsStore.Settings.Key.AD_LIST_EXPIRED_AT
-import offerwall.core.PrefsStore.Settings.Key.TAG_LAST_UPDATED_AT
-import offerwall.core.PrefsStore.Settings.Key.TOOL_TIP_EXPIRED_AT
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.AD_LIST_EXPIRED_AT
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TAG_LAST_UPDATED_AT
+import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TOOL_TIP_EXPIRED_AT
 import app.util2.DateUtils
 import retrofit2.Response
 import offerwall.storage.TagStorage

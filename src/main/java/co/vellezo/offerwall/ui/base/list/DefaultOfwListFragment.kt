@@ -53,9 +53,9 @@ import offerwall.SessionManager
 import app.util2.Logger
 import app.util2.RewardRegistry
 import app.util2.RoundedOutlineProvider
-import util.dpToPx
+import app.util2.dpToPx
 import util.setCurrentItem
-import widget.ErrorView
+import app.main.ErrorView
 
 open class DefaultOfwListFragment : AdListBaseFragment<AdListPresenter>() {
   override lateinit var presenter: AdListPresenter

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.renlavel.on.core.R
+import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 
 class LotteTopRefreshView : TopRefreshView {
     constructor(context: Context?) : super(context)

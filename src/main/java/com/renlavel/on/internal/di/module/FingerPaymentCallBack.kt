@@ -1,6 +1,7 @@
 package com.renlavel.on.internal.di.module
 
 import android.content.Context
+import app.di2.LoginManager as UserSession
 import com.lott.ims.CallBack
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.webview.BaseWebViewActivity

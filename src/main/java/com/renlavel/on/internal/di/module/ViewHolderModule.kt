@@ -1,6 +1,6 @@
 package com.renlavel.on.internal.di.module
 
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.factory.ViewHolderProvider
 import com.renlavel.on.internal.di.ViewHolderCreatorKey
 import com.renlavel.on.sample.recyclerview.viewholder.SampleGuideSimpleViewHolder

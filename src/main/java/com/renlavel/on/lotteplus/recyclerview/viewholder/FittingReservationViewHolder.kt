@@ -9,7 +9,7 @@ import com.renlavel.on.R
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhFittingReservationBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.lotteplus.retrofit.model.DataO4Omodule09
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule09Dt

@@ -13,7 +13,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhOnTvContentListBinding
 import com.renlavel.on.databinding.ViewOnTvCateContentItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.lotteplus.retrofit.model.DataO4Omodule18
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule18Dt

@@ -11,8 +11,8 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhProductMoreListBinding
 import com.renlavel.on.databinding.VhRegularStroreBannerItemBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.lotteplus.retrofit.model.DataO4Omodule05
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule05Dt

@@ -26,8 +26,8 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhRegularStroreListItemBinding
 import com.renlavel.on.databinding.VhStoreListBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.lotteplus.retrofit.model.DataO4Omodule02
 import com.renlavel.on.lotteplus.retrofit.model.HolidayList
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
@@ -238,7 +238,7 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
         binding.tvOnePhone.text = strPhone
         binding.llOneStore.setOnClickListener {
             // The mall number comes from the current mall type, not from the store's own mallNo.
-            setItemClick(dataO4Omodule02.oflnAfflCd, dataO4Omodule02.sstrCd, mainProperty.getCurMallType().mallNo)
+            setItemClick(dataO4Omodule02.oflnAfflCd, dataO4Omodule02.sstrCd, mainProperty.curMallType.mallNo)
         }
     }
 
@@ -394,7 +394,7 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                 val oflnAfflCd = mListData?.getOrNull(pos)?.oflnAfflCd
                 val sstrCd = mListData?.getOrNull(pos)?.sstrCd
 
-                setItemClick(oflnAfflCd, sstrCd, mainProperty.getCurMallType().mallNo)
+                setItemClick(oflnAfflCd, sstrCd, mainProperty.curMallType.mallNo)
             }
 
             override fun onLongClick(v: View): Boolean {

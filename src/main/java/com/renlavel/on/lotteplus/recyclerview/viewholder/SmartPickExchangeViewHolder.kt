@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSmartPickExchangeBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.lotteplus.retrofit.model.DataListO4Omodule10
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule10Dt

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhStoreInfoCase1Binding
 import com.renlavel.on.ext.startActivityOrNothing
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule01Dt
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhSideMenuMemberInfoBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.main.category.LotteNavigationView
 import com.renlavel.on.main.view.BottomTapBarView
 import com.renlavel.on.mover.LandingType

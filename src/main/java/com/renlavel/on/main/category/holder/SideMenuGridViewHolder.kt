@@ -16,7 +16,7 @@ import com.renlavel.on.databinding.ViewGridItemContainerBinding
 import com.renlavel.on.databinding.ViewSideMenuBrandMallItemBinding
 import com.renlavel.on.databinding.ViewSideMenuCategoryItemBinding
 import com.renlavel.on.databinding.ViewSideMenuSpecialThemeItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.category.LotteNavigationView.SideMenuEvent
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import list.setAccessibilityFocusable
-import list.setAccessibilityImportant
+import app.list.setAccessibilityImportant
 import binding.VhSideMenuSubHeaderBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import link.LinkType
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 
 class SubHeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

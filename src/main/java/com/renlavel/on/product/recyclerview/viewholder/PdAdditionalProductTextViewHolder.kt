@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdAdditionalProductTextBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PdAdditionalProductItemEntity
 import com.renlavel.on.ui.recyclerview.BaseOptionLayerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -12,7 +12,7 @@ import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.core.utils.log
 import com.renlavel.on.databinding.VhPdDeliverySelectBinding
 import com.renlavel.on.ext.getColorById
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.sub.POST_MOVER_TAG

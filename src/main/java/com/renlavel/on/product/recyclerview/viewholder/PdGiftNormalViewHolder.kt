@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdGiftNormalBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.ProductGift
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdOptionBinding
 import com.renlavel.on.databinding.VhPdOptionItemImageBtnBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

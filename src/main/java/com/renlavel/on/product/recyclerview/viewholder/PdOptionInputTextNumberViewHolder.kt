@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhPdOptionInputTextNumberBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.ui.binding.VhPdOptionInputTextNumberBinding
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.InputMethodViewHolder
+import app.injection.InputMethodViewHolder
 import kotlinx.coroutines.Job
 
 class PdOptionInputTextNumberViewHolder(itemView: View, private val mBinding: VhPdOptionInputTextNumberBinding) :

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhOptionLayerImageOptionBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.ui.recyclerview.BaseOptionLayerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

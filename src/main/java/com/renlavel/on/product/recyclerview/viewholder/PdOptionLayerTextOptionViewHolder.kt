@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhOptionLayerTextOptionBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.ui.extension.setHeight
 import com.renlavel.on.ui.recyclerview.BaseOptionLayerViewHolder

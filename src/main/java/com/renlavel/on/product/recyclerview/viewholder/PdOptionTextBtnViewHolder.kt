@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdOptionBinding
 import com.renlavel.on.databinding.VhPdOptionItemTextBtnBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdPurchaseAdditionalOptionBtnBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PdAdditionalProductEntity
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhPdPurchaseAdditionalOptionBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
 import com.renlavel.on.product.util.TextUtil
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -14,14 +14,14 @@ import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhPdPurchasePriceBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.entity.PdPurchasePriceEntity
 import com.renlavel.on.product.util.TextUtil
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.InputMethodViewHolder
+import app.injection.InputMethodViewHolder
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getPriceText
 import com.renlavel.on.util.getSpannedBoldText

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhPdSummaryPriceBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PDSummaryPriceEntity
 import com.renlavel.on.product.manager.PurchaseButtonManager
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.InputMethodViewHolder
+import app.injection.InputMethodViewHolder
 import com.renlavel.on.util.getPriceText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdSummaryBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -2,7 +2,7 @@ package com.renlavel.on.product.retrofit.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.nullIfEmpty
+import app.list.nullIfEmpty
 
 /**
  * In categoryName, any part that nullIfEmpty turns into null is written as the text "null". The

@@ -3,7 +3,6 @@ package com.renlavel.on.product.retrofit.model
 import androidx.annotation.Keep
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import i9.t_2
 import app.injection.BaseItem
 import app.product.OptionSelectable
 
@@ -35,7 +34,7 @@ data class OptionListData(
     var getMatchingItem: ((index: Int, optionItem: OptionsItem) -> Boolean)? = null
     var notifyOptionItemChanged: ((isAll: Boolean, purchaseLayer: Boolean) -> Unit)? =
         null
-    var updateOptionSelected: t_2? = null
+    var updateOptionSelected: ((Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)? = null
     var optionType: String? = null
     var isEnableSelectOption = true
 

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.annotation.Keep
 import com.renlavel.R
 import app.ui.binding.AbusingUserDialogBinding
-import extension.dismissSafely
+import app.list.dismissSafely
 
 /**
  * Only the nested Builder can create instances because the constructor is private.

@@ -1,6 +1,6 @@
 package com.renlavel.on.product.ui.view
 
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.ui.recyclerview.BaseOptionLayerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.MasterAdapter

@@ -2,7 +2,7 @@ package com.renlavel.on.product.ui.view;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.renlavel.on.factory.ViewHolderFactory;
+import app.injection.ViewHolderFactory;
 import com.renlavel.on.ui.recyclerview.BaseAdapter_MembersInjector;
 
 import dagger.internal.Factory;

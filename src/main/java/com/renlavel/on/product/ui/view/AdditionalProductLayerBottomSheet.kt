@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewAdditionalProductLayerBinding
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
 import com.renlavel.on.ui.recyclerview.BaseItemDecoration
 import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet

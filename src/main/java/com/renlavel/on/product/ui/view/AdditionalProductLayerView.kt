@@ -12,16 +12,16 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.renlavel.R
 import app.ui.binding.AdditionalProductLayerBinding
-import diff.ViewHolderFactory
-import extension.announceIfAccessible
-import extension.performAccessibilityActionIfEnabled
+import app.injection.ViewHolderFactory
+import app.list.announceIfAccessible
+import app.list.performAccessibilityActionIfEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
-import text.formatPriceText
-import ui.runSafely
+import app.util.formatPriceText
+import app.ui.decor.runSafely
 
 class AdditionalProductLayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

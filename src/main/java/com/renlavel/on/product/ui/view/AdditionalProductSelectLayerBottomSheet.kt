@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewAdditionalProductSelectLayerBinding
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
 import com.renlavel.on.ui.recyclerview.BaseItemDecoration
 import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet

@@ -11,15 +11,15 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.renlavel.R
 import app.ui.binding.AdditionalProductSelectLayerBinding
-import diff.ViewHolderFactory
-import extension.announceIfAccessible
-import extension.performAccessibilityActionIfEnabled
+import app.injection.ViewHolderFactory
+import app.list.announceIfAccessible
+import app.list.performAccessibilityActionIfEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
-import ui.runSafely
+import app.ui.decor.runSafely
 
 class AdditionalProductSelectLayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -22,7 +22,7 @@ import app.ui.binding.DeliverySelectBinding
 import extension.getColorCompat
 import link.LinkType
 import app.logging.Logger
-import logging.logAll
+import app.logging.logAll
 import app.product.state.DeliveryState
 import util.logTag
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import com.renlavel.R
 import com.renlavel.on.product.ui.view.customview.ProductDetailHeaderView
 import com.renlavel.on.product.ui.view.customview.ProductDetailTopImageBannerView
-import n6.orZero
+import util.orZero
 import kotlin.math.abs
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 
-import session.UserSession
+import app.di2.LoginManager as UserSession
 import app.logging.Log2
 import app.webview.WebViewManager
 

@@ -16,7 +16,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewPurchaseLayerBinding
 import com.renlavel.on.ext.createGravityToast
 import com.renlavel.on.ext.observe
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.product.data.CartType
 import com.renlavel.on.product.data.ProgressOperator
 import com.renlavel.on.product.entity.PdDeliverySelectEntity
@@ -27,7 +27,7 @@ import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.product.viewmodel.ProductCommonViewModel
 import com.renlavel.on.product.viewmodel.ProductDetailViewModel
 import com.renlavel.on.ui.extension.setHeight
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.BaseItemDecoration
 import com.renlavel.on.ui.recyclerview.MasterAdapter
 import com.renlavel.on.ui.recyclerview.MasterItem

@@ -20,7 +20,7 @@ import com.renlavel.on.product.retrofit.model.BuyBtnInfoData
 import kotlin.math.roundToInt
 import app.product.purchase.PurchaseButtonResolver.ButtonType
 import product.ui.SelectedPurchaseButton
-import util.boldAllChanges
+import app.util.boldAllChanges
 import util.getFormatNumberText
 import widget.autoSizeText
 

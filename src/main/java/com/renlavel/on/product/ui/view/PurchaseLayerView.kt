@@ -19,12 +19,12 @@ import com.renlavel.R
 import com.renlavel.on.main.dialog.NormalPopup
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import app.ui.binding.PurchaseLayerBinding
-import extension.announceIfAccessible
-import extension.makeStyledToast
-import extension.performAccessibilityActionIfEnabled
+import app.list.announceIfAccessible
+import app.list.makeStyledToast
+import app.list.performAccessibilityActionIfEnabled
 import extension.setButtonRole
-import factory.ViewHolderFactory
-import guard.runSafely
+import app.injection.ViewHolderFactory
+import app.ui.decor.runSafely
 import layer.MissionScreen
 import layer.PurchaseLayerParent
 import product.ui.SelectedPurchaseButton
@@ -33,7 +33,7 @@ import app.product.purchase.PurchaseButtonResolver
 import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
-import recycler.ViewHolderType
+import injection.ViewHolderType
 import app.product.state.CartItemState
 import app.product.state.ProductDetailState2
 import app.util.SpanUtils

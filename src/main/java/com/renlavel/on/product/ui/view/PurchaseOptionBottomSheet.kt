@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewPurchaseOptionLayerBinding
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import com.renlavel.on.product.retrofit.model.BundleOptionListData
 import com.renlavel.on.product.retrofit.model.GiftListData

@@ -1,7 +1,7 @@
 package com.renlavel.on.product.ui.view
 
-import accessibility.announceIfAccessible
-import accessibility.performAccessibilityActionIfEnabled
+import app.list.announceIfAccessible
+import app.list.performAccessibilityActionIfEnabled
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
-import viewext.runSafely
-import viewholder.ViewHolderFactory
+import app.ui.decor.runSafely
+import app.injection.ViewHolderFactory
 
 /**
  * Bottom layer that lists one kind of purchase option; whichever show call ran last supplies the

@@ -11,7 +11,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewPurchaseLayerBinding
 import com.renlavel.on.ext.createGravityToast
 import com.renlavel.on.ext.observe
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.product.viewmodel.ProductCommonViewModel
 import com.renlavel.on.product.viewmodel.ProductDetailViewModel
 import com.renlavel.on.ui.recyclerview.BaseItemDecoration

@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.model.module.operate.TitleEntityData
 import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 import app.injection.BaseItem
-import items.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import util.unboxInt

@@ -17,7 +17,7 @@ import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
 import app.injection.BaseItem
-import recycler.ViewHolderType
+import injection.ViewHolderType
 import server.ServerConfig
 
 class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {

@@ -1,8 +1,8 @@
 package com.renlavel.on.retrofit.converter.converters
 
-import extension.orZero
+import util.orZero
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 

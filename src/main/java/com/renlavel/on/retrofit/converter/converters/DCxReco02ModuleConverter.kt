@@ -2,9 +2,9 @@ package com.renlavel.on.retrofit.converter.converters
 
 import com.renlavel.on.ui.recyclerview.viewholder.RecoProductListHolderEntity
 import com.renlavel.on.ui.recyclerview.viewholder.RecoTitleModel
-import extension.orZero
+import util.orZero
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.sticky.StickyTabData

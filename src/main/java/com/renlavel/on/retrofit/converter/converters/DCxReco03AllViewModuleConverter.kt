@@ -1,10 +1,10 @@
 package com.renlavel.on.retrofit.converter.converters
 
-import extension.orZero
+import util.orZero
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import recyclerview.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import recyclerview.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.recyclerview.viewholder.RecoTitleModel
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity

@@ -1,13 +1,13 @@
 package com.renlavel.on.retrofit.converter.converters
 
-import util.nullIfEmpty
+import app.list.nullIfEmpty
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import recyclerview.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.ui.recyclerview.viewholder.RecoTitleModel
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
-import extension.orZero
+import util.orZero
 
 class DCxReco13ModuleConverter(
     moduleConvertParams: ModuleConvertParams,

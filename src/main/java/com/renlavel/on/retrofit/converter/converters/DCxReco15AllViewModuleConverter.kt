@@ -1,12 +1,12 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import numbers.unboxInt
+import util.unboxInt
 
 class DCxReco15AllViewModuleConverter(
     moduleConvertParams: ModuleConvertParams,

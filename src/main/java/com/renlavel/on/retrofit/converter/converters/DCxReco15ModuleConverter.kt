@@ -1,15 +1,15 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import numbers.unboxInt
-import strings.nullIfEmpty
+import util.unboxInt
+import app.list.nullIfEmpty
 
 class DCxReco15ModuleConverter(
     moduleConvertParams: ModuleConvertParams,

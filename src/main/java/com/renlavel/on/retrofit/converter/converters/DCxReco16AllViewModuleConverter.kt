@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import app.model.DummyModuleBase

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import android.net.Uri
 
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.retrofit.model.ImgData
@@ -20,7 +20,7 @@ import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
 
-import ext.orZero
+import util.orZero
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

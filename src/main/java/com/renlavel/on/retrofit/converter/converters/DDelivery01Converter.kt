@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 

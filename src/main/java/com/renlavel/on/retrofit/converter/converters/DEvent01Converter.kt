@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.util.removeLastElement

@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.converter.converters
 
 import android.net.Uri
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import impression.CollectionUtils
 import kotlinx.coroutines.flow.collectLatest

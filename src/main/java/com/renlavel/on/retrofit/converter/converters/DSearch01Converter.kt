@@ -4,7 +4,7 @@ import g3.BaseConverter
 import g3.ConvertParams
 
 import z3.ModuleItem
-import z3.ViewHolderType
+import injection.ViewHolderType
 
 class DSearch01Converter(moduleConvertParams: ConvertParams) : BaseConverter<DSearch01Response>(moduleConvertParams) {
     override val classInfo = DSearch01Response::class.java

@@ -5,7 +5,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.retrofit.model.module.operate.toProductViewItem
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 

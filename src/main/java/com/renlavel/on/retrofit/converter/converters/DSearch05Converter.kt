@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Log2
-import logging.getStackTraceString
+import app.logging.getStackTraceString
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity

@@ -4,7 +4,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
-import util.zeroIfNull
+import com.renlavel.on.util.zeroIfNull
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 
 class ProductComb02ModuleConverter(

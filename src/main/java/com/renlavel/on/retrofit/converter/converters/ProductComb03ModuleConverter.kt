@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.logging.Log2
 import app.injection.BaseItem
-import recycler.ViewHolderType
+import injection.ViewHolderType
 import server.ServerConfig
 import app.sticky.ModuleType
 import util.orZero

@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import adapter.ViewHolderType
+import injection.ViewHolderType
 import app.analytics.PropertyBundleHelper
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renlavel.R
@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.retrofit.model.module.operate.sendAdProductImpression
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
-import listutil.dropFirstIfOddSize
+import app.list.dropFirstIfOddSize
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 

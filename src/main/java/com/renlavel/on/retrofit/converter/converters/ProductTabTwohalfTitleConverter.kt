@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.converter.converters
 
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import baseitem.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity

@@ -1,10 +1,10 @@
 package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
-import safety.runSafely
+import app.ui.decor.runSafely
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

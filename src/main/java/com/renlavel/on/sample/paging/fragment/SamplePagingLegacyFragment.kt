@@ -8,7 +8,7 @@ import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import com.renlavel.on.R
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.sample.model.ProductEntity
 import com.renlavel.on.sample.paging.legacy.OnNextPageEventListener
 import com.renlavel.on.sample.recyclerview.dataset.SampleDataSet

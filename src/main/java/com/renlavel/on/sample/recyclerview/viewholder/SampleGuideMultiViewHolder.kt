@@ -12,7 +12,7 @@ import com.renlavel.on.R
 import com.renlavel.on.core.model.ProductInfo
 import com.renlavel.on.core.model.ProductSampleItem
 import com.renlavel.on.databinding.VhSampleMultiGuideBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.sample.recyclerview.model.SampleProducts

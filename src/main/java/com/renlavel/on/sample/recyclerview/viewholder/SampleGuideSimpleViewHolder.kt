@@ -9,7 +9,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.core.model.ProductInfo
 import com.renlavel.on.core.model.ProductSampleItem
 import com.renlavel.on.databinding.VhSampleSimpleGuideBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.sample.viewmodel.SampleViewModel

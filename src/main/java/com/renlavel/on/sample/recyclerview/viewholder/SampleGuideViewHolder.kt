@@ -15,7 +15,7 @@ import com.renlavel.on.core.model.ProductInfo
 import com.renlavel.on.core.model.ProductSampleItem
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhSampleGuideBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

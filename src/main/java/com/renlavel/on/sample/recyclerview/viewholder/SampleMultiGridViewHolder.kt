@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renlavel.on.GlideApp
 import com.renlavel.on.core.model.ProductInfo
 import com.renlavel.on.databinding.VhSampleMultiGridBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.sample.recyclerview.model.SampleProducts

@@ -5,7 +5,7 @@ import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
 import com.renlavel.on.retrofit.model.PromotionEntityWithTitle
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.IFConvertProductViewItem
 import com.renlavel.on.ui.recyclerview.MasterDataSet
 import com.renlavel.on.ui.recyclerview.ViewTypes.Type

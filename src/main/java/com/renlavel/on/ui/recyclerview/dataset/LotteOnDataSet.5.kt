@@ -11,12 +11,12 @@ import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.StoreListData
 import com.renlavel.on.retrofit.model.productResultData
 import com.renlavel.on.ui.recyclerview.BaseAdapter
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.IFConvertProductViewItem
 import com.renlavel.on.ui.recyclerview.MasterDataSet
 import com.renlavel.on.ui.recyclerview.ViewTypes.Type.*
 import com.renlavel.on.ui.recyclerview.viewholder.DealPdEntity
-import com.renlavel.on.ui.recyclerview.viewholder.ProductFundingDisItem
+import com.renlavel.on.retrofit.model.ProductFundingDisItem
 import com.renlavel.on.ui.recyclerview.viewholder.ProductFundingDisItemEntity
 import com.renlavel.on.ui.recyclerview.viewholder.SeeMoreEntity
 import com.renlavel.on.ui.recyclerview.viewholder.VideoTextBannerEntity

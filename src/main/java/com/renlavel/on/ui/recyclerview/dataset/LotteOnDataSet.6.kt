@@ -6,11 +6,11 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.IFConvertProductViewItem
 import com.renlavel.on.ui.recyclerview.MasterDataSet
 import com.renlavel.on.ui.recyclerview.ViewTypes
-import com.renlavel.on.ui.recyclerview.viewholder.FooterMainModel
+import com.renlavel.on.retrofit.model.FooterMainModel
 import com.renlavel.on.ui.recyclerview.viewholder.ProductViewItemEntity
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

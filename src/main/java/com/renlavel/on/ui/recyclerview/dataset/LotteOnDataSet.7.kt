@@ -7,7 +7,7 @@ import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
 import com.renlavel.on.retrofit.converter.entity.MyStoryFeed07Entity
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import com.renlavel.on.ui.recyclerview.BaseItem
+import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.IFConvertProductViewItem
 import com.renlavel.on.ui.recyclerview.MasterDataSet
 import com.renlavel.on.ui.recyclerview.ViewTypes

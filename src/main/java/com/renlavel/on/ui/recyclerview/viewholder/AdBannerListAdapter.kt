@@ -15,8 +15,8 @@ import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import databinding.AdBannerBinding
 import app.injection.AdBannerAdapter
 import app.injection.BaseViewHolder
-import list.loadImage
-import list.nullIfEmpty
+import com.renlavel.on.ext.loadImage
+import app.list.nullIfEmpty
 import list.setAccessibilityRole
 
 class AdBannerListAdapter(

@@ -12,8 +12,8 @@ import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.AdImageBannerBinding
 import extension.load
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import landing.LinkType
+import app.injection.ViewHolderFactory
+import link.LinkType
 import layout.setFixedHeight
 import layout.setFixedWidth
 import params.ViewHolderParams

@@ -18,16 +18,16 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DebugModules
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
-import config.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ViewPagerBinding
-import model.LinkType
-import recyclerview.BaseLifeCycleObserverViewHolder
+import link.LinkType
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.TrackingViewHolder2
-import recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
-import util.findActivity
-import util.isAccessibilityEnabled
+import app.list.findActivity
+import app.list.isAccessibilityEnabled
 import util.smoothScrollTo
 
 class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {

@@ -19,7 +19,7 @@ import com.renlavel.on.retrofit.model.AdSspImageBannerNativeItem
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.AdSspImageBannerBinding
 import app.util.DeviceUtils
-import image.loadImage
+import com.renlavel.on.ext.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
-import safecall.runSafely
+import app.injection.ViewHolderFactory
+import app.ui.decor.runSafely
 import transform.RoundedCornersTransform
 import viewsize.setHeightDp
 import viewsize.setLayoutHeight

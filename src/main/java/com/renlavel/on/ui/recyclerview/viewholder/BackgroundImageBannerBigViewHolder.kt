@@ -15,10 +15,10 @@ import com.renlavel.on.retrofit.model.module.operate.ImageEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import databinding.BigBannerBinding
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import image.GlideImageLoader
 import list.ListContext
-import navigation.PopupType
+import link.LinkType
 import pager.PagerPageChangeDelegate
 import util.DeviceUtil
 
@@ -83,11 +83,11 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
         // first image or a missing code all become "" and fall through to ACTION_VIEW.
         val oputTgtCd = imageEntity?.bgOutItemImages?.getOrNull(0)?.oputTgtCd ?: ""
         if(oputTgtCd == "01") {
-            val params = Mover.Params(itemView.context, PopupType.WEBVIEW)
+            val params = Mover.Params(itemView.context, LinkType.WEBVIEW)
             params.setWebUrl(lnkUrl)
             Mover.move(params)
         } else if(oputTgtCd == "02") {
-            val params = Mover.Params(itemView.context, PopupType.ETC_WEBVIEW)
+            val params = Mover.Params(itemView.context, LinkType.ETC_WEBVIEW)
             params.setWebUrl(lnkUrl)
             Mover.move(params)
         } else {

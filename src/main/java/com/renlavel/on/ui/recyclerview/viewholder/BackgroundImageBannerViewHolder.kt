@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import injection.ViewHolderFactory
-import list.loadImage
+import app.injection.ViewHolderFactory
+import com.renlavel.on.ext.loadImage
 import app.ui.binding.BackgroundImageBannerBigBinding2
 import app.util.DeviceUtils
 import com.renlavel.R
@@ -16,7 +16,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.ImageEntity
 import image.ImageScaleType
 import link.LinkType
-import config.ViewHolderParams
+import params.ViewHolderParams
 import pager.ViewPagerListener
 
 class BackgroundImageBannerViewHolder(

@@ -11,7 +11,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import app.ui.binding.RollingBannerItemBinding
-import extension.unboxInt
+import util.unboxInt
 import app.injection.BaseViewHolder
 import image.loadBannerImage
 import link.LinkType

@@ -18,8 +18,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import app.ui.binding.BannerCardMotionItemBinding
 import image.load
-import imagetype.ImageScaleType
-import navigation.LinkType
+import image.ImageScaleType
+import link.LinkType
 import app.player.PlayerFactory
 import app.player.PlayerPool
 import app.player.PlayerViewHolder

@@ -18,11 +18,11 @@ import com.renlavel.on.retrofit.model.DebugModules
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.PageIndicatorBinding
-import extension.isAccessibilityEnabled
+import app.list.isAccessibilityEnabled
 import extension.smoothScroll
-import holder.BaseLifeCycleObserverViewHolder
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.TrackingViewHolder2
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import link.LinkType

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhDeliveryEndTimeBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.header.HeaderDecorateFactory.HeaderType
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -12,13 +12,13 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.BannerItemBinding
-import extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import extensions.loadUrl
 import extensions.setLinkDescription
-import extensions.setRoleDescription
+import app.list.setRoleDescription
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import landing.LinkType
+import app.injection.ViewHolderFactory
+import link.LinkType
 import params.ViewHolderParams
 
 class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {

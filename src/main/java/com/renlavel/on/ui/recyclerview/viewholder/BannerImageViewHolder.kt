@@ -12,10 +12,10 @@ import app.util.AppHelpers
 import app.ui.binding.AdCardBinding
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ImageLoader
-import h1.ImageScaleType
-import p5.LinkType
-import q4.ViewHolderParams
+import app.util2.ImageLoader
+import image.ImageScaleType
+import link.LinkType
+import params.ViewHolderParams
 
 /**
  * Binds an ImageEntity as a banner: image, title and subtitle. A click logs a select-promotion

@@ -16,18 +16,18 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import databinding.BannerItemBinding
 import app.ui.binding.RecyclerListBinding
 import app.decoration.EndPaddingDecoration
-import app.list.ImageLoader
-import ext.setDescriptionIfNotBlank
-import impression.ImpressionTracker
+import app.util2.ImageLoader
+import app.list.setDescriptionIfNotBlank
+import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 import link.LinkType
 import params.ViewHolderParams
 import transform.RoundedCornersTransform
-import ui.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import util.orZero
 
 /**

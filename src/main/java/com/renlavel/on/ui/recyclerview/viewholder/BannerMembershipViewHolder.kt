@@ -20,8 +20,8 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import databinding.MembershipBinding
 import databinding.MembershipItemBinding
 import ext.ScopeRunner
-import factory.ViewHolderFactory
-import image.ImageLoader
+import app.injection.ViewHolderFactory
+import app.util2.ImageLoader
 import list.ListContext
 import pager.PagerPageChangeDelegate
 import util.moveToLink

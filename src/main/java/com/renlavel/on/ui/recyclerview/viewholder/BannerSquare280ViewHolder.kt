@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import app.analytics.LotteImpressionTracker
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
-import extensions.loadImage
+import app.injection.ViewHolderFactory
+import com.renlavel.on.ext.loadImage
 import params.ViewHolderParams
 import extensions.setDefaultAccessibility
 import link.LinkType

@@ -22,13 +22,13 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
-import imageview.loadImage
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 import app.logging.Log2
 import app.player.PlayerFactory
 import app.player.PlayerPool
 import app.player.PlayerViewHolder
-import scaling.ImageScaleType
+import image.ImageScaleType
 
 class BannerSquareAdapter(
     private val playerManager: PlayerPool,

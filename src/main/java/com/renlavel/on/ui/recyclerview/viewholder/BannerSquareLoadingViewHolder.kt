@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlavel.R
 
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.LoadingLayoutBinding
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 
 class BannerSquareLoadingViewHolder(
     itemView: View

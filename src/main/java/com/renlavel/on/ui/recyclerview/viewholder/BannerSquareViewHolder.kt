@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.TrackingViewHolder2
-import base.ViewHolderFactory
-import extensions.isAccessibilityEnabled
-import extensions.setRoleDescription
+import app.injection.ViewHolderFactory
+import app.list.isAccessibilityEnabled
+import app.list.setRoleDescription
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.R
 import com.renlavel.on.mover.Mover

@@ -15,7 +15,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.ImageBannerTextBinding
-import extensions.loadImage
+import com.renlavel.on.ext.loadImage
 import extensions.notEmptyWithNull
 import link.LinkType
 import app.injection.AdBannerAdapter

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.landing.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.list.setPretendardFont
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.BannerTextBinding
 import com.google.gson.JsonObject
 import com.renlavel.R

@@ -12,12 +12,12 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03BannerEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import extensions.load
-import extensions.setDescriptionIfNotBlank
+import app.list.setDescriptionIfNotBlank
 import extensions.setLinkRoleDescription
-import extensions.setRoleDescription
-import holder.ViewHolderParams
+import app.list.setRoleDescription
+import params.ViewHolderParams
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import link.LinkType

@@ -13,10 +13,10 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import app.ui.binding.VhBannerDescriptionBinding
 import app.decoration.EndPaddingDecoration
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import imageloader.load
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 
 class BannerViewHolder2(

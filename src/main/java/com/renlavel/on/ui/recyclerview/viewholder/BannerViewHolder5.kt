@@ -10,8 +10,8 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.PromotionMultipleTypeImageItemBinding
 import app.list.loadImageUrl
-import p5.LinkType
-import q4.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 
 class BannerViewHolder5(
     private val binding: PromotionMultipleTypeImageItemBinding,

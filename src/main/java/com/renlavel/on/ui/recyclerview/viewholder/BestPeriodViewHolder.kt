@@ -13,12 +13,12 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.BestPeriodBinding
 import app.ui.binding.BestPeriodItemBinding
 import ext.applyAccessibilityDefaults
-import ext.requestFocusForAccessibility
-import ext.setPretendardFont
+import app.list.requestFocusForAccessibility
+import app.list.setPretendardFont
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import list.ViewHolderParams
-import safety.runSafely
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
+import app.ui.decor.runSafely
 
 /**
  * One text tab per period item plus the aggregation time. The tab whose code equals

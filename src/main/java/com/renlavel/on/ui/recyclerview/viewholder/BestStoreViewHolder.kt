@@ -21,7 +21,7 @@ import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhProductRecomStoreListBinding
 import com.renlavel.on.databinding.VhProductThreePriceTypeListItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
@@ -30,7 +30,7 @@ import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.util.getSpannedColorText

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import app.list.setPretendardFont
-import app.sticky.TabItem
+import app.sticky.StickyTabData as TabItem
 import app.ui.binding.BestTabItemBinding
 import app.util.setTextHighlightSpans
 import com.renlavel.R

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import font.setPretendardFont
+import app.list.setPretendardFont
 import app.ui.binding.SubCategoryTabBinding
 import extensions.highlightText
-import extensions.unboxInt
+import util.unboxInt
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA

@@ -10,9 +10,9 @@ import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
 import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCategoryPosition
 import app.ui.binding.BestTabDoubleBinding
 import app.decoration.LeadingSpacingDecoration
-import extensions.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.sticky.TabController
 import util.mNullToDefault

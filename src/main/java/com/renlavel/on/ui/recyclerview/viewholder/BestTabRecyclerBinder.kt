@@ -8,7 +8,7 @@ import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCateg
 import com.renlavel.on.retrofit.converter.converters.async.getSelectedBestSubCategoryList
 import app.decoration.LeadingSpacingDecoration
 import entity.ModuleEntity
-import extension.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import util.orZero
 
 fun ModuleEntity.bindBestSubCategory(

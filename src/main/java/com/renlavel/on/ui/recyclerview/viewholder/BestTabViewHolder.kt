@@ -10,7 +10,7 @@ import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
 import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCategoryPosition
 import app.ui.binding.BestTabDoubleBinding
 import app.decoration.LeadingSpacingDecoration
-import extensions.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import sticky.StickyEntity
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import viewholder.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import com.renlavel.R
 
 class BigBannerViewHolder(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.R
 import params.ViewHolderParams
 

@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImgData
 import app.ui.binding.BrandBannerBinding
-import ext.loadImage
+import com.renlavel.on.ext.loadImage
 import h1.h_2
 import link.LinkType
 import ui.pager.ListPagerAdapter

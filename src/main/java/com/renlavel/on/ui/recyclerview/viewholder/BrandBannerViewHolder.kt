@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.TopSpacingDecoration
 import app.injection.LifecycleOwnerViewHolder
-import list.isAccessibilityEnabled
-import list.loadImage
+import app.list.isAccessibilityEnabled
+import com.renlavel.on.ext.loadImage
 import list.setAccessibilityFocusable
-import list.setDescriptionIfNotBlank
+import app.list.setDescriptionIfNotBlank
 import app.ui.binding.PdBnN04ItemBinding
 import app.util.DeviceUtils
 import com.google.gson.JsonObject

@@ -10,12 +10,12 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN01Item
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN01Theme
 import app.injection.BaseViewHolder
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.list.announceIfAccessible
 import app.list.applyAccessibility
 import app.ui.binding.ItemPdBnN01Binding
 import j1.RoundedCornersTransform
-import p5.LinkType
+import link.LinkType
 import app.decoration.TopRowDecoration
 
 /**

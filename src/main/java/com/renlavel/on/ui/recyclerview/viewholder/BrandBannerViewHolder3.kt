@@ -2,9 +2,9 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import app.config.UrlConfig
 import app.image.ImageScale
-import app.landing.LinkType
+import link.LinkType
 import app.list.getColor
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.util.scaleWidthUnit
 import app.view.setViewPadding
 
@@ -27,7 +27,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.injection.BaseViewHolder
 import app.injection.ViewModelOwnerViewHolder
 import app.injection.ViewHolderFactory
-import app.viewmodel.ViewHolderParams
+import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
 import app.ui.binding.BrandBannerViewHolderBinding
 

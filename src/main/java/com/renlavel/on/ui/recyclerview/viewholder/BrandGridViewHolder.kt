@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.gridlayout.widget.GridLayout
-import app.link.LinkType
+import link.LinkType
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.ui.binding.BrandImageBinding
 import app.ui.binding.GridItemBrandNoTextBinding
 import app.ui.binding.GridItemContainerBinding
@@ -21,7 +21,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Draws brand cells in a 3-column grid and sends a promotion event on each click before opening

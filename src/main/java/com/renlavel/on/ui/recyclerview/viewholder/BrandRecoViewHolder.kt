@@ -8,11 +8,11 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.BrandReco2by4Response
 import databinding.BrandRecoItemBinding
-import extension.setRoleDescription
-import holder.BaseViewHolder
-import holder.ViewHolderFactory
-import model.LinkType
-import param.ViewHolderParams
+import app.list.setRoleDescription
+import app.injection.BaseViewHolder
+import app.injection.ViewHolderFactory
+import link.LinkType
+import params.ViewHolderParams
 import app.webview.WebUrls
 
 class BrandRecoViewHolder(val itemBinding: BrandRecoItemBinding) :

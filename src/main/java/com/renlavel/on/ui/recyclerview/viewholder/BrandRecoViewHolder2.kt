@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.VhBrandRecoTitleBinding
 import com.renlavel.on.retrofit.converter.converters.operate.BrandReco2by4Response
 

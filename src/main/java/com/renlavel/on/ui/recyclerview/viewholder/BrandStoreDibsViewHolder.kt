@@ -12,7 +12,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsItem
 import app.ui.binding.BrandStoreDibsBinding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import link.LinkType
 import params.ViewHolderParams

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.CircleCropTransform
-import app.image.ImageScaleType
-import app.list.loadImage
+import image.ImageScaleType
+import com.renlavel.on.ext.loadImage
 import app.ui.binding.BrandDibsItemBinding
 import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsItem
 

@@ -12,7 +12,7 @@ import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 import kotlin.math.roundToInt

@@ -7,8 +7,8 @@ import app.image.CircleCropTransform
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.link.UrlUtils
-import app.list.ImageLoader
-import app.params.ViewHolderParams
+import app.util2.ImageLoader
+import params.ViewHolderParams
 import app.ui.binding.BrandBinding
 import app.util.AppHelpers
 import com.renlavel.on.analytics.LotteScreenFA

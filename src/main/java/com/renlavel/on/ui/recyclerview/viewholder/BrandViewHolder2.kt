@@ -3,8 +3,8 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.announceIfAccessible
-import extensions.isAccessibilityEnabled
+import app.list.announceIfAccessible
+import app.list.isAccessibilityEnabled
 import extensions.load
 import app.ui.binding.BrandTabItemBinding
 import com.renlavel.R
@@ -13,7 +13,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.CompositeData
 import mall.config.DomainConfig
-import landing.LinkType
+import link.LinkType
 
 class BrandViewHolder2(
     private val binding: BrandTabItemBinding,

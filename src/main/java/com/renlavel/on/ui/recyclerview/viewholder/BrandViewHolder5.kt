@@ -12,8 +12,8 @@ import app.decoration.LeadingSpacingDecoration
 import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewModelOwnerViewHolder
-import app.list.ImageLoader
-import list.setDescriptionIfNotBlank
+import app.util2.ImageLoader
+import app.list.setDescriptionIfNotBlank
 import binding.BrandBinding
 import app.ui.binding.SearchBrandProductItemBinding
 import app.util.SpanUtils
@@ -28,7 +28,7 @@ import com.renlavel.on.ui.FlexibleFlagsView
 import transform.CircleCropTransform
 import link.LinkType
 import product.display.ProductNavigation
-import inject.ViewHolderParams
+import params.ViewHolderParams
 
 class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val binding: BrandBinding) : ViewModelOwnerViewHolder(itemView) {
 

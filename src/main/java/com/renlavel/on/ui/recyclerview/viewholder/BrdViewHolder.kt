@@ -6,7 +6,7 @@ import app.ui.binding.SubTabItemBinding
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.BrdData
 import list.isAccessibilityServiceEnabled
-import list.loadImage
+import com.renlavel.on.ext.loadImage
 
 class BrdViewHolder(
     private val binding: SubTabItemBinding,

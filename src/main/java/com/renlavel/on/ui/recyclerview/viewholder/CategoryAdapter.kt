@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.async.CategoryResponse
 import com.renlavel.on.retrofit.converter.converters.async.LotteOnCategoryEntity
 import app.ui.binding.CategoryItemBinding
 import link.LinkType
-import list.setPretendardFont
+import app.list.setPretendardFont
 
 /**
  * CategoryAdapter 는 일단 한 class에 category, subcategory type 모두 표현

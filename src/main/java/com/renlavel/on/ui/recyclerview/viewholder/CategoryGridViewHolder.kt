@@ -13,7 +13,7 @@ import androidx.gridlayout.widget.GridLayout
 import app.injection.BaseViewHolder
 import app.injection.ObservableInt
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.CategoryTextBinding
 import app.ui.binding.GridItemContainerBinding
 import app.util.ColorResolver

@@ -14,9 +14,9 @@ import databinding.CategoryProductBinding
 import image.load
 import link.LinkType
 import ui.pager.ListPagerAdapter
-import scale.ImageScaleType
+import image.ImageScaleType
 import app.util.SpanUtils
-import view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 
 class CategoryProductDelegate(items: List<RawProductItem>?, private var promotionId: String?) : ListPagerAdapter<RawProductItem, CategoryProductBinding>(items) {
     private val placeholderRes = R.drawable.drawable_module_default_image_10dp

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.R
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.databinding.VhHorizontalRecyclerViewBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.GridViewEntity
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.TxtData

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
-import list.loadImage
-import list.setDescriptionIfNotBlank
-import list.setPretendardFont
+import com.renlavel.on.ext.loadImage
+import app.list.setDescriptionIfNotBlank
+import app.list.setPretendardFont
 import app.ui.binding.TabBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker

@@ -8,10 +8,10 @@ import app.ui.binding.DealCategoryItemBinding
 import app.ui.binding.ProductTabMixSubTabItemBinding
 import com.renlavel.R
 import extension.load
-import extension.setPretendardFont
+import app.list.setPretendardFont
 import image.ImageScaleType
 import app.sticky.StickyTabData
-import util.findRange
+import app.util.findRange
 
 class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterType) {
 

@@ -14,8 +14,8 @@ import app.list.expandTouchArea
 import app.list.scrollToPositionInCenterDelay
 import app.ui.binding.SearchCategoryKeywordBinding
 import app.util.DeviceUtils
-import app.util.unboxInt
-import app.viewholder.ViewHolderParams
+import util.unboxInt
+import params.ViewHolderParams
 import com.renlavel.on.retrofit.converter.converters.DSearch05CategoryResponse
 import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.LifecycleOwner
-import list.addViews
+import app.list.addViews
 import com.renlavel.R
 import com.renlavel.on.ui.view.ButtonGroupGridLayout
 import com.renlavel.on.ui.view.TabButton

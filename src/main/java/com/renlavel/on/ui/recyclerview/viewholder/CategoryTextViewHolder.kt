@@ -14,7 +14,7 @@ import androidx.gridlayout.widget.GridLayout
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhCategoryTextBinding
 import com.renlavel.on.databinding.ViewGridItemContainerBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle
 import com.renlavel.on.retrofit.model.KeywordItem

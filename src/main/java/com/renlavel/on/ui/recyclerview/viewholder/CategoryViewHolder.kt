@@ -12,7 +12,7 @@ import com.renlavel.on.retrofit.converter.converters.async.CategoryResponse
 import com.renlavel.on.retrofit.converter.converters.async.LotteOnCategoryEntity
 import app.ui.binding.CategoryListBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 /**

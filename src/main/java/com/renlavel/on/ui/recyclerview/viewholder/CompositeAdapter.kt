@@ -11,8 +11,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.QuickMenu15ItemBinding
-import extensions.unboxInt
-import image.loadImage
+import util.unboxInt
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 
 /**

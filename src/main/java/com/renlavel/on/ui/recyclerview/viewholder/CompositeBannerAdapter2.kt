@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AdBannerAdapter
 import app.injection.BaseViewHolder
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.list.isAccessibilityEnabled
 import app.list.requestFocusForAccessibility
 import app.ui.binding.AdBannerBinding3

@@ -13,10 +13,10 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import databinding.BannerItemBinding
 import app.ui.binding.ScrollableRowBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import link.LinkType
 import params.ViewHolderParams
 import transform.CircleCropTransform

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.list.applyAccessibility
 import app.ui.binding.AdBannerItemBinding
 import com.renlavel.R
@@ -20,7 +20,7 @@ import j1.d_2
 import link.LinkType
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
-import viewparams.ViewHolderParams
+import params.ViewHolderParams
 import kotlin.math.roundToInt
 
 class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :

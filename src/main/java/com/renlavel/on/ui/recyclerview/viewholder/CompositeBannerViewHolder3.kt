@@ -8,12 +8,12 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
-import config.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.BannerCardBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import landing.LinkType
-import list.loadImage
+import app.injection.ViewHolderFactory
+import link.LinkType
+import com.renlavel.on.ext.loadImage
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 

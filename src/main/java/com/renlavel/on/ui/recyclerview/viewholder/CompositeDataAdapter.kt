@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.link.UrlUtils
-import list.loadImage
+import com.renlavel.on.ext.loadImage
 import util.or0
 import view.setHeightDp
 import view.setWidthDp

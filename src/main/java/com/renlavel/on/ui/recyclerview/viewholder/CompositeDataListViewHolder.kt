@@ -8,7 +8,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.QuickMenuGridBinding
 import app.decoration.ColumnAlternatingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
 import params.ViewHolderParams
 

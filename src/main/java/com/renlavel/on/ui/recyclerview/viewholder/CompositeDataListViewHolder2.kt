@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.CompositeListBinding
 import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams

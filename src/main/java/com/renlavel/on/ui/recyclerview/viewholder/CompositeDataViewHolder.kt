@@ -15,7 +15,7 @@ import app.ui.binding.KeywordListBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.KeywordAdapter
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 class CompositeDataViewHolder(
     itemView: View,

@@ -8,7 +8,7 @@ import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.recycler.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.QuickMenuBinding
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 

@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.ImageMenu4by2Binding
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.util.DeviceUtils
 

@@ -14,9 +14,9 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import imageloader.loadImage
+import com.renlavel.on.ext.loadImage
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
 import util.orZero

@@ -18,10 +18,10 @@ import databinding.CompositeItemBinding
 import app.ui.binding.QuickMenuBgBinding
 import app.decoration.UniformGridDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import util.resetRoleDescription
 
 /**

@@ -12,7 +12,7 @@ import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductCombBannerPageBinding
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse

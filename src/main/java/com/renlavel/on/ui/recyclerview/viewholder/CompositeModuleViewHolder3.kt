@@ -17,11 +17,11 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.BannerN08Binding
 import databinding.QuickMenuItemBinding
 import app.decoration.TopRowDecoration
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import image.load
 import link.LinkType
-import recyclerview.BaseLifeCycleObserverViewHolder
-import recyclerview.ViewHolderFactory
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 

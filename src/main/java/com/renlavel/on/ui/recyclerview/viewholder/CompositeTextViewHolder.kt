@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.analytics.LotteScreenFA
-import holder.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.BaseViewHolder
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import extension.applyAccessibilityDefaults
 import app.ui.binding.TxtQuickMenuItemBinding

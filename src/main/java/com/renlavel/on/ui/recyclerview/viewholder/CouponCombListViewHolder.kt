@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.CouponCombListBinding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import params.ViewHolderParams
 import app.inject.presenter.CouponDownloadViewModel

@@ -16,16 +16,16 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.CouponCombBinding
 import app.ui.binding.CouponCombBinding2
-import extensions.loadImage
+import com.renlavel.on.ext.loadImage
 import extensions.setAccessibilityDescription
 import extensions.setRoundedBackground
 import link.LinkType
 import app.inject.presenter.CouponDownloadViewModel
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import transform.RoundedCornersTransform
-import viewmodel.ViewHolderParams
+import params.ViewHolderParams
 
 class CouponDownloadViewHolder(
     itemView: View,

@@ -10,8 +10,8 @@ import app.inject.presenter.CouponDownloadViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import app.link.LinkType
-import app.params.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import app.ui.binding.CouponDownloadBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -17,8 +17,8 @@ import app.inject.presenter.CouponDownloadViewModel
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
-import app.recyclerview.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import app.ui.binding.CouponItemBinding
 import app.ui.binding.VhBnCpN02Binding
 import app.ui.dialog.NoticeDialog

@@ -18,14 +18,14 @@ import com.renlavel.on.retrofit.converter.converters.operate.CouponTitleResponse
 import app.ui.binding.CouponTitleItemBinding
 import app.ui.binding.HorizontalRecyclerBinding
 import app.decoration.LeadingSpacingDecoration
-import extensions.loadImage
-import extensions.smoothScrollToPositionInCenter
-import factory.ViewHolderParams
+import com.renlavel.on.ext.loadImage
+import app.list.smoothScrollToPositionInCenter
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import kotlin.math.roundToInt
-import util.formatNumber
+import app.util.formatNumber
 import app.inject.presenter.CouponDownloadViewModel
 
 class CouponListViewHolder(

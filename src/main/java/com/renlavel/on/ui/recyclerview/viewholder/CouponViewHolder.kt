@@ -16,17 +16,17 @@ import com.renlavel.on.retrofit.converter.converters.BnCpN01Response
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import analytics.AnalyticsEvent
 import app.util.AppHelpers
 import app.ui.binding.CouponBrandBinding
 import app.inject.presenter.CouponDownloadViewModel
-import app.list.ImageLoader
-import extensions.setRoleDescription
+import app.util2.ImageLoader
+import app.list.setRoleDescription
 import app.logging.Log2
 import transform.RoundedCornersTransform
 import link.LinkType
-import viewmodel.ViewHolderParams
+import params.ViewHolderParams
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 

@@ -18,7 +18,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhCxReco11Binding
 import com.renlavel.on.databinding.VhCxReco11ItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
@@ -27,7 +27,7 @@ import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.util.isStandardWidth
 import com.renlavel.on.webview.WebConfig

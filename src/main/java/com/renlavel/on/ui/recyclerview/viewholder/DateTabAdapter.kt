@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DateTabBinding
 import com.renlavel.on.retrofit.converter.converters.async.DateTabData
-import list.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 
 /**
  * 날짜 Sub Tabs (예: 2월/3월 ...)를 만들기 위한 adapter

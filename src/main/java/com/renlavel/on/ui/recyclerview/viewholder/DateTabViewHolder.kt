@@ -6,8 +6,8 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.async.DateTabData
 import app.ui.binding.DateTabBinding
 import app.list.FontWeight2
-import extension.localizeLabel
-import extension.setFontByWeight
+import app.list.localizeLabel
+import app.list.setFontByWeight
 
 class DateTabViewHolder(
     private val binding: DateTabBinding,

@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01DateTabEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import databinding.DateTabBinding
 import app.decoration.LeadingSpacingDecoration
 import unnamed.ImpressionTracker2

@@ -12,14 +12,14 @@ import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhDdayItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.timer.LiveCountDownTimer
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getDateMills
 import com.renlavel.on.util.isNumber
 

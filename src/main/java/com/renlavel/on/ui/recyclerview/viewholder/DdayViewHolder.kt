@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import app.image.RoundedCornersTransform
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
-import app.list.loadImage
-import app.params.ViewHolderParams
+import link.LinkType
+import com.renlavel.on.ext.loadImage
+import params.ViewHolderParams
 import app.timer.CallbackCountDownTimer
 import app.ui.binding.VhDdayItemBinding
 import app.util.DateUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.DealCategoryViewBinding
 import com.renlavel.on.ext.scrollToPositionInCenter
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.ChangeDataType
 import com.renlavel.on.retrofit.converter.entity.DealCategoryEntity
 import com.renlavel.on.retrofit.request.model.DDeal01

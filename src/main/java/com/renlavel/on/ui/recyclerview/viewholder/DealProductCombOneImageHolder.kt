@@ -10,7 +10,7 @@ import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.ViewImageBannerForDealProductCombOneBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.TxtData

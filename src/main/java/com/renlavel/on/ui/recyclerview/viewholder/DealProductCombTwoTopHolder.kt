@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewDealProductCombTwoTopBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.timer.LiveCountDownTimer
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.convertDpToPx
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getDateMills
 
 class DealProductCombTwoTopHolder(itemView: View, private val mBinding: ViewDealProductCombTwoTopBinding) : BaseViewHolder(itemView) {

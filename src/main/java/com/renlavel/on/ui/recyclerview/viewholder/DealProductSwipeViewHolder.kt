@@ -14,7 +14,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhDealProductSwipeItemBinding
 import com.renlavel.on.databinding.VhDealProductSwipeViewBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.DealProductSwipeEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
 import com.renlavel.on.ui.model.goToProductDetail

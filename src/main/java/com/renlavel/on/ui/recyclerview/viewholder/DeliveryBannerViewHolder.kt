@@ -8,12 +8,12 @@ import com.renlavel.on.retrofit.converter.converters.async.DeliveryBannerRespons
 import com.renlavel.on.retrofit.converter.converters.async.DeliveryUiType
 import mall.config.DomainConfig
 import app.ui.binding.VhDeliveryBannerBinding
-import extensions.nullIfEmpty
-import navigation.LinkType
+import app.list.nullIfEmpty
+import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
-import utils.orZero
+import app.injection.ViewHolderFactory
+import util.orZero
 
 class DeliveryBannerViewHolder(
     private val binding: VhDeliveryBannerBinding

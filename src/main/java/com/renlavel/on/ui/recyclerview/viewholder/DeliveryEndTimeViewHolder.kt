@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.databinding.VhDeliveryEndTimeBinding
 import com.renlavel.on.ext.getColorById
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.DeliveryEndTimeDataEntity

@@ -7,16 +7,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.header.MallType
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.DeliveryEndTimeBinding
-import util.colorDiff
+import app.util.colorDiff
 import webview.StoreLinkMap
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DDelivery01Response
-import landing.LinkType
-import adapter.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 
 /**
  * Only DDelivery01Response items are bound. Any other item makes bindItem return false.

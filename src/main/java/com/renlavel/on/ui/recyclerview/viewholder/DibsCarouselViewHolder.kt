@@ -12,7 +12,7 @@ import databinding.DibsCarouselBinding
 import app.decoration.EndPaddingDecoration
 import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import params.ViewHolderParams
 import kotlin.math.roundToInt

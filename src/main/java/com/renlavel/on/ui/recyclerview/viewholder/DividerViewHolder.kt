@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.DividerBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 /**
  * 구분선

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.renlavel.R
 import app.ui.binding.EventNoDataBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class EmptyResultViewHolder(

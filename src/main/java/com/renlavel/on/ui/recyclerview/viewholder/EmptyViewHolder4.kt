@@ -13,7 +13,7 @@ import app.ui.binding.NoResultBinding
 import app.view.setMargins
 import app.view.setWidth
 import com.renlavel.R
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Empty-result view whose title, message and layout depend on the module id.

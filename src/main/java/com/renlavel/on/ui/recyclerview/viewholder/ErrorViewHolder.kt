@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.SearchBestErrorBinding
 import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.DSearch05ErrorEntity

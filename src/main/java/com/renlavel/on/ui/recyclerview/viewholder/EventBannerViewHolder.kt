@@ -9,11 +9,11 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DEvent01Response
 import app.ui.binding.EventBannerBinding
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import app.list.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * EventBannerViewHolder

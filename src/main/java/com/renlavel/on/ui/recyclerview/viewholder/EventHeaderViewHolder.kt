@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.converter.converters.DEvent01Request
 import com.renlavel.on.retrofit.converter.converters.DEvent01Response
 import app.ui.binding.EventHeaderBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class EventHeaderViewHolder constructor(

@@ -9,9 +9,9 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.DEvent02Response
 import app.ui.binding.EventItemBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.link.UrlUtils
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import params.ViewHolderParams
 
 /**

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageScaleType
+import image.ImageScaleType
 import app.injection.BaseViewHolder
 import app.link.UrlUtils
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.list.appendIfNotNull
 import app.list.applyGradientColor
 import app.ui.binding.VhEventTimerSwipeTitleItemBinding

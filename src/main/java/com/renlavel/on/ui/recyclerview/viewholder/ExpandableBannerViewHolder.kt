@@ -24,19 +24,19 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.ExpandableBannerBinding
-import extension.loadImage
+import com.renlavel.on.ext.loadImage
 import extension.loadImageWithOptions
-import extension.performAccessibilityActionIfEnabled
-import extension.setAccessibilityImportant
-import extension.setContentDescriptionOrDefault
+import app.list.performAccessibilityActionIfEnabled
+import app.list.setAccessibilityImportant
+import app.list.setContentDescriptionOrDefault
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
 import app.di2.ConfigPrefStore
 import app.util.DeviceUtils
-import video.PlayerController
+import app.player.PlayerController
 
 class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) : LifecycleViewHolder(binding.root) {
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhFeedReviewerVideoBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.injection.ViewModelFactory
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.MyStoryFeed14Entity

@@ -9,8 +9,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.binding.FilterListBinding
 import app.decoration.GridSpacingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import viewparams.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 
 class FilterListViewHolder(val binding: FilterListBinding) : BaseViewHolder(binding.root) {
 

@@ -9,8 +9,8 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
-import list.getColor
-import list.setPretendardFont
+import androidx.core.content.ContextCompat.getColor
+import app.list.setPretendardFont
 
 class FilterTabAdapter(private val tabList: List<ProductInfinityResponse.FilterData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class FilterTabViewHolder(val binding: InfinityFilterItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -18,9 +18,9 @@ import com.renlavel.on.retrofit.model.FooterDataModel
 import com.renlavel.on.retrofit.model.FooterMainModel
 import config.ServerConfig
 import databinding.FooterBinding
-import extension.setPretendardFont
+import app.list.setPretendardFont
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import app.location.LocationTracker
 import app.header.MallType

@@ -13,15 +13,15 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DFunding01Response
 import com.renlavel.on.retrofit.model.RawProductItem
-import decor.runSafely
+import app.ui.decor.runSafely
 import image.load
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import model.ViewHolderParams
+import params.ViewHolderParams
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import padding.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import app.util.DeviceUtils
 import app.util.SpanUtils
 

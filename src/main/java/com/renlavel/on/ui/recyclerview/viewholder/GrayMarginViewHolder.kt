@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.R
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 /**

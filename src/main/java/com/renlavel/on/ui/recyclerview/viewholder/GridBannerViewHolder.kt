@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EdgeSpacingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import extensions.setDescriptionIfNotBlank
+import app.injection.ViewHolderFactory
+import app.list.setDescriptionIfNotBlank
 import extensions.setImageWithShimmer
 import app.ui.binding.TwoHalfFlagListBinding
 import app.ui.binding.VhBannerTwohalfFlagItemBinding
@@ -22,7 +22,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import viewutil.setExtraTouchArea
 import link.LinkType
-import config.ViewHolderParams
+import params.ViewHolderParams
 import util.orZero
 
 // Banner items laid out in a two-row horizontal grid.

@@ -16,7 +16,7 @@ import com.renlavel.on.databinding.ViewGridItemBrandNoTextBinding
 import com.renlavel.on.databinding.ViewGridItemContainerBinding
 import com.renlavel.on.databinding.ViewGridItemDCategoryBinding
 import com.renlavel.on.databinding.ViewGridItemSearchBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.GridViewEntity

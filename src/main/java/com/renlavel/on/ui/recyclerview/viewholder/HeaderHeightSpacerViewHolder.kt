@@ -8,7 +8,7 @@ import app.injection.ViewHolderFactory
 import app.ui.binding.RootViewBinding
 import com.renlavel.R
 import params.ViewHolderParams
-import viewutils.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 
 /**
  * ViewHolder for a header height spacer.

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.ImageBannerListBinding
 import app.util.DeviceUtils
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import config.ViewHolderParams
+import params.ViewHolderParams
 
 class HorizontalCompositeViewHolder(itemView: View, private val binding: ImageBannerListBinding) : BaseViewHolder(itemView) {
     private var itemAdapter: ImageBannerAdapter

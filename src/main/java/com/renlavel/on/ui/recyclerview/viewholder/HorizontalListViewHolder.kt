@@ -9,7 +9,7 @@ import app.ui.binding.SubTabBinding2
 import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
 
 /**

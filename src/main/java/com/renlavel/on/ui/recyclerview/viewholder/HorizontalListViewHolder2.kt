@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SubTabBinding2
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
-import viewparams.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * A horizontal strip of sub tabs, fixed at 36 dp tall.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductComb08SubtabBinding
 import kotlin.math.roundToInt
 

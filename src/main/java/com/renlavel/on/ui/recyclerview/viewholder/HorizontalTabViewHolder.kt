@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.viewmodel.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.DealCategoryViewBinding
 import app.list.smoothScrollToPositionInCenter
 

@@ -16,7 +16,7 @@ import com.google.android.flexbox.JustifyContent
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhHotKeywordItemBinding
 import com.renlavel.on.databinding.VhHotkeywordBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 

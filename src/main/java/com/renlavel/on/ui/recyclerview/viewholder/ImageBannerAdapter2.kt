@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageScaleType
+import image.ImageScaleType
 import app.injection.BaseViewHolder
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.ui.binding.SlideImageBannerBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

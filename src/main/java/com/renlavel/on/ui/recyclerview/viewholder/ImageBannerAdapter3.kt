@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RefactImageBannerItem
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
 import app.ui.binding.ImageBannerItemBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import link.LinkType
 
 class ImageBannerAdapter3 : RecyclerView.Adapter<ImageBannerAdapter3.ImageBannerViewHolder>() {

@@ -13,10 +13,10 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import image.ImageScaleType
 import link.LinkType
-import list.loadImage
+import com.renlavel.on.ext.loadImage
 import ui.pager.ListPagerAdapter
 import transform.RoundedCornersTransform
-import view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 
 /**
  * A pager adapter for banners. bannerViewType decides whether the title texts are shown.

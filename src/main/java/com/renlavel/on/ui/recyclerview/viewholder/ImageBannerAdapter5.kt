@@ -9,14 +9,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.RoundedCornersTransform
 import app.injection.BaseViewHolder
-import app.link.LinkType
+import link.LinkType
 import app.list.clearRoleDescription
 import app.list.load
 import app.list.setRoleDescription
 import app.ui.binding.AdBannerBinding
 import app.ui.binding.ImageMidBannerBinding
 import app.ui.binding.ImageSmallBannerBinding
-import app.util.unboxInt
+import util.unboxInt
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

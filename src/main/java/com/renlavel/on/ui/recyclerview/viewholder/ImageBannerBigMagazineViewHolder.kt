@@ -15,12 +15,12 @@ import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.AdBannerBinding2
 import app.ui.binding.MagazineBannerBinding
 import image.load
-import imageoption.ImageScaleType
+import image.ImageScaleType
 import link.LinkType
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.injection.LifecycleViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import rolling.BannerRollingController
 import app.util.SpanUtils
 

@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +17,12 @@ import extensions.setScaledHeight
 import extensions.setScaledPosition
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.jvm.internal.Ref
 import lifecycle.AutoScrollPagerLifecycle
 import link.LinkType
-import util.colorDiff
-import util.scaleWidthUnit
+import app.util.colorDiff
+import app.util.scaleWidthUnit
 
 class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBannerBigTypeBinding) : LifecycleViewHolder(itemView) {
 

@@ -21,17 +21,17 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewpager.widget.ViewPager
 
 import ui.pager.ListPagerAdapter
-import config.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ImageBannerBigBinding
 import databinding.ImageBannerBigViewBinding
 import extension.applyPadding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import image.loadImageUrl
 import link.LinkType
 import pager.ViewPagerController
-import scale.ImageScaleType
+import image.ImageScaleType
 import transform.RoundedCornersTransform
 import app.util.DeviceUtils
 import app.util.SpanUtils

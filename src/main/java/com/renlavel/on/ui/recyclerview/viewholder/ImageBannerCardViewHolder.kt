@@ -11,7 +11,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.databinding.VhImageBannerCardBinding
 import com.renlavel.on.databinding.VhImageBannerCardItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

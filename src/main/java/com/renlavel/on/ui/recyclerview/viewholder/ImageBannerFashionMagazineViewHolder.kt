@@ -20,14 +20,14 @@ import app.ui.binding.FashionBannerBinding
 import app.ui.binding.FashionMagazineBannerBinding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import image.ImageScaleType
 import app.analytics.LotteImpressionTracker
 import link.LinkType
 import listener.SwipeViewPagerListener
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import uiutil.setupAccessibility
 import app.util.DeviceUtils
 import app.util.SpanUtils

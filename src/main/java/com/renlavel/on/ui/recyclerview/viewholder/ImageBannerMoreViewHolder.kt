@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.SearchMoreBinding
 import com.renlavel.R
 import com.renlavel.on.mover.Mover

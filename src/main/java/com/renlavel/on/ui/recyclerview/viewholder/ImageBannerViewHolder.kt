@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import extensions.load
 import databinding.ImageBannerBinding
 import com.renlavel.R
@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.ImageEntity
 import image.ImageScaleType
-import landing.LinkType
+import link.LinkType
 import params.ViewHolderParams
 
 /**

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.ui.binding.ImageBannerBinding
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import link.LinkType
-import holderparams.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * 图片横幅 ViewHolder

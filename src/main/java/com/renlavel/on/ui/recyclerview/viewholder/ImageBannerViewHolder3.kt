@@ -9,12 +9,12 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.binding.ProductThemeImageBannerBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import safecall.runSafely
+import app.injection.ViewHolderFactory
+import app.ui.decor.runSafely
 import app.link.UrlUtils
-import viewparams.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * An image banner with an optional title overlay and an arrow shown only when a link exists.

@@ -8,13 +8,13 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImageBannerItem
 import com.renlavel.on.retrofit.model.module.operate.ImageEntity
-import config.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.BannerImageBinding
 import image.ImageScaleType
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import landing.LinkType
-import list.loadImage
+import app.injection.ViewHolderFactory
+import link.LinkType
+import com.renlavel.on.ext.loadImage
 
 class ImageBannerViewHolder4(
   itemView: View

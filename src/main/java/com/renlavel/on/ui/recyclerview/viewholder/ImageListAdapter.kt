@@ -12,7 +12,7 @@ import coil.transform.RoundedCornersTransformation
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import imageloader.loadImage
+import com.renlavel.on.ext.loadImage
 import urlutil.openLink
 import util.orZero
 import viewutil.setPaddingEnd

@@ -13,9 +13,9 @@ import app.ui.binding.ImageBannerCardViewHolderBinding
 import app.ui.binding.ImageItemBinding
 import image.ImageScaleType
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import landing.LinkType
-import app.list.ImageLoader
+import app.injection.ViewHolderFactory
+import link.LinkType
+import app.util2.ImageLoader
 import params.ViewHolderParams
 
 /**

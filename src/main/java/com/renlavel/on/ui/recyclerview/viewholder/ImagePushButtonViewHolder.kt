@@ -9,14 +9,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.eventbus.EventBus
-import app.image.ImageScaleType
+import image.ImageScaleType
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
-import app.list.ImageLoader
+import link.LinkType
+import app.util2.ImageLoader
 import app.list.nullIfBlank
 import app.list.nullIfEmpty
 import app.logging.AppLogger

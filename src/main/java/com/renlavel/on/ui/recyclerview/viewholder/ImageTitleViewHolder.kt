@@ -3,9 +3,9 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ImageTitleBinding
-import extensions.loadImage
+import com.renlavel.on.ext.loadImage
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import transform.CircleCropTransform
 

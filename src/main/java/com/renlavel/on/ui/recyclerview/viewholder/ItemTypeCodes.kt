@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.BannerTwoHalfViewHolderBinding
 import app.decoration.LeadingSpacingDecoration
 import kotlin.math.roundToInt
-import viewmodel.ViewHolderParams
+import params.ViewHolderParams
 
 class ItemTypeCodes(
     private val binding: BannerTwoHalfViewHolderBinding

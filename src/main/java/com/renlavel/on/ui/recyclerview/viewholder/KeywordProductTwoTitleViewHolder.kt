@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.viewholder.ComposeTitleView
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.theme.PretendardTheme
 import kotlin.math.roundToInt

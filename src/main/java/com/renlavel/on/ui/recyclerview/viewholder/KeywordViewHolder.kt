@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.renlavel.on.databinding.VhKeywordBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle
 import com.renlavel.on.retrofit.model.KeywordTabEntity

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
-import injection.BaseViewHolder
-import navigation.LinkType
+import app.injection.BaseViewHolder
+import link.LinkType
 import util.isNumeric
 
 /**

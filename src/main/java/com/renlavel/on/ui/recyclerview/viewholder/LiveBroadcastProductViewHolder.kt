@@ -24,13 +24,13 @@ import com.renlavel.on.videoplayer.VideoPlayData
 import h4.DeviceUtil
 import h4.TextUtils
 import h4.toIntSafe
-import f2.PopupType
+import link.LinkType
 import j1.ProductViewBinding
-import l1.ImageLoader
+import app.util2.ImageLoader
 import m1.ListContext
-import o1.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import q3.BroadcastCountDownTimer
-import z3.PlayerController
+import app.player.PlayerController
 
 class LiveBroadcastProductViewHolder(
     itemView: View
@@ -290,7 +290,7 @@ class LiveBroadcastProductViewHolder(
             .sendEvent()
 
         Mover.move(
-            Mover.Params(view.context, PopupType.PRODUCT_DETAIL).apply {
+            Mover.Params(view.context, LinkType.PRODUCT_DETAIL).apply {
                 setPdNo(item.rawProductItem.pdNo)
                 setSpdNo(item.rawProductItem.spdNo)
                 setSitmNo(item.rawProductItem.sitmNo)

@@ -16,16 +16,16 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.di2.ConfigPrefStore
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import imageloader.displayIcon
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import player.PlayerController
+import app.player.PlayerController
 import app.timer.CallbackCountDownTimer
-import util.formatNumber
-import util.isWifiConnected
+import app.util.formatNumber
+import app.util.isWifiConnected
 import util.parseIntOrZero
 import util.unboxInt
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.R
-import config.ViewHolderParams
+import params.ViewHolderParams
 
 class LiveDividerViewHolder(
     itemView: View

@@ -11,13 +11,13 @@ import com.renlavel.R
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.mover.Mover
 import databinding.VhLiveSubBinding
-import extensions.loadImage
-import navigation.LinkType
+import com.renlavel.on.ext.loadImage
+import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.SpanUtils
-import utils.orZero
+import util.orZero
 
 class LiveSubViewHolder(itemView: View) : BaseViewHolder(itemView) {
 

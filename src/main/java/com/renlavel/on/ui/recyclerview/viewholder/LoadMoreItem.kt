@@ -2,8 +2,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import i9.a_2
-import i9.p
 
 /**
  * The two flags are mutable yet part of equals and hashCode, so changing them changes equality.
@@ -13,6 +11,6 @@ import i9.p
 data class LoadMoreItem(
     var showProgress: Boolean = true,
     var isRequested: Boolean = false,
-    val onLoadMore: p,
-    val resetConverterUUID: a_2,
+    val onLoadMore: (Any?, Int) -> Unit,
+    val resetConverterUUID: () -> Unit,
 )

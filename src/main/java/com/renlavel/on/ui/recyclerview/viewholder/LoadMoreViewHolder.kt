@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.binding.LoadMoreViewBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class LoadMoreViewHolder(private val binding: LoadMoreViewBinding) : BaseViewHolder(binding.root) {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import list.setRoleDescription
+import app.injection.ViewHolderFactory
+import app.list.setRoleDescription
 import link.LinkType
 import app.ui.binding.LoginBannerTextBinding
-import util.boldDiff
+import app.util.boldDiff
 import util.span
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover

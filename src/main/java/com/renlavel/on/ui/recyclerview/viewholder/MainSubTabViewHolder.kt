@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.MainTabItemModel
 import databinding.MainSubTabBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 /**
  * 메인 서브탭 항목

@@ -11,7 +11,7 @@ import imageloader.loadImageUrl
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 class MallMoveTitleViewHolder(
     itemView: View

@@ -12,9 +12,9 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.DEvent02Response
 import com.renlavel.on.retrofit.converter.converters.MallSelectEntity
 import app.ui.binding.MallSpinnerBinding
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import util.unbox
 
 /**

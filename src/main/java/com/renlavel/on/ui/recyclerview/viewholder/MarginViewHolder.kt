@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ProductLineDividerBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 /**

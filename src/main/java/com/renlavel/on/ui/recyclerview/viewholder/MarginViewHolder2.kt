@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import base.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.SquareDividerBinding
 import params.ViewHolderParams
 import app.util.DeviceUtils

@@ -17,11 +17,11 @@ import com.renlavel.on.retrofit.model.TxtData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.LoopViewPagerBinding
 import databinding.TextBannerItemBinding
-import extension.runSafely
+import app.ui.decor.runSafely
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
-import image.loadImage
+import app.injection.ViewHolderFactory
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams

@@ -12,11 +12,11 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DCategory01Response
 import app.ui.binding.GridItemContainerBinding
 import app.ui.binding.GridLayoutBinding
-import holderparams.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import landing.LinkType
-import util.scaleDpToWidth
+import app.injection.ViewHolderFactory
+import link.LinkType
+import app.util.scaleDpToWidth
 
 /**
  * Shows dataList in a GridLayout padded to full rows. When items exceed two rows it collapses to

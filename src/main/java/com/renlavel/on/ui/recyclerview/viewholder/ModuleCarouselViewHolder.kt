@@ -7,17 +7,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
-import app.ext.unboxInt
+import util.unboxInt
 import app.list.smoothScrollToPositionInCenter
 import app.model.ModuleHolderEntity
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.sticky.TabController
 import app.ui.binding.PdTabN03SubTabBinding
 import app.util.DimensionUtils
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 

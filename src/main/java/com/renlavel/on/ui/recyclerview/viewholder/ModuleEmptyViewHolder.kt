@@ -3,10 +3,10 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ModuleEmptyBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import math.MathUtils
 import app.model.EmptyProductListEntity
 import text.NumberParser

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import config.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.BannerTextSwipeBinding
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import safety.runSafely
+import app.injection.ViewHolderFactory
+import app.ui.decor.runSafely
 import kotlin.math.roundToInt
 
 /**

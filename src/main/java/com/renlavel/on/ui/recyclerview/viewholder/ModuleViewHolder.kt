@@ -6,7 +6,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.model.ModuleHolderEntity
 import app.ui.binding.BestProductEmptyBinding
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Holds only the module id of a ModuleHolderEntity. Any other item returns false.

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import androidx.core.view.isVisible
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
@@ -18,17 +18,17 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.LotteScreenLogger
 import app.ui.binding.MoreButtonBinding
-import landing.LinkType
+import link.LinkType
 import layout.setPaddings
 import layout.topPadding
 import app.link.UrlUtils
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.SpanUtils
 import util.applyViewStyle
-import util.nullIfEmpty
+import app.list.nullIfEmpty
 
 class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder(binding.root) {
 

@@ -13,11 +13,11 @@ import com.renlavel.on.retrofit.model.GroceryDeliveryInfo
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import config.ServerConfig
-import navigation.PopupType
+import link.LinkType
 import databinding.MyDeliveryGridBinding
 import util.normalize
 import recycler.ListContext
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 
 /**
  * 마이배송 그리드 뷰 모듈 ViewHolder
@@ -140,7 +140,7 @@ class MyDeliveryGridViewHolder(
         // with ServerConfig.baseUrl.
         val webUrl = deliveryInfo?.sqncDscrptPopupLinkUrl.normalize() ?: return
         logSelectPromotion()
-        val params = Mover.Params(itemView.context, PopupType.WEBVIEW)
+        val params = Mover.Params(itemView.context, LinkType.WEBVIEW)
         params.webUrl = ServerConfig.baseUrl + webUrl
         Mover.move(params)
     }

@@ -23,7 +23,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhMyStory01Binding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.MyStory01ViewEntity
@@ -32,7 +32,7 @@ import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.UptBltnAtclLikeModel
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.util.getLimitedTextWithEllipsize

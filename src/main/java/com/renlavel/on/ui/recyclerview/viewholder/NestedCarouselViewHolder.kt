@@ -10,10 +10,10 @@ import app.ui.binding.PdTabN03SubTabBinding
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.decoration.LeadingSpacingDecoration
-import extensions.smoothScrollToPositionInCenter
-import holder.ViewHolderParams
+import app.list.smoothScrollToPositionInCenter
+import params.ViewHolderParams
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import app.sticky.TabController

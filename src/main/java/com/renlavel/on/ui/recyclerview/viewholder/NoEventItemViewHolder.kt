@@ -7,7 +7,7 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.DEvent01Response
 import app.ui.binding.EventNoDataBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class NoEventItemViewHolder(

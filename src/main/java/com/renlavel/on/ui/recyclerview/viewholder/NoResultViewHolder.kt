@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.model.ModuleHolderEntity

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhOnersInfoItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.converter.entity.OnersInfoViewEntity
 import com.renlavel.on.retrofit.model.onerData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

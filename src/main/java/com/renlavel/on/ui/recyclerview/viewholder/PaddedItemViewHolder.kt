@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.renlavel.R
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import provider.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import app.ui.binding.ProductInfinityItemBinding
 
 class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: ViewHolderParams?) :

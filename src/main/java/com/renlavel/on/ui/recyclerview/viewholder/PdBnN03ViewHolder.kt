@@ -12,7 +12,7 @@ import app.ui.binding.ProductRecyclerBinding
 import app.decoration.EndPaddingDecoration
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03ProductEntity
 import kotlin.math.roundToInt
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 

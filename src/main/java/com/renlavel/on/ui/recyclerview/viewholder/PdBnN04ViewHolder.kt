@@ -13,9 +13,9 @@ import app.ui.binding.VhPdBnN04Binding
 import kotlin.math.roundToInt
 import app.logging.Log2
 import params.ViewHolderParams
-import recyclerview.BaseLifeCycleObserverViewHolder.LifecycleState
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder.LifecycleState
 import app.injection.LifecycleOwnerViewHolder
-import recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import snap.PagerSnapHelper2
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory

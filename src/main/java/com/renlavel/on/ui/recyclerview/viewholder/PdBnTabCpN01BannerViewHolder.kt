@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.content.res.Resources
 import android.graphics.Outline
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import extensions.bgWrap
 import link.LinkType
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 import kotlin.math.roundToInt

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.OptionMarginBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.util.DeviceUtils
 import viewutil.setPaddingVertical

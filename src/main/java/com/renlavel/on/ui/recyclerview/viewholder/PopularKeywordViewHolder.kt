@@ -10,7 +10,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import databinding.PopularKeywordBinding
 import recycler.ListContext
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import pager.PagerPageChangeDelegate
 
 /**

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductRenewalMainOneBinding
-import app.util.unboxInt
+import util.unboxInt
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 

@@ -13,10 +13,10 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import image.load
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import lists.wrapInList
-import model.ViewHolderParams
+import params.ViewHolderParams
 import transform.RoundedCornersTransform
 
 class ProductBannerViewHolder(

@@ -15,14 +15,14 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductBestListItemBinding
 import com.renlavel.on.databinding.VhProductMoreListBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.util.getSpannedColorText
 import javax.inject.Inject
 

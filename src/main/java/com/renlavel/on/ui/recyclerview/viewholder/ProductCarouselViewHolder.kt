@@ -34,8 +34,8 @@ import product.item.ProductViewHolder
 import link.LinkType
 import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
-import util.nullIfEmpty
-import util.setRoleDescription
+import app.list.nullIfEmpty
+import app.list.setRoleDescription
 
 class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshListBinding, private val viewModelOwner: ViewHolderParams?) : ViewModelOwnerViewHolder(binding.root) {
     private val spanCount = 2

@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA.EventType
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductComb07Binding
 import com.renlavel.on.ext.setColorFilterById
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -18,7 +18,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
-import landing.LinkType
+import link.LinkType
 
 class ProductCombAdapter : RecyclerView.Adapter<ProductCombAdapter.ProductCombViewHolder>() {
     private var items: List<RawProductItem>? = null

@@ -8,7 +8,7 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.model.module.operate.ProductCombPageListEntity
 import app.ui.binding.ProductPagerBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class ProductCombPageViewHolder(itemView: View) : BaseViewHolder(itemView) {

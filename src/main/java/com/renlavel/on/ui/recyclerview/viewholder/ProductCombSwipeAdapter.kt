@@ -19,7 +19,7 @@ import com.renlavel.on.ui.widget.ExoPlayerView
 import databinding.ProductCombSwipeItemBinding
 import decorator.BaseProductDecorator
 import decorator.CartHelper
-import product.ProductItem
+import product.display.ProductItem
 import util.DeviceUtil
 import kotlin.properties.Delegates.observable
 

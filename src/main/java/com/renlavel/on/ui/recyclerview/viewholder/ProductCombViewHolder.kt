@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.list.setContentDescriptionOrDefault
 import app.ui.binding.ProductCombinationBinding
 import app.util.DeviceUtils
@@ -19,8 +19,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.decoration.LeadingSpacingDecoration
-import app.link.LinkType
-import app.params.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 
 /**
  * Binds a ProductEntity module: one banner image with main and sub text above a horizontal list of

@@ -14,10 +14,10 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.ui.binding.ScrollableListBinding
-import ext.getHorizontalScrollProgress
+import app.list.getHorizontalScrollProgress
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
 import product.display.ProductItem
 import params.ViewHolderParams

@@ -18,7 +18,7 @@ import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhProductFunding01Binding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
@@ -33,6 +33,7 @@ import javax.inject.Inject
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import com.renlavel.on.retrofit.model.ProductFundingDisItem
 
 class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
 

@@ -16,8 +16,8 @@ import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.SubVhProductCombPageViewBinding
 import link.LinkType
-import app.list.ImageLoader
-import list.isZeroOrNull
+import app.util2.ImageLoader
+import app.list.isZeroOrNull
 
 class ProductGridAdapter(
     private val items: List<RawProductItem>,

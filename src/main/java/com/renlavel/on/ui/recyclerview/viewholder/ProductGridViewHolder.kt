@@ -27,7 +27,7 @@ import app.ui.binding.ProductTabTwohalfx2SwipeModuleItemBinding
 import app.ui.binding.ProductTabTwohalfx2SwipeRefreshListBinding
 import app.decoration.EdgeSpacingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import product.item.AbstractProductItemView
 import product.item.CartActionListener

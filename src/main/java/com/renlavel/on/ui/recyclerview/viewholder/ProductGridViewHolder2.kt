@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductContainerBinding
 import app.ui.binding.ProductRenewalMainThreeBinding
 import com.renlavel.on.analytics.LotteScreenFA

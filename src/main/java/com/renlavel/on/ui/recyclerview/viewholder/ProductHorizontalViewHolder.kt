@@ -20,8 +20,8 @@ import app.ui.binding.ProductGiftTabContentBinding
 import app.ui.binding.ProductGiftTabContentItemBinding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holderparams.ViewHolderParams
-import imageload.loadImage
+import params.ViewHolderParams
+import com.renlavel.on.ext.loadImage
 import kotlin.math.roundToInt
 import numberext.nullToZero
 import product.display.ProductItem

@@ -9,14 +9,14 @@ import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import app.link.LinkType
+import link.LinkType
 import app.list.loadProductImage
 import app.list.loadProductImageWithAlcohol
 import app.list.setDimColor
 import app.ui.binding.ProductItemBinding
 import app.util.AppHelpers
 import app.util.SpanUtils
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker

@@ -17,7 +17,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.operate.ProductIcontabTwohalfResponse
-import q4.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Horizontal strip of product image tabs. A tab click records the selected index on the module and

@@ -12,12 +12,12 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import databinding.ProductInfinityBannerBinding
-import decor.runSafely
-import app.list.ImageLoader
+import app.ui.decor.runSafely
+import app.util2.ImageLoader
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import list.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * Binds a ProductInfinityBannerEntity into the banner layout. The click listener and the button

@@ -13,15 +13,15 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import databinding.TimerProductModuleBinding
 import app.decoration.VerticalEdgeDecoration
-import landing.LinkType
+import link.LinkType
 import app.timer.CallbackCountDownTimer
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
-import util.isAccessibilityEnabled
-import viewparams.ViewHolderParams
+import app.list.isAccessibilityEnabled
+import params.ViewHolderParams
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -10,11 +10,11 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityTopImageEntity
 import app.ui.binding.ProductInfinityTopImageBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import list.loadImage
-import list.nullIfEmpty
-import list.requestFocusForAccessibility
+import com.renlavel.on.ext.loadImage
+import app.list.nullIfEmpty
+import app.list.requestFocusForAccessibility
 import params.ViewHolderParams
 
 /**

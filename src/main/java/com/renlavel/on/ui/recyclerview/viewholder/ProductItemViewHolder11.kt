@@ -12,10 +12,10 @@ import com.renlavel.on.ui.FlexibleFlagsView
 import app.ui.binding.ProductTwoHalfSwipeItemBinding
 import product.display.ProductItem
 import extension.setButtonAccessibility
-import extension.setStrikeThrough
+import app.list.setStrikeThrough
 import product.item.AbstractProductItemView
 import product.item.ProductItemViews
-import landing.LinkType
+import link.LinkType
 import app.inject.presenter.DibsViewModel
 import app.util.DeviceUtils
 import app.util.SpanUtils

@@ -13,8 +13,8 @@ import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.ProductItemViews
 import app.util.DeviceUtils
-import util.boldDiff
-import util.underlineAndBoldDiff
+import app.util.boldDiff
+import app.util.underlineAndBoldDiff
 
 /**
  * View holder for two-column product cells. Most bind steps branch on getModuleId(): listed module

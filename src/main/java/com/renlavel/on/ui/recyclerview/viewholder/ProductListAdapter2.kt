@@ -25,9 +25,9 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductCombBannerListItemBinding
-import extensions.isZeroOrNull
+import app.list.isZeroOrNull
 import extensions.load
-import extensions.nullIfEmpty
+import app.list.nullIfEmpty
 import extensions.setAccessibilityLabel
 import link.LinkType
 import app.inject.presenter.DibsViewModel

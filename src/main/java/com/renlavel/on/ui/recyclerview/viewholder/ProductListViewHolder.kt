@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import kotlin.math.roundToInt
 

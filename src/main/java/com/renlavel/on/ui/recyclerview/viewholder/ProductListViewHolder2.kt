@@ -11,10 +11,10 @@ import app.di2.ConfigPrefStore
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import player.ItemLifecycleListener
-import player.PlayerController
+import app.player.PlayerController
 import app.util.DeviceUtils
 import kotlin.math.roundToInt
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EndPaddingDecoration
-import app.holder.ViewHolderParams
+import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

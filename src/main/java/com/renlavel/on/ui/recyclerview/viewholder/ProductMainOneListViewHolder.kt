@@ -15,7 +15,7 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductMainOneListItemBinding
 import ext.unboxBoolean
-import landing.LinkType
+import link.LinkType
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.CartActionListener

@@ -16,10 +16,10 @@ import databinding.ModuleProductRecyclerBinding
 import app.ui.binding.ProductRenewalMainTwoBinding
 import app.decoration.GridEdgeSpacingDecoration
 import params.ViewHolderParams
-import recyclerview.BaseLifeCycleObserverViewHolder
+import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import recyclerview.ViewHolderFactory
-import tracking.ImpressionTracker
+import app.injection.ViewHolderFactory
+import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 
 class ProductModuleViewHolder(

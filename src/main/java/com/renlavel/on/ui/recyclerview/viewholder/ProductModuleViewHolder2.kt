@@ -24,11 +24,11 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductTabSwipeThreeItemBinding
 import app.ui.binding.TabSwipeContentBinding
-import extensions.unboxInt
-import extensions.underlineDiff
+import util.unboxInt
+import app.util.underlineDiff
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import module.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.CartActionListener

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import app.list.ImageLoader
-import extension.formatCappedCount
-import extension.isPositive
-import extension.wrapInParentheses
+import app.injection.ViewHolderFactory
+import app.util2.ImageLoader
+import app.list.formatCappedCount
+import app.list.isPositive
+import app.list.wrapInParentheses
 import databinding.DealProductItemBinding
 import app.ui.binding.DealProductSwipeViewHolderBinding
 import app.util.AppHelpers
@@ -29,7 +29,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
-import navigation.openProductDetail
+import product.display.openProductDetail
 import params.ViewHolderParams
 import strings.splitWords
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EndPaddingDecoration
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.PdBnProductBinding
 import app.ui.binding.ProductRenewalFourBinding
 import app.ui.binding.ProductRenewalMainThreeBinding

@@ -18,11 +18,11 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.decoration.LeadingSpacingDecoration
 import imageloader.applyDim
-import imageloader.loadImage
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import thumbnail.ImageScale
 import thumbnail.ThumbnailType
 import app.util.DeviceUtils

@@ -31,8 +31,8 @@ import com.renlavel.on.ext.isVisiblePercent
 import com.renlavel.on.ext.isVisibleReviewCount
 import com.renlavel.on.ext.isVisibleSalesCount
 import com.renlavel.on.ext.loadImageWithVisibility
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.injection.ViewModelFactory
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductCouponItem

@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 import databinding.ProductItemBinding
 import app.ui.binding.ProductTwoBinding
-import imageloader.loadImage
+import com.renlavel.on.ext.loadImage
 import imageloader.loadImageUrl
 import imageloader.loadProductImage
 import product.display.ProductNavigation
@@ -20,7 +20,7 @@ import product.MediaType
 import product.ProductType
 import app.injection.BaseViewHolder
 import app.injection.ContainerViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.ColorResolver
 import app.util.DeviceUtils
 import app.util.SpanUtils

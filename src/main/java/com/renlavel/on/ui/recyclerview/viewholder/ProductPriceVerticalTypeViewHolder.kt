@@ -19,9 +19,9 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import databinding.ProductPriceVerticalTypeBinding
 import databinding.ProductVerticalListItemBinding
 import decoration.SpaceItemDecoration
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import list.ListContext
-import model.ProductItem
+import product.display.ProductItem
 import product.BaseProductDecorator
 import product.CartHelper
 import recycler.RecyclerViewUtil

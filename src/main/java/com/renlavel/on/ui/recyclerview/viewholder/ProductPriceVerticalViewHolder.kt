@@ -13,10 +13,10 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.decoration.VerticalEdgeDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import app.inject.presenter.DibsViewModel
-import provider.ViewHolderParams
+import params.ViewHolderParams
 import util.orZero
 import app.ui.binding.ProductMainOneListItemBinding
 import app.ui.binding.RecyclerBinding

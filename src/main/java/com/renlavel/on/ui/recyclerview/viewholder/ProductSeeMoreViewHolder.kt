@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import app.ui.binding.ProductSeeMoreBinding
-import landing.LinkType
+import link.LinkType
 
 class ProductSeeMoreViewHolder(
     private val binding: ProductSeeMoreBinding,

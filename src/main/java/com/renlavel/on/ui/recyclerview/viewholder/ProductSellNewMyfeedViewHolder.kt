@@ -18,7 +18,7 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductSellNewMyfeedItemBinding
 import com.renlavel.on.databinding.VhProductSellStoreMyfeedBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.MyStoryFeed05ViewEntity
@@ -27,7 +27,7 @@ import com.renlavel.on.retrofit.model.myStoryListData
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
 import com.renlavel.on.util.convertDpToPx
 import com.renlavel.on.util.getLimitedTextWithEllipsize

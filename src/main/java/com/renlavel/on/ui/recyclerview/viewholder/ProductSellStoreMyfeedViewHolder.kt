@@ -14,7 +14,7 @@ import com.renlavel.on.R
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductBestListItemBinding
 import com.renlavel.on.databinding.VhProductSellStoreMyfeedBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductEntity

@@ -13,7 +13,7 @@ import app.list.isAccessibilityEnabled
 import app.ui.binding.ProductRollingBannerBinding
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import q4.ViewHolderParams
+import params.ViewHolderParams
 
 class ProductSlideViewHolder(internal val binding: ProductRollingBannerBinding) : LifecycleOwnerViewHolder(binding.root) {
 

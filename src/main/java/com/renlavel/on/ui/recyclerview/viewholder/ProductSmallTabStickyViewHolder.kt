@@ -13,7 +13,7 @@ import app.sticky.StickyHolderFactory
 import app.sticky.TabController
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.util.AppHelpers
-import app.view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 import com.renlavel.on.retrofit.converter.converters.async.ProductSmalltabTwoEntity
 import com.renlavel.on.retrofit.converter.converters.async.getSelectSubCategoryPosition
 import com.renlavel.on.retrofit.converter.converters.async.setSubCategoryTab

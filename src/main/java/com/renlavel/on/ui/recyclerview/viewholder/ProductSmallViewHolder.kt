@@ -14,8 +14,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductSmallBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.main.header.HeaderDecorateFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterType
 import app.ui.binding.SmallTabTwoSubCategoryTabBinding
 import app.util.toBoldSpan
-import app.util.unboxInt
+import util.unboxInt
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.ProductTimerSwipeItemBinding
-import app.util.orZero
+import util.orZero
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductTimerSwipeResponse
 import com.renlavel.on.retrofit.model.DpSet

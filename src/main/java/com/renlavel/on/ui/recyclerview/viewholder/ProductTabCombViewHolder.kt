@@ -7,7 +7,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.operate.ProductTabContentsCombHeader
 import databinding.ProductTabCombBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 
 class ProductTabCombViewHolder constructor(

@@ -9,8 +9,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.operate.ProductTabMixTitleEntity
 import databinding.ProductTabMixTitleBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import link.openUrl
+import app.injection.ViewHolderFactory
+import app.link.openUrl
 import params.ViewHolderParams
 
 /**

@@ -26,11 +26,11 @@ import databinding.ProductTabItemBinding
 import databinding.ProductTabSwipeBinding
 import decorator.BaseProductDecorator
 import decorator.ProductDecorator
-import extension.orZero
+import util.orZero
 import extension.toStyledText
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import listing.ListContext
-import model.ProductItem
+import product.display.ProductItem
 import kotlin.math.roundToInt
 
 class ProductTabSwipeThreeViewHolder(val binding: ProductTabSwipeBinding) : BaseViewHolder(binding.root) {

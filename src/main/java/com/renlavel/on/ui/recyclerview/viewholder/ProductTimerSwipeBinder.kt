@@ -14,7 +14,7 @@ import app.ui.binding.ProductTimerSwipeItemBinding
 import extensions.getColorCompat
 import extensions.loadImageWithAdultCheck
 import java.text.NumberFormat
-import strings.beforeDot
+import app.util.beforeDot
 
 /**
  * Binds the image, marketing text, brand and price, then the emblem. Each binder sets its own

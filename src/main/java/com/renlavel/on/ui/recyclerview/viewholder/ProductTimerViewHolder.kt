@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.async.ProductTimerSwipeResp
 import databinding.ProductTimerBinding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.util.DeviceUtils
 import util.unboxInt

@@ -14,7 +14,7 @@ import com.renlavel.on.databinding.VhProductTwoItemBinding
 import com.renlavel.on.ext.addBracket
 import com.renlavel.on.ext.convertReviewCountForOverThousand
 import com.renlavel.on.ext.loadImageWithVisibility
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.pick.Pick
 import com.renlavel.on.ui.model.goToProductDetail
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -15,7 +15,7 @@ import com.renlavel.on.databinding.VhProductVerticalCheckBinding
 import com.renlavel.on.ext.isGreaterThan
 import com.renlavel.on.ext.isZeroValue
 import com.renlavel.on.ext.loadThumbnail
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity

@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.animation.Animator
 import android.content.Context
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import product.display.ProductItem
 import product.item.AbstractProductItemView

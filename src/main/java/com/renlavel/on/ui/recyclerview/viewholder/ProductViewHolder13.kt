@@ -24,8 +24,8 @@ import product.item.AbstractProductView
 import product.item.CartActionListener
 import product.item.ProductItemViews
 import product.item.SoldOutProductItemView
-import list.formatCappedCount
-import list.setDescriptionIfNotBlank
+import app.list.formatCappedCount
+import app.list.setDescriptionIfNotBlank
 import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
 import state.WishItemState

@@ -27,8 +27,8 @@ import com.renlavel.on.ui.widget.PreviewViewPager
 import app.ui.binding.ProductMainOneBinding
 import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
-import holderfactory.ViewHolderFactory
-import holderparams.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import link.LinkType
 import product.display.ProductItem
 import product.display.ProductNavigation

@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelStore
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.inject.presenter.DibsViewModel
-import app.link.LinkType
+import link.LinkType
 import app.review.ui.ReviewAdapter
 import app.ui.binding.ProductMainOneBinding
 import app.util.dpToPx
 import app.util.getScreenWidth
-import app.viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication

@@ -7,11 +7,11 @@ import app.injection.BaseViewHolder
 import app.injection.ContainerViewHolder
 import app.injection.ViewHolderFactory
 import app.list.loadEmblemImage
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.list.loadProductImage
 import app.model.MediaType2
 import app.model.ProductType
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.ProductViewBinding
 import app.util.ColorResolver
 import app.util.DeviceUtils

@@ -7,7 +7,7 @@ import binding.ProductItemBinding
 import app.ui.binding.ProductMainTwoBinding
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import params.ViewHolderParams
 import util.unboxInt

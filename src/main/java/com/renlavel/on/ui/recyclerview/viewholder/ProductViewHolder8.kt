@@ -16,7 +16,7 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.ui.widget.ExoPlayerView
 import app.ui.binding.ProductRenewalMainOneBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import product.item.CartActionListener
 import product.item.ProductItemPresenter2

@@ -25,7 +25,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import app.ui.binding.BnItemBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import extension.setAccessibilityDefaults
 import image.ImageScaleType
 import link.LinkType

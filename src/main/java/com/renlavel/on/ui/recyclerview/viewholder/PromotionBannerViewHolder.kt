@@ -15,10 +15,10 @@ import com.renlavel.on.braze.BrazeManager
 import com.renlavel.on.retrofit.model.ImgData
 import com.renlavel.on.retrofit.model.RefactImageBannerItem
 import databinding.PromotionBannerBinding
-import extension.isAccessibilityEnabled
+import app.list.isAccessibilityEnabled
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory

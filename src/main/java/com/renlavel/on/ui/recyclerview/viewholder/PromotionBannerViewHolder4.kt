@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
-import app.list.ImageLoader
+import app.injection.ViewHolderFactory
+import app.util2.ImageLoader
 import app.ui.binding.PromotionBannerBinding
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

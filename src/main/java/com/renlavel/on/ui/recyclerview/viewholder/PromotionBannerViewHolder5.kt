@@ -9,12 +9,12 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DPromotionBannerResponse
 import app.ui.binding.CouponBannerBinding
-import app.list.ImageLoader
-import imagescale.ImageScaleType
+import app.util2.ImageLoader
+import image.ImageScaleType
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
-import linktype.LinkType
-import viewparams.ViewHolderParams
+import app.injection.ViewHolderFactory
+import link.LinkType
+import params.ViewHolderParams
 import app.webview.WebUrls
 
 /**

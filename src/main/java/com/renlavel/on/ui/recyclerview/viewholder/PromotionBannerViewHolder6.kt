@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.content.Context
 import android.content.res.Resources
 import android.view.LayoutInflater
@@ -19,17 +19,17 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN02BannerEntity
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN02Type
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.PdBannerN02Binding
-import extensions.isAccessibilityEnabled
-import extensions.loadImage
+import app.list.isAccessibilityEnabled
+import com.renlavel.on.ext.loadImage
 import extensions.setBackgroundColorRes
-import extensions.setDescriptionIfNotBlank
-import extensions.setRoleDescription
+import app.list.setDescriptionIfNotBlank
+import app.list.setRoleDescription
 import links.StoreLinkMap
-import navigation.LinkType
+import link.LinkType
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 

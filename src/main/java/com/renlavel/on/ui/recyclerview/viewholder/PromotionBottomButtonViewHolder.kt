@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import base.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
-import databinding.VhPromotionBottomButtonBinding
+import com.renlavel.on.databinding.VhPromotionBottomButtonBinding
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import app.di2.AppLaunchState
-import param.ViewHolderParams
+import params.ViewHolderParams
 
 class PromotionBottomButtonViewHolder(itemView: View) : ViewModelOwnerViewHolder(itemView) {
 

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holders.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.inject.presenter.CouponDownloadViewModel
-import extensions.parseColorOr
+import app.list.parseColorOr
 import app.ui.binding.CouponViewBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01CouponEntity
-import navigation.LinkType
-import injection.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPromotionImageNBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

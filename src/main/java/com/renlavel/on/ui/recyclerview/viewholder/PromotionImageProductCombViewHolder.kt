@@ -9,9 +9,9 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhImageProductCombinationBinding
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
-import com.renlavel.on.internal.di.module.UserSession
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ModuleInfo

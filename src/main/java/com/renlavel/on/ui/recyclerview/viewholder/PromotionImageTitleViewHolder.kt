@@ -22,8 +22,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhPromotionImageTitleBinding
 import com.renlavel.on.ext.startActivityOrNothing
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.injection.ViewModelFactory
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.extension.setBackground

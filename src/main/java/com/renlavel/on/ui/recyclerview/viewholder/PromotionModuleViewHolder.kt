@@ -16,12 +16,12 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.BannerN04ItemBinding
 import databinding.PromotionModuleBinding
 import app.decoration.TopRowDecoration
 import extensions.load
-import extensions.setDescriptionIfNotBlank
+import app.list.setDescriptionIfNotBlank
 import image.ImageScaleType
 import link.LinkType
 import params.ViewHolderParams

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.link.UrlUtils
-import list.setRoleDescription
+import app.list.setRoleDescription
 import app.ui.binding.SearchMoreBinding
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 
 class PromotionMoreViewHolder(private val binding: SearchMoreBinding) : BaseViewHolder(binding.root) {
 

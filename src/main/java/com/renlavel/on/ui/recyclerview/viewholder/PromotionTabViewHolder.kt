@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.content.ContextCompat
 import com.renlavel.R
 import app.ui.binding.PdTabItemBinding
-import extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.injection.LifecycleOwnerViewHolder
 
 class PromotionTabViewHolder(

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.link.LinkType
-import app.params.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import app.ui.binding.RecoTitleBinding
 import com.renlavel.on.mover.Mover
 

@@ -20,13 +20,13 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductCombFlagBinding
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
-import list.ViewHolderParams
-import util.truncate
+import params.ViewHolderParams
+import app.util.truncate
 import util.unboxBoolean
-import app.list.ImageLoader
-import views.setDescriptionIfNotBlank
+import app.util2.ImageLoader
+import app.list.setDescriptionIfNotBlank
 import kotlin.math.roundToInt
 
 class PromotionViewHolder(binding: ProductCombFlagBinding) :

@@ -15,12 +15,12 @@ import app.timer.CallbackCountDownTimer
 import app.ui.binding.TimerViewBinding
 import app.util.DateUtils
 import app.util.DeviceUtils
-import app.util.orZero
+import util.orZero
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import link.LinkType
 import unnamed.ImpressionTrackerFactory
 

@@ -20,18 +20,18 @@ import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.Banner3ProductBinding
 import app.ui.binding.ProductMainOneListItemBinding
 import app.decoration.TopSpacingDecoration
-import extensions.orZero
+import util.orZero
 import extensions.unboxBoolean
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import holders.ViewHolderFactory
-import landing.LinkType
+import app.injection.ViewHolderFactory
+import link.LinkType
 import params.ViewHolderParams
-import player.PlayerController
+import app.player.PlayerController
 import app.di2.ConfigPrefStore
 import viewutil.load
-import viewutil.setDescriptionIfNotBlank
-import viewutil.setRoleDescription
+import app.list.setDescriptionIfNotBlank
+import app.list.setRoleDescription
 
 /**
  * 프로모션 배너(이미지 또는 비디오) + 상품 리스트 (가로스크롤아님)

@@ -19,9 +19,9 @@ import app.ui.binding.PdTabN02Binding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import injection.ViewHolderFactory
-import landing.LinkType
-import list.smoothScrollToPositionInCenter
+import app.injection.ViewHolderFactory
+import link.LinkType
+import app.list.smoothScrollToPositionInCenter
 import params.ViewHolderParams
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory

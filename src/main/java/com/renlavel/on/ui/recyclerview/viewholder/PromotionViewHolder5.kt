@@ -10,7 +10,7 @@ import app.ui.binding.PromotionBinding
 import com.google.gson.JsonObject
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import holderparams.ViewHolderParams
+import params.ViewHolderParams
 import util.toStyledText
 
 /**

@@ -11,7 +11,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.TabHeaderTitleBinding
 import app.list.loadImageUrl
-import q4.ViewHolderParams
+import params.ViewHolderParams
 
 class PromotionViewHolder6(
     private val binding: TabHeaderTitleBinding,

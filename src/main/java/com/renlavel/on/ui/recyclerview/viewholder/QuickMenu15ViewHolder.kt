@@ -10,7 +10,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import databinding.QuickMenu15Binding
 import decoration.ItemSpacingDecoration
-import factory.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import listing.ListContext
 
 class QuickMenu15ViewHolder(val binding: QuickMenu15Binding) :

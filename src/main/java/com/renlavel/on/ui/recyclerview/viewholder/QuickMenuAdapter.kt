@@ -19,8 +19,8 @@ import app.ui.binding.QuickMenuItemBinding3
 import app.ui.binding.QuickMenuShapeMixItemContainerBinding
 import dimension.applyHeight
 import dimension.applyWidth
-import extensions.loadImage
-import extensions.setRoleDescription
+import com.renlavel.on.ext.loadImage
+import app.list.setRoleDescription
 import link.LinkType
 import transform.CircleCropTransform
 import app.util.AppHelpers

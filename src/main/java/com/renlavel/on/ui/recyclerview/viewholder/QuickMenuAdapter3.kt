@@ -13,10 +13,10 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.QuickMenuItem
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import app.list.ImageLoader
-import common.takeUpTo
+import app.util2.ImageLoader
+import app.list.takeUpTo
 import app.ui.binding.QuickMenuItemBinding2
-import dimen.dpToPx
+import app.util.dpToPx
 import viewutil.applyMinSize
 import viewutil.applyPadding
 import viewutil.applySize

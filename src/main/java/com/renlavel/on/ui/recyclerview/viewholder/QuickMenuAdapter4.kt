@@ -17,10 +17,10 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.QuickMenuItem
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import app.list.ImageLoader
-import common.takeUpTo
-import dimension.ViewPaddingUtils
-import extensions.runSafely
+import app.util2.ImageLoader
+import app.list.takeUpTo
+import viewutil.ViewPaddingUtils
+import app.ui.decor.runSafely
 import link.LinkType
 import textutil.isNumeric
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.databinding.VhQuickMenuGridBgImgBinding
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.GridMarginDecoration

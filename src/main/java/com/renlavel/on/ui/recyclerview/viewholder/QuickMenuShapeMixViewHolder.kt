@@ -16,7 +16,7 @@ import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.list.getHorizontalScrollProgress
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.QuickMenuShapeMixBinding
 import app.ui.decor.runSafely
 import app.util.DeviceUtils

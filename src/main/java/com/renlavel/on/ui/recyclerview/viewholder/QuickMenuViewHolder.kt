@@ -10,7 +10,7 @@ import kotlin.math.max
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.QuickMenuBinding2
-import q4.ViewHolderParams
+import params.ViewHolderParams
 import app.decoration.LeadingSpacingDecoration
 
 class QuickMenuViewHolder(

@@ -20,7 +20,7 @@ import com.renlavel.on.core.ui.LotteActivity
 import com.renlavel.on.databinding.VhRealtimeSearchBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchItemBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchSubItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -8,15 +8,15 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import databinding.RecentProductOneBinding
-import extensions.isStringCountAtLeastThree
+import app.list.isStringCountAtLeastThree
 import extensions.load
 import extensions.setColorFilterRes
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.logging.Log2
-import navigation.openProductDetail
+import product.display.openProductDetail
 import params.ViewHolderParams
-import strings.boldAllChanges
+import app.util.boldAllChanges
 
 class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val binding = RecentProductOneBinding.bind(itemView)

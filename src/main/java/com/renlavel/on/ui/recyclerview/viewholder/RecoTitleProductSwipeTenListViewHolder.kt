@@ -20,8 +20,8 @@ import com.renlavel.on.ext.isVisibleReviewCount
 import com.renlavel.on.ext.loadThumbnail
 import com.renlavel.on.ext.scale
 import com.renlavel.on.ext.setColorFilterById
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdListEntity

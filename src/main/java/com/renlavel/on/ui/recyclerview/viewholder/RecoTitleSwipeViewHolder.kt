@@ -21,7 +21,7 @@ import com.renlavel.on.ext.setColorFilterById
 import com.renlavel.on.ext.addBracket
 import com.renlavel.on.ext.convertReviewCountForOverThousand
 import com.renlavel.on.ext.isVisibleReviewCount
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity

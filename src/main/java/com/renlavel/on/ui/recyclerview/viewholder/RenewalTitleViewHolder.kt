@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
-import recyclerbase.ViewHolderFactory
-import viewparams.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import link.LinkType
 import app.ui.binding.TitleLayoutBinding
 import com.google.gson.JsonObject

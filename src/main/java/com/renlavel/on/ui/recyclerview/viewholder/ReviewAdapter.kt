@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.RoundedCornersTransform
-import app.link.LinkType
+import link.LinkType
 import app.list.formatCount
-import app.list.loadImage
+import com.renlavel.on.ext.loadImage
 import app.ui.binding.ReviewItemBinding
 import app.util.beforeDot
 import app.util.highlightText
 import app.util.openWebUrl
-import app.util.unboxInt
+import util.unboxInt
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.retrofit.model.module.operate.ReviewEntity
 import app.ui.binding.ReviewThreeBinding
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import params.ViewHolderParams
 

@@ -16,7 +16,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhSearchBestProductTwoBinding
 import com.renlavel.on.databinding.VhSearchBestProductTwoItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.FoFlagInfo
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity

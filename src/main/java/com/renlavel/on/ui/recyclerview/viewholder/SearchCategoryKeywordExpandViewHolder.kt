@@ -15,7 +15,7 @@ import com.renlavel.on.databinding.ViewSearchTabBinding
 import com.renlavel.on.ext.getColorById
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ext.scrollToPositionInCenter
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

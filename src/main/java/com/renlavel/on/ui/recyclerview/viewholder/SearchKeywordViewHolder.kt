@@ -31,7 +31,7 @@ import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.DeviceUtils
 import util.convert
 import app.webview.WebUrls

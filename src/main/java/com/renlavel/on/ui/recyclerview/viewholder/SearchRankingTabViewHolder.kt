@@ -8,9 +8,9 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
-import factory.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.sticky.StickyTabData
 
 // 검색 랭킹 > Tab

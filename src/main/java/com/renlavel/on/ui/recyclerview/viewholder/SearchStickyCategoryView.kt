@@ -14,7 +14,7 @@ import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
 import databinding.ViewSearchStickyCategoryBinding
 import app.decoration.EndPaddingDecoration
 import app.decoration.LeadingSpacingDecoration
-import extensions.scrollToPositionInCenterDelay
+import app.list.scrollToPositionInCenterDelay
 import extensions.setFocusFlags
 import extensions.setupAccessibility
 import app.sticky.StickyHolder

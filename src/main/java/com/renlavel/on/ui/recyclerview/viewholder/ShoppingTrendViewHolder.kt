@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhShoppingTrendBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.converter.entity.ShoppingTrendViewEntity
 import com.renlavel.on.retrofit.model.DataListItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

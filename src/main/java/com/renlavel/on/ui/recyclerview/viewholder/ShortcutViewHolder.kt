@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.ViewHolderParams
+import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import com.renlavel.R

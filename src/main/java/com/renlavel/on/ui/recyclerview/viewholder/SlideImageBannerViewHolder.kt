@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import databinding.SlideImageBannerBinding
 import params.ViewHolderParams
 import snap.PagerSnapHelper2

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.ScrollableRecyclerBinding2
 import util.unboxInt
-import viewholder.ViewHolderParams
+import params.ViewHolderParams
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

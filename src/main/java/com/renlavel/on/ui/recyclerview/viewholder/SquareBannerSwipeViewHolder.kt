@@ -16,8 +16,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import app.list.ImageLoader
+import app.injection.ViewHolderFactory
+import app.util2.ImageLoader
 import link.LinkType
 import params.ViewHolderParams
 import snap.PagerSnapHelper2

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.GridCategoryStickyBinding
 import app.decoration.LeadingSpacingDecoration
 import kotlin.math.roundToInt
-import scroll.scrollToPositionInCenterDelay
+import app.list.scrollToPositionInCenterDelay
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory

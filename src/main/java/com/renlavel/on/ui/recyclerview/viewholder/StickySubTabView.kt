@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
-import list.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import app.logging.Log2
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwipeRefreshTabBinding
 import app.decoration.LeadingSpacingDecoration
-import ext.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
-import list.ViewHolderParams
+import params.ViewHolderParams
 import app.sticky.TabController
 import util.unboxInt
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CateBestStickyBinding
 import app.decoration.LeadingSpacingDecoration
-import extensions.scrollToPositionInCenterDelay
+import app.list.scrollToPositionInCenterDelay
 import kotlin.math.roundToInt
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.GridCategoryStickyBinding
 import app.decoration.LeadingSpacingDecoration
 import kotlin.math.roundToInt
-import list.smoothScrollToPositionInCenter
+import app.list.smoothScrollToPositionInCenter
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory

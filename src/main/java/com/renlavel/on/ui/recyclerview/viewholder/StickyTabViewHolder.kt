@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
-import list.scrollToPositionInCenterDelay
-import list.smoothScrollToPositionInCenter
+import app.list.scrollToPositionInCenterDelay
+import app.list.smoothScrollToPositionInCenter
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory
 import util.DimensionUtils
-import view.ViewPaddingUtils
+import viewutil.ViewPaddingUtils
 
 class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : StickyBaseHolder(context, attributeSet, defStyleAttr) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.smoothScrollToPositionNoSnap
+import app.list.smoothScrollToPositionNoSnap
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.TabController

@@ -12,10 +12,10 @@ import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
 import extensions.unbox
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
-import scrolling.scrollToPositionInCenterDelay
-import scrolling.smoothScrollToPositionInCenter
+import app.list.scrollToPositionInCenterDelay
+import app.list.smoothScrollToPositionInCenter
 import subtab.TabEntity
 import viewutils.applyPadding
 import kotlin.math.roundToInt

@@ -9,7 +9,7 @@ import app.list.addViews
 import app.list.setDescriptionIfNotBlank
 import app.list.setPretendardFont
 import app.util.ColorResolver
-import app.util.orZero
+import util.orZero
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity

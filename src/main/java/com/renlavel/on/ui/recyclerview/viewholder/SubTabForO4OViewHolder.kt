@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSubTabForO4oBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.KeywordTabEntity
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
 import kotlin.math.roundToInt
-import list.smoothScrollToPositionNoSnap
+import app.list.smoothScrollToPositionNoSnap
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSubTabRenewBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import javax.inject.Inject

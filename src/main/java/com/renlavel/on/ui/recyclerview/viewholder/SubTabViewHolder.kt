@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
-import base.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.SubTabExpandBinding
 import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams
-import scroll.scrollToPositionInCenterDelay
+import app.list.scrollToPositionInCenterDelay
 
 class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseViewHolder(binding.root) {
 

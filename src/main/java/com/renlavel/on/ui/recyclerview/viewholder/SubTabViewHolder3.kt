@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.GridCategoryBinding
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import kotlin.math.roundToInt
 import params.ViewHolderParams

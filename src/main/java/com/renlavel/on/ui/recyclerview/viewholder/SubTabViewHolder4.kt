@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection.LifecycleViewHolder
 import app.list.smoothScrollToPositionNoSnap
 import app.sticky.TabController
-import app.util.unboxInt
+import util.unboxInt
 
 /**
  * [TabController]를 표시하기 위한 추상 클래스입니다.

@@ -15,7 +15,7 @@ import com.google.android.flexbox.JustifyContent
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSubUpperTab2KeywordBinding
 import com.renlavel.on.databinding.VhSubUpperTab2KeywordItemBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 

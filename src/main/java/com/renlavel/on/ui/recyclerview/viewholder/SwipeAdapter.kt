@@ -12,7 +12,7 @@ import com.renlavel.on.ext.isGreaterThan
 import com.renlavel.on.ext.isZeroValue
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ext.loadImageWithVisibility
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity

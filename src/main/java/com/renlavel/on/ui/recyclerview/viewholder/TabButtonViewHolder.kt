@@ -12,7 +12,7 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.SubTabBinding
 import app.sticky.StickyTabData
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 
 class TabButtonViewHolder(itemView: View) : BaseTabViewHolder(itemView) {
     val binding: SubTabBinding = SubTabBinding.bind(itemView)

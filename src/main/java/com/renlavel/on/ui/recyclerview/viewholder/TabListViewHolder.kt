@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import holders.ViewHolderFactory
-import extensions.smoothScrollToPositionInCenter
+import app.injection.ViewHolderFactory
+import app.list.smoothScrollToPositionInCenter
 import extensions.smoothScrollToTabPosition
 import app.ui.binding.ProductTabMixSubTabBinding
 import viewutils.updateViewPadding
-import injection.ViewHolderParams
+import params.ViewHolderParams
 import kotlin.math.roundToInt
 
 class TabListViewHolder(private val binding: ProductTabMixSubTabBinding) :

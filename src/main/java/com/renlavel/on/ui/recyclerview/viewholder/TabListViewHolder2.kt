@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import app.list.isTalkBackEnabled
 import app.sticky.StickyTabData
 import app.transform.CircleCropTransform

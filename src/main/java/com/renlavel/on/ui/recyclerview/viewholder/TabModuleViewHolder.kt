@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
-import extensions.scrollToPositionInCenterDelay
-import extensions.smoothScrollToPositionInCenter
+import app.injection.ViewHolderFactory
+import app.list.scrollToPositionInCenterDelay
+import app.list.smoothScrollToPositionInCenter
 import app.sticky.TabController
 import app.ui.binding.CateBestTabBinding
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import kotlin.math.roundToInt
-import config.ViewHolderParams
+import params.ViewHolderParams
 
 /**
  * TAB 모듈

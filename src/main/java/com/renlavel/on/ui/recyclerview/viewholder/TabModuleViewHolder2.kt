@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.decoration.EndPaddingDecoration
-import app.params.ViewHolderParams
+import params.ViewHolderParams
 import app.ui.binding.TabRecyclerBinding
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabN01TabEntity

@@ -17,8 +17,8 @@ import app.ui.binding.VhPdTabN03ProductListBinding
 import app.decoration.EdgeSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import moduleholder.ViewHolderFactory
-import moduleparams.ViewHolderParams
+import app.injection.ViewHolderFactory
+import params.ViewHolderParams
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 

@@ -9,7 +9,7 @@ import app.ui.binding.SubTabBinding2
 import app.decoration.LeadingSpacingDecoration
 import extensions.moveToPosition
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import kotlin.math.roundToInt
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CircularTabItemBinding
-import image.loadImage
+import com.renlavel.on.ext.loadImage
 import app.sticky.StickyTabData
 
 class TabViewHolder2(

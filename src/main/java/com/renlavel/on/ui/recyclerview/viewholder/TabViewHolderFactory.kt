@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.TabNameBinding
 import com.renlavel.R
-import extension.getColor
-import extension.setPretendardFont
+import androidx.core.content.ContextCompat.getColor
+import app.list.setPretendardFont
 import app.sticky.StickyTabData
 
 class TabViewHolderFactory(type: SubTabAdapter2.AdapterType) : SubTabAdapter2(type) {

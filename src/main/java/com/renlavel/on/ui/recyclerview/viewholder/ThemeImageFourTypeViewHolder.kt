@@ -11,14 +11,14 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.ThemeImageBinding
-import holder.ViewHolderParams
+import params.ViewHolderParams
 import image.ImageScaleType
 import imageloader.load
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import transform.RoundedCornersTransform
-import util.truncate
+import app.util.truncate
 
 class ThemeImageFourTypeViewHolder(
     itemView: View,

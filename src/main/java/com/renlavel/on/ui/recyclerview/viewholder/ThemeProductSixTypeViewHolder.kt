@@ -13,12 +13,12 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.ThemeProductSixTypeBinding
 import link.LinkType
-import imageloader.loadImage
-import adapter.ViewHolderParams
-import util.formatNumber
+import com.renlavel.on.ext.loadImage
+import params.ViewHolderParams
+import app.util.formatNumber
 
 class ThemeProductSixTypeViewHolder(
     itemView: View

@@ -10,7 +10,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import databinding.ThreePriceTypeBinding
 import app.injection.BaseViewHolder
-import injection.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import productholder.PriceTypeItemViewHolder
 import app.util.DeviceUtils

@@ -9,12 +9,12 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.ui.binding.TimeSaleProductItemBinding
-import app.list.ImageLoader
+import app.util2.ImageLoader
 import product.display.ProductNavigation
 import app.injection.BaseViewHolder
-import recycler.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.util.SpanUtils
-import viewparams.ViewHolderParams
+import params.ViewHolderParams
 import kotlin.math.floor
 
 class TimeSaleProductViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -18,7 +18,7 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewTimelineThemeBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getDateMills
 import com.renlavel.on.util.getToday
 

@@ -8,11 +8,11 @@ import androidx.viewpager.widget.ViewPager
 
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhTimelineThemeBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.extension.setResponsiveHeight
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getDateMills
 import com.renlavel.on.util.getSizeRelativeScreenWidthToDp
 

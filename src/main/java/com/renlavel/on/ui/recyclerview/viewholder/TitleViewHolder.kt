@@ -1,8 +1,8 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import accessibility.setDescriptionIfNotBlank
-import accessibility.setRoleDescription
-import adapter.ViewHolderParams
+import app.list.setDescriptionIfNotBlank
+import app.list.setRoleDescription
+import params.ViewHolderParams
 import android.app.AlertDialog
 import android.content.res.Resources
 import android.graphics.Color
@@ -39,9 +39,9 @@ import app.ui.binding.TitleTwoLineMainLeftBinding
 import databinding.TitleWishAllViewBinding
 import app.ui.binding.VhCateBrandSearchTitleBinding
 import databinding.VhTitleBinding
-import ext.runSafely
+import app.ui.decor.runSafely
 import app.injection.BaseViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import link.LinkType
 import app.util.DateUtils
 

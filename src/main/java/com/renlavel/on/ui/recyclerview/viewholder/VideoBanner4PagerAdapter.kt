@@ -13,7 +13,7 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.ViewVideoBanner4Binding
 import com.renlavel.on.ext.loadThumbnail
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ModuleItemInfo

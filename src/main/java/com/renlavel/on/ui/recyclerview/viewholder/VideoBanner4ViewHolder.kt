@@ -12,13 +12,13 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseCoroutineViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
-import databinding.VhVideoBanner4Binding
-import factory.ViewHolderFactory
+import com.renlavel.on.databinding.VhVideoBanner4Binding
+import app.injection.ViewHolderFactory
 import list.ListContext
 import logging.AppLogger
 import player.PagerPageChangeDelegate
 import player.PlaybackController
-import player.PlayerController
+import app.player.PlayerController
 import util.RecyclerViewUtil
 
 class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView) {

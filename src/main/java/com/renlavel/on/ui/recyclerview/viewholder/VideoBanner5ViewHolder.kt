@@ -21,12 +21,12 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.videoplayer.VideoPlayData
 import f1.withViewBinding
-import f2.PopupType
+import link.LinkType
 import h4.DeviceUtil
 import j1.VideoBanner5Binding
 import j1.VideoItemBinding
 import m1.ListContext
-import o1.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import w3.ViewHolderCreator
 
 /**
@@ -224,7 +224,7 @@ class VideoBanner5ViewHolder(
             if (linkUrl.isNotEmpty()) {
                 sendClickLog(itemView.context, data, position)
                 Mover.startDLActivity(
-                    Mover.Params(itemView.context, PopupType.WEBVIEW).apply {
+                    Mover.Params(itemView.context, LinkType.WEBVIEW).apply {
                         webUrl = linkUrl
                     }
                 )

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SpanUtils
 import app.injection.TrackingViewHolder2
-import recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.ViewAllSectionBinding
-import accessibility.isAccessibilityEnabled
-import accessibility.setRoleDescription
+import app.list.isAccessibilityEnabled
+import app.list.setRoleDescription
 import app.logging.Log2
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import adapter.ViewHolderParams
+import params.ViewHolderParams
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -18,14 +18,14 @@ import databinding.ItemVideoBannerProductBinding
 import databinding.ModuleVideoBannerBinding
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
-import holder.ViewHolderFactory
-import image.loadImage
+import app.injection.ViewHolderFactory
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 import app.logging.Log2
-import player.PlayerController
+import app.player.PlayerController
 import app.di2.ConfigPrefStore
-import scale.ImageScaleType
-import util.dpToPx
+import image.ImageScaleType
+import app.util.dpToPx
 import util.styledText
 
 class VideoBannerViewHolder(

@@ -10,11 +10,11 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.ImageBannerBinding
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.logging.Log2
 import params.ViewHolderParams
 import player.ItemLifecycleListener
-import player.PlayerController
+import app.player.PlayerController
 import player.ViewPagerPlayerController
 import viewutil.ViewPaddingUtils
 

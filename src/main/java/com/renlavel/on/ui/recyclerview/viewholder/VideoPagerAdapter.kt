@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.ui.binding.VideoBannerBinding
-import textutil.findRange
+import app.util.findRange
 import app.logging.Log2
 import image.load
 import com.google.android.exoplayer2.Player
@@ -18,7 +18,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.di2.ConfigPrefStore
 import viewutil.ViewPaddingUtils
-import player.PlayerController
+import app.player.PlayerController
 import product.display.ProductNavigation
 import ui.pager.ListPagerAdapter
 

@@ -18,8 +18,8 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.VideoBanner5Binding
-import image.loadImage
-import player.PlayerController
+import com.renlavel.on.ext.loadImage
+import app.player.PlayerController
 
 /**
  * Adapter for the video promotion banner list. Keeps a player controller per position

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.landing.LinkType
-import app.params.ViewHolderParams
+import link.LinkType
+import params.ViewHolderParams
 import app.ui.binding.WinBinding
 import app.webview.WebUrls
 import com.renlavel.on.analytics.LotteScreenFA

@@ -23,13 +23,13 @@ import com.renlavel.on.retrofit.converter.converters.operate.PdBnN01Theme
 import com.renlavel.on.retrofit.model.module.operate.RenewalTitleEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import com.renlavel.on.ui.recyclerview.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import app.ui.binding.ProductBannerBinding
-import extension.getColor
+import androidx.core.content.ContextCompat.getColor
 import extension.load
 import extension.setAccessibilityDefaults
-import holder.ViewHolderParams
-import navigation.LinkType
+import params.ViewHolderParams
+import link.LinkType
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory
 import util.orZero

@@ -21,12 +21,12 @@ import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.LifecycleViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import list.load
-import list.formatCappedCount
-import list.reviewLabel
+import app.list.formatCappedCount
+import app.list.reviewLabel
 import app.ui.binding.ProductInfinityItemBinding
-import decor.runSafely
+import app.ui.decor.runSafely
 import app.util.DateUtils
 import app.util.SpanUtils
 import util.parseIntOrZero
@@ -43,7 +43,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import kotlinx.coroutines.launch
 import link.LinkType
 import product.display.ProductNavigation
-import factory.ViewHolderParams
+import params.ViewHolderParams
 
 class WishProductViewHolder(
     private val binding: ProductInfinityItemBinding,

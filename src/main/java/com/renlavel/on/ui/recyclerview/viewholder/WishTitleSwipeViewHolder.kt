@@ -16,7 +16,7 @@ import com.renlavel.on.databinding.VhWishTitleSwipeItemBinding
 import com.renlavel.on.ext.loadAdultImage
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ext.setColorFilterById
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.BuyOftenData

@@ -23,11 +23,11 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.util.SpanUtils
 import common.unbox
 import databinding.WishBinding
-import extension.expandTouchArea
+import app.list.expandTouchArea
 import extension.getColorCompat
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
-import holder.ViewHolderFactory
+import app.injection.ViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.renlavel.on.velrito.view.compose
 import android.content.Context
 import androidx.annotation.Keep
 import com.renlavel.R
-import com.renlavel.on.retrofit.model.VelriToData
+import com.renlavel.on.velrito.VelriToData
 
 @Keep
 data class VelriToRenewProfileEntity(

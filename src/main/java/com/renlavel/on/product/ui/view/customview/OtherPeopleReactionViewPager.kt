@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.renlavel.R
 import com.renlavel.on.product.retrofit.model.OtherPeopleReactionItem
 import app.ui.binding.OtherPeopleBinding
-import app.list.ImageLoader
-import ext.isAccessibilityEnabled
+import app.util2.ImageLoader
+import app.list.isAccessibilityEnabled
 import ui.pager.ListPagerAdapter
 import app.util.SpanUtils
 import flag.ui.AutoSlideViewPager

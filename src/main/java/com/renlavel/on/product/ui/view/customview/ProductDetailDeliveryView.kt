@@ -19,7 +19,7 @@ import com.renlavel.on.databinding.ItemPdDeliveryExpandedArrivalDateInfoBinding
 import com.renlavel.on.databinding.ItemPdDeliveryExpandedInfoBinding
 import com.renlavel.on.databinding.ItemPdDeliveryExpandedMethodInfoBinding
 import com.renlavel.on.databinding.VhPdDeliveryBinding
-import com.renlavel.on.internal.di.module.MainProperty
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.sub.POST_MOVER_TAG
@@ -38,7 +38,7 @@ import com.renlavel.on.product.retrofit.model.SpicJsnItem
 import com.renlavel.on.product.retrofit.model.TradeGroupCode
 import com.renlavel.on.ui.dialog.SimplePopupWindow
 import com.renlavel.on.ui.extension.resize
-import com.renlavel.on.util.convertPattern
+import app.util.convertPattern
 import com.renlavel.on.util.getNumberWithThousandsFormat
 
 class ProductDetailDeliveryView @JvmOverloads constructor(

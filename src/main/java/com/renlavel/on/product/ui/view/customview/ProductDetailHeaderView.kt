@@ -26,7 +26,7 @@ import com.renlavel.on.ui.helper.BackgroundRes
 import link.LinkType
 import detail.ProductDetailHeaderCallback
 import product.ui.ProductDetailHeaderView2
-import factory.ViewHolderParams
+import params.ViewHolderParams
 
 @StabilityInferred(parameters = 0)
 class ProductDetailHeaderView @JvmOverloads constructor(

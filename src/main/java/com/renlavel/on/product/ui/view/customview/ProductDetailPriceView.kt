@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.product.state.ProductPriceState
 import price.TabEntity
 import app.ui.binding.PriceCustomViewBinding
-import format.formatNumber
+import app.util.formatNumber
 import com.renlavel.R
 
 @StabilityInferred(parameters = 0)

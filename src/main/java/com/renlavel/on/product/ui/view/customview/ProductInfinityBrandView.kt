@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityRespon
 import databinding.ProductInfinityBrandViewBinding
 import extensions.getColorCompat
 import extensions.setImageUrl
-import navigation.MoveType
+import link.LinkType
 
 @StabilityInferred(parameters = 0)
 class ProductInfinityBrandView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class ProductInfinityBrandView @JvmOverloads constructor(
 
     private fun onBrandClick(view: View) {
         val data = brandData ?: return
-        val params = Mover.Params(context, MoveType.WEBVIEW)
+        val params = Mover.Params(context, LinkType.WEBVIEW)
         params.setWebUrl(data.brandUrl)
         Mover.move(params)
 

@@ -18,7 +18,7 @@ import extensions.loadImageUrl
 import extensions.orDefault
 import extensions.toCountText
 import productlink.moveProductPage
-import utils.orZero
+import util.orZero
 import utils.toIntOrZero
 import utils.toPriceText
 

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters.async
 import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import app.injection.BaseItem
-import adapter.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity

@@ -2,10 +2,10 @@ package com.renlavel.on.retrofit.converter.converters.async
 
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import app.util.orZero
+import util.orZero
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.renlavel.on.retrofit.converter.converters.async
 
-import util.appendIfNotNull
+import app.list.appendIfNotNull
 import app.model.ModuleHolderEntity
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName

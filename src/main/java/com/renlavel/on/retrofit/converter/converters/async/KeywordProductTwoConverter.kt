@@ -1,9 +1,9 @@
 package com.renlavel.on.retrofit.converter.converters.async
 
 import app.analytics.PropertyBundleHelper
-import app.extension.unboxInt
+import util.unboxInt
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.EmptyProductListEntity
 import app.model.ModuleConvertParams

@@ -11,7 +11,7 @@ import app.model.ModuleConvertParams
 import impression.isSectionName
 import kotlinx.coroutines.launch
 import app.injection.BaseItem
-import recycler.ViewHolderType
+import injection.ViewHolderType
 
 /**
  * PdN01 Converter

@@ -15,7 +15,7 @@ import app.model.DummyModuleBase
 import app.model.EmptyProductListEntity
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import recycleritem.ViewHolderType
+import injection.ViewHolderType
 import section.isSectionName
 import app.sticky.StickyTabData
 import app.sticky.TabController

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import moduleutil.isSectionName
 
 import app.injection.BaseItem
-import recycler.ViewHolderType
+import injection.ViewHolderType
 
 class ProductInfinityConverter(
     moduleConvertParams: ModuleConvertParams,

@@ -2,11 +2,11 @@ package com.renlavel.on.retrofit.converter.converters.async
 
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
-import app.util.unboxInt
+import util.unboxInt
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem

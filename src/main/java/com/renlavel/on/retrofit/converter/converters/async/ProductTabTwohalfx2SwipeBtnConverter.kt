@@ -12,7 +12,7 @@ import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.sticky.StickyTabData
 import app.sticky.TabController
-import util.truncate
+import app.util.truncate
 
 class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<ProductTabTwohalfx2SwipeBtnResponse>(moduleConvertParams) {

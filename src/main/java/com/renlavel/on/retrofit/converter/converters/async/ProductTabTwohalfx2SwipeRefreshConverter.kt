@@ -6,7 +6,7 @@ import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import kotlinx.coroutines.launch
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams

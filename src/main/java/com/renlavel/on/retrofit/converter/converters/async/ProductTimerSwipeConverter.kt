@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.async
 
 import app.injection.BaseItem
-import adapter.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import util.isSectionName

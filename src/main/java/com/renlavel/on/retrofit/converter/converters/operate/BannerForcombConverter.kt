@@ -4,7 +4,7 @@ import app.analytics.PropertyBundleHelper
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 
 class BannerForcombConverter(moduleConvertParams: ModuleConvertParams) : BaseModuleConverter(moduleConvertParams) {

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
 import injection.ViewHolderType
-import list.dropFirstIfOddSize
+import app.list.dropFirstIfOddSize
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import util.unboxInt

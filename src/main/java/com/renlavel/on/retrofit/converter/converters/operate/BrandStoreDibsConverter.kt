@@ -4,7 +4,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
-import util.truncate
+import app.util.truncate
 import com.renlavel.on.retrofit.model.CompositeData
 
 /**

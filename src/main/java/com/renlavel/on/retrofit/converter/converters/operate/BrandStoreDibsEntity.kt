@@ -2,7 +2,8 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.model.ModuleHolderEntity
 import com.renlavel.on.retrofit.model.wish.WishableAction
-import i9.q_2
+import com.renlavel.on.retrofit.model.wish.WishResponse
+import retrofit2.Response
 
 /**
  * Holds one module's items; both wish requests stay null until assigned.
@@ -10,6 +11,6 @@ import i9.q_2
 data class BrandStoreDibsEntity(
     var brandStoreItemList: List<BrandStoreDibsItem> = emptyList()
 ): ModuleHolderEntity(), WishableAction {
-    override var requestWishable: q_2? = null
-    override var requestWishableList: q_2? = null
+    override var requestWishable: ((String, Boolean, (Response<WishResponse>) -> Unit) -> Unit)? = null
+    override var requestWishableList: ((List<String>, Boolean, (Response<WishResponse>) -> Unit) -> Unit)? = null
 }

@@ -1,6 +1,6 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
-import list.nullIfEmpty
+import app.list.nullIfEmpty
 import app.util.AppHelpers
 import app.webview.WebUrls
 import com.renlavel.on.retrofit.model.BrdData

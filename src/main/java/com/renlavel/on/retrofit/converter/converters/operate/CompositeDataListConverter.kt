@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.model.module.operate.RenewalTitleEntity
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 
 class CompositeDataListConverter(
     moduleConvertParams: ModuleConvertParams,

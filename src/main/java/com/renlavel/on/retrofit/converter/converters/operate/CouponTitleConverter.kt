@@ -7,7 +7,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.CouponTitleListEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 
 class CouponTitleConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<CouponTitleResponse>(moduleConvertParams) {

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 import android.content.Context
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.logging.Log2
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams

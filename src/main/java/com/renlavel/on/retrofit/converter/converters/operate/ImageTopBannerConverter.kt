@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import com.renlavel.on.retrofit.model.module.operate.ImageEntity

@@ -1,10 +1,10 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
-import app.util.unboxInt
+import util.unboxInt
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity

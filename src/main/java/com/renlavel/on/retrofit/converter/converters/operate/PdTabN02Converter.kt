@@ -2,16 +2,16 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import app.util.orZero
+import util.orZero
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.recyclerview.viewholder.PdTabN02Entity
-import com.renlavel.on.ui.recyclerview.viewholder.PdTabN02Entity.TabItem
+import com.renlavel.on.ui.recyclerview.viewholder.PromotionModule.TabItem
 
 class PdTabN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
 

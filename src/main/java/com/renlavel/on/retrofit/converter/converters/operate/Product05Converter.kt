@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.analytics.PropertyBundleHelper
 import app.injection.BaseItem
-import app.injection.ViewHolderType
+import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity

@@ -6,7 +6,7 @@ import app.model.ModuleConvertParams
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 import kotlinx.coroutines.launch
 import app.sticky.StickyTabData
 import app.sticky.TabController

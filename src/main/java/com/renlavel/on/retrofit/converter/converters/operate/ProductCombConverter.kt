@@ -5,7 +5,7 @@ import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 
 @StabilityInferred(parameters = 1)
 class ProductCombConverter ( moduleConvertParams: ModuleConvertParams ) : BaseModuleConverter(moduleConvertParams) {

@@ -6,7 +6,7 @@ import app.model.ModuleConvertParams
 import com.renlavel.on.retrofit.model.module.operate.ProductCombPageListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductCombPageListItem
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 import util.unboxInt
 
 @StabilityInferred(parameters = 1)

@@ -2,9 +2,9 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
-import extension.orZero
+import util.orZero
 import app.injection.BaseItem
-import holder.ViewHolderType
+import injection.ViewHolderType
 import app.sticky.ModuleType
 import app.sticky.TabController
 import util.isSectionName

@@ -11,7 +11,7 @@ import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import extension.nullToEmpty
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import impression.ImpressionModuleChecker
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model.BaseModuleConverter

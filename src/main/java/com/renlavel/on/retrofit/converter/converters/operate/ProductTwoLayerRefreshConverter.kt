@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.injection.BaseItem
-import listitem.ViewHolderType
+import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity

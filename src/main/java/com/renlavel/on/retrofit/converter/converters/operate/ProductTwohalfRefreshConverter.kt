@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.RefreshBtnViewEntity
 import app.injection.BaseItem
-import item.ViewHolderType
+import injection.ViewHolderType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.injection.BaseItem
 import injection.ViewHolderType
-import list.dropFirstIfEvenSize
+import app.list.dropFirstIfEvenSize
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import com.renlavel.R

@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.injection.BaseItem
-import adapter.ViewHolderType
+import injection.ViewHolderType
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams

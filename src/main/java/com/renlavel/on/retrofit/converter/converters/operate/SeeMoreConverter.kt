@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.injection.BaseItem
-import adapter.ViewHolderType
+import injection.ViewHolderType
 import app.analytics.PropertyBundleHelper
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.TxtData

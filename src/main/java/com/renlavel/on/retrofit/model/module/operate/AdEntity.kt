@@ -9,7 +9,7 @@ import app.logging.ThrowableUtils
 import app.network.api.UrlApi
 import product.display.ProductItem
 import app.event.ShopRepository
-import util.nullIfEmpty
+import app.list.nullIfEmpty
 
 /**
  * Fire-and-forget click report. It returns at once, and errors are only logged, never thrown to

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.renlavel.on.GlideApp
 import com.renlavel.on.core.model.ProductInfo
 import com.renlavel.on.databinding.VhSampleStaggeredBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 

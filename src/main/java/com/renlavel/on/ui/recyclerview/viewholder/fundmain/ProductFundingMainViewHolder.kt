@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhProductFundingMainBinding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.recyclerview.viewholder.FundingState
-import com.renlavel.on.ui.recyclerview.viewholder.ProductFundingDisItem
+import com.renlavel.on.retrofit.model.ProductFundingDisItem
 import com.renlavel.on.ui.recyclerview.viewholder.ProductFundingDisItemEntity
 import com.renlavel.on.util.convertDpToPx
 

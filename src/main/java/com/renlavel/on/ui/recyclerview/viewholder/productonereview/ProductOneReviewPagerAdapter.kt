@@ -12,7 +12,7 @@ import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhProductOneReviewItemBinding
-import com.renlavel.on.internal.di.module.UserSession
+import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.ReviewProductData

@@ -20,8 +20,8 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhProductOneReviewBinding
 import com.renlavel.on.ext.loadImageWithVisibility
-import com.renlavel.on.factory.ViewModelFactory
-import com.renlavel.on.internal.di.module.MainProperty
+import app.injection.ViewModelFactory
+import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.ReviewProductData

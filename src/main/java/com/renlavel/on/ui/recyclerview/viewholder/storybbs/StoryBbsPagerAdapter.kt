@@ -12,7 +12,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewMyStory01Binding
-import com.renlavel.on.internal.di.module.ConfigValue
+import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DNewFeedContent

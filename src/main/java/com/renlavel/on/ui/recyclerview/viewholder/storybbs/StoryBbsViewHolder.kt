@@ -18,7 +18,7 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhStoryBbsBinding
 import com.renlavel.on.databinding.ViewMyStory01Binding
-import com.renlavel.on.factory.ViewModelFactory
+import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.AtclListItemEntity
@@ -29,7 +29,7 @@ import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.DibsViewModel
+import app.inject.presenter.DibsViewModel
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.UptBltnAtclLikeModel
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.util.convertDpToPx

@@ -1,0 +1,12 @@
+package com.renlavel.on.retrofit.model
+
+/**
+ * One display target set of a module (an entry of DpShopModule.dpSetList): its content and the
+ * ad module it was served for.
+ */
+data class DpSet(
+    var compositeData: CompositeData? = null,
+    var adMdulNo: String? = null,
+    var dsetNo: String? = null,
+    var tmplSeq: String? = null,
+)

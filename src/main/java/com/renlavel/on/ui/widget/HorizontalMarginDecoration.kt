@@ -1,0 +1,24 @@
+package com.renlavel.on.ui.widget
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Spacing for a horizontal list: margin between neighbouring items, leftMarginEdge before the
+ * first item and rightMarginEdge after the last. All values are pixels.
+ */
+class HorizontalMarginDecoration(
+    private val margin: Int = 0,
+    private val leftMarginEdge: Int = margin,
+    private val rightMarginEdge: Int = margin,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val last = (parent.adapter?.itemCount ?: 0) - 1
+        outRect.left = if (position == 0) leftMarginEdge else 0
+        outRect.right = if (position == last) rightMarginEdge else margin
+    }
+}

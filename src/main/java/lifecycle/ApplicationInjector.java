@@ -11,7 +11,7 @@ import app.di2.LoginManager;
 
 import app.main.data.MainRepository;
 
-import api.MyPageApi;
+import app.network.api.VelriToApi;
 
 /**
  * Static setters write public fields of the application directly. The fields must stay public
@@ -20,26 +20,26 @@ import api.MyPageApi;
  */
 public abstract class ApplicationInjector implements MembersInjector<LotteOnApplication> {
     public static void injectConfigPrefStore(LotteOnApplication application, ConfigPrefStore configPrefStore) {
-        application.configPrefStore = configPrefStore;
+        application.configValue = configPrefStore;
     }
 
-    public static void injectMyPageApi(LotteOnApplication application, MyPageApi myPageApi) {
-        application.myPageApi = myPageApi;
+    public static void injectMyPageApi(LotteOnApplication application, VelriToApi myPageApi) {
+        application.mainBffRequestService = myPageApi;
     }
 
     public static void injectAppLaunchState(LotteOnApplication application, AppLaunchState appLaunchState) {
-        application.appLaunchState = appLaunchState;
+        application.mainProperty = appLaunchState;
     }
 
     public static void injectMainRepository(LotteOnApplication application, MainRepository mainRepository) {
-        application.mainRepository = mainRepository;
+        application.mallMainRepository = mainRepository;
     }
 
     public static void injectDibsTracker(LotteOnApplication application, DibsTracker dibsTracker) {
-        application.dibsTracker = dibsTracker;
+        application.serviceEntranceCode = dibsTracker;
     }
 
     public static void injectLoginManager(LotteOnApplication application, LoginManager loginManager) {
-        application.loginManager = loginManager;
+        application.userSession = loginManager;
     }
 }

@@ -2,7 +2,7 @@ package moloco
 
 import android.content.Context
 import app.base.BaseViewModel
-import app.logging.Log
+import app.logging.Log2 as Log
 import network.NetworkModule
 import app.network.api.UserEventApi
 import com.renlavel.on.application.LotteOnApplication

@@ -1,7 +1,7 @@
 package params
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 class ViewHolderParams @Inject constructor(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
-) : ViewModelProvider.Factory {
+) : ViewModelFactory() {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val creator = creators[modelClass]

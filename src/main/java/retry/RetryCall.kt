@@ -1,6 +1,6 @@
 package retry
 
-import app.logging.Log
+import app.logging.Log2 as Log
 import com.renlavel.on.retrofit.exception.NetworkException
 import com.renlavel.on.retrofit.model.BaseResModel
 import com.renlavel.on.retrofit.model.PASS_AUTO_LOGIN

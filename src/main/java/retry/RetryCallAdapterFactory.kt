@@ -1,6 +1,6 @@
 package retry
 
-import app.logging.Log
+import app.logging.Log2 as Log
 import com.renlavel.on.retrofit.model.BaseResModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Log
+import app.logging.Log2 as Log
 import app.logging.getStackTraceString
 import mall.config.MallConfig
 import mall.config.MallGradeBadges

@@ -25,7 +25,7 @@ abstract class ImageViewHolder(
     fun bindImage(imageUrl: String?, defaultImageUrl: String?, imageView: ImageView) {
         when {
             !imageUrl.isNullOrEmpty() -> {
-                val url : String = DomainConfig.getProductImageDomain() + "/search/item" + imageUrl
+                val url : String = DomainConfig.productImageDomain + "/search/item" + imageUrl
 
                 // Reset to VISIBLE because a recycled holder may have been left GONE by the else
                 // branch.
@@ -46,7 +46,7 @@ abstract class ImageViewHolder(
                 ImageLoader.setOverlayColor(imageView, R.color.black_alpha03)
             }
             !defaultImageUrl.isNullOrEmpty() -> {
-                val url : String = DomainConfig.getProductImageDomain() + "/itemimage" + defaultImageUrl
+                val url : String = DomainConfig.productImageDomain + "/itemimage" + defaultImageUrl
 
                 imageView.visibility = View.VISIBLE
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP

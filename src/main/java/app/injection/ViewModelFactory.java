@@ -1,10 +1,14 @@
 package app.injection;
 
-import dagger.internal.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import holder.ViewHolderProvider;
 
-public  abstract class ViewModelFactory implements Factory {
+/**
+ * The view-model factory that screens hand to their list holders, which pass it to
+ * ViewModelProvider; params.ViewHolderParams is the one that builds the view models.
+ */
+public  abstract class ViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Returns a new ItemDataHolder on each call; the provider is passed straight through.
      */

@@ -133,6 +133,17 @@ abstract class Log2 {
 
         fun b(message: Any?) = printLog(LOG_DEBUG, message)
 
+        fun v(message: Any?) = printLog(LOG_VERBOSE, message)
+
+        fun v(tag: String?, message: Any?) = printLog(LOG_VERBOSE, tagged(tag, message))
+
+        /** Session history lines are kept only while logging is on (see isLoggable). */
+        fun isHistoryEnabled(): Boolean = isLoggable()
+
+        fun addHistory(entry: String) {
+            if (isHistoryEnabled()) printLog(LOG_INFO, entry)
+        }
+
         fun debug(tag: String?, message: Any?) = printLog(LOG_DEBUG, tagged(tag, message))
 
         fun info(tag: String?, message: Any?) = printLog(LOG_INFO, tagged(tag, message))

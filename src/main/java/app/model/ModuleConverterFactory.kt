@@ -151,7 +151,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.ThemeConverter
 import com.renlavel.on.retrofit.converter.converters.operate.TitleConverter
 import com.renlavel.on.retrofit.converter.converters.operate.VideoBanner4Converter
 import com.renlavel.on.retrofit.converter.converters.operate.VideoBanner5Converter
-import u8.CollectionUtils
+import app.util.CollectionUtils
 
 /**
  * Stateless lookup from a module id string to the converter that builds that module's item list.

@@ -109,10 +109,10 @@ class PushManager {
         // If no TMS push domain is known yet, all domains are initialized first, so the builder
         // always gets a server URL from DomainConfig.
         val serverUrl = if (DomainConfig.hasTmsPushDomain()) {
-            DomainConfig.getTmsPushDomain()
+            DomainConfig.tmsPushDomain
         } else {
             DomainConfig.initAllDomains()
-            DomainConfig.getTmsPushDomain()
+            DomainConfig.tmsPushDomain
         }
 
         TMS.Builder()

@@ -44,7 +44,7 @@ class SearchViewModel @Inject constructor() : BaseViewModel() {
      */
     fun initServices() {
         // 검색 API 서비스 초기화
-        networkModule.setBaseUrl(DomainConfig.resolveSearchMainDomain())
+        networkModule.setBaseUrl(DomainConfig.resolvedSearchMainDomain)
         searchMainRequestService = networkModule.getApiService(SearchApiService::class.java)
         adRequestService= adNetworkModule.getApiService(SearchApiService::class.java)
     }

@@ -2,7 +2,7 @@ package app.tracer
 
 import android.content.ContentValues
 import androidx.lifecycle.MutableLiveData
-import app.config.AppEnvironment
+import app.environment.AppEnvironment
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.ApprovalStatus

@@ -204,16 +204,16 @@ public final class WebUrls {
     public final String getReviewSearchUrl() {
         // Built on the search domain, not the main one. x_param holds literal braces and quotes,
         // and the search term goes after "q=bar_".
-        return DomainConfig.INSTANCE.resolveSearchWebDomain() + "/search/search.ecn?render=search&platform=m&x_param={\"tab\":\"review\"}&&q=bar_";
+        return DomainConfig.INSTANCE.getResolvedSearchWebDomain() + "/search/search.ecn?render=search&platform=m&x_param={\"tab\":\"review\"}&&q=bar_";
     }
 
     public final String getSearchRenderUrl() {
         // Has one %s slot for collection_id. The u1 value is appended after formatting.
-        return DomainConfig.INSTANCE.resolveSearchWebDomain() + "/render/render.ecn?render=nqapi&platform=m&collection_id=%s&u9=imgResult&u1=";
+        return DomainConfig.INSTANCE.getResolvedSearchWebDomain() + "/render/render.ecn?render=nqapi&platform=m&collection_id=%s&u9=imgResult&u1=";
     }
 
     public final String getSearchUrl() {
-        return DomainConfig.INSTANCE.resolveSearchWebDomain() + "/search/search?render=search&platform=m";
+        return DomainConfig.INSTANCE.getResolvedSearchWebDomain() + "/search/search?render=search&platform=m";
     }
 
     public final String getSellerOneToneUrl() {

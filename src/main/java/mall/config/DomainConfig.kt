@@ -31,9 +31,22 @@ object DomainConfig {
     }
 
     /**
-     * Private; read it through resolvedMainDomain, which initializes it on first access.
+     * Private; read it through resolvedMainDomain (or mainDomain), which initializes it on first
+     * access.
      */
-    private lateinit var mainDomain: String
+    private lateinit var mainDomainValue: String
+
+    /** The main web domain; the same as resolvedMainDomain. */
+    val mainDomain: String
+        @JvmName("mainDomain") get() = resolvedMainDomain
+
+    fun getMainDomain(): String = resolvedMainDomain
+
+    /** Where product and brand images are served from. */
+    fun imageServerUrl(): String = productImageDomain
+
+    /** Where the web pages are served from. */
+    fun webServerUrl(): String = resolvedMainDomain
 
     lateinit var toyStoreDomain: String
 
@@ -103,10 +116,10 @@ object DomainConfig {
 
     val resolvedMainDomain: String
         get() {
-            if (!DomainConfig::mainDomain.isInitialized) {
+            if (!DomainConfig::mainDomainValue.isInitialized) {
                 initAllDomains()
             }
-            return mainDomain
+            return mainDomainValue
         }
 
 
@@ -299,11 +312,11 @@ object DomainConfig {
 
     fun initMainDomain() {
         if (shouldUseDefaultDomains) {
-            mainDomain = "https://www.mall.example"
+            mainDomainValue = "https://www.mall.example"
             return
         }
         val environment = AppEnvironment.currentEnvironment()
-        mainDomain = when (environment) {
+        mainDomainValue = when (environment) {
             REAL -> "https://www.mall.example"
             QA -> "https://test.mall.example"
             DEV -> "https://ldev.mall.example"

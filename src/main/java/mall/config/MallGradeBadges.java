@@ -8,7 +8,7 @@ import java.util.Map;
 import tuples.Pair;
 import tuples.PairFactory;
 
-import collections.CollectionUtils;
+import app.util.CollectionUtils;
 import collections.MapUtils;
 
 /**

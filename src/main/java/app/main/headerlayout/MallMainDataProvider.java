@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.header.MallKind;
 
 import collections.CollectionSizeKt;
-import collections.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class MallMainDataProvider {
 

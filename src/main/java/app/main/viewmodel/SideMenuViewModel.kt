@@ -61,7 +61,7 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
             // main dispatcher, where LiveData.value may be set.
             val response = withContext(Dispatchers.IO) {
                 mainRequestService.getSideMenuCategoryData(
-                    searchPath = DomainConfig.searchPath,
+                    searchPath = DomainConfig.getSearchPath(),
                     mallNo = mallNo
                 )
             }

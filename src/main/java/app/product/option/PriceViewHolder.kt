@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
-import app.injection.BaseViewHolderFactory
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.popup.showMessagePopup
@@ -77,7 +76,7 @@ class PriceViewHolder(
 
     }
 
-    class ViewHolderFactory : BaseViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(
             parent: ViewGroup,
             params: ViewHolderParams?

@@ -52,7 +52,7 @@ class ProductImageAdapter(
                     expandItems.add(ImageExpandItemData().apply {
                         ctntDvsCd = "IMG"
                         imgFullUrl = imgInfo.initImage
-                            ?: "${DomainConfig.getProductImageDomain()}/itemimage${imgInfo.imgRteNm}${imgInfo.imgFileNm}"
+                            ?: "${DomainConfig.productImageDomain}/itemimage${imgInfo.imgRteNm}${imgInfo.imgFileNm}"
                     })
                 }
                 ItemTypeCodes.videoType(), ItemTypeCodes.altVideoType(), ItemTypeCodes.leadVideoType() -> {
@@ -166,7 +166,7 @@ class ProductImageAdapter(
         val imageUrl = when {
             !item.initImage.isNullOrEmpty() -> item.initImage
             !item.imgRteNm.isNullOrEmpty() && !item.imgFileNm.isNullOrEmpty() -> buildString {
-                append(DomainConfig.getProductImageDomain())
+                append(DomainConfig.productImageDomain)
                 append("/itemimage")
                 append(item.imgRteNm)
                 append(item.imgFileNm)

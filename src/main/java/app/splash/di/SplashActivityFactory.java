@@ -2,7 +2,7 @@ package app.splash.di;
 
 import com.renlavel.on.splash.SplashViewModel;
 
-import api.MemberApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
@@ -24,7 +24,7 @@ public final class SplashActivityFactory implements Factory<SplashViewModel> {
     public final Provider<MainRepository> mainRepository;
     public final Provider<NetworkModule> networkModule;
     public final Provider<ShopApi> shopApi;
-    public final Provider<MemberApi> memberApi;
+    public final Provider<VelriToApi> memberApi;
     /**
      * Two providers share the type NetworkModule and are told apart only by position. Swapping
      * them still compiles but wires the wrong module.
@@ -35,7 +35,7 @@ public final class SplashActivityFactory implements Factory<SplashViewModel> {
      * The notice-check module comes first here, unlike the field order. create and newInstance
      * keep this same parameter order.
      */
-    public SplashActivityFactory(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<MemberApi> memberApi2) {
+    public SplashActivityFactory(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
         this.mainNoticeCheckNetworkModule = mainNoticeCheckNetworkModule2;
         this.loginManager = loginManager2;
         this.configPrefStore = configPrefStore2;
@@ -51,11 +51,11 @@ public final class SplashActivityFactory implements Factory<SplashViewModel> {
         return newInstance(this.mainNoticeCheckNetworkModule, this.loginManager, this.configPrefStore, this.appLaunchState, this.mainRepository, this.networkModule, this.shopApi, this.memberApi);
     }
 
-    public static SplashActivityFactory create(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<MemberApi> memberApi2) {
+    public static SplashActivityFactory create(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
         return new SplashActivityFactory(mainNoticeCheckNetworkModule2, loginManager2, configPrefStore2, appLaunchState2, mainRepository2, networkModule2, shopApi2, memberApi2);
     }
 
-    public static SplashViewModel newInstance(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<MemberApi> memberApi2) {
+    public static SplashViewModel newInstance(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
         // Uses the no-arg constructor, then fills fields in this order: notice-check module first
         // and network last. As a result, initNetwork runs after the other fields are set.
         SplashViewModel instance = new SplashViewModel();

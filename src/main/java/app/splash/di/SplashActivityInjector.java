@@ -2,7 +2,7 @@ package app.splash.di;
 
 import com.renlavel.on.splash.SplashViewModel;
 
-import api.MemberApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
@@ -22,10 +22,10 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashVi
     }
 
     /**
-     * network, network2 and network3 are the NetworkModule, ShopApi and MemberApi, passed on in
+     * network, network2 and network3 are the NetworkModule, ShopApi and VelriToApi, passed on in
      * that order.
      */
-    public static void injectNetwork(SplashViewModel splashViewModel, NetworkModule network, ShopApi network2, MemberApi network3) {
+    public static void injectNetwork(SplashViewModel splashViewModel, NetworkModule network, ShopApi network2, VelriToApi network3) {
         splashViewModel.initNetwork(network, network2, network3);
     }
 

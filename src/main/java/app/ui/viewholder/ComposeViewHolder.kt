@@ -9,7 +9,7 @@ import app.model.ModuleHolderEntity
 import params.ViewHolderParams
 import app.theme.PretendardTheme
 
-class ComposableViewHolder(private val composeView: ComposeView) : ViewModelOwnerViewHolder(composeView) {
+class ComposeViewHolder(private val composeView: ComposeView) : ViewModelOwnerViewHolder(composeView) {
 
     /**
      * A non-ModuleHolderEntity item returns false and leaves the view untouched. Otherwise
@@ -31,7 +31,7 @@ class ComposableViewHolder(private val composeView: ComposeView) : ViewModelOwne
 
     class ComposeViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
-            return ComposableViewHolder(ComposeView(parent.context).apply {
+            return ComposeViewHolder(ComposeView(parent.context).apply {
                 // Full width, with height sized by the composed content.
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

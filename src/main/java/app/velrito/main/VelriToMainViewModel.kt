@@ -9,7 +9,7 @@ import app.error.ErrorInfoParser
 import app.list.StringExtKt
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import app.network.AppEnvironment
+import app.environment.AppEnvironment
 import network.NetworkModule
 import app.network.api.VelriToApi
 import app.network.api.NoticeApi

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.model.MemberBasicInfo
 import com.renlavel.on.webview.UserProperties
 import app.di2.AppLaunchState
 import app.di2.DibsTracker
-import environment.AppEnvironment
+import app.environment.AppEnvironment
 import app.logging.Log2
 import org.json.JSONArray
 import org.json.JSONObject

@@ -34,7 +34,7 @@ import app.di2.DibsTracker
 import app.di2.LoginManager
 import mall.config.MallConfig
 import app.ui.binding.LinkActivityBinding
-import env.AppEnvironment
+import app.environment.AppEnvironment
 import app.eventbus.EventBus
 import app.ui.decor.runSafely
 import io.reactivex.schedulers.Schedulers

@@ -10,8 +10,8 @@ import app.header.MallType
 import link.LinkType
 import app.main.TabType
 import app.mover.web.AiMakeupAction
+import app.mover.web.AppLaunchAction
 import app.mover.web.AppSettingMover
-import app.mover.web.AuthResultWebviewAction
 import app.mover.web.BackBlockedPostWebviewAction
 import app.mover.web.BrandSearchPopupAction
 import app.mover.web.CartWebviewAction
@@ -34,6 +34,8 @@ import app.mover.web.MainMover
 import app.mover.web.VelriToAction
 import app.mover.web.OfferwallAction
 import app.mover.web.OrderPostWebviewAction
+import app.mover.web.OutLinkAction
+import app.mover.web.PdSellerQuestionAction
 import app.mover.web.PdSizeGuideMover
 import app.mover.web.PostWebMover
 import app.mover.web.ProductAllviewPopupAction
@@ -57,6 +59,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.internal.di.module.QrServiceEntranceCode
+import com.renlavel.on.mover.sub.CommonWebViewMover
 import com.renlavel.on.mover.sub.PdFullVideoMover
 import com.renlavel.on.mover.sub.PostParam
 import com.renlavel.on.product.data.AiMakeupInfo
@@ -64,6 +67,7 @@ import com.renlavel.on.product.data.PopupParam
 import com.renlavel.on.product.retrofit.model.CouponInitData
 import com.renlavel.on.ui.helper.BackgroundRes
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerAllViewData
+import com.renlavel.on.webview.WebConfig
 import kotlinx.android.parcel.Parcelize
 
 object Mover {
@@ -214,14 +218,28 @@ object Mover {
 
     // landingType 에 맞는 이동 처리를 실행
     fun openLanding(params: Params) {
-        // Each case hands the whole Params to a mover or action. A LinkType not listed reaches the
-        // empty else branch, so opening it does nothing and reports no error.
+        // Each case hands the whole Params to a mover or action. Every LinkType has a case, so a
+        // new constant does not compile until it is routed here.
         when (params.landingType) {
-            LinkType.PRODUCT_DETAIL -> {
+            LinkType.PRODUCT_DETAIL, LinkType.PRDDETAIL, LinkType.PRODUCT_PRIVIEW -> {
                 ProductDetailAction(params).execute()
             }
-            LinkType.WEBVIEW -> {
+            LinkType.WEBVIEW, LinkType.WEB_APP, LinkType.LINK_DETAIL_WEBVIEW -> {
                 RouteDispatcher.route(params)
+            }
+            LinkType.CHARLOTTE_WEBVIEW, LinkType.CHARLOTTE_AI_CHAT -> {
+                // The chat page, unless the caller names another address.
+                if (params.webUrl.isNullOrEmpty()) params.webUrl = WebConfig.URL_CHARLOTTE
+                RouteDispatcher.route(params)
+            }
+            LinkType.OUT_LINK -> {
+                OutLinkAction(params).execute()
+            }
+            LinkType.APP_LAUNCH -> {
+                AppLaunchAction(params).execute()
+            }
+            LinkType.PD_SELLER_QUESTION -> {
+                PdSellerQuestionAction(params).execute()
             }
             LinkType.BACK_BLOCKED_WEBVIEW -> {
                 // Must be set before routing, because the router reads the same Params object and
@@ -295,7 +313,7 @@ object Mover {
                 LinkMover(params).execute()
             }
             LinkType.AUTH_RESULT_WEBVIEW -> {
-                AuthResultWebviewAction(params).execute()
+                CommonWebViewMover(params).execute()
             }
             LinkType.CART_WEBVIEW -> {
                 CartWebviewAction(params).execute()
@@ -309,7 +327,7 @@ object Mover {
             LinkType.LOCATION_PERMISSION -> {
                 LocationPermissionAction(params).execute()
             }
-            LinkType.LOGIN_WEBVIEW -> {
+            LinkType.LOGIN_WEBVIEW, LinkType.LOGIN -> {
                 LoginWebMover(params).execute()
             }
             LinkType.REG_BIO_AUTH -> {
@@ -365,9 +383,6 @@ object Mover {
             }
             LinkType.OFFERWALL -> {
                 OfferwallAction(params).execute()
-            }
-            else -> {
-
             }
         }
 

@@ -56,7 +56,7 @@ import params.ViewHolderParams
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.DibsTracker
-import s6.AppEnvironment
+import app.environment.AppEnvironment
 import app.preload.PreloadRepository
 import java.io.File
 import javax.inject.Inject

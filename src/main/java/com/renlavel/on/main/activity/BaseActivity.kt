@@ -14,7 +14,7 @@ import com.renlavel.R
 import com.renlavel.on.braze.BrazeInAppMessageListener
 import com.renlavel.on.mover.Mover
 import link.LinkType
-import logging.Log
+import app.logging.Log2 as Log
 import mall.config.MallConfig
 import app.util.AppHelpers
 

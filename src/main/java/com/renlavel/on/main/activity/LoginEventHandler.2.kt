@@ -2,7 +2,7 @@ package com.renlavel.on.main.activity
 
 import com.renlavel.on.eventBus.BusEvent.CallbackMemberInfo
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Log
+import app.logging.Log2 as Log
 
 /**
  * Handler logic for CallbackMemberInfo events

@@ -56,7 +56,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import link.LinkType
 import link.StoreLinkMap
-import logging.Log
+import app.logging.Log2 as Log
 import app.logging.getStackTraceString
 import app.main.OverlayLayer
 import app.dialog.MallPopupHelper

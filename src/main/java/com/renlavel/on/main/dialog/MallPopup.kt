@@ -21,6 +21,7 @@ import com.renlavel.on.databinding.ViewMallPopupOtherItemBinding
 import com.renlavel.on.databinding.ViewMallPopupSubItemBinding
 import com.renlavel.on.main.header.HeaderDecorateFactory.HeaderType
 import com.renlavel.on.mover.LandingType
+import link.LinkType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.helper.BackgroundRes
 import com.renlavel.on.webview.WebConfig
@@ -298,7 +299,7 @@ object MallPopup {
         Handler(Looper.getMainLooper()).postDelayed({
             Mover.move(Mover.Params(context, LandingType.APP_LAUNCH).apply {
                 statusBarColor = BackgroundRes.ColorId(R.color.transparent)
-                externalAppParams = LandingType.ExternalAppParams(
+                externalAppParams = LinkType.ExternalAppParams(
                     packageName = item.packageName,
                     playStoreUrl = item.playStoreUrl
                 )

@@ -370,7 +370,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
         this.mainRequestService = mainRequestService
         // The base URL must be set before getApiService so NoticeApi targets the static domain.
         // mainNoticeCheckNetworkModule must already be assigned, or this line throws.
-        mainNoticeCheckNetworkModule.setBaseUrl(DomainConfig.staticDomain)
+        mainNoticeCheckNetworkModule.setBaseUrl(DomainConfig.getStaticDomain())
         apiService = mainNoticeCheckNetworkModule.getApiService(NoticeApi::class.java)
     }
     /**

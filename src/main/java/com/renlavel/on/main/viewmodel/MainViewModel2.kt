@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.AppLaunchState as MainProperty
 import app.di2.AppConfigValue
 import app.header.MallType
-import app.logging.Log
+import app.logging.Log2 as Log
 import app.logging.ThrowableUtils
 import app.main.data.MainRepository
 import app.util.SingleEventLiveData

@@ -12,4 +12,5 @@ data class ModuleDataModel(
     var grpSeq: String? = null,
     var trNo: String? = null,
     var moduleId: String? = null,
+    var moduleEntity: com.google.gson.JsonElement? = null,
 )

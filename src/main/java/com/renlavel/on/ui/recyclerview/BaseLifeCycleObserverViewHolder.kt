@@ -20,9 +20,9 @@ abstract class BaseLifeCycleObserverViewHolder(itemView: View) : BaseViewHolder(
     /**
      * Read only through isResumed, which guards against the uninitialized case.
      */
-    lateinit var status: LifecycleStatus
+    lateinit var status: LifecycleState
 
-    enum class LifecycleStatus {
+    enum class LifecycleState {
         CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED
     }
 
@@ -79,35 +79,35 @@ abstract class BaseLifeCycleObserverViewHolder(itemView: View) : BaseViewHolder(
 
     override fun onCreate(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onCreate(owner)
-        status = LifecycleStatus.CREATED
+        status = LifecycleState.CREATED
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStart(owner)
-        status = LifecycleStatus.STARTED
+        status = LifecycleState.STARTED
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onResume(owner)
-        status = LifecycleStatus.RESUMED
+        status = LifecycleState.RESUMED
         // Every player hears about lifecycle resume, whatever the start and pause state.
         with(players) { forEach { _, value -> (value as PlaybackController).onLifecycleResume() } }
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onPause(owner)
-        status = LifecycleStatus.PAUSED
+        status = LifecycleState.PAUSED
         with(players) { forEach { _, value -> (value as PlaybackController).onLifecyclePause() } }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStop(owner)
-        status = LifecycleStatus.STOPPED
+        status = LifecycleState.STOPPED
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onDestroy(owner)
-        status = LifecycleStatus.DESTROYED
+        status = LifecycleState.DESTROYED
         with(players) {
             // Players are told before the array is cleared. Later onPlayers calls then loop over
             // nothing.
@@ -119,7 +119,15 @@ abstract class BaseLifeCycleObserverViewHolder(itemView: View) : BaseViewHolder(
     /**
      * This is false before any lifecycle callback has set status.
      */
-    val isResumed get() = this::status.isInitialized && status == LifecycleStatus.RESUMED
+    val isResumed get() = this::status.isInitialized && status == LifecycleState.RESUMED
+
+    // Holders of this kind are built by both lists: those bound through bind need no bindView
+    // and no click handling, so these do nothing unless a holder overrides them.
+    override fun bindView(data: Any?, position: Int): Boolean = false
+
+    override fun onClick(v: View) {}
+
+    override fun onLongClick(v: View): Boolean = false
 
     open fun hasPlayer() = true
 

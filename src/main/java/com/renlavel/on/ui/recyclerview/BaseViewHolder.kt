@@ -7,8 +7,12 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.ui.LotteItemDecoration
 import kotlinx.android.extensions.LayoutContainer
 
+/**
+ * Built on app.injection.BaseViewHolder, so the holders of both lists are one kind: the
+ * app.injection adapters bind through bind, which hands over to bindView.
+ */
 abstract class BaseViewHolder(itemView: View)
-    : RecyclerView.ViewHolder(itemView), LotteItemDecoration.ViewType, LayoutContainer {
+    : app.injection.BaseViewHolder(itemView), LotteItemDecoration.ViewType, LayoutContainer {
 
     override val containerView: View?
         get() = itemView
@@ -35,6 +39,8 @@ abstract class BaseViewHolder(itemView: View)
 
     abstract fun bindView(data: Any?, position: Int): Boolean
 
+    override fun bind(data: Any?, position: Int): Boolean = bindView(data, position)
+
     abstract fun onClick(v: View)
     abstract fun onLongClick(v: View): Boolean
 
@@ -54,6 +60,15 @@ abstract class BaseViewHolder(itemView: View)
     open fun forcePauseVideoPlayer() {}
 
     open fun forceReleaseVideoPlayer() {}
+
+    // Hooks for the players a holder keeps; the lifecycle-observing holders pass them on.
+    open fun onPlayersRecycled() {}
+
+    open fun onPlayersStarted() {}
+
+    open fun onPlayersPaused() {}
+
+    open fun onPlayersStopped() {}
 
     open fun isShownCart(cartBtnEpsrYn: String?): Boolean {
         // Only the exact string "Y" shows the cart button. Null or any other value hides it.

@@ -13,7 +13,7 @@ import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
  */
 interface IFConvertProductViewItem {
 
-    fun convertProductEntityToProductViewItemList(productEntity: ProductEntity): Array<ProductViewItem>?
+    fun convertProductEntityToProductViewItemList(productEntity: ProductEntity): Array<ProductViewItem?>?
 
     fun convertProductItemEntityToProductViewItem(
         productItemEntity: ProductItemEntity?,
@@ -23,7 +23,7 @@ interface IFConvertProductViewItem {
         areaID: String? = null,
     ): ProductViewItem?
 
-    fun convertDSearch04ProductItemEntityToProductViewItemList(productEntity: DSearch04ProductItemEntity): Array<ProductViewItem>?
+    fun convertDSearch04ProductItemEntityToProductViewItemList(productEntity: DSearch04ProductItemEntity): Array<ProductViewItem?>?
 
     fun convertDSearch04ProductItemToProductViewItem(
         productItem: DSearch04ProductItem?,

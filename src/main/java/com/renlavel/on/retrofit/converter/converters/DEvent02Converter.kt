@@ -4,7 +4,7 @@ import android.net.Uri
 import app.injection.BaseItem
 import injection.ViewHolderType
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
-import impression.CollectionUtils
+import app.util.CollectionUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model.DummyModuleBase

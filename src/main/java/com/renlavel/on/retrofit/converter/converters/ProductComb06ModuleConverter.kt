@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Log
+import app.logging.Log2 as Log
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import server.ServerUrlProvider

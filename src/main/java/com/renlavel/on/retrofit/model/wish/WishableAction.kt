@@ -6,18 +6,18 @@ import retrofit2.Response
 @Keep
 interface WishableAction {
     /**
-     * These are assignable function properties, so each implementer supplies its own lambda; the
-     * callback receives the raw Retrofit Response.
+     * These are assignable function properties, so each implementer supplies its own lambda (null
+     * until the converter sets it); the callback receives the raw Retrofit Response.
      */
-    var requestWishable: (
+    var requestWishable: ((
         id: String,
         isAdded: Boolean,
         onResultSuccess: (response: Response<WishResponse>) -> Unit
-    ) -> Unit
+    ) -> Unit)?
 
-    var requestWishableList: (
+    var requestWishableList: ((
         ids: List<String>,
         isAdded: Boolean,
         onResultSuccess: (response: Response<WishResponse>) -> Unit
-    ) -> Unit
+    ) -> Unit)?
 }

@@ -229,7 +229,7 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
         super.onHolderRecycled()
     }
 
-    class ViewHolderFactory : com.renlavel.on.ui.recyclerview.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, viewHolderParams: ViewHolderParams?): BaseViewHolder =
             BannerViewHolder4(LayoutInflater.from(parent.context).inflate(R.layout.vh_bn_n02, parent, false))
     }

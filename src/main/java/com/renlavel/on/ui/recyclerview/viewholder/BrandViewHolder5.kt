@@ -32,7 +32,7 @@ import params.ViewHolderParams
 
 class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val binding: BrandBinding) : ViewModelOwnerViewHolder(itemView) {
 
-    class ViewHolderFactory: injection.ViewHolderFactory {
+    class ViewHolderFactory: app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = BrandBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return BrandViewHolder5(binding.root, params, binding)

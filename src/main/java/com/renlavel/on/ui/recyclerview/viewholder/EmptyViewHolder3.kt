@@ -16,7 +16,7 @@ class EmptyViewHolder3(itemView: View) : BaseViewHolder(itemView) {
      */
     override fun onBind(data: Any?, position: Int) = true
 
-    class ViewHolderFactory : com.renlavel.on.ui.recyclerview.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, viewHolderParams: ViewHolderParams?): BaseViewHolder =
             EmptyViewHolder3(LayoutInflater.from(parent.context).inflate(R.layout.vh_empty_view, parent, false))
     }

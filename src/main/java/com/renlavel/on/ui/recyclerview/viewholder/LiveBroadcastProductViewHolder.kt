@@ -317,7 +317,7 @@ class LiveBroadcastProductViewHolder(
         )
     }
 
-    class Factory : w3.ViewHolderFactory {
+    class Factory : app.injection.ViewHolderFactory {
         override fun create(
             parent: ViewGroup,
             listContext: ListContext?

@@ -440,7 +440,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
         }
     }
 
-    class ViewHolderFactory : injection.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder =
             ProductTabTwohalfx2SwipeRefreshListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { binding ->

@@ -140,7 +140,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
         super.onHolderRecycled()
     }
 
-    class ViewHolderFactory : holderbase.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = ProductGiftTabContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ProductHorizontalViewHolder(binding)

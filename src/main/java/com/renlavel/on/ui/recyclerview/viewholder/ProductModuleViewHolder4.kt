@@ -50,7 +50,7 @@ class ProductModuleViewHolder4(
         binding.productRecyclerView.adapter = adapter
     }
 
-    class ViewHolderFactory : com.renlavel.on.ui.recyclerview.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
             val binding = PdBnProductBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ProductModuleViewHolder4(binding)

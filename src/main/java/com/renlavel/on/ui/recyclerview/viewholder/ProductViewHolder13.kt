@@ -364,7 +364,7 @@ class ProductViewHolder13(
         }
     }
 
-    class ViewHolderFactory : injection.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, listener: ViewHolderParams?): BaseViewHolder {
             // attachToParent is false because the RecyclerView adds the holder's view itself.
             val binding = ProductRenewalMainTwoBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -118,7 +118,7 @@ class TabModuleViewHolder2(
             .sendFirebaseEvent()
     }
 
-    class ViewHolderFactory : com.renlavel.on.ui.recyclerview.ViewHolderFactory {
+    class ViewHolderFactory : app.injection.ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
             val binding = TabRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return TabModuleViewHolder2(binding)

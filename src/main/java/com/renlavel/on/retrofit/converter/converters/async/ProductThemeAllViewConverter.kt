@@ -5,7 +5,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import util.CollectionUtils
+import app.util.CollectionUtils
 
 class ProductThemeAllViewConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<ProductThemeAllViewResponse>(moduleConvertParams) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import app.di2.ConfigPrefStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Log
+import app.logging.Log2 as Log
 import app.logging.ThrowableUtils
 import app.network.api.UrlApi
 import product.display.ProductItem

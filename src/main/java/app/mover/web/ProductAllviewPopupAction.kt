@@ -1,0 +1,31 @@
+package app.mover.web
+
+import androidx.fragment.app.FragmentActivity
+import com.renlavel.on.main.allviewpopup.ProductAllViewPopupFragment
+import com.renlavel.on.mover.Mover
+import com.renlavel.on.mover.MoverBase
+
+/**
+ * 전체보기 팝업: the module's full product list over the current screen; back closes it.
+ */
+class ProductAllviewPopupAction(params: Mover.Params) : MoverBase(params) {
+
+    override fun getActivityClass(): Class<*> = context.javaClass
+
+    override fun move() {
+        val activity = context as? FragmentActivity ?: return
+        val popup = ProductAllViewPopupFragment.newInstance(
+            moduleID = params.moduleID,
+            cartBtnEpsrYn = params.isCart,
+            brdNo = params.brdNo,
+            subTabIndex = params.subTabIndex,
+            scatNo = params.scatNo,
+            targetMallNo = params.mallNo.ifEmpty { null },
+            moreLinkUrl = params.webUrl,
+        )
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, popup)
+            .addToBackStack(null)
+            .commit()
+    }
+}

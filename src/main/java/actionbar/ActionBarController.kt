@@ -15,7 +15,7 @@ import app.mover.web.CategoryNavigator
 import app.main.TabType
 import link.LinkType
 import app.preload.PreloadRepository
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bc.u_2
 import co.vellezo.offerwall.data.AOHighlightBadge
 import co.vellezo.offerwall.data.Ad
-import co.vellezo.offerwall.data.AdBanner
+import co.vellezo.offerwall.data.BannerEntity
 import co.vellezo.offerwall.data.BrandBannerEntity
 import co.vellezo.offerwall.data.Tag
 import com.google.android.material.appbar.AppBarLayout
@@ -291,7 +291,7 @@ class AdListFragment : BaseAdListFragment() {
   override fun onDataLoaded(
     adList: List<Ad>?,
     tagList: List<Tag>?,
-    banners: List<AdBanner>,
+    banners: List<BannerEntity>,
     brandAssets: BrandBannerEntity?
   ) {
     super.onDataLoaded(adList, tagList, banners, brandAssets)

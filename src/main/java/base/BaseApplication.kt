@@ -15,7 +15,8 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
 
     @Inject
     @Volatile
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @JvmField
+    var androidInjector: DispatchingAndroidInjector<Any>? = null
 
     /** The component that injects this application. */
     protected abstract fun applicationInjector(): AndroidInjector<*>
@@ -28,7 +29,7 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> {
         // A content provider's onCreate runs before the application's, so it may get here first.
         injectIfNecessary()
-        return androidInjector
+        return checkNotNull(androidInjector)
     }
 
     /**
@@ -36,12 +37,12 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
      * another thread) finds them set and returns.
      */
     private fun injectIfNecessary() {
-        if (::androidInjector.isInitialized) return
+        if (androidInjector != null) return
         synchronized(this) {
-            if (::androidInjector.isInitialized) return
+            if (androidInjector != null) return
             @Suppress("UNCHECKED_CAST")
             (applicationInjector() as AndroidInjector<BaseApplication>).inject(this)
-            check(::androidInjector.isInitialized) {
+            check(androidInjector != null) {
                 "The AndroidInjector returned from applicationInjector() did not inject the BaseApplication"
             }
         }

@@ -17,7 +17,7 @@ import app.logging.Logger
 import app.logging.ThrowableUtils
 import app.network.api.VelriToApi
 import app.network.api.ShopApi
-import app.network.ResultStatus
+import status.ResultStatus
 
 //
 // 전자서명 서비스 처리를 위한 쿨래스

@@ -5,8 +5,10 @@ package landing;
  */
 public interface LandingAction {
 
-    /** The screen this action opens. */
-    Class<?> getActivityClass();
+    /** The screen this action opens; null for an action that picks its screen when it moves. */
+    default Class<?> getActivityClass() {
+        return null;
+    }
 
     /** Starts the screen. */
     void move();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.prepare.BasePrepareView
+import co.vellezo.offerwall.data.PopupEntity
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.ui.VellezoDialog
 import co.vellezo.offerwall.ui.BaseErrorView
@@ -80,7 +81,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
     override fun showAds(adList: List<Product>?) {
     }
 
-    override fun showPopups(popups: List<Popup>) {
+    override fun showPopups(popups: List<PopupEntity>) {
         // 팝업은 한 번만 표시
         if (popupShown) return
         // 빈 리스트 방어

@@ -3,7 +3,11 @@ package app.base;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 
+import com.renlavel.on.retrofit.Response;
+
 import io.reactivex.disposables.CompositeDisposable;
+
+import status.ResultStatus;
 
 /**
  * The screens' view models: the Rx subscriptions they start are kept here and disposed when the
@@ -22,6 +26,11 @@ public class BaseViewModel extends ViewModel {
 
     public CompositeDisposable compositeDisposable() {
         return compositeDisposable;
+    }
+
+    /** data as the Response of a request that ended with status. */
+    protected <T> Response<T> getResponse(ResultStatus status, T data) {
+        return status.getData(data, null);
     }
 
     @Override

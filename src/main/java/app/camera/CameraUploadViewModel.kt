@@ -3,7 +3,7 @@ package app.camera
 import androidx.lifecycle.MutableLiveData
 
 import app.network.api.ShopApi
-import config.ResultStatus
+import status.ResultStatus
 import config.ServerConfig
 import app.logging.Log2
 import app.logging.ThrowableUtils

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the interceptor from the module's provideAdInterceptor and holds no state besides the
+ * Supplies the interceptor from the module's adHostSelector and holds no state besides the
  * module.
  */
 public final class AdInterceptorFactory implements Factory<BaseUrlInterceptor> {
@@ -32,6 +32,6 @@ public final class AdInterceptorFactory implements Factory<BaseUrlInterceptor> {
    public static BaseUrlInterceptor provideAdInterceptorNonNull(RetrofitFactory2 module) {
       // A null from the module throws NullPointerException instead of being returned.
       return Preconditions.checkNotNull(
-              module.provideAdInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+              module.getAdHostSelector(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -12,25 +12,25 @@ class ApiServiceProvider(){
      * Each method asks the given module for that interface. The host comes from the module passed,
      * not from the method name.
      */
-    fun provideFirstApi(
+    fun provideMyAccountApi(
         networkModule: NetworkModule
     ): VelriToApi {
         return networkModule.getApiService(VelriToApi::class.java);
     }
 
-    fun provideSecondApi(
+    fun provideShopApi(
         networkModule: NetworkModule
     ): ShopApi {
         return networkModule.getApiService(ShopApi::class.java);
     }
 
-    fun provideThirdApi(
+    fun provideProductApi(
         networkModule: NetworkModule
     ): ProductApi {
         return networkModule.getApiService(ProductApi::class.java);
     }
 
-    fun provideFourthApi(
+    fun provideCartRegisterApi(
         networkModule: NetworkModule
     ): CartRegisterApi {
         return networkModule.getApiService(CartRegisterApi::class.java);

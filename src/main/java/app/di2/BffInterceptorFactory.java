@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the interceptor from the module's provideBffInterceptor and holds no state besides the
+ * Supplies the interceptor from the module's bffHostSelector and holds no state besides the
  * module.
  */
 public final class BffInterceptorFactory implements Factory<BaseUrlInterceptor> {
@@ -32,6 +32,6 @@ public final class BffInterceptorFactory implements Factory<BaseUrlInterceptor> 
    public static BaseUrlInterceptor provideBffInterceptorNonNull(RetrofitFactory2 module) {
       // A null from the module throws NullPointerException instead of being returned.
       return Preconditions.checkNotNull(
-              module.provideBffInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+              module.getBffHostSelector(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

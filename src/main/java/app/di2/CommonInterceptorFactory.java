@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the interceptor from the module's provideCommonInterceptor and holds no state besides
+ * Supplies the interceptor from the module's commonHostSelector and holds no state besides
  * the module.
  */
 public final class CommonInterceptorFactory implements Factory<BaseUrlInterceptor> {
@@ -32,6 +32,6 @@ public final class CommonInterceptorFactory implements Factory<BaseUrlIntercepto
    public static BaseUrlInterceptor provideCommonInterceptorNonNull(RetrofitFactory2 module) {
       // A null from the module throws NullPointerException instead of being returned.
       return Preconditions.checkNotNull(
-              module.provideCommonInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+              module.getCommonHostSelector(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

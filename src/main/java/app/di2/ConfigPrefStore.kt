@@ -97,6 +97,12 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeString(prefs, "key_device_mkt_flag", value)
         }
+
+    /**
+     * Whether the device's push and marketing choice ("Y" or "N") is stored; until it is, the
+     * splash asks for the notification permission and shows the push-consent dialog.
+     */
+    fun hasValidMid(): Boolean = deviceMktFlag == "Y" || deviceMktFlag == "N"
     var eventHeaderLottieCounter: Int
         get() = PrefsHelper.readInt(prefs, "key_event_header_lottie_counter")
         set(value) {

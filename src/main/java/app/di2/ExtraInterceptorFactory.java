@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the interceptor from the module's provideExtraInterceptor and holds no state besides
+ * Supplies the interceptor from the module's searchHostSelector and holds no state besides
  * the module.
  */
 public final class ExtraInterceptorFactory implements Factory<BaseUrlInterceptor> {
@@ -32,6 +32,6 @@ public final class ExtraInterceptorFactory implements Factory<BaseUrlInterceptor
    public static BaseUrlInterceptor provideExtraInterceptorNonNull(RetrofitFactory2 module) {
       // A null from the module throws NullPointerException instead of being returned.
       return Preconditions.checkNotNull(
-              module.provideExtraInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+              module.getSearchHostSelector(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

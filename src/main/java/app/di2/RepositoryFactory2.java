@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.MyAccountApi;
+import app.network.api.VelriToApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 import network.NetworkModule;
 
 /**
- * Supplies the MyAccountApi that the module builds from a NetworkModule.
+ * Supplies the VelriToApi that the module builds from a NetworkModule.
  */
-public final class RepositoryFactory2 implements Factory<MyAccountApi> {
+public final class RepositoryFactory2 implements Factory<VelriToApi> {
    public final ApiServiceProvider module;
 
    public final Provider<NetworkModule> provider;
@@ -23,7 +23,7 @@ public final class RepositoryFactory2 implements Factory<MyAccountApi> {
    }
 
    @Override
-   public MyAccountApi get() {
+   public VelriToApi get() {
       // Each call fetches the NetworkModule from its provider and asks the module again; nothing
       // is cached here.
       return RepositoryFactory2.provideRepositoryFromProvider(this.module, this.provider);
@@ -33,12 +33,12 @@ public final class RepositoryFactory2 implements Factory<MyAccountApi> {
       return new RepositoryFactory2(module, provider);
    }
 
-   public static MyAccountApi provideRepositoryFromProvider(ApiServiceProvider module, Provider<NetworkModule> provider) {
+   public static VelriToApi provideRepositoryFromProvider(ApiServiceProvider module, Provider<NetworkModule> provider) {
       return RepositoryFactory2.provideRepository(module, provider.get());
    }
 
-   public static MyAccountApi provideRepository(ApiServiceProvider module, NetworkModule networkModule) {
-      // A null MyAccountApi from the module throws NullPointerException with this message.
+   public static VelriToApi provideRepository(ApiServiceProvider module, NetworkModule networkModule) {
+      // A null VelriToApi from the module throws NullPointerException with this message.
       return Preconditions.checkNotNull(
               module.provideMyAccountApi(networkModule), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.logging.Log2
 import app.logging.PackageInfoUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 object UserAgentFactory {
 

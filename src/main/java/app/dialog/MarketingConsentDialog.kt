@@ -11,7 +11,7 @@ import app.di2.ConfigPrefStore
 import link.LinkType
 import app.list.dismissSafely
 import app.ui.binding.MarketingAccessDialogBinding
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover

@@ -63,7 +63,7 @@ class PushPermissionController(
                 okAction = { val isChecked = it == true
                     pushEnabled = !isChecked
                     // 푸시 설정 저장
-                    pushConfigRepository.setPushFlags(activity, grantStatus = "Y",mktFlag = if (isChecked) "N" else "Y") { result ->
+                    pushConfigRepository.setPushFlags(activity, notiFlag = "Y",mktFlag = if (isChecked) "N" else "Y") { result ->
                         changePushConfigCallBack(result)
                     }
 
@@ -79,7 +79,7 @@ class PushPermissionController(
                     pushEnabled = false
 
                     // 푸시 설정 비활성화
-                    pushConfigRepository.setPushFlags(activity, grantStatus = "Y",mktFlag = "N") { result ->
+                    pushConfigRepository.setPushFlags(activity, notiFlag = "Y",mktFlag = "N") { result ->
                         changePushConfigCallBack(result)
                     }
 
@@ -118,7 +118,7 @@ class PushPermissionController(
      */
     fun dismissAfterDelay() {
         showPushSettingDialog()
-        configValue.setAgreePermission(true)
+        configValue.agreePermission = true
 
         pendingJob = activity.lifecycleScope.launch {
             delay(delayMillis)
@@ -134,11 +134,11 @@ class PushPermissionController(
         pushEnabled = enabled
 
 
-        pushConfigRepository.setPushFlags(activity, grantStatus = boolean,mktFlag = marketingFlag) { result ->
+        pushConfigRepository.setPushFlags(activity, notiFlag = boolean,mktFlag = marketingFlag) { result ->
             changePushConfigCallBack(result)
         }
         // The marketing flag is stored locally right away, without waiting for the save result.
-        configValue.setDeviceMktFlag(marketingFlag)
+        configValue.deviceMktFlag = marketingFlag
         // GA 파라미터 전송
          LotteScreenFA.Builder()
             .setContextForBuilder(activity)

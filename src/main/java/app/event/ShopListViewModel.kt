@@ -13,7 +13,7 @@ import app.model.AllViewDummyInfo
 import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
 import app.model.ModuleUserInfo
-import app.result.ResultStatus
+import status.ResultStatus
 import app.sticky.SubTabListener
 import app.util.throttleFlow
 import com.renlavel.on.retrofit.Response

@@ -1,7 +1,7 @@
 package app.event
 
 import android.net.Uri
-import app.config.ServerUrlProvider
+import server.ServerUrlProvider
 import network.NetworkModule
 import app.network.api.AdApi
 import app.network.api.ReviewApi

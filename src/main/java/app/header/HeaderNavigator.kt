@@ -2,7 +2,7 @@ package app.header
 
 import android.app.Activity
 import android.content.Context
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import link.LinkType

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.mover.web.CategoryNavigator
 import link.LinkType
 import app.preload.PreloadRepository
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication

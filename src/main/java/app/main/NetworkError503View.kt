@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.header.MallType
 import app.logging.Log2
 import app.logging.getStackTraceString
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 

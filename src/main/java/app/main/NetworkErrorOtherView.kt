@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import link.LinkType
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 

@@ -9,7 +9,7 @@ import app.di2.AppLaunchState
 import app.header.MallType
 import link.LinkType
 import app.util.AppHelpers
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover

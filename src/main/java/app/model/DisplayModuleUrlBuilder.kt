@@ -1,7 +1,7 @@
 package app.model
 
 import android.net.Uri
-import app.config.ServerConfig
+import server.ServerUrlProvider
 import com.renlavel.on.retrofit.model.dummyRequestIdMap
 
 class DisplayModuleUrlBuilder : ModuleUrlBuilder {
@@ -12,7 +12,7 @@ class DisplayModuleUrlBuilder : ModuleUrlBuilder {
         getRequestParamsMap: () -> Map<String, String>?
     ): String {
         // A moduleId with no mapping leaves the URL ending in "/m/display/module/".
-        val baseUrl = ServerConfig.ServerUrlProvider.baseUrl.plus("/m/display/module/") +
+        val baseUrl = ServerUrlProvider.baseUrl.plus("/m/display/module/") +
             (dummyRequestIdMap[moduleId] ?: "")
         val uriBuilder = Uri.parse(baseUrl).buildUpon()
         val requestParamsMap = getRequestParamsMap()

@@ -1,6 +1,6 @@
 package app.network
 
-import app.config.ServerConfig
+import server.ServerUrlProvider
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.analytics.RemoteConfigManager
@@ -43,12 +43,13 @@ class BaseUrlInterceptor (private val type: UrlType) : Interceptor {
 
     private fun getBaseUrl(): HttpUrl? {
         return when (type) {
-            UrlType.TYPE_SEARCH -> ServerConfig.ServerUrlProvider.getSearchUrl().toHttpUrlOrNull()
-            UrlType.TYPE_BFF -> ServerConfig.ServerUrlProvider.getBffUrl().toHttpUrlOrNull()
-            UrlType.TYPE_BFB -> ServerConfig.ServerUrlProvider.getBfbUrl().toHttpUrlOrNull()
-            UrlType.TYPE_AD -> ServerConfig.ServerUrlProvider.getAdUrl().toHttpUrlOrNull()
-            UrlType.TYPE_COMMON -> ServerConfig.ServerUrlProvider.getCommonUrl().toHttpUrlOrNull()
-            UrlType.TYPE_CUSTOM -> customUrl
+            UrlType.TYPE_SEARCH -> ServerUrlProvider.getSearchUrl().toHttpUrlOrNull()
+            UrlType.TYPE_BFF -> ServerUrlProvider.getBffUrl().toHttpUrlOrNull()
+            UrlType.TYPE_BFB -> ServerUrlProvider.getBfbUrl().toHttpUrlOrNull()
+            UrlType.TYPE_AD -> ServerUrlProvider.getAdUrl().toHttpUrlOrNull()
+            UrlType.TYPE_COMMON -> ServerUrlProvider.getCommonUrl().toHttpUrlOrNull()
+            // With the local-server setting on, custom hosts go to that server too.
+            UrlType.TYPE_CUSTOM -> ServerUrlProvider.localServerUrl()?.toHttpUrlOrNull() ?: customUrl
             else -> null
         }
     }

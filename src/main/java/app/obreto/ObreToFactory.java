@@ -9,7 +9,7 @@ import app.di2.LoginManager;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.StringProvider;
-import app.network.api.MainBffRequestService;
+import app.network.api.VelriToApi;
 
 /**
  * Builds a new ObreToViewModel on every get(). Nothing is cached, so each call also calls get()
@@ -27,14 +27,14 @@ public final class ObreToFactory implements Factory<ObreToViewModel> {
 
     public final Provider<StringProvider> rewardProvider;
 
-    public final Provider<MainBffRequestService> analyticsProvider;
+    public final Provider<VelriToApi> analyticsProvider;
 
 
     /**
      * Argument order must match create and newInstance, which pass the same six providers in this
      * order.
      */
-    public ObreToFactory(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<MainBffRequestService> analyticsProvider) {
+    public ObreToFactory(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
         this.stampRepositoryProvider = stampRepositoryProvider;
         this.stampServiceProvider = stampServiceProvider;
         this.couponProvider = couponProvider;
@@ -43,7 +43,7 @@ public final class ObreToFactory implements Factory<ObreToViewModel> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ObreToFactory create(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<MainBffRequestService> analyticsProvider) {
+    public static ObreToFactory create(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
         return new ObreToFactory(stampRepositoryProvider, stampServiceProvider, couponProvider, pointProvider, rewardProvider, analyticsProvider);
     }
 
@@ -53,7 +53,7 @@ public final class ObreToFactory implements Factory<ObreToViewModel> {
      * stampRepositoryProvider feeds injectReward, pointProvider feeds injectCoupon, and
      * rewardProvider feeds injectPoint.
      */
-    public static ObreToViewModel newInstance(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<MainBffRequestService> analyticsProvider) {
+    public static ObreToViewModel newInstance(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
         ObreToViewModel viewModel = new ObreToViewModel();
         ObreToMembersInjector.injectReward(viewModel, (LoginManager) stampRepositoryProvider.get());
         ObreToMembersInjector.injectStampService(viewModel, (AppLaunchState) stampServiceProvider.get());
@@ -61,7 +61,7 @@ public final class ObreToFactory implements Factory<ObreToViewModel> {
         ObreToMembersInjector.injectCoupon(viewModel, (DibsTracker) pointProvider.get());
         ObreToMembersInjector.injectPoint(viewModel, (StringProvider) rewardProvider.get());
         // Analytics is set through a setter; the other five are written as fields.
-        ObreToMembersInjector.injectAnalytics(viewModel, (MainBffRequestService) analyticsProvider.get());
+        ObreToMembersInjector.injectAnalytics(viewModel, (VelriToApi) analyticsProvider.get());
         return viewModel;
     }
 

@@ -7,7 +7,7 @@ import app.di2.LoginManager;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.StringProvider;
-import app.network.api.MainBffRequestService;
+import app.network.api.VelriToApi;
 
 /**
  * Each method writes one view model field, and the method and parameter names do not match that
@@ -22,7 +22,7 @@ public abstract class ObreToMembersInjector implements MembersInjector<ObreToVie
         instance.obreToRepository2 = stampService;
     }
 
-    public static void injectAnalytics(ObreToViewModel instance, MainBffRequestService analytics) {
+    public static void injectAnalytics(ObreToViewModel instance, VelriToApi analytics) {
         instance.setMainBffRequestService(analytics);
     }
 

@@ -11,7 +11,7 @@ import app.di2.StringProvider
 import app.list.capCountText
 import app.logging.Log2
 import app.main.BottomTabController
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.nodes.AttendanceScreenData
 import app.nodes.ObreToInvokers
 import app.util.AppHelpers

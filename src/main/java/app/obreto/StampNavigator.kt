@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import link.LinkType
 import app.logging.Log2
+import app.di2.AppLaunchState
+import app.mover.web.ObreToNavigator
 import app.ui.decor.runSafely
 import app.util.AppHelpers
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -108,6 +110,10 @@ object StampNavigator {
         val mainTypes = setOf(HomeState.HomeStateD, HomeState.HomeStateC, HomeState.HomeStateB)
         val exchangeTypes = setOf(HomeState.HomeStateI, HomeState.HomeStateJ, HomeState.HomeStateK)
     }
+
+    /** Opens the stamp main screen, as ObreToNavigator.openObreTo does. */
+    fun open(context: Context, appLaunchState: AppLaunchState?) =
+        ObreToNavigator.openObreTo(context, appLaunchState)
 
     fun openLink(
         context: Context,

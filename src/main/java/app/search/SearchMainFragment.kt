@@ -32,7 +32,7 @@ import search.composable.SearchMainCallbacks
 import searchui.SearchMainComposable
 import app.theme.PretendardTheme
 import params.ViewHolderParams
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 /**
  * 검색 화면 Fragment

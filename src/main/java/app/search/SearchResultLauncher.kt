@@ -5,7 +5,7 @@ import com.renlavel.on.mover.Mover
 import java.net.URLEncoder
 import java.util.HashMap
 import link.LinkType
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class SearchResultLauncher {
 

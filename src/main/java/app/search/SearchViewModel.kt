@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mall.config.DomainConfig
 import network.NetworkModule
-import server.ServerConfig
+import server.ServerUrlProvider
 
 @HiltViewModel
 class SearchViewModel @Inject constructor() : BaseViewModel() {
@@ -89,7 +89,7 @@ class SearchViewModel @Inject constructor() : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // The result looks like base + "/search/fapi/v3/autoComplete?q=…&mallCode=…",
                     // with both values encoded by appendQueryParameter.
-                    val url = ServerConfig.ServerUrlProvider.getBaseUrl()
+                    val url = ServerUrlProvider.getBaseUrl()
                         .let { it + "/search/fapi/v3/autoComplete" }
                         .toUri()
                         .buildUpon()

@@ -62,7 +62,7 @@ class CategoryMenuHolder(itemView: View) :
      * to the first drawable. Throws if called before bind() has set dataSet.
      */
     fun getBadgeBackground(): Int = badgeBackgrounds[dataSet.pageNo] ?: R.drawable.shape_solid_lotteon_corner_8dp
-    private var onBackCallback: ((LotteNavigationView.SideMenuAction) -> Unit)? = null
+    private var onBackCallback: ((LotteNavigationView.SideMenuEvent) -> Unit)? = null
 
     /**
      * A non-empty packageName wins: the app is launched and the web landing is skipped.
@@ -90,7 +90,7 @@ class CategoryMenuHolder(itemView: View) :
         }
         // SIDE_MENU_BACK is sent before the landing opens.
         if (onBackCallback != null) {
-            onBackCallback?.invoke(LotteNavigationView.SideMenuAction.SIDE_MENU_BACK)
+            onBackCallback?.invoke(LotteNavigationView.SideMenuEvent.SIDE_MENU_BACK)
         }
         Mover.openLanding(
             Mover.Params(itemView.context, LinkType.HOME).apply {

@@ -10,7 +10,7 @@ import link.LinkType
 import app.list.setAccessibilityText
 import params.ViewHolderParams
 import app.ui.binding.InquiryBinding
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication

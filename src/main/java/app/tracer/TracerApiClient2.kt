@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import server.ServerUrlProvider
 import java.io.IOException
 import java.net.Inet4Address
 import java.net.MalformedURLException
@@ -141,7 +142,7 @@ class TracerApiClient2(
      * @param isBotCheck true면 유입검증 API, false면 대기열 API 호출
      */
     fun requestTracerCheck(isBotCheck: Boolean) {
-        val url = if (isBotCheck) checkBotUrl else inputQueueUrl
+        val url = ServerUrlProvider.route(if (isBotCheck) checkBotUrl else inputQueueUrl)
         // Built on every call, so a host set through setTracerHost is sent with the next request.
         val postData = ContentValues().apply {
             put("host", tracerInfo.tracerHost)

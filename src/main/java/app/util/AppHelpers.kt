@@ -174,6 +174,17 @@ object AppHelpers {
         return installed
     }
 
+    /**
+     * Back from a screen that is alone in its task (opened from a link, a push or a shortcut)
+     * opens home first, so that back does not leave the app. A task whose top screen is a home
+     * screen (a *MainActivity) closes as usual.
+     */
+    fun moveToHomeIfMain(context: Context, activityCount: Int?, activityClassName: String?) {
+        if (activityCount != 1) return
+        if (activityClassName?.endsWith("MainActivity") == true) return
+        Mover.openLanding(Mover.Params(context, LinkType.HOME))
+    }
+
     /** True when mallNo names a mall that now has its own app (the caller then sends the user there). */
     fun isCrossMallRedirect(mallNo: String?, mbNo: String?): Boolean =
         mallNo == MallType.EL_LOTTE.mallNo || mallNo == MallType.EL_LOTTE_PREMIUM.mallNo

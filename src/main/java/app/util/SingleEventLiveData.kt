@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 /**
  * LiveEvent 기능을 구현하는 LiveData로 observe관계로 연결된 추가 업데이트가 적용되지 않는 LiveData 입니다.
  */
-internal class SingleEventLiveData<T> : MutableLiveData<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
     /**
      * Wrappers are tracked so setValue can arm each one and removeObserver can map a caller's
      * observer to its wrapper.
@@ -102,7 +102,7 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
      *
      * @param value The new value
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Every wrapper is armed before dispatch. postValue also ends in setValue on the main
         // thread, so posted values are armed the same way.
         for (pendingObserver in observers) {

@@ -12,6 +12,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import server.ServerUrlProvider
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -66,7 +67,7 @@ object ImageLoader {
         }
 
         FirebasePerfOkHttpClient.enqueue(
-            OkHttpClient().newCall(
+            OkHttpClient.Builder().addInterceptor(ServerUrlProvider.interceptor).build().newCall(
                 Request.Builder().url(src).build()
             ),
             object : Callback {

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.di2.LoginManager
 import app.logging.Log2
 import app.network.api.MainBffApi
-import app.status.ResultStatus
+import status.ResultStatus
 import com.renlavel.on.retrofit.Response
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

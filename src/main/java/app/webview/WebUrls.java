@@ -65,6 +65,35 @@ public final class WebUrls {
     /**
      * The getters read the domain on every call, so a change in DomainConfig shows up at once.
      */
+    /** The same object, for callers that write WebUrls.instance. */
+    public final WebUrls getInstance() {
+        return this;
+    }
+
+    public final String getMainDomain() {
+        return DomainConfig.INSTANCE.getMainDomain();
+    }
+
+    /** The seller talk page, with the three %s slots of getSellerTalkUrl. */
+    public final String sellerTalkFormat() {
+        return getSellerTalkUrl();
+    }
+
+    /** The seller inquiry page, with the three %s slots of getSellerOneToneUrl. */
+    public final String sellerInquiryFormat() {
+        return getSellerOneToneUrl();
+    }
+
+    /** The service-centre inquiry page, with the three %s slots of getCustomerOneToneUrl. */
+    public final String serviceCenterInquiryFormat() {
+        return getCustomerOneToneUrl();
+    }
+
+    /** The club benefit page, with the three %s slots of getClubUrl. */
+    public final String getBenefitOtherProductUrl() {
+        return getClubUrl();
+    }
+
     public final String getAccountCommonUrl() {
         return DomainConfig.INSTANCE.getMainDomain() + "/m/member/account/common";
     }

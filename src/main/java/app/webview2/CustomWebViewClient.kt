@@ -15,7 +15,7 @@ import link.LinkType
 import app.list.isWebViewActivityAlive
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.BaseWebViewActivity

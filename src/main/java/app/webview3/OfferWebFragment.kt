@@ -36,7 +36,7 @@ open class OfferWebFragment : BaseFragment() {
 
     lateinit var web: WebView
     private lateinit var root: FrameLayout
-    private var errorView: co.vellezo.offerwall.ui.b_2? = null
+    private var errorView: co.vellezo.offerwall.ui.BaseErrorView? = null
 
     private val chromeClient: OfferWebChromeClient by lazy {
         OfferWebChromeClient(requireActivity()) { message, listener, isCancelable ->
@@ -97,13 +97,13 @@ open class OfferWebFragment : BaseFragment() {
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         try {
-            co.vellezo.offerwall.ui.a_2.d_2(requireContext())
-                .g(message)
-                .i(positiveText, positiveClickListener)
-                .e(negativeText, negativeClickListener)
-                .h(onCancelListener)
-                .f(isCancelable)
-                .d()
+            co.vellezo.offerwall.ui.VellezoDialog.VellezoDialogBuilder(requireContext())
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveClickListener)
+                .setNegativeButton(negativeText, negativeClickListener)
+                .setOnCancelListener(onCancelListener)
+                .setCancelable(isCancelable)
+                .create()
                 .show()
         } catch (e: Exception) {
             // 다이얼로그를 표시할 수 없는 경우 무시
@@ -229,8 +229,8 @@ open class OfferWebFragment : BaseFragment() {
         }
 
         errorView?.run {
-            setOnRetryListener(object : co.vellezo.offerwall.ui.b_2.a_2 {
-                override fun a() {
+            setOnRetryListener(object : co.vellezo.offerwall.ui.BaseErrorView.OnRetryListener {
+                override fun onRetry() {
                     loadArgumentUrl()
                 }
             })
@@ -240,7 +240,7 @@ open class OfferWebFragment : BaseFragment() {
     }
 
     private fun hideErrorView() {
-        errorView?.a()
+        errorView?.hide()
         errorView = null
     }
 

@@ -5,7 +5,7 @@ import app.di2.DibsTracker
 import app.di2.LoginManager
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import com.renlavel.common.analytics.entrance.DeleteWishProductRequestDto
 import com.renlavel.common.analytics.entrance.WishProductRequestDto
 import kotlinx.coroutines.channels.BufferOverflow

@@ -5,11 +5,20 @@ import app.header.MallType
 
 class MallTypeChecker(val configValue: ConfigPrefStore) {
     /**
-     * Always returns the same type, so isMallType is true for that one value only.
+     * Always the same type, so isMallType is true for that one value only.
      */
-    fun getMallType(): MallType {
-        return MallType.LOTTE_ON
-    }
+    val mallType: MallType
+        get() = MallType.LOTTE_ON
 
-    fun isMallType(mallType: MallType) = getMallType() == mallType
+    /** The mall the app opens with; the same as mallType. */
+    val defaultMallType: MallType
+        get() = mallType
+
+    /** The mall type in its short form, as the home mover reads it; the same as mallType. */
+    val mallTypeCompact: MallType
+        get() = mallType
+
+    fun isMallType(mallType: MallType) = this.mallType == mallType
+
+    fun isDefaultMall(mallType: MallType?) = mallType == defaultMallType
 }

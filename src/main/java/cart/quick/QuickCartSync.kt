@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.QuickCartItem
 /** 퀵카트 목록에서 응답과 같은 상품을 찾아 주문 수량을 갱신함 */
 fun BaseItem.updateMatchingQuickCartItem(response: Cart.CartResult): Boolean {
     if (this.data is QuickCartItem) {
-        val quickCartListInfo = (this.data as QuickCartItem).quickCartListInfo
+        val quickCartListInfo = (this.data as QuickCartItem).getQuickCartListInfo()
 
         // Matches on pdNo, spdNo and sitmNo, treating null and empty as equal. Only the first
         // match is updated before returning true.

@@ -17,7 +17,7 @@ import app.res.LayoutRes
 internal class BrandAdapter(
     private val adActionHandler: CoroutineScope,
     private val adClickListener: ((Ad) -> Unit)?,
-    private val toolboxClickListener: ((Int) -> Unit)?,
+    private val toolboxClickListener: ((Ad.SortType) -> Unit)?,
     private val footerClickListener: (() -> Unit)?
 ) : ListAdapter<BrandItemType, RecyclerView.ViewHolder>(BrandItemDiffCallback) {
     fun getBrandItem(position: Int): BrandItemType = getItem(position)

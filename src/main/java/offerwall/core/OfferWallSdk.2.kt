@@ -711,7 +711,7 @@ object OfferWallSdk {
         // records nothing.
         InstallPackages.getPackages(context)?.forEach {
             if (isPackageInstalled(it)) {
-                InstallReceiver.recordInstall(context, it)
+                InstallReceiver.checkInstall(context, it)
             }
         }
     }

@@ -15,7 +15,21 @@ import app.ui.decor.runSafely
  * 구현 클래스 : 위 추상 클래스를 상속하고 createItemView 메서드를 오버라이드하며, 구현 객체 기능에 따라 객체를 구성합니다.
  */
 
-abstract class ListPagerAdapter(protected open var items: MutableList<*>?) : PagerAdapter() {
+abstract class ListPagerAdapter<T>(items: List<T>?) : PagerAdapter() {
+    private var itemList: List<T>? = items
+
+    /** The pages' items; a subclass may override these two to keep or reorder them its own way. */
+    open fun getItems(): List<T>? = itemList
+
+    open fun setItems(items: List<T>?) {
+        itemList = items
+    }
+
+    /** Property form of [getItems] / [setItems]. */
+    var items: List<T>?
+        @JvmName("itemsProperty") get() = getItems()
+        @JvmName("itemsProperty") set(value) = setItems(value)
+
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         // The cast holds because instantiateItem returns the View itself as the page object.
         container.removeView(item as View)

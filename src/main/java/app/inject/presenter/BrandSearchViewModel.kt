@@ -3,8 +3,8 @@ package app.inject.presenter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.network.api.MainBffRequestService
-import app.status.ResultStatus
+import app.network.api.VelriToApi as MainBffRequestService
+import status.ResultStatus
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.converters.async.CateBrandSearchResponse
 import javax.inject.Inject

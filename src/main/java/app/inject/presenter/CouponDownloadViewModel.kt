@@ -7,7 +7,7 @@ import app.di2.DibsTracker
 import app.di2.LoginManager as UserSession
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.network.api.ShopApi
 import com.renlavel.R
 import com.renlavel.common.analytics.entrance.CouponDownloadBody

@@ -2,7 +2,7 @@ package app.inject.presenter
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.network.api.ShopApi
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.network.api.VelriToApi
 import app.network.api.ShopApi
-import app.result.ResultStatus
+import status.ResultStatus
 import app.util.SingleEventLiveData
 import app.wish.ProductWishManager
 import com.renlavel.common.analytics.entrance.DibsBrandDelete

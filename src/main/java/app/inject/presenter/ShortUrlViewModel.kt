@@ -2,7 +2,7 @@ package app.inject.presenter
 
 import app.base.BaseViewModel
 import app.logging.Log2
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.util.AppHelpers
 import app.util.SingleEventLiveData
 import com.renlavel.on.retrofit.model.ShortUrlSendData

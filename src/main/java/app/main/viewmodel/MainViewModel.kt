@@ -17,7 +17,7 @@ import app.network.api.VelriToApi
 import app.network.api.ShopApi
 import app.network.api.UrlApi
 import app.network.error.ApiErrorParser
-import app.network.result.ResultStatus
+import status.ResultStatus
 import app.sticky.SubTabListener
 import com.google.gson.JsonObject
 import com.renlavel.on.retrofit.Response

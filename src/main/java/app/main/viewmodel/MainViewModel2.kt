@@ -15,10 +15,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import n6.ResultStatus
+import status.ResultStatus
 import app.di2.AppLaunchState
 import app.di2.LoginManager
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renlavel.on.retrofit.model.DpShopModule
 import app.base.BaseViewModel
 import kotlinx.coroutines.launch
-import app.network.api.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.network.api.ShopApi
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.MoverBase
 import com.renlavel.on.webview.LoginWebViewActivity
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import app.logging.Log2
 
 class LoginWebMover(params: Mover.Params) : MoverBase(params) {

@@ -13,7 +13,7 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.detail2.LinkParamsResolver
 import app.product.detail2.ProductDetailCallbacks
-import app.result.ResultStatus
+import status.ResultStatus
 import app.util.SingleEventLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonParser

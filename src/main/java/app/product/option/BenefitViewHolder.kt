@@ -17,7 +17,7 @@ import app.ui.binding.LpointBenefitReviewItemBinding
 import app.ui.binding.PdBenefitToBuyBinding
 import app.util.SpanUtils
 import util.unboxInt
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.LpointFavorsItem

@@ -9,7 +9,7 @@ import app.product.popup.showPromotionPopup
 import app.product.state.FavorBoxBenefitRequestParams
 import app.theme.PretendardTheme
 import app.ui.binding.DetailLinkBinding
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.DiscountApplyPromotion
 import link.LinkType

@@ -15,7 +15,7 @@ import app.product.state.AppProductInfo
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import viewutil.ViewPaddingUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 /**
  * Header that shows a brand-specific premium logo. Tapping it opens the brand shop web page and

@@ -23,7 +23,7 @@ import ui.pager.ListPagerAdapter
 class ProductImageAdapter(
     list: List<ImgInfoItemData>?,
     private val activityLauncher: ActivityResultLauncher<Intent>?
-) : ListPagerAdapter(list) {
+) : ListPagerAdapter<ImgInfoItemData?>(list) {
     private val playEventCode = "pdd_thumb_video_play"
     private val pauseEventCode = "pdd_thumb_video_pause"
     var playStateListener: ((currentVideoState: Boolean, newVideoState: Boolean) -> Boolean)? = null

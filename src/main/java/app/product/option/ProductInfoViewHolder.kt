@@ -18,7 +18,7 @@ import app.product.state.BrandShopInfo
 import app.ui.binding.ProductInfoBinding
 import app.util.AppHelpers
 import app.util.SpanUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.kakao.sdk.common.KakaoSdk
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -5,7 +5,7 @@ import app.eventbus.EventBus
 import app.product.InquiryType
 import app.product.state.ProductDetailInfo
 import app.util.AppHelpers
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.eventBus.BusEvent
 
 class SellerTalkAction(

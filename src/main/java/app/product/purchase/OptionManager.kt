@@ -179,6 +179,8 @@ class OptionManager(
     fun getQuaternaryOptions() = quaternaryOptions
     fun getInputOptions() = inputOptions
     fun getOptionMappings() = optionMappings
+    /** The same mappings, for callers that name them optionMappingInfo as the response does. */
+    fun getOptionMappingInfo() = optionMappings
     fun getSelectedOptions() = selectedOptions
 
     fun findMapping(optionIndex: Int, option: OptionsItem?): OptionMappingInfoItem? {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.ReviewData
 
-class ReviewAdapter(items: List<*>?) : ListPagerAdapter(items) {
+class ReviewAdapter(items: List<*>?) : ListPagerAdapter<Any?>(items) {
 
     /**
      * Binding and the click handler are set once per created page, with the position fixed at

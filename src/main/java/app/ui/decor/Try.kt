@@ -10,8 +10,8 @@ import java.text.ParseException
  * @param tryBlock レシーバを受け取りRを返す関数
  * @return tryBlockの結果 R（例外時は null）
  */
-fun <T : Any, R> T.runSafely(
-    tryBlock: T.() -> R
+fun <T, R> T.runSafely(
+    tryBlock: (T) -> R
 ): R? {
     // The empty handler keeps only the log-and-null behaviour.
     return runSafelyWithHandler(tryBlock = tryBlock){
@@ -27,8 +27,8 @@ fun <T : Any, R> T.runSafely(
  * @param catchBlock 例外発生時に実行される関数
  * @return tryBlockの結果 R（例外時は null）
  */
-fun <T: Any, R> T.runSafelyWithHandler(
-    tryBlock: T.() -> R,
+fun <T, R> T.runSafelyWithHandler(
+    tryBlock: (T) -> R,
     catchBlock: (T) -> Any?,
 ): R? {
     // Every Exception is logged, passed to catchBlock and turned into null; the three branches
@@ -55,4 +55,4 @@ fun <T: Any, R> T.runSafelyWithHandler(
  * The same for a value given as the first argument: block(value), or null (logged) when it throws.
  */
 @JvmName("runSafelyOn")
-fun <T : Any, R> runSafely(value: T, block: (T) -> R): R? = value.runSafely { block(this) }
+fun <T, R> runSafely(value: T, block: (T) -> R): R? = value.runSafely(block)

@@ -21,7 +21,7 @@ internal class BannerAdapter(private val listener: ((BannerEntity, Int) -> Unit)
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {

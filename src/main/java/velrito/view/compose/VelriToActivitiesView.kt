@@ -44,7 +44,7 @@ import app.util.ComposableUtil.contentDescription
 import app.util.ComposableUtil.dpToSp
 import app.util.ComposableUtil.drawNinePatch
 import app.util.ComposableUtil.paddingForApi
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.VelriToActivitiesEntity

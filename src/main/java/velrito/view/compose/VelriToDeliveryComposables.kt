@@ -47,7 +47,7 @@ import app.util.clickableNoRipple
 import app.util.dpToSp
 import app.util.fillWidth
 import util.unboxInt
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import app.link.UrlUtils
 import app.compose.image.AsyncImage
 import com.renlavel.R

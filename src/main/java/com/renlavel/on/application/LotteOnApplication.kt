@@ -61,6 +61,8 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.disk.DiskCache
 import app.wish.ProductWishManager
+import okhttp3.OkHttpClient
+import server.ServerUrlProvider
 import java.io.File
 
 /**
@@ -100,6 +102,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
 
         return builder
             .respectCacheHeaders(false)
+            .okHttpClient { OkHttpClient.Builder().addInterceptor(ServerUrlProvider.interceptor).build() }
             .diskCache {
                 DiskCache.Builder().directory(cacheDir.resolve("coil")).maxSizeBytes(250L * 1024L * 1024L).build()
             }.build()
@@ -132,11 +135,9 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
         instance = this
         MultiDex.install(this)
 
-        val mallConfig = MallConfig
-
         // Braze is switched on or off before onCreate configures it. Only mall ids "1" and "2"
         // enable it.
-        if(mallConfig.defaultMallId == "1" || mallConfig.defaultMallId == "2") {
+        if(MallConfig.defaultMallId == "1" || MallConfig.defaultMallId == "2") {
             Braze.enableSdk(this);
         } else {
             Braze.disableSdk(this);
@@ -205,7 +206,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
 
-        RemoteConfigManager.initialize()
+        RemoteConfigManager.getOrCreateInstance()
 
         // 사용자 세션 초기화
         initUserSession()
@@ -258,7 +259,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
      * 저장된 사용자 세션 복원
      */
     private fun initUserSession() {
-        userSession.restoreAutoLogin2()
+        userSession.restoreAutoLogin()
     }
 
     /**
@@ -271,7 +272,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
         blocklist.add(CoachMarkRenewalActivity::class.java)
         inAppMessageCallbacks.setInAppMessagingRegistrationBlocklist(blocklist)
         registerActivityLifecycleCallbacks(inAppMessageCallbacks)
-        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(BrazeInAppMessageListener.instance)
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(BrazeInAppMessageListener.getInstance())
         BrazeDeeplinkHandler.setBrazeDeeplinkHandler(MoverDeeplinkHandler())
 
         // The explicit config with HTML window insets is applied only on API 35 and above.
@@ -311,7 +312,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
      * 앱 세션 정보 시작
      */
     private fun startMainProperty() {
-        mainProperty.clearSession()
+        mainProperty.resetState()
     }
 
     /**
@@ -331,5 +332,5 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
      * 인앱 메시지 실행 체크용
      */
     val isInAppMessagingActive : Boolean
-        get() = inAppMessageCallbacks.isAppRunning
+        get() = inAppMessageCallbacks.isAppRunning()
 }

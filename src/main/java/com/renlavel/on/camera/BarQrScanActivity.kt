@@ -10,7 +10,7 @@ import com.renlavel.on.main.activity.BaseActivity
 import com.renlavel.on.mover.Mover
 import app.list.dismissSafely
 import link.LinkType
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class BarQrScanActivity : BaseActivity() {
   /**

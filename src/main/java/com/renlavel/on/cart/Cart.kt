@@ -79,12 +79,15 @@ object Cart {
         val pdNo: String?,
         val spdNo: String?,
         val sitmNo: String?,
-        val totalOrdQty: Int? = null,
+        var totalOrdQty: Int? = null,
         val message: String? = null,
         val errorMessage: String? = null,
         val pdTypCd: String? = null,
         val extraCd: String? = null,
         val arrayIndex: Int? = null,
         val index: Int? = null,
-    )
+    ) {
+        /** Set when the quantity was changed after the list was built. */
+        var updatedData: Boolean = false
+    }
 }

@@ -54,7 +54,7 @@ import app.mover.web.TmsCheckNewUserAction
 import app.mover.web.WebPageMover
 import app.product.detail2.LinkedModuleInfo
 import app.route.RouteDispatcher
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.renlavel.R
@@ -202,6 +202,95 @@ object Mover {
         var productNm: String? = null
         var targetLinkType: String? = null
         var travel: String? = "n"
+        /** What APP_LAUNCH opens. */
+        var externalAppParams: LinkType.ExternalAppParams? = null
+        /** Extra data handed to the main screen when no mall is given (HOME). */
+        var paramData: String? = null
+
+        // The same options under the other names screens use for them.
+        var like: Boolean?
+            get() = isLike
+            @JvmName("setLikeAlias") set(value) { isLike = value }
+        var cart: String?
+            get() = isCart
+            @JvmName("setCartAlias") set(value) { isCart = value }
+        var transitionAnimation: Boolean
+            get() = isTransitionAnimation
+            @JvmName("setTransitionAnimationAlias") set(value) { isTransitionAnimation = value }
+        var adultImgYN: Boolean?
+            get() = isAdultImgYN
+            @JvmName("setAdultImgYNAlias") set(value) { isAdultImgYN = value }
+        var onlyRefreshMain: Boolean
+            get() = isOnlyRefreshMain
+            @JvmName("setOnlyRefreshMainAlias") set(value) { isOnlyRefreshMain = value }
+        var startUp: Boolean
+            get() = isStartUp
+            @JvmName("setStartUpAlias") set(value) { isStartUp = value }
+        var isOnlyMoveTabPosition: Boolean
+            get() = onlyMoveTabPosition
+            @JvmName("setIsOnlyMoveTabPositionAlias") set(value) { onlyMoveTabPosition = value }
+        var videoPlay: Boolean
+            get() = isVideoPlay
+            @JvmName("setVideoPlayAlias") set(value) { isVideoPlay = value }
+        var vidoeMute: Boolean
+            get() = isVidoeMute
+            @JvmName("setVidoeMuteAlias") set(value) { isVidoeMute = value }
+        var registFirstInLoginWebMover: Boolean
+            get() = isRegistFirstInLoginWebMover
+            @JvmName("setRegistFirstInLoginWebMoverAlias") set(value) { isRegistFirstInLoginWebMover = value }
+        var loginWebView: String?
+            get() = isLoginWebView
+            @JvmName("setLoginWebViewAlias") set(value) { isLoginWebView = value }
+        var isNeedLogin: Boolean
+            get() = needLogin
+            @JvmName("setIsNeedLoginAlias") set(value) { needLogin = value }
+        var isNeedClearTop: Boolean
+            get() = needClearTop
+            @JvmName("setIsNeedClearTopAlias") set(value) { needClearTop = value }
+
+        // Builder forms (setX(value) returning these Params) that list screens chain; Java callers
+        // use the property setters instead.
+        @JvmSynthetic fun setWebUrl(value: String?): Params = apply { webUrl = value }
+        @JvmSynthetic fun setPdNo(value: String?): Params = apply { pdNo = value }
+        @JvmSynthetic fun setSpdNo(value: String?): Params = apply { spdNo = value }
+        @JvmSynthetic fun setSitmNo(value: String?): Params = apply { sitmNo = value }
+        @JvmSynthetic fun setSlTypCd(value: String?): Params = apply { slTypCd = value }
+        @JvmSynthetic fun setImageUrl(value: String?): Params = apply { imageUrl = value }
+        @JvmSynthetic fun setBrandNm(value: String?): Params = apply { brandNm = value }
+        @JvmSynthetic fun setProductNm(value: String?): Params = apply { productNm = value }
+        @JvmSynthetic fun setPdSetYn(value: String?): Params = apply { pdSetYn = value }
+        @JvmSynthetic fun setPrice(value: String?): Params = apply { price = value }
+        @JvmSynthetic fun setSourceView(value: View?): Params = apply { sourceView = value }
+        @JvmSynthetic fun setTargetLinkType(value: String?): Params = apply { targetLinkType = value }
+        @JvmSynthetic fun setAdMdulNo(value: String?): Params = apply { adMdulNo = value }
+        @JvmSynthetic fun setClassString(value: String): Params = apply { classString = value }
+        @JvmSynthetic fun setDealNo(value: Int?): Params = apply { dealNo = value }
+        @JvmSynthetic fun setDpInfwCd(value: String?): Params = apply { dpInfwCd = value }
+        @JvmSynthetic fun setEntryPoint(value: String?): Params = apply { entryPoint = value }
+        @JvmSynthetic fun setGetUrl(value: String?): Params = apply { getUrl = value }
+        @JvmSynthetic fun setGoMainOnLogout(value: Boolean): Params = apply { goMainOnLogout = value }
+        @JvmSynthetic fun setImageBannerVisibleCount(value: Int): Params = apply { imageBannerVisibleCount = value }
+        @JvmSynthetic fun setImgBannerItems(value: ImageBannerAllViewData?): Params = apply { imgBannerItems = value }
+        @JvmSynthetic fun setMallNo(value: String): Params = apply { mallNo = value }
+        @JvmSynthetic fun setNoActivityAnimation(value: Boolean?): Params = apply { noActivityAnimation = value }
+        @JvmSynthetic fun setBioType(value: String?): Params = apply { bioType = value }
+        @JvmSynthetic fun setBoldText(value: String?): Params = apply { boldText = value }
+        @JvmSynthetic fun setServiceEntranceCodeFromQr(value: QrServiceEntranceCode?): Params = apply { serviceEntranceCodeFromQr = value }
+        @JvmSynthetic fun setSubTabIndex(value: Int): Params = apply { subTabIndex = value }
+        @JvmSynthetic fun setUriData(value: String): Params = apply { uriData = value }
+        @JvmSynthetic fun setUrl(value: String?): Params = apply { url = value }
+        @JvmSynthetic fun setUrlParams(value: MutableMap<String, String>?): Params = apply { urlParams = value }
+        @JvmSynthetic fun setContentGroup(value: String?): Params = apply { contentGroup = value }
+        @JvmSynthetic fun setDshopNo(value: String): Params = apply { dshopNo = value }
+        @JvmSynthetic fun setOnlyMoveTabPosition(value: Boolean): Params = apply { onlyMoveTabPosition = value }
+        @JvmSynthetic fun setPageCode(value: String?): Params = apply { pageCode = value }
+        @JvmSynthetic fun setPostUrl(value: String?): Params = apply { postUrl = value }
+        @JvmSynthetic fun setLike(value: Boolean?): Params = apply { like = value }
+        @JvmSynthetic fun setCart(value: String?): Params = apply { cart = value }
+        @JvmSynthetic fun setTransitionAnimation(value: Boolean): Params = apply { transitionAnimation = value }
+        @JvmSynthetic fun setAdultImgYN(value: Boolean?): Params = apply { adultImgYN = value }
+        @JvmSynthetic fun setOnlyRefreshMain(value: Boolean): Params = apply { onlyRefreshMain = value }
+        @JvmSynthetic fun setStartUp(value: Boolean): Params = apply { startUp = value }
 
         @Keep
         @Parcelize

@@ -174,7 +174,7 @@ class LotteSplashActivity : BaseInjectActivity() {
 
         overlayView = ErrorViewFactory.createView(this, type)
         binding?.apply {
-            overlayView?.bind(root = networkError.errorView) {
+            overlayView?.bind(networkError.errorView) {
                 // Retry reruns the whole splash process, so each action can arrive again.
                 retryForNetworkError()
             }
@@ -239,7 +239,7 @@ class LotteSplashActivity : BaseInjectActivity() {
     private fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
-            configValue.DEVICE_MKT_FLAG == "Y" // 동의 여부
+            configValue.deviceMktFlag == "Y" // 동의 여부
 
             // MID 값이 셋팅되지 않은 경우 권한팝업 보여줌
             if (!configValue.hasValidMid()) {
@@ -276,7 +276,7 @@ class LotteSplashActivity : BaseInjectActivity() {
     }
 
     private fun getNoticeUrl(noticeData: NoticeCheckData?): String =
-        noticeData?.LotteOn_And ?: "https://www.shop.example"
+        noticeData?.lotteOn_And ?: "https://www.shop.example"
 
     private fun setupContent() {
         val binding = SplashBinding.inflate(layoutInflater)
@@ -306,7 +306,7 @@ class LotteSplashActivity : BaseInjectActivity() {
         // splash process.
         lifecycleScope.launch(Dispatchers.IO) {
             PushManager().initTms(this@LotteSplashActivity)
-            RemoteConfigManager.start()
+            RemoteConfigManager.fetchWithTimeout()
         }
 
         removeExpiredMarketingEventAgree(this)
@@ -321,7 +321,7 @@ class LotteSplashActivity : BaseInjectActivity() {
         // A null package marks a shortcut start. Only that path sets apiType, which may become
         // null.
         if (intent.`package` == null) {
-            val linkArgs = LinkArgs.fromIntent(mainProperty)
+            val linkArgs = LinkArgs.create(mainProperty)
             AppEnvironment.apiType = linkArgs?.apiType
             val linkArgsStr = if (linkArgs == null) "LinkArgs null" else linkArgs.toString()
             Log2.logEvent(TAG, "Start-up from shortcut with $linkArgsStr.")

@@ -2,11 +2,11 @@ package com.renlavel.on.splash
 
 import app.error.ErrorCode
 import app.util.SingleEventLiveData
-import app.util.endTrace
+import app.util.AppHelpers.logEnd as endTrace
 import app.util.fromJsonSafely
 import app.util.isNowBetween
 import app.util.toStringOrEmpty
-import app.util.validateString
+import app.util.AppHelpers.validateString
 import app.util.withRetry
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -96,7 +96,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
     fun preloadData() {
         // Count 1 marks the preload as started; line 103 sets 2 whether or not the request
         // succeeded.
-        mainProperty.setCount(1)
+        mainProperty.count = 1
         // Uncaught failures in this scope are only logged, so a preload error cannot crash the
         // app.
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
@@ -116,7 +116,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                     mainNoticeCheckApiService.getShopPreloadJson(currentDate)
                 }
             }.getOrNull()
-            mainProperty.setCount(2)
+            mainProperty.count = 2
             endTrace(tag)
             if (preloadJsonData != null) {
                 val preloadData =
@@ -146,18 +146,18 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                 }
 
                 with(mallMainRepository.mainProperty) {
-                    setPendingKey(tabData?.tabDataLotteOn?.toStringOrEmpty())
-                    setAppNotice(tabData?.appNotice?.fromJsonSafely())
-                    setAppVerInfo(nwData?.appVerInfo?.fromJsonSafely())
-                    setEventHdOn(nwData?.eventHdOn?.fromJsonSafely())
+                    pendingKey = tabData?.tabDataLotteOn?.toStringOrEmpty()
+                    appNotice = tabData?.appNotice?.fromJsonSafely()
+                    appVerInfo = nwData?.appVerInfo?.fromJsonSafely()
+                    eventHdOn = nwData?.eventHdOn?.fromJsonSafely()
                     // Unlike the setters around it, this uses plain Gson. Malformed JSON throws
                     // here, which skips the remaining setters and the PreloadData event. A null
                     // element yields null.
-                    setDataList(Gson().fromJson(tabData?.searchBarList, object : TypeToken<List<Preload.SearchBar>>(){}.type))
-                    setMessageCode(tabData?.pdMsgList?.fromJsonSafely())
-                    setCategoryData(tabData?.ltonCategoryLayer?.fromJsonSafely())
-                    setBrandShopData(tabData?.ltonBrandShop?.fromJsonSafely())
-                    setFeatureFlag(tabData?.featureFlag?.fromJsonSafely())
+                    dataList = Gson().fromJson(tabData?.searchBarList, object : TypeToken<List<Preload.SearchBar>>(){}.type)
+                    messageCode = tabData?.pdMsgList?.fromJsonSafely()
+                    categoryData = tabData?.ltonCategoryLayer?.fromJsonSafely()
+                    brandShopData = tabData?.ltonBrandShop?.fromJsonSafely()
+                    featureFlag = tabData?.featureFlag?.fromJsonSafely()
                 }
                 EventBus.publish(this, BusEvent.PreloadData(true))
             } else {
@@ -225,8 +225,8 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
         Log2.info("login-w ${SplashViewModel::class.java.simpleName}  > checkLogin()")
         // SSO login takes precedence over auto login. With neither, the session is logged out.
         when {
-            userSession.isSsoLoggedIn -> userSession.requestSsoLogin2()
-            userSession.isAutoLoginEnabled -> userSession.requestAutoLogin2(true)
+            userSession.isSsoLoggedIn() -> userSession.requestSsoLogin()
+            userSession.isAutoLogin() -> userSession.requestAutoLogin(true)
             else -> {
                 Log2.logKeyValue("LotteSplashViewModel", "requestLogout")
                 userSession.logout(false)
@@ -254,6 +254,9 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
         return true
     }
 
+    /** Runs block on the IO dispatcher and hands back its result. */
+    private suspend fun <T> execute(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+
     private suspend fun checkUpdate(): String? {
         return null
     }
@@ -263,9 +266,9 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
     private fun applyCoachMark(element: JsonElement?) {
         //네이티브 코치마크 관련 분기
         fun clearCoachData() {
-            configValue.setCoachMarkViewed("")
-            configValue.setCoachMarkImageUrl("")
-            configValue.setCoachMarkJsonUrl("")
+            configValue.coachMarkViewed = ""
+            configValue.coachMarkImageUrl = ""
+            configValue.coachMarkJsonUrl = ""
         }
 
         val module = element.fromJsonSafely<Preload.PreloadModule>()
@@ -281,19 +284,19 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
 
         // A change in either URL clears all three coach prefs. Example: stored "a.png"+"b.json"
         // against new "a.png"+"c.json" differs, so all are reset.
-        if (configValue.getCoachMarkImageUrl() + configValue.getCoachMarkJsonUrl() != imgUrl + lottieUrl) {
+        if (configValue.coachMarkImageUrl + configValue.coachMarkJsonUrl != imgUrl + lottieUrl) {
             clearCoachData()
         }
 
         Log2.debug(
-            "coach files : ${configValue.getCoachMarkImageUrl()}, ${configValue.getCoachMarkJsonUrl()} :: $imgUrl, $lottieUrl"
+            "coach files : ${configValue.coachMarkImageUrl}, ${configValue.coachMarkJsonUrl} :: $imgUrl, $lottieUrl"
         )
 
         // When there are no targets, this returns after any clearing above, without the callback
         // or setModuleSecondary.
         if (item?.dtgtJsn.isNullOrEmpty()) return
         coachDataCallback?.invoke(Gson().toJson(item))
-        mainProperty.setModuleSecondary(module)
+        mainProperty.moduleSecondary = module
     }
 
     private fun applyExitAd(element: JsonElement?) {
@@ -303,7 +306,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
 
         val module = element?.fromJsonSafely<Preload.PreloadModule>()
         if (module == null) {
-            configValue.setExitAdImageUrl("")
+            configValue.exitAdImageUrl = ""
             return
         }
 
@@ -314,11 +317,11 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                 "exit_ad_image",
                 Gson().toJson(module.dpLnkDpTgtSetList?.firstOrNull()),
                 "preload/downloadfile/exit_ad_image",
-                configValue.getExitAdImageUrl()
+                configValue.exitAdImageUrl
             )
         )
 
-        mainProperty.setDeepLink(
+        mainProperty.deepLink =
             ExitAdEntity(
                 module.findByRank(1),
                 module.findByRank(2),
@@ -326,13 +329,12 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                 module.moduleAnalysisJsonData,
                 module.dpLnkDpTgtSetList?.firstOrNull()?.dsetNm
             )
-        )
     }
 
     private fun applyLoadingImage(element: JsonElement?) {
         val module = element?.fromJsonSafely<Preload.PreloadModule>()
         if (module == null) {
-            configValue.setLoadingImageUrl("")
+            configValue.loadingImageUrl = ""
             return
         }
 
@@ -340,8 +342,8 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
             module.getPrirRnkgFirstItem()?.dtgtJsn?.firstOrNull()?.lnkUrl.orEmpty()
         // A URL change resets the stored value, so the download below receives "" as the previous
         // URL. When the URLs match, it receives the matching URL.
-        if(configValue.getLoadingImageUrl() != loadingUrl) {
-            configValue.setLoadingImageUrl("")
+        if(configValue.loadingImageUrl != loadingUrl) {
+            configValue.loadingImageUrl = ""
         }
 
         downloadCallback?.invoke(
@@ -349,23 +351,23 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                 "loading_json",
                 Gson().toJson(module.getPrirRnkgFirstItem()),
                 "preload/downloadfile/loading_json",
-                configValue.getLoadingImageUrl()
+                configValue.loadingImageUrl
             )
         )
-        mainProperty.setModulePrimary(module)
+        mainProperty.modulePrimary = module
     }
 
     private fun applyRefreshImage(element: JsonElement?) {
         val module = element?.fromJsonSafely<Preload.PreloadModule>()
         if (module == null) {
-            configValue.setPullRefreshImageUrl("")
+            configValue.pullRefreshImageUrl = ""
             return
         }
 
         val refreshUrl = module.getPrirRnkgFirstItem()?.dtgtJsn?.firstOrNull()?.imgFullUrl.orEmpty()
         // Same reset rule as the loading image: a changed URL passes "" to the download.
-        if(configValue.getPullRefreshImageUrl() != refreshUrl) {
-            configValue.setPullRefreshImageUrl("")
+        if(configValue.pullRefreshImageUrl != refreshUrl) {
+            configValue.pullRefreshImageUrl = ""
         }
 
         downloadCallback?.invoke(
@@ -373,10 +375,10 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
                 "pull_refresh_image",
                 Gson().toJson(module.getPrirRnkgFirstItem()),
                 "preload/downloadfile/pull_refresh_image",
-                configValue.getPullRefreshImageUrl()
+                configValue.pullRefreshImageUrl
             )
         )
-        mainProperty.setModuleTertiary(module)
+        mainProperty.moduleTertiary = module
     }
 
     private suspend fun fetchMallMainData(): Boolean {

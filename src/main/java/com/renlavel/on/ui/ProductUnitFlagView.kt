@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.AppLogger
 import app.ui.binding.ProductUnitFlagBinding
 import app.util.DeviceUtils
-import com.renlavel.on.ui.FlexibleFlagsView.FlagItemConfig
+import flag.ui.ItemConfig
 import flag.ui.FlagListAdapter
 import resources.StyleableIds
 
@@ -24,7 +24,7 @@ class ProductUnitFlagView(
 
     val binding: ProductUnitFlagBinding = ProductUnitFlagBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val flagStyle: FlagItemConfig = FlagItemConfig()
+    private val flagStyle: ItemConfig = ItemConfig()
 
     init {
         // attribute indexes refer to StyleableIds.ProductUnitFlagView
@@ -34,38 +34,38 @@ class ProductUnitFlagView(
         ).apply {
             // Each default is converted from dp with this view's context. A dimension set in XML
             // replaces the default.
-            flagStyle.setItemHeight(
+            flagStyle.itemHeight = (
                 getDimensionPixelSize(
                     1,
                     DeviceUtils.dpToPx(context, 14f).toInt()
                 )
             )
-            flagStyle.setItemRadius(
+            flagStyle.itemRadius = (
                 getDimensionPixelSize(
                     4,
                     DeviceUtils.dpToPx(context, 2f).toInt()
                 )
             )
-            flagStyle.setItemMargin(
+            flagStyle.itemMargin = (
                 getDimensionPixelSize(
                     2,
                     DeviceUtils.dpToPx(context, 4f).toInt()
                 )
             )
-            flagStyle.setItemHorizontalPadding(
+            flagStyle.itemHorizontalPadding = (
                 getDimensionPixelSize(
                     3,
                     DeviceUtils.dpToPx(context, 4f).toInt()
                 )
             )
-            flagStyle.setItemTextSize(
+            flagStyle.itemTextSize = (
                 getDimensionPixelSize(
                     7,
                     DeviceUtils.dpToPx(context, 10f).toInt()
                 )
             )
             // Text weight here is a plain bold flag, not bold by default.
-            flagStyle.setItemTextBold(
+            flagStyle.isItemTextBold = (
                 getBoolean(6, false)
             )
         }.recycle()

@@ -35,25 +35,25 @@ class RenewalProductUnitFlagView(
         ).apply {
             // The defaults use the system display density, not this view's context. toInt
             // truncates, so at density 2.625 the 11dp text default is 28.875 px and becomes 28.
-            flagStyle.setItemHeight(
+            flagStyle.itemHeight = (
                 getDimensionPixelSize(
                     1,
                     (20 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
-            flagStyle.setItemMargin(
+            flagStyle.itemMargin = (
                 this.getDimensionPixelSize(
                     2,
                     (4 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
-            flagStyle.setItemHorizontalPadding(
+            flagStyle.itemHorizontalPadding = (
                 this.getDimensionPixelSize(
                     3,
                     (6 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
-            flagStyle.setItemTextSize(
+            flagStyle.itemTextSize = (
                 this.getDimensionPixelSize(
                     7,
                     (11 * Resources.getSystem().displayMetrics.density).toInt()
@@ -61,7 +61,7 @@ class RenewalProductUnitFlagView(
             )
             // An unset attribute reads as -1 and falls back to Regular, as does any value outside
             // 1–3.
-            flagStyle.setItemFontWeight(
+            flagStyle.itemFontWeight = (
                 when (this.getInt(0, -1)) {
                     1 -> FontWeight.Medium
                     2 -> FontWeight.SemiBold

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import server.ServerUrlProvider
 import app.preload.PreloadRepository
 import app.util.DeviceUtils
 
@@ -29,7 +30,7 @@ abstract class PreloadDataDownloadWorker(
     private val height = DeviceUtils.getScreenHeight()
 
     protected suspend fun downloadToFile(target: File, url: String, onResourceReady: (File) -> Unit) {
-        val client: OkHttpClient = OkHttpClient()
+        val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(ServerUrlProvider.interceptor).build()
 
         withContext(Dispatchers.IO) {
             if (target.exists().not()) {

@@ -7,7 +7,7 @@ import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
 import app.di2.LoginManager;
 import network.NetworkModule;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.internal.Factory;
@@ -31,14 +31,14 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   public VelriToViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
     this.mainPropertyProvider = mainPropertyProvider;
@@ -63,7 +63,7 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     VelriToViewModel instance = new VelriToViewModel();
     BaseViewModel_MembersInjector.injectLifecycle(instance, lifecycleProvider.get());
     VelriToViewModel_MembersInjector.injectUserSession(instance, userSessionProvider.get());
@@ -81,7 +81,7 @@ public final class VelriToViewModel_Factory implements Factory<VelriToViewModel>
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     return new VelriToViewModel_Factory(lifecycleProvider, userSessionProvider, mainPropertyProvider, serviceEntranceCodeProvider, mainNoticeCheckNetworkModuleProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);
   }
 

@@ -7,7 +7,7 @@ import app.di2.AppLaunchState;
 import com.renlavel.on.internal.di.module.ServiceEntranceCode;
 import app.di2.LoginManager;
 import network.NetworkModule;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.MembersInjector;
@@ -31,14 +31,14 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   public VelriToViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<AppLaunchState> mainPropertyProvider,
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
     this.mainPropertyProvider = mainPropertyProvider;
@@ -53,7 +53,7 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
       Provider<ServiceEntranceCode> serviceEntranceCodeProvider,
       Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     return new VelriToViewModel_MembersInjector(lifecycleProvider, userSessionProvider, mainPropertyProvider, serviceEntranceCodeProvider, mainNoticeCheckNetworkModuleProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);
   }
 
@@ -98,7 +98,7 @@ public final class VelriToViewModel_MembersInjector implements MembersInjector<V
    * together.
    */
   public static void injectInitNetworkInjector(VelriToViewModel instance,
-      MainRequestService mainRequestService, MainBffRequestService mainBffRequestService) {
+      MainRequestService mainRequestService, VelriToApi mainBffRequestService) {
     instance.initNetworkInjector(mainRequestService, mainBffRequestService);
   }
 }

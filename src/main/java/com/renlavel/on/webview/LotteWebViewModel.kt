@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import com.renlavel.on.core.utils.Logger
 import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.retrofit.Response
-import com.renlavel.on.retrofit.service.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import com.renlavel.on.retrofit.service.MainRequestService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -23,7 +23,7 @@ import app.util.DeviceUtils
 import util.TextFormatter
 import app.webview.CardType
 import app.webview.PaymentMethod
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import app.wish.ProductWishManager
 import com.braze.Braze
 import com.braze.ui.inappmessage.InAppMessageOperation

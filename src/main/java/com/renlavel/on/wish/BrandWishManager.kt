@@ -2,7 +2,7 @@ package com.renlavel.on.wish
 
 import app.logging.Log2
 import app.logging.ThrowableUtils
-import network.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import app.wish.BrandWishAddRequest
 import request.BrandWishDeleteRequest
 import app.di2.DibsTracker

@@ -17,6 +17,7 @@ import co.vellezo.offerwall.data.RewardType
 import co.vellezo.offerwall.data.ShareLinkResult
 import co.vellezo.offerwall.data.ShowStatus
 import co.vellezo.offerwall.data.Tab
+import co.vellezo.offerwall.data.Tag
 import co.vellezo.offerwall.data.source.local.LocalBannerDataSource
 import co.vellezo.offerwall.data.source.remote.RemoteLogicListDataSource
 import co.vellezo.offerwall.data.toAdBannerEntity
@@ -171,7 +172,7 @@ class AdRepository(
         } else {
             val banners = getBanners()
             // Zip emits once both sources have emitted.
-            Observable.zip<Pair<List<Ad>, List<Tab>>, List<Banner>, ListEntity>(
+            Observable.zip<Pair<List<Ad>, List<Tag>>, List<Banner>, ListEntity>(
                 ads, banners, BiFunction { pair, banners ->
                     ListEntity(
                         pair.first,
@@ -262,7 +263,7 @@ class AdRepository(
     }
 
     private fun getPopups(): Observable<List<Popup>> {
-        return remoteLogicListDataSource.popups.map {
+        return remoteLogicListDataSource.getPopups().map {
             it.popups
                 .sortedWith(POPUP_PRIORITY_DESC)
         }.onErrorReturn {
@@ -275,7 +276,7 @@ class AdRepository(
         // Banners come from remote only while nothing is stored locally. After a save they are
         // reused until clearAll.
         return if (localBannerDataSource.isNull()) {
-            remoteLogicListDataSource.banners.map {
+            remoteLogicListDataSource.getBanners().map {
                 localBannerDataSource.saveBanners(it)
                 localBannerDataSource.banners
             }

@@ -31,10 +31,10 @@ abstract class BaseActivity : AppCompatActivity() {
     private val accessibilityStateListener =
         AccessibilityManager.AccessibilityStateChangeListener { _ ->
             Mover.openLanding(params = Mover.Params(
-                target = this,
-                linkType = LinkType.HOME,
+                this,
+                LinkType.HOME,
             ).apply {
-                mallNo = MallConfig.instance.defaultMallId
+                mallNo = MallConfig.defaultMallId
             })
         }
 
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         // Cleared before pausing so a paused activity no longer receives Braze link clicks.
-        BrazeInAppMessageListener.instance.uriClickCallback = null
+        BrazeInAppMessageListener.getInstance().uriClickCallback = null
         super.onPause()
     }
 
@@ -105,13 +105,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Set on every resume so the foreground activity owns the shared callback; onPause clears
         // it.
-        BrazeInAppMessageListener.instance.uriClickCallback = ::moveToUrlForBraze
+        BrazeInAppMessageListener.getInstance().uriClickCallback = ::moveToUrlForBraze
     }
 
     private fun moveToUrlForBraze(url: String) {
         val params = Mover.Params(
-            target = this,
-            linkType = LinkType.WEBVIEW,
+            this,
+            LinkType.WEBVIEW,
         ).apply {
             this.webUrl = url
         }

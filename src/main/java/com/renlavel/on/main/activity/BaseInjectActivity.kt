@@ -20,7 +20,7 @@ abstract class BaseInjectActivity : BaseActivity(),
 
     val disposables: CompositeDisposable by lazy(DisposablesFactory.instance)
 
-    protected open val isSecurityCheckEnabled: Boolean = true
+    protected open fun isSecurityCheckEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so injected members exist when fragments are
@@ -45,7 +45,7 @@ abstract class BaseInjectActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
 
-        if (isSecurityCheckEnabled) {
+        if (isSecurityCheckEnabled()) {
             // 디버깅 검출 시 차단
             if (SecurityCheckUtil.checkDebuggable(applicationContext) &&
                 SecurityCheckUtil.shouldBlock()

@@ -15,7 +15,7 @@ import app.injection.ViewHolderAdapter
 import app.ui.binding.MemberViewBinding
 import app.ui.binding.NoLoginHeaderBinding
 import util.orZero
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.google.android.material.navigation.NavigationView
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -30,7 +30,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
     View.OnClickListener {
 
     var baseAdapter: ViewHolderAdapter? = null
-    private var navigationCallBack: ((action: SideMenuAction) -> Unit)? = null
+    private var navigationCallBack: ((action: SideMenuEvent) -> Unit)? = null
     private var logoutCallBack: (() -> Unit)? = null
 
     private var userSession: LoginManager? = null
@@ -372,7 +372,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
     }
 
     /** 네비게이션 바 동작 타입 */
-    enum class SideMenuAction {
+    enum class SideMenuEvent {
         /** 사이드 메뉴 닫기 */
         SIDE_MENU_CLOSE,
 
@@ -404,7 +404,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
             R.id.ivLoginClose, R.id.ivNoLoginClose -> {
                 LotteScreenFA.sendEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_closebtn_select")
-                navigationCallBack?.invoke(SideMenuAction.SIDE_MENU_BACK)
+                navigationCallBack?.invoke(SideMenuEvent.SIDE_MENU_BACK)
             }
         }
     }
@@ -418,7 +418,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
     }
 
     /** 네비게이션 바의 동작 정의 구현 */
-    fun setNavigationViewCallBack(callBack: (action: SideMenuAction) -> Unit) {
+    fun setNavigationViewCallBack(callBack: (action: SideMenuEvent) -> Unit) {
         navigationCallBack = callBack
     }
 

@@ -55,7 +55,7 @@ import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.sidemenu.NotiNewMessageModel
 import com.renlavel.on.ui.view.ViewLifecycleCallbacks
 import common.GetRecentImageViewModel
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import coupon.CouponViewModel
 import databinding.FragmentMainBaseBinding
 import app.injection.ViewModelFactory

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.databinding.FragmentRecyclerViewBinding
 import com.renlavel.on.main.NetworkErrorScreenFactory
 import com.renlavel.on.main.view.NetworkErrorInterface
-import com.renlavel.on.main.viewmodel.ScrollDirection
+import app.main.viewmodel.SortDirection as ScrollDirection
 import com.renlavel.on.sample.paging.legacy.OnNextPageEventListener
 import com.renlavel.on.sticky.MainStickyView
 import com.renlavel.on.ui.recyclerview.LinearLayoutManagerWrapper

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat.getColor
 import ui.setCartCountText
 import app.logging.Log2
 import app.logging.getStackTraceString
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.R

@@ -52,7 +52,7 @@ import link.LinkType
 import app.list.capCountText
 import list.load
 import util.debounceAction
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

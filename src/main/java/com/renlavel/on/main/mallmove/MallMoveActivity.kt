@@ -71,7 +71,7 @@ import app.di2.ConfigPrefStore
 import app.theme.PretendardTheme
 import app.util.AppLauncher
 import util.fixedSp
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class MallMoveActivity : ComponentActivity() {
     // 메인몰 데이터

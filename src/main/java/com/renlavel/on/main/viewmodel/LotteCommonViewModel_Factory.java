@@ -9,7 +9,7 @@ import com.renlavel.on.internal.di.module.ServiceEntranceCode;
 import app.di2.LoginManager;
 import com.renlavel.on.lotteplus.retrofit.service.LottePlusService;
 import network.NetworkModule;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.internal.Factory;
@@ -37,7 +37,7 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   private final Provider<LottePlusService> lottePlusServiceProvider;
 
@@ -48,7 +48,7 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider,
+      Provider<VelriToApi> mainBffRequestServiceProvider,
       Provider<LottePlusService> lottePlusServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
@@ -76,7 +76,7 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider,
+      Provider<VelriToApi> mainBffRequestServiceProvider,
       Provider<LottePlusService> lottePlusServiceProvider) {
     // Created through the no-argument constructor. All dependencies arrive afterwards through the
     // setters below, so none is available inside the constructor.
@@ -110,7 +110,7 @@ public final class LotteCommonViewModel_Factory implements Factory<LotteCommonVi
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider,
+      Provider<VelriToApi> mainBffRequestServiceProvider,
       Provider<LottePlusService> lottePlusServiceProvider) {
     return new LotteCommonViewModel_Factory(lifecycleProvider, userSessionProvider, mainPropertyProvider, configValueProvider, serviceEntranceCodeProvider, networkModuleProvider, networkModuleForAdProvider, mainRequestServiceProvider, mainBffRequestServiceProvider, lottePlusServiceProvider);
   }

@@ -9,7 +9,7 @@ import com.renlavel.on.internal.di.module.ServiceEntranceCode;
 import app.di2.LoginManager;
 import com.renlavel.on.lotteplus.retrofit.service.LottePlusService;
 import network.NetworkModule;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   private final Provider<LottePlusService> lottePlusServiceProvider;
 
@@ -49,7 +49,7 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider,
+      Provider<VelriToApi> mainBffRequestServiceProvider,
       Provider<LottePlusService> lottePlusServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
@@ -70,7 +70,7 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
       Provider<NetworkModule> networkModuleProvider,
       Provider<NetworkModule> networkModuleForAdProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider,
+      Provider<VelriToApi> mainBffRequestServiceProvider,
       Provider<LottePlusService> lottePlusServiceProvider) {
     return new LotteCommonViewModel_MembersInjector(lifecycleProvider, userSessionProvider, mainPropertyProvider, configValueProvider, serviceEntranceCodeProvider, networkModuleProvider, networkModuleForAdProvider, mainRequestServiceProvider, mainBffRequestServiceProvider, lottePlusServiceProvider);
   }
@@ -149,7 +149,7 @@ public final class LotteCommonViewModel_MembersInjector implements MembersInject
    */
   public static void injectInitNetworkInjector(LotteCommonViewModel instance,
       MainRequestService mainRequestService,
-       MainBffRequestService mainBffRequestService,
+       VelriToApi mainBffRequestService,
        LottePlusService lottePlusService) {
     instance.initNetworkInjector(mainRequestService, mainBffRequestService, lottePlusService);
   }

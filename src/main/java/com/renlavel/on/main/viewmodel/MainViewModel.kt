@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mall.config.DomainConfig
 import network.NetworkModule
-import result.ResultStatus
+import status.ResultStatus
 
 class MainViewModel @Inject constructor() : MallPopupViewModel() {
 

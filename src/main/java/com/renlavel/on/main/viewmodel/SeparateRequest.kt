@@ -23,7 +23,7 @@ import com.renlavel.on.retrofit.model.TimeDealMainEntity
 import com.renlavel.on.retrofit.request.MainRequest
 import com.renlavel.on.retrofit.request.model.DDeal01
 import com.renlavel.on.retrofit.request.model.DEvent01
-import com.renlavel.on.retrofit.service.MainBffRequestService
+import app.network.api.VelriToApi as MainBffRequestService
 import com.renlavel.on.retrofit.service.MainRequestService
 import com.renlavel.on.ui.helper.TextRes
 import app.injection.BaseItem

@@ -19,7 +19,7 @@ import databinding.ActivityPdQuestionBinding
 import eventbus.BusEventPublisher
 import util.AccessibilityUtil
 import util.ActivityStarter
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class PdQuestionActivity : BaseActivity() {
 

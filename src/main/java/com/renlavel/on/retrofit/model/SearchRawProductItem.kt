@@ -284,8 +284,8 @@ data class SearchRawProductItem(
         get() = null
 
     // Builds a new one-element list on every read, carrying only pdNo, sitmNo and spdNo.
-    override val quickCartListInfo: List<Cart.CartResult>
-        get() = listOf(Cart.CartResult(pdNo = this.pdNo, sitmNo = this.sitmNo, spdNo = this.spdNo))
+    override fun getQuickCartListInfo(): List<Cart.CartResult> =
+        listOf(Cart.CartResult(pdNo = this.pdNo, sitmNo = this.sitmNo, spdNo = this.spdNo))
 
     // A null or unparsable reviewScore falls back to 0.0f, so "4.5" gives 4.5f and "abc" gives
     // 0.0f.

@@ -56,7 +56,7 @@ import app.util.DeviceUtils
 import app.util.PushMessageFormatter
 import java.io.File
 import javax.inject.Inject
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class AppSettingActivity : BaseInjectActivity() {
     @Inject

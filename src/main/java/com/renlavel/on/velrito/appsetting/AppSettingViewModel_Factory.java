@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.internal.Factory;
@@ -25,12 +25,12 @@ public final class AppSettingViewModel_Factory implements Factory<AppSettingView
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   public AppSettingViewModel_Factory(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
     this.configValueProvider = configValueProvider;
@@ -50,7 +50,7 @@ public final class AppSettingViewModel_Factory implements Factory<AppSettingView
   public static AppSettingViewModel provideInstance(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     AppSettingViewModel instance = new AppSettingViewModel();
     BaseViewModel_MembersInjector.injectLifecycle(instance, lifecycleProvider.get());
     AppSettingViewModel_MembersInjector.injectUserSession(instance, userSessionProvider.get());
@@ -64,7 +64,7 @@ public final class AppSettingViewModel_Factory implements Factory<AppSettingView
   public static AppSettingViewModel_Factory create(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     return new AppSettingViewModel_Factory(lifecycleProvider, userSessionProvider, configValueProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);
   }
 

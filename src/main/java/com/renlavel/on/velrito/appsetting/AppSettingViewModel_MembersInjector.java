@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.renlavel.on.base.viewmodel.BaseViewModel_MembersInjector;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
-import com.renlavel.on.retrofit.service.MainBffRequestService;
+import app.network.api.VelriToApi;
 import com.renlavel.on.retrofit.service.MainRequestService;
 
 import dagger.MembersInjector;
@@ -25,12 +25,12 @@ public final class AppSettingViewModel_MembersInjector implements MembersInjecto
 
   private final Provider<MainRequestService> mainRequestServiceProvider;
 
-  private final Provider<MainBffRequestService> mainBffRequestServiceProvider;
+  private final Provider<VelriToApi> mainBffRequestServiceProvider;
 
   public AppSettingViewModel_MembersInjector(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userSessionProvider = userSessionProvider;
     this.configValueProvider = configValueProvider;
@@ -41,7 +41,7 @@ public final class AppSettingViewModel_MembersInjector implements MembersInjecto
   public static MembersInjector<AppSettingViewModel> create(Provider<Lifecycle> lifecycleProvider,
       Provider<LoginManager> userSessionProvider, Provider<ConfigPrefStore> configValueProvider,
       Provider<MainRequestService> mainRequestServiceProvider,
-      Provider<MainBffRequestService> mainBffRequestServiceProvider) {
+      Provider<VelriToApi> mainBffRequestServiceProvider) {
     return new AppSettingViewModel_MembersInjector(lifecycleProvider, userSessionProvider, configValueProvider, mainRequestServiceProvider, mainBffRequestServiceProvider);
   }
 
@@ -69,7 +69,7 @@ public final class AppSettingViewModel_MembersInjector implements MembersInjecto
   }
 
   public static void injectInitNetworkInjector(AppSettingViewModel instance,
-      MainRequestService mainRequestService, MainBffRequestService mainBffRequestService) {
+      MainRequestService mainRequestService, VelriToApi mainBffRequestService) {
     instance.initNetworkInjector(mainRequestService, mainBffRequestService);
   }
 }

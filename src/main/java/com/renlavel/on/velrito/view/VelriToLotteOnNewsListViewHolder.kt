@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.velrito.VelriToTracker
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import g4.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 import h4.nullSafeCount
 import j1.NewsItemBinding
 import j1.NewsListBinding

@@ -54,6 +54,9 @@ data class DvListData(
 
     var dvImgUrl: String? = null,
 ) {
+    /** Place of this delivery type in the product detail's delivery list (set when it is sorted). */
+    var deliverySortIndex: Int = 0
+
     fun getGaContentName(mallNo: String?): String {
         // A null type returns an empty name at once; unlisted types also give an empty string.
         return when(type ?: return "") {

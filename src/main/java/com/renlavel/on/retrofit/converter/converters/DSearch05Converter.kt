@@ -20,7 +20,7 @@ import app.logging.getStackTraceString
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
-import network.ServerConfig
+import server.ServerUrlProvider
 import app.util.AppHelpers
 
 class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
@@ -214,7 +214,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
      */
     private fun getRequestProductUrl(cateId: String? = "A"): String {
         var productUrl =
-            ServerConfig.ServerUrlProvider.getBaseUrl() + "/csearch/v1/best/bestcategory"
+            ServerUrlProvider.getBaseUrl() + "/csearch/v1/best/bestcategory"
         if (productViewType == PRODUCT_VIEW_TYPE_TWO) {
             when (selectedTabKeyword) {
                 TAB_KEYWORD_THEME -> {
@@ -500,7 +500,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
 
     private suspend fun requestDSearch05CategoryData(): DSearch05CategoryResponse? {
         val requestUrl =
-            ServerConfig.ServerUrlProvider.getBaseUrl() +
+            ServerUrlProvider.getBaseUrl() +
                     "/csearch/v1/best/bestcategory/rankingtab" +
                     "?mallNo=${getMallNo()}"
         val response = withContext(Dispatchers.IO) {

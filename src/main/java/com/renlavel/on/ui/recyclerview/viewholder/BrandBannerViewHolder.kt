@@ -23,7 +23,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.PdBnN04BannerEntity
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN04ProductEntity
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN04SetEntity
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import link.LinkType
 import params.ViewHolderParams
 import unnamed.ImpressionTracker

@@ -15,7 +15,7 @@ import app.ui.binding.GridItemContainerBinding
 import app.ui.binding.GridLayoutBinding
 import app.util.DeviceUtils
 import app.util.SpanUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

@@ -13,7 +13,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class BrandRecoViewHolder(val itemBinding: BrandRecoItemBinding) :
     LinkClickViewHolder(itemBinding.root) {

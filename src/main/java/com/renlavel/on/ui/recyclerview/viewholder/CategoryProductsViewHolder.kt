@@ -12,7 +12,7 @@ import app.util2.ImageLoader
 import app.ui.binding.CategoryFiveProductsBinding
 import app.util.DeviceUtils
 import viewutil.ViewPaddingUtils
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

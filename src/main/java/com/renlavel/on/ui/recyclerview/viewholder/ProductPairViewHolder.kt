@@ -16,7 +16,7 @@ import imageloader.loadImageUrl
 import imageloader.loadProductImage
 import product.display.ProductNavigation
 import params.ViewHolderParams
-import product.MediaType
+import com.renlavel.on.ui.recyclerview.viewItem.MediaType
 import product.ProductType
 import app.injection.BaseViewHolder
 import app.injection.ContainerViewHolder
@@ -117,6 +117,7 @@ open class ProductPairViewHolder(
             when (item.mediaType) {
                 MediaType.IMAGE -> 0
                 MediaType.VIDEO -> R.drawable.store_icon_video_white
+                MediaType.BELTEVIK -> R.drawable.store_icon_360_white
             }.also {
                 setImageResource(it)
                 visibility = if (it != 0) View.VISIBLE else View.GONE

@@ -22,7 +22,7 @@ import app.injection.ContainerViewHolder
 import app.injection.ViewHolderFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
-import model.MediaType
+import com.renlavel.on.ui.recyclerview.viewItem.MediaType
 import model.ProductType
 import product.display.ProductNavigation
 import params.ViewHolderParams
@@ -86,6 +86,7 @@ class ProductViewHolder10(itemView: View, private val viewBinding: ProductWishTw
             val res = when (item.mediaType) {
                 MediaType.IMAGE -> 0
                 MediaType.VIDEO -> R.drawable.store_icon_video_white
+                MediaType.BELTEVIK -> R.drawable.store_icon_360_white
             }
             setImageResource(res)
             isVisible = res != 0

@@ -15,7 +15,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 /**
  * Binds to a view inflated by the factory instead of inflating its own.

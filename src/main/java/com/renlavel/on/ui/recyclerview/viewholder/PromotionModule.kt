@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import app.model.ModuleHolderEntity
 import app.sticky.StickyTabData
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 
 data class PromotionModule(
     val title: String?,
@@ -65,13 +66,14 @@ data class PromotionModule(
         "PdTabN02Entity(title=$title, moreLinkUrl=$moreLinkUrl, bgTheme=$bgTheme, tabList=$tabList)"
 
     class TabItem(
-        val slot: Slot,
-        mallNo: String,
-        name: String,
-        show: Boolean
+        val tabSlot: Slot,
+        tabMassNo: String,
+        tabTitle: String,
+        isSelected: Boolean
     ) :
-        StickyTabData(name = name, tabColor = mallNo, show = show) {
-        var subTabs: List<TabItem>? = null
+        StickyTabData(tabName = tabTitle, mallNo = tabMassNo, isSelected = isSelected) {
+        /** The products shown under this tab. */
+        var subTabs: List<ProductEntity>? = null
         var logData : JsonObject? = null
     }
 

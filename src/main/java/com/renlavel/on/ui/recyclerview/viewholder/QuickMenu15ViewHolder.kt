@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import databinding.QuickMenu15Binding
-import decoration.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 import app.injection.ViewHolderFactory
 import listing.ListContext
 

@@ -34,7 +34,7 @@ import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.util.DeviceUtils
 import util.convert
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 
 class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywordBinding) :
     LifecycleViewHolder(itemView) {

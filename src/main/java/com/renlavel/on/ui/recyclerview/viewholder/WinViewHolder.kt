@@ -8,7 +8,7 @@ import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
 import app.ui.binding.WinBinding
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DEvent01Response

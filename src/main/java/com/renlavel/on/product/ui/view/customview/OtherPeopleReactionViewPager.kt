@@ -73,7 +73,6 @@ class OtherPeopleReactionViewPager(context: Context, attrs: AttributeSet?) :
         ListPagerAdapter<OtherPeopleReactionItem>(items) {
         private lateinit var itemBinding: OtherPeopleBinding
 
-        override var items = items
         private var hasDummyItem = false
         private var itemCount: Int = items?.size ?: 0
 

@@ -45,7 +45,7 @@ class ProductDetailAddInfoView @JvmOverloads constructor(
     override fun bindView(data: PDAddInfoEntity) {
         // Every row's visibility is set on each bind, so a rebound view never keeps rows from
         // earlier data.
-        setViewType(data.viewType)
+        viewType = data.viewType
         binding.llGiftPackage.isVisible = data.isPresentPackage
         binding.llGiftMessageCard.isVisible = data.isPresentMessage
         binding.llBookCultureDiscount.isVisible = data.isBookCultureDC

@@ -81,7 +81,7 @@ class ProductDetailBenefitToBuyView @JvmOverloads constructor(
             // Only simple members navigate. bindBenefitToBuyBanner shows this banner under the
             // same condition.
             lpointBenefitSignInTotalAccount.setOnClickListener {
-                if (item?.isSimpleMember() == true) {
+                if (item?.isSimpleMember == true) {
                     sendSelectContentEvent(contentNmLlLpointBenefitSignInTotalAccount)
 
                     Mover.move(Mover.Params(context = it.context, landingType = LandingType.WEBVIEW).apply {
@@ -291,7 +291,7 @@ class ProductDetailBenefitToBuyView @JvmOverloads constructor(
 
     private fun bindBenefitToBuyBanner(data: PdBenefitToBuyEntity) {
         binding.lpointBenefitSignInTotalAccount.visibility =
-            if (data.isSimpleMember() == true) VISIBLE else GONE
+            if (data.isSimpleMember == true) VISIBLE else GONE
     }
 
     /**

@@ -23,7 +23,7 @@ class ProductDetailGiftDropdownView @JvmOverloads constructor(
         // Unlike the bundle view, the whole view takes clicks, not just a child. The listener is
         // read at click time.
         setOnClickListener {
-            giftClickListener?.invoke(item)
+            item?.let { giftClickListener?.invoke(it) }
         }
     }
 

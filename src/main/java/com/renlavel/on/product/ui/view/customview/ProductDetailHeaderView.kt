@@ -14,7 +14,7 @@ import app.header.MallType
 import extension.applyDefaultAccessibility
 import app.preload.PreloadRepository
 import app.ui.binding.ProductDetailHeaderBinding
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent.CloseProductDetailAllLayerView
@@ -24,7 +24,7 @@ import com.renlavel.on.product.retrofit.model.PddHeaderCustomType
 import com.renlavel.on.product.retrofit.model.SearchHeaderInfo
 import com.renlavel.on.ui.helper.BackgroundRes
 import link.LinkType
-import detail.ProductDetailHeaderCallback
+import product.ui.ProductDetailHeaderCallback
 import product.ui.ProductDetailHeaderView2
 import params.ViewHolderParams
 
@@ -48,8 +48,8 @@ class ProductDetailHeaderView @JvmOverloads constructor(
     private lateinit var headerViewModel: MallPopupViewModel
 
     private var loading = false
-    private val backButton by lazy { binding.buttonBack }
-    private val cartButton by lazy { binding.buttonCart }
+    override val backButton: View by lazy { binding.buttonBack }
+    override val cartButton: View by lazy { binding.buttonCart }
     private var sectionName = "header_sub"
     private var firebaseItemName: String? = null
     private var firebaseItemType: String? = null
@@ -105,9 +105,9 @@ class ProductDetailHeaderView @JvmOverloads constructor(
             activity?.also {
                 EventBus.post(CloseProductDetailAllLayerView(true))
                 HeaderNavigator.navigateToSearch(
-                    activity = it,
+                    context = it,
                     mallNo = mallNo.orEmpty(),
-                    openHeaderActivity = false
+                    trackClick = false
                 )
                 firebaseSelectContentInvoker?.invoke(sectionName, eventSearchTry, null)
             }
@@ -141,14 +141,6 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         } else {
             binding.cartCountText     // 기본 장바구니 카운트
         }
-    }
-
-    override fun getBackButton(): View {
-        return backButton
-    }
-
-    override fun getCartButton(): View {
-        return cartButton
     }
 
     override fun closeDetail() {
@@ -265,7 +257,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
 
     private fun onItemsLoaded(
         productDetailHeaderView: ProductDetailHeaderView,
-        items: List<Any>
+        items: List<Any?>
     ) {
         productDetailHeaderView.trackItems(items)
         productDetailHeaderView.loading = false

@@ -35,7 +35,7 @@ class ProductDetailOptionDropDownBtnView @JvmOverloads constructor(
     }
 
     override fun bindView(data: OptionListData) {
-        setViewType(data.viewType)
+        viewType = data.viewType
         binding.run {
             tvOption.text = data.title ?: ""
             tvOptionValue.text = data.innerSelectedItem?.label ?: ""

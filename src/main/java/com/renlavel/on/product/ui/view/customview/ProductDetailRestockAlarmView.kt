@@ -12,7 +12,7 @@ class ProductDetailRestockAlarmView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ProductDetailBaseCustomView<Any>(context, attrs, defStyleAttr) {
+) : ProductDetailBaseCustomView<Any?>(context, attrs, defStyleAttr) {
 
     /**
      * Read once at construction, so later session changes are not shown. Requires the application

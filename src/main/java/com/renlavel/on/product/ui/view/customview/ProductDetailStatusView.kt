@@ -26,7 +26,7 @@ class ProductDetailStatusView @JvmOverloads constructor(
         binding.llLineOne.setOnClickListener {
             // Sends the analytics event before navigating; nothing is sent if item or its callback
             // is null.
-            item?.setFirebaseSelectContentData?.invoke(contentType, contentNm)
+            item?.setFirebaseSelectContentData?.invoke(contentType, contentNm, null)
             // Navigation goes through the currently bound item; the lambda only logs the post URL
             // and params.
             Mover.moveWithProductProtocol(it.context, item = item) { param ->

@@ -34,7 +34,7 @@ class ProductDetailStoreView @JvmOverloads constructor(
     }
 
     override fun bindView(data: PDStoreEntity) {
-        setViewType(data.viewType)
+        viewType = data.viewType
         // A null count means the store data is not yet available. The row and divider are hidden,
         // and the data is requested with 0. A later bind with a non-null count shows them again.
         if (data.saleStoreCount == null) {

@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.list.nullIfEmpty
 import app.util.AppHelpers
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.TrData
 import com.renlavel.on.retrofit.model.wish.WishableData

@@ -5,7 +5,7 @@ import injection.ViewHolderType
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import app.sidemenu.SideMenuFooterItem
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 
 class CategoryFooterConverter(moduleConvertParams: ModuleConvertParams): BaseModuleConverter(moduleConvertParams) {

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 import com.google.gson.JsonObject
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.model.ModuleHolderEntity
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import wish.ImpressionTrackers
 
 /**

@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
 import app.model.ModuleHolderEntity
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import app.wish2.Wishable
 import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.ImgData

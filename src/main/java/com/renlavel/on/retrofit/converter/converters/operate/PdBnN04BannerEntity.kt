@@ -5,7 +5,7 @@ import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.ImgData
 import com.renlavel.on.retrofit.model.wish.WishableAction
 import app.model.ModuleHolderEntity
-import app.webview.WebUrls
+import app.webview.WebUrls.INSTANCE as WebUrls
 import wish.WishTarget
 
 data class PdBnN04BannerEntity(

@@ -1,0 +1,264 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.di2.ApiAltRetrofitFactory
+import app.di2.ApiBackupRetrofitFactory
+import app.di2.ApiClientFactory
+import app.di2.ApiRetrofitFactory
+import app.di2.ApiServiceProvider
+import app.di2.AdInterceptorFactory
+import app.di2.AppLaunchState
+import app.di2.ApplicationContextProvider
+import app.di2.BffInterceptorFactory
+import app.di2.CommonInterceptorFactory
+import app.di2.ConfigFactory
+import app.di2.ConfigPrefStore
+import app.di2.ContextFactory
+import app.di2.DataSourceFactory
+import app.di2.DibsTracker
+import app.di2.DibsTrackerFactory
+import app.di2.DibsTrackerModule
+import app.di2.ExtraInterceptorFactory
+import app.di2.FourthRepositoryFactory
+import app.di2.LoginManager
+import app.di2.MainDependenciesFactory
+import app.di2.ManagerFactory
+import app.di2.NetworkModuleFactory
+import app.di2.RepositoryFactory
+import app.di2.RepositoryFactory2
+import app.di2.RetrofitFactory
+import app.di2.RetrofitFactory2
+import app.di2.SecondRepositoryFactory
+import app.di2.SecondaryHelperFactory
+import app.di2.ServiceFactory
+import app.di2.SessionFactory
+import app.di2.ThirdRepositoryFactory
+import app.di2.UseCaseFactory
+import app.di2.WebViewHelperFactory
+import app.main.data.MainRepository
+import app.network.api.ShopApi
+import app.network.api.VelriToApi
+import app.product.api.CartRegisterApi
+import app.product.api.ProductApi
+import app.splash.di.LotteSplashActivityInjector
+import app.splash.di.SplashActivityFactory
+import android.content.Context
+import cart.quick.MallTypeChecker
+import coachmark.DispatchingInjectorBinder
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.main.activity.BaseInjectActivity
+import com.renlavel.on.splash.LotteSplashActivity
+import com.renlavel.on.splash.SplashViewModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import lifecycle.ApplicationInjector
+import network.NetworkModule
+import params.ViewHolderParams
+import retrofit2.Retrofit
+import javax.inject.Provider
+
+/**
+ * The application's component, written out in the form dagger-compiler gives one (the build runs no
+ * annotation processor): it builds the app-wide objects once through the module factories of
+ * app.di2, hands the application its members, and hands each screen its members through the
+ * DispatchingAndroidInjector that BaseApplication and BaseInjectActivity hold.
+ *
+ * The four API clients (common, BFF, ad, search) each pair one Retrofit with the host selector it
+ * was built around, so setBaseUrl/updateHeader on a NetworkModule reach the client it wraps.
+ */
+class AppComponentImpl private constructor(application: LotteOnApplication) : AndroidInjector<LotteOnApplication> {
+
+    private val applicationProvider: Factory<LotteOnApplication> = InstanceFactory.create(application)
+
+    private val retrofitModule = RetrofitFactory2()
+
+    private val networkModuleFactory = NetworkModuleFactory()
+
+    private val apiServiceProvider = ApiServiceProvider()
+
+    private val contextProvider: Provider<Context> =
+        singleton(ContextFactory.create(ApplicationContextProvider(), applicationProvider))
+
+    private val configPrefStoreProvider: Provider<ConfigPrefStore> =
+        singleton(ServiceFactory.create(SecondaryHelperFactory(), contextProvider))
+
+    private val appLaunchStateProvider: Provider<AppLaunchState> =
+        singleton(SessionFactory.create(WebViewHelperFactory(), contextProvider))
+
+    private val dibsTrackerProvider: Provider<DibsTracker> =
+        singleton(DibsTrackerFactory.create(DibsTrackerModule()))
+
+    private val commonRetrofitProvider: Provider<Retrofit> =
+        singleton(ApiRetrofitFactory.create(retrofitModule, contextProvider))
+
+    private val bffRetrofitProvider: Provider<Retrofit> =
+        singleton(ApiBackupRetrofitFactory.create(retrofitModule, contextProvider))
+
+    private val adRetrofitProvider: Provider<Retrofit> =
+        singleton(ApiAltRetrofitFactory.create(retrofitModule, contextProvider))
+
+    private val searchRetrofitProvider: Provider<Retrofit> =
+        singleton(RetrofitFactory.create(retrofitModule, contextProvider))
+
+    /** The www host: ShopApi, CartRegisterApi and the session's plain module. */
+    private val commonNetworkModuleProvider: Provider<NetworkModule> =
+        singleton(
+            RepositoryFactory.create(networkModuleFactory, commonRetrofitProvider, CommonInterceptorFactory.create(retrofitModule))
+        )
+
+    /** The BFF host: VelriToApi, ProductApi and the session's BFF module. */
+    private val bffNetworkModuleProvider: Provider<NetworkModule> =
+        singleton(
+            SecondRepositoryFactory.create(networkModuleFactory, bffRetrofitProvider, BffInterceptorFactory.create(retrofitModule))
+        )
+
+    private val adNetworkModuleProvider: Provider<NetworkModule> =
+        singleton(
+            ThirdRepositoryFactory.create(networkModuleFactory, adRetrofitProvider, AdInterceptorFactory.create(retrofitModule))
+        )
+
+    private val searchNetworkModuleProvider: Provider<NetworkModule> =
+        singleton(
+            FourthRepositoryFactory.create(networkModuleFactory, searchRetrofitProvider, ExtraInterceptorFactory.create(retrofitModule))
+        )
+
+    /** Unscoped: each user gets a module of its own whose host it sets itself. */
+    private val customNetworkModuleProvider: Provider<NetworkModule> =
+        DataSourceFactory.create(networkModuleFactory, contextProvider)
+
+    private val velriToApiProvider: Provider<VelriToApi> =
+        singleton(RepositoryFactory2.create(apiServiceProvider, bffNetworkModuleProvider))
+
+    private val shopApiProvider: Provider<ShopApi> =
+        singleton(UseCaseFactory.create(apiServiceProvider, commonNetworkModuleProvider))
+
+    private val productApiProvider: Provider<ProductApi> =
+        singleton(ApiClientFactory.create(apiServiceProvider, bffNetworkModuleProvider))
+
+    private val cartRegisterApiProvider: Provider<CartRegisterApi> =
+        singleton(ConfigFactory.create(apiServiceProvider, commonNetworkModuleProvider))
+
+    private val loginManagerProvider: Provider<LoginManager> =
+        singleton(
+            ManagerFactory.create(
+                MainDependenciesFactory(),
+                contextProvider,
+                bffNetworkModuleProvider,
+                commonNetworkModuleProvider,
+                appLaunchStateProvider,
+                configPrefStoreProvider,
+            )
+        )
+
+    private val mainRepositoryProvider: Provider<MainRepository> =
+        singleton(object : Factory<MainRepository> {
+            override fun get(): MainRepository = MainRepository(appLaunchStateProvider.get(), velriToApiProvider.get())
+        })
+
+    private val mallTypeCheckerProvider: Provider<MallTypeChecker> =
+        singleton(object : Factory<MallTypeChecker> {
+            override fun get(): MallTypeChecker = MallTypeChecker(configPrefStoreProvider.get())
+        })
+
+    private val splashViewModelProvider: Provider<SplashViewModel> =
+        SplashActivityFactory.create(
+            customNetworkModuleProvider,
+            loginManagerProvider,
+            configPrefStoreProvider,
+            appLaunchStateProvider,
+            mainRepositoryProvider,
+            commonNetworkModuleProvider,
+            shopApiProvider,
+            velriToApiProvider,
+        )
+
+    /** Every view model a screen asks ViewHolderParams for, by class. */
+    private val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> =
+        mapOf(
+            SplashViewModel::class.java to viewModel(splashViewModelProvider),
+        )
+
+    private val viewHolderParamsProvider: Provider<ViewHolderParams> =
+        singleton(object : Factory<ViewHolderParams> {
+            override fun get(): ViewHolderParams = ViewHolderParams(viewModelProviders)
+        })
+
+    /** Every screen the component injects, by its exact class. */
+    private val injectorFactories: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+        mapOf(
+            LotteSplashActivity::class.java to screen(::injectLotteSplashActivity),
+        )
+
+    private val dispatchingAndroidInjectorProvider: Provider<DispatchingAndroidInjector<Any>> =
+        singleton(object : Factory<DispatchingAndroidInjector<Any>> {
+            override fun get(): DispatchingAndroidInjector<Any> =
+                DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap())
+        })
+
+    override fun inject(instance: LotteOnApplication) {
+        injectLotteOnApplication(instance)
+    }
+
+    private fun injectLotteOnApplication(instance: LotteOnApplication) {
+        instance.androidInjector = dispatchingAndroidInjectorProvider.get()
+        ApplicationInjector.injectConfigPrefStore(instance, configPrefStoreProvider.get())
+        ApplicationInjector.injectMyPageApi(instance, velriToApiProvider.get())
+        ApplicationInjector.injectAppLaunchState(instance, appLaunchStateProvider.get())
+        ApplicationInjector.injectMainRepository(instance, mainRepositoryProvider.get())
+        ApplicationInjector.injectDibsTracker(instance, dibsTrackerProvider.get())
+        ApplicationInjector.injectLoginManager(instance, loginManagerProvider.get())
+    }
+
+    /** The members every BaseInjectActivity has: the injector of its fragments. */
+    private fun injectBaseInjectActivity(instance: BaseInjectActivity) {
+        DispatchingInjectorBinder.injectAndroidxFragmentInjector(instance, dispatchingAndroidInjectorProvider.get())
+    }
+
+    private fun injectLotteSplashActivity(instance: LotteSplashActivity) {
+        injectBaseInjectActivity(instance)
+        LotteSplashActivityInjector.injectMainProperty(instance, appLaunchStateProvider.get())
+        LotteSplashActivityInjector.injectConfigValue(instance, configPrefStoreProvider.get())
+        LotteSplashActivityInjector.injectViewModelFactory(instance, viewHolderParamsProvider.get())
+        LotteSplashActivityInjector.injectServiceEntrance(instance, dibsTrackerProvider.get())
+        LotteSplashActivityInjector.injectMallHelper(instance, mallTypeCheckerProvider.get())
+    }
+
+    /**
+     * The injector factory of one screen class: the AndroidInjector it creates for an instance
+     * writes that instance's members.
+     */
+    private class ScreenInjectorFactory<T : Any>(
+        private val membersInjector: (T) -> Unit,
+    ) : AndroidInjector.Factory<T> {
+        override fun create(instance: T): AndroidInjector<T> {
+            Preconditions.checkNotNull(instance)
+            return AndroidInjector { membersInjector(it) }
+        }
+    }
+
+    /** Builds the component for one application instance. */
+    private class ComponentFactory : AndroidInjector.Factory<LotteOnApplication> {
+        override fun create(instance: LotteOnApplication): AndroidInjector<LotteOnApplication> =
+            AppComponentImpl(Preconditions.checkNotNull(instance))
+    }
+
+    companion object {
+        @JvmStatic
+        fun newComponentBuilder(): AndroidInjector.Factory<LotteOnApplication> = ComponentFactory()
+
+        private fun <T : Any> screen(membersInjector: (T) -> Unit): Provider<AndroidInjector.Factory<*>> {
+            val factory = ScreenInjectorFactory(membersInjector)
+            return Provider { factory }
+        }
+
+        private fun <T> singleton(factory: Factory<T>): Provider<T> = DoubleCheck.provider<T>(factory)
+
+        private fun <T : ViewModel> viewModel(provider: Provider<T>): Provider<ViewModel> =
+            Provider { provider.get() }
+    }
+}

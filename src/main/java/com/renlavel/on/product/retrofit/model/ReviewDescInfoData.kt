@@ -1,0 +1,4 @@
+package com.renlavel.on.product.retrofit.model
+
+/** The review summary text the product detail asks for when its summary button is tapped. */
+class ReviewDescInfoData

@@ -1,0 +1,6 @@
+package product.ui
+
+/** The product detail screen, told by its header when the user leaves the detail (back button). */
+interface ProductDetailHeaderCallback {
+    fun onDetailClosed()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the offerwall SDK's co.vellezo.offerwall.data.BannerDisplayType: whether a banner shows
+// its own image or the resources of its ad (server JSON, by constant name).
+package co.vellezo.offerwall.data
+
+enum class BannerDisplayType {
+    POPUP_IMAGE_ONLY,
+    AD_RESOURCE
+}

@@ -1,0 +1,696 @@
+// Stand-in for the shop's server endpoints: the request handlers of the local shop server
+// (ShopServer). Each answers in the JSON shape the app's models read, computed from ShopStore.
+// Result codes follow the servers' envelope {returnCode, message, data}: "200" is success, an
+// unknown product or account or a missing login answers with its own code and message; a path
+// nobody serves answers HTTP 404 with the same envelope.
+package server.stub
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String) : Dispatcher() {
+
+    private val gson = GsonBuilder().serializeNulls().create()
+
+    /** One request: its path, parameters (query, form or JSON body) and session. */
+    inner class Call(request: RecordedRequest) {
+        val method: String = request.method ?: "GET"
+        private val url = request.requestUrl
+        val path: String = url?.encodedPath ?: (request.path ?: "/").substringBefore('?')
+        val bodyText: String = request.body.readUtf8()
+        val body: JsonElement? = bodyText.trim().let {
+            if (it.startsWith("{") || it.startsWith("[")) runCatching { JsonParser.parseString(it) }.getOrNull() else null
+        }
+        private val form: Map<String, String> =
+            if (body == null && bodyText.contains('=')) parseForm(bodyText) else emptyMap()
+        private val headers = request.headers
+
+        fun query(name: String): String? = url?.queryParameter(name)
+
+        /** A parameter from the query, the form body or the JSON body object. */
+        fun param(vararg names: String): String? {
+            for (name in names) {
+                query(name)?.let { return it }
+                form[name]?.let { return it }
+                (body as? JsonObject)?.get(name)?.takeIf { it.isJsonPrimitive }?.let { return it.asString }
+            }
+            return null
+        }
+
+        val sessionId: String?
+            get() = headers["X-Auth-Token"]?.takeIf { it.isNotBlank() }
+                ?: headers["Cookie"]?.split(';')?.map { it.trim() }
+                    ?.firstOrNull { it.startsWith("on_sid=") }?.substringAfter("on_sid=")
+
+        val member: Member? get() = store.memberForSession(sessionId)
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val call = Call(request)
+        return try {
+            route(call)
+        } catch (e: Exception) {
+            json(envelope("500", "Server error: ${e.message}", null), 500)
+        }
+    }
+
+    private fun route(c: Call): MockResponse {
+        val p = c.path
+        return when {
+            isImage(p) -> png(p)
+            // start, home and display modules
+            p == "/display/json/preload/shop_APP_android_preload.json" -> json(preload())
+            p == "/m/app/notice.json" -> json(noticeCheck())
+            p == "/m/display/app/seltAppInfo" -> json(obj("appVer" to store.data.getAsJsonObject("appVersion")))
+            p == "/display/o/v1/mall/mallList" -> json(mallList())
+            p == "/display/v2/dpShop/mainGroup" -> json(envelope("200", "OK", obj("mainGroupList" to mainGroups())))
+            p == "/display/v1/dpShop/seltDpShopTab" -> tabList(c.query("dshopNo"))
+            p.startsWith("/m/display/shop/restSeltDpShopAppV2/") -> tabDetail(p.substringAfterLast('/'), c)
+            p == "/m/display/module/products" -> moduleProducts(c.query("id"), c)
+            p == "/focommon/o/v1/popup/event/getAppEventPpupInfo" -> json(popups(c.query("ppupMallNo")))
+            // product
+            p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
+            p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
+            // search
+            p.endsWith("/render/render.ecn") -> search(c)
+            p == "/search/fapi/v3/autoComplete" -> json(autoComplete(c.query("q"), c.query("mallCode")))
+            p == "/display/v1/brands/" || p == "/display/v1/brands" -> json(brandSearch(c.query("brdNm")))
+            // cart
+            p == "/order/v1/cart/getCartCnt" ->
+                json(obj("returnCode" to "200", "message" to "OK", "data" to store.cartCount(c.member).toString()))
+            p == "/m/order/cart/registerCartItem" -> registerCart(c)
+            p == "/m/order/cart/registerMultiCartItem" -> registerMultiCart(c)
+            // wish
+            p == "/velrito/external/app/v1/wish/products/all" -> wishProducts(c)
+            p == "/velrito/external/app/v1/wish/product" -> addWish(c)
+            p == "/velrito/external/app/v1/wish/product/delete" -> deleteWish(c)
+            p == "/mylotte/v1/product/insertWishProduct" -> legacyWish(c, add = true)
+            p == "/mylotte/v1/product/deleteWishProduct" -> legacyWish(c, add = false)
+            p == "/mylotte/v1/product/memberWishProductYn" -> wishQuery(c)
+            p == "/velrito/external/app/v1/wish/brand" -> brandWish(c, add = true)
+            p == "/velrito/external/app/v1/wish/brand/delete" -> brandWish(c, add = false)
+            p == "/velrito/external/app/v1/wish/brands/summary" -> brandWishSummary(c)
+            p == "/mylotte/v1/brand/insertWishBrand" -> legacyBrandWish(c, add = true)
+            p == "/mylotte/v1/brand/deleteWishBrand" -> legacyBrandWish(c, add = false)
+            p == "/mylotte/v1/api/wish/memberWishBrandYn" -> brandWishQuery(c)
+            // member
+            p == "/member/v1/rest/login" -> login(c)
+            p == "/member/v1/rest/nativeAutoLogin" ->
+                loginAnswer(store.loginWithAutoToken(c.param("nativeAutoToken"), c.param("fo_mno")), "The auto-login token is not valid.")
+            p == "/member/v1/rest/nativeSSOLoginParam" ->
+                loginAnswer(store.loginWithSsoToken(c.param("ssoTkn")), "The SSO token is not valid.")
+            p == "/member/v1/rest/loginsessioncheck" -> json(envelope("200", "OK", if (c.member != null) "Y" else "N"))
+            p == "/member/v1/rest/sttscnv/memberBasicInfoInquiySession" -> memberInfo(c)
+            p == "/member/v1/rest/memberLogout/app" -> {
+                store.logout(c.sessionId)
+                json(envelope("200", "Logged out", null)).addHeader("Set-Cookie", "on_sid=; Path=/; Max-Age=0")
+            }
+            p == "/member/v1/rest/saveInstallInfo" ->
+                json(envelope("200", "OK", obj("osDvsCd" to c.param("osDvsCd"), "appDvsCd" to c.param("appDvsCd"))))
+            p == "/mylotte/v2/index/getIndexInfo" -> myPage(c)
+            // ads: this build has no ads to show
+            p.startsWith("/adv/v1/adReq/") -> json(envelope("204", "No ad", null))
+            p.contains("/api/") && isOfferwallPath(p) -> offerwall(c)
+            // tracer (traffic waiting room)
+            p.endsWith("/TRACERAPI/checkBotIp.do") -> text(if (store.isBlocked(c.param("loginId"))) "T" else "F")
+            p.endsWith("/TRACERAPI/inputQueue.do") -> tracerQueue(c.param("loginId") ?: "")
+            else -> notFound("No endpoint for ${c.method} $p")
+        }
+    }
+
+    // ---- responses ----
+
+    private fun envelope(code: String, message: String, data: Any?): JsonObject =
+        obj("returnCode" to code, "message" to message, "subMessages" to emptyList<String>(), "data" to data)
+
+    private fun json(element: JsonElement, status: Int = 200): MockResponse =
+        MockResponse().setResponseCode(status)
+            .setHeader("Content-Type", "application/json; charset=utf-8")
+            .setBody(gson.toJson(element).replace("{server}", baseUrl()))
+
+    /** The servers' error form: HTTP 200, the envelope with a result code other than "200". */
+    private fun error(code: String, message: String, data: Any? = null): MockResponse = json(envelope(code, message, data))
+
+    private fun notFound(message: String): MockResponse = json(envelope("404", message, null), 404)
+
+    private fun text(body: String, type: String = "text/plain; charset=utf-8"): MockResponse =
+        MockResponse().setHeader("Content-Type", type).setBody(body)
+
+    private fun png(path: String): MockResponse =
+        MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PlaceholderPng.forPath(path)))
+
+    private fun isImage(path: String): Boolean {
+        val lower = path.lowercase()
+        // The preload downloads ask for a resized copy: <image url>/dims/resize/<w>x<h>.
+        return lower.startsWith("/itemimage/") || lower.startsWith("/img/") || lower.contains("/dims/resize/") ||
+            listOf(".png", ".jpg", ".jpeg", ".gif", ".webp").any { lower.endsWith(it) }
+    }
+
+    // ---- start and home ----
+
+    private fun preload(): JsonObject {
+        val preload = store.data.getAsJsonObject("preload") ?: JsonObject()
+        val common = obj(
+            "mallList" to mallList(),
+            "tabDataLotteOn" to tabModel(store.tabs.filter { it.str("mallNo") == store.malls.firstOrNull()?.str("mallNo") }),
+            "ltonMainGroups" to envelope("200", "OK", obj("mainGroupList" to mainGroups())),
+            "appNotice" to noticeCheck().let { obj("noticeChk" to it.get("noticeChk"), "lotteOnAnd" to it.get("lotteOn_And")) },
+            "searchBarList" to preload.strings("searchBar").map { text ->
+                obj("dpLnkDpTgtSetList" to listOf(obj("dtgtJsn" to listOf(obj("dtgtDvsCd" to "TXT", "txtCnts" to text)))))
+            },
+        )
+        // Any other section of the data file's preload block goes out as written.
+        preload.entrySet().filter { it.key != "searchBar" }.forEach { common.add(it.key, it.value) }
+        return obj("common" to common, "mall" to obj("appVerInfo" to obj("appVer" to store.data.getAsJsonObject("appVersion"))))
+    }
+
+    private fun noticeCheck(): JsonObject {
+        val active = store.data.objects("notices").firstOrNull { it.get("active")?.asBoolean == true }
+        return obj("noticeChk" to (active != null), "lotteOn_And" to active?.str("url"))
+    }
+
+    private fun mallList(): JsonObject = obj(
+        "mallGatherDetailList" to listOf(
+            obj("dcornId" to "fc_act_tit_one_2", "dpLnkDpTgtSetList" to listOf(
+                obj("dtgtJsn" to listOf(obj("dtgtDvsCd" to "TXT", "txtCnts" to "Malls"))))),
+            obj("dcornId" to "fc_act_wing_main_2", "dpLnkDpTgtSetList" to store.malls.map { mall ->
+                obj("dtgtJsn" to listOf(
+                    obj("dtgtDvsCd" to "TXT", "txtCnts" to mall.str("mallNm"), "txtClrVal" to "#FFFFFF"),
+                    obj("dtgtDvsCd" to "IMG", "imgFullUrl" to mall.str("image"), "rmksCnts" to mall.str("mallNm"),
+                        "bgClrVal" to mall.str("color"), "lnkUrl" to shopUrl(mall.str("dshopNo"))),
+                ))
+            }),
+        )
+    )
+
+    private fun shopUrl(dshopNo: String) = "{server}/m/display/shop/restSeltDpShopAppV2/$dshopNo"
+
+    private fun mainGroups(): List<JsonObject> = store.malls.map { mall ->
+        obj(
+            "dshopNo" to mall.str("dshopNo"), "dshopNm" to mall.str("mallNm"), "mallNo" to mall.int("mallNo"),
+            "mallNm" to mall.str("mallNm"), "dshopUrlFull" to shopUrl(mall.str("dshopNo")), "mnTabMenuUseYn" to "Y",
+            "gnbDispYn" to "Y", "actvnClrVal" to mall.str("color"),
+            "subDshopList" to store.tabs.filter { it.str("mallNo") == mall.str("mallNo") }.mapIndexed { i, tab ->
+                obj(
+                    "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to mall.int("mallNo"),
+                    "mallNm" to mall.str("mallNm"), "dshopDthVal" to 2, "dshopOputTypCd" to "01",
+                    "dshopUrlFull" to shopUrl(tab.str("dshopNo")), "lnkDshopNo" to tab.str("dshopNo"),
+                    "mnTabPrirRnkg" to i + 1, "homeYn" to (tab.str("homeYn").ifEmpty { "N" }), "mnEpsrYn" to "Y",
+                )
+            },
+        )
+    }
+
+    private fun tabModel(tabs: List<JsonObject>): JsonObject = obj("data" to tabs.map { tab ->
+        val mall = store.mall(tab.str("mallNo"))
+        obj(
+            "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to tab.int("mallNo"),
+            "mallNm" to mall?.str("mallNm"), "dshopOputTypCd" to "01", "mnEpsrYn" to "Y", "lnkDshopNo" to tab.str("dshopNo"),
+            "dshopUrlFull" to shopUrl(tab.str("dshopNo")), "homeYn" to (tab.str("homeYn").ifEmpty { "N" }),
+        )
+    })
+
+    /** The tabs of the mall that [dshopNo] (a mall's or a tab's display shop) belongs to. */
+    private fun tabList(dshopNo: String?): MockResponse {
+        val mallNo = store.malls.firstOrNull { it.str("dshopNo") == dshopNo }?.str("mallNo")
+            ?: store.tab(dshopNo)?.str("mallNo")
+            ?: return notFound("No display shop $dshopNo")
+        return json(tabModel(store.tabs.filter { it.str("mallNo") == mallNo }))
+    }
+
+    /** The module list of a tab; a mall's display shop number gives its home tab. */
+    private fun tabDetail(dshopNo: String, c: Call): MockResponse {
+        val tab = store.tab(dshopNo)
+            ?: store.malls.firstOrNull { it.str("dshopNo") == dshopNo }?.let { mall ->
+                store.tabs.filter { it.str("mallNo") == mall.str("mallNo") }.let { tabs -> tabs.firstOrNull { it.str("homeYn") == "Y" } ?: tabs.firstOrNull() }
+            }
+            ?: return notFound("No display shop $dshopNo")
+        val mall = store.mall(tab.str("mallNo"))
+        return json(obj(
+            "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to tab.int("mallNo"),
+            "mallNm" to mall?.str("mallNm"), "dpYn" to "Y", "useYn" to "Y", "cartBtnEpsrYn" to "Y",
+            "dpShopMdulList" to tab.strings("modules").mapNotNull { store.module(it) }.map { displayModule(it, tab, c.member) },
+        ))
+    }
+
+    /** One display module: banners, menus and keywords carry their items; product modules load theirs from [moduleProducts]. */
+    private fun displayModule(module: JsonObject, tab: JsonObject, member: Member?): JsonObject {
+        val id = module.str("id")
+        val sets = ArrayList<JsonObject>()
+        if (module.has("title")) {
+            sets += obj("dsetNo" to "$id-0", "compositeData" to obj("txt" to listOf(
+                obj("txtCnts" to module.str("title")), obj("txtCnts" to module.str("subTitle")))))
+        }
+        module.objects("items").forEachIndexed { i, item ->
+            val img = if (item.has("image")) listOf(obj(
+                "imgFullUrl" to item.str("image"), "lnkUrl" to item.str("link"), "imgAltCnts" to item.str("text"), "oputTgtCd" to "SELF",
+            )) else null
+            sets += obj("dsetNo" to "$id-${i + 1}", "compositeData" to obj(
+                "img" to img,
+                "txt" to listOf(obj("txtCnts" to item.str("text"), "lnkUrl" to item.str("link"))),
+            ))
+        }
+        val products = module.strings("products").mapNotNull { store.product(it) }
+        if (products.isNotEmpty()) {
+            sets += obj("dsetNo" to "$id-pd", "compositeData" to obj("pd" to products.map { moduleProduct(it, member) }))
+        }
+        return obj(
+            "dcornId" to module.str("dcornId"), "areaId" to id, "dshopNo" to tab.str("dshopNo"),
+            "mdulTtl" to module.str("title"), "dpLnkDpTgtSetList" to sets,
+            "moduleAnalysisJsonData" to obj("dcornId" to module.str("dcornId"), "areaId" to id),
+            "asyncYn" to if (products.isNotEmpty()) "Y" else "N",
+            "asyncUrl" to if (products.isNotEmpty()) "{server}/m/display/module/products?id=$id" else null,
+        )
+    }
+
+    /** The products of a product module, with its title (the shape the product modules' converters read). */
+    private fun moduleProducts(id: String?, c: Call): MockResponse {
+        val module = store.module(id)?.takeIf { it.has("products") } ?: return notFound("No product module $id")
+        val products = module.strings("products").mapNotNull { store.product(it) }
+        return json(envelope("200", "OK", obj(
+            "headAreaText" to obj(
+                "titleText" to obj("text" to module.str("title"), "boldText" to module.str("title")),
+                "subTitleText" to obj("text" to module.str("subTitle")),
+            ),
+            "pdList" to obj("dataList" to products.map { moduleProduct(it, c.member) }),
+            "moreView" to obj("moreViewUrl" to "{server}/m/display/module/products?id=$id", "moreViewType" to "LNK"),
+            "rankDpYn" to "N",
+        )))
+    }
+
+    private fun moduleProduct(p: Product, member: Member?): JsonObject {
+        val brand = store.brand(p.brdNo)
+        return obj(
+            "pdNo" to p.pdNo, "spdNo" to p.spdNo, "sitmNo" to p.sitmNo, "spdNm" to p.name, "pdNm" to p.name,
+            "brdNo" to p.brdNo, "brdNm" to brand?.str("brdNm"), "trNo" to brand?.str("trNo"),
+            "imgFullUrl" to p.images.firstOrNull(), "slPrc" to p.price, "scndFvrPrc" to p.salePrice,
+            "price" to p.salePrice, "discountRate" to p.discountRate, "rvCount" to p.reviewCount,
+            "rvAvgScore" to p.reviewScore, "slTypCd" to "GNRL", "pdSetYn" to "N", "stkQty" to p.stock,
+            "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
+        )
+    }
+
+    private fun popups(mallNo: String?): JsonObject {
+        val list = store.data.objects("popups").filter { mallNo == null || it.str("mallNo") == mallNo }.map {
+            obj(
+                "ppupNo" to it.str("ppupNo"), "ppupTypCd" to it.str("ppupTypCd"), "imgFullPath" to it.str("image"),
+                "imgUrl" to it.str("image"), "imgAltCnts" to it.str("alt"), "lnkUrl" to it.str("link"),
+            )
+        }
+        return obj("ppupTyp" to "P", "ppupTypList" to list, "ppupList" to list)
+    }
+
+    // ---- product detail ----
+
+    /** The product detail of a pdNo, spdNo or sitmNo; an unknown number gets the error form. */
+    private fun productDetail(number: String, c: Call, record: Boolean = true): MockResponse {
+        val p = store.product(number) ?: return error("404", "The product $number does not exist.")
+        val member = c.member
+        if (record) store.recordView(member, p.spdNo)
+        val brand = store.brand(p.brdNo)
+        val saleState = if (p.stock > 0) "SALE" else "SOUT"
+        val items = store.optionItems(p)
+        val data = obj(
+            "basicInfo" to obj(
+                "pdNo" to p.pdNo, "spdNo" to p.spdNo, "sitmNo" to p.sitmNo, "pdNm" to p.name, "spdNm" to p.name,
+                "brdNo" to p.brdNo, "brdNm" to brand?.str("brdNm"), "trNo" to brand?.str("trNo"), "lrtrNo" to "",
+                "trGrpCd" to "SR", "mallNo" to c.query("mall_no"), "scatNo" to p.category, "pdTypCd" to "GNRL_GNRL",
+                "minPurQty" to 1, "maxPurQty" to minOf(p.stock, 10), "spdSlStatCd" to saleState, "sitmSlStatCd" to saleState,
+                "cartQty" to store.quantityInCart(member, p.spdNo, p.sitmNo), "pdStatCdNm" to p.description,
+                "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
+            ),
+            "imgInfo" to obj("vdoFileYn" to "N", "imageList" to p.images.map { image ->
+                val file = image.substringAfter("/itemimage", image)
+                obj(
+                    "epsrTypCd" to "IMG", "imgRteNm" to file.substringBeforeLast('/') + "/",
+                    "imgFileNm" to file.substringAfterLast('/'), "imgFullUrl" to image, "initImage" to image,
+                )
+            }),
+            "priceInfo" to obj("slPrc" to p.price, "immdDcAplyTotAmt" to p.price - p.salePrice, "dcRt" to p.discountRate),
+            "stckInfo" to obj("stkQty" to p.stock),
+            "optionInfo" to obj(
+                "optionList" to p.options.map { (title, values) ->
+                    obj("title" to title, "name" to title, "output" to "select",
+                        "options" to values.map { obj("label" to it, "value" to it) })
+                },
+                "optionMappingInfo" to items.associate { item ->
+                    item.values.joinToString("_") to obj(
+                        "spdNo" to p.spdNo, "sitmNo" to item.sitmNo, "stkQty" to p.stock.toString(),
+                        "displayPrc" to p.salePrice, "minPurQty" to 1, "maxPurQty" to minOf(p.stock, 10),
+                        "spdNoSlStatCd" to saleState, "sitmNoSlStatCd" to saleState,
+                    )
+                },
+            ),
+            "dlvInfo" to obj("dvPdTypCd" to "GNRL", "dvProcTypCd" to "LO_ENTP", "dvMnsCd" to "DPCL"),
+            "slrInfo" to obj("sellerNm" to brand?.str("brdNm")),
+        )
+        return json(envelope("200", "OK", data))
+    }
+
+    // ---- search ----
+
+    /**
+     * The search render API: collection 10016 is the search main (keywords, category best, the
+     * caller's recently viewed products); with a keyword (q or u1) it answers the matching products.
+     */
+    private fun search(c: Call): MockResponse {
+        val keyword = c.query("q") ?: c.query("u1") ?: c.query("query")
+        val member = store.memberForSession(c.sessionId)
+        if (c.query("collection_id") == "10016" && keyword.isNullOrEmpty()) {
+            val keywords = store.data.getAsJsonObject("keywords") ?: JsonObject()
+            val updated = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.ROOT).format(Date())
+            return json(obj(
+                "recommendKeyword" to obj("title" to "Recommended", "data" to obj("itemList" to
+                    keywords.strings("recommend").mapIndexed { i, k -> obj("keyword" to k, "rank" to i + 1) })),
+                "popularKeyword" to obj("title" to "Popular", "data" to obj("updateTime" to updated, "itemList" to
+                    keywords.strings("popular").mapIndexed { i, k -> obj("keyword" to k, "rank" to i + 1, "delta" to 0, "isNew" to "N") })),
+                "categoryBest" to obj("title" to "Category best", "data" to obj("itemList" to
+                    store.products.sortedByDescending { it.reviewCount }.take(6).map { bestItem(it) })),
+                "recentlyWatchProduct" to obj("title" to "Recently viewed", "data" to obj("itemList" to
+                    store.recentlyViewed(member).map { searchItem(it, member) })),
+                "displayAdvertisement" to obj("data" to emptyList<Any>()),
+            ))
+        }
+        if (c.query("collection_id") == "6" && keyword.isNullOrEmpty()) {
+            val categories = store.products.groupBy { it.category }
+            return json(obj("itemList" to categories.map { (name, list) ->
+                obj("catNo" to name, "catName" to name, "goodsCount" to list.size)
+            }))
+        }
+        val found = store.search(keyword)
+        return json(obj("query" to keyword, "totalCount" to found.size, "itemList" to found.map { searchItem(it, member) }))
+    }
+
+    private fun searchItem(p: Product, member: Member?): JsonObject {
+        val brand = store.brand(p.brdNo)
+        return obj(
+            "pdNo" to p.pdNo, "spdNo" to p.spdNo, "sitmNo" to p.sitmNo, "pdNm" to p.name, "spdNm" to p.name, "sitmNm" to p.name,
+            "brdNo" to p.brdNo, "brdNm" to brand?.str("brdNm"), "trNo" to brand?.str("trNo"), "scatNo" to p.category,
+            "price" to p.salePrice.toString(), "retailPrice" to p.price.toString(), "discountRate" to "${p.discountRate}%",
+            "thumbnailImageUrl" to p.images.firstOrNull(), "reviewCnt" to p.reviewCount.toString(),
+            "reviewScore" to p.reviewScore.toString(), "slStatNm" to if (p.stock > 0) "SALE" else "SOUT",
+            "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
+            "productDetailUrl" to "{server}/product/v2/detail/search/base/pd/${p.pdNo}",
+        )
+    }
+
+    private fun bestItem(p: Product): JsonObject {
+        val brand = store.brand(p.brdNo)
+        return obj(
+            "goodsName" to p.name, "reviewCount" to p.reviewCount.toString(), "reviewScore" to p.reviewScore.toString(),
+            "catName" to p.category, "catNo" to p.category, "pdId" to p.pdNo, "spdId" to p.spdNo, "sItemId" to p.sitmNo,
+            "goodsNo" to p.pdNo, "brandNo" to p.brdNo, "brandName" to brand?.str("brdNm"), "imgUrl" to p.images.firstOrNull(),
+            "orgPrice" to p.price.toString(), "salePrice" to p.salePrice.toString(), "benefitPrice1" to p.salePrice.toString(),
+        )
+    }
+
+    /** Autocomplete: words, brands and categories that contain the typed text. */
+    private fun autoComplete(q: String?, mallCode: String?): JsonObject {
+        val lower = q?.trim()?.lowercase().orEmpty()
+        fun meta(word: String) = word.lowercase().indexOf(lower).let { start ->
+            obj("start" to start, "end" to start + lower.length, "highlight" to q, "tag" to "b")
+        }
+        val categories = store.products.map { it.category }.distinct().filter { lower.isNotEmpty() && it.lowercase().contains(lower) }
+        return obj(
+            "query" to q, "mallCode" to mallCode,
+            "result" to obj(
+                "keyword" to store.suggestions(q).map {
+                    obj("keyword" to it, "searchKeyword" to it, "value" to it, "type" to "keyword", "meta" to meta(it))
+                },
+                "brand" to store.brandsMatching(q).map { b ->
+                    obj(
+                        "brandId" to b.str("brdNo"), "brandName" to b.str("brdNm"), "keyword" to b.str("brdNm"), "type" to "brand",
+                        "brandLogoUrl" to b.str("image"), "goodsCount" to store.products.count { it.brdNo == b.str("brdNo") },
+                        "meta" to meta(b.str("brdNm")),
+                    )
+                },
+                "category" to categories.map { obj("keyword" to it, "searchKeyword" to it, "value" to it, "type" to "category", "meta" to meta(it)) },
+                "exhibition" to emptyList<Any>(),
+                "shortcut" to emptyList<Any>(),
+            ),
+        )
+    }
+
+    /** Brand search by name, grouped by first letter; an empty name lists every brand. */
+    private fun brandSearch(name: String?): JsonObject {
+        val found = if (name.isNullOrBlank()) store.brands else store.brandsMatching(name)
+        val groups = found.groupBy { it.str("brdNm").take(1).uppercase() }.toSortedMap()
+        return envelope("200", "OK", obj(
+            "consonantList" to groups.keys.toList(),
+            "searchResultCount" to found.size,
+            "searchResult" to groups.map { (letter, brands) ->
+                obj("firstWordType" to letter, "brandList" to brands.map {
+                    obj("brandNo" to it.str("brdNo"), "brdNm" to it.str("brdNm"), "brdEnNm" to it.str("brdEnNm"),
+                        "officialBrndStoreYn" to "Y", "deptBrndStoreYn" to "N")
+                })
+            },
+        ))
+    }
+
+    // ---- cart ----
+
+    private data class CartLine(val spdNo: String, val sitmNo: String, val quantity: Int)
+
+    private fun cartLine(o: JsonObject) = CartLine(
+        o.str("spdNo"), o.str("sitmNo"),
+        listOf("odQty", "ordQty", "qty").map { o.int(it) }.firstOrNull { it > 0 } ?: 1,
+    )
+
+    /** Adds one line; null on success, else the (code, message) of the refusal. */
+    private fun addLine(member: Member, line: CartLine): Pair<String, String>? {
+        val p = store.product(line.sitmNo.ifEmpty { line.spdNo })?.takeIf { line.spdNo.isEmpty() || it.spdNo == line.spdNo }
+            ?: return "404" to "The product ${line.spdNo} does not exist."
+        val sitmNo = line.sitmNo.ifEmpty { p.sitmNo }
+        val inCart = store.quantityInCart(member, p.spdNo, sitmNo)
+        if (p.stock <= 0) return "409" to "${p.name} is sold out."
+        if (inCart + line.quantity > p.stock) return "409" to "Only ${p.stock} of ${p.name} are in stock."
+        store.addToCart(member, p.spdNo, sitmNo, line.quantity)
+        return null
+    }
+
+    private fun registerCart(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to use the cart.")
+        val lines = (c.body as? JsonArray)?.filter { it.isJsonObject }?.map { cartLine(it.asJsonObject) }
+            ?: (c.body as? JsonObject)?.let { listOf(cartLine(it)) }
+            ?: return error("400", "No cart items were sent.")
+        var total = 0
+        for (line in lines) {
+            addLine(member, line)?.let { (code, message) -> return error(code, message) }
+            val p = store.product(line.sitmNo.ifEmpty { line.spdNo })!!
+            total = store.quantityInCart(member, p.spdNo, line.sitmNo.ifEmpty { p.sitmNo })
+        }
+        return json(envelope("200", "Added to the cart.", obj("totalOrdQty" to total, "cartCount" to store.cartCount(member))))
+    }
+
+    private fun registerMultiCart(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to use the cart.")
+        val lines = (c.body as? JsonArray)?.flatMap { group -> (group as? JsonArray)?.toList() ?: listOf(group) }
+            ?.filter { it.isJsonObject }?.map { it.asJsonObject }
+            ?: return error("400", "No cart items were sent.")
+        val results = lines.map { o ->
+            val refusal = addLine(member, cartLine(o))
+            obj("spdNo" to o.str("spdNo"), "sitmNo" to o.str("sitmNo"), "lrtrNo" to o.str("lrtrNo"),
+                "errCd" to refusal?.first, "errMsg" to refusal?.second)
+        }
+        return json(envelope("200", "OK", obj("cartRegItemRes" to results)))
+    }
+
+    // ---- wish ----
+
+    private fun wishProducts(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to see your wishes.")
+        return json(envelope("200", "OK", obj("products" to store.wishedProducts(member))))
+    }
+
+    private fun requestedSpdNo(c: Call): String? =
+        c.param("sellerProductNo", "spdNo", "productNo", "pdNo")?.let { store.product(it)?.spdNo ?: it }
+
+    private fun addWish(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to add wishes.")
+        val spdNo = requestedSpdNo(c)
+        store.product(spdNo) ?: return error("404", "The product $spdNo does not exist.")
+        return if (store.addProductWish(member, spdNo!!)) error("201", "Added to wishes.") else error("204", "Already in wishes.")
+    }
+
+    private fun deleteWish(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to change wishes.")
+        val spdNo = requestedSpdNo(c) ?: return error("400", "No product was sent.")
+        return if (store.removeProductWish(member, spdNo)) error("200", "Removed from wishes.") else error("204", "Not in wishes.")
+    }
+
+    /** The older wish API answers {resultCode, resultMsg}. */
+    private fun result(code: String, message: String, extra: Pair<String, Any?>? = null): MockResponse =
+        json(obj("returnCode" to code, "resultCode" to code, "resultMsg" to message, "message" to message).also { o ->
+            extra?.let { o.add(it.first, tree(it.second)) }
+        })
+
+    private fun legacyWish(c: Call, add: Boolean): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to change wishes.")
+        val spdNo = requestedSpdNo(c)
+        store.product(spdNo) ?: return result("404", "The product $spdNo does not exist.")
+        if (add) store.addProductWish(member, spdNo!!) else store.removeProductWish(member, spdNo!!)
+        return result("200", if (add) "Added to wishes." else "Removed from wishes.")
+    }
+
+    /** Wish state of the products in the query body's data list. */
+    private fun wishQuery(c: Call): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to see your wishes.")
+        val asked = (c.body as? JsonObject)?.objects("data").orEmpty()
+        return result("200", "OK", "items" to asked.map {
+            obj("sellerProductNo" to it.str("sellerProductNo"), "sellerItemNo" to it.str("sellerItemNo"),
+                "status" to if (store.isProductWished(member, it.str("sellerProductNo"))) "Y" else "N")
+        })
+    }
+
+    private fun brandKey(trNo: String, lrtrNo: String?) = if (lrtrNo.isNullOrBlank() || lrtrNo == "0") trNo else "$trNo|$lrtrNo"
+
+    private fun brandWish(c: Call, add: Boolean): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to change brand wishes.")
+        val trNo = c.param("tradeNo", "trNo") ?: return error("400", "No brand was sent.")
+        store.brandByTrade(trNo) ?: return error("404", "The brand $trNo does not exist.")
+        val key = brandKey(trNo, c.param("lrtrNo"))
+        return if (add) {
+            if (store.addBrandWish(member, key)) error("201", "Added to brand wishes.") else error("204", "Already in brand wishes.")
+        } else {
+            if (store.removeBrandWish(member, key)) error("200", "Removed from brand wishes.") else error("204", "Not in brand wishes.")
+        }
+    }
+
+    private fun brandWishSummary(c: Call): MockResponse {
+        val member = c.member
+        val asked = (c.body as? JsonArray)?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
+        return json(envelope("200", "OK", obj("summaries" to asked.map {
+            val trNo = it.str("tradeNo").ifEmpty { it.str("trNo") }
+            val key = brandKey(trNo, it.str("lrtrNo"))
+            obj("trNo" to trNo, "lrtrNo" to it.str("lrtrNo").ifEmpty { null }, "wishCount" to store.brandWishCount(key),
+                "wished" to (member != null && store.wishedBrands(member).contains(key)))
+        })))
+    }
+
+    private fun legacyBrandWish(c: Call, add: Boolean): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to change brand wishes.")
+        val brdNo = c.param("brandNo", "brdNo")
+        val brand = store.brand(brdNo) ?: store.brandByTrade(brdNo) ?: return result("404", "The brand $brdNo does not exist.")
+        if (add) store.addBrandWish(member, brand.str("trNo")) else store.removeBrandWish(member, brand.str("trNo"))
+        return result("200", if (add) "Added to brand wishes." else "Removed from brand wishes.")
+    }
+
+    private fun brandWishQuery(c: Call): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to see your brand wishes.")
+        val asked = (c.body as? JsonObject)?.objects("data").orEmpty()
+        return result("200", "OK", "data" to asked.map {
+            val brdNo = it.str("brandNo").ifEmpty { it.str("brdNo") }
+            val trNo = store.brand(brdNo)?.str("trNo") ?: brdNo
+            obj("brandNo" to brdNo, "status" to if (store.wishedBrands(member).contains(trNo)) "Y" else "N")
+        })
+    }
+
+    // ---- member ----
+
+    private fun loginInfo(member: Member, tokens: LoginTokens): JsonObject = obj(
+        "fo_succ" to "Y", "fo_dormancy" to "N", "autoYn" to "Y", "on_sid" to tokens.sessionId,
+        "fo_mno" to member.mbNo, "fo_at_mno" to member.mbNo, "fo_ltmb_onl_cno" to member.mbNo, "fo_ltmb_cno" to member.mbNo,
+        "fo_sso_tkn" to tokens.ssoToken, "fo_ac_tkn" to tokens.accessToken, "fo_at_tkn" to tokens.autoLoginToken,
+        "fo_at_yn" to "Y", "fo_at_st_dt" to SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(Date()),
+        "fo_at_mb_csf_cd" to member.profile.str("mbCsfCd"), "mbNm" to member.name,
+    )
+
+    /** A login answer: the session and tokens, or the error form with a refused login's data. */
+    private fun loginAnswer(result: Pair<Member, LoginTokens>?, refusal: String): MockResponse {
+        val (member, tokens) = result ?: return error("401", refusal, obj("fo_succ" to "N", "fo_dormancy" to "N", "autoYn" to "N"))
+        return json(envelope("200", "OK", loginInfo(member, tokens)))
+            .addHeader("Set-Cookie", "on_sid=${tokens.sessionId}; Path=/; HttpOnly")
+    }
+
+    /** ID and password login, checked against the members of the data file. */
+    private fun login(c: Call): MockResponse =
+        loginAnswer(store.login(c.param("loginId", "id", "mbLinId"), c.param("password", "pwd")), "The ID or password is incorrect.")
+
+    private fun memberInfo(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "The session has ended; please log in again.")
+        return json(envelope("200", "OK", member.profile))
+    }
+
+    /** My page summary of the logged-in member. */
+    private fun myPage(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to see my page.")
+        val asked = c.query("memberNo")
+        if (!asked.isNullOrEmpty() && asked != member.mbNo) return error("403", "Another member's page cannot be read.")
+        return json(envelope("200", "OK", obj(
+            "memberName" to member.name, "nickName" to member.name, "greetings" to "Hello, ${member.name}",
+            "mallNo" to c.query("mallNo"), "cartCount" to store.cartCount(member).toString(),
+            "myWishCount" to store.wishedProducts(member).size.toString(),
+            "recentShoppingCount" to store.recentlyViewed(member).size.toString(),
+            "pointScore" to "0", "couponeCount" to "0", "stampCount" to "0",
+            "myWishUrl" to "{server}/m/velrito/bmk/wish", "ownersDiscountsInfo" to JsonObject(),
+        )))
+    }
+
+    // ---- offerwall: this build has no offers ----
+
+    private val offerwallLists = mapOf("banners" to "banners", "popups" to "popups", "ads" to "ads", "tags" to "tags", "placements" to "placements")
+
+    private fun isOfferwallPath(path: String): Boolean {
+        val tail = path.substringAfter("/api/")
+        return tail in offerwallLists || tail.startsWith("ads/") || tail.startsWith("uids/") ||
+            tail.startsWith("postbacks/") || tail.startsWith("share_links/")
+    }
+
+    private fun offerwall(c: Call): MockResponse {
+        val tail = c.path.substringAfter("/api/")
+        offerwallLists[tail]?.let { return json(obj(it to emptyList<Any>())) }
+        return when {
+            tail == "ads/impression" || tail.startsWith("uids/") || tail.startsWith("postbacks/") -> json(JsonObject())
+            else -> notFound("No offer for $tail")
+        }
+    }
+
+    // ---- tracer ----
+
+    private fun tracerQueue(loginId: String): MockResponse {
+        val ahead = store.tracerPlacesAhead(loginId)
+        val wait = if (ahead > 0) "T" else "F"
+        return text(
+            "<Root><Parameters><Parameter id=\"isWait\" type=\"String\">$wait</Parameter>" +
+                "<Parameter id=\"waitCnt\" type=\"String\">$ahead</Parameter></Parameters></Root>",
+            "text/xml; charset=utf-8",
+        )
+    }
+
+    /** A form body; values that are not URL-encoded (the tracer sends them raw) are kept as sent. */
+    private fun parseForm(text: String): Map<String, String> = text.split('&').mapNotNull { pair ->
+        val i = pair.indexOf('=')
+        if (i <= 0) null else decode(pair.substring(0, i)) to decode(pair.substring(i + 1))
+    }.toMap()
+
+    private fun decode(text: String): String = runCatching { URLDecoder.decode(text, "UTF-8") }.getOrDefault(text)
+}
+
+// ---- JSON building ----
+
+internal fun obj(vararg pairs: Pair<String, Any?>): JsonObject =
+    JsonObject().apply { pairs.forEach { (name, value) -> add(name, tree(value)) } }
+
+internal fun tree(value: Any?): JsonElement = when (value) {
+    null -> JsonNull.INSTANCE
+    is JsonElement -> value
+    is String -> JsonPrimitive(value)
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is Map<*, *> -> JsonObject().apply { value.forEach { (k, v) -> add(k.toString(), tree(v)) } }
+    is Iterable<*> -> JsonArray().apply { value.forEach { add(tree(it)) } }
+    else -> JsonPrimitive(value.toString())
+}

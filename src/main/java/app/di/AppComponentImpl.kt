@@ -206,6 +206,8 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
 
     private fun injectLotteOnApplication(instance: LotteOnApplication) {
         instance.androidInjector = dispatchingAndroidInjectorProvider.get()
+        // The prefs store goes in first: building an API client's Retrofit reads the application's
+        // configValue for the user agent.
         ApplicationInjector.injectConfigPrefStore(instance, configPrefStoreProvider.get())
         ApplicationInjector.injectMyPageApi(instance, velriToApiProvider.get())
         ApplicationInjector.injectAppLaunchState(instance, appLaunchStateProvider.get())

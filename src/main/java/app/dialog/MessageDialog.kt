@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.list.announceIfAccessible
+import app.list.setRoleDescription
 import app.list.dismissSafely
 import app.ui.binding.PromotionDialogBinding
 import com.renlavel.R
@@ -50,10 +50,10 @@ class MessageDialog(
 
     private fun setupCloseButtons() {
         binding.btnCloseTop.also {
-            it.announceIfAccessible()
+            it.setRoleDescription()
         }
         binding.btnCloseBottom.also {
-            it.announceIfAccessible()
+            it.setRoleDescription()
         }
     }
 

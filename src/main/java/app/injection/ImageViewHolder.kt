@@ -36,11 +36,11 @@ abstract class ImageViewHolder(
 
                 // A failed load shows the same placeholder as loading does.
                 ImageLoader.loadImage(
-                    imageView = imageView,
-                    url = url,
-                    placeholderRes = placeholderRes,
-                    errorRes = placeholderRes,
-                    transforms = listOf(RoundedCornersTransform(cornerRadius))
+                    view = imageView,
+                    imageUrl = url,
+                    placeholder = placeholderRes,
+                    error = placeholderRes,
+                    transformations = listOf(RoundedCornersTransform(cornerRadius))
                 )
 
                 ImageLoader.setOverlayColor(imageView, R.color.black_alpha03)
@@ -52,11 +52,11 @@ abstract class ImageViewHolder(
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
                 ImageLoader.loadImage(
-                    imageView = imageView,
-                    url = url,
-                    placeholderRes = placeholderRes,
-                    errorRes = placeholderRes,
-                    transforms = listOf(RoundedCornersTransform(cornerRadius))
+                    view = imageView,
+                    imageUrl = url,
+                    placeholder = placeholderRes,
+                    error = placeholderRes,
+                    transformations = listOf(RoundedCornersTransform(cornerRadius))
                 )
 
                 ImageLoader.setOverlayColor(imageView, R.color.black_alpha03)

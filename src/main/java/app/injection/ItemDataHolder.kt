@@ -4,10 +4,11 @@ import content.CartEmptyExtras
 import app.injection.ViewHolderFactory
 
 open class ItemDataHolder(viewHolderFactory:ViewHolderFactory) : ViewHolderAdapter(viewHolderFactory) {
-    override var data: Any? = null
 
-    override val items: MutableList<*>?
-        get() = (data as ModuleContent?)?.items
+    // The items of a ModuleContent are the BaseItems copied out of its master items.
+    @Suppress("UNCHECKED_CAST")
+    override fun getItems(): List<BaseItem>? =
+        (data as ModuleContent?)?.items as List<BaseItem>?
 
     /**
      * data is replaced first, so value's master items are flattened into value's own items list;
@@ -22,6 +23,6 @@ open class ItemDataHolder(viewHolderFactory:ViewHolderFactory) : ViewHolderAdapt
     /**
      * When data is not a ModuleContent, an empty CartEmptyExtras is returned instead.
      */
-    override val sourceData: ModuleContent
-        get() = data as? ModuleContent ?: CartEmptyExtras()
+    override fun getSourceData(): ModuleContent =
+        data as? ModuleContent ?: CartEmptyExtras()
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.list.setDescription
+import app.list.setRoleDescription
 import app.ui.binding.VhKeywordItemBinding
 import app.ui.decor.runSafely
 import app.util.truncate
@@ -125,7 +125,7 @@ class KeywordAdapter(moduleInfo: CompositeDataListEntity? = null) :
     class KeywordViewHolder(override val containerView: View, val binding: VhKeywordItemBinding) : RecyclerView.ViewHolder(containerView) , LayoutContainer{
 
         init {
-            binding.tvKeywordItem.setDescription()
+            binding.tvKeywordItem.setRoleDescription()
         }
 
         fun bindData(data:Any?, position:Int, selectedPosition:Int, isSelectionMode:Boolean): Boolean {

@@ -43,7 +43,8 @@ open class ViewHolderAdapter(
 
     open fun getItems() : List<BaseItem>? {
         val itemListHolder = getData() as ItemListHolder? ?: return null
-        return itemListHolder.getItems()
+        @Suppress("UNCHECKED_CAST")
+        return itemListHolder.getItems() as List<BaseItem>?
     }
 
     /**

@@ -23,7 +23,7 @@ abstract class ViewModelOwnerViewHolder(
         return viewModelStoreLazy.value
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun <T> SingleSource<T>.awaitSingle(): T? {
+suspend fun <T : Any> SingleSource<T>.awaitSingle(): T? {
     return suspendCancellableCoroutine { cont ->
         subscribe(object : SingleObserver<T> {
             override fun onSuccess(r: T) {

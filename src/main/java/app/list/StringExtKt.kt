@@ -14,9 +14,17 @@ fun String?.appendIfNotNull(afterfix: String): String? =
 fun String?.nullIfEmpty(): String? =
     if (this.isNullOrEmpty()) null else this
 
+/** nullIfEmpty for callers that pass the text as the argument. */
+@JvmName("nullIfEmptyOf")
+fun nullIfEmpty(text: String?): String? = text.nullIfEmpty()
+
 /** 빈 문자열 또는 공백뿐인 문자열을 null로 변환. */
 fun String?.nullIfBlank(): String? =
     if (this.isNullOrBlank()) null else this
+
+/** nullIfBlank for callers that pass the text as the argument. */
+@JvmName("nullIfBlankOf")
+fun nullIfBlank(text: String?): String? = text.nullIfBlank()
 
 fun String?.isNumberGreaterThan(number: Int): Boolean {
     return this?.let {

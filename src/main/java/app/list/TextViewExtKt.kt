@@ -40,10 +40,14 @@ fun TextView.setFontByWeight(weight: FontWeight2) {
 /**
  * Pretendard 폰트와 스타일 설정
  */
-fun TextView.setPretendardFont(weight: Int) {
-    // weight is the Typeface style passed to setTypeface, e.g. Typeface.BOLD.
-    setTypeface(ResourcesCompat.getFont(context, R.font.pretendard), weight)
+fun TextView.setPretendardFont(style: Int) {
+    // style is the Typeface style passed to setTypeface, e.g. Typeface.BOLD.
+    setTypeface(ResourcesCompat.getFont(context, R.font.pretendard), style)
 }
+
+/** setPretendardFont for callers that pass the view first. */
+@JvmName("setPretendardFontOn")
+fun setPretendardFont(textView: TextView, style: Int) = textView.setPretendardFont(style)
 
 /**
  * contentDescription 문자열 수정 공통 로직

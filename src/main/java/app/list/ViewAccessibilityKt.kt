@@ -18,6 +18,10 @@ fun View.announceIfAccessible(msg: String) {
     if (isAccessibilityEnabled(context)) announceForAccessibility(msg)
 }
 
+/** announceIfAccessible for callers that pass the view first. */
+@JvmName("announceIfAccessibleOn")
+fun announceIfAccessible(view: View, msg: String) = view.announceIfAccessible(msg)
+
 /** "L." 을 읽기용 "엘 " 로 치환. */
 fun String.localizeLabel(): String =
     replace("L.", "엘 ")
@@ -76,6 +80,9 @@ fun isAccessibilityEnabled(context: Context, onDisabled: ((AccessibilityManager)
     return am.isEnabled
 }
 
+/** isAccessibilityEnabled for callers that write context.isAccessibilityEnabled(). */
+fun Context.isAccessibilityEnabled(): Boolean = isAccessibilityEnabled(this)
+
 /**
  * [text]가 null/blank가 아닐 때만 contentDescription을 설정하는 헬퍼.
  */
@@ -85,6 +92,10 @@ fun View.setDescriptionIfNotBlank(text: String?) {
         contentDescription = text.localizeLabel()
     }
 }
+
+/** setDescriptionIfNotBlank for callers that pass the view first. */
+@JvmName("setDescriptionIfNotBlankOn")
+fun setDescriptionIfNotBlank(view: View, text: String?) = view.setDescriptionIfNotBlank(text)
 
 
 /** "123P" 형태를 "123 point" 로 치환. */
@@ -105,6 +116,10 @@ fun View.setAccessibilityImportant(important: Boolean = true) {
         if (important) View.IMPORTANT_FOR_ACCESSIBILITY_YES
         else View.IMPORTANT_FOR_ACCESSIBILITY_NO
 }
+
+/** setAccessibilityImportant for callers that pass the view first. */
+@JvmName("setAccessibilityImportantOn")
+fun setAccessibilityImportant(view: View, important: Boolean = true) = view.setAccessibilityImportant(important)
 
 /** 범용 role 설정.
  * @param roleDescription 접근성 서비스가 읽어줄 role 설명 (예 "버튼", "체크박스"). 생략하면 기본 tts_button 문자열**/

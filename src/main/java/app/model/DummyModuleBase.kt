@@ -5,20 +5,20 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.list.nullIfEmpty
 import app.logging.Log2
-import com.renlavel.on.retrofit.model.dummyRequestIdMap
+import com.renlavel.on.retrofit.model.DummyRequestIdMap as dummyRequestIdMap
 import kotlinx.coroutines.launch
 
 /**
  * Shows a loading placeholder, fetches the module's data in the background, then reports the
  * result or an empty list.
  */
-abstract class DummyModuleBase(moduleConvertParams: ModuleConvertParams) :
+abstract class DummyModuleBase<T>(moduleConvertParams: ModuleConvertParams) :
     BaseModuleConverter(moduleConvertParams) {
 
     /**
      * 단일 요청: 더미↔비동기/동기 분기.
      */
-    open suspend fun <T> callRequest(url: String): T? {
+    open suspend fun callRequest(url: String): T? {
         // Dummy modules use fetchParsedObject even when async is enabled. Only non-dummy async
         // modules use fetchWithFallback. A missing moduleRequester yields null.
         return if (isDummyRequest()) {
@@ -50,7 +50,7 @@ abstract class DummyModuleBase(moduleConvertParams: ModuleConvertParams) :
         }
     }
 
-    abstract val classInfo: Class<*>
+    abstract val classInfo: Class<T>?
 
     override fun createBaseItemList(): List<BaseItem> {
         // The placeholder is set before the request is launched and is returned immediately while
@@ -70,7 +70,7 @@ abstract class DummyModuleBase(moduleConvertParams: ModuleConvertParams) :
      */
     fun isDummyRequest(): Boolean = dummyRequestIdMap.containsKey(moduleId)
 
-    open fun onReceiveAsyncDataResponse(requestUrl: String, responseData: Any?) = Unit
+    open fun onReceiveAsyncDataResponse(requestUrl: String, response: T) = Unit
 
     /**
      * By default, any error or null response turns the module into an empty list.
@@ -85,7 +85,7 @@ abstract class DummyModuleBase(moduleConvertParams: ModuleConvertParams) :
             // throwable.
             runCatching {
                 val requestUrl: String = getAsyncRequestUrl()
-                val responseData = callRequest<Any>(url = requestUrl)
+                val responseData = callRequest(url = requestUrl)
 
                 // A null response, including one caused by a missing requester, is handled like an
                 // error, without a throwable.
@@ -106,7 +106,7 @@ abstract class DummyModuleBase(moduleConvertParams: ModuleConvertParams) :
      * The builder receives this as a function reference, so subclasses can supply extra query
      * parameters.
      */
-    open fun getRequestParamsMap(): MutableMap<String, String>? = null
+    open fun getRequestParamsMap(): Map<String, String>? = null
 
     open fun getAsyncRequestUrl(): String {
         return createUrlProvider().buildUrl(

@@ -133,6 +133,10 @@ fun String.truncate(maxLength: Int,addEllipsis: Boolean = true): String {
     } else this
 }
 
+/** truncate for callers that pass the text first. */
+@JvmName("truncateText")
+fun truncate(text: String, maxLength: Int, addEllipsis: Boolean = true): String = text.truncate(maxLength, addEllipsis)
+
 /**
  * Format any numeric value based on its type.
  * 
@@ -160,6 +164,10 @@ fun formatNumber(any:Any?): String {
         else -> "0"
     }
 }
+
+/** formatNumber for callers that write value.formatNumber(). */
+@JvmName("formatNumberOf")
+fun Any?.formatNumber(): String = formatNumber(this)
 
 /**
  * Converts an integer (or null) to a formatted string, keeping only its last digits

@@ -2,9 +2,18 @@ package app.util2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.PorterDuff
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.renlavel.on.GlideApp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import offerwall.core.DrawableRes2
 import okhttp3.Call
@@ -12,6 +21,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import image.ImageScaleType
 import server.ServerUrlProvider
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
@@ -19,6 +29,10 @@ import java.io.IOException
 
 object ImageLoader {
     private var cache = ImageCache()
+
+    /** The same object, for callers that write ImageLoader.instance. */
+    val instance: ImageLoader
+        get() = this
 
     private fun showPlaceholder(target: ImageView) {
         target.setImageResource(DrawableRes2.temp_thumb)
@@ -121,5 +135,100 @@ object ImageLoader {
                 }
             }
         )
+    }
+
+    // The app's own images (the view first) are loaded with Glide. placeholder shows while loading
+    // and error on failure, a missing url counting as a failure; FILL crops the image to cover the
+    // view, FIT shows it whole, and the transformations run after that.
+    fun loadImage(
+        view: ImageView,
+        imageUrl: String?,
+        scaleType: ImageScaleType = ImageScaleType.FILL,
+        placeholder: Int? = null,
+        error: Int? = null,
+        transformations: List<Transformation<Bitmap>> = emptyList()
+    ) {
+        val scale: Transformation<Bitmap> = if (scaleType == ImageScaleType.FIT) FitCenter() else CenterCrop()
+        var request = GlideApp.with(view)
+            .load(imageUrl?.takeIf { it.isNotEmpty() })
+            .transform(*(listOf(scale) + transformations).toTypedArray())
+        placeholder?.let { request = request.placeholder(it) }
+        error?.let { request = request.error(it) }
+        request.into(view)
+    }
+
+    fun load(
+        view: ImageView,
+        imageUrl: String?,
+        scaleType: ImageScaleType = ImageScaleType.FILL,
+        placeholder: Int? = null,
+        error: Int? = null,
+        transformations: List<Transformation<Bitmap>> = emptyList()
+    ) = loadImage(view, imageUrl, scaleType, placeholder, error, transformations)
+
+    /**
+     * A product image behind the age check. When the user may not see the product (hasAge false)
+     * the cover is shown instead of the image, with the alcohol mark for alcohol and the age mark
+     * otherwise. errorDrawableId stands in while loading, on failure and under the cover.
+     */
+    fun loadProductImage(
+        view: ImageView,
+        imgUrl: String?,
+        errorDrawableId: Int,
+        rainbowLayout: View?,
+        hasAge: Boolean,
+        hasAlcohol: Boolean,
+        ageMark: ImageView? = null,
+        alcoholMark: ImageView? = null
+    ) {
+        rainbowLayout?.isVisible = !hasAge
+        ageMark?.isVisible = !hasAge && !hasAlcohol
+        alcoholMark?.isVisible = !hasAge && hasAlcohol
+        if (hasAge) {
+            loadImage(view, imgUrl, placeholder = errorDrawableId, error = errorDrawableId)
+        } else {
+            GlideApp.with(view).clear(view)
+            view.setImageResource(errorDrawableId)
+        }
+    }
+
+    fun load(view: ImageView, imgUrl: String?, errorDrawableId: Int, rainbowLayout: View?, hasAge: Boolean, hasAlcohol: Boolean) =
+        loadProductImage(view, imgUrl, errorDrawableId, rainbowLayout, hasAge, hasAlcohol)
+
+    fun loadImage(view: ImageView, imageUrl: String?, errorDrawableId: Int, rRatedContainer: View?, hasAge: Boolean, isAlcohol: Boolean) =
+        loadProductImage(view, imageUrl, errorDrawableId, rRatedContainer, hasAge, isAlcohol)
+
+    /** A banner: loadImage, then overlayColor (if any) laid over it. */
+    fun bannerImage(
+        view: ImageView,
+        imageUrl: String?,
+        scaleType: ImageScaleType?,
+        placeholder: Int?,
+        error: Int?,
+        @ColorRes overlayColor: Int?,
+        transformations: List<Transformation<Bitmap>>
+    ) {
+        loadImage(view, imageUrl, scaleType ?: ImageScaleType.FILL, placeholder, error, transformations)
+        overlayColor?.let { setOverlayColor(view, it) }
+    }
+
+    fun setImageUrl(view: ImageView, imageUrl: String?) = loadImage(view, imageUrl)
+
+    /** An emblem is shown whole. */
+    fun loadEmblem(view: ImageView, imageUrl: String?) = loadImage(view, imageUrl, ImageScaleType.FIT)
+
+    /** Lays the colour over the image (a dim or a chip tint); the image stays visible beneath it. */
+    fun setOverlayColor(view: ImageView, @ColorRes colorRes: Int) {
+        view.setColorFilter(ContextCompat.getColor(view.context, colorRes), PorterDuff.Mode.SRC_ATOP)
+    }
+
+    fun setDimColor(view: ImageView, @ColorRes colorRes: Int) = setOverlayColor(view, colorRes)
+
+    fun setColorFilter(view: ImageView, @ColorRes colorRes: Int) = setOverlayColor(view, colorRes)
+
+    fun makeImageChip(view: ImageView, @ColorRes colorRes: Int) = setOverlayColor(view, colorRes)
+
+    fun setBackgroundColorRes(view: View, @ColorRes colorRes: Int) {
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
     }
 }

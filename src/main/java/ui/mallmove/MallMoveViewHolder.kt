@@ -27,8 +27,8 @@ class MallMoveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // and load errors.
         item?.iconUrl?.let { iconUrl ->
             ImageLoader.load(binding.mallMoveItemIcon, iconUrl,
-                defaultImageRes = _default_image_circle_res,
-                errorImageRes = _default_image_circle_res
+                placeholder = _default_image_circle_res,
+                error = _default_image_circle_res
             )
         } ?: binding.mallMoveItemIcon.setImageResource(_default_image_circle_res)
 

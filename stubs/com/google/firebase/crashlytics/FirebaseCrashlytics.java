@@ -13,6 +13,7 @@ public class FirebaseCrashlytics {
 
     private final Map<String, String> customKeys = new HashMap<>();
     private final List<Throwable> recordedExceptions = new ArrayList<>();
+    private final List<String> logMessages = new ArrayList<>();
     private String userId;
 
     private FirebaseCrashlytics() {
@@ -33,6 +34,11 @@ public class FirebaseCrashlytics {
 
     public synchronized void recordException(Throwable throwable) {
         if (throwable != null) recordedExceptions.add(throwable);
+    }
+
+    /** Breadcrumb messages, kept in order with the recorded exceptions. */
+    public synchronized void log(String message) {
+        if (message != null) logMessages.add(message);
     }
 
     /** Stand-in only. */

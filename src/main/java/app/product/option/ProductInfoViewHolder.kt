@@ -13,6 +13,7 @@ import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import link.LinkType
 import app.list.setDescriptionIfNotBlank
+import app.list.setRoleDescription
 import params.ViewHolderParams
 import app.product.state.BrandShopInfo
 import app.ui.binding.ProductInfoBinding
@@ -60,9 +61,9 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
         binding.sizeGuideLayout.setOnClickListener { onSizeGuideClick(it) }
 
         //acc. content description
-        binding.tvReviewCount.setDescriptionIfNotBlank()
-        binding.tvBrand.setDescriptionIfNotBlank()
-        binding.kakaoShareButton.setDescriptionIfNotBlank()
+        binding.tvReviewCount.setRoleDescription()
+        binding.tvBrand.setRoleDescription()
+        binding.kakaoShareButton.setRoleDescription()
     }
 
     private fun onBrandClick(v: View) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.AppLogger
 import app.ui.binding.ProductUnitFlagBinding
 import app.util.DeviceUtils
+import com.renlavel.on.retrofit.model.FoFlagInfo
 import flag.ui.ItemConfig
 import flag.ui.FlagListAdapter
 import resources.StyleableIds
@@ -125,12 +126,13 @@ class ProductUnitFlagView(
      */
     private fun bindRow(view: RecyclerView, flagInfoList: List<Any>) {
         val adapter = view.adapter
+        val flags = flagInfoList.filterIsInstance<FoFlagInfo>()
         if (adapter != null) {
-            (adapter as FlagListAdapter).setItems(flagInfoList)
+            (adapter as FlagListAdapter).setItems(flags)
         } else {
             view.adapter =
                 FlagListAdapter(
-                    flagInfoList, flagStyle
+                    flags, flagStyle
                 )
         }
     }

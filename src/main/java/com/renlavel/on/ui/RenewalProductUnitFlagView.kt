@@ -8,9 +8,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductUnitFlagBinding
-import app.list.FontWeight
+import app.list.FontWeight2 as FontWeight
 import app.logging.AppLogger
-import flag.ui.RenewalFlagListAdapter
+import com.renlavel.on.retrofit.model.FoFlagInfo
+import flag.ui.FlagListAdapter2 as RenewalFlagListAdapter
 import flag.ui.RenewalItemConfig
 import resources.StyleableIds
 
@@ -123,12 +124,13 @@ class RenewalProductUnitFlagView(
      */
     private fun bindRow(view: RecyclerView, flagInfoList: List<Any>) {
         val adapter = view.adapter
+        val flags = flagInfoList.filterIsInstance<FoFlagInfo>()
         if (adapter != null) {
-            (adapter as RenewalFlagListAdapter).updateItems(flagInfoList)
+            (adapter as RenewalFlagListAdapter).updateItems(flags)
         } else {
             view.adapter =
                 RenewalFlagListAdapter(
-                    flagInfoList, flagStyle
+                    flags, flagStyle
                 )
         }
     }

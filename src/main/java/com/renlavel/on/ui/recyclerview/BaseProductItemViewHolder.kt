@@ -245,7 +245,7 @@ abstract class BaseProductItemViewHolder(itemView: View)
         lifeCycleRegistry.markState(Lifecycle.State.DESTROYED)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifeCycleRegistry
     }
 

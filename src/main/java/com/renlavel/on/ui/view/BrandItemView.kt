@@ -65,9 +65,9 @@ class BrandItemView @JvmOverloads constructor(
             ImageLoader.loadImage(
                 this,
                 data.brandImg ?: "",
-                errorId = R.drawable.drawable_module_default_image_circle,
+                error = R.drawable.drawable_module_default_image_circle,
                 placeholder = R.drawable.drawable_module_default_image_circle,
-                centerCropModel = listOf(CircleCropTransform())
+                transformations = listOf(CircleCropTransform())
             )
 
             // Dims the loaded image with the product dim colour.

@@ -9,7 +9,7 @@ import android.view.Choreographer
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.max
-import y3.StyleableIds
+import resources.StyleableIds
 
 @StabilityInferred(parameters = 0)
 class HorizontalScrollBarView @JvmOverloads constructor(

@@ -215,9 +215,9 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         view.clearColorFilter()
         ImageLoader.load(
             view = view,
-            data = url ?: "",
-            fallbackDrawableId = R.drawable.brand_default_image,
-            placeholderDrawableId = R.drawable.brand_default_image
+            imageUrl = url ?: "",
+            error = R.drawable.brand_default_image,
+            placeholder = R.drawable.brand_default_image
         )
     }
 

@@ -273,11 +273,11 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
             binding.officialEmblemGroup.visibility = if (it.brandDispType != "01") View.VISIBLE else View.GONE
             val brandImgUrl = it.brandImgUrl ?: ""
             ImageLoader.loadImage(
-                ivImg = binding.brandImageView,
-                imgUrl = if (brandImgUrl.isEmpty()) "" else "$brandImgUrl/dims/resize/${imageSizePx}x${imageSizePx}",
-                placeholderRes = R.drawable.shape_oval_solid_lightgray5,
-                errorRes = R.drawable.shape_oval_solid_lightgray5,
-                transformation = listOf(CircleCropTransform())
+                view = binding.brandImageView,
+                imageUrl = if (brandImgUrl.isEmpty()) "" else "$brandImgUrl/dims/resize/${imageSizePx}x${imageSizePx}",
+                placeholder = R.drawable.shape_oval_solid_lightgray5,
+                error = R.drawable.shape_oval_solid_lightgray5,
+                transformations = listOf(CircleCropTransform())
             )
             // The brand-level impression is tracked only when brand data exists, and a fresh
             // tracker is made on every bind.

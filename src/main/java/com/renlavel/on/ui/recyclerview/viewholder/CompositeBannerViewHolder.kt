@@ -41,9 +41,9 @@ internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : Ba
         ).apply {
             bannerTitle.text = item.bannerTitle
             ImageLoader.load(
-                target = bannerImage,
+                view = bannerImage,
                 imageUrl = item.imageUrl,
-                shapes = listOf(CircleCropTransform())
+                transformations = listOf(CircleCropTransform())
             )
             root.setOnClickListener {
 

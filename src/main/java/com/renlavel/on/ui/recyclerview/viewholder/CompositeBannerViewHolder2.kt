@@ -107,7 +107,7 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
                 visibility = if (imgUrl == null || imgUrl.isBlank() ) View.GONE else View.VISIBLE
                 if (visibility == View.VISIBLE) ImageLoader.loadImage(
                     view = this,
-                    mainUrl = imgUrl.orEmpty(),
+                    imageUrl = imgUrl.orEmpty(),
                     transformations = listOf(roundedCornerTransform)
                 )
             }

@@ -185,7 +185,7 @@ class CouponViewHolder(
         applyThemeStyle()
         ImageLoader.load(
             view = binding.ivThumbnail,
-            imageURL = data.brand?.brandLogoImageUrl.orEmpty(),
+            imageUrl = data.brand?.brandLogoImageUrl.orEmpty(),
             transformations = listOf(
                 RoundedCornersTransform((2 * Resources.getSystem().displayMetrics.density).toInt())
             )

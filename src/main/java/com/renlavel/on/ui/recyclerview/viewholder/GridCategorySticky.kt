@@ -25,7 +25,7 @@ class GridCategorySticky(val view: MainStickyConstraintLayout): LayoutContainer,
      * here run only while the sticky view is attached and are dropped on detach.
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private lateinit var data : GridCategoryStickyItem
     private val helper : GridCategoryHelper by lazy {

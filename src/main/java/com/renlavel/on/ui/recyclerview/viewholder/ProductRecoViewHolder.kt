@@ -201,7 +201,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     ImageLoader.load(
                         layoutProductImage.ivProduct,
                         if (imgUrl.isEmpty()) "" else "$imgUrl/dims/resize/350x350",
-                        imageRes = R.color.product_dim,
+                        errorDrawableId = R.color.product_dim,
                         layoutProductImage.ivAdultCover,
                         isVisibleForAge(),
                         item.isAlcoholCategory

@@ -242,7 +242,7 @@ class PromotionViewHolder3(
         } else if (isVideo && rmksCnts.isNullOrEmpty()) {
             binding.topContentContainer.setRoleDescription(null)
         } else {
-            binding.topContentContainer.setDescriptionIfNotBlank()
+            binding.topContentContainer.setRoleDescription()
         }
     }
 

@@ -211,8 +211,8 @@ class QuickMenuAdapter3(
             ImageLoader.loadImage(
                 imageView,
                 imageUrl,
-                loadingId = defaultImageRes,
-                errorId = defaultImageRes
+                placeholder = defaultImageRes,
+                error = defaultImageRes
             )
             bindLinkClick(linkUrl,oputTgtCd){
                 LotteScreenFA.Builder()

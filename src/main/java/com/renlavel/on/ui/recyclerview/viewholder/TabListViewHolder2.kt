@@ -40,10 +40,10 @@ class TabListViewHolder2(
         override fun bindTab(data: StickyTabData): Unit = with(binding) {
             brandImageView.apply {
                 ImageLoader.load(
-                    imageView = this,
-                    sourceUrl = data.imageUrl,
-                    placeHolderRes = R.drawable.drawable_module_default_image_circle,
-                    errorRes = R.drawable.drawable_module_default_image_circle,
+                    view = this,
+                    imageUrl = data.imageUrl,
+                    placeholder = R.drawable.drawable_module_default_image_circle,
+                    error = R.drawable.drawable_module_default_image_circle,
                     transformations = listOf(CircleCropTransform())
                 )
                 ImageLoader.setBackgroundColorRes(this, R.color.black_alpha03)

@@ -95,8 +95,8 @@ class TimeSaleProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         ImageLoader.load(
             binding.imageProduct,
             imageUrl,
-            placeholderColor = placeholderColor,
-            fallBackDrawable = placeholderColor,
+            placeholder = placeholderColor,
+            error = placeholderColor,
         )
 
         // video / 360 badge

@@ -297,6 +297,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "pdNo" to p.pdNo, "spdNo" to p.spdNo, "sitmNo" to p.sitmNo, "spdNm" to p.name, "pdNm" to p.name,
             "brdNo" to p.brdNo, "brdNm" to brand?.str("brdNm"), "trNo" to brand?.str("trNo"),
             "imgFullUrl" to p.images.firstOrNull(), "slPrc" to p.price, "scndFvrPrc" to p.salePrice,
+            "title" to p.name, "brand" to brand?.str("brdNm"), "imgUrl" to p.images.firstOrNull(), "percent" to p.discountRate,
             "price" to p.salePrice, "discountRate" to p.discountRate, "rvCount" to p.reviewCount,
             "rvAvgScore" to p.reviewScore, "slTypCd" to "GNRL", "pdSetYn" to "N", "stkQty" to p.stock,
             "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mall.config.MallConfig
 
-internal class ActionBarController(val context: Context) {
+class ActionBarController(val context: Context) {
     /**
      * Read once when the controller is built. It is null when the application is not a
      * LotteOnApplication.

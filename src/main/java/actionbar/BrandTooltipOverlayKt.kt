@@ -26,7 +26,7 @@ import app.util.clickableNoRipple
 import app.util.dpToSp
 import util.drawNinePatch
 
-import bc.w_2
+import com.renlavel.on.util.getLimitedTextWithEllipsize
 
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -68,8 +68,8 @@ private fun BrandTooltip(message: String, onClose: () -> Unit, modifier: Modifie
                     // dismissal changes state at once.
                     logActionBarEvent(
                         context = context,
-                        mMainProperty = mMainProperty,
-                        actionLabel = "bubble_close"
+                        appLaunchState = mMainProperty,
+                        name = "bubble_close"
                     )
                     onClose() 
                 })
@@ -94,17 +94,17 @@ fun BrandTooltipOverlay(
     if (isVisible(tooltipVisible) && !getMessage(tooltipState).isNullOrBlank()) {
         val context = LocalContext.current
         val mMainProperty = (context.applicationContext as? LotteOnApplication)?.mainProperty
-        // The text shown and logged is the message after w_2.j1 with 12, not the raw flow value.
-        val mTouchLabel = w_2.j1(getMessage(tooltipState) ?: "", 12)
+        // The text shown and logged is the message cut to 12 characters, not the raw flow value.
+        val mTouchLabel = (getMessage(tooltipState) ?: "").getLimitedTextWithEllipsize(12)
         // This is inside the branch, so bubble_view is logged once each time the bubble enters
         // composition. A message change while shown doesn't log again.
         LaunchedEffect(Unit) {
             logActionBarEvent(
                 context = context,
-                mMainProperty = mMainProperty,
-                eventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT,
-                actionLabel = "bubble_view",
-                actionLabelPrev = mTouchLabel
+                appLaunchState = mMainProperty,
+                event = LotteScreenFA.EventType.EVENT_VIEW_CONTENT,
+                name = "bubble_view",
+                status = mTouchLabel
             )
         }
         Box(
@@ -117,7 +117,7 @@ fun BrandTooltipOverlay(
             // Hiding is left to the view model. The bubble goes only when tooltipVisible or
             // tooltipText changes.
             BrandTooltip(message = mTouchLabel, onClose = {
-                onMainViewModel.dismissTooltip(onComplete = {
+                onMainViewModel.dismissTooltip(onDismissed = {
                     Log2.logger.debug("dismissTooltip")
                 })
             })

@@ -3,7 +3,7 @@ package actionbar
 /**
  * Resource ids for one action bar tab; the Lottie path may be null.
  */
-internal data class OnActionBarTabItem(
+data class OnActionBarTabItem(
     val tabName: Int,
     val normalRes: Int,
     val selectedRes: Int,

@@ -47,7 +47,7 @@ fun OnBottomTabBar(bottomTabData: ActionBarController, modifier: Modifier = Modi
     }
     // Collection pauses while the lifecycle is below STARTED. The value decides which single tab
     // shows its selected icon or Lottie animation.
-    val selectedTab by bottomTabData.getSelectedTab().collectAsStateWithLifecycle()
+    val selectedTab by bottomTabData.selectedTab.collectAsStateWithLifecycle()
     Column(
         modifier = modifier
             .fillMaxWidth()

@@ -25,9 +25,9 @@ import co.vellezo.offerwall.data.BrandBannerEntity
 import co.vellezo.offerwall.data.Tag
 import com.google.android.material.appbar.AppBarLayout
 import com.braroto.oss.barista.tabs.ANTagItem
-import databinding.FragmentAdListBinding
-import databinding.ItemAdBinding
-import databinding.ItemHeaderBinding
+import app.ui.binding.FragmentAdListBinding
+import app.ui.binding.ItemAdBinding
+import app.ui.binding.ItemHeaderBinding
 import java.text.DecimalFormat
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope

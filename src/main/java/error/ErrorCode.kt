@@ -14,6 +14,6 @@ enum class ErrorCode(
     val responseType: ResultStatus
 ) {
     ERROR_CODE_404(404, null, ResultStatus.FAIL),
-    ERROR_CODE_500(500, null, ResultStatus.ERROR),
+    ERROR_CODE_500(500, null, ResultStatus.FAIL),
     ERROR_CODE_4000(4000, null, ResultStatus.ERROR),
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.VhProductFundingMainBinding
+import com.renlavel.on.databinding.VhProductFundingMainBinding
 import app.util.DeviceUtils
 import params.ViewHolderParams
 import com.renlavel.R

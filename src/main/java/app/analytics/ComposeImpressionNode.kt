@@ -35,7 +35,7 @@ class ComposeImpressionNode(
     var visible = false
         private set
     /**
-     * Built once in init, so a later change to key is not reflected in log names.
+     * Built by initImpressionName, in init and again when ImpressionElement hands the node a new key.
      */
     private var impressionTime = ""
     private var impressionName = ""
@@ -169,7 +169,7 @@ class ComposeImpressionNode(
         }
     }
 
-    private fun initImpressionName() {
+    fun initImpressionName() {
         // The millisecond timestamp keeps log names apart for nodes that share a key, e.g.
         // impression_<17 digits>_<key>.
         impressionTime = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.KOREA).format(Date())

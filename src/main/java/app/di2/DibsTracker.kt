@@ -33,8 +33,8 @@ class DibsTracker {
     val apiVersion: String = "1"
     var tradeType: String = ""
     val channelType: String = "APP"
-    var currentMallCd: String = MallConfig.getDefaultMallId()
-    var defaultMallCd: String = MallConfig.getDefaultMallId()
+    var currentMallCd: String = MallConfig.defaultMallId
+    var defaultMallCd: String = MallConfig.defaultMallId
     var mallHistory: String = ""
     var historyCount: String = "0"
     var previousMallCd: String = ""
@@ -127,7 +127,7 @@ class DibsTracker {
         return DibsDsShopBody(
             siteNo,
             affiliateNo,
-            MallConfig.getDefaultMall().type,
+            MallConfig.defaultMall.type,
             channelType,
             currentMallCd,
             defaultMallCd,
@@ -255,7 +255,7 @@ class DibsTracker {
             siteNo = siteNo,
             affiliateNo = affiliateNo,
             apiVersion = apiVersion,
-            tradeType = MallConfig.getDefaultMall().type,
+            tradeType = MallConfig.defaultMall.type,
             channelType = channelType,
             currentMallCd = mallNo,
             defaultMallCd = defaultMallCd,

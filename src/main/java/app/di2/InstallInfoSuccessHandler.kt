@@ -8,8 +8,8 @@ import app.logging.Log2
 class InstallInfoSuccessHandler(
     private val context: Context,
     private val loginManager: LoginManager
-) : (BaseResModel) -> Unit {
-    override fun invoke(response: BaseResModel) {
+) : (BaseResModel<*>) -> Unit {
+    override fun invoke(response: BaseResModel<*>) {
         // Only a "200" return code counts; the context must be a BaseWebViewActivity or the cast
         // throws.
         if (response.returnCode == "200") {

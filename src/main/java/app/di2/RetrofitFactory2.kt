@@ -50,7 +50,7 @@ open class RetrofitFactory2 {
         val userAgent = UserAgentFactory.createUserAgent(
             context,
             configPrefStore?.adId,
-            configPrefStore?.deviceUuid,
+            configPrefStore?.getDeviceUuid(),
         )
         // Every call passes the newly built agent to all selectors, including ones this client
         // does not use.

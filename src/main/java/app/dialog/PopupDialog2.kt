@@ -324,7 +324,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
      * 프로모션 노출 로깅
      */
     private fun logPromotionView(position: Int) {
-        val contentGroup = owner2category(dataSet.popupOwner)
+        val contentGroup = PopupDialog3.labelFor(dataSet.popupOwner)
 
         // Only entries with imgFullPath are counted, so position means the n-th entry that has an
         // image, as in the pager, and not the raw ppupTypList index. With entries [img, no img,

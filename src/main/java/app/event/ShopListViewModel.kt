@@ -427,20 +427,20 @@ class ShopListViewModel(
     private fun buildModuleParams(module: DpShopModule, position: Int): ModuleConvertParams {
         return ModuleConvertParams(
             module = module,
-            position = position,
-            filter = shopFilter,
-            accessor = filterState,
-            scope = scope,
-            updates = updateFlow,
-            updateListener = baseItemUpdateHandler,
-            onItemListener = onItemUpdate,
-            itemListener = itemListener,
-            loadListener = loadListener,
-            stateListener = stateListener,
-            repository = repository,
-            tracker = tracker,
+            moduleStartIndex = position,
+            loginManager = shopFilter,
+            userInfo = filterState,
+            safetyScope = scope,
+            listUpdatedFlow = updateFlow,
+            listChangeListener = baseItemUpdateHandler,
+            onItemUpdate = onItemUpdate,
+            appLaunchState = itemListener,
+            appConfig = loadListener,
+            dibsTracker = stateListener,
+            shopRepository = repository,
+            subTabListener = tracker,
             onScroll = onScroll,
-            refreshApi = refreshHandler,
+            onProductLoad = refreshHandler,
         )
     }
 

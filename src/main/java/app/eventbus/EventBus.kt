@@ -14,6 +14,10 @@ object EventBus {
     private val  events = MutableSharedFlow<Any>(0, 3, BufferOverflow.DROP_OLDEST)
     val eventFlow = events.asSharedFlow()
 
+    /** The same bus, for callers that write EventBus.instance. */
+    val instance: EventBus
+        get() = this
+
     suspend fun publish(scope: CoroutineScope, event: Any) {
         events.emit(event)
     }

@@ -28,7 +28,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     open var tag: String? = null
 
     open fun savePage() {
-        cache.setDisplayCode(pageId)
+        cache.displayCode = pageId
     }
 
     open fun onHolderDetached() {}
@@ -46,9 +46,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     open fun savePageFromContext() {
-        (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.setDisplayCode(
+        (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.displayCode =
             pageId
-        )
     }
 
     /** Binds the data; returning false makes the adapter collapse the item. */

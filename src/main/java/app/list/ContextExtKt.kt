@@ -87,6 +87,7 @@ fun Context.makeStyledToast(
 
 fun Context.getColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
+@JvmName("getColorOf")
 fun getColor(context: Context, @ColorRes colorRes: Int): Int = context.getColor(colorRes)
 
 fun Context.getColorStateList(@ColorRes colorRes: Int): ColorStateList? =

@@ -20,6 +20,10 @@ fun Dialog.dismissSafely() {
     }
 }
 
+/** [Dialog.dismissSafely] for callers that pass the dialog. */
+@JvmName("dismissSafelyOf")
+fun dismissSafely(dialog: Dialog) = dialog.dismissSafely()
+
 fun Dialog.showSafely() {
     val activity = context.findActivity()
     crashlytics.setCrashlyticsKey(NavigationType.DIALOG, "Dialog.showSafely ${javaClass.simpleName} / ${activity?.javaClass?.simpleName}")

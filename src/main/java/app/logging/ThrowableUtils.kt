@@ -18,6 +18,10 @@ fun Throwable.getStackTraceString(): String {
 	}
 }
 
+/** getStackTraceString for callers that pass the throwable as the argument. */
+@JvmName("stackTraceStringOf")
+fun getStackTraceString(throwable: Throwable): String = throwable.getStackTraceString()
+
 /**
  * The same printed stack trace, for callers that go through the ThrowableUtils name.
  */

@@ -65,6 +65,10 @@ abstract class BaseModuleConverter(
         return this
     }
 
+    /** The same margin row, for callers that name the list instead of using it as receiver. */
+    fun addMarginView(baseItemList: MutableList<BaseItem>, defaultMargin: Int = 16): MutableList<BaseItem> =
+        baseItemList.addMarginView(defaultMargin)
+
     fun List<BaseItem>.wrapListWithRenewalMargins(): List<BaseItem> = buildList {
         // The top margin goes before the items and the bottom margin after them; a value of 0 or
         // less adds no margin.
@@ -141,6 +145,9 @@ abstract class BaseModuleConverter(
         add(BaseItem(Unit, ViewHolderType.EMPTY_VIEW_HOLDER.ordinal))
         return this
     }
+
+    /** Receiver form, as the converters call it inside an entity's apply block. */
+    fun ModuleHolderEntity.setCommonHolderEntityField() = setCommonHolderEntityField(this)
 
     fun setCommonHolderEntityField(holderEntity: ModuleHolderEntity) {
         moduleConvertParams.userInfo.let { userInfo ->

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.excludeFontPadding
-import app.ui.binding.SimpleBannerBinding
+import com.renlavel.on.databinding.VhSideMenuSimpleBannerBinding as SimpleBannerBinding
 import app.util.AppLauncher
 import params.ViewHolderParams
 import com.renlavel.R

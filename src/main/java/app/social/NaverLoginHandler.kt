@@ -23,7 +23,7 @@ class NaverLoginHandler(
 ) : SdkLifecycle {
 
     companion object {
-        private val serviceName = MallConfig.getDefaultMallName()
+        private val serviceName = MallConfig.defaultMallName
         private fun logScriptResult(result: String) {
             Log2.log("JavaScript execution result: $result")
         }

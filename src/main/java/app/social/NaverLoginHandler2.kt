@@ -26,7 +26,7 @@ class NaverLoginHandler2 : SdkLifecycle {
          * Read once when the companion is first used, so later mall config changes do not reach
          * the redirect value.
          */
-        private val redirectUri = MallConfig.getDefaultMallName()
+        private val redirectUri = MallConfig.defaultMallName
 
         private fun logJsResult(value: String?) {
             Log2.logMessage("JavaScript execution result: $value")
@@ -90,7 +90,7 @@ class NaverLoginHandler2 : SdkLifecycle {
         val loginResponseData =
             SocialLoginResponseData().apply {
                 procId = SocialType.SOCIAL_TYPE_NAVER.socialType
-                mallNo = MallConfig.getDefaultMallId()
+                mallNo = MallConfig.defaultMallId
                 resultCd = 999
             }
         context.handleText("로그인 실패: naver SDK init fail!!")
@@ -135,7 +135,7 @@ class NaverLoginHandler2 : SdkLifecycle {
             loginResponseData.apply {
                 procId = SocialType.SOCIAL_TYPE_NAVER.socialType
                 this.accessToken = accessToken
-                mallNo = MallConfig.getDefaultMallId()
+                mallNo = MallConfig.defaultMallId
                 resultCd = 200
             }
         }
@@ -170,7 +170,7 @@ class NaverLoginHandler2 : SdkLifecycle {
 
         loginResponseData.apply {
             procId = SocialType.SOCIAL_TYPE_NAVER.socialType
-            mallNo = MallConfig.getDefaultMallId()
+            mallNo = MallConfig.defaultMallId
             // 999 marks failure here and in onSdkInitFailure; success uses 200.
             resultCd = 999
         }

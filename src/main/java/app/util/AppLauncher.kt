@@ -218,9 +218,9 @@ object AppLauncher {
             // An explicit isOwnLgn wins. Otherwise the result is "Y" only for the three listed
             // classification codes. A null memberInfo gives "N".
             val realIsOwnLgn = if (isOwnLgn.isNotEmpty()) isOwnLgn else if (
-                userSession.memberInfo?.mbCsfCd == "EML_EASN_MB" ||
-                userSession.memberInfo?.mbCsfCd == "MPHN_EASN_MB" ||
-                userSession.memberInfo?.mbCsfCd == "SCL_EASN_MB"
+                userSession.getMemberInfo()?.mbCsfCd == "EML_EASN_MB" ||
+                userSession.getMemberInfo()?.mbCsfCd == "MPHN_EASN_MB" ||
+                userSession.getMemberInfo()?.mbCsfCd == "SCL_EASN_MB"
             ) {
                 "Y"
             } else {

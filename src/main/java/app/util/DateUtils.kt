@@ -286,5 +286,8 @@ object DateUtils {
     fun parseDate(date: String, pattern: String): Date? = date.parseDate(pattern)
 
     /** Whether now lies between the two dates, as isNowBetween with its default pattern. */
-    fun isWithinRange(startDate: String, endDate: String): Boolean = isNowBetween(startDate, endDate)
+    fun isWithinRange(startDate: String, endDate: String): Boolean = app.util.isNowBetween(startDate, endDate)
+
+    fun isNowBetween(displayStartTime: String, displayEndTime: String, format: String): Boolean =
+        app.util.isNowBetween(displayStartTime, displayEndTime, format)
 }

@@ -164,7 +164,7 @@ class SsoLoginHandler(
 
         channel?.displayCode = areaCode
         channel?.promoCode = dpInfwCd
-        uri.getQueryParameter("clickId")?.let { config.setAdClickIdKey(it) }
+        uri.getQueryParameter("clickId")?.let { config.adClickIdKey = it }
 
         val params = Mover.Params(context, LinkType.PRODUCT_DETAIL).apply {
             this.pdNo = pdNo
@@ -183,7 +183,7 @@ class SsoLoginHandler(
 
     private fun openVelriTo() {
         val params = Mover.Params(context, LinkType.MY_LOTTE).apply {
-            headerType = headerInfo?.getMall()
+            headerType = headerInfo?.mall
             needClearTop = true
             needLogin = true
         }
@@ -219,7 +219,7 @@ class SsoLoginHandler(
 
         if (!ataSsoTkn.isNullOrEmpty() && ataIsOwnLgn == "N") {
             val isAutoLoginEnabled = userSession.isAutoLoginEnabled
-            if (!userSession.onSid.isNullOrEmpty()) {
+            if (!userSession.getOnSid().isNullOrEmpty()) {
                 userSession.requestLogout2()
             }
             config.resetDefaults()

@@ -7,6 +7,12 @@ import kotlin.math.ceil
 
 object DateUtils {
 
+    /** The same object, for callers that write DateUtils.instance or DateUtils.getInstance(). */
+    val instance: DateUtils
+        @JvmName("instance") get() = this
+
+    fun getInstance(): DateUtils = this
+
     /**
      * 두 Date 사이의 일 수를 계산 (오늘 - 어제 = 1일)
      *

@@ -14,7 +14,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         onSuccess: (List<WishableData>) -> Unit
     ) {
         // A missing member yields an empty member number, and the request is still sent.
-        val mbNo = convertParams.memberProvider()?.memberInfo?.mbNo.orEmpty()
+        val mbNo = convertParams.loginManager?.memberInfo?.mbNo.orEmpty()
 
         val request = WishStoreRequest(
             mbNo,
@@ -30,7 +30,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         runCatching {
             // If the API provider or service is null, the response is null. That takes the failure
             // branch with a null result code.
-            convertParams.apiProvider()?.reviewService?.checkMemberWishStore(request)
+            convertParams.shopRepository?.reviewService?.checkMemberWishStore(request)
         }.onSuccess { resp ->
             when (resp?.resultCode) {
                 "200" -> {
@@ -64,9 +64,9 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         onSuccess: (WishableData) -> Unit
     ) {
         // With no tracker or no built body, this returns without calling either callback.
-        val dibsTracker = convertParams.dibsTracker() ?: return
+        val dibsTracker = convertParams.dibsTracker ?: return
 
-        val mbNo = convertParams.memberProvider()?.memberInfo?.mbNo.orEmpty()
+        val mbNo = convertParams.loginManager?.memberInfo?.mbNo.orEmpty()
 
         val body = dibsTracker.buildStoreBody(
             mbNo = mbNo,
@@ -75,7 +75,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         ) ?: return
 
         runCatching {
-            convertParams.apiProvider()?.reviewService?.insertWishStore(body)
+            convertParams.shopRepository?.reviewService?.insertWishStore(body)
         }.onSuccess {
             when (it?.resultCode) {
                 "200" -> {
@@ -95,7 +95,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         onFailure: ((WishResultException) -> Unit)?,
         onSuccess: (WishableData) -> Unit
     ) {
-        val mbNo = convertParams.memberProvider()?.memberInfo?.mbNo.orEmpty()
+        val mbNo = convertParams.loginManager?.memberInfo?.mbNo.orEmpty()
 
         val request = WishStoreDeleteRequest(
             mbNo,
@@ -104,7 +104,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         )
 
         runCatching {
-            convertParams.apiProvider()?.reviewService?.deleteWishStore(request)
+            convertParams.shopRepository?.reviewService?.deleteWishStore(request)
         }.onSuccess {
             when (it?.resultCode) {
                 "200" -> {

@@ -20,6 +20,9 @@ public final class MallConfig {
 
     public static final MallConfig INSTANCE = new MallConfig();
 
+    /** The same object, for callers that write MallConfig.instance. */
+    public static final MallConfig instance = INSTANCE;
+
     public static final String defaultMallName = "ExampleMall";
 
     public static final MallType defaultMall;

@@ -10,8 +10,8 @@ import com.renlavel.on.ui.recyclerview.viewItem.Slot
 
 /**
  * Implementers must supply productItemName, the prices, discountRate, entryPointDisplaying,
- * maxBenefitPrice, adImpressionUrl, highlightedSalePlace, itemSlot, get360ImageId and the three
- * mutable flags. Every other member has a default here.
+ * adImpressionUrl, highlightedSalePlace, itemSlot, the two wish flags and the ad-impression-sent
+ * flag with its setter. Every other member has a default here.
  */
 interface ProductItem {
 
@@ -106,6 +106,7 @@ interface ProductItem {
         get() = null
 
     val maxBenefitPrice: String?
+        get() = null
 
     val cardPromotion: CardPromotionInfo?
         get() = null
@@ -169,7 +170,7 @@ interface ProductItem {
     val maxBenefitPriceValue: Double?
         get() = null
 
-    fun get360ImageId(): String?
+    fun get360ImageId(): String? = null
 
     val isChargedMembersShop: Boolean
         get() = false
@@ -183,7 +184,9 @@ interface ProductItem {
      */
     var isInitWishData: Boolean
 
-    var isSendAdImpressionUrl: Boolean
+    val isSendAdImpressionUrl: Boolean
+
+    fun setSendAdImpressionUrl(isSend: Boolean)
 
     val reactionInfoData: ReactionInfo?
         get() = null
@@ -225,7 +228,8 @@ interface ProductItem {
     val isLastIndex: Boolean
         get() = false
 
-    fun isNewRanking(): String? = null
+    val isNewRanking: String?
+        get() = null
 
     /**
      * Nullable return, but the default is a non-null false.
@@ -248,10 +252,14 @@ interface ProductItem {
         get() = false
 
     // for Ga, amplitude //
-    fun getModuleAmplitudeJsonData(): JsonObject? = null
-    fun getEnableImpressionGA(): Boolean  = false
-    fun getModuleAnalysisJsonDataGA(): JsonObject? = null
-    fun getModuleProductAnalysisJsonDataGA(): JsonObject? = null
+    val moduleAmplitudeJsonData: JsonObject?
+        get() = null
+    val enableImpressionGA: Boolean
+        get() = false
+    val moduleAnalysisJsonDataGA: JsonObject?
+        get() = null
+    val moduleProductAnalysisJsonDataGA: JsonObject?
+        get() = null
     fun checkEnableImpression(): Boolean = false
 
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import app.link.UrlUtils
 import app.list.nullIfEmpty
 import app.util.AppColors

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import app.util.AppColors
 import util.CharWrapText
 import util.baseTextModifier

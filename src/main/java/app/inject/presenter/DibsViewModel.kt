@@ -17,7 +17,7 @@ import com.renlavel.common.analytics.entrance.DibsDsShopDelete
 import com.renlavel.common.analytics.entrance.DibsDsShopDeleteItem
 import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery
-import com.renlavel.common.analytics.entrance.DibsStoreDelete
+import com.renlavel.on.retrofit.model.wish.WishStoreDeleteRequest as DibsStoreDelete
 import com.renlavel.common.analytics.entrance.DibsStorePdBody
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse

@@ -12,17 +12,17 @@ import com.renlavel.common.analytics.entrance.DibsProductBody
 import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery.QueryBody
 import com.renlavel.common.analytics.entrance.DibsProductQuery.QueryResponse
-import com.renlavel.common.analytics.entrance.DibsResponse
+import com.renlavel.on.retrofit.model.wish.WishResponse as DibsResponse
 import com.renlavel.common.analytics.entrance.DibsStoreBody
-import com.renlavel.common.analytics.entrance.DibsStoreDelete
+import com.renlavel.on.retrofit.model.wish.WishStoreDeleteRequest as DibsStoreDelete
 import com.renlavel.common.analytics.entrance.DibsStorePdBody
 import com.renlavel.common.analytics.entrance.DisplayCouponDownloadResApiModel
 import com.renlavel.common.analytics.entrance.DisplayCouponGroupDownloadResApiModel
 import com.renlavel.common.analytics.entrance.WishProductRequestDto
 import com.renlavel.common.analytics.entrance.WishProductResponseDto
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
-import com.renlavel.on.product.retrofit.model.DibsStoreRequestBody
-import com.renlavel.on.product.retrofit.model.DibsStoreResponse
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest as DibsStoreRequestBody
+import com.renlavel.on.retrofit.model.wish.WishStoreResponse as DibsStoreResponse
 import com.renlavel.on.retrofit.converter.converters.async.CateBrandSearchResponse
 import com.renlavel.on.retrofit.model.AutoLoginInfo
 import com.renlavel.on.retrofit.model.BaseResModel

@@ -7,7 +7,7 @@ import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.DelCpnIssNoCartRequestModel
-import com.renlavel.on.product.retrofit.model.DibsStoreRequestBody
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest as DibsStoreRequestBody
 import com.renlavel.on.product.retrofit.model.DlvInfoData
 import com.renlavel.on.product.retrofit.model.FreeGiftRequestModel
 import com.renlavel.on.product.retrofit.model.PossibleQuickRequestData

@@ -6,7 +6,7 @@ import android.view.View
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
-import app.product.option.VideoItemBinding
+import app.ui.binding.VideoItemBinding
 
 class VideoItemViewHolder(
     itemView: View,

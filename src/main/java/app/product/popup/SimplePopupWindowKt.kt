@@ -46,7 +46,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import app.product.ContactType
 import app.product.InquiryType
 import app.product.state.ProductDetailInfo

@@ -12,7 +12,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.DSearch15ResponsePrice
 import app.ui.binding.CategoryRecyclerBinding
-import databinding.PriceTabLabelBinding
+import app.ui.binding.TabLabelBinding as PriceTabLabelBinding
 import app.decoration.EndPaddingDecoration
 import extensions.scrollToPositionWithOffset
 import app.list.setPretendardFont

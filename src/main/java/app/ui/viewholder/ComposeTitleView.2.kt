@@ -52,7 +52,7 @@ import app.util.SpanUtils
 import app.util.unboxBoolean
 import util.unboxInt
 import bc.w_2
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf

@@ -15,9 +15,9 @@ class ComposeViewHolder(private val composeView: ComposeView) : ViewModelOwnerVi
      * A non-ModuleHolderEntity item returns false and leaves the view untouched. Otherwise
      * setContent replaces the composition from the previous bind.
      */
-    override fun bindView(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         if (item is ModuleHolderEntity) {
-            setSubtitle(item.moduleId)
+            subtitle = item.moduleId
 
             composeView.setContent {
                 PretendardTheme {

@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.renlavel.on.activity.FullscreenVideoActivity
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.databinding.ExoPlaybackControlViewBinding
+import app.ui.binding.PlayerControlsBinding as ExoPlaybackControlViewBinding
 import com.renlavel.on.ui.widget.ExoPlayerView
 import app.util.isWifiConnected
 

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.renlavel.on.databinding.ExoPlaybackControlViewBinding
+import app.ui.binding.PlayerControlsBinding as ExoPlaybackControlViewBinding
 import app.util.isWifiConnected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

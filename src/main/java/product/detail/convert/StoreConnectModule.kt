@@ -5,9 +5,9 @@ import injection.ViewHolderType
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.state.ProductDetailInfo
-import com.renlavel.on.product.retrofit.model.DibsStoreRequestBody
-import com.renlavel.on.product.retrofit.model.DibsStoreRequestData
-import com.renlavel.on.product.retrofit.model.DibsStoreResponse
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest as DibsStoreRequestBody
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest.WishStoreRequestItem as DibsStoreRequestData
+import com.renlavel.on.retrofit.model.wish.WishStoreResponse as DibsStoreResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -54,7 +54,7 @@ import app.util.ComposableUtil
 import app.util.ComposableUtil.clickableNoRipple
 import app.util.ComposableUtil.ttsDescription
 import app.util.ComposableUtil.ttsHidden
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import product.display.ProductNavigation
 import search.composable.LotteSearchMainComposable
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import app.link.UrlUtils
 import app.util.AppColors
 import app.util.SpanUtils

@@ -29,7 +29,7 @@ import com.renlavel.on.analytics.impressionOfKey
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.ScreenEventLogger
 import com.renlavel.on.retrofit.model.VelriToExtraData
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import app.logging.Log2
 import mypage.MyPageMainViewModel

@@ -49,7 +49,7 @@ import app.util.fillWidth
 import util.unboxInt
 import app.webview.WebUrls.INSTANCE as WebUrls
 import app.link.UrlUtils
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOf

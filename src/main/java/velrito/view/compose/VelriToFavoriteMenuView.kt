@@ -24,7 +24,7 @@ import app.util.AppColors
 import util.HeightSpacer
 import app.util.clickableNoRipple
 import app.util.dpToSp
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import app.link.UrlUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import com.renlavel.R
 import com.renlavel.on.velrito.LotteScreenLogger
 import com.renlavel.on.velrito.VelriToData

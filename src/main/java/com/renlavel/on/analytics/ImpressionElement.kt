@@ -21,7 +21,7 @@ internal data class ImpressionElement(
             "ComposeImpression", "ImpressionElement create $key"
         )
         return ComposeImpressionNode(
-            key, onImpression, visibleRatio, impressionDurationMs = impressionDurationMs
+            key, onImpression, visibleRatio, delayMillis = impressionDurationMs
         )
     }
 

@@ -25,7 +25,7 @@ import kotlin.math.abs
  * keyed by the names sent to Firebase. sendFirebaseEvent later splits params into user properties,
  * the user id, item bundles and top-level event parameters.
  */
-class LotteScreenFA constructor(
+open class LotteScreenFA constructor(
     private var context: Context?,
     private val eventType: EventType,
     private var ecMbrNo: String?,

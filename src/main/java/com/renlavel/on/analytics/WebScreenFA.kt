@@ -8,7 +8,7 @@ class WebScreenFA(builder: LotteScreenFA.Builder) : LotteScreenFA(builder) {
      * The builder's value at construction is kept; reassigning it later has no effect.
      */
     private var webFAParam = builder.webFAParam
-    fun getWebFAParam2(): LotteScreenFA.WebFAParam {
+    fun getWebFAParam2(): LotteScreenFA.WebFAParam? {
         return webFAParam
     }
 }

@@ -197,7 +197,7 @@ class BrazeManager(
             val mallNo = application.mainProperty.mallNo
             // Both the default mall id and the current mallNo must be "1" or "2"; otherwise every
             // send and attribute change is skipped.
-            return (MallConfig.getDefaultMallId() == "1" || MallConfig.getDefaultMallId() == "2") &&
+            return (MallConfig.defaultMallId == "1" || MallConfig.defaultMallId == "2") &&
                     (mallNo == "1" || mallNo == "2")
         }
 

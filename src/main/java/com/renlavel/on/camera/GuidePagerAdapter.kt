@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.View
 import com.renlavel.on.camera.BarQrGuideAlertActivity.GuideEntity
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
-import com.renlavel.on.databinding.ViewCameraGuideMessageBinding
+import app.ui.binding.CameraGuideMessageBinding as ViewCameraGuideMessageBinding
 
 class GuidePagerAdapter(dataSet: MutableList<GuideEntity>?, activity: Context)  : SlidePagerAdapter<GuideEntity>(dataSet) {
     private val context: Context

@@ -120,7 +120,7 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
      * right, and "right" is the reverse.
      */
     private fun applyItemLocation(item: RawProductItem?) {
-        val location = item?.isItemLocation() ?: return
+        val location = item?.isItemLocation ?: return
         when (location) {
             "middle" -> {
                 root.setPadding(

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.AppLogger
-import app.ui.binding.ProductUnitFlagBinding
+import com.renlavel.on.databinding.ViewProductUnitFlagBinding as ProductUnitFlagBinding
 import app.util.DeviceUtils
 import com.renlavel.on.retrofit.model.FoFlagInfo
 import flag.ui.ItemConfig

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProductUnitFlagBinding
+import com.renlavel.on.databinding.ViewProductUnitFlagBinding as ProductUnitFlagBinding
 import app.list.FontWeight2 as FontWeight
 import app.logging.AppLogger
 import com.renlavel.on.retrofit.model.FoFlagInfo

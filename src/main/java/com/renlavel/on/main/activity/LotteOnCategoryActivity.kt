@@ -44,7 +44,7 @@ import app.di2.AppLaunchState
 import component.AppPropertyStore
 import app.di2.ConfigPrefStore
 import mall.config.MallConfig
-import databinding.LotteOnCategoryBinding
+import app.ui.binding.LotteOnCategoryBinding
 import app.ui.binding.LotteonCategoryTabBinding
 import app.decoration.ListEdgeDecoration
 import app.error.ErrorCode

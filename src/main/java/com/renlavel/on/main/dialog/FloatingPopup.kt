@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
-import com.renlavel.on.databinding.ViewFloatingPopupBinding
+import app.ui.binding.FloatingPopupBinding as ViewFloatingPopupBinding
 import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -57,7 +57,7 @@ import com.renlavel.on.ui.view.ViewLifecycleCallbacks
 import common.GetRecentImageViewModel
 import app.webview.WebUrls.INSTANCE as WebUrls
 import coupon.CouponViewModel
-import databinding.FragmentMainBaseBinding
+import app.ui.binding.FragmentMainBaseBinding
 import app.injection.ViewModelFactory
 import app.eventbus.EventBus
 import app.list.dismissSafely

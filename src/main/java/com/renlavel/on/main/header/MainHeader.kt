@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent
-import databinding.HeaderMainBinding
+import app.ui.binding.HeaderMainBinding
 import app.eventbus.EventBus
 import app.header.HeaderNavigator
 import app.header.MallType

@@ -45,9 +45,9 @@ class BottomTabBarView(
             bottomTabBar.setContent {
                 PretendardTheme {
                     if (isBottomTabEnabled()) {
-                        OnBottomTabBar(navigator = tabNavigator)
+                        OnBottomTabBar(tabNavigator)
                     } else {
-                        BottomTabBar(controller = tabController)
+                        BottomTabBar(tabController)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.renlavel.on.mover.Mover
 import navigation.MoverType
 import logging.Logger
 import logging.ThrowableUtil
-import databinding.ActivityPdQuestionBinding
+import app.ui.binding.ActivityPdQuestionBinding
 import eventbus.BusEventPublisher
 import util.AccessibilityUtil
 import util.ActivityStarter

@@ -2,7 +2,7 @@ package com.renlavel.on.retrofit.model
 
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import config.Const
+import app.webview.WebUrls
 
 /**
  * Holds the content lists of one display module. The interface getters read the first entry of a
@@ -40,8 +40,8 @@ data class CompositeData(
      * hashCode, toString and copy ignore them. A copy starts with these defaults.
      */
     var adMdulNo: String? = null
-    var isAd: Boolean = false
-    var isCoupon: Boolean = false
+    override var isAd: Boolean = false
+    override var isCoupon: Boolean = false
     var text: String = ""
     var linkUrl: String = ""
     override val bannerTitle: String
@@ -52,18 +52,17 @@ data class CompositeData(
     override val bannerContentAnalysisJsonDataGA: JsonObject?
         get() = img?.getOrNull(0)?.moduleContentAnalysisJsonData
 
-    override fun getImageBannerLinkUrl(): String {
-        return getImageLinkUrl(0)
-    }
+    override val imageBannerLinkUrl: String
+        get() = getImageLinkUrl(0)
 
     override val imageRmksCnts: String?
         get() = img?.firstOrNull()?.rmksCnts
 
-    override fun getIsAd(): Boolean {
+    fun getIsAd(): Boolean {
         return isAd
     }
 
-    override fun getIsCoupon(): Boolean {
+    fun getIsCoupon(): Boolean {
         return isCoupon
     }
 
@@ -72,13 +71,13 @@ data class CompositeData(
 
     fun getBrandLinkUrl(mallNo: String?): String? {
         return brd?.getOrNull(0)?.brdNo?.let { brdNo ->
-            "${Const.brandShopListUrl()}/$mallNo/$brdNo"
+            "${WebUrls.INSTANCE.brandShopListUrl}/$mallNo/$brdNo"
         }
     }
 
     val storeLinkUrl: String?
         get() = tr?.getOrNull(0)?.trNo?.let { trNo ->
-            "${Const.sellerShopUrl()}/${trNo}"
+            "${WebUrls.INSTANCE.sellerShopUrl}/${trNo}"
         }
 
     fun getADModuleContentAnalysisJsonData(): JsonObject? {
@@ -173,25 +172,20 @@ data class CompositeData(
         return bltn?.getOrNull(0)?.bltnAtclList?.getOrNull(0)?.ctntList?.getOrNull(0)?.imgAltCnts
     }
 
-    override fun getQuickMenuImagUrl(): String {
-        return getImageUrl(0)
-    }
+    override val quickMenuImagUrl: String
+        get() = getImageUrl(0)
 
-    override fun getQuickMenuImgAltCnts(): String {
-        return getImageAltCnts(0)
-    }
+    override val quickMenuImgAltCnts: String
+        get() = getImageAltCnts(0)
 
-    override fun getQuickMenuText(): String {
-        return getText(0)
-    }
+    override val quickMenuText: String
+        get() = getText(0)
 
-    override fun getQuickMenuBadgeText(): String {
-        return getTextRmksCnts(0)
-    }
+    override val quickMenuBadgeText: String
+        get() = getTextRmksCnts(0)
 
-    override fun getQuickMenuLinkUrl(): String {
-        return getImageLinkUrl(0)
-    }
+    override val quickMenuLinkUrl: String
+        get() = getImageLinkUrl(0)
 
     override val quickMenuBrandNo: String
         get() = brd?.getOrNull(0)?.brdNo.orEmpty()
@@ -229,49 +223,39 @@ data class CompositeData(
         cpnGrp?.getOrNull(0)?.let { it.cpnDownloaded = cpnStatus }
     }
     fun getTxtContentAnalysisJsonData() = txt?.getOrNull(0)?.moduleContentAnalysisJsonData
-    override fun getVdoUrl(): String {
-        return vod?.getOrNull(0)?.vdoUrl ?: ""
-    }
+    override val vdoUrl: String
+        get() = vod?.getOrNull(0)?.vdoUrl ?: ""
 
-    override fun getVdoFullUrl(): String {
-        return vod?.getOrNull(0)?.vdoFullUrl ?: ""
-    }
+    override val vdoFullUrl: String
+        get() = vod?.getOrNull(0)?.vdoFullUrl ?: ""
 
-    override fun getVdoLinkUrl(): String {
+    override val vdoLinkUrl: String
         // The video landing link is read from rmksCnts, not from a link field.
-        return vod?.getOrNull(0)?.rmksCnts ?: ""
-    }
+        get() = vod?.getOrNull(0)?.rmksCnts ?: ""
 
     fun getVdoContentAnalysisJsonData(): JsonObject? {
         return vod?.getOrNull(0)?.moduleContentAnalysisJsonData
     }
 
-    override fun getOnImageUrl(): String {
-        return getImageUrl()
-    }
+    override val onImageUrl: String
+        get() = getImageUrl()
 
-    override fun getOffImageUrl(): String {
+    override val offImageUrl: String
         // img[0] is the selected image and img[1] the unselected one.
-        return getImageUrl(1)
-    }
+        get() = getImageUrl(1)
 
-    override fun getImageUrl(): String {
-        return getImageUrl(0)
-    }
+    override val imageUrl: String
+        get() = getImageUrl(0)
 
-    override fun getImgAltCnts(): String {
-        return getImageAltCnts(0)
-    }
+    override val imgAltCnts: String
+        get() = getImageAltCnts(0)
 
-    override fun getLandingUrl(): String {
-        return getImageLinkUrl(0)
-    }
+    override val landingUrl: String
+        get() = getImageLinkUrl(0)
 
-    override fun getTabText(): String {
-        return getText()
-    }
+    override val tabText: String
+        get() = getText()
 
-    override fun getOputTgtCd(): String {
-        return getImageOputTgtCd(0)
-    }
+    override val oputTgtCd: String
+        get() = getImageOputTgtCd(0)
 }

@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.model
 
 import com.google.gson.JsonObject
-import webview.StoreLinkMap
+import app.webview.WebUrls
 
 /**
  * Module Item Info
@@ -47,7 +47,7 @@ open class ModuleItemInfo(
 
     open var imgUrl: String? = null
 
-    var isCoupon: Boolean = false
+    override var isCoupon: Boolean = false
 
     open var linkUrl: String? = null
 
@@ -118,8 +118,8 @@ open class ModuleItemInfo(
     override val flagText: String
         get() = txt?.getOrElse(2) { null }?.txtCnts ?: ""
 
-    override fun getBannerContentAnalysisJsonDataGA(): JsonObject? =
-        img?.getOrElse(0) { null }?.getModuleContentAnalysisJsonData()
+    override val bannerContentAnalysisJsonDataGA: JsonObject?
+        get() = img?.getOrElse(0) { null }?.moduleContentAnalysisJsonData
 
 
     /** KeywordItem */
@@ -130,7 +130,8 @@ open class ModuleItemInfo(
         get() = txt?.getOrElse(0) { null }?.txtCnts ?: ""
 
     /** ImageBannerListItem */
-    override fun getIsAd(): Boolean =
+    override val isAd: Boolean
+        get() =
         !(this@ModuleItemInfo.adMdulNo.let {
             it.isNullOrEmpty()
         })
@@ -174,13 +175,13 @@ open class ModuleItemInfo(
     override val quickMenuText: String
         get() = txt?.getOrElse(0) { null }?.txtCnts ?: ""
 
-    override val dispRnk: String
+    val dispRnk: String
         get() = txt?.getOrElse(0) { null }?.dispRnk?:""
 
     /**
      * Reads the rank at any txt position; dispRnk above is the same value for position 0.
      */
-    override fun getDispRnk(index:Int): String =
+    fun getDispRnk(index:Int): String =
         txt?.getOrElse(index) { null }?.dispRnk ?: ""
 
 
@@ -193,8 +194,8 @@ open class ModuleItemInfo(
     override val quickMenuBadgeText: String?
         get() = txt?.getOrElse(0) { null }?.rmksCnts
 
-    override fun getQuickMenuContentAnalysisJsonData(): JsonObject? =
-        img?.getOrElse(0) { null }?.getModuleContentAnalysisJsonData()
+    override val quickMenuContentAnalysisJsonData: JsonObject?
+        get() = img?.getOrElse(0) { null }?.moduleContentAnalysisJsonData
 
     /** PromotionTextTwoProductItem */
     override val promotionSubText: String
@@ -234,7 +235,7 @@ open class ModuleItemInfo(
      */
     override val storeLinkUrl: String?
         get() = tr?.getOrElse(0) { null }?.trNo?.let {
-            "${StoreLinkMap.instance.sellerShopUrl}/$it"
+            "${WebUrls.INSTANCE.sellerShopUrl}/$it"
         }
 
     override val quickMenuBrandNo: String
@@ -261,7 +262,7 @@ open class ModuleItemInfo(
      * text "null", and a missing brdNo makes the whole result null.
      */
     override fun getBrandLinkUrl(mallNo: String?): String? =
-        brd?.getOrElse(0) { null }?.brdNo?.let { "${StoreLinkMap.instance.brandShopListUrl}/$mallNo/$it" }
+        brd?.getOrElse(0) { null }?.brdNo?.let { "${WebUrls.INSTANCE.brandShopListUrl}/$mallNo/$it" }
 
     override val brand03Name: String
         get() = brd?.getOrElse(0) { null }?.brdNm ?: ""
@@ -282,7 +283,7 @@ open class ModuleItemInfo(
     /**
      * Returns the isCoupon flag as set on this object; it defaults to false.
      */
-    override fun getIsCoupon(): Boolean = isCoupon
+    fun getIsCoupon(): Boolean = isCoupon
 
     /**
      * img position 0 is the "on" image and position 1 is the "off" image; either is "" when
@@ -329,9 +330,8 @@ open class ModuleItemInfo(
         spdp?.getOrElse(0) { null }?.planPdList?.dataList?.getOrElse(index) { null }?.slTypCd ?: ""
 
     /** 감성 text item 메서드 */
-    override fun getEmphasisList(): List<String> {
-        return emphasisStringList
-    }
+    override val emphasisList: List<String>
+        get() = emphasisStringList
 
     override fun getContent01BbsNo(): String {
         return bltn?.getOrElse(0) { null }?.bltnAtclList?.getOrElse(0) { null }?.bbsNo ?: ""

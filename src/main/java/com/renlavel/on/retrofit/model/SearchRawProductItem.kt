@@ -7,7 +7,7 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import extension.removePercent
 import extension.toIntOrZero
-import item.BaseProductItem
+import app.model.ModuleHolderEntity
 import product.display.ProductItem
 
 /**
@@ -58,7 +58,7 @@ data class SearchRawProductItem(
     var moduleProductAnalysisJsonData: JsonObject? = null,
     var moduleContentAnalysisJsonData: JsonObject? = null,
 
-): BaseProductItem(), ProductItem, QuickCartItem {
+): ModuleHolderEntity(), ProductItem, QuickCartItem {
     // Null until assigned. productIndex reports this value.
     var index: String? = null
     var isSendAdImpUrl = false
@@ -156,7 +156,7 @@ data class SearchRawProductItem(
     override val isChargedMembersShop: Boolean
         get() = chrgMbShopYn == "Y"
     override val entryPointDisplaying: String?
-        get() = getEntryPoint()
+        get() = entryPoint
 
     // Search items carry no ranking, so the ranking getters return fixed values: "N", null, 0 and
     // null.
@@ -192,7 +192,7 @@ data class SearchRawProductItem(
     override val recentPdViewText: String?
         get() = null
 
-    override val cardDiscountRate: String?
+    val cardDiscountRate: String?
         get() = null
 
     // Always reads false, and the setter discards its value, so wish state is never kept here.
@@ -253,7 +253,7 @@ data class SearchRawProductItem(
             return moduleProductAnalysisJsonData
         }
 
-    override val moduleAnalysisJsonDataGA: JsonObject
+    override val moduleAnalysisJsonDataGA: JsonObject?
         get() = moduleAnalysisJsonData
     override val enableImpressionGA: Boolean
         get() = enableImpression

@@ -47,15 +47,15 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     override fun releasePlayer() {
-        exoPlayerHandler.pausePlayer()
-    }
-
-    override fun playPlayer() {
         exoPlayerHandler.releasePlayer()
     }
 
-    override fun pausePlayer() {
+    override fun playPlayer() {
         exoPlayerHandler.resumePlayback()
+    }
+
+    override fun pausePlayer() {
+        exoPlayerHandler.pausePlayer()
     }
 
     var touchListenerEnabled = false

@@ -12,8 +12,8 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import app.decoration.ItemSpacingDecoration
 import h4.nullSafeCount
-import j1.NewsItemBinding
-import j1.NewsListBinding
+import app.ui.binding.NewsItemBinding
+import app.ui.binding.NewsListBinding
 import l1.DialogUtils
 import l1.setCharWrap
 import m1.ListContext

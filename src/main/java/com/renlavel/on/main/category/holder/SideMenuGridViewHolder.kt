@@ -11,7 +11,7 @@ import androidx.gridlayout.widget.GridLayout
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhSideMenuCategoryMenuBinding
+import app.ui.binding.CategoryGridBinding as VhSideMenuCategoryMenuBinding
 import com.renlavel.on.databinding.ViewGridItemContainerBinding
 import com.renlavel.on.databinding.ViewSideMenuBrandMallItemBinding
 import com.renlavel.on.databinding.ViewSideMenuCategoryItemBinding

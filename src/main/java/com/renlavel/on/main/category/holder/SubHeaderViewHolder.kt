@@ -8,7 +8,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import list.setAccessibilityFocusable
 import app.list.setAccessibilityImportant
-import binding.VhSideMenuSubHeaderBinding
+import com.renlavel.on.databinding.VhSideMenuSubHeaderBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

@@ -10,8 +10,8 @@ import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.databinding.VhPdFyuseViewBinding
-import com.renlavel.on.databinding.VhPdImageViewBinding
-import com.renlavel.on.databinding.VhPdMovieViewBinding
+import app.ui.binding.PdImageViewBinding as VhPdImageViewBinding
+import app.ui.binding.ProductMovieViewBinding as VhPdMovieViewBinding
 import com.renlavel.on.ext.loadImageWithVisibility
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

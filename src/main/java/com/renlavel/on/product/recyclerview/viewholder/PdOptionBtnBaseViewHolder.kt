@@ -1,7 +1,7 @@
 package com.renlavel.on.product.recyclerview.viewholder
 
 import android.view.View
-import com.renlavel.on.databinding.VhPdOptionBinding
+import app.ui.binding.PdOptionBinding as VhPdOptionBinding
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhPdOptionBinding
+import app.ui.binding.PdOptionBinding as VhPdOptionBinding
 import com.renlavel.on.databinding.VhPdOptionItemImageBtnBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.OptionListData

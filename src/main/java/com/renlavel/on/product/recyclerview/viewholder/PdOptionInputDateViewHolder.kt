@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.renlavel.on.databinding.VhPdOptionInputDateBinding
+import app.ui.binding.OptionInputDateBinding as VhPdOptionInputDateBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhPdOptionBinding
+import app.ui.binding.PdOptionBinding as VhPdOptionBinding
 import com.renlavel.on.databinding.VhPdOptionItemTextBtnBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.OptionListData

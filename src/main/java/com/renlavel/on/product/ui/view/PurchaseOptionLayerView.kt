@@ -38,7 +38,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
     private var onClickCloseButton: (() -> Unit)? = null
 
     private val binding = PurchaseOptionBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter = ItemAdapter<BaseItem>(ViewHolderFactory())
+    private val adapter = ItemAdapter(ViewHolderFactory())
     private var optionListData: OptionListData? = null
     private var bundleOptionListData: BundleOptionListData? = null
     private var giftListData: GiftListData? = null

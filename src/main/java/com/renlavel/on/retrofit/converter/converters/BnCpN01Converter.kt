@@ -53,7 +53,7 @@ class BnCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBa
     fun requestApi(apiUrl: String, body: JsonObject?, onResponse: (Boolean, String?) -> Unit) {
         // onResponse runs inside this coroutine after the request finishes.
         safetyCoroutineScope.launch {
-            val result = moduleConvertParams.apiRepository?.postAndParse<BaseResModel<DisplayCouponDownloadResApiModel>>(
+            val result = moduleConvertParams.shopRepository?.postAndParse<BaseResModel<DisplayCouponDownloadResApiModel>>(
                 apiUrl, body, object : TypeToken<BaseResModel<DisplayCouponDownloadResApiModel>>() {}.type
             )
 

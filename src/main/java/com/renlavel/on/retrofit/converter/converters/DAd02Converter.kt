@@ -35,7 +35,7 @@ class DAd02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
             val appChimeRecommendTenItem = ProductEntity(moduleConvertParams.module, pdList = response.pdList)
             appChimeRecommendTenItem.setCommonHolderEntityField()
             appChimeRecommendTenItem.requestAdClickCall = {
-                requestAdClick(it, safetyCoroutineScope, moduleConvertParams.pageId, moduleConvertParams.clickTrackerKey)
+                requestAdClick(it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)
             }
 
             // The order is a 32 margin, the title, a default margin, then the products.

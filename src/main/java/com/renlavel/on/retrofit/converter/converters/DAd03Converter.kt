@@ -24,7 +24,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
     override fun getRequestParamsMap(): Map<String, String> {
         return mapOf(
             "mallNo" to this.mallNo,
-            "invId" to (moduleConvertParams.getModuleData().adMdulNo ?: ""),
+            "invId" to (moduleConvertParams.module.adMdulNo ?: ""),
             "deviceType" to "MA_Android")
     }
 
@@ -43,7 +43,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
         TitleEntity.create(
             TitleEntityData(
-                moduleConvertParams.getModuleData(),
+                moduleConvertParams.module,
                 "vt_title_sub_left_with_ad_msg77",
                 response.title
             )
@@ -62,8 +62,8 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
                 requestAdClick(
                     subAdInfo,
                     safetyCoroutineScope,
-                    moduleConvertParams.getAdClickSender(),
-                    moduleConvertParams.getAdClickContext()
+                    moduleConvertParams.shopRepository,
+                    moduleConvertParams.appConfig
                 )
             }
         }
@@ -77,7 +77,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         }
 
          ProductEntity(
-            moduleConvertParams.getModuleData(),
+            moduleConvertParams.module,
             pdList = response.pdList
         ).apply {
              setCommonHolderEntityField()
@@ -87,8 +87,8 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
                  requestAdClick(
                      subAdInfo,
                      safetyCoroutineScope,
-                     moduleConvertParams.getAdClickSender(),
-                     moduleConvertParams.getAdClickContext()
+                     moduleConvertParams.shopRepository,
+                     moduleConvertParams.appConfig
                  )
              }
         }.also {

@@ -23,7 +23,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
     override fun getRequestParamsMap(): Map<String, String> {
         return mapOf(
             "mallNo" to this.mallNo,
-            "invId" to (moduleConvertParams.getModuleData().adMdulNo ?: ""),
+            "invId" to (moduleConvertParams.module.adMdulNo ?: ""),
             "deviceType" to "MA_Android")
     }
 
@@ -46,7 +46,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
         TitleEntity.create(
             TitleEntityData(
-                moduleConvertParams.getModuleData(),
+                moduleConvertParams.module,
                 "vt_title_sub_left_with_ad_msg77",
                 response.title
             )
@@ -58,7 +58,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
         // 상품 리스트 ===================================================
         ProductEntity(
-            moduleConvertParams.getModuleData(),
+            moduleConvertParams.module,
             pdList = response.pdList
         ).apply {
             setCommonHolderEntityField()
@@ -69,8 +69,8 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
                 requestAdClick(
                     subAdInfo,
                     safetyCoroutineScope,
-                    moduleConvertParams.getAdClickSender(),
-                    moduleConvertParams.getAdClickContext()
+                    moduleConvertParams.shopRepository,
+                    moduleConvertParams.appConfig
                 )
             }
         }.also {

@@ -20,7 +20,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import server.ServerConfig
 
-class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<DBCateBest01Response>(moduleConvertParams) {
 
     override val classInfo: Class<DBCateBest01Response> = DBCateBest01Response::class.java
 
@@ -29,7 +29,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private var productTotalCount = 0
     private var isLoadingProductData = false
 
-    private var currentModuleStartIndex = moduleConvertParams.moduleStartIndex()
+    private var currentModuleStartIndex = moduleConvertParams.moduleStartIndex
 
     private var currentSubTabEntity: DBCateBest01SubTabEntity? = null
 
@@ -68,7 +68,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         return withContext(Dispatchers.IO) {
             // With no repository the result is null, and addCategoryView then sends empty module
             // data.
-            val repository = moduleConvertParams.shopRepository() ?: return@withContext null
+            val repository = moduleConvertParams.shopRepository ?: return@withContext null
             repository.fetchParsedObject(moduleUrl, DBCateBest01Response::class.java)
         }
     }
@@ -100,7 +100,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         }
         currentSubTabEntity = subTabEntity
         subTabEntity.selectedTabPosition = 0
-        moduleConvertParams.subTabListener()?.onSubTabCreated(subTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(subTabEntity)
         subTabEntity.showModuleImpression = true
 
         // add subTab
@@ -111,7 +111,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         sendNewBaseItemList(newBaseItemList)
 
         currentSubTabEntity?.let {
-            it.moduleStartIndex = moduleConvertParams.moduleStartIndex()
+            it.moduleStartIndex = moduleConvertParams.moduleStartIndex
             it.moduleSize = newBaseItemList.size
         }
 
@@ -123,7 +123,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private fun observeEvent() {
         // launch and collect parent page event
         safetyCoroutineScope.launch {
-            moduleConvertParams.eventFlow()?.collectLatest {
+            moduleConvertParams.listUpdatedFlow?.collectLatest {
 
                 val currentPageList = it.updatedPageBaseItemList
                 // The sub-tab item is always the first item of this module, so a missing first
@@ -204,7 +204,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
             val totalUrl = getRequestProductUrl(displayCategoryId)
             try {
                 val data = withContext(Dispatchers.IO) {
-                    moduleConvertParams.shopRepository()
+                    moduleConvertParams.shopRepository
                         ?.fetchWithFallback(totalUrl, DBCateBestProductData::class.java)
                 }
                 addProductList(data, baseItemList)
@@ -234,8 +234,8 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
             .appendQueryParameter("rowsPerPage", productCount.toString())
             .appendQueryParameter("dispCatId", displayCategoryId)
             .appendQueryParameter("rank", "N")
-            .appendQueryParameter("dpInfwCd", moduleConvertParams.userInfo()?.dpInfwCd.orEmpty())
-            .appendQueryParameter("areaId", moduleConvertParams.dpShopModule().areaId.orEmpty())
+            .appendQueryParameter("dpInfwCd", moduleConvertParams.userInfo?.dpInfwCd.orEmpty())
+            .appendQueryParameter("areaId", moduleConvertParams.module.areaId.orEmpty())
             .toString()
     }
 
@@ -250,7 +250,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         productTotalCount += size
         if (size > 0 && productList != null) {
             for ((index, rawProduct) in productList.withIndex()) {
-                val dpShopModule = moduleConvertParams.dpShopModule()
+                val dpShopModule = moduleConvertParams.module
                 rawProduct?.showWishButton = true
                 rawProduct?.let { setCommonHolderEntityField(it) }
 

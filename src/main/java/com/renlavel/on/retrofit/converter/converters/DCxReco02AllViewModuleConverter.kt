@@ -15,7 +15,7 @@ class DCxReco02AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) 
         val param =
             mapOf(
                 "mallNo" to mallNo,
-                "keyword" to (moduleConvertParams.moduleInfo().brdNo ?: "")
+                "keyword" to (moduleConvertParams.module.brdNo ?: "")
             )
         return param
     }
@@ -52,7 +52,7 @@ class DCxReco02AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) 
 
         // Empty strings stand in when the keyword or target mall is absent.
         val keyword = pdResult.keyword ?: ""
-        val targetMallNo = moduleConvertParams.targetMallInfo()?.mallNo() ?: ""
+        val targetMallNo = moduleConvertParams.appLaunchState?.mallNo ?: ""
         val moreItem = DCxReco02MoreEntity(keyword, targetMallNo)
         setCommonHolderEntityField(moreItem)
         newBaseItemList.add(BaseItem(moreItem, ViewHolderType.D_CX_RECO_02_MORE_BTN_VIEW_HOLDER.ordinal))

@@ -11,12 +11,12 @@ import com.renlavel.on.ui.recyclerview.viewItem.Slot
 class DCxReco03AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<DCxReco03Response>(moduleConvertParams) {
 
-    override fun getClassInfo(): Class<DCxReco03Response> = DCxReco03Response::class.java
+    override val classInfo: Class<DCxReco03Response> = DCxReco03Response::class.java
 
     override fun getRequestParamsMap(): Map<String, String> =
         mapOf(
-            Pair("mallNo", getMallNo()),
-            Pair("scatNo", moduleConvertParams.module().scatNo.orEmpty()),
+            Pair("mallNo", mallNo),
+            Pair("scatNo", moduleConvertParams.module.scatNo.orEmpty()),
         )
 
     override fun onReceiveAsyncDataResponse(
@@ -40,7 +40,7 @@ class DCxReco03AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) 
                 areaCode = "RCM1115"
                 this.index = index2Digit
             }
-            ProductEntity(moduleConvertParams.module(), product).setCommonHolderEntityField().apply {
+            ProductEntity(moduleConvertParams.module, product).setCommonHolderEntityField().apply {
                 moduleItemSize = recommendCount
                 baseItemList.add(
                     BaseItem(

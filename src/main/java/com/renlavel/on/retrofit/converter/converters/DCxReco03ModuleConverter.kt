@@ -11,7 +11,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 class DCxReco03ModuleConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<DCxReco03Response>(moduleConvertParams) {
 
-    override fun getClassInfo(): Class<DCxReco03Response> = DCxReco03Response::class.java
+    override val classInfo: Class<DCxReco03Response> = DCxReco03Response::class.java
 
     /**
      * A limit of 10 matches the brdPdList.size >= 10 test below, so the all-view link shows only
@@ -19,7 +19,7 @@ class DCxReco03ModuleConverter(moduleConvertParams: ModuleConvertParams) :
      */
     override fun getRequestParamsMap(): Map<String, String> =
         mapOf(
-            Pair("mallNo", getMallNo()),
+            Pair("mallNo", mallNo),
             Pair("limit", "10"),
         )
 

@@ -13,13 +13,13 @@ class DCxReco13ModuleConverter(
     moduleConvertParams: ModuleConvertParams,
 ) : DummyModuleBase<DCxReco13Response>(moduleConvertParams) {
 
-    override fun getClassInfo(): Class<DCxReco13Response> = DCxReco13Response::class.java
+    override val classInfo: Class<DCxReco13Response> = DCxReco13Response::class.java
 
     override fun getRequestParamsMap(): Map<String, String> =
         mapOf(
-            Pair("mallNo", getMallNo()),
-            Pair("areaId", getAreaId()),
-            Pair("dpInfwCd", moduleConvertParams.areaParser()?.dpInfwCd().orEmpty()),
+            Pair("mallNo", mallNo),
+            Pair("areaId", areaId),
+            Pair("dpInfwCd", moduleConvertParams.userInfo.dpInfwCd.orEmpty()),
         )
 
     override fun onReceiveAsyncDataResponse(
@@ -39,7 +39,7 @@ class DCxReco13ModuleConverter(
         // A null or empty member name falls back to "고객", and the same text is used for both the
         // title and the description.
         val recoTitle =
-            "${moduleConvertParams.memberInfo()?.memberName.nullIfEmpty() ?: "고객"}님을 위한 명절 상품 추천"
+            "${moduleConvertParams.loginManager?.memberName.nullIfEmpty() ?: "고객"}님을 위한 명절 상품 추천"
 
         RecoTitleModel(
             recoTitle = recoTitle,

@@ -11,9 +11,8 @@ import util.unboxInt
 class DCxReco15AllViewModuleConverter(
     moduleConvertParams: ModuleConvertParams,
 ) : DummyModuleBase<DCxReco15Response>(moduleConvertParams) {
-    private val classInfo: Class<DCxReco15Response> = DCxReco15Response::class.java
+    override val classInfo: Class<DCxReco15Response> = DCxReco15Response::class.java
 
-    override fun getClassInfo(): Class<DCxReco15Response> = classInfo
 
     override fun getRequestParamsMap(): Map<String, String> {
         return mapOf(
@@ -40,7 +39,7 @@ class DCxReco15AllViewModuleConverter(
                     setIndex(logIndex)
                 }
 
-                val pdItemEntity = ProductEntity(moduleConvertParams.getModuleInfo(), item).also {
+                val pdItemEntity = ProductEntity(moduleConvertParams.module, item).also {
                     setCommonHolderEntityField(it)
                     it.setModuleItemSize(pdSize)
                 }

@@ -14,9 +14,8 @@ import app.list.nullIfEmpty
 class DCxReco15ModuleConverter(
     moduleConvertParams: ModuleConvertParams,
 ) : DummyModuleBase<DCxReco15Response>(moduleConvertParams) {
-    private val classInfo: Class<DCxReco15Response> = DCxReco15Response::class.java
+    override val classInfo: Class<DCxReco15Response> = DCxReco15Response::class.java
 
-    override fun getClassInfo(): Class<DCxReco15Response> = classInfo
 
     override fun getRequestParamsMap(): Map<String, String> {
         return mapOf(
@@ -52,7 +51,7 @@ class DCxReco15ModuleConverter(
         pdSize: Int
     ) {
         // Falls back to "고객" when there is no login manager or the member name is null or empty.
-        response.userName = moduleConvertParams.getLoginManager()?.getMemberName().nullIfEmpty() ?: "고객"
+        response.userName = moduleConvertParams.loginManager?.getMemberName().nullIfEmpty() ?: "고객"
         // E.g. "{userName} picks" with name Kim becomes "Kim님 picks"; a null title becomes an
         // empty string.
         val title = response.data?.title?.replace("{userName}", "${response.userName}님") ?: ""
@@ -61,7 +60,7 @@ class DCxReco15ModuleConverter(
             titleDescription = listOf(title),
             allViewText = response.getAllViewTitle() ?: ""
         )
-        val titleItem = TitleEntity(moduleConvertParams.getModuleInfo(), item).also {
+        val titleItem = TitleEntity(moduleConvertParams.module, item).also {
             // The all-view link needs at least 10 products, the limit sent in the request.
             it.setShowAllview(pdSize >= 10)
             it.setViewType("vt_title_all_view_recommend")

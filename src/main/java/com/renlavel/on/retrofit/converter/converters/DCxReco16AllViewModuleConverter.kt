@@ -10,13 +10,12 @@ import app.model.ModuleConvertParams
 class DCxReco16AllViewModuleConverter(
     moduleConvertParams: ModuleConvertParams,
 ) : DummyModuleBase<DCxReco16Response>(moduleConvertParams) {
-    private val classInfo: Class<DCxReco16Response> = DCxReco16Response::class.java
+    override val classInfo: Class<DCxReco16Response> = DCxReco16Response::class.java
 
-    override fun getClassInfo(): Class<DCxReco16Response> = classInfo
 
     override fun getRequestParamsMap(): Map<String, String> {
         // The module's brand number is sent as lrtrNo, or an empty string when absent.
-        val lrtrNo = moduleConvertParams.getModuleInfo().getBrdNo() ?: ""
+        val lrtrNo = moduleConvertParams.module.getBrdNo() ?: ""
 
         return mapOf(
             "mallNo" to mallNo,
@@ -46,7 +45,7 @@ class DCxReco16AllViewModuleConverter(
                         setIndex(logIndex)
                     }
 
-                    val pdItemEntity = ProductEntity(moduleConvertParams.getModuleInfo(), item).also {
+                    val pdItemEntity = ProductEntity(moduleConvertParams.module, item).also {
                         setCommonHolderEntityField(it)
                         it.setModuleItemSize(pdSize)
                     }

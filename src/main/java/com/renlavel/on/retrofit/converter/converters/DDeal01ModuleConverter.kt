@@ -37,7 +37,7 @@ import app.sticky.TabController
 
 class DDeal01ModuleConverter(
     moduleConvertParams: ModuleConvertParams,
-) : DummyModuleBase(moduleConvertParams) {
+) : DummyModuleBase<DDeal01CategoryResponse>(moduleConvertParams) {
 
     override val classInfo: Class<DDeal01CategoryResponse>
         get() = DDeal01CategoryResponse::class.java
@@ -45,7 +45,7 @@ class DDeal01ModuleConverter(
     override val requestParamsMap: Map<String, String>
         get() = mapOf(
             "areaId" to areaId,
-            "dpInfwCd" to moduleConvertParams.displayInfo?.dpInfwCd.orEmpty()
+            "dpInfwCd" to moduleConvertParams.userInfo?.dpInfwCd.orEmpty()
         )
     var currentSubTabEntity: TabController? = null
     private var pageIndex = 0
@@ -164,7 +164,7 @@ class DDeal01ModuleConverter(
             )
         )
         currentSubTabEntity = subTabEntity
-        moduleConvertParams.stickyTabManager?.add(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
     }
 
     private fun getProductListParams(subTabPosition: Int): Map<String, String>? {
@@ -176,7 +176,7 @@ class DDeal01ModuleConverter(
             "rnkhDshopNo" to subTabData.rnkhDshopNo.orEmpty(),
             "pageNo" to (++pageIndex).toString(),
             "areaId" to areaId,
-            "dpInfwCd" to moduleConvertParams.displayInfo?.dpInfwCd.orEmpty()
+            "dpInfwCd" to moduleConvertParams.userInfo?.dpInfwCd.orEmpty()
         )
     }
 
@@ -204,7 +204,7 @@ class DDeal01ModuleConverter(
     // Keeps the module's start index in sync with the page's updated item list
     private fun observeEvent() {
         safetyCoroutineScope.launch {
-            moduleConvertParams.pageUpdateFlow?.also {
+            moduleConvertParams.listUpdatedFlow?.also {
                 it.collectLatest { info ->
                     val updatedPageBaseItemList = info.updatedPageBaseItemList
                     val dFlipBannerModuleBaseItem = currentBaseItemList.getOrNull(0)
@@ -272,7 +272,7 @@ class DDeal01ModuleConverter(
         isLoading = true
         val productListUrl = getProductListUrl()
         val productListResponse: DDeal01ProductResponse? = withContext(Dispatchers.IO) {
-            moduleConvertParams.apiRequester?.fetchParsedObject<DDeal01ProductResponse>(productListUrl, DDeal01ProductResponse::class.java)
+            moduleConvertParams.shopRepository?.fetchParsedObject<DDeal01ProductResponse>(productListUrl, DDeal01ProductResponse::class.java)
         }
         // When the product list is null or empty, nothing is added, not even the load-more item.
         addProductView(newBaseItemList, productListResponse?.productList)
@@ -292,7 +292,7 @@ class DDeal01ModuleConverter(
     }
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DDeal01CategoryResponse) {
-        setEnableImpression(moduleId.isSectionName())
+        enableImpression = moduleId.isSectionName()
         val newBaseItemList = ArrayList<BaseItem>()
         // Without categories the module is shown as empty, and no tab bar or observer is set up.
         if (response.categoryList.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ class DDelivery01Converter(
 
         // Shipping point data comes from the convert params rather than the server response, so it
         // stays null when no source is set.
-        response.shippingPointSppData = moduleConvertParams.shippingPointSource?.shippingPointSppData
+        response.shippingPointSppData = moduleConvertParams.appLaunchState?.shippingPointSppData
 
         sendNewBaseItemList(
             listOf(BaseItem(response, ViewHolderType.PRODUCT_DELIVERY_INFO_VIEW_HOLDER.ordinal))

@@ -28,7 +28,7 @@ class DEvent01Converter(
     private suspend fun getResponse(): DEvent01Response? {
         // A null result sends nothing, leaving the current list unchanged.
         return withContext(Dispatchers.IO) {
-            moduleConvertParams.moduleRepository?.fetchParsedObject(asyncRequestUrl, classInfo)
+            moduleConvertParams.shopRepository?.fetchParsedObject(getAsyncRequestUrl(), classInfo)
         }
     }
 
@@ -181,8 +181,8 @@ class DEvent01Converter(
         }
     }
 
-    override val requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> =
+        mapOf(
             "mallNo" to req.mallNo,
             "mgtMnbdCd" to req.mgtMnbdCd,
             "pageNo" to req.pageNo.toString(),

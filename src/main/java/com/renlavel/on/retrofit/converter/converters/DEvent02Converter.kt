@@ -18,7 +18,7 @@ import util.unboxInt
 /**
  * D_EVENT_02 모듈 컨버터
  */
-class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<DEvent02Response>(moduleConvertParams) {
     override val classInfo: Class<DEvent02Response> = DEvent02Response::class.java
 
     // 이벤트 모듈의 시작시점
@@ -97,7 +97,7 @@ class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
             newBaseItemList.add(BaseItem(this, ViewHolderType.PRODUCT_SMALLTAB_TWO_SUB_TAB_VIEW_HOLDER.ordinal))
 
             currentSubTabEntity = this
-            moduleConvertParams.subTabListener?.onSubTabCreated(this)
+            moduleConvertParams.subTabListener?.attachModule(this)
             showModuleImpression = true
         }
     }

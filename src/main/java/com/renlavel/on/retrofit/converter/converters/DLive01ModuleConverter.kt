@@ -16,7 +16,7 @@ class DLive01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
     override val classInfo: Class<DLive01Response> = DLive01Response::class.java
 
     override fun getRequestParamsMap() = mapOf(
-        "dshopNo" to (getModuleConvertParams().userInfo?.shopNo ?: ""),
+        "dshopNo" to (moduleConvertParams.userInfo?.shopNo ?: ""),
         "liveYn" to "Y"
     )
 
@@ -76,10 +76,10 @@ class DLive01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
         // The button is found by equality in the current list. If it is not there, nothing is
         // sent.
-        getCurrentBaseItemList().indexOfFirst {
+        currentBaseItemList.indexOfFirst {
             it.data == moreBtnViewEntity
         }.takeIf { it >= 0 }?.let { index ->
-            getCurrentBaseItemList().toMutableList().apply {
+            currentBaseItemList.toMutableList().apply {
                 if (moreBtnViewEntity.isFolded) {
                     removeAll(moreBaseItemList)
                 } else {
@@ -95,7 +95,7 @@ class DLive01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DLive01Response) {
-        setEnableImpression(isSectionName(getModuleId()))
+        enableImpression = isSectionName(moduleId)
         //start BaseItem 생성 및 추가.
         val responseBaseItemList = mutableListOf<BaseItem>()
 

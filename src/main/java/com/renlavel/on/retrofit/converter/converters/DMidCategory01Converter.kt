@@ -14,8 +14,8 @@ class DMidCategory01Converter(moduleConvertParams: ModuleConvertParams) :
      */
     override fun getRequestParamsMap() =
         mapOf(
-            "mallNo" to getMallNo(),
-            "currLnkShopNo" to (getModuleConvertParams().userInfo?.currLnkShopNo ?: "")
+            "mallNo" to mallNo,
+            "currLnkShopNo" to (moduleConvertParams.userInfo?.currLnkShopNo ?: "")
         )
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DCategory01Response) {

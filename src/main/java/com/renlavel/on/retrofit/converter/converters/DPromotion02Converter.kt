@@ -45,7 +45,7 @@ class DPromotion02Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
             setCommonHolderEntityField(this)
             baseItemList.add(BaseItem(this, ViewHolderType.PRODUCT_TAB_MIX_SUB_TAB_VIEW_HOLDER.ordinal))
         }
-        moduleConvertParams.subTabListener?.onSubTabReady(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
     }
 
     private var currentCategoryList: List<DPromotionCategoryResponse.Data.PromotionCategory> = emptyList()

@@ -1,17 +1,17 @@
 package com.renlavel.on.retrofit.converter.converters
 
-import g3.BaseConverter
-import g3.ConvertParams
+import app.model.DummyModuleBase as BaseConverter
+import app.model.ModuleConvertParams as ConvertParams
 
-import z3.ModuleItem
+import app.injection.BaseItem as ModuleItem
 import injection.ViewHolderType
 
 class DSearch01Converter(moduleConvertParams: ConvertParams) : BaseConverter<DSearch01Response>(moduleConvertParams) {
     override val classInfo = DSearch01Response::class.java
-    override val requestParamsMap
-        get() = mapOf("mallNo" to mallNo)
+    override fun getRequestParamsMap() =
+        mapOf("mallNo" to mallNo)
 
-    override fun onReceiveDummyDataResponse(
+    override fun onReceiveAsyncDataResponse(
         requestUrl: String,
         response: DSearch01Response
     ) {

@@ -15,7 +15,7 @@ class DSearch04Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
     override val classInfo: Class<DSearch04Response> = DSearch04Response::class.java
 
     override fun getRequestParamsMap(): Map<String, String> = mapOf(
-        "mallNo" to getMallNo()
+        "mallNo" to mallNo
     )
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DSearch04Response) {
@@ -26,8 +26,8 @@ class DSearch04Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
             val countModuleItemSize = productList.size
             productList.forEachIndexed { index, pd ->
                 pd.index = index + 1
-                val prodViewItem: ProductViewItem = pd.toProductViewItem(getModuleId(), getMallNo(), isAdult(), getCartBtnEpsrYn())
-                val productEntity = ProductEntity(moduleConvertParams.entityParams)
+                val prodViewItem: ProductViewItem = pd.toProductViewItem(moduleId, mallNo, isAdult, cartBtnEpsrYn)
+                val productEntity = ProductEntity(moduleConvertParams.module)
                 setCommonHolderEntityField(productEntity)
                 productEntity.prodViewItem = prodViewItem
                 // Each entity carries the whole list size, so six products give every entity

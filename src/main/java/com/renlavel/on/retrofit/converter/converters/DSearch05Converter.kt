@@ -24,13 +24,13 @@ import server.ServerUrlProvider
 import app.util.AppHelpers
 
 class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<DSearch05CategoryResponse>(moduleConvertParams) {
 
     private var currentSubTabEntity: DSearch05SubTabEntity? = null
 
-    private val classInfo = DSearch05CategoryResponse::class.java
+    override val classInfo = DSearch05CategoryResponse::class.java
 
-    private var currentModuleStartIndex = moduleConvertParams.getModuleStartIndex()
+    private var currentModuleStartIndex = moduleConvertParams.moduleStartIndex
 
     private var lastItem: DSearch05Product? = null
 
@@ -64,7 +64,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             initSelectedItem(this, it)
         }
         selectedTabKeyword = currentSubTabEntity?.getSelectedTabKeyword()
-        val list: MutableList<BaseItem> = getCurrentBaseItemList().subList(0, 1).toMutableList()
+        val list: MutableList<BaseItem> = currentBaseItemList.subList(0, 1).toMutableList()
         addCategoryView(list, currentSubTabEntity, it)
     }
 
@@ -174,7 +174,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         time: String? = null
     ) {
         val entity = TitleEntity(
-            key = getModuleConvertParams().getDpShopModule(),
+            key = moduleConvertParams.module,
             titleItem = CustomTitleItem(
                 title = (themeTitle ?: ""),
                 time = (time ?: "")
@@ -196,7 +196,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         .apply {
             // The sub-tab is unregistered and the tab flag reset, because the reload rebuilds
             // everything from the category request.
-            getModuleConvertParams().getSubTabRegistry()?.unregister(currentSubTabEntity)
+            moduleConvertParams.subTabListener?.detachModule(currentSubTabEntity)
             isAddTabView = false
             val h = DSearch05ErrorEntity(
                 reloadRequestCall = {
@@ -231,7 +231,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         // The theme path and the plain path have no query yet, so they start with "?dispCatId=".
         // The paged path already has one and gets "&dispCatId=".
         productUrl += "${if (productUrl.contains("?")) "&" else "?"}dispCatId=$cateId"
-        productUrl += "&mallNo=${getMallNo()}"
+        productUrl += "&mallNo=${mallNo}"
         return productUrl
     }
 
@@ -277,13 +277,13 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     }
 
     private fun observeEvent() {
-        getSafetyCoroutineScope().launch {
-            getModuleConvertParams().getPageEventFlow()?.collect {
+        safetyCoroutineScope.launch {
+            moduleConvertParams.listUpdatedFlow?.collect {
                 // The module's new start index is where its first row now sits, found by identity.
                 // A missing row or an unchanged index is ignored.
                 currentModuleStartIndex = it.getUpdatedPageBaseItemList().run {
                     val index = indexOfFirst {
-                        getCurrentBaseItemList().getOrNull(0) === it
+                        currentBaseItemList.getOrNull(0) === it
                     }
                     if(index < 0 || index == currentModuleStartIndex) {
                         return@collect
@@ -301,11 +301,11 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         // Load-more applies only to the best tab. It is skipped while a request runs or before the
         // module has any rows.
         if (selectedTabKeyword != TAB_KEYWORD_BEST || isLoadingProductData
-            || getCurrentBaseItemList().isEmpty()
+            || currentBaseItemList.isEmpty()
         ) {
             return
         }
-        val list = ArrayList(getCurrentBaseItemList())
+        val list = ArrayList(currentBaseItemList)
         // The trigger row is taken out so it is not duplicated when it is re-inserted after the
         // next page arrives.
         if (list.contains(loadMoreBaseItem)) {
@@ -318,9 +318,9 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             )
         )
         sendNewBaseItemList(list)
-        getSafetyCoroutineScope().launch {
+        safetyCoroutineScope.launch {
             isLoadingProductData = true
-            val newBaseItemList = ArrayList(getCurrentBaseItemList())
+            val newBaseItemList = ArrayList(currentBaseItemList)
             // Drops the trailing row, which is the loading placeholder appended above, before the
             // new page is added.
             AppHelpers.removeLastElement(newBaseItemList)
@@ -357,7 +357,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     ): List<BaseItem>? {
         val productList = mutableListOf<BaseItem>()
         val response = withContext(Dispatchers.IO) {
-            getModuleConvertParams().getApiRequester()
+            moduleConvertParams.shopRepository
                 ?.fetchParsed(url, DSearch05ProductResponse::class.java)
         }
         // An empty page on load-more is still processed when an item is carried over, so that item
@@ -410,23 +410,23 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                 }.run {
                     setCommonHolderEntityField(this)
                     ProductEntity(
-                        key = getModuleConvertParams().getDpShopModule(),
+                        key = moduleConvertParams.module,
                         rawProductItem = this
                     ).apply {
                         setRequestAdImpCall { impUrl, adData ->
                             sendAdProductImpression(
                                 impUrl,
                                 adData,
-                                getSafetyCoroutineScope(),
-                                getModuleConvertParams().getApiRequester()
+                                safetyCoroutineScope,
+                                moduleConvertParams.shopRepository
                             )
                         }
                         setRequestAdClickCall {
                             requestAdClick(
                                 it,
-                                getSafetyCoroutineScope(),
-                                getModuleConvertParams().getApiRequester(),
-                                getModuleConvertParams().getAdClickParams()
+                                safetyCoroutineScope,
+                                moduleConvertParams.shopRepository,
+                                moduleConvertParams.appConfig
                             )
                         }
                     }
@@ -457,7 +457,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
 
     private suspend fun requestDSearch05BrandList(url: String): List<BaseItem>? {
         val response = withContext(Dispatchers.IO) {
-            getModuleConvertParams().getApiRequester()
+            moduleConvertParams.shopRepository
                 ?.fetchParsed(url, DSearch05BrandResponse::class.java)
         }
         // A missing or empty brand list returns null, which the caller shows as the empty row.
@@ -478,7 +478,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                 }
             }
             ProductEntity(
-                getModuleConvertParams().getDpShopModule(),
+                moduleConvertParams.module,
                 rawProductItems = brandProducts.toList()
             ).apply {
                 setCommonHolderEntityField(this)
@@ -502,9 +502,9 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         val requestUrl =
             ServerUrlProvider.getBaseUrl() +
                     "/csearch/v1/best/bestcategory/rankingtab" +
-                    "?mallNo=${getMallNo()}"
+                    "?mallNo=${mallNo}"
         val response = withContext(Dispatchers.IO) {
-            getModuleConvertParams().getApiRequester()?.fetchParsed(
+            moduleConvertParams.shopRepository?.fetchParsed(
                 requestUrl,
                 DSearch05CategoryResponse::class.java
             )
@@ -519,7 +519,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     ) {
         // An empty category id or a module with no rows yet cannot be requested. Overlapping
         // requests are also refused.
-        if (isLoadingProductData || categoryId.isNullOrEmpty() || getCurrentBaseItemList().isEmpty()) {
+        if (isLoadingProductData || categoryId.isNullOrEmpty() || currentBaseItemList.isEmpty()) {
             return
         }
         isLoadingProductData = true
@@ -529,10 +529,10 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         lastItem = null
         // Keeps the header rows: the tab row plus the category row when tabs are shown, otherwise
         // the category row only.
-        val list = if (isAddTabView && getCurrentBaseItemList().size > 1) {
-            getCurrentBaseItemList().subList(0, 2)
+        val list = if (isAddTabView && currentBaseItemList.size > 1) {
+            currentBaseItemList.subList(0, 2)
         } else {
-            getCurrentBaseItemList().subList(0, 1)
+            currentBaseItemList.subList(0, 1)
         }.toMutableList()
         list.add(
             BaseItem(
@@ -541,8 +541,8 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             )
         )
         sendNewBaseItemList(list)
-        getSafetyCoroutineScope().launch {
-            val newBaseItemList = ArrayList(getCurrentBaseItemList())
+        safetyCoroutineScope.launch {
+            val newBaseItemList = ArrayList(currentBaseItemList)
             AppHelpers.removeLastElement(newBaseItemList)
             try {
                 val productUrl = getRequestProductUrl(categoryId)
@@ -601,7 +601,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         }
         currentSubTabEntity = subTabEntity
         selectedTabKeyword = subTabEntity.getSelectedTabKeyword()
-        getModuleConvertParams().getSubTabRegistry()?.register(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
         isAddTabView = false
         // The tab row must be added before the category row, because later rebuilds keep rows by
         // position.
@@ -611,14 +611,14 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             newBaseItemList
         )
         currentSubTabEntity?.run{
-            setModuleStartIndex(getModuleConvertParams().getModuleStartIndex())
+            setModuleStartIndex(moduleConvertParams.moduleStartIndex)
             setModuleSize(newBaseItemList.size)
         }
         observeEvent()
     }
 
     private fun toSubTabs(response: DSearch05CategoryResponse, currentTabPosition: Int?) =
-        (getModuleConvertParams().getMallProvider()?.getMall()?.getMallNo() ?: "").let { mallNo ->
+        (moduleConvertParams.appLaunchState?.mall?.mallNo ?: "").let { mallNo ->
             response.getTabList()?.run {
                 mapIndexed { index, tabItem ->
                     tabItem.getCategoryList()?.run {
@@ -645,27 +645,24 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         }
 
     override fun createBaseItemList(): List<BaseItem> {
-        setEnableImpression(PropertyBundleHelper.isSectionName(getModuleId()))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         // A single loading row is returned at once. It is replaced when the async category request
         // completes.
-        setCurrentBaseItemList(
+        currentBaseItemList = 
             listOf(
                 BaseItem(
                     Any(),
                     ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal
                 )
             )
-        )
+        
         requestAsyncModuleData()
-        return getCurrentBaseItemList()
+        return currentBaseItemList
     }
 
-    override fun getClassInfo(): Class<DSearch05CategoryResponse> {
-        return classInfo
-    }
 
     override fun requestAsyncModuleData() {
-        getModuleConvertParams().getModuleScope()?.launch {
+        moduleConvertParams.safetyScope?.launch {
             try {
                 val response = requestDSearch05CategoryData()
                 setDSearch05CategoryData(response)

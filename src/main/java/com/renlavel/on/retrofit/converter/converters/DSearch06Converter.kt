@@ -35,13 +35,13 @@ class DSearch06Converter(
                 val prodViewItem = resItem.toProductViewItem(
                     moduleId,
                     mallNo,
-                    isAdult(),
+                    isAdult,
                     cartBtnEpsrYn,
                 )
                 itemToAddList.add(
                     BaseItem(
                         holderData = ProductEntity(
-                            memId = moduleConvertParams.memId,
+                            memId = moduleConvertParams.module,
                         ).also { entity ->
                             setCommonHolderEntityField(entity)
                             entity.prodViewItem = prodViewItem

@@ -63,12 +63,12 @@ class DSearch07Converter(
             val prodViewItem = resItem.toProductViewItem(
                 moduleId,
                 mallNo,
-                isAdult(),
+                isAdult,
                 cartBtnEpsrYn
             )
             val dataItem = BaseItem(
                 holderData = ProductEntity(
-                    memId = moduleConvertParams.memId,
+                    memId = moduleConvertParams.module,
                 ).also { entity ->
                     setCommonHolderEntityField(entity)
                     entity.prodViewItem = prodViewItem

@@ -38,7 +38,7 @@ class DSearch13Converter(
             }
         }.let {
             ProductEntity(
-                memId = moduleConvertParams.memId,
+                memId = moduleConvertParams.module,
                 rawProdItemList = it,
             ).also { entity ->
                 setCommonHolderEntityField(entity)
@@ -53,7 +53,7 @@ class DSearch13Converter(
         )
 
         val titleEntity = TitleEntity(
-            memId = moduleConvertParams.memId,
+            memId = moduleConvertParams.module,
             titleViewItem = productTitle,
         ).also {
             setCommonHolderEntityField(it)

@@ -112,7 +112,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         )
         setCommonHolderEntityField(subTabEntity)
         currentSubTabEntity = subTabEntity
-        moduleConvertParams.subTabListener?.onSubTabCreated(subTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(subTabEntity)
         baseItemList.add(
             BaseItem(
                 item = subTabEntity,
@@ -220,7 +220,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         // 페이지 목록이 갱신되면 이 모듈의 시작 위치를 다시 계산
         safetyCoroutineScope.launch {
             // collectLatest drops the handling of an older page update once a newer one arrives.
-            moduleConvertParams.pageUpdateEventFlow?.collectLatest {
+            moduleConvertParams.listUpdatedFlow?.collectLatest {
                 val updatedPageBaseItemList = it.updatedPageBaseItemList
 
                 // The module is found by the identity of its first item, not by equality. Until
@@ -262,7 +262,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         val categoryId = selectedCategory.categoryId.orEmpty()
         val requestUrl = this.getBrandInfoRequestUrl(categoryId)
         safetyCoroutineScope.launch {
-            moduleConvertParams.dataFetcher?.fetchParsedObject<DSearch14BrandInfoResponse>(
+            moduleConvertParams.shopRepository?.fetchParsedObject<DSearch14BrandInfoResponse>(
                 requestUrl = requestUrl,
                 classInfo = DSearch14BrandInfoResponse::class.java
             )?.let { brandInfoResponse: DSearch14BrandInfoResponse? ->

@@ -17,7 +17,7 @@ import util.unboxInt
 
 class DSearch15ModuleConverter(
     moduleConvertParams: ModuleConvertParams
-) : DummyModuleBase(moduleConvertParams) {
+) : DummyModuleBase<DSearch15ResponseCategory>(moduleConvertParams) {
 
     override val classInfo = DSearch15ResponseCategory::class.java
 
@@ -96,7 +96,7 @@ class DSearch15ModuleConverter(
             .appendQueryParameter("prcStrtVal", prcStrtVal.toString())
             .appendQueryParameter("prcEndVal", prcEndVal.toString())
             .appendQueryParameter("popupYn", "Y")
-            .appendQueryParameter("areaId", moduleConvertParams.areaInfo.areaId)
+            .appendQueryParameter("areaId", moduleConvertParams.module.areaId)
             .appendQueryParameter("dpInfwCd", moduleConvertParams.userInfo?.dpInfwCd ?: "")
             .build().toString()
 
@@ -120,11 +120,11 @@ class DSearch15ModuleConverter(
             moduleConvertParams.shopRepository?.let {
                 // Unlike the price and product requests, this uses the base class's
                 // asyncRequestUrl.
-                val dataModel = it.fetchParsedObject(asyncRequestUrl, DSearch15ResponseCategory::class.java)
+                val dataModel = it.fetchParsedObject(getAsyncRequestUrl(), DSearch15ResponseCategory::class.java)
                 dataModel?.let { model ->
                     setCommonHolderEntityField(model)
                     // Marks the first category as selected, matching the first-load index of 0.
-                    model.categoryData?.cateList?.getOrNull(0)?.categorySelect = true
+                    model.categoryData?.cateList?.getOrNull(0)?.isCategorySelect = true
                     this@DSearch15ModuleConverter.categoryEntity = model
                 }
             }
@@ -143,7 +143,7 @@ class DSearch15ModuleConverter(
                 dataModel?.let { model ->
                     setCommonHolderEntityField(model)
                     // Marks the first filter as selected, matching the reset index of 0.
-                    model.priceData?.filterList?.getOrNull(0)?.priceSelect = true
+                    model.priceData?.filterList?.getOrNull(0)?.isPriceSelect = true
                     this@DSearch15ModuleConverter.priceEntity = model
                 }
             }
@@ -165,7 +165,7 @@ class DSearch15ModuleConverter(
             .appendQueryParameter("prcStrtVal", prcStrtVal.toString())
             .appendQueryParameter("prcEndVal", prcEndVal.toString())
             .appendQueryParameter("popupYn", "N")
-            .appendQueryParameter("areaId", moduleConvertParams.areaInfo.areaId)
+            .appendQueryParameter("areaId", moduleConvertParams.module.areaId)
             .appendQueryParameter("dpInfwCd", moduleConvertParams.userInfo?.dpInfwCd.orEmpty())
             .build().toString()
 
@@ -238,7 +238,7 @@ class DSearch15ModuleConverter(
                 productModel.dispRnk = "%02d".format(index + 1)
 
                 ProductEntity(
-                    moduleConvertParams.areaInfo,
+                    moduleConvertParams.module,
                     productModel
                 ).also {
                     setCommonHolderEntityField(it)

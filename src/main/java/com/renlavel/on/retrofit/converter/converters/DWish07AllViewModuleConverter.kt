@@ -43,7 +43,7 @@ class DWish07AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
             // Each product becomes its own half-width grid item, unlike the swipe module, which
             // wraps the whole list in one item.
-            ProductEntity(moduleConvertParams.context, item)
+            ProductEntity(moduleConvertParams.module, item)
                 .also {
                     setCommonHolderEntityField(it)
                     it.moduleItemSize = itemSize

@@ -53,7 +53,7 @@ class DWish07Converter(moduleConvertParams: ModuleConvertParams) :
                     mainTitleTextIndex = listOf(title),
                     popupTitle = response.popupTitle
                 )
-            TitleEntity(moduleConvertParams.context, titleItem)
+            TitleEntity(moduleConvertParams.module, titleItem)
                 .also {
                     setCommonHolderEntityField(it)
                     it.viewType = "vt_title_all_view_recommend"

@@ -24,7 +24,7 @@ class DWish08Converter(moduleConvertParams: ModuleConvertParams) :
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DWish07Response) {
         // Products appear only for a logged-in user with at least one product. Otherwise the
         // module is empty.
-        if (moduleConvertParams.appComponent?.volatileContainer()?.isLogin == true && response.pdList.isNullOrEmpty().not()) {
+        if (moduleConvertParams.loginManager?.getSessionState()?.isLogin == true && response.pdList.isNullOrEmpty().not()) {
             sendDWish08(response)
         } else sendEmptyModuleData()
     }

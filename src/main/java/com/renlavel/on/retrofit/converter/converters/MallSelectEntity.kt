@@ -6,7 +6,7 @@ import app.model.ModuleHolderEntity
 @Keep
 data class MallSelectEntity(
     val mallSelectList: List<DEvent02Response.Data.MallSelect>? = null,
-    val onMallSelect: (Int) -> Unit,
+    val onMallSelect: (DEvent02Response.Data.MallSelect) -> Unit,
 ) : ModuleHolderEntity() {
     var mallInitializer: (() -> Unit)? = null
 

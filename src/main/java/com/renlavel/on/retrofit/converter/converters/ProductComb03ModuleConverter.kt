@@ -134,7 +134,7 @@ class ProductComb03ModuleConverter(
      */
     private fun observeEvent() {
         safetyCoroutineScope.launch {
-            moduleConvertParams.updateFlow
+            moduleConvertParams.listUpdatedFlow
                 ?.collectLatest { info ->
                     // startIndex Event 핸들링
 
@@ -211,7 +211,7 @@ class ProductComb03ModuleConverter(
         dpSets: List<DpSet>,
         currentTabPosition: Int?,
     ): List<ProductComb06SubTabEntity.Tab> {
-        val mallNo = moduleConvertParams.launchState?.mall?.mallNo ?: ""
+        val mallNo = moduleConvertParams.appLaunchState?.mall?.mallNo ?: ""
 
         return dpSets.mapIndexed { index, dpSet ->
             val slotPosition = index + 1
@@ -280,7 +280,7 @@ class ProductComb03ModuleConverter(
                 )
             add(baseItem)
 
-            moduleConvertParams.subTabListener?.onSubTabCreated(currentSubTabEntity)
+            moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
 
             // 상품 뷰 생성.
             val moduleCompositeData = module.compositeData

@@ -65,13 +65,13 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
         }.also {
             baseItemList.add(BaseItem(it, ViewHolderType.PRODUCT_COMB_06_SUB_TAB_VIEW_HOLDER.ordinal))
         }
-        moduleConvertParams.subTabListener?.onSubTabCreated(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
         addContentViewEntity(baseItemList, nowTabPosition)
 
         // StickySubTab NeedToModifyPosition.
         currentSubTabEntity?.let {
             // With the margin at module index N, the count starts at N + 1, the sub tab.
-            it.moduleStartIndex = moduleConvertParams.moduleIndex + 1
+            it.moduleStartIndex = moduleConvertParams.moduleStartIndex + 1
             it.moduleSize = baseItemList.size - 1
         }
 
@@ -270,7 +270,7 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
      */
     private fun observeEvent() {
         safetyCoroutineScope.launch {
-            moduleConvertParams.flow?.collectLatest { value ->
+            moduleConvertParams.listUpdatedFlow?.collectLatest { value ->
                 val updatedBaseItemList = value.updatedPageBaseItemList
                 val sendModuleFirstHolderEntity = currentBaseItemList.firstOrNull() ?: return@collectLatest
                 // The module is located in the page list by the identity of its first item, not by

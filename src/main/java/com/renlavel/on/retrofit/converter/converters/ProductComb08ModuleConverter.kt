@@ -89,7 +89,7 @@ class ProductComb08ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             }
             .also {
                 currentSubTabEntity = it
-                moduleConvertParams.subTabListener?.onSubTabCreated(currentSubTabEntity)
+                moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
             }
     }
 

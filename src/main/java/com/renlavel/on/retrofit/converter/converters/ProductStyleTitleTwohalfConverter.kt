@@ -18,7 +18,7 @@ import app.model.ModuleConvertParams
 @StabilityInferred(parameters = 0)
 class ProductStyleTitleTwohalfConverter(
     moduleConverteParams : ModuleConvertParams
-) : DummyModuleBase(moduleConverteParams) {
+) : DummyModuleBase<ProductStyleTitleTwohalfResponse>(moduleConverteParams) {
 
     override val classInfo: Class<ProductStyleTitleTwohalfResponse> = ProductStyleTitleTwohalfResponse::class.java
 
@@ -30,7 +30,7 @@ class ProductStyleTitleTwohalfConverter(
             sendEmptyModuleData()
             return
         }
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val baseItemList = mutableListOf<BaseItem>()
 
@@ -106,14 +106,14 @@ class ProductStyleTitleTwohalfConverter(
                 pageSize = 8
 
                 requestAdImpCall = { impUrl, productNo ->
-                    impUrl.sendAdProductImpression(productNo, safetyCoroutineScope, moduleConvertParams.channelId)
+                    impUrl.sendAdProductImpression(productNo, safetyCoroutineScope, moduleConvertParams.shopRepository)
                 }
 
                 requestAdClickCall = { clickUrl ->
                     clickUrl.requestAdClick(
                         safetyCoroutineScope = safetyCoroutineScope,
-                        channelId = moduleConvertParams.channelId,
-                        platformItem = moduleConvertParams.platformItem
+                        channelId = moduleConvertParams.shopRepository,
+                        platformItem = moduleConvertParams.appConfig
                     )
                 }
 

@@ -17,7 +17,7 @@ import app.sticky.TabController
 
 class ProductTabTwohalfTitleConverter(
     moduleConvertParams: ModuleConvertParams
-) : DummyModuleBase(moduleConvertParams) {
+) : DummyModuleBase<ProductTabTwohalfTitleResponse>(moduleConvertParams) {
 
     private var currentSubTabEntity: TabController? = null
     private var currentSubTabBaseItem: BaseItem? = null
@@ -187,7 +187,7 @@ class ProductTabTwohalfTitleConverter(
         }
 
         val isSave = PropertyBundleHelper.isSectionName(moduleId)
-        setEnableImpression(isSave)
+        enableImpression = isSave
 
         // Stored before the views are built, because addTitleView and later tab reloads read it.
         currentResponse = response.data

@@ -15,7 +15,7 @@ class Timesale01ModuleConverter(
 
     override fun createBaseItemList(): List<BaseItem> {
         // Only the first display set's end time drives the countdown for the whole module.
-        val timeSaleDate = moduleConvertParams.moduleData().dpSetList
+        val timeSaleDate = moduleConvertParams.module.dpSetList
             ?.getOrNull(0)
             ?.dpEndDttm
         val baseItems = arrayListOf<BaseItem>()
@@ -36,14 +36,14 @@ class Timesale01ModuleConverter(
                         viewHolderType = ViewHolderType.TIME_SALE_VIEW_HOLDER.ordinal
                     )
                 )
-                moduleConvertParams.moduleData().dpSetList?.forEach {
+                moduleConvertParams.module.dpSetList?.forEach {
                     // only sets whose first product has a real title are shown
                     if (it.compositeData?.pd?.getOrNull(0)?.title?.isNotEmpty() == true &&
                         it.compositeData?.pd?.getOrNull(0)?.title != "null"
                     ) {
-                        val module = ProductEntity(moduleConvertParams.moduleData(),null,it.compositeData?.pd )
+                        val module = ProductEntity(moduleConvertParams.module,null,it.compositeData?.pd )
                         // A null module id is stored as an empty string.
-                        module.moduleId = moduleConvertParams.moduleData().moduleId ?: ""
+                        module.moduleId = moduleConvertParams.module.moduleId ?: ""
                         module.compositeData = it.compositeData
                         baseItems.add(
                             BaseItem(

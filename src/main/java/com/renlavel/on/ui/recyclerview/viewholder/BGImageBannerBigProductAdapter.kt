@@ -9,7 +9,7 @@ import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
-import com.renlavel.on.databinding.ViewBackgroundImageBannerBigBinding
+import app.ui.binding.BackgroundImageBannerBigBinding as ViewBackgroundImageBannerBigBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImgData

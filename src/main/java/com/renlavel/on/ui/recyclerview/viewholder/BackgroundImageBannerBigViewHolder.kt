@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.module.operate.ImageEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import databinding.BigBannerBinding
+import app.ui.binding.BigBannerBinding
 import app.injection.ViewHolderFactory
 import image.GlideImageLoader
 import list.ListContext

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.databinding.VhDeliveryEndTimeBinding
+import app.ui.binding.DeliveryEndTimeBinding as VhDeliveryEndTimeBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.main.header.HeaderDecorateFactory.HeaderType
 import com.renlavel.on.mover.LandingType

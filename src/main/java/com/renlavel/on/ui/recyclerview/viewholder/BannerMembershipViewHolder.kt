@@ -17,8 +17,8 @@ import com.renlavel.on.retrofit.model.TxtData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import databinding.MembershipBinding
-import databinding.MembershipItemBinding
+import app.ui.binding.MembershipBinding
+import app.ui.binding.MembershipItemBinding
 import ext.ScopeRunner
 import app.injection.ViewHolderFactory
 import app.util2.ImageLoader

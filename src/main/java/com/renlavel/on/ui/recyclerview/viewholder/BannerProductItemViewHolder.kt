@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import cart.CartHelper
 import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
-import databinding.BannerProductBinding
+import app.ui.binding.BannerProductBinding
 
 @StabilityInferred(parameters = 0)
 class BannerProductItemViewHolder(val binding: BannerProductBinding) :

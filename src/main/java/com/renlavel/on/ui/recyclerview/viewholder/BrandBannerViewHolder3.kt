@@ -70,7 +70,7 @@ class BrandBannerViewHolder3(
             // state from its previous binding.
             if (it.isNotEmpty()) {
                 viewModel?.queryBrands(
-                    QueryBody().apply { setBrandNo(listOf(it)) }
+                    QueryBody().apply { brandNo = listOf(it) }
                 )
             }
         }

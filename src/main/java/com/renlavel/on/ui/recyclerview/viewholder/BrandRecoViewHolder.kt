@@ -7,7 +7,7 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.BrandReco2by4Response
-import databinding.BrandRecoItemBinding
+import app.ui.binding.BrandRecoItemBinding
 import app.list.setRoleDescription
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01BrandTabEntity
-import databinding.ItemBrandTabBinding
+import app.ui.binding.ItemBrandTabBinding
 import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams
 import app.injection.BaseViewHolder

@@ -14,7 +14,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewModelOwnerViewHolder
 import app.util2.ImageLoader
 import app.list.setDescriptionIfNotBlank
-import binding.BrandBinding
+import app.ui.binding.BrandBinding
 import app.ui.binding.SearchBrandProductItemBinding
 import app.util.SpanUtils
 import util.unbox

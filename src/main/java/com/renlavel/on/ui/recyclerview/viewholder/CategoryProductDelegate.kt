@@ -10,7 +10,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
-import databinding.CategoryProductBinding
+import app.ui.binding.CategoryProductBinding
 import image.load
 import link.LinkType
 import ui.pager.ListPagerAdapter

@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
-import databinding.CompositeItemBinding
+import app.ui.binding.CompositeItemBinding
 import app.ui.binding.QuickMenuBgBinding
 import app.decoration.UniformGridDecoration
 import app.injection.BaseViewHolder

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.config.DomainInfo
-import com.renlavel.on.databinding.VhDeliveryEndTimeBinding
+import app.ui.binding.DeliveryEndTimeBinding as VhDeliveryEndTimeBinding
 import com.renlavel.on.ext.getColorById
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType

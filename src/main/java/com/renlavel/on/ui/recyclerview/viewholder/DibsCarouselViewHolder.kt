@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
-import databinding.DibsCarouselBinding
+import app.ui.binding.DibsCarouselBinding
 import app.decoration.EndPaddingDecoration
 import app.inject.presenter.DibsViewModel
 import app.injection.BaseViewHolder

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhEventNoDataBinding
+import app.ui.binding.EventNoDataBinding as VhEventNoDataBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -17,7 +17,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.FooterDataModel
 import com.renlavel.on.retrofit.model.FooterMainModel
 import config.ServerConfig
-import databinding.FooterBinding
+import app.ui.binding.FooterBinding
 import app.list.setPretendardFont
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

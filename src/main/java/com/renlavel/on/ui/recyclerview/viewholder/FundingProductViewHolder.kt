@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ui.binding.ProductFundingBinding
+import com.renlavel.on.databinding.VhProductFunding01Binding as ProductFundingBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renlavel.on.databinding.VhGridCategoryStickyBinding
+import app.ui.binding.GridCategoryStickyBinding as VhGridCategoryStickyBinding
 import com.renlavel.on.ext.observe
 import com.renlavel.on.ext.scrollToPositionInCenter
 import com.renlavel.on.sticky.MainStickyConstraintLayout

@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.renlavel.on.databinding.VhGridCategoryBinding
+import app.ui.binding.GridCategoryBinding as VhGridCategoryBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator

@@ -10,7 +10,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImageBannerListItem
-import databinding.ImageBannerItemBinding
+import app.ui.binding.ImageBannerItemBinding
 import extension.loadImageUrl
 import h1.h_2
 import link.LinkType

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import bindings.ImageBannerBigTypeBinding
+import com.renlavel.on.databinding.ImageBannerBigTypeBinding
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DebugModules

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.ui.binding.ImageBannerBigBinding
-import databinding.ImageBannerBigViewBinding
+import app.ui.binding.ImageBannerBigViewBinding
 import extension.applyPadding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder

@@ -2,7 +2,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ImageTitleBinding
+import app.ui.binding.ImageTitleBinding
 import com.renlavel.on.ext.loadImage
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

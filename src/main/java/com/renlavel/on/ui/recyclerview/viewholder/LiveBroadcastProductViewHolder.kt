@@ -25,7 +25,7 @@ import h4.DeviceUtil
 import h4.TextUtils
 import h4.toIntSafe
 import link.LinkType
-import j1.ProductViewBinding
+import app.ui.binding.LiveBroadcastProductBinding as ProductViewBinding
 import app.util2.ImageLoader
 import m1.ListContext
 import app.di2.ConfigPrefStore as ConfigValue

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.MainTabItemModel
-import databinding.MainSubTabBinding
+import com.renlavel.on.databinding.VhMainSubTabBinding as MainSubTabBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.TxtData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.LoopViewPagerBinding
-import databinding.TextBannerItemBinding
+import app.ui.binding.TextBannerItemBinding
 import app.ui.decor.runSafely
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.databinding.VhMoreListBinding
+import app.ui.binding.MoreListBinding as VhMoreListBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -14,7 +14,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import config.ServerConfig
 import link.LinkType
-import databinding.MyDeliveryGridBinding
+import com.renlavel.on.databinding.VhMyDeliveryGridBinding as MyDeliveryGridBinding
 import util.normalize
 import recycler.ListContext
 import app.injection.ViewHolderFactory

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
-import com.renlavel.on.databinding.VhAdFourProductThreeBinding
+import app.ui.binding.AdFourProductBinding as VhAdFourProductThreeBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover

@@ -204,7 +204,7 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
             val animatorListener = WishAnimatorListener(lottieView, item)
             lottieView.addAnimatorListener(animatorListener)
             // Clears the flag set in handleWishClick once the result has been shown.
-            item.initWishData = false
+            item.isInitWishData = false
             lottieView.contentDescription = if (item.isAddWish) {
                 lottieView.context.getString(R.string.tts_product_wish_success)
             } else {
@@ -306,7 +306,7 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
                 } else {
                     // Marks the item so updateWishState can tell the response came from this
                     // click.
-                    data.initWishData = true
+                    data.isInitWishData = true
                     // The listener receives the absolute position, which can differ from
                     // bindingAdapterPosition under a concatenated adapter.
                     adapter.wishClickListener?.invoke(holder.absoluteAdapterPosition, data)

@@ -403,8 +403,8 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                             LotteScreenFA.Builder().run {
                                 setContextForBuilder(itemView.context)
                                 setEventType(eventType)
-                                setModuleJsonObj(data.getModuleAnalysisJsonDataGA())
-                                setContentJsonObj(data.getModuleProductAnalysisJsonDataGA())
+                                setModuleJsonObj(data.moduleAnalysisJsonDataGA)
+                                setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
                                 build()
                             }.sendFirebaseEvent()
                         } else {

@@ -16,7 +16,7 @@ import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.ui.widget.ExoPlayerView
-import databinding.ProductCombSwipeItemBinding
+import app.ui.binding.ProductCombSwipeItemBinding
 import decorator.BaseProductDecorator
 import decorator.CartHelper
 import product.display.ProductItem

@@ -277,7 +277,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
      * 찜 애니매이션
      */
     private fun playWishAnimation(wishAnimation: LottieAnimationView, productItem: ProductItem, isWished: Boolean) {
-        productItem.setInitWishData(false)
+        productItem.isInitWishData = false
         // Skips the animation while the view is hidden. The wish data is still reset.
         if (wishAnimation.visibility == View.VISIBLE) {
             wishAnimation.setAnimation(if (isWished) "01_like_mo_20.json" else "01_like_mo_20_r.json")

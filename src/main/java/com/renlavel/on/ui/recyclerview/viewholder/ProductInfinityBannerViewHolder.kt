@@ -11,7 +11,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
-import databinding.ProductInfinityBannerBinding
+import app.ui.binding.ProductInfinityBannerBinding
 import app.ui.decor.runSafely
 import app.util2.ImageLoader
 import app.injection.BaseViewHolder

@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import databinding.TimerProductModuleBinding
+import app.ui.binding.TimerProductModuleBinding
 import app.decoration.VerticalEdgeDecoration
 import link.LinkType
 import app.timer.CallbackCountDownTimer

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
-import databinding.ProductItemBinding
+import app.ui.binding.ProductMainHalfItemBinding as ProductItemBinding
 import product.item.AbstractProductView
 import product.item.CartActionListener
 

@@ -109,7 +109,7 @@ class ProductItemViewHolder10(
             // The event is built and sent only while analytics is enabled.
             if (AnalyticsEvent.isEnabled()) {
                 AnalyticsEvent("item_module_clicked").apply {
-                    addJsonObject(data.getModuleAmplitudeJsonData())
+                    addJsonObject(data.moduleAmplitudeJsonData)
                 }.also {
                     it.send()
                 }

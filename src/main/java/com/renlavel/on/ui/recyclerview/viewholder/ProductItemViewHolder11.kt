@@ -167,7 +167,7 @@ class ProductItemViewHolder11 constructor(
         // This cast throws if the application context is not a LotteOnApplication.
         val session = (getViewContext().applicationContext as LotteOnApplication).userSession
         if (session.getMemberInfo().isLogin) {
-            item.initWishData = true
+            item.isInitWishData = true
             var eventType: LotteScreenFA.EventType = LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST
             if (item.isAddWish) {
                 eventType = LotteScreenFA.EventType.EVENT_REMOVE_FROM_WISHLIST

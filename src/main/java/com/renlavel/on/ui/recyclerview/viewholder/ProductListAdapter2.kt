@@ -165,7 +165,7 @@ class ProductListAdapter2 :
             animationView: LottieAnimationView, product: RawProductItem?, isLikeAction: Boolean
         ) {
             // Clears the flag that toggleWish sets before sending the request.
-            product?.initWishData = false
+            product?.isInitWishData = false
             if (isLikeAction) {
                 animationView.setAnimation("01_like_mo_20.json")
             } else {
@@ -237,7 +237,7 @@ class ProductListAdapter2 :
                 val isLogin =
                     (context.applicationContext as LotteOnApplication).userSession.userInfo.isLogin()
                 if (isLogin) {
-                    data.initWishData = true
+                    data.isInitWishData = true
                     var type = EventType.EVENT_ADD_TO_WISHLIST
                     val isAddWish = data.isAddWish
                     if (isAddWish) {

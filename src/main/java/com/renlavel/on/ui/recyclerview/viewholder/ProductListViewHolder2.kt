@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.VideoBannerBinding
+import app.ui.binding.VideoBannerVodListBinding as VideoBannerBinding
 import app.di2.ConfigPrefStore
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder

@@ -349,7 +349,7 @@ class ProductListViewHolder4(
                         setContextForBuilder(this@ProductItemViewHolder.itemView.context)
                         setEventType(if (wasAdded) LotteScreenFA.EventType.EVENT_REMOVE_FROM_WISHLIST else LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST)
                         setModuleJsonObj(data.moduleAnalysisJsonDataGA)
-                        setContentJsonObj(data.getModuleProductAnalysisJsonDataGA())
+                        setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
                     }
                     eventPayload.build().sendFirebaseEvent()
                 }

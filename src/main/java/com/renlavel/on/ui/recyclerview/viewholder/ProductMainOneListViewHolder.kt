@@ -115,7 +115,7 @@ class ProductMainOneListViewHolder(
     ) {
         // toggleWish sets initWishData to true before it sends the request, and playing the
         // animation resets it to false.
-        productItem?.initWishData = false
+        productItem?.isInitWishData = false
         // 위시 애니메이션 재생
         wishAnimationView.setAnimation(if (isWished) "01_like_mo_20.json" else "01_like_mo_20_r.json")
         // A repeat count of 0 plays the animation once and stops on its last frame.
@@ -139,7 +139,7 @@ class ProductMainOneListViewHolder(
             // The cast expects the application context to be LotteOnApplication and throws
             // ClassCastException otherwise.
             if ((context.applicationContext as LotteOnApplication).userSession.loginInfo().isLogin) {
-                productItem.initWishData = true
+                productItem.isInitWishData = true
 
                 // The branch uses the state before the toggle: an item that is already wished is
                 // deleted and logs the remove event, otherwise it is added and logs the add event.

@@ -12,7 +12,7 @@ import analytics.AnalyticsEvent
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.PdN01ProductEntity
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import databinding.ModuleProductRecyclerBinding
+import app.ui.binding.ModuleProductRecyclerBinding
 import app.ui.binding.ProductRenewalMainTwoBinding
 import app.decoration.GridEdgeSpacingDecoration
 import params.ViewHolderParams

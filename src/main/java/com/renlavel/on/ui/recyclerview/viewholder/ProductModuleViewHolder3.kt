@@ -18,7 +18,7 @@ import app.util2.ImageLoader
 import app.list.formatCappedCount
 import app.list.isPositive
 import app.list.wrapInParentheses
-import databinding.DealProductItemBinding
+import app.ui.binding.DealProductItemBinding
 import app.ui.binding.DealProductSwipeViewHolderBinding
 import app.util.AppHelpers
 import app.util.ColorResolver

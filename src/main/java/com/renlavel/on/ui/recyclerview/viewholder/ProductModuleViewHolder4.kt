@@ -275,8 +275,8 @@ class ProductModuleViewHolder4(
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                setModuleJsonObj(productItem.getModuleAnalysisJsonDataGA())
-                setContentJsonObj(productItem.getModuleProductAnalysisJsonDataGA())
+                setModuleJsonObj(productItem.moduleAnalysisJsonDataGA)
+                setContentJsonObj(productItem.moduleProductAnalysisJsonDataGA)
                 // Product events never carry the module flag; the module event is sent separately
                 // by the holder.
                 setShowModuleImpression(false)

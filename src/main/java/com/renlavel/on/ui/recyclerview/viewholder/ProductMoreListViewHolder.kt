@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.VhProductMoreItemBinding
-import binding.VhProductMoreListBinding
+import com.renlavel.on.databinding.VhProductMoreItemBinding
+import com.renlavel.on.databinding.VhProductMoreListBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -240,12 +240,12 @@ class ProductMoreListViewHolder(
 
             private fun bindThumbnailState() {
                 when {
-                    item?.isVideo() == true -> {
+                    item?.isVideo == true -> {
                         binding.imageArea.badge360.visibility = View.GONE
                         binding.imageArea.videoBadge.visibility = View.VISIBLE
                     }
 
-                    item?.is360() == true -> {
+                    item?.is360 == true -> {
                         binding.imageArea.badge360.visibility = View.VISIBLE
                         binding.imageArea.videoBadge.visibility = View.GONE
                     }
@@ -337,7 +337,7 @@ class ProductMoreListViewHolder(
                 // group. bindPrice must therefore run after that text is set.
                 if (item?.shouldShowRentalPrice() == true) {
                     binding.rentalGroup.visibility = View.VISIBLE
-                    binding.priceText.text = item.getMonthlyRentalPrice()
+                    binding.priceText.text = item.monthlyRentalPrice
                     binding.priceUnitText.isVisible = true
                     binding.discountGroup.isVisible = false
                 } else if (isConsulting) {

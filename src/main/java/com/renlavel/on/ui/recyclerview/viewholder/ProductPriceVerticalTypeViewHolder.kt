@@ -16,8 +16,8 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.widget.CharWrapTextView
-import databinding.ProductPriceVerticalTypeBinding
-import databinding.ProductVerticalListItemBinding
+import com.renlavel.on.databinding.VhProductPriceVerticalTypeListBinding as ProductPriceVerticalTypeBinding
+import com.renlavel.on.databinding.VhProductPriceVerticalTypeListItemBinding as ProductVerticalListItemBinding
 import decoration.SpaceItemDecoration
 import app.injection.ViewHolderFactory
 import list.ListContext

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.operate.ProductTabContentsCombHeader
-import databinding.ProductTabCombBinding
+import app.ui.binding.ProductTabCombBinding
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams

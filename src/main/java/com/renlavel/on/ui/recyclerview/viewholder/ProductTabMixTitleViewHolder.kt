@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.operate.ProductTabMixTitleEntity
-import databinding.ProductTabMixTitleBinding
+import app.ui.binding.ProductTabMixTitleBinding
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.link.openUrl

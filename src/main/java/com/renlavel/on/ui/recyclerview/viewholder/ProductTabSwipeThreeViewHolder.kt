@@ -22,8 +22,8 @@ import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.widget.CharWrapTextView
-import databinding.ProductTabItemBinding
-import databinding.ProductTabSwipeBinding
+import app.ui.binding.ProductTabSwipeThreeItemBinding as ProductTabItemBinding
+import app.ui.binding.ProductTabSwipeBinding
 import decorator.BaseProductDecorator
 import decorator.ProductDecorator
 import util.orZero

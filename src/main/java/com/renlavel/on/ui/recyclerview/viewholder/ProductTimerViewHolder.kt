@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductTimerSwipeResponse
-import databinding.ProductTimerBinding
+import app.ui.binding.ProductTimerBinding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

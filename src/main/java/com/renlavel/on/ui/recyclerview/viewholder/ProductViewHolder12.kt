@@ -153,7 +153,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     // hidden.
                     val rowData = data as? RawProductItem
 
-                    val odmbInfo = rowData?.getOdmbInfo()
+                    val odmbInfo = rowData?.odmbInfo
                     val textString = odmbInfo?.getText()
 
                     binding.reactionTextView.apply {
@@ -531,8 +531,8 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
                 setEventType(eventType)
-                setModuleJsonObj(data.getModuleAnalysisJsonDataGA())
-                setContentJsonObj(data.getModuleProductAnalysisJsonDataGA())
+                setModuleJsonObj(data.moduleAnalysisJsonDataGA)
+                setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
             }.build().sendFirebaseEvent()
         }
 
@@ -563,8 +563,8 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                    setModuleJsonObj(data.getModuleAnalysisJsonDataGA())
-                    setContentJsonObj(data.getModuleProductAnalysisJsonDataGA())
+                    setModuleJsonObj(data.moduleAnalysisJsonDataGA)
+                    setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
                     setShowModuleImpression(data.getShowModuleImpressionGA())
                 }.build()
             )

@@ -267,7 +267,7 @@ class ProductViewHolder13(
             binding.rankingContainer.setVisibility(if (!isAdItem) View.VISIBLE else View.GONE)
             if (isAdItem) {
                 // Log ad impression
-                if (!data.isSendAdImpressionUrl()) {
+                if (!data.isSendAdImpressionUrl) {
                     // An ad impression is requested only while it has not been sent; a null URL is
                     // passed as an empty string.
                     productEntity?.requestAdImpCall?.invoke(data.getAdImpressionUrl() ?: "", data)
@@ -326,8 +326,8 @@ class ProductViewHolder13(
                     val builder = LotteScreenFA.Builder()
                     builder.setContextForBuilder(context)
                     builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                    builder.setModuleJsonObj(value.productItem?.getModuleAnalysisJsonDataGA())
-                    builder.setContentJsonObj(value.productItem?.getModuleProductAnalysisJsonDataGA())
+                    builder.setModuleJsonObj(value.productItem?.moduleAnalysisJsonDataGA)
+                    builder.setContentJsonObj(value.productItem?.moduleProductAnalysisJsonDataGA)
                     builder.setShowModuleImpression(value.productItem?.getShowModuleImpressionGA() ?: false)
                     builder.build().sendFirebaseEvent()
                 }

@@ -427,7 +427,7 @@ class ProductViewHolder15(
                 override fun onAnimationRepeat(animation: Animator) {}
             })
             // This clears the flag that handleWishClick sets before it sends a request.
-            data.initWishData = false
+            data.isInitWishData = false
             animationView.contentDescription = if (data.isAddWish) {
                 animationView.context.getString(R.string.tts_product_wish_success)
             } else {
@@ -458,7 +458,7 @@ class ProductViewHolder15(
             ) {
 
                 // The flag stays true until onDibsResponse handles the answer.
-                data.initWishData = true
+                data.isInitWishData = true
                 if (data.isAddWish) {
                     // Null identifiers are sent as empty strings, and a null set flag is sent as
                     // "N". The adapter position goes with the request so the response can be

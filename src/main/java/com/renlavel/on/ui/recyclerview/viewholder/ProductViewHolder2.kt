@@ -200,7 +200,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
             // A logged-out user is sent to the login page, and the wish state is left unchanged.
             if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
                 // This marks a wish request as pending until bindDibsResponse resets it.
-                productItem.initWishData = true
+                productItem.isInitWishData = true
                 if (productItem.isAddWish) {
                     dibsViewModel?.deleteProduct(
                         productItem.sellerProductNumber ?: "",
@@ -244,7 +244,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
                 // listeners, so they do not pile up across clicks.
                 addAnimatorListener(WishAnimationListener(this, item))
                 // This resets the flag that handleWishClick set before sending the request.
-                item.initWishData = false
+                item.isInitWishData = false
                 contentDescription = if (item.isAddWish) {
                     context.getString(R.string.tts_product_wish_success)
                 } else {

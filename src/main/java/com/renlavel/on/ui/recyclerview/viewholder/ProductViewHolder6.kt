@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.ProductItemBinding
+import app.ui.binding.ProductMainHalfItemBinding as ProductItemBinding
 import app.ui.binding.ProductMainTwoBinding
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseViewHolder

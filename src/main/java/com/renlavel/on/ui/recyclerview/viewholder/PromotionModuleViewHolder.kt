@@ -18,7 +18,7 @@ import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.BannerN04ItemBinding
-import databinding.PromotionModuleBinding
+import app.ui.binding.PromotionModuleBinding
 import app.decoration.TopRowDecoration
 import extensions.load
 import app.list.setDescriptionIfNotBlank

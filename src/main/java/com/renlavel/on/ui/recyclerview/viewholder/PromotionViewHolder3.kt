@@ -102,7 +102,7 @@ class PromotionViewHolder3(
                     setContextForBuilder(si.itemView.context)
                     setEventType(EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(entity.moduleAnalysisJsonData)
-                    setContentJsonObj(product?.getModuleProductAnalysisJsonData())
+                    setContentJsonObj(product?.moduleProductAnalysisJsonData)
                     setShowModuleImpression(product?.showModuleImpression.unboxBoolean())
                 }.build()
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import databinding.QuickMenu15Binding
+import app.ui.binding.QuickMenu15Binding
 import app.decoration.ItemSpacingDecoration
 import app.injection.ViewHolderFactory
 import listing.ListContext

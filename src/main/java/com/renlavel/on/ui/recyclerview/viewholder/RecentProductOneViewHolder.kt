@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import databinding.RecentProductOneBinding
+import app.ui.binding.RecentProductOneBinding
 import app.list.isStringCountAtLeastThree
 import extensions.load
 import extensions.setColorFilterRes

@@ -19,8 +19,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.KeywordSearchResponse.Data
-import databinding.CollapsedRankItemBinding
-import databinding.ExpandedRankPageBinding
+import app.ui.binding.CollapsedRankItemBinding
+import com.renlavel.on.databinding.VhPopularKeywordPagerBinding as ExpandedRankPageBinding
 import app.ui.binding.PopularKeywordBinding
 import app.ui.binding.PopularKeywordItemBinding
 import java.net.URLEncoder

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
-import databinding.ViewSearchStickyCategoryBinding
+import app.ui.binding.ViewSearchStickyCategoryBinding
 import app.decoration.EndPaddingDecoration
 import app.decoration.LeadingSpacingDecoration
 import app.list.scrollToPositionInCenterDelay

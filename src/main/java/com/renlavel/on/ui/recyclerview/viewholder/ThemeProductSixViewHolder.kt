@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.databinding.VhThemeProductSixTypeBinding
+import app.ui.binding.ThemeProductSixTypeBinding as VhThemeProductSixTypeBinding
 import com.renlavel.on.ext.loadThumbnail
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType

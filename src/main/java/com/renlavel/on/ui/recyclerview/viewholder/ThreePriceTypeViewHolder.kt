@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import databinding.ThreePriceTypeBinding
+import com.renlavel.on.databinding.VhProductThreePriceTypeListBinding as ThreePriceTypeBinding
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams

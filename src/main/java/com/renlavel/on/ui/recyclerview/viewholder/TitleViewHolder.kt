@@ -22,11 +22,11 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.StyleTitleBinding
 import app.ui.binding.TitleAllViewBinding
 import app.ui.binding.TitleAllViewRecommendBinding
-import databinding.TitleBasicBinding
+import app.ui.binding.TitleBasicBinding
 import app.ui.binding.TitleBoldMainSubBinding
-import databinding.TitleDdealReco01Binding
-import databinding.TitleMainBigBinding
-import databinding.TitleMainBoldLeftBinding
+import app.ui.binding.TitleDdealReco01Binding
+import app.ui.binding.TitleMainBigBinding
+import app.ui.binding.TitleMainBoldLeftBinding
 import app.ui.binding.TitleMainCenterBinding
 import app.ui.binding.TitleMainLeftBinding
 import app.ui.binding.TitleMainSubBinding
@@ -36,9 +36,9 @@ import app.ui.binding.TitleSubLeftBinding
 import app.ui.binding.TitleTimeBinding
 import app.ui.binding.TitleTwoLineBigBinding
 import app.ui.binding.TitleTwoLineMainLeftBinding
-import databinding.TitleWishAllViewBinding
+import app.ui.binding.TitleAllViewBinding as TitleWishAllViewBinding
 import app.ui.binding.VhCateBrandSearchTitleBinding
-import databinding.VhTitleBinding
+import com.renlavel.on.databinding.VhTitleBinding
 import app.ui.decor.runSafely
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

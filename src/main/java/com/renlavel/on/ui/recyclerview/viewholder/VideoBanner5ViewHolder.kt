@@ -24,7 +24,7 @@ import f1.withViewBinding
 import link.LinkType
 import h4.DeviceUtil
 import j1.VideoBanner5Binding
-import j1.VideoItemBinding
+import app.ui.binding.VideoItemBinding
 import m1.ListContext
 import app.di2.ConfigPrefStore as ConfigValue
 import w3.ViewHolderCreator

@@ -14,8 +14,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import com.renlavel.on.videoplayer.VideoPlayData
-import databinding.ItemVideoBannerProductBinding
-import databinding.ModuleVideoBannerBinding
+import app.ui.binding.ItemVideoBannerProductBinding
+import app.ui.binding.ModuleVideoBannerBinding
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
 import app.injection.ViewHolderFactory

@@ -22,7 +22,7 @@ import com.renlavel.on.retrofit.converter.converters.StoreWishResponse
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.util.SpanUtils
 import common.unbox
-import databinding.WishBinding
+import app.ui.binding.WishBinding
 import app.list.expandTouchArea
 import extension.getColorCompat
 import app.injection.BaseViewHolder

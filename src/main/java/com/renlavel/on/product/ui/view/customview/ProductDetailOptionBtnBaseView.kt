@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renlavel.on.databinding.VhPdOptionBinding
+import app.ui.binding.PdOptionBinding as VhPdOptionBinding
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
 import kotlin.jvm.JvmOverloads

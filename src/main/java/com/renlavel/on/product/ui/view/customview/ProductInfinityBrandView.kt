@@ -10,7 +10,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
-import databinding.ProductInfinityBrandViewBinding
+import app.ui.binding.ProductInfinityBrandViewBinding
 import extensions.getColorCompat
 import extensions.setImageUrl
 import link.LinkType

@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import com.renlavel.on.retrofit.model.RawProductItem
-import databinding.ProductInfinityItemViewBinding
+import app.ui.binding.ProductInfinityItemViewBinding
 import extensions.loadImageUrl
 import extensions.orDefault
 import extensions.toCountText

@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
 
 @StabilityInferred(parameters = 0)
 class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<BestProductTwoResponse>(moduleConvertParams) {
 
-    private val classInfo = BestProductTwoResponse::class.java
+    override val classInfo = BestProductTwoResponse::class.java
 
     /**
      * A single shared instance, so onLoadMore can find and remove the same object with
@@ -122,7 +122,7 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                             url,
                             safetyCoroutineScope,
                             moduleConvertParams.shopRepository,
-                            moduleConvertParams.clickParam
+                            moduleConvertParams.appConfig
                         )
                     }
                     setCommonHolderEntityField(this@apply)
@@ -253,7 +253,6 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
         isLoading = false
     }
 
-    override fun getClassInfo(): Class<BestProductTwoResponse> = classInfo
 
     override fun getRequestParamsMap(): Map<String, String> {
         val module = moduleConvertParams.userInfo

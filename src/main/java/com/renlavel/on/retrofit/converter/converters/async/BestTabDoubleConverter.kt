@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<BestTabDoubleResponse>(moduleConvertParams) {
 
     override val classInfo: Class<BestTabDoubleResponse> = BestTabDoubleResponse::class.java
 
@@ -152,7 +152,7 @@ class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyMo
         // Must be set before onEntityCreated, observeEvent and loadProduct, which all read
         // currentSubTabEntity.
         currentSubTabEntity = holderEntity
-        moduleConvertParams.subTabListener?.onEntityCreated(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
 
         // 마지막 할당
         holderEntity.bestUiVersionType = bestUiVersion
@@ -239,7 +239,7 @@ class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyMo
         }
 
         // Impressions are enabled only when moduleId is a section name.
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         addCategoryTab(tabList)
     }

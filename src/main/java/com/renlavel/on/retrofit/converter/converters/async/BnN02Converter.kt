@@ -11,7 +11,7 @@ import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 
-class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<BnN02Response>(moduleConvertParams) {
     /**
      * onReceiveAsyncDataResponse receives the async response as this type.
      */
@@ -19,13 +19,13 @@ class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
 
     private fun addTitleViewIfNeeded(baseList: MutableList<BaseItem>) {
-        if (!moduleConvertParams.c().mdulTtl.isNullOrEmpty()) {
+        if (!moduleConvertParams.module.mdulTtl.isNullOrEmpty()) {
             baseList.add(
                 BaseItem(
                     RenewalTitleEntity(
-                        moduleConvertParams.c()
+                        moduleConvertParams.module
                     ).apply {
-                        showAd = isShowAdInTitle()
+                        showAd = isShowAdInTitle
                         setCommonHolderEntityField(this)
                     },
                     ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal
@@ -48,7 +48,7 @@ class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         if (filteredCompositeData.isEmpty()) return emptyList()
 
         // All remaining items share one holder entity, so they render as a single BN_N02 row.
-        val holderEntity = CompositeDataListEntity(moduleConvertParams.c(), filteredCompositeData).apply {
+        val holderEntity = CompositeDataListEntity(moduleConvertParams.module, filteredCompositeData).apply {
             setCommonHolderEntityField(this)
             enableImpression = PropertyBundleHelper.isSectionName(moduleId)
             showModuleImpression = true
@@ -59,12 +59,12 @@ class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
                 requestAdClick(
                     clickUrl,
                     safetyCoroutineScope,
-                    moduleConvertParams.i(),
-                    moduleConvertParams.b()
+                    moduleConvertParams.shopRepository,
+                    moduleConvertParams.appConfig
                 )
             }
             requestAdImpCall = { impUrl, _ ->
-                sendAdImpression(impUrl, safetyCoroutineScope, moduleConvertParams.i())
+                sendAdImpression(impUrl, safetyCoroutineScope, moduleConvertParams.shopRepository)
             }
         }
 
@@ -79,7 +79,7 @@ class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         addTitleViewIfNeeded(baseList)
 
         // 각 전시 세트의 광고 모듈 번호를 복합 데이터에 옮겨 담는다
-        val mallNoSetList = moduleConvertParams.c().dpSetList?.flatMap { mallNoSet ->
+        val mallNoSetList = moduleConvertParams.module.dpSetList?.flatMap { mallNoSet ->
             listOfNotNull(mallNoSet.compositeData?.apply {
                 // apply writes adMdulNo onto the CompositeData object itself.
                 adMdulNo = mallNoSet.adMdulNo

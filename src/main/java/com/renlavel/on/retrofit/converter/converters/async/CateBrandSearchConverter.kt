@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Builds a brand search module laid out as title, search bar with main tab, sticky consonant sub
  * tab, then brand rows. The first three positions are relied on by index elsewhere.
  */
-class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<CateBrandSearchResponse>(moduleConvertParams) {
 
     private var currentTabEntity: CateBrandSearchStickyTabEntity
     internal var currentModuleStartIndex : Int
@@ -38,13 +38,13 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
                 onTabSelected()
             }
             // Without a sticky controller the tab entity is never registered as sticky.
-            moduleConvertParams.stickyHolderController()?.addStickyEntity(this)
+            moduleConvertParams.subTabListener?.attachModule(this)
         }
-        currentModuleStartIndex = moduleConvertParams.moduleStartIndex()
+        currentModuleStartIndex = moduleConvertParams.moduleStartIndex
         currentConsonantList = mutableListOf()
         currentSearchResult = emptyList()
     }
-    override fun getClassInfo(): Class<CateBrandSearchResponse> {
+    override val classInfo: Class<CateBrandSearchResponse> get() {
         return CateBrandSearchResponse::class.java
     }
 
@@ -88,7 +88,7 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
 
     private fun observeEvent() {
         safetyCoroutineScope.launch {
-            getModuleConvertParams().baseItemUpdateFlow()?.let { flow ->
+            moduleConvertParams.listUpdatedFlow?.let { flow ->
                 flow.collectLatest { updatedInfo ->
                     val topBaseItem = currentBaseItemList.getOrNull(0)
                                                                                 ?: return@collectLatest
@@ -122,7 +122,7 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
     private fun addTitleView(baseItemList: MutableList<BaseItem>) {
 
         val titleEntity = TitleEntity(
-            getModuleConvertParams().dpShopModule(),
+            moduleConvertParams.module,
             CustomTitleItem( "브랜드 검색")
         )
         setCommonHolderEntityField(titleEntity)
@@ -186,8 +186,8 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
         searchResultList.forEachIndexed { index, searchResult ->
 
             val categoryHeaderEntity = CateBrandSearchItemEntity(
-                titleValue  = searchResult.firstWordType,
-                totalCountValue = if (index == 0) "총 ${SpanUtils.formatNumber(totalCount)}개" else "",
+                mainTitle = searchResult.firstWordType,
+                totalCount = if (index == 0) "총 ${SpanUtils.formatNumber(totalCount)}개" else "",
             )
             setCommonHolderEntityField(categoryHeaderEntity)
 
@@ -204,9 +204,9 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
                 searchResult.brandList?.forEach { brand ->
                     brand.run {
                         val cateBrandSearchEntity = CateBrandSearchItemEntity(
-                            titleValue  = brdNm,
-                            contentValue = brdEnNm,
-                            itemBrandNo=brandNo,
+                            mainTitle = brdNm,
+                            subTitle = brdEnNm,
+                            brandNo=brandNo,
                             officialBrndStoreYn=officialBrndStoreYn,
                             deptBrndStoreYn=deptBrndStoreYn,
                             moduleContentAnalysisJsonData=moduleContentAnalysisJsonData
@@ -224,9 +224,9 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
                 searchResult.brandList?.forEach { brand ->
                     brand.run {
                         val cateBrandSearchEntity = CateBrandSearchItemEntity(
-                            titleValue  = brdEnNm,
-                            contentValue = brdNm,
-                            itemBrandNo=brandNo,
+                            mainTitle = brdEnNm,
+                            subTitle = brdNm,
+                            brandNo=brandNo,
                             officialBrndStoreYn=officialBrndStoreYn,
                             deptBrndStoreYn=deptBrndStoreYn,
                             moduleContentAnalysisJsonData=moduleContentAnalysisJsonData

@@ -15,7 +15,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.RefreshBtnViewEntity
 import com.renlavel.on.ui.recyclerview.viewholder.TitleTabItem
 
 class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<KeywordProductTwoResponse>(moduleConvertParams) {
 
     companion object {
         private const val PRODUCT_SPLIT_SIZE = 4
@@ -35,7 +35,7 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
         response.responseData.takeIf {
             it?.keywordPdList.isNullOrEmpty().not()
         }?.also {
-            setEnableImpression(AppHelpers.isSectionName(moduleId))
+            enableImpression = AppHelpers.isSectionName(moduleId)
             val keywordProductBaseItem = ArrayList<BaseItem>()
             // The title must be added first because it sets currentKeywordTitleEntity, which
             // changeProduct reads for the selected tab and observeEvent needs to register its

@@ -19,7 +19,7 @@ class KeywordSearchConverter(
             return
         }
 
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         data.showModuleImpression = true
         setCommonHolderEntityField(data)
 

@@ -59,7 +59,7 @@ class PdBnTabCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private fun buildBaseItemList() {
         val dayList = dayList ?: return
         // 모듈 타이틀 추가 (없으면 생략 됨)
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         // Reset so that exactly one entity in the new list, the first content added, carries the
         // module impression flag.
         isFirstContentAdded = false

@@ -91,7 +91,7 @@ class PdBnTabN01Converter(moduleConvertParams: ModuleConvertParams) :
         addProductItems(baseItemList, selectedItem)
 
         val result = wrapListWithRenewalMargins(baseItemList)
-        setCurrentBaseItemList(result)
+        currentBaseItemList = result
 
         return result
     }

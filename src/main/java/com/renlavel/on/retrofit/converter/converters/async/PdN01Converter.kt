@@ -20,12 +20,12 @@ import injection.ViewHolderType
  * - 비동기 모드가 아닐 때: 모듈 데이터로 바로 리스트 생성
  * - 비동기 모드일 때: 비동기 응답 데이터로 리스트 생성
  */
-class PdN01Converter(params: ModuleConvertParams) : DummyModuleBase(params) {
+class PdN01Converter(params: ModuleConvertParams) : DummyModuleBase<PdN01Response>(params) {
 
     /**
      * PdN01Response 클래스 반환
      */
-    override fun getClassInfo(): Class<PdN01Response> {
+    override val classInfo: Class<PdN01Response> get() {
         // Tells the async base which class to parse the async response body into.
         return PdN01Response::class.java
     }
@@ -99,7 +99,7 @@ class PdN01Converter(params: ModuleConvertParams) : DummyModuleBase(params) {
                         title = titleData ?: mdul.mdulTtl
                         showAd = adData ?: false
                     } else {
-                        showAd = isShowAdInTitle()
+                        showAd = isShowAdInTitle
                     }
                 },
                 ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal
@@ -141,15 +141,15 @@ class PdN01Converter(params: ModuleConvertParams) : DummyModuleBase(params) {
                     impUrl,
                     productItem,
                     safetyCoroutineScope,
-                    moduleConvertParams.adService
+                    moduleConvertParams.shopRepository
                 )
             }
             requestAdClickCall = { url ->
                 requestAdClick(
                     url,
                     safetyCoroutineScope,
-                    moduleConvertParams.adService,
-                    moduleConvertParams.clickListener
+                    moduleConvertParams.shopRepository,
+                    moduleConvertParams.appConfig
                 )
             }
 

@@ -113,7 +113,7 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
         if (currentTitleItems == null) {
             val title = RenewalTitleEntity(moduleConvertParams.dpShopModule)
                 .apply {
-                    showAd = isShowAdInTitle()
+                    showAd = isShowAdInTitle
 
                     setCommonHolderEntityField(this)
                 }
@@ -174,7 +174,7 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
                         eventUrl = clickUrl,
                         scope = safetyCoroutineScope,
                         repository = moduleConvertParams.repository,
-                        card = moduleConvertParams.defaultCardData
+                        card = moduleConvertParams.appConfig
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.TimerModuleEntity
 
 @StabilityInferred(parameters = 0)
-class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<PdTimerN01Response>(moduleConvertParams) {
 
     override val classInfo: Class<PdTimerN01Response> = PdTimerN01Response::class.java
 
@@ -77,7 +77,7 @@ class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
     private fun createProductList(productList: List<RawProductItem>): List<ProductEntity> {
         val result = mutableListOf<ProductEntity>()
         productList.forEachIndexed { index, item ->
-            item.setShowWishButton(true)
+            item.isShowWishButton = true
             item.setOneOrOneDotOne(true)
             item.setCommonHolderEntityField()
 

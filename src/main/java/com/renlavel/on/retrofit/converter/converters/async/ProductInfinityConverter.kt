@@ -76,7 +76,7 @@ class ProductInfinityConverter(
     private lateinit var marginForUiType: Pair<Int, Int>
 
     override fun getRequestParamsMap(): Map<String, String> {
-        val gaPseudoId = getModuleConvertParams().getUserSession()?.getAppInstanceId2() ?: ""
+        val gaPseudoId = moduleConvertParams.loginManager?.getAppInstanceId2() ?: ""
 
         return mapOf(
             "gaPseudoId" to gaPseudoId
@@ -86,7 +86,7 @@ class ProductInfinityConverter(
     private fun setParameter(url: String): String {
         return Uri.parse(url)
             .buildUpon()
-            .appendQueryParameter("gaPseudoId", getModuleConvertParams().getUserSession()?.getAppInstanceId2())
+            .appendQueryParameter("gaPseudoId", moduleConvertParams.loginManager?.getAppInstanceId2())
             .build().toString()
     }
 
@@ -94,11 +94,11 @@ class ProductInfinityConverter(
         // Missing shop info sends empty dshopNo and dpInfwCd values.
         return Uri.parse(wishRecomApiUrl)
             .buildUpon()
-            .appendQueryParameter("dshopNo", getModuleConvertParams().getShopInfo()?.getDshopNo() ?: "")
-            .appendQueryParameter("spdNo", productItem.getSpdNo())
-            .appendQueryParameter("mallNo", getMallNo())
-            .appendQueryParameter("dpInfwCd", getModuleConvertParams().getShopInfo()?.getDpInfwCd() ?: "")
-            .appendQueryParameter("areaId", getAreaId())
+            .appendQueryParameter("dshopNo", moduleConvertParams.userInfo.dshopNo ?: "")
+            .appendQueryParameter("spdNo", productItem.spdNo)
+            .appendQueryParameter("mallNo", mallNo)
+            .appendQueryParameter("dpInfwCd", moduleConvertParams.userInfo.dpInfwCd ?: "")
+            .appendQueryParameter("areaId", areaId)
             .build().toString()
     }
 
@@ -113,18 +113,18 @@ class ProductInfinityConverter(
     }
 
     private fun getShopUiType(): String {
-        return getModuleConvertParams().getModule().mdulAttr?.getShopUiTypeValue() ?: "common"
+        return moduleConvertParams.module.mdulAttr?.getShopUiTypeValue() ?: "common"
     }
 
     override fun onReceiveAsyncDataResponse(
         requestUrl: String,
         response: ProductInfinityResponse,
     ) {
-        setEnableImpression(getModuleId().isSectionName())
+        enableImpression = moduleId.isSectionName()
 
         // deepCopy keeps the added creative_name property off the module's own analysis JSON. This
         // copy is what the refresh callback receives on tab change and load-more.
-        gaModuleAnalysisJsonObj = getModuleConvertParams().getModule().moduleAnalysisJsonData?.deepCopy()?.apply {
+        gaModuleAnalysisJsonObj = moduleConvertParams.module.moduleAnalysisJsonData?.deepCopy()?.apply {
             addProperty("creative_name", "BTN_리프레시")
         }
 
@@ -137,10 +137,10 @@ class ProductInfinityConverter(
         marginForUiType = getMarginForUiType()
 
         // 최상단 타이틀 배너 추가.
-        if (getModuleConvertParams().getModule().mdulAttr?.getTopBannerUseYn() == "Y") {
+        if (moduleConvertParams.module.mdulAttr?.getTopBannerUseYn() == "Y") {
             addTopImageView(
                 newBaseItemList = baseItemList,
-                isLogin = getModuleConvertParams().getUserSession()?.getSessionState()?.isLogin().unboxBoolean(),
+                isLogin = moduleConvertParams.loginManager?.getSessionState()?.isLogin().unboxBoolean(),
                 imageUrl = response.getData()?.getTopBannerImg() ?: "",
                 imageLinkUrl = response.getData()?.getTopBannerImgLnkUrl() ?: "",
                 topBannerModuleAreaAnalysisJsonData = response.getData()?.getTopBannerModuleAreaAnalysisJsonData()
@@ -156,7 +156,7 @@ class ProductInfinityConverter(
         )
 
         // 필터 추가.
-        val selectedFilterData = if (getModuleConvertParams().getModule().mdulAttr?.getTabUseYn() == "Y") response.getData()?.getTabList()?.let {
+        val selectedFilterData = if (moduleConvertParams.module.mdulAttr?.getTabUseYn() == "Y") response.getData()?.getTabList()?.let {
             if (it.isNotEmpty()) {
                 addFilterView(baseItemList, it)
             } else {
@@ -191,7 +191,7 @@ class ProductInfinityConverter(
         if (selectedFilterData != null) {
             // The pending tab code is consumed once it has picked a tab, so later responses fall
             // back to selecting the first tab.
-            getModuleConvertParams().getPendingTextHolder()?.setPendingText(null)
+            moduleConvertParams.appLaunchState?.pendingText = null
 
             onChangeFilterWithIndex(selectedFilterData, filterItemIndex)
         }
@@ -239,7 +239,7 @@ class ProductInfinityConverter(
         val titleTextPair = splitText(changeUserName(titleText))
 
         val titleEntity = TitleEntity(
-            getModuleConvertParams().getModule(),
+            moduleConvertParams.module,
             item = CustomTitleItem(
                 title = titleTextPair.first,
                 subTitle = titleTextPair.second,
@@ -271,8 +271,8 @@ class ProductInfinityConverter(
      */
     private fun changeUserName(title: String): String {
         var titleResult = title
-        getModuleConvertParams()
-            .getUserSession()
+        moduleConvertParams
+            .loginManager
             ?.let {
                 // The placeholder is replaced only for a logged-in session; otherwise it stays in
                 // the title as written. A null member name replaces it with an empty string.
@@ -280,7 +280,7 @@ class ProductInfinityConverter(
                     titleResult = titleResult
                         .replace(
                             "\$회원명\$",
-                            getModuleConvertParams().getUserSession()?.memberName ?: ""
+                            moduleConvertParams.loginManager?.memberName ?: ""
                         )
                 }
             }
@@ -303,7 +303,7 @@ class ProductInfinityConverter(
         var selectedFilterData: FilterData? = null
 
         if (filterList.isNotEmpty()) {
-            val pendingText = getModuleConvertParams().getPendingTextHolder()?.getPendingText()
+            val pendingText = moduleConvertParams.appLaunchState?.pendingText
 
             filterList.forEachIndexed { index, filterData ->
                 setCommonHolderEntityField(filterData)
@@ -630,8 +630,8 @@ class ProductInfinityConverter(
     private fun onChangeFilter(filterData: FilterData) {
         var filterIndex = -1
         // Stays -1 when the current list holds no tab bar.
-        for (i in 0 until getCurrentBaseItemList().size) {
-            if (getCurrentBaseItemList()[i].data is ProductInfinityFilterEntity) {
+        for (i in 0 until currentBaseItemList.size) {
+            if (currentBaseItemList[i].data is ProductInfinityFilterEntity) {
                 filterIndex = i
                 break
             }
@@ -642,13 +642,13 @@ class ProductInfinityConverter(
     private fun onChangeFilterWithIndex(filterData: FilterData, filterIndex: Int) {
         // Keeps items up to and including the tab bar. With no tab bar (-1), the whole current
         // list is kept and the new tab's products are appended after it.
-        val filteredPosition = if (filterIndex >= 0) filterIndex + 1 else getCurrentBaseItemList().size
+        val filteredPosition = if (filterIndex >= 0) filterIndex + 1 else currentBaseItemList.size
 
-        val baseItemList = getCurrentBaseItemList().subList(0, filteredPosition).toMutableList()
-        getSafetyCoroutineScope().launch {
+        val baseItemList = currentBaseItemList.subList(0, filteredPosition).toMutableList()
+        safetyCoroutineScope.launch {
             // Reset so the new tab's first page gets the wish popup flag like a first response.
             loadCount = 0
-            getModuleConvertParams().getRefreshCallback()?.invoke(false, gaModuleAnalysisJsonObj)
+            moduleConvertParams.refreshCallback?.invoke(false, gaModuleAnalysisJsonObj)
             filterData.getNextPageURL()?.let { nextPageURL ->
                 requestProductList(
                     loadUrl = nextPageURL,
@@ -665,10 +665,10 @@ class ProductInfinityConverter(
      *
      */
     private fun onLoadMore() {
-        if (!isLoading && getCurrentBaseItemList().isNotEmpty()) {
+        if (!isLoading && currentBaseItemList.isNotEmpty()) {
             // Works on a copy so the list last sent is not changed in place. The load-more item is
             // taken out and a loading placeholder is appended and shown while the next page loads.
-            val baseItemList = ArrayList(getCurrentBaseItemList()) // 새 변수에 복사.
+            val baseItemList = ArrayList(currentBaseItemList) // 새 변수에 복사.
             if (baseItemList.contains(loadMoreBaseItem)) {
                 baseItemList.remove(loadMoreBaseItem)
             }
@@ -680,7 +680,7 @@ class ProductInfinityConverter(
             )
             sendNewBaseItemList(baseItemList)
 
-            getSafetyCoroutineScope().launch {
+            safetyCoroutineScope.launch {
                 // The placeholder is the last element, so dropping it here makes the new page
                 // replace the spinner instead of following it.
                 requestProductList(
@@ -689,13 +689,13 @@ class ProductInfinityConverter(
                     false
                 )
 
-                if (getModuleConvertParams().getModule().mdulAttr?.getRefreshButtonDispYn() == "Y") {
+                if (moduleConvertParams.module.mdulAttr?.getRefreshButtonDispYn() == "Y") {
                     // When the request ran, loadCount is at least 1 here. So with the refresh
                     // button on, the callback fires after each page and the count starts over.
                     // With it off, the count keeps growing.
                     if (loadCount > 0) {
                         loadCount = 0
-                        getModuleConvertParams().getRefreshCallback()?.invoke(true, gaModuleAnalysisJsonObj)
+                        moduleConvertParams.refreshCallback?.invoke(true, gaModuleAnalysisJsonObj)
                     }
                 }
             }
@@ -724,7 +724,7 @@ class ProductInfinityConverter(
         }
 
         val data = withContext(Dispatchers.IO) {
-            getModuleConvertParams().getApiRequester()?.fetchWithFallback(loadUrl, classInfo)
+            moduleConvertParams.shopRepository?.fetchWithFallback(loadUrl, classInfo)
         }
 
         nextPageURL = setParameter(data?.getData()?.getNextPageURL() ?: "")
@@ -760,7 +760,7 @@ class ProductInfinityConverter(
      *
      */
     private fun requestRecommendProductList(productItem: RawProductItem) {
-        getSafetyCoroutineScope().launch {
+        safetyCoroutineScope.launch {
             requestRelationProductList(
                 productItem = productItem
             )
@@ -774,7 +774,7 @@ class ProductInfinityConverter(
      */
     private suspend fun requestRelationProductList(productItem: RawProductItem) {
         // 이미 연관상품을 요청한 아이템이면 리턴
-        if (productItem.isRequestRecommendProductList()) return
+        if (productItem.isRequestRecommendProductList) return
         // 중복 로드 방지를 위한 로딩 플래그
         if (isRelationLoading) return
 
@@ -787,11 +787,11 @@ class ProductInfinityConverter(
         val loadUrl = getRelationRequestUrl(productItem)
 
         val data: ProductInfinityRelationResponse? = withContext(Dispatchers.IO) {
-            getModuleConvertParams().getApiRequester()?.fetchWithFallback(loadUrl, ProductInfinityRelationResponse::class.java)
+            moduleConvertParams.shopRepository?.fetchWithFallback(loadUrl, ProductInfinityRelationResponse::class.java)
         }
 
         // 2. 기존 리스트 추출
-        val currentItemList = ArrayList(getCurrentBaseItemList())
+        val currentItemList = ArrayList(currentBaseItemList)
 
         // 3. 변경된 리스트 추출
         val newRelationBaseItems = mutableListOf<BaseItem>()
@@ -801,7 +801,7 @@ class ProductInfinityConverter(
 
         data?.getData()?.let { relationData ->
             // 연관상품 요청 완료 표시
-            productItem.setRequestRecommendProductList(true)
+            productItem.isRequestRecommendProductList = true
 
             // When the item is no longer in the list, or the relation list has fewer than two
             // products to fill a row, nothing is inserted. The current list is still sent again.

@@ -333,7 +333,7 @@ class ProductSmalltabTwoConverter(
         setCommonHolderEntityField(subTabNewEntity)
         subTabNewEntity.showModuleImpression = true
         currentSubTabEntity = subTabNewEntity
-        moduleConvertParams.subTabListener?.onSubTabCreated(subTabNewEntity)
+        moduleConvertParams.subTabListener?.attachModule(subTabNewEntity)
         baseItemList.add(
             BaseItem(
                 subTabNewEntity,
@@ -350,7 +350,7 @@ class ProductSmalltabTwoConverter(
         val categoryList =
             response.data?.recommendData?.dispCateList
                 ?: return sendEmptyModuleData()
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val newBaseItemList = mutableListOf<BaseItem>()
         this.categoryList = categoryList

@@ -44,7 +44,7 @@ class ProductSmalltabTwoMoreConverter(
         subTitle: ProductSmalltabTwoMoreResponse.Data.SubTitle?,
     ) {
         TitleEntity(
-            moduleId = moduleConvertParams.moduleId,
+            moduleId = moduleConvertParams.module,
             item = CustomTitleItem(
                 title = title?.text.orEmpty(),
                 subTitle = subTitle?.text.orEmpty()
@@ -73,7 +73,7 @@ class ProductSmalltabTwoMoreConverter(
             currentSubTabEntity = this
             // The listener receives the new controller as soon as it is created, before the list
             // is sent.
-            moduleConvertParams.subTabListener?.onSubTabChanged(this)
+            moduleConvertParams.subTabListener?.attachModule(this)
         }.also {
             baseItemList.add(BaseItem(it, ViewHolderType.PRODUCT_SMALLTAB_TWO_SUB_TAB_VIEW_HOLDER.ordinal))
         }
@@ -96,7 +96,7 @@ class ProductSmalltabTwoMoreConverter(
 
                 // ProductEntity 데이터 생성 및 설정
                 ProductEntity(
-                    moduleId = moduleConvertParams.moduleId,
+                    moduleId = moduleConvertParams.module,
                     item = rawProductItem
                 ).also { it.setCommonHolderEntityField() }
                     .also { it.moduleItemSize = pdList.size }
@@ -180,7 +180,7 @@ class ProductSmalltabTwoMoreConverter(
     private fun observeEvent() {
         safetyCoroutineScope.launch {
             moduleConvertParams
-                .itemFlow
+                .listUpdatedFlow
                 ?.collectLatest { stickyInfoEntity ->
                     // sticky sub tab BaseItem 이 갱신된 페이지 list 에서 위치한 index
                     val moduleStartIndex = currentBaseItemList.getOrNull(stickyViewIndex)
@@ -308,7 +308,7 @@ class ProductSmalltabTwoMoreConverter(
         val newBaseItemList = mutableListOf<BaseItem>()
 
         // 각 뷰 타입 생성
-        setEnableImpression(isSectionName(moduleId))
+        enableImpression = isSectionName(moduleId)
         // Stored so onTabSelected can map a tab position to its searchUrl.
         categoryTabData = data.tabList.orEmpty()
         addTitleView(newBaseItemList, data.title, data.subTitle)

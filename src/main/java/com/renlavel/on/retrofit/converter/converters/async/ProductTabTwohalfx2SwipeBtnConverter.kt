@@ -53,7 +53,7 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
 
         // swipe type 이기 때문에 productListEntity 의 하부에 있는 각 아이템들에게도 공통 정보를 넣어줌.
         productListEntity.productItemList?.forEach {
-            it.setShowWishButton(true)
+            it.isShowWishButton = true
             setCommonHolderEntityField(it)
         }
 
@@ -122,7 +122,7 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
 
         val response =
             withContext(Dispatchers.IO) {
-                moduleConvertParams.apiRepository?.requestAsyncData(
+                moduleConvertParams.shopRepository?.requestAsyncData(
                     targetUrl = targetUrl,
                     responseClass = ProductTabTwohalfx2SwipeBtnResponse::class.java
                 )

@@ -16,8 +16,8 @@ import util.orZero
 
 class ProductTabTwohalfx2SwipeRefreshConverter(
     moduleConvertParams: ModuleConvertParams,
-) : DummyModuleBase(moduleConvertParams) {
-    private val classInfo = ProductTabTwohalfx2SwipeRefreshResponse::class.java
+) : DummyModuleBase<ProductTabTwohalfx2SwipeRefreshResponse>(moduleConvertParams) {
+    override val classInfo = ProductTabTwohalfx2SwipeRefreshResponse::class.java
 
     private var currentIndex = 0
     private var currentSubTabBaseItem: BaseItem? = null
@@ -188,7 +188,6 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
      */
     private fun showRefreshView(): Boolean = responseData?.recommendData?.brdPdList?.size.orZero() > 1
 
-    override fun getClassInfo(): Class<ProductTabTwohalfx2SwipeRefreshResponse> = this.classInfo
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: ProductTabTwohalfx2SwipeRefreshResponse) {
         // A null or empty brand list sends an empty module, and the stored response is left

@@ -23,9 +23,9 @@ class ProductThemeAllViewConverter(moduleConvertParams: ModuleConvertParams) :
         val itemSize = summaryList.size
 
         summaryList.forEach {
-            it.setShowWishButton(true)
+            it.isShowWishButton = true
             it.setCommonHolderEntityField()
-            val productEntity = ProductEntity(getModuleConvertParams().moduleInfo(), it).also {
+            val productEntity = ProductEntity(moduleConvertParams.module, it).also {
                 it.setCommonHolderEntityField()
                 it.setModuleItemSize(itemSize)
             }

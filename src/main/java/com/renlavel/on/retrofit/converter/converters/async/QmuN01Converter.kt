@@ -11,7 +11,7 @@ import app.model.ModuleConvertParams
 
 class QmuN01Converter(
     moduleConvertParams: ModuleConvertParams
-) : DummyModuleBase(moduleConvertParams) {
+) : DummyModuleBase<QmuN01Response>(moduleConvertParams) {
 
     companion object {
         private const val DCORN_NO_PREFIX_FOR_BADGE = "C"

@@ -18,7 +18,7 @@ import app.model.ModuleConvertParams
  * 광고 배너 모듈 컨버터
  */
 class AdBannerConverter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<AdBaseResModel>(moduleConvertParams) {
 
     override fun requestAsyncModuleData() {
         // Without an ad module number nothing is fetched and the module is sent empty.
@@ -36,7 +36,7 @@ class AdBannerConverter(moduleConvertParams: ModuleConvertParams) :
                     url,
                     safetyCoroutineScope,
                     moduleConvertParams.shopRepository,
-                    moduleConvertParams.clickHandler
+                    moduleConvertParams.appConfig
                 )
             }
 

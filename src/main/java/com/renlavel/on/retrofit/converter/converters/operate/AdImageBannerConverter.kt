@@ -70,8 +70,8 @@ class AdImageBannerConverter(moduleConvertParams: ModuleConvertParams) :
             moduleSspEntity.requestAdClickCall = {
                 it.requestAdClick(
                     safetyCoroutineScope,
-                    moduleConvertParams.adRepository,
-                    moduleConvertParams.adClickParam
+                    moduleConvertParams.shopRepository,
+                    moduleConvertParams.appConfig
                 )
             }
             moduleSspEntity.showModuleImpression= when(moduleSspEntity.moduleId){
@@ -124,7 +124,7 @@ class AdImageBannerConverter(moduleConvertParams: ModuleConvertParams) :
                 val adMdulNo = dpSet.adMdulNo
                 if(adMdulNo != null){
                     val result = withContext(Dispatchers.IO){
-                        moduleConvertParams.adRepository?.fetchAd(adMdulNo)
+                        moduleConvertParams.shopRepository?.fetchAd(adMdulNo)
                     }
                     // Only the first returned ad is used; sets with no result or no composite data
                     // keep their old content.

@@ -15,7 +15,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
  */
 
 class BannerTwohalfFlagConverter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<BannerTwohalfFlagAsyncResponse>(moduleConvertParams) {
 
     override val classInfo: Class<BannerTwohalfFlagAsyncResponse> =
         BannerTwohalfFlagAsyncResponse::class.java

@@ -25,7 +25,7 @@ class BnN04Converter(moduleConvertParams: ModuleConvertParams) :
             if (it.isNotEmpty()) {
                 RenewalTitleEntity(moduleConvertParams.dpShopModule).apply {
                     setCommonHolderEntityField(this)
-                    showAd = isShowAdInTitle()
+                    showAd = isShowAdInTitle
                 }.also {
                     add(
                         BaseItem(

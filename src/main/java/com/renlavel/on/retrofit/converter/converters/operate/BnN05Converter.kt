@@ -21,7 +21,7 @@ class BnN05Converter(moduleConvertParams: ModuleConvertParams) :
             add(
                 BaseItem(
                     item = RenewalTitleEntity(mcModule).apply {
-                        showAd = isShowAdInTitle()
+                        showAd = isShowAdInTitle
                         setCommonHolderEntityField(this)
                     },
                     viewType = ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal

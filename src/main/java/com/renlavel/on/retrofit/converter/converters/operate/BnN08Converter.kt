@@ -19,7 +19,7 @@ class BnN08Converter(moduleConvertParams: ModuleConvertParams) :
                     BaseItem(
                         item = RenewalTitleEntity(moduleConvertParams.dpShopModule).apply {
                             setCommonHolderEntityField(this)
-                            showAd = isShowAdInTitle()
+                            showAd = isShowAdInTitle
                         },
                         viewType = ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal
                     )

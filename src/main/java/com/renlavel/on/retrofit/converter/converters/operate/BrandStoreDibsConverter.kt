@@ -79,8 +79,8 @@ class BrandStoreDibsConverter(
 
         // The brand module lists brands; every other module lists stores
         convertData.brandStoreItemList = when(moduleId) {
-            "brand_03" -> getBrandData(moduleConvertParams.moduleData().compositeDataList)
-            else -> getStoreData(moduleConvertParams.moduleData().compositeDataList)
+            "brand_03" -> getBrandData(moduleConvertParams.module.compositeDataList)
+            else -> getStoreData(moduleConvertParams.module.compositeDataList)
         }
 
         // An empty list produces no holder, so the module is not shown at all.

@@ -18,7 +18,7 @@ class CategoryFooterConverter(moduleConvertParams: ModuleConvertParams): BaseMod
                     title = "1:1문의하기"
                 )
             )
-            val loginManager = moduleConvertParams.getLoginManager()
+            val loginManager = moduleConvertParams.loginManager
             val isLogin = loginManager?.getSessionState()
             // Hidden unless a login manager exists and its session reports a logged-in user. A
             // null session also hides it.

@@ -11,7 +11,7 @@ import org.joda.time.format.DateTimeFormat
 class CompositeDataConverter(moduleConvertParams: ModuleConvertParams): BaseModuleConverter(moduleConvertParams) {
     override fun createBaseItemList(): List<BaseItem> {
         val mList = mutableListOf<BaseItem>()
-        CompositeDataEntity(moduleConvertParams.getModule()).also { entity ->
+        CompositeDataEntity(moduleConvertParams.module).also { entity ->
             setCommonHolderEntityField(entity)
             // Any other module id yields an empty list.
             when(moduleId) {
@@ -24,7 +24,7 @@ class CompositeDataConverter(moduleConvertParams: ModuleConvertParams): BaseModu
                 }
                 "day_01" -> {
                     // Only the first display set is read. With no sets, nothing is added.
-                    moduleConvertParams.getModule().dpSetList
+                    moduleConvertParams.module.dpSetList
                         ?.getOrNull(0)?.let { dpSet ->
                             val endDate = dpSet.dpEndDttm ?: ""
                             // DateTime.parse throws if the text lacks milliseconds or a numeric

@@ -2,8 +2,8 @@ package com.renlavel.on.retrofit.converter.converters.operate
 
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
-import com.renlavel.on.ui.recyclerview.viewholder.CouponTitleItemEntity
-import com.renlavel.on.ui.recyclerview.viewholder.CouponTitleListEntity
+import com.renlavel.on.ui.recyclerview.viewholder.CouponEntity as CouponTitleItemEntity
+import com.renlavel.on.ui.recyclerview.viewholder.CouponModule as CouponTitleListEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.injection.BaseItem

@@ -17,7 +17,7 @@ class FooterConverter(moduleConvertParams: ModuleConvertParams) : BaseModuleConv
                 }
             }
         }
-        return ArrayList<BaseItem>().apply { addMarginView(height = 60) }
+        return ArrayList<BaseItem>().apply { addMarginView(marginHeight = 60) }
     }
 
 }

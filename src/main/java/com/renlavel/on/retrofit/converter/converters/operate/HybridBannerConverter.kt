@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import product.display.ProductItem
 
 class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
-    DummyModuleBase(moduleConvertParams) {
+    DummyModuleBase<HybridBannerAsyncDataResponse>(moduleConvertParams) {
 
     /**
      * When entity is given, it is reused as is: no fields, items or callbacks are reset, and only

@@ -48,7 +48,7 @@ class ImageBannerListedConverter(moduleConvertParams: ModuleConvertParams) : Bas
                     }
                 }
                 // The bottom margin is added only when at least one row is shown.
-                baseItems.addMarginView(height = 36)
+                baseItems.addMarginView(marginHeight = 36)
             }
         }
 

@@ -42,7 +42,7 @@ class ImageMenu4by2Converter(moduleConvertParams: ModuleConvertParams) : BaseMod
                     // A default margin goes above the menu and a 40-high one below it.
                     baseItems.addMarginView()
                     baseItems.add(BaseItem(this, ViewHolderType.SIDE_MENU_IMAGE_MENU_4BY2.ordinal))
-                    baseItems.addMarginView(height = 40)
+                    baseItems.addMarginView(marginHeight = 40)
                 }
             }
         }

@@ -31,7 +31,7 @@ class PdBnN01Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
         // rows at all.
         if (dpSetList.isEmpty()) return emptyList()
 
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val viewTypeConfig = PdBnN01ViewTypeConfig(
             aspectRatio = aspectRatio,

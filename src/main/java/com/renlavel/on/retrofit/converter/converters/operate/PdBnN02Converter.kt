@@ -103,7 +103,7 @@ class PdBnN02Converter(
             if (isProductSetVisible) {
                 if (isBannerSetVisible) {
                     // The 8dp gap is added only when both the banner and the products are shown.
-                    baseItemList.addMarginView(vSpace = 8)
+                    baseItemList.addMarginView(marginHeight = 8)
                 }
                 baseItemList.add(
                     BaseItem(

@@ -19,7 +19,7 @@ class PdBnN03Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
         // Impressions are tracked only when moduleId is a section name.
         enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
-        val module: DpShopModule = moduleConvertParams.getModule()
+        val module: DpShopModule = moduleConvertParams.module
 
         // Only the first dp set is used. A null or empty list leaves moduleData null, so no banner
         // or product rows are added.
@@ -30,7 +30,7 @@ class PdBnN03Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
         // The title row and its margin appear only for a non-blank title.
         if (mdulTtl.isNullOrBlank().not()) {
             val titleEntity = RenewalTitleEntity(module)
-            titleEntity.showAd = isShowAdInTitle()
+            titleEntity.showAd = isShowAdInTitle
             setCommonHolderEntityField(titleEntity)
             list.add(BaseItem(titleEntity, ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal))
             addMarginView(list)

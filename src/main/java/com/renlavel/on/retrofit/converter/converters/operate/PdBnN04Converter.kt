@@ -17,9 +17,9 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
         return buildList {
 
             // The title row and its margin are added only when the module title is non-empty.
-            if (!moduleConvertParams.dpShopModule().mdulTtl.isNullOrEmpty()) {
-                val renewalTitleEntity = RenewalTitleEntity(moduleConvertParams.dpShopModule()).also {
-                    it.showAd = isShowAdInTitle()
+            if (!moduleConvertParams.module.mdulTtl.isNullOrEmpty()) {
+                val renewalTitleEntity = RenewalTitleEntity(moduleConvertParams.module).also {
+                    it.showAd = isShowAdInTitle
                     it.setCommonHolderEntityField()
                 }
                 add(
@@ -32,7 +32,7 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
             }
 
             val dpSetList: List<DpSet> =
-                moduleConvertParams.dpShopModule().dpSetList ?: return emptyList()
+                moduleConvertParams.module.dpSetList ?: return emptyList()
             // Sets are skipped when they lack compositeData or products, or fail either visibility
             // check, so setEntityList can be shorter than dpSetList.
             val setEntityList = dpSetList.mapNotNull { dpSet ->
@@ -51,10 +51,10 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
                     }
 
                     PdBnN04SetEntity(
-                        modId = moduleConvertParams.dpShopModule().moduleId,
+                        modId = moduleConvertParams.module.moduleId,
                         productEntity = productEntity,
                         bannerEntity = bannerEntity,
-                        module = moduleConvertParams.dpShopModule()
+                        module = moduleConvertParams.module
                     ).also {
                         it.setCommonHolderEntityField()
                     }
@@ -73,7 +73,7 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
                 val setListEntity = PdBnN04SetListEntity(
                     modId = moduleId,
                     setEntityList = setEntityList,
-                    module = moduleConvertParams.dpShopModule()
+                    module = moduleConvertParams.module
                 ).also {
                     it.setCommonHolderEntityField()
                     it.showModuleImpression = true
@@ -108,7 +108,7 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
             val brdData = brd?.getOrNull(0)
 
             PdBnN04BannerEntity(
-                moduleId = moduleConvertParams.dpShopModule().moduleId,
+                moduleId = moduleConvertParams.module.moduleId,
                 imgData = imgData,
                 lnkUrl = lnkUrl,
                 txtCnts1 = txtCnts1,
@@ -132,9 +132,9 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
             }
         }?.let { productList ->
             PdBnN04ProductEntity(
-                moduleConvertParams.dpShopModule().moduleId,
+                moduleConvertParams.module.moduleId,
                 productList,
-                moduleConvertParams.dpShopModule())
+                moduleConvertParams.module)
                 .apply {
                     this.setCommonHolderEntityField()
                 }

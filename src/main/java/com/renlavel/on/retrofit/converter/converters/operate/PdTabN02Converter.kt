@@ -13,7 +13,7 @@ import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.recyclerview.viewholder.PdTabN02Entity
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionModule.TabItem
 
-class PdTabN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class PdTabN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<PdTabN02AsyncResponse>(moduleConvertParams) {
 
     override val classInfo = PdTabN02AsyncResponse::class.java
 
@@ -32,7 +32,7 @@ class PdTabN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
             return emptyList()
         }
 
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val dpShopModule = moduleConvertParams.dpShopModule
 

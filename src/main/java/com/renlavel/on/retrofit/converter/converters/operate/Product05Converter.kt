@@ -14,7 +14,7 @@ class Product05Converter(moduleConvertParams: ModuleConvertParams) :
 
         val baseItemList = mutableListOf<BaseItem>()
 
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         // All sets are flattened into one list, and the index restarts per set, so the first
         // product of every set shows the module impression.

@@ -10,7 +10,7 @@ import com.renlavel.on.retrofit.model.DpShopModule
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 
-class Product28Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class Product28Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<Product28AsyncResponse>(moduleConvertParams) {
 
     override val classInfo = Product28AsyncResponse::class.java
 
@@ -69,7 +69,7 @@ class Product28Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
 
     override fun createBaseItemList(): List<BaseItem> {
         // Set before branching so it also applies in async mode.
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         return if (isAsyncEnabled()) {
             super.createBaseItemList()

@@ -61,13 +61,13 @@ class ProductGiftTabConverter(moduleConvertParams: ModuleConvertParams) : BaseMo
         currentSubTabEntity = data
         data.enableImpression = moduleId.isSectionName
         baseItemList.add(BaseItem(data, ViewHolderType.PRODUCT_COMB_03_SUB_TAB_VIEW_HOLDER.ordinal))
-        moduleConvertParams.subTabListener?.onSubTabAttached(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
     }
 
     private fun observeEvent() {
         // Keeps the sticky tab's position in sync when the page item list is rebuilt
         safetyCoroutineScope.launch {
-            moduleConvertParams.updateFlow?.collectLatest { event ->
+            moduleConvertParams.listUpdatedFlow?.collectLatest { event ->
                 val firstItem = currentBaseItemList.getOrNull(0) ?: return@collectLatest
                 // Matched by identity, not equality, to find this module's own sub tab item in the
                 // rebuilt page list. If it is absent, the indices are left unchanged.

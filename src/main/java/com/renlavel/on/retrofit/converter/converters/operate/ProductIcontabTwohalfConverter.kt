@@ -16,23 +16,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<ProductIcontabTwohalfResponse>(moduleConvertParams) {
 
     override val classInfo: Class<ProductIcontabTwohalfResponse>
         get() = ProductIcontabTwohalfResponse::class.java
     private var currentSubTabBaseItem: BaseItem? = null
     private var recentPdList: List<ProductIcontabTwohalfResponse.Data.RecentPd>? = null
 
-    override fun getRequestParamsMap(): Map<String?, String?> {
+    override fun getRequestParamsMap(): Map<String, String> {
         return mapOf(
-            "gaPseudoId" to moduleConvertParams.analyticsInfo()?.appInstanceId2.orEmpty()
+            "gaPseudoId" to moduleConvertParams.loginManager?.appInstanceId2.orEmpty()
         )
     }
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: ProductIcontabTwohalfResponse) {
         val data = response.data
         // ab test에 따라 화면에 보여질 모듈 판단
-        if (data == null || !isABTestModuleVisible) {
+        if (data == null || !isABTestModuleVisible()) {
             sendEmptyModuleData()
             return
         }
@@ -93,7 +93,7 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
     private fun setParameter(url: String): String {
         return Uri.parse(url)
             .buildUpon()
-            .appendQueryParameter("gaPseudoId", moduleConvertParams.analyticsInfo()?.appInstanceId2)
+            .appendQueryParameter("gaPseudoId", moduleConvertParams.loginManager?.appInstanceId2)
             .build()
             .toString()
     }
@@ -188,7 +188,7 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
             titleColor = data?.title?.textColor.orEmpty()
         )
 
-        TitleEntity(moduleConvertParams.moduleInfo(), titleItem).apply {
+        TitleEntity(moduleConvertParams.module, titleItem).apply {
             // 공통 필드 처리
             setCommonHolderEntityField(this)
             viewType = "vt_product_icontab_twohalf_title"

@@ -26,7 +26,7 @@ class ProductSwipeListModuleConverter(
         }
 
         // Impression tracking is on only when moduleId counts as a section name.
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val productMainSwipeListEntity = ProductMainSwipeListEntity(
             productItemList = compositeData?.pd,

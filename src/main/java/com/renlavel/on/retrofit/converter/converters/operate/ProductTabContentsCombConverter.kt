@@ -18,7 +18,7 @@ import app.sticky.StickyTabData
 import app.sticky.TabController
 
 @StabilityInferred(parameters = 0)
-class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<ProductTabContentsCombResponse>(moduleConvertParams) {
 
     override val classInfo = ProductTabContentsCombResponse::class.java
 
@@ -64,7 +64,7 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
             baseItemList.add(BaseItem(this, ViewHolderType.PRODUCT_TAB_MIX_SUB_TAB_VIEW_HOLDER.ordinal))
 
             currentSubTabEntity = this
-            moduleConvertParams.subTabListener?.onSubTabEntityReady(this)
+            moduleConvertParams.subTabListener?.attachModule(this)
         }
     }
 
@@ -194,7 +194,7 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
             sendEmptyModuleData()
         } else {
             this.tabList = tabList
-            setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+            enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
             val createdBaseItemList = mutableListOf<BaseItem>()
 

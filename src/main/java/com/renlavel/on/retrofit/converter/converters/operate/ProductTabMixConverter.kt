@@ -68,7 +68,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
         addMarginView(baseItemList, 4)
 
         currentSubTabEntity = subTabEntity
-        moduleConvertParams.subTabListener?.onSubTabCreated(currentSubTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
     }
 
     /**

@@ -184,7 +184,7 @@ class ProductTabSwipeThreeConverter(moduleConvertParams: ModuleConvertParams) :
             return
         }
 
-        setEnableImpression(PropertyBundleHelper.isSectionName(getModuleId()))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val baseItemList = mutableListOf<BaseItem>()
 

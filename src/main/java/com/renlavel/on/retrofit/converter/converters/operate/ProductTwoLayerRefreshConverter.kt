@@ -22,7 +22,7 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
     private var responsePageNo = 0
     private var responseTotalPageNo = 0
 
-    private val classInfo = ProductTwoLayerRefreshResponse::class.java
+    override val classInfo = ProductTwoLayerRefreshResponse::class.java
 
     private fun requestChangePage(url: String?) {
         // Without a URL no request is made, and the page state is left unchanged.
@@ -47,7 +47,7 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
 
     private fun setData(data: ProductTwoLayerRefreshResponse.Data?, isRefresh: Boolean) {
         // 노출로그 설정
-        setEnableImpression(ImpressionChecker.isEnabled(moduleId))
+        enableImpression = ImpressionChecker.isEnabled(moduleId)
 
         // Items are always added in this order: title, optional recent product, product list or
         // empty view, then the more button.
@@ -170,7 +170,7 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
             boldTextList = boldTextList,
             fontColor = "#000000",
         ).let {
-            TitleEntity(moduleId = moduleConvertParams.moduleId, data = it)
+            TitleEntity(moduleId = moduleConvertParams.module, data = it)
         }.also { entity ->
             setCommonHolderEntityField(entity)
             entity.showModuleImpression = true
@@ -184,7 +184,6 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
         }
     }
 
-    override fun getClassInfo(): Class<ProductTwoLayerRefreshResponse> = classInfo
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: ProductTwoLayerRefreshResponse) {
         // Only the first load needs recentPd. Refresh responses go straight to setData through

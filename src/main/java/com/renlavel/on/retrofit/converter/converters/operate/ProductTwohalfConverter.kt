@@ -34,7 +34,7 @@ class ProductTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyM
         if (data != null && productRecommendList.size >= 5) {
             // Impression logging is switched on only when PropertyBundleHelper treats this
             // moduleId as a section name.
-            setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+            enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
             // module Title 설정
             val headAreaText: ProductTwoHalfResponse.Model.HeadAreaText? = data.headAreaText

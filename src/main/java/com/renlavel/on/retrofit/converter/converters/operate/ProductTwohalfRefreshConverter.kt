@@ -15,7 +15,7 @@ import app.model.DummyModuleBase
 import app.model.EmptyProductListEntity
 import app.model.ModuleConvertParams
 
-class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase(moduleConvertParams) {
+class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<ProductTwohalfRefreshResponse>(moduleConvertParams) {
 
     override val classInfo: Class<ProductTwohalfRefreshResponse> = ProductTwohalfRefreshResponse::class.java
 
@@ -139,7 +139,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
 
             productEntity.productItemList?.mapIndexed { index, item ->
                 setCommonHolderEntityField(item)
-                item.setShowWishButton(true)
+                item.isShowWishButton = true
                 // Each product gets its position in the list as its item index.
                 item.setModuleItemIndex(index)
             }
@@ -167,7 +167,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
         )
 
         val productMainTitleEntity = TitleEntity(
-            moduleConvertParams.getModuleInfo(),
+            moduleConvertParams.module,
             titleItem,
         )
         setCommonHolderEntityField(productMainTitleEntity)
@@ -209,7 +209,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
             sendEmptyModuleData()
             return
         }
-        setEnableImpression(PropertyBundleHelper.isSectionName(moduleId))
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         // Keywords are saved before setData so the refresh button built there already knows the
         // list size.
         saveKeywordData(response.data.refreshKwdList)

@@ -66,7 +66,7 @@ class Promotion15ModuleConverter(
         currentSubTabEntity = subTabEntity
         // The sub tab is stored before listeners are notified, so addContentView can fill in the
         // tab ranges.
-        moduleConvertParams.subTabListener?.onSubTabAdded(subTabEntity)
+        moduleConvertParams.subTabListener?.attachModule(subTabEntity)
     }
 
     private fun addContentView(
@@ -185,7 +185,7 @@ class Promotion15ModuleConverter(
 
     private fun observeEvent() {
         safetyCoroutineScope.launch {
-            moduleConvertParams.injectionUpdateFlow?.collectLatest { updatedInjectionInfo ->
+            moduleConvertParams.listUpdatedFlow?.collectLatest { updatedInjectionInfo ->
                 val updatedPageBaseItemList = updatedInjectionInfo.updatedPageBaseItemList
                 val firstBaseItem = currentBaseItemList.getOrNull(0) ?: return@collectLatest
                 // find where this module now starts in the page list

@@ -63,7 +63,7 @@ class Promotion19ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         )
         addMarginView(baseItemList, 8)
         currentSubTabEntity = moduleHolder
-        moduleConvertParams.subTabListener?.onSubTabCreated(moduleHolder)
+        moduleConvertParams.subTabListener?.attachModule(moduleHolder)
     }
 
     private fun addContentView(baseItemList: MutableList<BaseItem>, dpSetList: List<DpSet>) {

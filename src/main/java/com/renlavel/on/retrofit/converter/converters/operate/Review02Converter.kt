@@ -36,7 +36,7 @@ class Review02Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCo
             val reviewData = withContext(Dispatchers.IO) {
                 // Without an apiService, reviewData is null. Every product is still listed, with a
                 // null review.
-                moduleConvertParams.apiService?.fetchReview(request)
+                moduleConvertParams.shopRepository?.fetchReview(request)
             }
 
             pdList.forEach { raw ->

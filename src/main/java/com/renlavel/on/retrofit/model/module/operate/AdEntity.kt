@@ -94,7 +94,7 @@ fun sendAdProductImpression(impUrl: String,
         }.onSuccess {
             val data1 = it
             // Set whenever no exception occurred, even if the body is null or isSuccess is false.
-            data?.sendAdImpressionUrl = true
+            data?.setSendAdImpressionUrl(true)
             Log.i("Success result : $data1")
         }.onFailure {
             Log.e(ThrowableUtils.getStackTraceString(it))

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renlavel.R;
+
+/**
+ * Binding for promotion.xml: a FrameLayout root and the views its callers read.
+ */
+public final class PromotionBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView moreBtnIconTextView;
+
+  @NonNull
+  public final LinearLayout moreBtnLayout;
+
+  public PromotionBinding(@NonNull FrameLayout rootView, @NonNull TextView moreBtnIconTextView,
+      @NonNull LinearLayout moreBtnLayout) {
+    this.rootView = rootView;
+    this.moreBtnIconTextView = moreBtnIconTextView;
+    this.moreBtnLayout = moreBtnLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PromotionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PromotionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.promotion, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PromotionBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.moreBtnIconTextView;
+      TextView moreBtnIconTextView = ViewBindings.findChildViewById(rootView, id);
+      if (moreBtnIconTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.moreBtnLayout;
+      LinearLayout moreBtnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (moreBtnLayout == null) {
+        break missingId;
+      }
+
+      return new PromotionBinding((FrameLayout) rootView, moreBtnIconTextView, moreBtnLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

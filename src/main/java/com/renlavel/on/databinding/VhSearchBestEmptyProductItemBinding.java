@@ -1,0 +1,53 @@
+package com.renlavel.on.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renlavel.on.R;
+
+/**
+ * Binding for vh_search_best_empty_product_item.xml: a FrameLayout root only.
+ */
+public final class VhSearchBestEmptyProductItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private VhSearchBestEmptyProductItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VhSearchBestEmptyProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VhSearchBestEmptyProductItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vh_search_best_empty_product_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VhSearchBestEmptyProductItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new VhSearchBestEmptyProductItemBinding((FrameLayout) rootView);
+  }
+}

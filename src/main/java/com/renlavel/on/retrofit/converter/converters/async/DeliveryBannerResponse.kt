@@ -1,0 +1,37 @@
+package com.renlavel.on.retrofit.converter.converters.async
+
+import app.model.ModuleHolderEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * delivery banner: the member's base delivery address and the delivery kinds (shop delivery,
+ * parcel ...) that reach it. The view picks its layout (uiType) from both.
+ */
+data class DeliveryBannerResponse(
+    @SerializedName("data")
+    val data: Data? = null,
+) {
+    class Data : ModuleHolderEntity() {
+        @SerializedName("address") var address: Address? = null
+        @SerializedName("delivery") var delivery: List<Delivery>? = null
+
+        class Address {
+            @SerializedName("isLoggedIn") var isLoggedIn: Boolean? = null
+            @SerializedName("hasBaseDvpInfo") var hasBaseDvpInfo: Boolean? = null
+            @SerializedName("zipAddr") var zipAddr: String? = null
+            @SerializedName("linkUrl") var linkUrl: String? = null
+        }
+
+        class Delivery {
+            @SerializedName("afflSqncTypCd") var afflSqncTypCd: String? = null
+            @SerializedName("sqncTitle") var sqncTitle: String? = null
+            @SerializedName("sqncFullText") var sqncFullText: String? = null
+            @SerializedName("sqncTimeText") var sqncTimeText: String? = null
+            @SerializedName("hasSqncTimeText") var hasSqncTimeText: Boolean? = null
+            @SerializedName("fontColor") var fontColor: String? = null
+            @SerializedName("dvImgUrl") var dvImgUrl: String? = null
+            @SerializedName("linkUrl") var linkUrl: String? = null
+            var uiType: DeliveryUiType? = null
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package error
 
-import screen.ErrorScreenType
+import app.error.ErrorCode as ErrorScreenType
 import status.ResultStatus
 
 /**

@@ -60,7 +60,7 @@ class RetryCall(
         if (response.code() != 200 && !isAuthRequest && retryCount >= maxRetries - 1) {
             Log.error("CustomCall execute response.code : ${response.code()}")
             val exception = NetworkException(response.code())
-            exception.dummyRequestId = dummyRequestId
+            exception.requestId = dummyRequestId
             throw exception
         }
         // Map bodies are returned untouched. A null body or any other type is replaced by a 200

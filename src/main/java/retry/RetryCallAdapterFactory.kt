@@ -1,6 +1,9 @@
 package retry
 
 import app.logging.Log2 as Log
+import com.renlavel.on.retrofit.adapter.AuthRequest
+import com.renlavel.on.retrofit.adapter.DummyRequest
+import com.renlavel.on.retrofit.adapter.Retry as MaxRetries
 import com.renlavel.on.retrofit.model.BaseResModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -147,7 +147,7 @@ abstract class BaseModuleConverter(
     }
 
     /** Receiver form, as the converters call it inside an entity's apply block. */
-    fun ModuleHolderEntity.setCommonHolderEntityField() = setCommonHolderEntityField(this)
+    fun <T : ModuleHolderEntity> T.setCommonHolderEntityField(): T = also { setCommonHolderEntityField(it) }
 
     fun setCommonHolderEntityField(holderEntity: ModuleHolderEntity) {
         moduleConvertParams.userInfo.let { userInfo ->

@@ -50,31 +50,27 @@ public abstract class ColorRes2 {
 
 
     static {
-        // These fourteen take consecutive IDs, 2131100091 through 2131100104, in declaration
-        // order.
-        lotteon_list_background = 2131100091;
-        lotteon_list_item_completed_background = 2131100092;
+        lotteon_list_background = com.renlavel.R.color.lotteon_list_background;
+        lotteon_list_item_completed_background = com.renlavel.R.color.lotteon_list_item_completed_background;
 
-        lotteon_list_item_completed_text = 2131100093;
-        lotteon_list_item_icon_empty = 2131100094;
-        lotteon_list_item_progress_background = 2131100095;
-        lotteon_list_item_progress_text = 2131100096;
-        lotteon_list_item_progress_timer = 2131100097;
-        lotteon_on_black = 2131100098;
-        lotteon_on_gray_400 = 2131100099;
-        lotteon_on_gray_700 = 2131100100;
-        lotteon_on_gray_800 = 2131100101;
-        lotteon_on_red = 2131100102;
-        lotteon_on_white = 2131100103;
-        lotteon_primary_select = 2131100104;
-        // The last seven are not consecutive, e.g. 2131099814 then 2131099818, so no ID can be
-        // worked out from its neighbour.
-        colorVellezoOnPrimary = 2131099814;
-        colorVellezoPrimary = 2131099818;
-        colorVellezoPrimaryVariant = 2131099819;
-        colorVellezoTagItemBorderNormal = 2131099835;
-        colorVellezoTagItemTextDisabled = 2131099838;
-        colorVellezoTagItemTextPressed = 2131099839;
-        colorVellezoTagItemTextSelected = 2131099840;
+        lotteon_list_item_completed_text = com.renlavel.R.color.lotteon_list_item_completed_text;
+        lotteon_list_item_icon_empty = com.renlavel.R.color.lotteon_list_item_icon_empty;
+        lotteon_list_item_progress_background = com.renlavel.R.color.lotteon_list_item_progress_background;
+        lotteon_list_item_progress_text = com.renlavel.R.color.lotteon_list_item_progress_text;
+        lotteon_list_item_progress_timer = com.renlavel.R.color.lotteon_list_item_progress_timer;
+        lotteon_on_black = com.renlavel.R.color.lotteon_on_black;
+        lotteon_on_gray_400 = com.renlavel.R.color.lotteon_on_gray_400;
+        lotteon_on_gray_700 = com.renlavel.R.color.lotteon_on_gray_700;
+        lotteon_on_gray_800 = com.renlavel.R.color.lotteon_on_gray_800;
+        lotteon_on_red = com.renlavel.R.color.lotteon_on_red;
+        lotteon_on_white = com.renlavel.R.color.lotteon_on_white;
+        lotteon_primary_select = com.renlavel.R.color.lotteon_primary_select;
+        colorVellezoOnPrimary = com.renlavel.R.color.colorVellezoOnPrimary;
+        colorVellezoPrimary = com.renlavel.R.color.colorVellezoPrimary;
+        colorVellezoPrimaryVariant = com.renlavel.R.color.colorVellezoPrimaryVariant;
+        colorVellezoTagItemBorderNormal = com.renlavel.R.color.colorVellezoTagItemBorderNormal;
+        colorVellezoTagItemTextDisabled = com.renlavel.R.color.colorVellezoTagItemTextDisabled;
+        colorVellezoTagItemTextPressed = com.renlavel.R.color.colorVellezoTagItemTextPressed;
+        colorVellezoTagItemTextSelected = com.renlavel.R.color.colorVellezoTagItemTextSelected;
     }
 }

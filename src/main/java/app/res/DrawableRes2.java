@@ -35,21 +35,19 @@ public abstract class DrawableRes2 {
 
 
     static {
-        lotteon_cta_button_disable = 2131231676;
-        lotteon_cta_button_enable = 2131231677;
-        lotteon_cta_button_progress = 2131231678;
-        lotteon_ic_arrow_left = 2131231679;
-        lotteon_ic_list_footer = 2131231680;
-        lotteon_ic_list_new = 2131231681;
-        lotteon_ic_list_point = 2131231682;
-        lotteon_ic_logo = 2131231683;
-        lotteon_ic_sort = 2131231684;
-        // IDs jump here from 2131231684 to 2131231687, so adding one to a neighbour gives the
-        // wrong value.
-        lotteon_sort_bg = 2131231687;
-        lotteon_sort_spinner_bg = 2131231688;
-        lotteon_tag_bg = 2131231689;
-        lotteon_tag_button_disable = 2131231690;
-        lotteon_tag_button_enable = 2131231691;
+        lotteon_cta_button_disable = com.renlavel.R.drawable.lotteon_cta_button_disable;
+        lotteon_cta_button_enable = com.renlavel.R.drawable.lotteon_cta_button_enable;
+        lotteon_cta_button_progress = com.renlavel.R.drawable.lotteon_cta_button_progress;
+        lotteon_ic_arrow_left = com.renlavel.R.drawable.lotteon_ic_arrow_left;
+        lotteon_ic_list_footer = com.renlavel.R.drawable.lotteon_ic_list_footer;
+        lotteon_ic_list_new = com.renlavel.R.drawable.lotteon_ic_list_new;
+        lotteon_ic_list_point = com.renlavel.R.drawable.lotteon_ic_list_point;
+        lotteon_ic_logo = com.renlavel.R.drawable.lotteon_ic_logo;
+        lotteon_ic_sort = com.renlavel.R.drawable.lotteon_ic_sort;
+        lotteon_sort_bg = com.renlavel.R.drawable.lotteon_sort_bg;
+        lotteon_sort_spinner_bg = com.renlavel.R.drawable.lotteon_sort_spinner_bg;
+        lotteon_tag_bg = com.renlavel.R.drawable.lotteon_tag_bg;
+        lotteon_tag_button_disable = com.renlavel.R.drawable.lotteon_tag_button_disable;
+        lotteon_tag_button_enable = com.renlavel.R.drawable.lotteon_tag_button_enable;
     }
 }

@@ -66,37 +66,34 @@ public abstract class IdRes {
 
 
     static {
-        // These three sit apart from the rest: 2131363221, 2131363347 and 2131363349.
-        iv_mark_new = 2131363221;
-        lbl_subtitle = 2131363347;
-        lbl_title = 2131363349;
-        // From this field on, IDs run consecutively from 2131363479 to 2131363504, one per field
-        // in declaration order, e.g. the list view is 2131363486.
-        lotteon_app_bar = 2131363479;
-        lotteon_banner = 2131363480;
-        lotteon_bottom_divider = 2131363481;
-        lotteon_error_icon = 2131363482;
-        lotteon_error_title = 2131363483;
-        lotteon_error_view = 2131363484;
-        lotteon_footer = 2131363485;
-        lotteon_list = 2131363486;
-        lotteon_list_highlight_badge = 2131363487;
-        lotteon_list_image_icon = 2131363488;
-        lotteon_list_reward = 2131363489;
-        lotteon_point = 2131363490;
-        lotteon_point_icon = 2131363491;
-        lotteon_point_maximum_text = 2131363492;
-        lotteon_point_title = 2131363493;
-        lotteon_sort = 2131363494;
-        lotteon_sort_spinner = 2131363495;
-        lotteon_tag_list = 2131363496;
-        lotteon_tag_name = 2131363497;
-        lotteon_tag_view = 2131363498;
-        lotteon_toolbar_back = 2131363499;
-        lotteon_toolbar_divider = 2131363500;
-        lotteon_toolbar_logo = 2131363501;
-        lotteon_toolbar_logo_group = 2131363502;
-        lotteon_toolbar_support = 2131363503;
-        lotteon_toolbar_title = 2131363504;
+        iv_mark_new = com.renlavel.R.id.iv_mark_new;
+        lbl_subtitle = com.renlavel.R.id.lbl_subtitle;
+        lbl_title = com.renlavel.R.id.lbl_title;
+        lotteon_app_bar = com.renlavel.R.id.lotteon_app_bar;
+        lotteon_banner = com.renlavel.R.id.lotteon_banner;
+        lotteon_bottom_divider = com.renlavel.R.id.lotteon_bottom_divider;
+        lotteon_error_icon = com.renlavel.R.id.lotteon_error_icon;
+        lotteon_error_title = com.renlavel.R.id.lotteon_error_title;
+        lotteon_error_view = com.renlavel.R.id.lotteon_error_view;
+        lotteon_footer = com.renlavel.R.id.lotteon_footer;
+        lotteon_list = com.renlavel.R.id.lotteon_list;
+        lotteon_list_highlight_badge = com.renlavel.R.id.lotteon_list_highlight_badge;
+        lotteon_list_image_icon = com.renlavel.R.id.lotteon_list_image_icon;
+        lotteon_list_reward = com.renlavel.R.id.lotteon_list_reward;
+        lotteon_point = com.renlavel.R.id.lotteon_point;
+        lotteon_point_icon = com.renlavel.R.id.lotteon_point_icon;
+        lotteon_point_maximum_text = com.renlavel.R.id.lotteon_point_maximum_text;
+        lotteon_point_title = com.renlavel.R.id.lotteon_point_title;
+        lotteon_sort = com.renlavel.R.id.lotteon_sort;
+        lotteon_sort_spinner = com.renlavel.R.id.lotteon_sort_spinner;
+        lotteon_tag_list = com.renlavel.R.id.lotteon_tag_list;
+        lotteon_tag_name = com.renlavel.R.id.lotteon_tag_name;
+        lotteon_tag_view = com.renlavel.R.id.lotteon_tag_view;
+        lotteon_toolbar_back = com.renlavel.R.id.lotteon_toolbar_back;
+        lotteon_toolbar_divider = com.renlavel.R.id.lotteon_toolbar_divider;
+        lotteon_toolbar_logo = com.renlavel.R.id.lotteon_toolbar_logo;
+        lotteon_toolbar_logo_group = com.renlavel.R.id.lotteon_toolbar_logo_group;
+        lotteon_toolbar_support = com.renlavel.R.id.lotteon_toolbar_support;
+        lotteon_toolbar_title = com.renlavel.R.id.lotteon_toolbar_title;
     }
 }

@@ -1,8 +1,8 @@
 package app.res;
 
 /**
- * Layout resource IDs, consecutive from 2131559258 to 2131559263 in field order; a wrong value
- * inflates another layout.
+ * Layout resource IDs, each the ID generated for that layout; a wrong value inflates another
+ * layout.
  */
 public abstract class LayoutRes {
 
@@ -20,12 +20,12 @@ public abstract class LayoutRes {
 
 
     static {
-        lotteon_item_footer = 2131559258;
-        lotteon_item_list = 2131559259;
-        lotteon_item_sort_dropdown = 2131559260;
+        lotteon_item_footer = com.renlavel.R.layout.lotteon_item_footer;
+        lotteon_item_list = com.renlavel.R.layout.lotteon_item_list;
+        lotteon_item_sort_dropdown = com.renlavel.R.layout.lotteon_item_sort_dropdown;
 
-        lotteon_item_tag = 2131559261;
-        lotteon_layout_list = 2131559262;
-        lotteon_toolbar = 2131559263;
+        lotteon_item_tag = com.renlavel.R.layout.lotteon_item_tag;
+        lotteon_layout_list = com.renlavel.R.layout.lotteon_layout_list;
+        lotteon_toolbar = com.renlavel.R.layout.lotteon_toolbar;
     }
 }

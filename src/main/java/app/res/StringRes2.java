@@ -1,8 +1,7 @@
 package app.res;
 
 /**
- * String resource IDs, consecutive from 2131886516 to 2131886521 in field order; each must match
- * its generated ID.
+ * String resource IDs; each must match its generated ID.
  */
 public abstract class StringRes2 {
 
@@ -20,11 +19,11 @@ public abstract class StringRes2 {
 
 
     static {
-        lotteon_list_error_title = 2131886516;
-        lotteon_list_toolbar_contact = 2131886517;
-        lotteon_list_toolbar_title = 2131886518;
-        lotteon_point_amount = 2131886519;
-        lotteon_point_description = 2131886520;
-        lotteon_point_maximum = 2131886521;
+        lotteon_list_error_title = com.renlavel.R.string.lotteon_list_error_title;
+        lotteon_list_toolbar_contact = com.renlavel.R.string.lotteon_list_toolbar_contact;
+        lotteon_list_toolbar_title = com.renlavel.R.string.lotteon_list_toolbar_title;
+        lotteon_point_amount = com.renlavel.R.string.lotteon_point_amount;
+        lotteon_point_description = com.renlavel.R.string.lotteon_point_description;
+        lotteon_point_maximum = com.renlavel.R.string.lotteon_point_maximum;
     }
 }

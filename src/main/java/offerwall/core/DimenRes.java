@@ -6,28 +6,28 @@ package offerwall.core;
  * call-to-action radii.
  */
 public abstract class DimenRes {
-    public static final int default_drawable_padding = 2131165353;
-    public static final int vellezo_ofw_call_to_action_button_radius = 2131165267;
-    public static final int vellezo_ofw_view_tag_item_padding_vertical = 2131165276;
-    public static final int vellezo_ofw_view_tag_item_padding_horizontal = 2131165275;
-    public static final int vellezo_ofw_view_tag_item_text_size = 2131165279;
-    public static final int vellezo_ofw_view_tag_item_stroke = 2131165278;
-    public static final int vellezo_ofw_view_tag_item_radius = 2131165277;
-    public static final int vellezo_ofw_bullet_list_bottom_margin = 2131165266;
-    public static final int tag_height = 2131166121;
-    public static final int tag_gap = 2131166120;
+    public static final int default_drawable_padding = com.renlavel.R.dimen.default_drawable_padding;
+    public static final int vellezo_ofw_call_to_action_button_radius = com.renlavel.R.dimen.vellezo_ofw_call_to_action_button_radius;
+    public static final int vellezo_ofw_view_tag_item_padding_vertical = com.renlavel.R.dimen.vellezo_ofw_view_tag_item_padding_vertical;
+    public static final int vellezo_ofw_view_tag_item_padding_horizontal = com.renlavel.R.dimen.vellezo_ofw_view_tag_item_padding_horizontal;
+    public static final int vellezo_ofw_view_tag_item_text_size = com.renlavel.R.dimen.vellezo_ofw_view_tag_item_text_size;
+    public static final int vellezo_ofw_view_tag_item_stroke = com.renlavel.R.dimen.vellezo_ofw_view_tag_item_stroke;
+    public static final int vellezo_ofw_view_tag_item_radius = com.renlavel.R.dimen.vellezo_ofw_view_tag_item_radius;
+    public static final int vellezo_ofw_bullet_list_bottom_margin = com.renlavel.R.dimen.vellezo_ofw_bullet_list_bottom_margin;
+    public static final int tag_height = com.renlavel.R.dimen.tag_height;
+    public static final int tag_gap = com.renlavel.R.dimen.tag_gap;
     /**
      * first_tag_gap is kept apart from tag_gap, so the first tag's spacing can differ from the
      * rest.
      */
-    public static final int first_tag_gap = 2131165444;
-    public static final int tab_margin = 2131166119;
-    public static final int vellezo_ofw_list_item_cta_radius = 2131165272;
-    public static final int vellezo_ofw_popup_radius = 2131165274;
-    public static final int vellezo_ofw_default_radius2 = 2131165269;
-    public static final int vellezo_ofw_list_item_radius = 2131165273;
-    public static final int vellezo_ofw_default_radius = 2131165268;
-    public static final int vellezo_ofw_action_bar_height = 2131165265;
-    public static final int vellezo_ofw_list_call_to_action_button_radius = 2131165271;
-    public static final int vellezo_ofw_detail_call_to_action_button_radius = 2131165270;
+    public static final int first_tag_gap = com.renlavel.R.dimen.first_tag_gap;
+    public static final int tab_margin = com.renlavel.R.dimen.tab_margin;
+    public static final int vellezo_ofw_list_item_cta_radius = com.renlavel.R.dimen.vellezo_ofw_list_item_cta_radius;
+    public static final int vellezo_ofw_popup_radius = com.renlavel.R.dimen.vellezo_ofw_popup_radius;
+    public static final int vellezo_ofw_default_radius2 = com.renlavel.R.dimen.vellezo_ofw_default_radius2;
+    public static final int vellezo_ofw_list_item_radius = com.renlavel.R.dimen.vellezo_ofw_list_item_radius;
+    public static final int vellezo_ofw_default_radius = com.renlavel.R.dimen.vellezo_ofw_default_radius;
+    public static final int vellezo_ofw_action_bar_height = com.renlavel.R.dimen.vellezo_ofw_action_bar_height;
+    public static final int vellezo_ofw_list_call_to_action_button_radius = com.renlavel.R.dimen.vellezo_ofw_list_call_to_action_button_radius;
+    public static final int vellezo_ofw_detail_call_to_action_button_radius = com.renlavel.R.dimen.vellezo_ofw_detail_call_to_action_button_radius;
 }

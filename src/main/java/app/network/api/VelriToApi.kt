@@ -91,7 +91,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import retry.Retry
+import com.renlavel.on.retrofit.adapter.Retry
 import retry.RetryPolicy
 
 interface VelriToApi {

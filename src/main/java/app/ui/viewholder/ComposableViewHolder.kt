@@ -30,7 +30,7 @@ private fun TitleEntity.SetComposeTitleView() {
     val landingUrl = titleItem.landingUrl
     val moverTitle = titleItem.moverTitle
     val moverTitleEmphasisList = titleItem.moverTitleEmphasisList
-    val homeMoveParam = titleItem.homeMoveParam
+    val homeMoveParam = titleItem.landingUrl
 
     // An unmatched viewType draws nothing.
     when (viewType) {
@@ -38,11 +38,10 @@ private fun TitleEntity.SetComposeTitleView() {
             titleMainBoldSubLeft(this, mainTitle, subTitle)
         }
         "vt_product_icontab_twohalf_title" -> {
-            // The callee's homeMoveParam argument is filled from titleItem.lnkUrl, so a null
-            // lnkUrl draws no title.
+            // homeMoveParam is the more-view link (landingUrl); a null link draws no title.
             productIconTabTwoHalfTitle(
                 mainTitle, emphasisList, mainTitleTextColor, subTitle, moverTitle,
-                moverTitleEmphasisList, titleItem.lnkUrl
+                moverTitleEmphasisList, homeMoveParam
             )
         }
         "vt_style_title_mainsub_left" -> {

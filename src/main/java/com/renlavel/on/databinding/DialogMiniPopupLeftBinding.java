@@ -3,28 +3,28 @@ package com.renlavel.on.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.renlavel.on.R;
 
 /**
- * Binding for dialog_mini_popup_left.xml: a FrameLayout root only.
+ * Binding for dialog_mini_popup_left.xml: a ConstraintLayout root only.
  */
 public final class DialogMiniPopupLeftBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private DialogMiniPopupLeftBinding(@NonNull FrameLayout rootView) {
+  private DialogMiniPopupLeftBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,6 +48,6 @@ public final class DialogMiniPopupLeftBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DialogMiniPopupLeftBinding((FrameLayout) rootView);
+    return new DialogMiniPopupLeftBinding((ConstraintLayout) rootView);
   }
 }

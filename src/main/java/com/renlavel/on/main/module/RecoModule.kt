@@ -24,7 +24,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.RecoTitleEntity
 import com.renlavel.on.ui.recyclerview.viewholder.RecomBrandItem
 import com.renlavel.on.ui.recyclerview.viewholder.RecomBrandItemEntity
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabItemInterface
-import com.renlavel.on.ui.recyclerview.viewholder.TitleEntity
+import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -188,8 +188,8 @@ class RecoModule(
                         theTitle.viewType = "vt_title_main_center_two_lines"
                         theTitle.items = listOf(
                             CustomTitleItem(
-                                title = "좋아할 만한 브랜드를\n골라봤어요",
-                                subTitleKeyWords = listOf("좋아할 만한 브랜드")
+                                mainTitle = "좋아할 만한 브랜드를\n골라봤어요",
+                                emphasisList = listOf("좋아할 만한 브랜드")
                             )
                         )
 
@@ -222,8 +222,8 @@ class RecoModule(
                             theTitle.viewType = "vt_title_main_center_two_lines"
                             theTitle.items = listOf(
                                 CustomTitleItem(
-                                    title = "이상품 어때요?\n마음에 들만한 상품 추천드려요",
-                                    subTitleKeyWords = listOf("마음에 들만한")
+                                    mainTitle = "이상품 어때요?\n마음에 들만한 상품 추천드려요",
+                                    emphasisList = listOf("마음에 들만한")
                                 )
                             )
 
@@ -244,8 +244,8 @@ class RecoModule(
                         theTitle.viewType = "vt_title_main_center_two_lines"
                         theTitle.items = listOf(
                             CustomTitleItem(
-                                title = "한눈에 쏙!\n추천 기획전 모아보기",
-                                subTitleKeyWords = listOf("추천 기획전")
+                                mainTitle = "한눈에 쏙!\n추천 기획전 모아보기",
+                                emphasisList = listOf("추천 기획전")
                             )
                         )
 
@@ -275,7 +275,7 @@ class RecoModule(
                 theTitle.viewType = "vt_title_custom_two_line"
                 theTitle.items = listOf(
                     CustomTitleItem(
-                        title = "추천 리뷰어",
+                        mainTitle = "추천 리뷰어",
                         subTitle = "TOP3 리뷰어가 픽한 상품을 만나보세요."
                     )
                 )
@@ -293,8 +293,8 @@ class RecoModule(
                         theTitle.viewType = "vt_title_main_center_two_lines"
                         theTitle.items = listOf(
                             CustomTitleItem(
-                                title = "고객님께 어울리는\n스토어를 추천드려요",
-                                subTitleKeyWords = listOf("스토어를 추천")
+                                mainTitle = "고객님께 어울리는\n스토어를 추천드려요",
+                                emphasisList = listOf("스토어를 추천")
                             )
                         )
 
@@ -329,8 +329,8 @@ class RecoModule(
                         theTitle.viewType = "vt_title_main_left"
                         theTitle.items = listOf(
                             CustomTitleItem(
-                                title = "고객님을 위한 명절 상품 추천",
-                                subTitleKeyWords = listOf("명절 상품")
+                                mainTitle = "고객님을 위한 명절 상품 추천",
+                                emphasisList = listOf("명절 상품")
                             )
                         )
 
@@ -354,7 +354,7 @@ class RecoModule(
                         theTitle.viewType = "vt_title_main_left"
                         theTitle.items = listOf(
                             CustomTitleItem(
-                                title = "내가 담은 상품의 연관 추천"
+                                mainTitle = "내가 담은 상품의 연관 추천"
                             )
                         )
 

@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.PdListEntity
 import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
-import com.renlavel.on.ui.recyclerview.viewholder.TitleEntity
+import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.webview.WebConfig
 
 /**
@@ -133,12 +133,12 @@ class WishModule(
                         val titleEntity = TitleEntity()
                         titleEntity.viewType = "vt_title_delivery_all_view"
                         titleEntity.moduleId = theModuleId
-                        titleEntity.mallNo = theMallNo
+                        titleEntity.mallNumber = theMallNo
                         titleEntity.cartBtnEpsrYn = theCartBtnEpsrYn
                         // Five or more products show the all-view link; four or fewer hide it.
                         titleEntity.showAllview = data.pdList!!.size > 4
                         // The title text is passed both alone and as the single entry of a list.
-                        titleEntity.items = listOf(CustomTitleItem(it, null, null, listOf(it)))
+                        titleEntity.items = listOf(CustomTitleItem(mainTitle = it, emphasisList = listOf(it)))
                         dataSet.addTitleView(titleEntity)
                     }
 

@@ -56,27 +56,27 @@ class BaseResCallAdapterFactory private constructor() : CallAdapter.Factory() {
                 val langCall = when {
                     retryCount > 0 || isAuthRequest -> {
                         CustomCall(
-                            call = call,
+                            realCall = call,
                             executor = executor,
-                            maxRetryCount = retryCount,
+                            maxRetries = retryCount,
                             isAuthRequest = isAuthRequest
                         )
                     }
                     isDummyRequest && isSearchRequest -> {
                         CustomCall(
-                            call = call,
+                            realCall = call,
                             executor = executor,
-                            maxRetryCount = retryCount,
+                            maxRetries = retryCount,
                             isAuthRequest = isAuthRequest,
                             isDummyRequest = isDummyRequest,
-                            isSearch = true
+                            isSearchRequest = true
                         )
                     }
                     isDummyRequest -> {
                         CustomCall(
-                            call = call,
+                            realCall = call,
                             executor = executor,
-                            maxRetryCount = retryCount,
+                            maxRetries = retryCount,
                             isAuthRequest = isAuthRequest,
                             isDummyRequest = isDummyRequest
                         )
@@ -91,7 +91,7 @@ class BaseResCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
                 // The delegate adapts the possibly wrapped call, so callers still get the return
                 // type the service method declares.
-                return delegate.adapt(langCall)
+                return (delegate as CallAdapter<BaseResModel<*>, Any>).adapt(langCall)
             }
 
             override fun responseType(): Type {

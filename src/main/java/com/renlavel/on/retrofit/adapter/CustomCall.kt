@@ -9,6 +9,7 @@ import com.renlavel.on.retrofit.model.MainDummyRawModel
 import com.renlavel.on.retrofit.model.PASS_AUTO_LOGIN
 import com.renlavel.on.retrofit.model.RUN_AUTO_LOGIN
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Invocation
@@ -50,6 +51,8 @@ class CustomCall<T>(
         val returnRequest = realCall.request()
         return returnRequest
     }
+
+    override fun timeout(): Timeout = realCall.timeout()
 
     @Throws(IOException::class)
     override fun execute(): Response<T> {
@@ -98,7 +101,7 @@ class CustomCall<T>(
         if (isSearchRequest) {
             // The collection_id query parameter selects how the body is rewrapped. Other values
             // fall through unchanged.
-            val responseUrl = response.raw().request().url()
+            val responseUrl = response.raw().request.url
             val collectionId = responseUrl.queryParameter("collection_id")
             if (collectionId == "6") {
                 // A body that is not a Gson map becomes an empty BaseResModel.

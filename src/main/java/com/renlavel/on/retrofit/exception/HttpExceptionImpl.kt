@@ -1,6 +1,6 @@
 package com.renlavel.on.retrofit.exception
 
-import screen.ErrorScreenType
+import app.error.ErrorCode as ErrorScreenType
 import status.ResultStatus
 import error.ErrorCode
 import error.ErrorInfo

@@ -1,6 +1,6 @@
 package com.renlavel.on.retrofit.exception
 
-import screen.ErrorScreenType
+import app.error.ErrorCode as ErrorScreenType
 import status.ResultStatus
 import error.ErrorCode
 import error.ErrorInfo
@@ -25,6 +25,9 @@ class NetworkException(
         get() = errorCode
 
     private var detail: String? = null
+
+    /** The dummy module request whose call failed, when the call was one. */
+    var requestId: String? = null
 
     fun setDetail(detail: String?){
         this.detail = detail

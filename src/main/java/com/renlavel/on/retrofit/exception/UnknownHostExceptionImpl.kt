@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.exception
 
 import java.net.UnknownHostException
-import screen.ErrorScreenType
+import app.error.ErrorCode as ErrorScreenType
 import status.ResultStatus
 import error.ErrorCode
 import error.ErrorInfo

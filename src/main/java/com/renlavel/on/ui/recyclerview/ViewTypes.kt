@@ -245,7 +245,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryKeywordExpandVie
 import com.renlavel.on.ui.recyclerview.viewholder.SeltDPromotion01SubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SeparateImageBannerViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ShoppingTrendViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.ShortCutViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.ShortcutViewHolder as ShortCutViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SlideImageBannerViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabForStickyViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabRenewViewHolder

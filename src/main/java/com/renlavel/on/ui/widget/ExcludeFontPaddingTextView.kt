@@ -19,6 +19,6 @@ open class ExcludeFontPaddingTextView @JvmOverloads constructor(
         includeFontPadding = false
         // fallbackLineSpacing exists only from API 28, hence the version check.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            fallbackLineSpacing = false
+            isFallbackLineSpacing = false
     }
 }

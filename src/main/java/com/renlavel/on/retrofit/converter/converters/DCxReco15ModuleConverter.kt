@@ -56,14 +56,14 @@ class DCxReco15ModuleConverter(
         // empty string.
         val title = response.data?.title?.replace("{userName}", "${response.userName}님") ?: ""
         val item = CustomTitleItem(
-            title = title,
-            titleDescription = listOf(title),
-            allViewText = response.getAllViewTitle() ?: ""
+            mainTitle = title,
+            moverTitleEmphasisList = listOf(title),
+            moverTitle = response.getAllViewTitle() ?: ""
         )
         val titleItem = TitleEntity(moduleConvertParams.module, item).also {
             // The all-view link needs at least 10 products, the limit sent in the request.
-            it.setShowAllview(pdSize >= 10)
-            it.setViewType("vt_title_all_view_recommend")
+            it.showAllview = pdSize >= 10
+            it.viewType = "vt_title_all_view_recommend"
 
             setCommonHolderEntityField(it)
         }

@@ -174,14 +174,14 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         time: String? = null
     ) {
         val entity = TitleEntity(
-            key = moduleConvertParams.module,
+            module = moduleConvertParams.module,
             titleItem = CustomTitleItem(
-                title = (themeTitle ?: ""),
-                time = (time ?: "")
+                mainTitle = (themeTitle ?: ""),
+                subTitle = (time ?: "")
             )
         )
         setCommonHolderEntityField(entity)
-        entity.setViewType("vt_dsearch05_time_title")
+        entity.viewType = "vt_dsearch05_time_title"
         baseItemList.add(BaseItem(entity, ViewHolderType.TITLE_VIEW_HOLDER.ordinal))
     }
 

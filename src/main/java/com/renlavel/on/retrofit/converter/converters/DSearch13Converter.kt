@@ -47,14 +47,14 @@ class DSearch13Converter(
         // The title and "상품 전체보기" are split across two lines by the newline. Only the title part
         // is bold.
         val productTitle = CustomTitleItem(
-            title = "베스트 선물세트",
-            concatenatedString = "베스트 선물세트" + "\n상품 전체보기",
-            boldStringList = listOf("베스트 선물세트"),
+            mainTitle = "베스트 선물세트",
+            moverTitle = "베스트 선물세트" + "\n상품 전체보기",
+            moverTitleEmphasisList = listOf("베스트 선물세트"),
         )
 
         val titleEntity = TitleEntity(
-            memId = moduleConvertParams.module,
-            titleViewItem = productTitle,
+            module = moduleConvertParams.module,
+            titleItem = productTitle,
         ).also {
             setCommonHolderEntityField(it)
             it.viewType = "vt_title_main_all_view_with_custom_title"

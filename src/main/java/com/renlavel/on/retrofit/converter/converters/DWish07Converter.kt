@@ -50,8 +50,8 @@ class DWish07Converter(moduleConvertParams: ModuleConvertParams) :
         response.title?.let { title->
             val titleItem: CustomTitleItem =
                 CustomTitleItem(title,
-                    mainTitleTextIndex = listOf(title),
-                    popupTitle = response.popupTitle
+                    moverTitleEmphasisList = listOf(title),
+                    moverTitle = response.popupTitle
                 )
             TitleEntity(moduleConvertParams.module, titleItem)
                 .also {

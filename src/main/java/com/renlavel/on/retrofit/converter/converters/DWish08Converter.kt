@@ -43,9 +43,9 @@ class DWish08Converter(moduleConvertParams: ModuleConvertParams) :
             val titleEntity = TitleEntity(
                 moduleConvertParams.dpShopModule,
                 CustomTitleItem(
-                    moduleTitle = title,
-                    titleText = title,
-                    typoOption = listOf(title)
+                    mainTitle = title,
+                    moverTitle = title,
+                    moverTitleEmphasisList = listOf(title)
                 )
             ).apply {
                 setCommonHolderEntityField(this)

@@ -54,7 +54,7 @@ class ProductStyleTitleTwohalfConverter(
                 setCommonHolderEntityField(this)
                 this.viewType = "vt_title_main_bold_sub_left"
 
-                showAdFlag = data.isAdFlag ?: false
+                isShowAdFlag = data.isAdFlag ?: false
 
                 // Added before the title item so the margin sits above it in the list.
                 addMarginView(baseItemList, 8)

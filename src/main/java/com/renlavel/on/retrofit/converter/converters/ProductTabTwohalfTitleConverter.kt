@@ -143,9 +143,9 @@ class ProductTabTwohalfTitleConverter(
         val titleText = titleModel?.title?.text ?: ""
         val subTitleText = titleModel?.subTitle?.text ?: ""
         val entity = TitleEntity(
-            dpShopModule = moduleConvertParams.dpShopModule,
+            module = moduleConvertParams.dpShopModule,
             titleItem = CustomTitleItem(
-                title = titleText,
+                mainTitle = titleText,
                 subTitle = subTitleText
             )
         ).apply {

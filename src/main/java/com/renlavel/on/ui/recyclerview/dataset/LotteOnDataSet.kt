@@ -27,7 +27,7 @@ import com.renlavel.on.retrofit.model.CxRecoCateTitleEntity
 import com.renlavel.on.retrofit.model.CxRecoGirdEntity
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
-import com.renlavel.on.ui.recyclerview.viewholder.TitleEntity
+import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.retrofit.converter.entity.BestStoreEntity
 import com.renlavel.on.retrofit.converter.entity.CxReco11ViewEntity
@@ -1629,11 +1629,11 @@ class LotteOnDataSet: MasterDataSet(),
             addMasterItem(
                 BaseItem(
                     item = (TitleEntity(
-                        CustomTitleItem(
+                        titleItem = CustomTitleItem(
                             mainTitle = mainTitle,
                             subTitle = subTitle,
-                            optTitle = optText,
-                            emphasisText = emphasisList
+                            flagText = optText,
+                            emphasisList = emphasisList
                         )
                     )).also { item ->
                         item.viewType = viewType
@@ -3520,12 +3520,12 @@ class LotteOnDataSet: MasterDataSet(),
         entity.moduleId = moduleId
         entity.cartBtnEpsrYn = cartBtnEpsrYn
         entity.showAllview = isShowAllview
-        entity.mallNo = moduleMallNo
+        entity.mallNumber = moduleMallNo.orEmpty()
         entity.viewType = "vt_title_main_all_view"
         entity.items = listOf(
             CustomTitleItem(
-                mainText = fullTxt,
-                emphasisText = listOf(emphasis)
+                mainTitle = fullTxt,
+                emphasisList = listOf(emphasis)
             )
         )
 
@@ -3556,8 +3556,8 @@ class LotteOnDataSet: MasterDataSet(),
         entity.viewType = "vt_title_main_all_view"
         entity.items = listOf(
             CustomTitleItem(
-                mainText = fullTxt,
-                emphasisText = listOf(emphasis)
+                mainTitle = fullTxt,
+                emphasisList = listOf(emphasis)
             )
         )
         entity.mallNo = mallNo

@@ -5,7 +5,7 @@ import app.model.ModuleHolderEntity
 
 data class ProductIconTabTwoHalfSubTabEntity(
     val recentPdList: List<ProductIcontabTwohalfResponse.Data.RecentPd>?,
-    val clickProductIconTabCallback: ((subTabName: String, linkUrl: String)->Unit)?
+    val clickProductIconTabCallback: ((callUrl: String?, position: Int) -> Unit)?
 ) : ModuleHolderEntity() {
     /**
      * Assigning a new index flags only that entry as selected. Reassigning the same value does
@@ -20,7 +20,7 @@ data class ProductIconTabTwoHalfSubTabEntity(
 
     private fun updateSelection(selectedIndex: Int) {
         recentPdList?.forEachIndexed { index, recentPd ->
-            recentPd.select = (selectedIndex == index)
+            recentPd.isSelect = (selectedIndex == index)
         }
     }
 }

@@ -32,8 +32,8 @@ class SubCategoryTabViewHolder(
      * Null until the first setSelectedTab call.
      */
     private var tabEntity: TabEntity? = null
-    private val tabAdapter: TabAdapter
-    private val subAdapter: ProductSmalltabAdapter = ProductSmalltabAdapter(TabAdapter.AdapterType.ADAPTER_TYPE_NORMAL)
+    private val tabAdapter: SubTabAdapter2
+    private val subAdapter: ProductSmalltabAdapter = ProductSmalltabAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
     /**
      * Runs only when the selected tab is a ProductSmalltabTwoEntity; any other tab type leaves
      * both lists unchanged.
@@ -65,7 +65,7 @@ class SubCategoryTabViewHolder(
             binding.subRecyclerView.smoothScrollToPositionInCenter(subPosition, false)
         }
     } }
-    override fun getSubTabAdapter(): TabAdapter = tabAdapter
+    override fun getSubTabAdapter(): SubTabAdapter2 = tabAdapter
     override fun getRecyclerView(): RecyclerView = recyclerView
     override fun getSelectedTab(): TabEntity? = tabEntity
     override fun setSelectedTab(entity: TabEntity?) {
@@ -108,7 +108,7 @@ class SubCategoryTabViewHolder(
     }
 
     init {
-        tabAdapter = SmallTabViewHolderFactory(TabAdapter.AdapterType.ADAPTER_TYPE_NORMAL)
+        tabAdapter = SmallTabViewHolderFactory(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
         recyclerView.layoutManager = LinearLayoutManager(itemView.context,
             RecyclerView.HORIZONTAL,
             false)

@@ -27,7 +27,7 @@ class SubTabRecyclerView(
      * The sticky adapter type is fixed here. This view is created only through the sticky holder
      * factory.
      */
-    override val subTabAdapter: TabAdapter = StickyTabAdapter(TabAdapter.AdapterType.ADAPTER_TYPE_STICKY)
+    override val subTabAdapter: SubTabAdapter2 = StickyTabAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_STICKY)
 
     init {
         recyclerView.apply {

@@ -221,7 +221,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         tvArrowAllView,
                         item.mainTitle,
                         item.emphasisList,
-                        rawData.isShowAllview,
+                        rawData.showAllview,
                         Mover.Params(itemView.context, LinkType.PRODUCT_ALLVIEW_POPUP).apply {
                             moduleID = rawData.moduleId
                             cart = rawData.cartBtnEpsrYn
@@ -345,7 +345,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         tvArrowAllView,
                         item.mainTitle,
                         item.emphasisList,
-                        rawData.isShowAllview,
+                        rawData.showAllview,
                         Mover.Params(itemView.context, LinkType.PRODUCT_ALLVIEW_POPUP).apply {
                             moduleID = rawData.moduleId
                             cart = rawData.cartBtnEpsrYn
@@ -384,7 +384,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         tvArrowAllView,
                         item.mainTitle,
                         item.emphasisList,
-                        rawData.isShowAllview,
+                        rawData.showAllview,
                         Mover.Params(itemView.context, LinkType.PRODUCT_ALLVIEW_POPUP).apply {
                             moduleID = rawData.moduleId
                             cart = rawData.cartBtnEpsrYn

@@ -240,11 +240,11 @@ class ProductInfinityConverter(
 
         val titleEntity = TitleEntity(
             moduleConvertParams.module,
-            item = CustomTitleItem(
-                title = titleTextPair.first,
+            titleItem = CustomTitleItem(
+                mainTitle = titleTextPair.first,
                 subTitle = titleTextPair.second,
-                toolTip = toolTipText,
-                betaService = betaServiceFlag
+                landingUrl = toolTipText,
+                flagText = betaServiceFlag
             )
         )
         setCommonHolderEntityField(titleEntity)
@@ -892,11 +892,11 @@ class ProductInfinityConverter(
         newItemList.add(
             BaseItem(
                 DividerEntity(
-                    thickness = 1,
-                    rgb = R.color.lightgray3,
-                    marginStart = 0,
-                    marginEnd = 0,
-                    backgroundColor = R.color.lightgray5
+                    height = 1,
+                    backgroundColor = R.color.lightgray3,
+                    startMargin = 0,
+                    endMargin = 0,
+                    rootBackgroundColor = R.color.lightgray5
                 ),
                 ViewHolderType.DIVIDER_VIEW_HOLDER.ordinal
             )

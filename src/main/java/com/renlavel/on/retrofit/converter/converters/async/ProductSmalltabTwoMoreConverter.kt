@@ -44,9 +44,9 @@ class ProductSmalltabTwoMoreConverter(
         subTitle: ProductSmalltabTwoMoreResponse.Data.SubTitle?,
     ) {
         TitleEntity(
-            moduleId = moduleConvertParams.module,
-            item = CustomTitleItem(
-                title = title?.text.orEmpty(),
+            module = moduleConvertParams.module,
+            titleItem = CustomTitleItem(
+                mainTitle = title?.text.orEmpty(),
                 subTitle = subTitle?.text.orEmpty()
             )
         ).also { it.setCommonHolderEntityField() }

@@ -123,11 +123,11 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
     private fun addTitleView(baseItemList: MutableList<BaseItem>, currentIndex: Int = 0) {
         val customItem =
             CustomTitleItem(
-                title =
+                mainTitle =
                 responseData?.recommendData?.brdPdList?.getOrNull(currentIndex)?.brdTitle ?: responseData?.title
                 ?: "",
                 subTitle = responseData?.subTitle ?: "",
-                titleColor = responseData?.titleColor ?: ""
+                mainTitleTextColor = responseData?.titleColor ?: ""
             )
         val titleEntity = TitleEntity(module = moduleConvertParams.moduleInfo, titleItem = customItem)
         setCommonHolderEntityField(titleEntity)

@@ -158,10 +158,10 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
             // 서브 탭 아이템은 최초 한 번만 생성
             val newItem = BaseItem(
                 ProductIconTabTwoHalfSubTabEntity(
-                    horizontalList = recentPdList,
-                    changeTabCallback = ::requestChangePage
+                    recentPdList = recentPdList,
+                    clickProductIconTabCallback = ::requestChangePage
                 ).apply {
-                    this.setSelectedIndex(selectedIndex)
+                    this.selectedIndex = selectedIndex
                     // 공통 필드 처리
                     setCommonHolderEntityField(this)
                     showModuleImpression = true
@@ -179,13 +179,13 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
     // 타이틀 영역
     private fun setTitleData(itemList: MutableList<BaseItem>, data: ProductIcontabTwohalfResponse.Data?) {
         val titleItem = CustomTitleItem(
-            title = data?.title?.text ?: "",
+            mainTitle = data?.title?.text ?: "",
             subTitle = data?.subTitle?.text ?: "",
-            moreViewText = data?.moreViewButton?.text,
-            moreViewUrl = data?.moreViewButton?.linkUrl,
-            titleBoldText = listOf(data?.title?.boldText.orEmpty()),
-            onClickMoreViewBoldText = data?.moreViewButton?.boldText?.let { listOf(it) },
-            titleColor = data?.title?.textColor.orEmpty()
+            moverTitle = data?.moreViewButton?.text,
+            landingUrl = data?.moreViewButton?.linkUrl,
+            emphasisList = listOf(data?.title?.boldText.orEmpty()),
+            moverTitleEmphasisList = data?.moreViewButton?.boldText?.let { listOf(it) },
+            mainTitleTextColor = data?.title?.textColor.orEmpty()
         )
 
         TitleEntity(moduleConvertParams.module, titleItem).apply {

@@ -77,12 +77,12 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
             tab.tabData?.forEachIndexed { tabDataIndex, tabData ->
                 if (tabIndex > 0 || tabDataIndex > 0) {
                     DividerEntity(
-                        color = R.color.lightgray3,
+                        backgroundColor = R.color.lightgray3,
                         height = 1,
-                        marginTop = 0,
-                        marginBottom = 0,
-                        paddingStart = 16,
-                        paddingEnd = 16,
+                        topMargin = 0,
+                        bottomMargin = 0,
+                        startMargin = 16,
+                        endMargin = 16,
                         paddingTop = 0,
                         paddingBottom = 0,
                     ).let { entity ->

@@ -38,9 +38,9 @@ class ProductTabSwipeThreeConverter(moduleConvertParams: ModuleConvertParams) :
         }
 
         val customTitleItem = CustomTitleItem(
-            title = title,
+            mainTitle = title,
             subTitle = subTitle,
-            boldTitle = listOf(currentResponse.subTitle?.boldText.orEmpty())
+            emphasisList = listOf(currentResponse.subTitle?.boldText.orEmpty())
         )
         val titleEntity = TitleEntity(moduleConvertParams.moduleHolderEntity, customTitleItem).apply {
             setCommonHolderEntityField(this)

@@ -165,12 +165,12 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
         val boldTextList = listOf(titleText)
 
         CustomTitleItem(
-            rawText = titleText,
-            rawSubText = subTitle,
-            boldTextList = boldTextList,
-            fontColor = "#000000",
+            mainTitle = titleText,
+            subTitle = subTitle,
+            emphasisList = boldTextList,
+            mainTitleTextColor = "#000000",
         ).let {
-            TitleEntity(moduleId = moduleConvertParams.module, data = it)
+            TitleEntity(module = moduleConvertParams.module, titleItem = it)
         }.also { entity ->
             setCommonHolderEntityField(entity)
             entity.showModuleImpression = true

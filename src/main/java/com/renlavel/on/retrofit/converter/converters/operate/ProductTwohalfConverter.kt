@@ -53,11 +53,11 @@ class ProductTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyM
             val moreViewType: String = data.moreView?.moreViewType ?: "LNK"
 
             val customTitleItem = CustomTitleItem(
-                titleText = titleText,
+                mainTitle = titleText,
                 subTitle = subTitle,
-                hotKeywordList = hotKeywordList,
-                moreViewUrl = moreViewUrl,
-                moreViewType = moreViewType,
+                emphasisList = hotKeywordList,
+                landingUrl = moreViewUrl,
+                allViewType = moreViewType,
             )
             val titleEntity = TitleEntity(module = moduleConvertParams.dpShopModule, titleItem = customTitleItem).also {
                 setCommonHolderEntityField(it)

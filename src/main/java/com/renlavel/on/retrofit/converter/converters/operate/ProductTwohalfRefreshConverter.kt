@@ -160,10 +160,10 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
         data: ProductTwohalfRefreshResponse.Data?
     ) {
         val titleItem = CustomTitleItem(
-            title = data?.title?.text ?: "",
+            mainTitle = data?.title?.text ?: "",
             subTitle = data?.subTitle?.text ?: "",
-            spannedTitle = listOf(data?.title?.boldText ?: ""),
-            textColor = "#ef2a23",
+            emphasisList = listOf(data?.title?.boldText ?: ""),
+            mainTitleTextColor = "#ef2a23",
         )
 
         val productMainTitleEntity = TitleEntity(

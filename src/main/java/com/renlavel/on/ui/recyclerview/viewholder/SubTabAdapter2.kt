@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 /**
  * Tab data comes from subTabEntity; with no entity the list is empty.
  */
-abstract class TabAdapter (private val adapterType: AdapterType) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class SubTabAdapter2(private val adapterType: AdapterType) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var subTabEntity: TabEntity? = null
     open fun isImpressionEnabled(): Boolean = impressionEnabled

@@ -51,7 +51,7 @@ fun CoachMarkActivityContent(jsn: DpLnkDpTgtSet.DtgtJsn, onClose : (Boolean) -> 
         // IMG shows the image and TXT the Lottie animation. Any other value closes the coach mark
         // at once with false.
         when (jsn.dtgtDvsCd) {
-            "IMG" -> CoachMarkImage(imageFile, onClose, jsn.imgAltCnts)
+            "IMG" -> CoachMarkImage(imageFile, onClose, jsn.imgAltCnts.orEmpty())
             "TXT" -> CoachMarkLottie(lottieFile, onClose)
             else -> onClose(false)
         }

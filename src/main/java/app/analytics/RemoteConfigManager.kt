@@ -71,7 +71,7 @@ class RemoteConfigManager {
 		}
 
 		@Suppress("unused")
-		fun fetch2() {
+		fun fetch() {
 			Firebase.remoteConfig.fetch()
 				.addOnSuccessListener {
 					Log2.logger.logTiming("ab-test", "fetch ------------------------------ Success!!!")
@@ -100,7 +100,7 @@ class RemoteConfigManager {
 				}
 		}
 
-		fun getAllAsJson(): String {
+		fun getRemoteConfigHeader(): String {
 			val valueJson: MutableMap<String, FirebaseRemoteConfigValue> = Firebase.remoteConfig.all
 			val jsonConfig = Gson().toJson(valueJson)
 
@@ -115,7 +115,7 @@ class RemoteConfigManager {
 			return result
 		}
 
-		fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
+		fun getBoolean(key: String, defaultValue: Boolean): Boolean {
 			if (key.isEmpty()) {
 				Log2.logger.logPair("ab-test", "getRemoteConfigBoolean() empty KEY, return defaultValue=$defaultValue")
 				return defaultValue
@@ -139,8 +139,8 @@ class RemoteConfigManager {
 			return result
 		}
 
-		fun getValueAsClass(key: String, clazz: Class<*>): Any? {
-			val jsonString = getString2(key)
+		fun getObject(key: String, clazz: Class<*>): Any? {
+			val jsonString = getString(key)
 			// A missing key also arrives here as an empty string.
 			if (jsonString.isEmpty()) {
 				Log2.logger.logTiming("ab-test", "getRemoteConfigAsClass() - remoteConfigValue is empty, key: $key")
@@ -159,7 +159,7 @@ class RemoteConfigManager {
 			return result
 		}
 
-		fun getString2(key: String): String {
+		fun getString(key: String): String {
 			if (key.isEmpty()) {
 				Log2.logger.logPair("ab-test", "getRemoteConfigValue() empty KEY ")
 				return ""

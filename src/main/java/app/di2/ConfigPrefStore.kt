@@ -305,6 +305,62 @@ class ConfigPrefStore(private val appContext: Context) {
             PrefsHelper.writeBoolean(prefs, "key_location", value)
         }
     /**
+     * The Adobe campaign (activity and recipe) of the sliding popup the user last closed, kept so
+     * that the same campaign is not shown again; the main screen and VELRITO keep their own.
+     */
+    var adobeSlidingPopupLatestActivityID: String
+        get() = PrefsHelper.readString(prefs, "key_adobe_sliding_popup_latest_activity_id")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_adobe_sliding_popup_latest_activity_id", value)
+        }
+    var adobeSlidingPopupLatestRecipeId: String
+        get() = PrefsHelper.readString(prefs, "key_adobe_sliding_popup_latest_recipe_id")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_adobe_sliding_popup_latest_recipe_id", value)
+        }
+    var velriToMainAdobeSlidingPopupLatestActivityID: String
+        get() = PrefsHelper.readString(prefs, "key_my_lotte_main_adobe_sliding_popup_latest_activity_id")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_my_lotte_main_adobe_sliding_popup_latest_activity_id", value)
+        }
+    var velriToMainAdobeSlidingPopupLatestRecipeId: String
+        get() = PrefsHelper.readString(prefs, "key_my_lotte_main_adobe_sliding_popup_latest_recipe_id")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_my_lotte_main_adobe_sliding_popup_latest_recipe_id", value)
+        }
+    /**
+     * Whether the floating popup of the main screen or of VELRITO may show again; closing it with
+     * its close button sets this to false.
+     */
+    var mainFloatingPopupVisible: Boolean
+        get() = prefs.getBoolean("key_main_floating_popup_visible", true)
+        set(value) {
+            PrefsHelper.writeBoolean(prefs, "key_main_floating_popup_visible", value)
+        }
+    var velriToFloatingPopupVisible: Boolean
+        get() = prefs.getBoolean("key_my_lotte_floating_popup_visible", true)
+        set(value) {
+            PrefsHelper.writeBoolean(prefs, "key_my_lotte_floating_popup_visible", value)
+        }
+    /** Numbers of the floating popups the user closed; null when none was closed. */
+    var closedFloatingPopupNos: Set<String>?
+        get() = prefs.getStringSet("key_closed_floating_popup_nos", null)
+        set(value) {
+            prefs.edit().putStringSet("key_closed_floating_popup_nos", value).apply()
+        }
+    /** The day (yyyyMMdd) on which the user chose to hide the in-app popup. */
+    var inAppPopupHideDate: String
+        get() = PrefsHelper.readString(prefs, "key_in_app_popup_hide_date")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_in_app_popup_hide_date", value)
+        }
+    /** When the coach mark was last shown, compared with its display period. */
+    var coachMarkDate: String
+        get() = PrefsHelper.readString(prefs, "key_coach_mark_date")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_coach_mark_date", value)
+        }
+    /**
      * There is no setter, so this class only ever reads key_ab_main.
      */
     val abMain: String

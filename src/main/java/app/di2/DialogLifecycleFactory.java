@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.renlavel.on.main.fragment.SubTabFragment;
+import com.renlavel.on.main.fragment.LotteSubTabRecyclerViewFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies a Lifecycle by asking SubTabFragmentLifecycleProvider for the lifecycle of a
- * SubTabFragment.
+ * LotteSubTabRecyclerViewFragment.
  */
 public final class DialogLifecycleFactory implements Factory<Lifecycle> {
    public final SubTabFragmentLifecycleProvider module;
 
-   public final Provider<SubTabFragment> provider;
+   public final Provider<LotteSubTabRecyclerViewFragment> provider;
 
-   public DialogLifecycleFactory(SubTabFragmentLifecycleProvider module, Provider<SubTabFragment> provider) {
+   public DialogLifecycleFactory(SubTabFragmentLifecycleProvider module, Provider<LotteSubTabRecyclerViewFragment> provider) {
       this.module = module;
       this.provider = provider;
    }
@@ -29,15 +29,15 @@ public final class DialogLifecycleFactory implements Factory<Lifecycle> {
       return DialogLifecycleFactory.provideLifecycleFromProvider(this.module, this.provider);
    }
 
-   public static DialogLifecycleFactory create(SubTabFragmentLifecycleProvider module, Provider<SubTabFragment> provider) {
+   public static DialogLifecycleFactory create(SubTabFragmentLifecycleProvider module, Provider<LotteSubTabRecyclerViewFragment> provider) {
       return new DialogLifecycleFactory(module, provider);
    }
 
-   public static Lifecycle provideLifecycleFromProvider(SubTabFragmentLifecycleProvider module, Provider<SubTabFragment> provider) {
+   public static Lifecycle provideLifecycleFromProvider(SubTabFragmentLifecycleProvider module, Provider<LotteSubTabRecyclerViewFragment> provider) {
       return DialogLifecycleFactory.provideLifecycle(module, provider.get());
    }
 
-   public static Lifecycle provideLifecycle(SubTabFragmentLifecycleProvider module, SubTabFragment fragment) {
+   public static Lifecycle provideLifecycle(SubTabFragmentLifecycleProvider module, LotteSubTabRecyclerViewFragment fragment) {
       // Throws NullPointerException with this message if the module returns null.
       return Preconditions.checkNotNull(
               module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");

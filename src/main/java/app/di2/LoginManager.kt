@@ -433,6 +433,85 @@ class LoginManager(
 
     fun getAppInstanceId() = appInstanceId
 
+    /*
+     * Property forms of the session values, beside the get functions that Java-style callers use;
+     * each property getter has its own JVM name.
+     */
+
+    /** The login session id, sent as the web views' X-Auth-Token; empty when logged out. */
+    @get:JvmName("sessionIdValue")
+    val sessionId: String?
+        get() = getOnSid()
+
+    fun getSessionId(): String? = getOnSid()
+
+    /** The login cookie, sent with the session id as the web views' X-Cookie header. */
+    @get:JvmName("xCookieValue")
+    val xCookie: String?
+        get() = getLoginCookie()
+
+    fun getXCookie(): String? = getLoginCookie()
+
+    @get:JvmName("loginCookieValue")
+    val loginCookie: String
+        get() = getLoginCookie()
+
+    @get:JvmName("memberBasicInfoValue")
+    val memberBasicInfo: MemberBasicInfo?
+        get() = memberInfo
+
+    fun getMemberBasicInfo(): MemberBasicInfo? = memberInfo
+
+    @get:JvmName("memberNameValue")
+    val memberName: String
+        get() = getMemberName()
+
+    /** The analytics (Firebase) app instance id, also sent to web pages as the GA pseudo id. */
+    @get:JvmName("appInstanceId2Value")
+    val appInstanceId2: String?
+        get() = appInstanceId
+
+    fun getAppInstanceId2(): String? = appInstanceId
+
+    @get:JvmName("volatileContainerValue")
+    val volatileContainer: VolatileContainer
+        get() = sessionState
+
+    fun getVolatileContainer(): VolatileContainer = sessionState
+
+    @get:JvmName("isLoggedInValue")
+    val isLoggedIn: Boolean
+        get() = sessionState.isLogin
+
+    fun isLoggedIn(): Boolean = sessionState.isLogin
+
+    /** True for a member whose adult certification is valid, who may see adult products. */
+    @get:JvmName("isAdultMemberValue")
+    val isAdultMember: Boolean
+        get() = needsAdultCertify()
+
+    fun isAdultMember(): Boolean = needsAdultCertify()
+
+    @get:JvmName("isAutoLoginEnabledValue")
+    @set:JvmName("isAutoLoginEnabledValue")
+    var isAutoLoginEnabled: Boolean
+        get() = isAutoLogin()
+        set(value) = setAutoLoginEnabled(value)
+
+    fun isAutoLoginEnabled(): Boolean = isAutoLogin()
+
+    @get:JvmName("ssoTokenValue")
+    @set:JvmName("ssoTokenValue")
+    var ssoToken: String
+        get() = getSsoToken()
+        set(value) = setSsoToken(value)
+
+    @get:JvmName("renewTokenValue")
+    @set:JvmName("renewTokenValue")
+    var renewToken: String
+        get() = getRenewToken()
+        set(value) = setRenewToken(value)
+
     fun setFoMemberNo(value: String) {
         PrefsHelper.writeString(prefs, "key_fo_mno", value)
     }
@@ -510,8 +589,13 @@ class LoginManager(
 
     }
 
-    private var memberInfo: MemberBasicInfo? = null
-    private var isDormant = false
+    // The getter and setter carry JVM names of their own, so that the property form and the
+    // get/set functions below can both be called.
+    @get:JvmName("memberInfoValue")
+    @set:JvmName("memberInfoValue")
+    var memberInfo: MemberBasicInfo? = null
+    var isDormant = false
+        private set
     private var onSid: String = ""
     private var appInstanceId: String? = null
 
@@ -698,7 +782,8 @@ class LoginManager(
      * Login flags live only in memory. After a restart they come back only through
      * restoreAutoLogin or a login call.
      */
-    private val sessionState: VolatileContainer = VolatileContainer()
+    @get:JvmName("sessionStateValue")
+    val sessionState: VolatileContainer = VolatileContainer()
     private var gradeCodeMap: MutableMap<String, String> = LinkedHashMap()
     private var needsPostLoginCheck = false
 

@@ -43,16 +43,16 @@ class RichMediaAdDialog : BaseDialogFragment() {
             val prefs = preferences ?: return false
             context ?: return false
 
-            val dataset = event.getDpLnkDpTgtSetList()
+            val dataset = event.dpLnkDpTgtSetList
             val dp = dataset?.takeIf { it.isNotEmpty() } ?: return false
 
             val item = dp.getOrNull(0)
-            val mediaList = item?.getDtgtJsn()
+            val mediaList = item?.dtgtJsn
             val video = mediaList?.getOrNull(0)
             val image = mediaList?.getOrNull(1)
 
-            val videoUrl = video?.getVdoFullUrl()
-            val imageUrl = image?.getImgFullUrl()
+            val videoUrl = video?.vdoFullUrl
+            val imageUrl = image?.imgFullUrl
 
             // Both entries are required: the video URL at index 0 and the image URL at index 1. If
             // either is missing, nothing is shown.
@@ -64,12 +64,12 @@ class RichMediaAdDialog : BaseDialogFragment() {
             val currentDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale("ko", "KR")).format(java.util.Date())
             // This check also writes to prefs. On the first call of a new day, the stored date is
             // replaced and the counter is set to 0 before the limit is read.
-            if (prefs.getRichMediaAdDate() != currentDate) {
-                prefs.setRichMediaAdDate(currentDate)
-                prefs.setRichMediaAdCounter(0)
+            if (prefs.richMediaAdDate != currentDate) {
+                prefs.richMediaAdDate = currentDate
+                prefs.richMediaAdCounter = 0
             }
 
-            val count = prefs.getRichMediaAdCounter()
+            val count = prefs.richMediaAdCounter
             // The banner is allowed only while fewer than 3 views are counted for today.
             // hideForToday stores Int.MAX_VALUE, which blocks the banner until the date changes.
             return (count < 3)
@@ -128,9 +128,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
     fun incrementViewCount() {
         preferences?.let {
             // A null stored counter is written as 0, not 1.
-            it.setRichMediaAdCounter(
-                (it.getRichMediaAdCounter()?.plus(1)).orZero(),
-            )
+            it.richMediaAdCounter = (it.richMediaAdCounter?.plus(1)).orZero()
         }
     }
 
@@ -141,20 +139,20 @@ class RichMediaAdDialog : BaseDialogFragment() {
      * 다이얼로그에서 사용할 형태로 변환한다
      */
     fun parseEventData() {
-        val detailData = eventData?.getDpLnkDpTgtSetList()
+        val detailData = eventData?.dpLnkDpTgtSetList
         if (!detailData.isNullOrEmpty()) {
             detailData.getOrNull(0)?.let { data ->
-                data.getDtgtJsn()?.let { dtgtJsnList ->
+                data.dtgtJsn?.let { dtgtJsnList ->
                     this.moduleContent =
                         fromJsonSafely(
-                            dtgtJsnList.getOrNull(0)?.getModuleContentAnalysisJsonData(),
+                            dtgtJsnList.getOrNull(0)?.moduleContentAnalysisJsonData,
                             ModuleContentAnalysisJsonData::class.java,
                         )
-                    this.imageUrl = dtgtJsnList.getOrNull(1)?.getImgFullUrl()
-                    this.linkUrl = dtgtJsnList.getOrNull(1)?.getLnkUrl()
+                    this.imageUrl = dtgtJsnList.getOrNull(1)?.imgFullUrl
+                    this.linkUrl = dtgtJsnList.getOrNull(1)?.lnkUrl
                     // Index 0 carries the analytics JSON and the video. Index 1 carries the image,
                     // the link and the target code, which falls back to "01" when absent.
-                    this.targetType = dtgtJsnList.getOrNull(1)?.getOputTgtCd() ?: "01"
+                    this.targetType = dtgtJsnList.getOrNull(1)?.oputTgtCd ?: "01"
                 }
             }
         }
@@ -167,11 +165,11 @@ class RichMediaAdDialog : BaseDialogFragment() {
      * 재생 상태 리스너를 설정하여 재생 완료 시 처리한다
      */
     fun setupVideoPlayer() {
-        val detailData = eventData?.getDpLnkDpTgtSetList()
+        val detailData = eventData?.dpLnkDpTgtSetList
         val data = detailData?.getOrNull(0)
-        val mediaList = data?.getDtgtJsn() ?: return
-        val videoUrl = mediaList.getOrNull(0)?.getVdoFullUrl()
-        val thumbnailUrl = mediaList.getOrNull(0)?.getVdoThnlFileFullUrl()
+        val mediaList = data?.dtgtJsn ?: return
+        val videoUrl = mediaList.getOrNull(0)?.vdoFullUrl
+        val thumbnailUrl = mediaList.getOrNull(0)?.vdoThnlFileFullUrl
         val exoPlayerView = binding?.playerView ?: return
 
         exoPlayerView.bindPlayData(
@@ -247,9 +245,9 @@ class RichMediaAdDialog : BaseDialogFragment() {
         val currentDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale("ko", "KR")).format(
             java.util.Date(),
         )
-        preferences?.setRichMediaAdDate(currentDate)
+        preferences?.richMediaAdDate = currentDate
         // The max value makes the count < 3 check fail for the rest of the stored day.
-        preferences?.setRichMediaAdCounter(Int.MAX_VALUE)
+        preferences?.richMediaAdCounter = Int.MAX_VALUE
     }
 
     fun setBannerVisible(isShow: Boolean) {
@@ -271,7 +269,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
         (context?.applicationContext as? LotteOnApplication).also {
             preferences = it?.getConfigValue()
             session = it?.getMainProperty()
-            eventData = session?.getEventHdOn()
+            eventData = session?.eventHdOn
         }
     }
 

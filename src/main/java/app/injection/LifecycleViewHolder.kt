@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.util.forEach
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import p7.ItemLifecycleListener
+import player.ItemLifecycleListener
 
 abstract class LifecycleViewHolder(
     itemView : View

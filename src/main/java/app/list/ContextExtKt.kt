@@ -85,6 +85,10 @@ fun Context.makeStyledToast(
     }
 }
 
+/** The same toast, for callers that pass the context first. */
+@JvmName("makeStyledToastOf")
+fun makeStyledToast(context: Context, message: CharSequence): Toast = context.makeStyledToast(message)
+
 fun Context.getColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 @JvmName("getColorOf")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ad.list.RenewListFragment
-import app.res.StringRes
+import app.res.StringRes2
 import app.toolbar.setFragmentLotteonToolbar
 
 class TagListFragment : RenewListFragment() {
@@ -19,7 +19,7 @@ class TagListFragment : RenewListFragment() {
 
         // The toolbar is set up after super has inflated the view.
         setFragmentLotteonToolbar(
-            getString(StringRes.lotteon_list_toolbar_title),
+            getString(StringRes2.lotteon_list_toolbar_title),
             hideUp = true,
             hideSearch = true,
         ) {

@@ -18,25 +18,27 @@ abstract class DummyModuleBase<T>(moduleConvertParams: ModuleConvertParams) :
     /**
      * 단일 요청: 더미↔비동기/동기 분기.
      */
+    @Suppress("UNCHECKED_CAST")
     open suspend fun callRequest(url: String): T? {
+        val classInfo = classInfo ?: return null
         // Dummy modules use fetchParsedObject even when async is enabled. Only non-dummy async
         // modules use fetchWithFallback. A missing moduleRequester yields null.
-        return if (isDummyRequest()) {
+        return (if (isDummyRequest()) {
             moduleConvertParams.moduleRequester?.fetchParsedObject(
                 url = url,
-                classInfo = classInfo
+                type = classInfo
             )
         } else if (isAsyncEnabled()) {
             moduleConvertParams.moduleRequester?.fetchWithFallback(
                 url = url,
-                classInfo = classInfo
+                type = classInfo
             )
         } else {
             moduleConvertParams.moduleRequester?.fetchParsedObject(
                 url = url,
-                classInfo = classInfo
+                type = classInfo
             )
-        }
+        }) as T?
     }
 
     fun createUrlProvider(): ModuleUrlBuilder {

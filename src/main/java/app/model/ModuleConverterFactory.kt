@@ -777,7 +777,7 @@ object ModuleConverterFactory {
                 // an unknown or misspelled module id renders nothing rather than failing. Deleting
                 // a branch has the same effect for that id: no crash, just an empty module.
                 object : BaseModuleConverter(params) {
-                    override fun createBaseItemList(): List<*> {
+                    override fun createBaseItemList(): List<app.injection.BaseItem> {
                         return CollectionUtils.emptyList() // EMPTY ITEM LIST
                     }
                 }
@@ -837,7 +837,7 @@ object ModuleConverterFactory {
                 // main factory, so an id that has a converter in createConverter but no entry here
                 // shows nothing in all-view mode.
                 object : BaseModuleConverter(params) {
-                    override fun createBaseItemList(): List<*> {
+                    override fun createBaseItemList(): List<app.injection.BaseItem> {
                         return CollectionUtils.emptyList() // EMPTY ITEM LIST
                     }
                 }

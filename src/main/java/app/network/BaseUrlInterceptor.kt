@@ -86,7 +86,7 @@ class BaseUrlInterceptor (private val type: UrlType) : Interceptor {
         try {
             val key = RemoteConfigManager.parseKeyFromUrl(chain.request().url.toString())
 
-            val version = RemoteConfigManager.getAbTestVariation(key)
+            val version = RemoteConfigManager.getString(key)
             // Only scheme, host and port are swapped in. The request's path, query and fragment
             // are kept.
             var baseUrl = chain.request().url.newBuilder()

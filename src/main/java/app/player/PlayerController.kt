@@ -31,7 +31,7 @@ import app.list.nullIfEmpty
 import extensions.setPlaceholder
 import app.logging.Log2
 import app.util.DeviceUtils
-import util.toLongValue
+import util.orZero as toLongValue
 
 /**
  * Binds control buttons to a VerticalExoPlayerView and keeps playerState in step with the player

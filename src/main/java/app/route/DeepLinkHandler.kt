@@ -217,7 +217,7 @@ class DeepLinkHandler : RouteHandler {
         mainProperty: MainProperty?,
     ) {
         // Both codes are passed even when absent, as nulls.
-        mainProperty?.setLinkData(
+        mainProperty?.linkData = (
             LinkForO4oData(
                 uri.getQueryParameter("oflnAfflCd"),
                 uri.getQueryParameter("sstrCd"),

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import app.analytics.crashlytics
-import app.config.ServerConfig
+import server.ServerUrlProvider
 import app.logging.AppLogger
 import app.obreto.StampNavigator
 import app.util.AppHelpers
@@ -28,7 +28,7 @@ object RouteDispatcher {
      */
     val handlers: List<RouteHandler> = listOf(
         DeepLinkHandler(),
-        WebViewRouteHandler(),
+        UriRouter3(),
         NativeRouteHandler,
     )
 
@@ -268,13 +268,13 @@ object RouteDispatcher {
         // When this check passes, the url is made absolute. "m/a" becomes baseUrl + "/m/a", and
         // "/m/a" becomes baseUrl + "/m/a", because the slash is added only when the url starts
         // with "m".
-        if (m.f(url)) {
+        if (m.matches(url)) {
             crashlytics.recordException(ValidateUrlException())
             val prefix = linkUrl.substring(0, 1)
             linkUrl = if (prefix == "m") {
-                ServerConfig.baseUrl() + "/" + linkUrl
+                ServerUrlProvider.getBaseUrl() + "/" + linkUrl
             } else {
-                ServerConfig.baseUrl() + linkUrl
+                ServerUrlProvider.getBaseUrl() + linkUrl
             }
         } else if (!linkUrl.startsWith("http")) {
             linkUrl = null

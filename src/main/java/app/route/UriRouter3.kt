@@ -20,7 +20,7 @@ class UriRouter3 : RouteHandler {
 
     override fun canHandle(routeInfo: RouteInfo): Boolean = routeInfo is RouteInfo.WebViewRoute
 
-    override fun route(
+    override fun handle(
         context: Context,
         routeInfo: RouteInfo,
         params: Mover.Params?,
@@ -29,11 +29,11 @@ class UriRouter3 : RouteHandler {
 
         val urlInfo = parseRouteInfo(routeInfo.uri)
         val application = context.applicationContext as? LotteOnApplication
-        val tracker = application?.getServiceEntranceCode()
+        val tracker = application?.serviceEntranceCode
 
         when {
             // 외부 URL이고 파라미터가 LinkActivity인 경우
-            params?.fromLinkActivity == true && !urlInfo.isInternalDomain -> {
+            params?.fromLinkActivity == true && !urlInfo.isOwnDomain -> {
                 Log2.debug(TAG, "LinkActivity goToWebView url")
                 (context).moveToHome()
             }
@@ -104,21 +104,21 @@ class UriRouter3 : RouteHandler {
     ) {
         Log2.debug(TAG, "parseChannelNoForShortUrl url : $url")
         Regex("[?&]ch_no=([^&]*)").find(url)?.let { match ->
-            match.groupValues[1].nullIfBlank()?.let { tracker?.channelNo = it }
+            match.groupValues[1].nullIfBlank()?.let { tracker?.siteNo = it }
             val channelNoMaxLength = 15
-            logField("channelNo", tracker?.channelNo.orEmpty(), channelNoMaxLength)
+            logField("channelNo", tracker?.siteNo.orEmpty(), channelNoMaxLength)
         }
 
         Regex("[?&]ch_dtl_no=([^&]*)").find(url)?.let { match ->
-            match.groupValues[1].nullIfBlank()?.let { tracker?.channelDetailNo = it }
+            match.groupValues[1].nullIfBlank()?.let { tracker?.affiliateNo = it }
             val channelDetailNoMaxLength = 8
-            logField("channelDetailNo", tracker?.channelDetailNo.orEmpty(), channelDetailNoMaxLength)
+            logField("channelDetailNo", tracker?.affiliateNo.orEmpty(), channelDetailNoMaxLength)
         }
 
         Regex("[?&]ch_mem_no=([^&]*)").find(url)?.let { match ->
-            match.groupValues[1].nullIfBlank()?.let { tracker?.chMemNo = it }
+            match.groupValues[1].nullIfBlank()?.let { tracker?.screenId = it }
             val chMemNoMaxLength = 7
-            logField("chMemNo", tracker?.chMemNo.orEmpty(), chMemNoMaxLength)
+            logField("chMemNo", tracker?.screenId.orEmpty(), chMemNoMaxLength)
         }
     }
 
@@ -156,17 +156,17 @@ class UriRouter3 : RouteHandler {
             }
             // 딥링크인 경우
             else -> {
-                val result = UriRouter2.instance.routeUrl(context, url, params)
+                val result = RouteDispatcher.routeUrl(context, url, params)
                 if (result is RouteResult.Failure) {
-                    throw result.error.throwable ?: Exception(result.error.message)
+                    throw result.error.causeException ?: Exception(result.error.describe())
                 }
             }
         }
     }
 
-    fun parseRouteInfo(uri: Uri): UriRouter2.LinkUriData {
+    fun parseRouteInfo(uri: Uri): RouteDispatcher.LinkUriData {
         val url = getWebviewUrl(uri)
-        return UriRouter2.LinkUriData(
+        return RouteDispatcher.LinkUriData(
             originalUri = uri,
             scheme = uri.scheme,
             host = uri.host,

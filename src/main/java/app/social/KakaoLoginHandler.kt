@@ -18,7 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Log2
-import util.handleActivityText
+import app.util.handleActivityText
+import app.social.SocialType as SocialLoginType
 
 /**
  * Runs Kakao login and reports the outcome to the web page by calling socialLoginResponse.

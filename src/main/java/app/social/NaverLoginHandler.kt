@@ -13,8 +13,9 @@ import kotlinx.coroutines.launch
 import app.logging.Log2
 import naverlogin.NaverSdkWrapper
 import navererrors.NaverErrorCode
-import util.handleActivityText
-import util.handleText
+import app.util.handleActivityText
+import app.util.handleText
+import app.social.SocialType as SocialLoginType
 
 /**
  * Runs Naver login and reports the result to the web page through socialLoginResponse.

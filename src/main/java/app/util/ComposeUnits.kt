@@ -21,6 +21,10 @@ fun Float.dpToSp(): TextUnit = with(LocalDensity.current) { this@dpToSp.dp.toSp(
 @JvmName("dpToSpOf")
 fun dpToSp(dp: Int): TextUnit = dp.dpToSp()
 
+/** Same as [Int.dpToSp], for callers that read it as a property. */
+val Int.dpToSp: TextUnit
+    @Composable get() = dpToSp()
+
 /** Clickable without the touch ripple. */
 fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = composed {
     clickable(

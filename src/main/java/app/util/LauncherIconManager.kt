@@ -179,7 +179,7 @@ object LauncherIconManager {
      */
     private fun resolveIconId(context: Context): String {
         // An empty value skips parsing and applies the default icon directly.
-        val configJson = RemoteConfigManager.getString2("launcher_icon")
+        val configJson = RemoteConfigManager.getString("launcher_icon")
 
         Log2.logger.logKeyValue("LauncherIconManager", "Remote Config JSON 데이터: $configJson")
 

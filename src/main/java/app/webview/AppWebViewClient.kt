@@ -124,7 +124,7 @@ class AppWebViewClient(
 
                     val newUrl = extractWebUrl(uri)
                     val mainProperty =
-                        if (appContext is BaseWebViewActivity) appContext.getMainProperty() else null
+                        if (appContext is BaseWebViewActivity) appContext.mainProperty else null
                     if (!ObreToNavigator.openObreToFromUrl(appContext, mainProperty, newUrl)) {
                         if (newUrl.isNotEmpty()) {
                             view?.loadUrl(newUrl, buildRequestHeaders())

@@ -2,7 +2,7 @@ package app.webview;
 
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
-import app.di2.SessionStore;
+import app.di2.AppLaunchState;
 
 import app.network.api.VelriToApi;
 
@@ -15,22 +15,22 @@ import dagger.MembersInjector;
 import params.ViewHolderParams;
 
 /**
- * Each method stores one dependency in the BaseWebViewActivity field it assigns: loginManager,
- * velriToApi, sessionStore, permissionManager, configPrefStore or viewHolderParams. Arguments are
+ * Each method stores one dependency in the BaseWebViewActivity field it assigns: userSession,
+ * velriToApi, mainProperty, permissionManager, configValue or viewModelFactory. Arguments are
  * not checked, so a null is stored as null.
  */
 public abstract class BaseWebViewInjector implements MembersInjector<BaseWebViewActivity> {
 
     public static void injectUrlLoader(BaseWebViewActivity activity, LoginManager loginManager) {
-        activity.loginManager = loginManager;
+        activity.userSession = loginManager;
     }
 
     public static void injectCookieStore(BaseWebViewActivity activity, VelriToApi velriToApi) {
         activity.velriToApi = velriToApi;
     }
 
-    public static void injectSessionStore(BaseWebViewActivity activity, SessionStore sessionStore) {
-        activity.sessionStore = sessionStore;
+    public static void injectSessionStore(BaseWebViewActivity activity, AppLaunchState sessionStore) {
+        activity.mainProperty = sessionStore;
     }
 
     public static void injectPermissions(BaseWebViewActivity activity, PermissionManager permissionManager) {
@@ -38,10 +38,10 @@ public abstract class BaseWebViewInjector implements MembersInjector<BaseWebView
     }
 
     public static void injectAnalytics(BaseWebViewActivity activity, ConfigPrefStore configPrefStore) {
-        activity.configPrefStore = configPrefStore;
+        activity.configValue = configPrefStore;
     }
 
     public static void injectDeepLinks(BaseWebViewActivity activity, ViewHolderParams viewHolderParams) {
-        activity.viewHolderParams = viewHolderParams;
+        activity.viewModelFactory = viewHolderParams;
     }
 }

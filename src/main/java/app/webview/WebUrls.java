@@ -6,9 +6,9 @@ import java.util.Map;
 
 import mall.config.DomainConfig;
 
-import pair.PairFactory;
+import kotlin.TuplesKt;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class WebUrls {
 
@@ -27,39 +27,39 @@ public final class WebUrls {
     /**
      * Only the keys carry information here, since every value is an empty string.
      */
-    private static final Map<String, String> appSchemes = MapUtils.mapOf(
-            PairFactory.of("shinhan-sr-ansimclick://", ""),
-            PairFactory.of("smshinhanansimclick://", ""),
-            PairFactory.of("hdcardappcardansimclick://", ""),
-            PairFactory.of("smhyundaiansimclick://", ""),
-            PairFactory.of("mpocket.online.ansimclick://", ""),
-            PairFactory.of("scardcertiapp://", ""),
-            PairFactory.of("cloudpay://", ""),
-            PairFactory.of("nhappcardansimclick://", ""),
-            PairFactory.of("nonghyupcardansimclick://", ""),
-            PairFactory.of("kb-acp://", ""),
-            PairFactory.of("lotteappcard://", ""),
-            PairFactory.of("lottesmartpay://", ""),
-            PairFactory.of("citispay://", ""),
-            PairFactory.of("kpay://", ""),
-            PairFactory.of("ispmobile://", ""),
-            PairFactory.of("payco://", ""),
-            PairFactory.of("tswansimclick://", ""),
-            PairFactory.of("nhallonepayansimclick://", ""),
-            PairFactory.of("citimobileapp://", ""),
-            PairFactory.of("lpayapp://", ""),
-            PairFactory.of("kftc-bankpay://", ""),
-            PairFactory.of("bankwallet://", ""),
-            PairFactory.of("uppay://", "")
+    private static final Map<String, String> appSchemes = MapsKt.mapOf(
+            TuplesKt.to("shinhan-sr-ansimclick://", ""),
+            TuplesKt.to("smshinhanansimclick://", ""),
+            TuplesKt.to("hdcardappcardansimclick://", ""),
+            TuplesKt.to("smhyundaiansimclick://", ""),
+            TuplesKt.to("mpocket.online.ansimclick://", ""),
+            TuplesKt.to("scardcertiapp://", ""),
+            TuplesKt.to("cloudpay://", ""),
+            TuplesKt.to("nhappcardansimclick://", ""),
+            TuplesKt.to("nonghyupcardansimclick://", ""),
+            TuplesKt.to("kb-acp://", ""),
+            TuplesKt.to("lotteappcard://", ""),
+            TuplesKt.to("lottesmartpay://", ""),
+            TuplesKt.to("citispay://", ""),
+            TuplesKt.to("kpay://", ""),
+            TuplesKt.to("ispmobile://", ""),
+            TuplesKt.to("payco://", ""),
+            TuplesKt.to("tswansimclick://", ""),
+            TuplesKt.to("nhallonepayansimclick://", ""),
+            TuplesKt.to("citimobileapp://", ""),
+            TuplesKt.to("lpayapp://", ""),
+            TuplesKt.to("kftc-bankpay://", ""),
+            TuplesKt.to("bankwallet://", ""),
+            TuplesKt.to("uppay://", "")
     );
     /**
      * Keyed by package name. Each value stops after "VER:" with its parenthesis still open, so a
      * version and the closing text must be appended before use.
      */
-    private static final Map<String, String> packageUserAgents = MapUtils.mapOf(
-            PairFactory.of("com.renlavel", "ShopApp(OS:Android|SCHEME:shopmain|VER:"),
-            PairFactory.of("com.lottemart.shopping", "ShopApp(OS:Android|SCHEME:shopmart|VER:"),
-            PairFactory.of("com.renlavel.ellotte", "ShopApp(OS:Android|SCHEME:shopluxe|VER:")
+    private static final Map<String, String> packageUserAgents = MapsKt.mapOf(
+            TuplesKt.to("com.renlavel", "ShopApp(OS:Android|SCHEME:shopmain|VER:"),
+            TuplesKt.to("com.lottemart.shopping", "ShopApp(OS:Android|SCHEME:shopmart|VER:"),
+            TuplesKt.to("com.renlavel.ellotte", "ShopApp(OS:Android|SCHEME:shopluxe|VER:")
     );
 
     /**
@@ -281,10 +281,10 @@ public final class WebUrls {
     static {
         // Keyed by mall number and built once at class load. These URLs keep the domain that was
         // current at that time, unlike the getters.
-        Map<String, String> mapL = MapUtils.mapOf(
-                PairFactory.of(MallType.LOTTE_ON.getMallNo(), INSTANCE.getLotteonMainUrl()),
-                PairFactory.of(MallType.LOTTE_MART.getMallNo(), INSTANCE.getPremiumMainUrl()),
-                PairFactory.of(MallType.EL_LOTTE.getMallNo(), INSTANCE.getEllotteMainUrl())
+        Map<String, String> mapL = MapsKt.mapOf(
+                TuplesKt.to(MallType.LOTTE_ON.getMallNo(), INSTANCE.getLotteonMainUrl()),
+                TuplesKt.to(MallType.LOTTE_MART.getMallNo(), INSTANCE.getPremiumMainUrl()),
+                TuplesKt.to(MallType.EL_LOTTE.getMallNo(), INSTANCE.getEllotteMainUrl())
         );
         mallUserAgents = mapL;
     }

@@ -40,7 +40,7 @@ class WebViewManager(
     private var webBridge : WebBridge? = null
 
     private var extraData: String? = null
-    private var webViewClient: LotteWebViewClient? = null
+    private var webViewClient: AppWebViewClient? = null
     private var chromeClient: DialogWebChromeClient? = null
 
     private val premiumUrls = listOf(WebUrls.premiumUrl)
@@ -150,8 +150,8 @@ class WebViewManager(
             Log2.Logger.e("context is Not Activty")
         }
 
-        webViewClient = LotteWebViewClient(context, userSession, webBridge)
-        webView.webViewClient = webViewClient as LotteWebViewClient
+        webViewClient = AppWebViewClient(context, userSession, webBridge)
+        webView.webViewClient = webViewClient as AppWebViewClient
 
         chromeClient = object : DialogWebChromeClient(context, userSession, webBridge) {
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {

@@ -20,7 +20,7 @@ class WishToggleHandler(
         // Any throwable, including coroutine cancellation, is captured here and reported only
         // through the block at the end.
         val response = runCatching {
-            convertParams.shopRepository?.getReviewService()
+            convertParams.shopRepository?.reviewService
                 ?.insertWishBrand(bundleData)
         }.onFailure { throwable ->
             errorThrowable = throwable
@@ -49,7 +49,7 @@ class WishToggleHandler(
         var errorThrowable: Throwable? = null
 
         val response = runCatching {
-            convertParams.shopRepository?.getReviewService()
+            convertParams.shopRepository?.reviewService
                 ?.deleteWishBrand(bundleData)
         }.onFailure { throwable ->
             errorThrowable = throwable
@@ -78,7 +78,7 @@ class WishToggleHandler(
         val bundleData = WishBrandRequest(customerNo, wishData.map { it.wishId })
         var errorThrowable: Throwable? = null
         val response = runCatching {
-            convertParams.shopRepository?.getRequestService()?.postWishBrand(bundleData)
+            convertParams.shopRepository?.mainRequestService?.postWishBrand(bundleData)
         }.onFailure { throwable ->
             errorThrowable = throwable
         }.getOrNull()

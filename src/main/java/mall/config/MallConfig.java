@@ -4,13 +4,12 @@ import com.renlavel.R;
 
 import java.util.Map;
 
-import app.header.MallKind;
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
-import tuples.Pair;
-import tuples.PairFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Static lookup tables keyed by mall kind or by id string. Ids and codes must agree across all
@@ -29,13 +28,13 @@ public final class MallConfig {
 
     public static final String defaultMallType;
 
-    public static final Map<MallKind, String> mallTypeToCode;
+    public static final Map<app.header.MallType, String> mallTypeToCode;
 
-    public static final Map<MallKind, String> mallTypeToId;
+    public static final Map<app.header.MallType, String> mallTypeToId;
 
     public static final Map<String, String> idToCode;
 
-    public static final Map<String, MallKind> idToMall;
+    public static final Map<String, app.header.MallType> idToMall;
 
     public static final String defaultMallId;
 
@@ -49,22 +48,22 @@ public final class MallConfig {
         MallType mallType = MallType.LOTTE_ON;
         defaultMall = mallType;
         defaultMallType = mallType.getType();
-        mallTypeToCode = MapUtils.mapOf(PairFactory.of(MallKind.LOTTE_ON, "LTON"), PairFactory.of(MallKind.EL_LOTTE, "ELLT"), PairFactory.of(MallKind.EL_LOTTE_PREMIUM, "ELLT_PRMM_MALL"), PairFactory.of(MallKind.LOTTE_MART, "LTMT"));
-        Pair onIdPair = PairFactory.of(MallKind.LOTTE_ON, "1");
-        Pair elIdPair = PairFactory.of(MallKind.EL_LOTTE, "2");
-        MallKind martKind = MallKind.LOTTE_MART;
+        mallTypeToCode = MapsKt.mapOf(TuplesKt.to(app.header.MallType.LOTTE_ON, "LTON"), TuplesKt.to(app.header.MallType.EL_LOTTE, "ELLT"), TuplesKt.to(app.header.MallType.EL_LOTTE_PREMIUM, "ELLT_PRMM_MALL"), TuplesKt.to(app.header.MallType.LOTTE_MART, "LTMT"));
+        Pair onIdPair = TuplesKt.to(app.header.MallType.LOTTE_ON, "1");
+        Pair elIdPair = TuplesKt.to(app.header.MallType.EL_LOTTE, "2");
+        app.header.MallType martKind = app.header.MallType.LOTTE_MART;
         // Only three kinds have an id here, so no other kind has an entry.
-        mallTypeToId = MapUtils.mapOf(onIdPair, elIdPair, PairFactory.of(martKind, "4"));
+        mallTypeToId = MapsKt.mapOf(onIdPair, elIdPair, TuplesKt.to(martKind, "4"));
         // Following kind to id to code must give the same code as mallTypeToCode. For example, id
         // "2" gives "ELLT" both ways.
-        idToCode = MapUtils.mapOf(PairFactory.of("1", "LTON"), PairFactory.of("2", "ELLT"), PairFactory.of("3", "ELLT_PRMM_MALL"), PairFactory.of("4", "LTMT"), PairFactory.of("9", "TOYS"));
-        idToMall = MapUtils.mapOf(PairFactory.of("1", MallKind.LOTTE_ON), PairFactory.of("2", MallKind.EL_LOTTE), PairFactory.of("3", MallKind.EL_LOTTE_PREMIUM), PairFactory.of("4", martKind), PairFactory.of("9", MallKind.LOTTE_TOY));
+        idToCode = MapsKt.mapOf(TuplesKt.to("1", "LTON"), TuplesKt.to("2", "ELLT"), TuplesKt.to("3", "ELLT_PRMM_MALL"), TuplesKt.to("4", "LTMT"), TuplesKt.to("9", "TOYS"));
+        idToMall = MapsKt.mapOf(TuplesKt.to("1", app.header.MallType.LOTTE_ON), TuplesKt.to("2", app.header.MallType.EL_LOTTE), TuplesKt.to("3", app.header.MallType.EL_LOTTE_PREMIUM), TuplesKt.to("4", martKind), TuplesKt.to("9", app.header.MallType.LOTTE_TOY));
         // Must name an id present in every id-keyed map here; "1" is.
         defaultMallId = "1";
         // Id "3" has a code and kind but no scheme or header gradient. Only ids 1, 2, 4 and 9
         // appear in these two maps.
-        idToScheme = MapUtils.mapOf(PairFactory.of("1", "onlotte"), PairFactory.of("2", "ellotte"), PairFactory.of("4", "mtlotte"), PairFactory.of("9", "tylotte"));
-        headerGradientIds = MapUtils.mapOf(PairFactory.of("1", Integer.valueOf(R.drawable.bg_main_header_gradation_lotte_on)), PairFactory.of("2", Integer.valueOf(R.drawable.bg_main_header_gradation_el_lotte)), PairFactory.of("4", Integer.valueOf(R.drawable.bg_main_header_gradation_mart)), PairFactory.of("9", Integer.valueOf(R.drawable.bg_main_header_gradation_toysrus)));
+        idToScheme = MapsKt.mapOf(TuplesKt.to("1", "onlotte"), TuplesKt.to("2", "ellotte"), TuplesKt.to("4", "mtlotte"), TuplesKt.to("9", "tylotte"));
+        headerGradientIds = MapsKt.mapOf(TuplesKt.to("1", Integer.valueOf(R.drawable.bg_main_header_gradation_lotte_on)), TuplesKt.to("2", Integer.valueOf(R.drawable.bg_main_header_gradation_el_lotte)), TuplesKt.to("4", Integer.valueOf(R.drawable.bg_main_header_gradation_mart)), TuplesKt.to("9", Integer.valueOf(R.drawable.bg_main_header_gradation_toysrus)));
     }
 
     public final String getDefaultMallName() {
@@ -83,7 +82,7 @@ public final class MallConfig {
         return idToCode;
     }
 
-    public final Map<String, MallKind> getIdToMallMap() {
+    public final Map<String, app.header.MallType> getIdToMallMap() {
         return idToMall;
     }
 
@@ -91,7 +90,7 @@ public final class MallConfig {
         return defaultMallId;
     }
 
-    public final Map<MallKind, String> getMallTypeToCodeMap() {
+    public final Map<app.header.MallType, String> getMallTypeToCodeMap() {
         return mallTypeToCode;
     }
 
@@ -110,7 +109,7 @@ public final class MallConfig {
         LOTTE_TOY("TOYS", "tylotte"),
         ERROR("", "");
 
-        private static final EnumEntryList $ENTRIES = EnumEntryLists.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final String scheme;
 
         private final String type;
@@ -123,7 +122,7 @@ public final class MallConfig {
             this.scheme = scheme;
         }
 
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 

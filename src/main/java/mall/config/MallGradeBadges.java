@@ -5,11 +5,11 @@ import com.renlavel.R;
 import java.util.List;
 import java.util.Map;
 
-import tuples.Pair;
-import tuples.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import app.util.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Raw-typed map from mall id to an ordered list of (grade code, drawable id) pairs.
@@ -31,7 +31,7 @@ public final class MallGradeBadges {
         elGrades = CollectionUtils.listOf(new Pair[]{new Pair("ELLT_01", Integer.valueOf(R.drawable.my_icon_grade_mvg)), new Pair("ELLT_02", Integer.valueOf(R.drawable.my_icon_grade_vip)), new Pair("ELLT_03", Integer.valueOf(R.drawable.my_icon_grade_gold)), new Pair("ELLT_04", 0), new Pair("ELLT_05", Integer.valueOf(R.drawable.my_icon_grade_ace))});
         martGrades = CollectionUtils.listOf(new Pair[]{new Pair("LTMT_01", Integer.valueOf(R.drawable.my_icon_grade_mvg)), new Pair("LTMT_02", Integer.valueOf(R.drawable.my_icon_grade_vip)), new Pair("LTMT_03", Integer.valueOf(R.drawable.my_icon_grade_gold)), new Pair("LTMT_04", Integer.valueOf(R.drawable.my_icon_grade_ace))});
         // Only ids "1", "2" and "4" have grade lists; ids "3" and "9" have no entry.
-        gradeBadgesByMall = MapUtils.mapFromPairs(PairFactory.of("1", onGrades), PairFactory.of("2", elGrades), PairFactory.of("4", martGrades));
+        gradeBadgesByMall = MapsKt.mapOf(TuplesKt.to("1", onGrades), TuplesKt.to("2", elGrades), TuplesKt.to("4", martGrades));
     }
 
     public final Map getGradeBadges() {

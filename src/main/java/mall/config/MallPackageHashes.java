@@ -2,9 +2,9 @@ package mall.config;
 
 import java.util.Map;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps three package names to fixed 32-character hex strings. The keys are distinct, so none is
@@ -18,10 +18,10 @@ public final class MallPackageHashes {
 
     static {
         Map<String, String> hashes;
-        hashes = MapUtils.mapOf(
-            PairFactory.of("com.renlavel", "b050aad645e464730ae285ad3d1032d4"),
-            PairFactory.of("com.renlavel.ellotte", "93fcbf8c5a45537f902962f9aa37106c"),
-            PairFactory.of("com.lottemart.shopping", "cfae66b4f85231fdf929fc24978ee639")
+        hashes = MapsKt.mapOf(
+            TuplesKt.to("com.renlavel", "b050aad645e464730ae285ad3d1032d4"),
+            TuplesKt.to("com.renlavel.ellotte", "93fcbf8c5a45537f902962f9aa37106c"),
+            TuplesKt.to("com.lottemart.shopping", "cfae66b4f85231fdf929fc24978ee639")
         );
         packageHashes = hashes;
     }

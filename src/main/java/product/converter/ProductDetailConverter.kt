@@ -34,7 +34,7 @@ import app.product.state.ServiceBannerItem
 import app.product.state.TotalPriceState
 import app.product.state.WebViewLinkState
 import app.search.codes.CodeMatcher
-import app.ui.decor.tryOrNull
+import com.renlavel.on.core.ui.tryOrNull
 import app.util.AppHelpers
 import mall.config.DomainConfig
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
-import util.ExcludeFontPaddingText
+import app.util.ExcludeFontPaddingText
 import app.util.clickableNoRipple
 import app.util.dpToSp
 import com.renlavel.R

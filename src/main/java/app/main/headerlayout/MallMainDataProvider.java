@@ -5,7 +5,7 @@ import com.renlavel.on.retrofit.model.MallMainData;
 
 import java.util.ArrayList;
 
-import app.header.MallKind;
+import app.header.MallType;
 
 import collections.CollectionSizeKt;
 import app.util.CollectionUtils;
@@ -17,7 +17,7 @@ public final class MallMainDataProvider {
     public static final String tempMoreMallCode;
 
     static {
-        tempMoreMallCode = MallKind.TEMP_MORE.getMallCd();
+        tempMoreMallCode = MallType.TEMP_MORE.getMallCd();
     }
 
     public final String getTempMoreMallCode() {
@@ -42,6 +42,6 @@ public final class MallMainDataProvider {
             String code = String.valueOf(intValue);
             tabItems.add(new MainTabItemModel(null, code, String.valueOf(intValue), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 67108857, null));
         }
-        return new MallMainData(MallKind.TEMP_MORE.getMallCd(), tabItems);
+        return new MallMainData(MallType.TEMP_MORE.getMallCd(), tabItems);
     }
 }

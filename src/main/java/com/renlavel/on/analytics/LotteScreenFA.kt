@@ -307,6 +307,56 @@ open class LotteScreenFA constructor(
             return LotteScreenFA(this)
         }
 
+        // Chained setters for building in one expression: each sets its field and returns the
+        // builder. They carry JVM names of their own beside the properties' setters.
+        @JvmName("withContextForBuilder") fun setContextForBuilder(value: Context?) = apply { contextForBuilder = value }
+        @JvmName("withEventType") fun setEventType(value: EventType) = apply { eventType = value }
+        @JvmName("withEcMbrNo") fun setEcMbrNo(value: String?) = apply { ecMbrNo = value }
+        @JvmName("withMallNo") fun setMallNo(value: String?) = apply { mallNo = value }
+        @JvmName("withPageGroup") fun setPageGroup(value: String?) = apply { pageGroup = value }
+        @JvmName("withAreaCode") fun setAreaCode(value: String?) = apply { areaCode = value }
+        @JvmName("withDpInfwCd") fun setDpInfwCd(value: String?) = apply { dpInfwCd = value }
+        @JvmName("withPromotionId") fun setPromotionId(value: String?) = apply { promotionId = value }
+        @JvmName("withCreativeName") fun setCreativeName(value: String?) = apply { creativeName = value }
+        @JvmName("withCreativeSlot") fun setCreativeSlot(value: String?) = apply { creativeSlot = value }
+        @JvmName("withShowModuleImpression") fun setShowModuleImpression(value: Boolean) = apply { showModuleImpression = value }
+        @JvmName("withSendMainTabInfo") fun setSendMainTabInfo(value: Boolean) = apply { sendMainTabInfo = value }
+        @JvmName("withLocationId") fun setLocationId(value: String?) = apply { locationId = value }
+        @JvmName("withCurrency") fun setCurrency(value: String?) = apply { currency = value }
+        @JvmName("withPriceQuantity") fun setPriceQuantity(value: Long?) = apply { priceQuantity = value }
+        @JvmName("withPdNo") fun setPdNo(value: String?) = apply { pdNo = value }
+        @JvmName("withPdNm") fun setPdNm(value: String?) = apply { pdNm = value }
+        @JvmName("withBrdNobrdNm") fun setBrdNobrdNm(value: String?) = apply { brdNobrdNm = value }
+        @JvmName("withItmNoitmNm") fun setItmNoitmNm(value: String?) = apply { itmNoitmNm = value }
+        @JvmName("withScatNo") fun setScatNo(value: String?) = apply { scatNo = value }
+        @JvmName("withTrNolrtrNo") fun setTrNolrtrNo(value: String?) = apply { trNolrtrNo = value }
+        @JvmName("withSpdNo") fun setSpdNo(value: String?) = apply { spdNo = value }
+        @JvmName("withSitmNo") fun setSitmNo(value: String?) = apply { sitmNo = value }
+        @JvmName("withOnpickRankunitType") fun setOnpickRankunitType(value: String?) = apply { onpickRankunitType = value }
+        @JvmName("withTrGrpCd") fun setTrGrpCd(value: String?) = apply { trGrpCd = value }
+        @JvmName("withPrice") fun setPrice(value: Long?) = apply { price = value }
+        @JvmName("withQuatity") fun setQuatity(value: Long?) = apply { quatity = value }
+        @JvmName("withMethod") fun setMethod(value: String?) = apply { method = value }
+        @JvmName("withListID") fun setListID(value: String?) = apply { listID = value }
+        @JvmName("withListName") fun setListName(value: String?) = apply { listName = value }
+        @JvmName("withWebFAParam") fun setWebFAParam(value: WebFAParam?) = apply { webFAParam = value }
+        @JvmName("withItems") fun setItems(value: List<LotteScreenFA>?) = apply { items = value }
+        @JvmName("withContentType") fun setContentType(value: String?) = apply { contentType = value }
+        @JvmName("withContentId") fun setContentId(value: String?) = apply { contentId = value }
+        @JvmName("withContentName") fun setContentName(value: String?) = apply { contentName = value }
+        @JvmName("withContentStatus") fun setContentStatus(value: String?) = apply { contentStatus = value }
+        @JvmName("withLinkUrl") fun setLinkUrl(value: String?) = apply { linkUrl = value }
+        @JvmName("withMainTabId") fun setMainTabId(value: String?) = apply { mainTabId = value }
+        @JvmName("withMainTabName") fun setMainTabName(value: String?) = apply { mainTabName = value }
+        @JvmName("withFaMainProperty") fun setFaMainProperty(value: AppLaunchState?) = apply { faMainProperty = value }
+        @JvmName("withFaMemberBasicInfo") fun setFaMemberBasicInfo(value: MemberBasicInfo?) = apply { faMemberBasicInfo = value }
+        @JvmName("withFaServiceEntranceCode") fun setFaServiceEntranceCode(value: DibsTracker?) = apply { faServiceEntranceCode = value }
+        @JvmName("withContentGroup") fun setContentGroup(value: String?) = apply { contentGroup = value }
+        @JvmName("withPageCode") fun setPageCode(value: String?) = apply { pageCode = value }
+        @JvmName("withPromotionName") fun setPromotionName(value: String?) = apply { promotionName = value }
+        @JvmName("withModuleJsonObj") fun setModuleJsonObj(value: JsonObject?) = apply { moduleJsonObj = value }
+        @JvmName("withContentJsonObj") fun setContentJsonObj(value: JsonObject?) = apply { contentJsonObj = value }
+
         fun buildForWeb(): WebScreenFA {
             return WebScreenFA(this)
         }

@@ -26,7 +26,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.TracerInfoData
 import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.splash.LotteSplashActivity
-import common.AppToAppCallbackHandler
+import app.util.SsoLoginHandler as AppToAppCallbackHandler
 import app.util.SecurityCheckUtil
 import common.updateTracerView
 import app.di2.AppLaunchState
@@ -39,7 +39,7 @@ import app.eventbus.EventBus
 import app.ui.decor.runSafely
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kakao.KakaoLinkHandler
+import app.route.RouteDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -174,7 +174,7 @@ class LinkActivity : BaseInjectActivity() {
         // kakao 링크인 경우 kakaoParam 여부를 참조하여 분기
         if (uri.host == "kakaolink") {
             if (uri.getQueryParameter("kakaoParam") == "native") {
-                KakaoLinkHandler.dispatchUri(this@LinkActivity, uri, appService, deeplinkParams)
+                RouteDispatcher.routeToNative(this@LinkActivity, uri, appService, deeplinkParams)
             } else {
                 // 카카오 링크 웹뷰인 경우
                 val query = uri.query
@@ -238,30 +238,30 @@ class LinkActivity : BaseInjectActivity() {
      */
     private fun parseServiceEntranceParams(uri: Uri) {
         deeplinkParams?.apply {
-            uri.getQueryParameter("ch_no").nullIfEmpty()?.let { channelNo = it }
-            uri.getQueryParameter("ch_dtl_no").nullIfEmpty()?.let { channelDetailNo = it }
-            uri.getQueryParameter("ch_mem_no").nullIfEmpty()?.let { channelMemberNo = it }
-            mallNo = uri.getQueryParameter("mall_no") ?: MallConfig.defaultMallNo
-            entryPoint = uri.getQueryParameter("entryPoint") ?: ""
+            uri.getQueryParameter("ch_no").nullIfEmpty()?.let { siteNo = it }
+            uri.getQueryParameter("ch_dtl_no").nullIfEmpty()?.let { affiliateNo = it }
+            uri.getQueryParameter("ch_mem_no").nullIfEmpty()?.let { screenId = it }
+            currentMallCd = uri.getQueryParameter("mall_no") ?: MallConfig.defaultMallId
+            pageId = uri.getQueryParameter("entryPoint") ?: ""
         }
 
         Log2.debug(
             "DEEPLINK",
             "parseQueryParamForServiceEntranceCode " +
-                    "channelNo = ${deeplinkParams?.channelNo}, " +
-                    "channelDetailNo = ${deeplinkParams?.channelDetailNo}, " +
-                    "chMemNo =${deeplinkParams?.channelMemberNo}"
+                    "channelNo = ${deeplinkParams?.siteNo}, " +
+                    "channelDetailNo = ${deeplinkParams?.affiliateNo}, " +
+                    "chMemNo =${deeplinkParams?.screenId}"
         )
 
         checkParamLength(
             "channelDetailNo",
-            deeplinkParams?.channelDetailNo.orEmpty(),
+            deeplinkParams?.affiliateNo.orEmpty(),
             8
         )
 
         checkParamLength(
             "channelNo",
-            deeplinkParams?.channelNo.orEmpty(),
+            deeplinkParams?.siteNo.orEmpty(),
             15
         )
     }
@@ -367,7 +367,7 @@ class LinkActivity : BaseInjectActivity() {
                             deeplinkParams,
                             this
                         )
-                    callbackHandler.handle(intent)
+                    callbackHandler.handleAppToAppIntent(intent)
                 }
             }
             intent.data?.host == "auth" -> {

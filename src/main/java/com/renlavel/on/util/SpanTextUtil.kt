@@ -338,6 +338,13 @@ fun checkValidationByPoint(it: String): String {
     else it
 }
 
+/** The receiver forms of the two functions above, for callers that write price.getNumberWithThousandsFormat(). */
+@JvmName("getNumberWithThousandsFormatOf")
+fun Any?.getNumberWithThousandsFormat(): String = getNumberWithThousandsFormat(this)
+
+@JvmName("checkValidationByPointOf")
+fun String.checkValidationByPoint(): String = checkValidationByPoint(this)
+
 fun String.getLimitedTextWithEllipsize(sizeOfText: Int, isEllipsizeEnd: Boolean = true): String {
     // Text no longer than sizeOfText is returned unchanged. "abcdef" with 4 gives "abcd...", so
     // the result can be 3 characters longer than sizeOfText.

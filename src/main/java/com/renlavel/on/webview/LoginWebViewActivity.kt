@@ -9,7 +9,7 @@ class LoginWebViewActivity :CommonWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the extra is absent, toString() turns it into the text "null", which is what gets
-        // loaded. Nothing loads when getWebBridge() returns null.
-        getWebBridge()?.loadPage(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").toString(), )
+        // loaded. Nothing loads when webBridge is null.
+        webBridge?.loadUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").toString())
     }
 }

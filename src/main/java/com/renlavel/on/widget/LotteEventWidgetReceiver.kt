@@ -2,7 +2,7 @@ package com.renlavel.on.widget
 
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import app.widget.LotteEventWidget
+import app.widget.EventWidget as LotteEventWidget
 
 class LotteEventWidgetReceiver : GlanceAppWidgetReceiver() {
 

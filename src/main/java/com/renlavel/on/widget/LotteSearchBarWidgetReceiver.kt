@@ -2,7 +2,7 @@ package com.renlavel.on.widget
 
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import app.widget.LotteSearchBarWidget
+import app.widget.SearchBarWidget as LotteSearchBarWidget
 
 class LotteSearchBarWidgetReceiver : GlanceAppWidgetReceiver() {
 

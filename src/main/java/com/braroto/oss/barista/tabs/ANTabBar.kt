@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import res.ColorRes
 import app.res.IdRes
 import app.res.LayoutRes
-import util.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Scrolling tab strip whose only child is a ConstraintLayout. It is rebuilt from items on every

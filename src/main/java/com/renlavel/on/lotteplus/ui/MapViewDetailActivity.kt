@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.location.LocationResult
 import com.renlavel.on.R
-import com.renlavel.on.core.ui.DaggerLotteActivity
+import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.databinding.ActivityDetailMapviewBinding
 import app.injection.ViewModelFactory
 import app.di2.ConfigPrefStore as ConfigValue
@@ -29,7 +29,7 @@ import net.daum.mf.map.api.MapPOIItem
 import net.daum.mf.map.api.MapPoint
 import net.daum.mf.map.api.MapView
 
-class MapViewDetailActivity : DaggerLotteActivity(), MapView.POIItemEventListener {
+class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener {
 
     override fun onPOIItemSelected(mapView: MapView?, mapPOIItem: MapPOIItem?) {
         if (null != mapPOIItem) {

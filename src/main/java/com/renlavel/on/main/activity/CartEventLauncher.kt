@@ -22,7 +22,7 @@ class CartEventLauncher(
                     (event as BusEvent.EventCart?)?.let {
                         // A logged-out user only gets the login prompt, and no cart request is
                         // sent.
-                        if (!activity.getUserSession().getSessionState().isLogin()) {
+                        if (!activity.userSession.isLoggedIn()) {
                             activity.showLoginRequired()
                         } else {
                             activity.quickCartViewModel.sendCartRequest(

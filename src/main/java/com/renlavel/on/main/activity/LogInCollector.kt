@@ -1,6 +1,7 @@
 package com.renlavel.on.main.activity
 
 import app.eventbus.EventBus
+import com.renlavel.on.eventBus.BusEvent
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -10,7 +11,7 @@ internal class LogInCollector(private val activity: OnMainActivity) {
     suspend fun invoke() {
         val handler = LogInHandler(activity)
         // collectLatest cancels a handler call still running when a newer event arrives.
-        LogInEventFlow(EventBus.instance.getEventFlow())
-            .collectLatest { handler.emit(it) }
+        LogInFlow(EventBus.instance.eventFlow)
+            .collectLatest { handler(it as BusEvent.LogIn) }
     }
 }

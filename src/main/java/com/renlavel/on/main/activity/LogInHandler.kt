@@ -12,7 +12,7 @@ class LogInHandler(
             "login-w " +
                 className +
                 " > subscribeFlow<BusEvent.LogIn>  - isLogin=" +
-                event.isLogin() +
+                event.isLogin +
                 ", preProcessMemberInfo=" +
                 activity.preProcessMemberInfo +
                 ", fromSplash=" +
@@ -23,8 +23,8 @@ class LogInHandler(
         if (!event.fromSplash) {
             // A login without preprocessed member info refreshes the session. Otherwise the flag
             // is set and the main properties are refreshed.
-            if (event.isLogin() && !activity.preProcessMemberInfo) {
-                activity.getUserSession().refreshSession()
+            if (event.isLogin && !activity.preProcessMemberInfo) {
+                activity.userSession.refreshSession()
             } else {
                 activity.preProcessMemberInfo = true
                 activity.mainProperty.refresh()

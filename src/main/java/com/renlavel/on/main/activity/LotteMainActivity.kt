@@ -36,7 +36,7 @@ import com.renlavel.on.retrofit.model.ShippingPointModel
 import com.renlavel.on.retrofit.model.checkAppVersion
 import com.renlavel.on.retrofit.model.checkNotice
 import com.renlavel.on.retrofit.model.getPrirRnkgFirstItem
-import com.renlavel.on.ui.view.LotteLoadingProgress
+import com.renlavel.on.ui.view.LotteLoadingProgressView
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
 import app.di2.AppLaunchState as MainProperty
@@ -142,8 +142,8 @@ class LotteMainActivity : BaseInjectActivity() {
 
     val networkErrorView: RelativeLayout by lazy { findViewById(R.id.main_network_error) }
 
-    val loadingProgress: LotteLoadingProgress by lazy {
-        findViewById<View>(R.id.loadingProgress) as LotteLoadingProgress
+    val loadingProgress: LotteLoadingProgressView by lazy {
+        findViewById<View>(R.id.loadingProgress) as LotteLoadingProgressView
     }
 
     private var popup: OverlayLayer? = null

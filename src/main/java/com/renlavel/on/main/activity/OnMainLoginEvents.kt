@@ -15,7 +15,7 @@ internal class LoginEventCollector(private val activity: OnMainActivity) {
         val handler = LoginEventHandler(activity)
         // collectLatest cancels an unfinished handler call when a newer CallbackMemberInfo
         // arrives.
-        LoginEventFlow(EventBus.instance.getEventFlow())
+        LoginEventFlow(EventBus.instance.eventFlow)
             .collectLatest { handler.emit(it) }
     }
 }

@@ -11,7 +11,7 @@ class PreloadHandlerCoroutine(
     override suspend fun invoke(value: PreloadData) {
         // Events without preload data set are ignored.
         if (value.isSetPreloadData) {
-            val featureFlag: FeatureFlag? = activity.mainProperty.featureFlag()
+            val featureFlag: FeatureFlag? = activity.mainProperty.featureFlag
             // Only an explicit false opens renewal, and a missing flag or null value calls onDone.
             if (featureFlag?.renewalSupport == false) {
                 OnMainActivity.Companion.openRenewal(activity)

@@ -11,7 +11,7 @@ internal class RefreshCollector(private val activity: OnMainActivity) : FlowColl
      * refreshType is not read; every signal rebinds the view model's current value.
      */
     override suspend fun emit(refreshType: Int) {
-        val data = activity.onMainViewModel.mainDataState.value
+        val data = activity.onMainViewModel.onMainData.value
         if (data != null) {
             activity.bindMainData(data)
             // The pending landing is cleared only when there was data to bind.

@@ -78,9 +78,9 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
         // Each show clears the stored show time for its owner. Owners not listed are left
         // unchanged.
         when (dataSet.popupOwner) {
-            PopupOwner.MAIN -> configValue?.configFloatingPopupShowTime = 0
-            PopupOwner.VELRITO -> configValue?.configVelriToFloatingPopupShowTime = 0
-            PopupOwner.PDP -> configValue?.configProductDetailFloatingPopupShowTime = 0
+            PopupOwner.MAIN -> configValue?.floatingPopupShowTime = 0
+            PopupOwner.VELRITO -> configValue?.velriToFloatingPopupShowTime = 0
+            PopupOwner.PDP -> configValue?.productDetailFloatingPopupShowTime = 0
             else -> Unit
         }
     }
@@ -126,9 +126,9 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
             PopupOwner.MAIN -> configValue?.mainFloatingPopupVisible = false
             PopupOwner.VELRITO -> configValue?.velriToFloatingPopupVisible = false
             PopupOwner.PDP -> {
-                configValue?.configProductDetailFloatingPopupShowTime =
+                configValue?.productDetailFloatingPopupShowTime =
                     System.currentTimeMillis()
-                configValue?.configProductDetailFloatingPopupLatestNo =
+                configValue?.productDetailFloatingPopupLatestNo =
                     popupInfoData?.flotingTypList?.getOrNull(0)?.ppupNo?.toLong() ?: 0
             }
             else -> Unit

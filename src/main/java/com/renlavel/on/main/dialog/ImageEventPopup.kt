@@ -66,15 +66,15 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
         dataSet.popupOwner?.let {
             when (it) {
                 PopupOwner.MAIN -> {
-                    configValue?.setConfigEventPopupShowTime(0)
+                    configValue?.eventPopupShowTime = 0
                 }
 
                 PopupOwner.MY_LOTTE -> {
-                    configValue?.setConfigVelriToEventPopupShowTime(0)
+                    configValue?.velriToEventPopupShowTime = 0
                 }
 
                 PopupOwner.PRODUCT_DETAIL -> {
-                    configValue?.setConfigProductDetailEventPopupShowTime(0)
+                    configValue?.productDetailEventPopupShowTime = 0
                 }
 
                 else -> {
@@ -133,24 +133,18 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
         dataSet.popupOwner?.let {
             when (it) {
                 PopupOwner.MAIN -> {
-                    configValue?.setConfigEventPopupShowTime(
-                        if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0,
-                    )
+                    configValue?.eventPopupShowTime = if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0
                 }
 
                 PopupOwner.MY_LOTTE -> {
-                    configValue?.setConfigVelriToEventPopupShowTime(
-                        if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0,
-                    )
+                    configValue?.velriToEventPopupShowTime = if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0
                     if (binding.eventCheck.isChecked) {
                         VelriToActivity.sendFirebaseEventPromotionPopup(context, "Popup", "Popup_chktoday")
                     }
                 }
 
                 PopupOwner.PRODUCT_DETAIL -> {
-                    configValue?.setConfigProductDetailEventPopupShowTime(
-                        if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0,
-                    )
+                    configValue?.productDetailEventPopupShowTime = if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0
                 }
 
                 else -> {
@@ -172,15 +166,15 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
             dataSet.popupOwner?.let {
                 when (it) {
                     PopupOwner.MAIN -> {
-                        configValue?.setConfigEventPopupLatestNo(Collections.max(popupNoList))
+                        configValue?.eventPopupLatestNo = Collections.max(popupNoList)
                     }
 
                     PopupOwner.MY_LOTTE -> {
-                        configValue?.setConfigVelriToEventPopupLatestNo(Collections.max(popupNoList))
+                        configValue?.velriToEventPopupLatestNo = Collections.max(popupNoList)
                     }
 
                     PopupOwner.PRODUCT_DETAIL -> {
-                        configValue?.setConfigProductDetailEventPopupLatestNo(Collections.max(popupNoList))
+                        configValue?.productDetailEventPopupLatestNo = Collections.max(popupNoList)
                     }
 
                     else -> {

@@ -5,22 +5,23 @@ import com.renlavel.on.retrofit.model.MainTabItemModel
 import com.renlavel.on.webviewfragment.WebViewFragment
 import app.di2.AppLaunchState
 import app.webview2.HomeWebFragment
+import com.renlavel.on.main.fragment.LotteSubTabRecyclerViewFragment as SubTabFragment
 
 object MainTabFragmentFactory {
 
     fun createFragment(item: MainTabItemModel, mainProperty: AppLaunchState): Fragment {
         // Native fragments receive tabId as a string, while web fragments use dshopNo instead.
-        val tabId = resolveOrderDshopNo(item)
+        val tabId = readOrderDshopNo(item)
         val mallNo = mainProperty.mall.mallNo
         val isHomeTab = item.homeYn == "Y"
 
         // Web tabs use HomeWebFragment only when mallNo is "2". Every other mall gets
         // WebViewFragment.
-        return if (item.isWebview && mallNo == "2") {
+        return if (item.isWebview() && mallNo == "2") {
             // A null webViewUrl becomes an empty string, so the tab is still created.
             val url = item.webViewUrl ?: ""
             HomeWebFragment.newInstance(item.dshopNo, url, "", mallNo, isHomeTab)
-        } else if (item.isWebview) {
+        } else if (item.isWebview()) {
             WebViewFragment.newInstance(
                 item.dshopNo,
                 item.webViewUrl ?: "",
@@ -41,7 +42,7 @@ object MainTabFragmentFactory {
                     item.lnkMnGrpNo,
                     item.subTabBgClrMbl,
                     item.subTabMnEpsr,
-                    resolveDshopNo(item)
+                    readDshopNo(item)
                 )
             } else {
                 ShopFragment.newInstance(

@@ -4,6 +4,7 @@ import analytics.FAInfo
 import androidx.annotation.Keep
 import com.renlavel.on.retrofit.model.MnTabImageInfo
 import com.renlavel.on.retrofit.model.MnTabLottieInfo
+import com.renlavel.on.main.fragment.MainTabType as LinkType
 
 @Keep
 data class MainTabItem(

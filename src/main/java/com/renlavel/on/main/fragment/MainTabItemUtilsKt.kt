@@ -1,6 +1,7 @@
 package com.renlavel.on.main.fragment
 
 import com.renlavel.on.retrofit.model.MainTabItemModel
+import com.renlavel.on.main.fragment.MainTabType as LinkType
 
 val MainTabItemModel.dshopNo: String?
     get () = readDshopNo(this)
@@ -48,7 +49,7 @@ fun readTabContentType(model: MainTabItemModel): ContentType {
 
 fun readTabLinkType(model: MainTabItemModel): LinkType {
     // A null isMoveWebview counts as false and gives Native.
-    return when (model.isMoveWebview) {
+    return when (model.isMoveWebview()) {
         true -> LinkType.MOVE_WEB
         else -> LinkType.Native
     }

@@ -22,7 +22,7 @@ import com.renlavel.on.sample.paging.legacy.OnNextPageEventListener
 import com.renlavel.on.sticky.MainStickyView
 import com.renlavel.on.ui.recyclerview.LinearLayoutManagerWrapper
 import com.renlavel.on.ui.recyclerview.MasterAdapter
-import com.renlavel.on.ui.view.LotteLoadingProgress
+import com.renlavel.on.ui.view.LotteLoadingProgressView
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
         private const val VIBRATION_DURATION = 50L
     }
 
-    private var baseFragmentLoadingProgress: LotteLoadingProgress? = null
+    private var baseFragmentLoadingProgress: LotteLoadingProgressView? = null
     var baseFragmentRecyclerView: RecyclerView? = null
 
     var viewBinding: FragmentRecyclerViewBinding? = null

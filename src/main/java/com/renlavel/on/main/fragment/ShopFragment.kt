@@ -330,7 +330,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
 
         // The parent fragment's holder takes precedence over the activity's.
         val holder = (parentFragment as? ViewModelHolder) ?: (activity as? ViewModelHolder)
-        holder?.viewModelProvider?.cartResultEvent?.observe(viewLifecycleOwner) { result ->
+        holder?.viewModelProvider()?.cartResultEvent?.observe(viewLifecycleOwner) { result ->
             if (!isCurrentTab()) return@observe
 
             Log2.logger.logKeyValue("quickCart", "quickCartResult from common $result")

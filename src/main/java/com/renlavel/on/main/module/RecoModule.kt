@@ -169,7 +169,7 @@ class RecoModule(
                                 pdListEntity.mallNo = theMallNo
                                 pdListEntity.moduleId = theModuleId
                                 pdListEntity.cartBtnEpsrYn = moduleData.cartBtnEpsrYn
-                                pdListEntity.morePd = it3.morePd
+                                pdListEntity.morePd = it3.getMorePd()
                                 pdListEntity.brdNm = it3.itemText
                                 pdListEntity.brdNo = it3.brandNo
 
@@ -480,7 +480,7 @@ class RecoModule(
                         // previous tab remain.
                         it2.pdList = subTabItemInterface.itemProduct
                         it2.cartBtnEpsrYn = cartBtnEpsrYn
-                        it2.morePd = subTabItemInterface.morePd
+                        it2.morePd = subTabItemInterface.getMorePd()
                         it2.brdNm = subTabItemInterface.itemText
                         it2.brdNo = subTabItemInterface.brandNo
                         it2.subTabIndex = selectedTabPos

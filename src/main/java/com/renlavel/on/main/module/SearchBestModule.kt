@@ -13,8 +13,8 @@ class SearchBestModule(
 ) {
     fun createCategoryView(
         entity: SearchCategoryEntity,
-        requestDSearch05Data: ((Int, String, String, String) -> Unit)?,
-        requestSearchProductData: ((String, String, String) -> Unit)?
+        requestDSearch05Data: ((Int, String, String?, String?) -> Unit)?,
+        requestSearchProductData: ((String, String?, String?) -> Unit)?
     ) {
         // The mall number is read from the current mall at call time, not stored when the module
         // is created.
@@ -23,7 +23,7 @@ class SearchBestModule(
         entity.requestSearchProductData = requestSearchProductData
         entity.mallCdForSearch05 = mainProperty.mallCdForSearch05
         // This is true only in mall "4" when dawn delivery data is present.
-        entity.isMartDawnDelivery = isMartDawnState().equals("Y", ignoreCase = true)
+        entity.martDawnDelivery = isMartDawnState().equals("Y", ignoreCase = true)
         dataSet.addSearchBestCategoryView(entity)
     }
 

@@ -228,10 +228,10 @@ open class SlidingPopup(
 	//Adobe CMS 중복 방지 처리 함수
 	open fun getCmsPopupShowCheck(activityID: String, recipeId: String) : Boolean{
 		//Adobe CMS 중복 방지 처리 로직
-		if(activityID.isNotEmpty() && configValue?.configAdobeSlidingPopupLatestActivityID == activityID){
+		if(activityID.isNotEmpty() && configValue?.adobeSlidingPopupLatestActivityID == activityID){
 			// Both IDs must be non-empty and match the saved pair to suppress the popup; an empty
 			// activity or recipe ID always shows it.
-			if(recipeId.isNotEmpty() && configValue.configAdobeSlidingPopupLatestRecipeId == recipeId) return false
+			if(recipeId.isNotEmpty() && configValue.adobeSlidingPopupLatestRecipeId == recipeId) return false
 		}
 		return true
 	}
@@ -239,7 +239,7 @@ open class SlidingPopup(
 	//Admin 중복 방지 처리 함수
 	open fun getAdminPopupShowCheck(popupNo: Long) : Boolean{
 		// With no config, or a different saved number, the popup shows.
-		if(configValue?.configAdminSlidingPopupLatestNo == popupNo) return false
+		if(configValue?.adminSlidingPopupLatestNo == popupNo) return false
 		return true
 	}
 
@@ -257,12 +257,12 @@ open class SlidingPopup(
 
 	//Adobe CMS 중복 방지용 데이터 저장
 	open fun cmsCloseSavePopupLastData() {
-		configValue?.configAdobeSlidingPopupLatestActivityID = activityID
-		configValue?.configAdobeSlidingPopupLatestRecipeId = recipeId
+		configValue?.adobeSlidingPopupLatestActivityID = activityID
+		configValue?.adobeSlidingPopupLatestRecipeId = recipeId
 	}
 	//Admin 중복 방지용 데이터 저장
 	open fun adminCloseSavePopupLastNo() {
-		configValue?.configAdminSlidingPopupLatestNo = popupNo
+		configValue?.adminSlidingPopupLatestNo = popupNo
 	}
 
 	private fun show() {

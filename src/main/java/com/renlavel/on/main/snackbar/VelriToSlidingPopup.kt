@@ -15,9 +15,9 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
         val isShow : Boolean = if(activityID.isNotEmpty()){
             // The popup is hidden only when the activity ID matches the stored one and a non-empty
             // recipe ID also matches. A null configValue never matches, so the popup shows.
-            if(this.configValue?.configVelriToMainAdobeSlidingPopupLatestActivityID == activityID ){
+            if(this.configValue?.velriToMainAdobeSlidingPopupLatestActivityID == activityID ){
                 if(recipeId.isNotEmpty()) {
-                    this.configValue?.configVelriToMainAdobeSlidingPopupLatestRecipeId != recipeId
+                    this.configValue?.velriToMainAdobeSlidingPopupLatestRecipeId != recipeId
                 }else{
                     // A matching activity with an empty recipe ID still shows the popup.
                     true
@@ -30,7 +30,7 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
     override fun getAdminPopupShowCheck(popupNo: Long): Boolean {
         // A null configValue shows the popup.
         val isShow : Boolean = if(this.configValue != null){
-            (this.configValue?.configVelriToMainAdminSlidingPopupLatestNo != popupNo)
+            (this.configValue?.velriToMainAdminSlidingPopupLatestNo != popupNo)
         }else true
 
         return isShow
@@ -39,12 +39,12 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
     override fun cmsCloseSavePopupLastData() {
         // Writes the values compared in getCmsPopupShowCheck. A null configValue saves nothing, so
         // the popup returns.
-        this.configValue?.configVelriToMainAdobeSlidingPopupLatestActivityID = getActivityID()
-        this.configValue?.configVelriToMainAdobeSlidingPopupLatestRecipeId = getRecipeId()
+        this.configValue?.velriToMainAdobeSlidingPopupLatestActivityID = getActivityID()
+        this.configValue?.velriToMainAdobeSlidingPopupLatestRecipeId = getRecipeId()
     }
 
     override fun adminCloseSavePopupLastNo() {
-        this.configValue?.configVelriToMainAdminSlidingPopupLatestNo = getPopupNo()
+        this.configValue?.velriToMainAdminSlidingPopupLatestNo = getPopupNo()
     }
 
     override fun popupClicked() {

@@ -194,7 +194,7 @@ class MainViewModel2(
     fun moveToHome() {
         // Sent as a single-shot event, so observers get it once and a configuration change does
         // not replay it.
-        tabMoveCommand.value = TabMoveCommand.Reset.EMPTY
+        tabMoveCommand.value = TabMoveCommand.Reset
     }
 
     //특정 탭으로 이동 - 싱글샷 이벤트

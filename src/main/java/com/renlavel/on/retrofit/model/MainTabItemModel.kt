@@ -77,7 +77,14 @@ data class MainTabItemModel(
 
     // 홈탭인지 여부
     @SerializedName("homeYn")
-    val homeYn: String? = null
+    val homeYn: String? = null,
+
+    // Set when MallMainData copies a tab into its sub-menu tab.
+    val dshopFaTitlNm: String? = null,
+    val mcrDshopNm: String? = null,
+    val tabImgUrl: String? = null,
+    val mnTabMenuApiUrl: String? = null,
+    val isSubMenuTab: Boolean = false,
 
 ) {
     // True only for exactly "02"; a null or empty dshopOputTypCd gives false.
@@ -94,7 +101,7 @@ data class MainTabItemModel(
 
     // Body properties sit outside the constructor, so equals, hashCode, toString and copy ignore
     // them, and copy() resets them to defaults.
-    var mainTabFAInfo: Pair<String, String>? = null
+    var mainTabFAInfo: Pair<String?, String?>? = null
 
     var headerHeight: Int = 0
 

@@ -124,6 +124,7 @@ class Preload {
             var lastAppForceVerNm: String? = null,
             var infmMsgFrmCd: String? = null,
             var infmMsgTxt: String? = null,
+            var imgFullUrl: String? = null,
         )
     }
 

@@ -29,8 +29,8 @@ object PreloadConstants {
         /**
          * These only build File objects; nothing is created or checked on disk.
          */
-        fun Context.coachMarkImageFile() = File(filesDir, IMAGE_FILE_PATH)
-        fun Context.coachMarkLottieFile() = File(filesDir, LOTTIE_FILE_PATH)
+        fun coachMarkImageFile(context: Context) = File(context.filesDir, IMAGE_FILE_PATH)
+        fun coachMarkLottieFile(context: Context) = File(context.filesDir, LOTTIE_FILE_PATH)
     }
 
     object DOWNLOADFILE {
@@ -47,9 +47,9 @@ object PreloadConstants {
         const val LOADING_LOTTIE_FILE_PATH = "${DIR}/${LOADING_LOTTIE}"
         const val EXIT_AD_IMAGE_FILE_PATH = "${DIR}/${EXIT_AD_IMAGE}"
 
-        fun Context.loadingLottieFile() = File(filesDir, LOADING_LOTTIE_FILE_PATH)
-        fun Context.pullRefreshImageFile() = File(filesDir, PULL_REFRESH_IMAGE_FILE_PATH)
-        fun Context.exitAdImageFile() = File(filesDir, EXIT_AD_IMAGE_FILE_PATH)
+        fun loadingLottieFile(context: Context) = File(context.filesDir, LOADING_LOTTIE_FILE_PATH)
+        fun pullRefreshImageFile(context: Context) = File(context.filesDir, PULL_REFRESH_IMAGE_FILE_PATH)
+        fun exitAdImageFile(context: Context) = File(context.filesDir, EXIT_AD_IMAGE_FILE_PATH)
     }
 
     object ID {

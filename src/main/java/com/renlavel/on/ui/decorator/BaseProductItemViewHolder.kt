@@ -16,7 +16,7 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.ui.widget.PreviewViewPager
 
-import moduleinfo.ModuleData
+import com.renlavel.on.retrofit.model.ModuleInfo
 
 import productbinder.CartHelper
 import productbinder.ProductItemBinder
@@ -113,9 +113,9 @@ abstract class BaseProductItemViewHolder(
             }
         } ?: return false
 
-        // Data that is not a ModuleData leaves module id, area id and the cart button flag null,
+        // Data that is not a ModuleInfo leaves module id, area id and the cart button flag null,
         // and the mall number comes from the item.
-        val moduleData = data as? ModuleData
+        val moduleData = data as? ModuleInfo<*>
 
         this.productItem = productItem
 

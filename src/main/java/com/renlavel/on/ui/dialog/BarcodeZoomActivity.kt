@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renlavel.on.R
-import com.renlavel.on.core.ui.DaggerLotteActivity
+import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.databinding.ActivityBarcodeZoomBinding
 import com.renlavel.on.util.convertDpToPx
 import com.renlavel.on.util.createBarcode
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class BarcodeZoomActivity : DaggerLotteActivity(), CoroutineScope{
+class BarcodeZoomActivity : BaseInjectActivity(), CoroutineScope{
 
     private lateinit var binding: ActivityBarcodeZoomBinding
     private var context: Context? = null

@@ -14,7 +14,7 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.PreloadConstants
 import app.util.DateUtils
 import app.logging.Log2
-import logging.getThrowableInfo
+import app.logging.getStackTraceString as getThrowableInfo
 import app.di2.AppLaunchState
 import java.io.File
 
@@ -41,31 +41,23 @@ class LotteLoadingProgressView @JvmOverloads constructor(
     private fun setLottieByFile(lottieFile: File) {
         val lottieJson = lottieFile.readText()
         // The composition parses asynchronously, so failures land in the failure listener rather
-        // than the caller's runCatching. On failure the view is hidden through onShow.
+        // than the caller's runCatching. On failure the view is hidden through onHide.
         LottieCompositionFactory.fromJsonString(lottieJson, "").addListener { result ->
             lottieView.setComposition(result)
             // A new cleanup listener is added for each loaded composition; it removes all
             // listeners when the animation is cancelled.
             lottieView.addAnimatorListener(AnimationCleanupListener(this))
         }.addFailureListener { ex ->
-            onShow()
+            onHide()
             Log2.d("EXCEPTION", ex.getThrowableInfo())
         }
     }
 
     /**
-     * Cancels the animation and removes the view from layout with GONE.
+     * Shows the view and starts playback only if it is not already running, so repeated calls do
+     * not restart the animation.
      */
     override fun onShow() {
-        lottieView.cancelAnimation()
-        visibility = View.GONE
-    }
-
-    /**
-     * Starts playback only if it is not already running, so repeated calls do not restart the
-     * animation.
-     */
-    override fun onHide() {
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
         }
@@ -73,6 +65,22 @@ class LotteLoadingProgressView @JvmOverloads constructor(
             lottieView.playAnimation()
         }
     }
+
+    /**
+     * Cancels the animation and removes the view from layout with GONE.
+     */
+    override fun onHide() {
+        lottieView.cancelAnimation()
+        visibility = View.GONE
+    }
+
+    fun show() = onShow()
+
+    fun hide() = onHide()
+
+    fun startLoadingProgress() = onShow()
+
+    fun stopLoadingProgress() = onHide()
 
     /**
      * Mall "1" uses the downloaded Lottie file only when the first target has a link URL and today

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.renlavel.on.base.viewmodel.TabStickyViewModel
-import com.renlavel.on.core.ui.LotteFragment
+import com.renlavel.on.main.fragment.ScopedLifecycleFragment
 import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.ChangeDataType
 import com.renlavel.on.retrofit.model.ModuleInfo
@@ -52,7 +52,7 @@ class StickyTabViewHolder(itemView: ViewGroup) : SubTabViewHolder(itemView) {
     }
 
     fun initStickyViewModel(
-        controllerFragment: LotteFragment,
+        controllerFragment: ScopedLifecycleFragment,
         viewModelFactory: ViewModelFactory
     ): TabStickyViewModel? {
         tabStickyViewModel = ViewModelProviders.of(controllerFragment, viewModelFactory)

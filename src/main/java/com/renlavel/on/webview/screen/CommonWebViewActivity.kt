@@ -60,7 +60,7 @@ import kotlin.math.absoluteValue
  *
  * @see BaseWebViewActivity
  */
-class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
+open class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
 
     var binding: BottomAddedWebViewBinding? = null
         private set
@@ -81,7 +81,7 @@ class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
     init {
         // 이벤트 버스의 웹뷰 이동 이벤트를 받아 웹뷰 화면으로 이동
         lifecycleScope.launch {
-            EventBus.events
+            EventBus.eventFlow
                 .filterIsInstance<BusEvent.MoveWebViewForUrl>()
                 .collectLatest { event ->
                     if (event.url.isNullOrEmpty().not()) {
@@ -192,20 +192,10 @@ class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         webView?.setScrollChangeListener(keyboardListener)
     }
 
-    /** 로딩 프로그레스를 숨깁니다. */
+    /** 로딩 프로그레스를 표시합니다. */
     override fun onShowLoadingProgress() {
         // After onDestroy cancels the job, isActive is false and no UI work is launched. Work that
         // was already launched is tied to the job and is cancelled with it.
-        coroutineJob?.let { job ->
-            if (job.isActive.not()) return
-            CoroutineScope(Dispatchers.Main + job).launch {
-                binding?.loadingProgress?.onHide()
-            }
-        }
-    }
-
-    /** 로딩 프로그레스를 표시합니다. */
-    override fun onWebViewReady() {
         coroutineJob?.let { job ->
             if (job.isActive.not()) return
             CoroutineScope(Dispatchers.Main + job).launch {
@@ -214,7 +204,17 @@ class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         }
     }
 
-    fun handleIntent(intent: Intent) {
+    /** 로딩 프로그레스를 숨깁니다. */
+    override fun onWebViewReady() {
+        coroutineJob?.let { job ->
+            if (job.isActive.not()) return
+            CoroutineScope(Dispatchers.Main + job).launch {
+                binding?.loadingProgress?.onHide()
+            }
+        }
+    }
+
+    open fun handleIntent(intent: Intent) {
         runCatching {
             Log2.logger.debug("onNewIntent : ${intent.data}")
 
@@ -238,14 +238,12 @@ class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         // nothing.
         webBridge = webView?.let { view ->
             WebViewManager(
-                activity = this,
+                context = this,
                 webView = view,
-                showHeader = true,
                 userSession = userSession,
-                couponInitData = couponInitData,
-                useOrlgnUrl = useOriginUrl,
-                usePopupWebView = false,
-                webChromeClientProvider = this::requestGeoLocationPermission,
+                couponPopupData = couponInitData,
+                isLoadUrlUsed = useOriginUrl,
+                onGeolocationPermissionsShowPrompt = this::requestGeoLocationPermission,
             )
         }
 
@@ -257,7 +255,7 @@ class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         setupBottomTabBar(hasBottomTabBar)
     }
 
-    fun moveToLoginDefault() {
+    fun moveToLogin() {
         moveToLoginInProductDetailActivity(requestCode = 10004)
     }
 

@@ -37,7 +37,7 @@ import co.vellezo.offerwall.data.repo.TrackingRepository
 import com.google.android.material.appbar.AppBarLayout
 import com.braroto.oss.barista.tabs.ANTagItem
 import com.braroto.oss.barista.tabs.ANTagListView
-import entry.EntryPoint
+import app.model.EntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

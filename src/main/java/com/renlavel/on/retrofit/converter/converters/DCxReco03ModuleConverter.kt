@@ -65,7 +65,7 @@ class DCxReco03ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         }
         // The swipe list gets the already-tagged brdPdList, and it is added after the title item.
         ProductMainSwipeListEntity(
-            moduleRecommendItem = brdPdList,
+            productItemList = brdPdList,
             allViewVisible = brdPdList.size >= 10,
             allViewTitle = allViewTitle,
             allViewTitleEmphasis = allViewTitleEmphasis,

@@ -57,7 +57,7 @@ class DCxReco13ModuleConverter(
         }
 
         ProductMainSwipeListEntity(
-            moduleRecommendItem = response.pdList?.dataList?.onEach {
+            productItemList = response.pdList?.dataList?.onEach {
                 it.setCommonHolderEntityField()
             },
         ).setCommonHolderEntityField().apply {

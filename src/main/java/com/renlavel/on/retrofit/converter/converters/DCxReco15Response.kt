@@ -21,11 +21,11 @@ data class DCxReco15Response(
      */
     var userName: String = ""
 
-    override fun getAllViewTitle(): String {
+    override val allViewTitle: String get() {
         return "${userName}님을 위한 추천 상품"
     }
 
-    override fun getAllViewTitleEmphasis(): String? {
+    override val allViewTitleEmphasis: String? get() {
         return null
     }
 

@@ -155,7 +155,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
             val products = brandItem.productList ?: emptyList()
             val swipeList = ProductMainSwipeListEntity(
-                swipeItemList = products,
+                productItemList = products,
                 useSwipe = false,
                 useDepartmentStoreLayout = true
             ).apply {

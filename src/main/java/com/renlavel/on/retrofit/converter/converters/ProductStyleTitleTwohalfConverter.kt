@@ -98,7 +98,7 @@ class ProductStyleTitleTwohalfConverter(
         }
 
         ProductMainSwipeListEntity(
-            list = modifiedItems,
+            productItemList = modifiedItems,
         )
             .apply {
                 setCommonHolderEntityField(this)

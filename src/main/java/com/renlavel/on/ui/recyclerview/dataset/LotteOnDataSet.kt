@@ -3551,7 +3551,7 @@ class LotteOnDataSet: MasterDataSet(),
         entity.brdNm = brdNm
         entity.brdNo = brdNo
         // Always true here, whatever isShowAllview is passed.
-        entity.showAllview = true
+        entity.isShowAllview = true
         entity.subTabIndex = subTabIndex
         entity.viewType = "vt_title_main_all_view"
         entity.items = listOf(

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.renlavel.R
-import t5.MathUtils
 
 class ProgressIndicator(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -52,7 +51,7 @@ class ProgressIndicator(context: Context, attrs: AttributeSet) : LinearLayout(co
                 val scrollPos =
                     recyclerView.computeHorizontalScrollOffset().toFloat() / (recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent())
                 val progressWidth =
-                    MathUtils.coerceAtMost(scrollPos, 1f) * (measuredWidth - pageWidth).toFloat()
+                    scrollPos.coerceAtMost(1f) * (measuredWidth - pageWidth).toFloat()
 
                 setProgressViewWidth(progressWidth.toInt())
             }

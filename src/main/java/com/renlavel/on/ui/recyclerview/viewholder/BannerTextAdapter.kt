@@ -57,7 +57,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
                 setContextForBuilder(context)
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 setModuleJsonObj(moduleJsonObj)
-                setContentJsonObj(item?.getBannerContentAnalysisJsonDataGA())
+                setContentJsonObj(item?.bannerContentAnalysisJsonDataGA)
                 build().sendFirebaseEvent()
             }
 
@@ -76,7 +76,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
 
             item?.img?.getOrNull(0)?.let { imgData ->
 
-                imgData.clickUrl?.let { url ->
+                imgData.adClickCallUrl?.let { url ->
                     if (url.isNotEmpty()) {
                         // Appends the redirect flag as an extra query parameter, so clickUrl is
                         // expected to already contain a "?". For example, "…?a=1" becomes
@@ -253,7 +253,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
                     setContextForBuilder(context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(listEntity?.moduleAnalysisJsonData)
-                    setContentJsonObj(item?.getBannerContentAnalysisJsonDataGA())
+                    setContentJsonObj(item?.bannerContentAnalysisJsonDataGA)
                     build().sendFirebaseEvent()
                 }
             }

@@ -23,7 +23,7 @@ class BannerViewHolder2(
     private val binding: VhBannerDescriptionBinding,
 ) : BaseViewHolder(binding.root) {
     // TODO: 현재데이터 관리를 여기가 아닌 상위 로직에서 관리하면? createViewHolder 에서 콜백 데이터를 전달받으면 가능 할듯
-    private val adapter = ProductAdapter()
+    private val adapter = BannerProductSwipeAdapter()
     /**
      * Null until the first matching bind. onBannerClick does nothing while this or its
      * compositeData is null.

@@ -53,7 +53,7 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
             fireEvent.sendFirebaseEvent()
 
             // The ad click call fires only when the first image has a non-empty click URL.
-            data.compositeData?.img?.firstOrNull()?.clickUrl.nullIfEmpty()?.let {
+            data.compositeData?.img?.firstOrNull()?.adClickCallUrl.nullIfEmpty()?.let {
                 adEntity?.requestAdClickCall?.invoke(it)
             }
             val params = Mover.Params(itemView.context, LinkType.WEBVIEW).apply {

@@ -121,7 +121,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             },
         )
         val clickUrl = data?.let { composite ->
-            composite.img?.getOrNull(0)?.clickUrl
+            composite.img?.getOrNull(0)?.adClickCallUrl
         }
         if (!clickUrl.isNullOrEmpty()) {
             // The landing page is opened above through Mover. The click URL is passed separately,

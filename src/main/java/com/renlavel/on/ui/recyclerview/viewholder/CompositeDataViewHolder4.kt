@@ -75,7 +75,7 @@ class CompositeDataViewHolder4(
         // The top row shows at most the first four entries. A null list leaves the current adapter
         // in place.
         item.compositeDataList?.take(4)?.let { list1 ->
-            val adapter = CompositeDataAdapter(item, itemWidth, itemHeight, itemSpacing)
+            val adapter = CompositeDataMenuAdapter(item, itemWidth, itemHeight, itemSpacing)
             binding.aboveMenuRecyclerView.adapter = adapter
             adapter.setItems(list1)
         }
@@ -84,7 +84,7 @@ class CompositeDataViewHolder4(
             binding.rvBelowMenu.visibility = View.VISIBLE
             item.compositeDataList?.toMutableList()?.let { list1 ->
                 val filteredList = list1.filterIndexed { index, _ -> index >= 4 }
-                val adapter = CompositeDataAdapter(item, itemWidth, itemHeight, itemSpacing)
+                val adapter = CompositeDataMenuAdapter(item, itemWidth, itemHeight, itemSpacing)
                 binding.rvBelowMenu.adapter = adapter
                 adapter.setItems(filteredList)
             }

@@ -224,9 +224,9 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
         dataSet?.sellerPdList?.dataList?.apply {
             for(data in this) {
                 val bodyData = DibsProductQuery.QueryBodyData()
-                bodyData.setSellerItemNo(data.sitmNo)
-                bodyData.setSellerProductNo(data.spdNo)
-                bodyData.setSetYn(data.pdSetYn)
+                bodyData.sellerItemNo = data.sitmNo
+                bodyData.sellerProductNo = data.spdNo
+                bodyData.setYn = data.pdSetYn
                 body.data?.add(bodyData)
             }
         }

@@ -1,34 +1,103 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
 import com.renlavel.common.analytics.entrance.DibsBrandQuery
+import com.renlavel.common.analytics.entrance.DibsStoreQuery
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 
 /**
- * Applies dibs responses to the holder's toggle.
+ * 찜하기 상태 변경을 받아 [DibsResponseHandler]로 넘긴다.
  */
-class DibsResponseHandler constructor(private val observer: DibsChangedObserver): (Any) -> Unit {
-    override fun invoke(data: Any) {
+class DibsChangedObserver(
+    val holder: BrandStoreDibsViewHolder
+) : Observer<Any?> {
+    /**
+     * Null values are ignored.
+     */
+    override fun onChanged(value: Any?) {
+        value?.let(DibsResponseHandler(this))
+    }
+}
 
-        when(data) {
-            is DibsBrandQuery.QueryResponse -> {
-
-                val brdNo = observer.holder.brandBannerEntity?.brdNo
-                data.data?.forEach {
-                    // Only the entry matching this holder's brand changes the toggle. "Y" selects
-                    // it, and any other status clears it.
-                    if(it.itemNo == brdNo){
-                        observer.holder.viewBinding.tvBrandBannerDibs.isSelected = it.status == "Y"
+class DibsResponseHandler(
+    private val observer: DibsChangedObserver
+) : (Any) -> Unit {
+    /**
+     * Handles a single set or delete result tied to one position, or a bulk brand or store status
+     * list.
+     */
+    override fun invoke(response: Any) {
+        when(response) {
+            is IndexedDibsResponse -> {
+                // The cast fails if the adapter is anything other than a DibsAdapter.
+                val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
+                    it is BrandStoreDibsViewHolder.DibsAdapter
+                }.let {
+                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                }
+                // Sets the flag for the changed position, then redraws only that row.
+                with(items[response.index]) {
+                    isDibs = response.isDibs
+                }
+                if (response.index > -1) {
+                    observer.holder.viewBinding.recyclerView.adapter.also {
+                        (it as BrandStoreDibsViewHolder.DibsAdapter).notifyItemChanged(response.index)
                     }
                 }
             }
-
-            is IndexedDibsResponse -> {
-                // Applied directly, without checking the brand number.
-                observer.holder.viewBinding.tvBrandBannerDibs.isSelected = data.isDibs
+            is DibsBrandQuery.QueryResponse -> {
+                val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
+                    it is BrandStoreDibsViewHolder.DibsAdapter
+                }.let {
+                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                }
+                // Each response row is matched to a position by its index. It is applied only when
+                // its itemNo equals the id at that same index in mDibsItemList, so rows that come
+                // back in a different order change nothing. A status of "Y" marks the item as
+                // liked, and any other value clears it.
+                response.data?.forEachIndexed { index, loop ->
+                    if (index >= 0 &&
+                        observer.holder.mDibsItemList.size > index &&
+                        loop.itemNo == observer.holder.mDibsItemList[index]
+                    ) {
+                        if (index >= 0 && items.size > index) {
+                            with(items[index]) {
+                                isDibs = loop.status == "Y"
+                            }
+                        }
+                    }
+                }
+                // The whole list is redrawn after a bulk update.
+                observer.holder.viewBinding.recyclerView.adapter.also {
+                    (it as BrandStoreDibsViewHolder.DibsAdapter).invalidateViews()
+                }
             }
 
-            else -> {}
+            is DibsStoreQuery.QueryResponse -> {
+                val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
+                    it is BrandStoreDibsViewHolder.DibsAdapter
+                }.let {
+                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                }
+                // Same index-and-id matching as the brand response, using the store ids.
+                response.items?.forEachIndexed { index, item ->
+                    if (index >= 0 &&
+                        observer.holder.mDibsItemList.size > index &&
+                        item.itemNo == observer.holder.mDibsItemList[index]
+                    ) {
+                        if (index >= 0 && items.size > index) {
+                            with(items[index]) {
+                                isDibs = item.status == "Y"
+                            }
+                        }
+                    }
+                }
+                observer.holder.viewBinding.recyclerView.adapter.also {
+                    (it as BrandStoreDibsViewHolder.DibsAdapter).invalidateViews()
+                }
+            }
         }
-
     }
 }

@@ -7,7 +7,7 @@ import params.ViewHolderParams
 import app.ui.binding.ModuleEmptyBinding
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import math.MathUtils
+import androidx.core.math.MathUtils
 import app.model.EmptyProductListEntity
 import text.NumberParser
 import viewutil.ViewPaddingUtils

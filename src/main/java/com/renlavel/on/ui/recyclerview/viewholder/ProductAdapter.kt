@@ -1,71 +1,66 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProductSwipeItemBinding
-import com.renlavel.on.analytics.ImpressionTracker
+import params.ViewHolderParams
+import app.ui.binding.ProductRenewalMainOneBinding
+import util.unboxInt
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.retrofit.model.RawProductItem
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 
-class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var module: BannerProductSwipeEntity? = null
-        set(value) {
-            // Trackers are keyed by position in the old list, so they are dropped when the module
-            // changes. The whole list is then redrawn.
-            field = value
-            impressionMap.clear()
-            notifyDataSetChanged()
+/**
+ * Adapter for ProductEntity rows. Every holder it creates gets the same listener.
+ */
+class ProductAdapter(val listener: ViewHolderParams?) : RecyclerView.Adapter<ProductViewHolder8>() {
+
+    private var productList: List<ProductEntity>? = null
+
+    fun bindItem(holder: ProductViewHolder8, position: Int) {
+        // A null list or an out-of-range position binds nothing, so the holder keeps whatever it
+        // showed before.
+        productList?.getOrNull(position)?.let {
+            holder.bindData(it, position)
         }
-
-    private val impressionMap = HashMap<Int, ImpressionTracker>()
-
-    override fun getItemCount(): Int {
-        val totalItemCount = module?.compositeData?.pd?.size ?: 0
-        return totalItemCount
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder3 {
-        val binding = ProductSwipeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ProductItemViewHolder3(binding)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder8 {
+        return ProductViewHolder8(
+            ProductRenewalMainOneBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            listener
+        )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds because onCreateViewHolder only ever creates ProductItemViewHolder3.
-        bindItem(holder as ProductItemViewHolder3, position)
-    }
+    /**
+     * A null list has a null size, which unboxInt turns into the Int count.
+     */
+    override fun getItemCount() = productList?.size.unboxInt()
 
-    fun bindItem(holder: ProductItemViewHolder3, position: Int) {
-        // Positions without a product are not bound.
-        val product = module?.compositeData?.pd?.getOrNull(position) ?: return
-        holder.onBind(product, position)
-        trackImpression(holder, product, position)
-    }
+    override fun onBindViewHolder(holder: ProductViewHolder8, position: Int) = bindItem(holder, position)
 
-
-    private fun trackImpression(holder: ProductItemViewHolder3, product: RawProductItem, position: Int) {
-        if (module == null) return
-        // Only an explicit false disables tracking. A null enableImpression still tracks.
-        if (module?.enableImpression == false) return
-        // A tracker is only created the first time a position is bound
-        val tracker = if (impressionMap[position] == null) {
-            impressionMap[position] = ImpressionTracker()
-            val newTracker = impressionMap[position]
-            newTracker?.let {
-                it.initImpression2(holder.itemView, module?.shopNo, module?.moduleId, position.toString(), ImpressionTracker::class.java.simpleName)
-                it.setupAttachListener()
-            }
-            newTracker
-        } else {
-            null
+    /**
+     * Sends a view-promotion event for one item. A null list or an out-of-range position sends
+     * nothing.
+     */
+    fun trackImpression(context: Context, position: Int) {
+        productList?.getOrNull(position)?.let { item ->
+            LotteScreenFA.Builder().apply {
+                setContextForBuilder(context)
+                setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
+                setModuleJsonObj(item.productItem?.moduleAnalysisJsonData)
+                setContentJsonObj(item.productItem?.moduleProductAnalysisJsonDataGA)
+                setShowModuleImpression(false)
+            }.build().sendFirebaseEvent()
         }
+    }
 
-        tracker?.screenFa = LotteScreenFA.Builder().apply {
-            setContextForBuilder(holder.itemView.context)
-            setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-            setModuleJsonObj(module?.moduleAnalysisJsonData)
-            setContentJsonObj(product.moduleProductAnalysisJsonData)
-            setShowModuleImpression(false)
-        }.build()
+    /**
+     * Replaces the whole list and redraws every row with no diffing. Passing null empties the
+     * adapter.
+     */
+    fun setProductList(list: List<ProductEntity>?) {
+        productList = list
+        notifyDataSetChanged()
     }
 }

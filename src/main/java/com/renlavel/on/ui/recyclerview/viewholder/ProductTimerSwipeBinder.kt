@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.converter.converters.async.ProductTimerSwipeResp
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.FlexibleFlagsView
-import common.tryOrNull
+import com.renlavel.on.core.ui.tryOrNull
 import app.ui.binding.ProductTimerSwipeItemBinding
 import extensions.getColorCompat
 import extensions.loadImageWithAdultCheck

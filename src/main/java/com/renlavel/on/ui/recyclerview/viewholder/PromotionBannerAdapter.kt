@@ -123,13 +123,13 @@ class PromotionBannerAdapter(
         // the first vod otherwise.
         val contentAnalysisJsonObject = when {
             compositeData?.isAd() == true ->
-                compositeData.txt?.getOrNull(0)?.getModuleContentAnalysisJsonData()
+                compositeData.txt?.getOrNull(0)?.moduleContentAnalysisJsonData
 
             compositeData.isVideoUrlEmpty() ->
-                compositeData?.img?.getOrNull(0)?.getModuleContentAnalysisJsonData()
+                compositeData?.img?.getOrNull(0)?.moduleContentAnalysisJsonData
 
             else ->
-                compositeData?.vod?.getOrNull(0)?.getModuleContentAnalysisJsonData()
+                compositeData?.vod?.getOrNull(0)?.moduleContentAnalysisJsonData
         }
 
         LotteScreenFA.Builder().apply {
@@ -214,14 +214,14 @@ class PromotionBannerAdapter(
             val compositeData = item?.compositeData
             val isAd = compositeData?.isAd() == true
             val moduleContentAnalysis = if (isAd) {
-                compositeData?.txt?.getOrNull(0)?.getModuleContentAnalysisJsonData()
+                compositeData?.txt?.getOrNull(0)?.moduleContentAnalysisJsonData
             } else {
-                compositeData?.img?.getOrNull(0)?.getModuleContentAnalysisJsonData()
+                compositeData?.img?.getOrNull(0)?.moduleContentAnalysisJsonData
             }
 
             // The click callback gets the first image's ad click URL, or "" when there is none.
             val url =
-                compositeData?.img?.getOrNull(0)?.getAdClickCallUrl()
+                compositeData?.img?.getOrNull(0)?.adClickCallUrl
             invokeClickCallback(url)
 
             LotteScreenFA.Builder().apply {
@@ -256,7 +256,7 @@ class PromotionBannerAdapter(
                 // Image banners take the target code from their first image. Video banners always
                 // use "01".
                 targetLinkType = when {
-                    isVideoUrl -> item?.compositeData?.img?.getOrNull(0)?.getOputTgtCd()
+                    isVideoUrl -> item?.compositeData?.img?.getOrNull(0)?.oputTgtCd
                     else -> "01"
                 }
 

@@ -97,7 +97,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setModuleJsonObj(entity?.getModuleAnalysisJsonData())
-            setContentJsonObj(entity?.compositeData?.img?.firstOrNull()?.getModuleContentAnalysisJsonData())
+            setContentJsonObj(entity?.compositeData?.img?.firstOrNull()?.moduleContentAnalysisJsonData)
         }.build().sendFirebaseEvent()
     }
 
@@ -145,7 +145,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                     setModuleJsonObj(entity?.getModuleAnalysisJsonData())
-                    setContentJsonObj(compositeData.txt?.getOrNull(1)?.getModuleContentAnalysisJsonData())
+                    setContentJsonObj(compositeData.txt?.getOrNull(1)?.moduleContentAnalysisJsonData)
                 }.build().sendFirebaseEvent()
                 UrlGAInfo(compositeData.getTextLinkUrl(1), compositeData.txt?.getOrNull(1)?.oputTgtCd)
             }
@@ -268,7 +268,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                 setContextForBuilder(itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                 setModuleJsonObj(it.getModuleAnalysisJsonData())
-                setContentJsonObj(it.compositeData?.img?.firstOrNull()?.getModuleContentAnalysisJsonData())
+                setContentJsonObj(it.compositeData?.img?.firstOrNull()?.moduleContentAnalysisJsonData)
                 setShowModuleImpression(false)
             }.build().sendFirebaseEvent()
         }
@@ -492,7 +492,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                             setModuleJsonObj(current.getModuleAnalysisJsonData())
-                            setContentJsonObj(current.compositeData?.vod?.firstOrNull()?.getModuleContentAnalysisJsonData())
+                            setContentJsonObj(current.compositeData?.vod?.firstOrNull()?.moduleContentAnalysisJsonData)
                         }.build().sendFirebaseEvent()
                     }
                 }

@@ -11,7 +11,7 @@ import app.dialog.MallPopupHelper
 import app.eventbus.EventBus
 import app.header.HeaderNavigator
 import app.header.MallType
-import extension.applyDefaultAccessibility
+import extensions.applyAccessibilityDefaults
 import app.preload.PreloadRepository
 import app.ui.binding.ProductDetailHeaderBinding
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -374,7 +374,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         }
 
         // Applied on every branch, whether or not these views are visible.
-        applyDefaultAccessibility(binding.buttonOfSearch)
-        applyDefaultAccessibility(binding.icSearch)
+        binding.buttonOfSearch.applyAccessibilityDefaults()
+        binding.icSearch.applyAccessibilityDefaults()
     }
 }

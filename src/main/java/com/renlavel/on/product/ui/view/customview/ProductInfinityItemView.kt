@@ -14,12 +14,12 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.ui.binding.ProductInfinityItemViewBinding
-import extensions.loadImageUrl
+import com.renlavel.on.ext.loadImage as loadImageUrl
 import extensions.orDefault
 import extensions.toCountText
-import productlink.moveProductPage
+import product.display.openProductDetail as moveProductPage
 import util.orZero
-import utils.toIntOrZero
+import com.renlavel.on.util.toIntOrZero
 import utils.toPriceText
 
 @StabilityInferred(parameters = 0)

@@ -51,38 +51,38 @@ data class ImageBanner05Response(
             @SerializedName("oputTgtCd")
             val oputTgtCode: String?,
         ): ImageBannerItem {
-            override fun getImgAltCnts(): String? = imgAlt
+            override val imgAltCnts: String? get() = imgAlt
 
             /**
              * A missing title, link or image becomes "" so the interface's non-null returns always
              * hold.
              */
-            override fun getBannerTitle(): String = spdpTitle.orEmpty()
+            override val bannerTitle: String get() = spdpTitle.orEmpty()
 
             /**
              * This response has no subtitle field, so the subtitle is always empty.
              */
-            override fun getBannerSubTitle(): String = ""
+            override val bannerSubTitle: String get() = ""
 
-            override fun getOputTgtCd(): String = oputTgtCode.orEmpty()
+            override val oputTgtCd: String get() = oputTgtCode.orEmpty()
 
-            override fun getImageUrl(): String = spdpImgLink.orEmpty()
+            override val imageUrl: String get() = spdpImgLink.orEmpty()
 
             /**
              * No remarks field exists here, so this always returns null.
              */
-            override fun getImageRmksCnts(): String? = null
+            override val imageRmksCnts: String? get() = null
 
-            override fun getImageBannerLinkUrl(): String = spdpLink.orEmpty()
+            override val imageBannerLinkUrl: String get() = spdpLink.orEmpty()
 
             /**
              * These items are never reported as ads or coupons.
              */
-            override fun getIsAd(): Boolean = false
+            override val isAd: Boolean get() = false
 
-            override fun getIsCoupon(): Boolean = false
+            override val isCoupon: Boolean get() = false
 
-            override fun getBannerContentAnalysisJsonDataGA(): JsonObject? = moduleContentAnalysisJsonData
+            override val bannerContentAnalysisJsonDataGA: JsonObject? get() = moduleContentAnalysisJsonData
         }
     }
 }

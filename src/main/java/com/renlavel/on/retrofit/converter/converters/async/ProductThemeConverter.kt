@@ -48,7 +48,7 @@ class ProductThemeConverter(moduleConvertParams: ModuleConvertParams) :
 
             // Product
             val productMainSwipeListEntity = ProductMainSwipeListEntity(
-                pdDataList = data.pdList,
+                productItemList = data.pdList,
                 isMorePd = data.isMorePd,
                 searchUrl = data.searchUrl,
                 promotionName = promotionName,

@@ -120,7 +120,7 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
 
             // 스와이프 형태의 리스트가 들어가기 때문에 ProductMainSwipeListEntity 사용.
             val pdListHolder = ProductMainSwipeListEntity(
-                pdList = pdList.orEmpty(),
+                productItemList = pdList.orEmpty(),
                 isShowPdBottomBtnLayer = true
             ).also {
                 // 공통 필드 처리

@@ -128,7 +128,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
         } else {
 
             val productEntity = ProductMainSwipeListEntity(
-                productList = pdList,
+                productItemList = pdList,
                 false,
                 isRefresh = isRefresh
             ).apply {

@@ -111,6 +111,9 @@ fun Context.isWebViewActivityAlive(webView: WebView?): Boolean {
     return isAlive
 }
 
+/** The same check for callers that pass the context as the first argument. */
+fun isWebViewActivityAlive(context: Context, webView: WebView?): Boolean = context.isWebViewActivityAlive(webView)
+
 /** Activity 실행에 실패하면 예외를 삼키고 경고 로그만 남긴다. */
 fun Context.startActivitySafely(intent: Intent) {
     try {

@@ -13,5 +13,15 @@ data class ObreToInvokers(
     var moveExchangeRandomWinText: (() -> Unit)? = null,
     var moveExchangeRandomGet: (() -> Unit)? = null,
     var moveUrlFinish: ((String) -> Unit)? = null,
-    var startJoinUrlForResult: ((String) -> Unit)? = null
+    var startJoinUrlForResult: ((String) -> Unit)? = null,
+    var moveBack: (() -> Unit)? = null,
+    var moveBackWithRefresh: (() -> Unit)? = null,
+    var callback: (() -> Unit)? = null,
+    var failureCallback: (() -> Unit)? = null,
+    var onExchangeClick: (() -> Unit)? = null,
+    var onMoreClick: (() -> Unit)? = null,
+    var onExchange: (() -> Unit)? = null,
+    var onCheckLpoint: (() -> Unit)? = null,
+    var onMoreStamp: (() -> Unit)? = null,
+    var onLottieEnd: (() -> Unit)? = null
 )

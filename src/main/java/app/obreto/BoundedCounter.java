@@ -27,4 +27,15 @@ public abstract class BoundedCounter {
     public final boolean isPendingOverLimit() {
         return pending > limit;
     }
+
+    /** The new value as shown (capped), whether it passed the cap ("+"), and the value it counts up from. */
+    public final int getCount() {
+        return getClampedPending();
+    }
+    public final boolean getHasMore() {
+        return isPendingOverLimit();
+    }
+    public final int getPreviousCount() {
+        return getClampedCurrent();
+    }
 }

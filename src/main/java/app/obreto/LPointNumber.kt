@@ -7,9 +7,9 @@ data class LPointNumber(
     var first: Int = 0,
     var second: Int = 0
 ) : BoundedCounter(
-    first = first,
-    second = second,
-    maxValue = 9999999
+    first,
+    second,
+    9999999
 ) {
     /**
      * Prints first as o and second as n.

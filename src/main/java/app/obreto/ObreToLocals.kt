@@ -11,3 +11,6 @@ object ObreToLocals {
     val localObreTo: ProvidableCompositionLocal<ObreToViewModel> = staticCompositionLocalOf { ObreToViewModel() }
 
 }
+
+/** The stamp screens' view model, provided by ObreToActivity. */
+val LocalObreTo: ProvidableCompositionLocal<ObreToViewModel> get() = ObreToLocals.localObreTo

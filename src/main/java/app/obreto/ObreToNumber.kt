@@ -7,9 +7,9 @@ data class ObreToNumber(
     var first: Int = 0,
     var second: Int = 0
 ) : BoundedCounter(
-    first = first,
-    second = second,
-    maxValue = 99999
+    first,
+    second,
+    99999
 ) {
     /**
      * Prints first as o and second as n.

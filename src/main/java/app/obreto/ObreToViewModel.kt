@@ -250,7 +250,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    fun dismissMissionDialog(removeMission: Boolean) {
+    fun dismissMissionDialog(removeMission: Boolean = false) {
         // The dialog state always returns to its default. Missions are reloaded only when
         // removeMission is true.
         dialogState.value = MissionListDialogUiState()
@@ -601,7 +601,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 setOfficeApplyData(response.data)
                 setStep2Shown(true)
                 // 적립 스탬프, 교환 포인트 갱신
-                stampCountState.emit(StampCount(stampCountState.value.first, response.data.leftStampCount.orZero()))
+                stampCountState.emit(StampNumber(stampCountState.value.first, response.data.leftStampCount.orZero()))
                 // The first value is kept and the second becomes first plus favorValue. Example:
                 // first 100 and favorValue 30 give PointNumber(100, 130).
                 stampUiState.emit(
@@ -731,7 +731,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                         stampCountState.emit(
                             StampNumber(
                                 first = stampCountState.value.first,
-                                last = applyData.leftStampCount.orZero()
+                                second = applyData.leftStampCount.orZero()
                             )
                         )
                     }
@@ -740,7 +740,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 stampCountState.emit(
                     StampNumber(
                         first = stampCountState.value.first,
-                        last = applyData.leftStampCount.orZero()
+                        second = applyData.leftStampCount.orZero()
                     )
                 )
                 // Only a true flag reaches ExchangeDone and keeps the history number. False or
@@ -766,7 +766,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 val availablePoint = it.avlPt
                 // A null balance leaves the UI unchanged instead of showing 0.
                 if (availablePoint != null) {
-                    uiState.emit(PointNumber(first = uiState.value.first, last = availablePoint.toInt()))
+                    stampUiState.emit(PointNumber(first = stampUiState.value.first, second = availablePoint.toInt()))
                 } else {
                     Logger.debug("requestLPointBalance error : data is null")
                 }
@@ -830,11 +830,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                             addUri.appendQueryParameter("joinHistYn", data.joinHistYn)
                             val joinUrl = addUri
                                 .build().toString()
-                            uiState.startJoinUrlWithResult?.invoke(joinUrl)
+                            uiState.startJoinUrlForResult?.invoke(joinUrl)
                         } else {
                             val joinUrl =
                                 "${DomainConfig.getMainDomain()}/lotteplus/stamp/join/integratedMember"
-                            uiState.startJoinUrlWithResult?.invoke(joinUrl)
+                            uiState.startJoinUrlForResult?.invoke(joinUrl)
                         }
                     }
 
@@ -882,13 +882,13 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         if (!userSession.getSessionState().isLogin()) return
         viewModelScope.launch {
             val attendanceList = try {
-                mainBffRequestService.getObreToCumulAttendanceMission(getActiveNumber())
+                mainBffRequestService.getObreToCumulAttendanceMission(getAttendanceMissionNumber())
             } catch (e: Throwable) {
                 Log2.report(Exception("ObreToViewModel - requestObreToCumulativeAttendanceList error : $e"))
                 _exchangeFlow.emit(true)
                 return@launch
             }
-            _cumulState.value = getCumulAttendance(attendanceList)
+            bonusCountState.value = mapCumulative(attendanceList)
         }
     }
 
@@ -1064,10 +1064,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     onSuccess.invoke()
                     // The new available total is the source total plus the success count, with a
                     // missing count taken as 0. For example, 10 + 3 gives 13.
-                    stampFlow.emit((stampFlow.value as StampNumber).let {
+                    stampCountState.emit(stampCountState.value.let {
                         StampNumber(
-                            sourceTotal = it.sourceTotal,
-                            availableTotal = it.sourceTotal + response?.data?.accmSucsCnt.orZero()
+                            first = it.first,
+                            second = it.first + response?.data?.accmSucsCnt.orZero()
                         )
                     })
                 }
@@ -1525,8 +1525,8 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             // and favorValue "5" give PointNumber(10, 15), and a null or unparsable value adds 0.
             stampUiState.emit(
                 PointNumber(
-                    stampUiState.value.favor,
-                    stampUiState.value.favor + AppHelpers.parseIntOrZero(
+                    stampUiState.value.first,
+                    stampUiState.value.first + AppHelpers.parseIntOrZero(
                         applyData?.favorValue
                     )
                 )
@@ -1669,4 +1669,122 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             return@update it
         }
     }
+
+    // ===== Navigation, tutorial and random-office state read by the Compose screens =====
+
+    /** Navigation and haptic callbacks; the screens assign them, the view model calls them. */
+    val navigator: ObreToInvokers get() = obreToUiState
+
+    /** Callbacks of the random exchange office button and result animations. */
+    val actions: ObreToInvokers get() = obreToUiState
+
+    /** Lets the nav host register what each navigation event does. */
+    val navigationEvent = ObreToNavigationEvent(obreToUiState)
+
+    val isLottiePlaying = MutableStateFlow(false)
+    val isApplyingState: StateFlow<Boolean> = missionState
+    val showLottieOnce = MutableStateFlow(true)
+    val isHomeLoaded = MutableStateFlow(false)
+    private val _exchangeFlow = MutableStateFlow(false)
+    val finishError: StateFlow<Boolean> = _exchangeFlow
+    val tutorialState: StateFlow<Pair<Boolean, String>> = eventFlow2
+    val favorHolder: StateFlow<AttendanceScreenData> = cumulStateFlow
+    val obretoState: StateFlow<StampNumber> get() = stampCountState
+    val lpointState: StateFlow<PointNumber> get() = stampUiState
+    private var needRefreshOnBack = false
+
+    val userInfo: UserInfo get() = UserInfo(userSession.getMemberName())
+
+    data class UserInfo(val userName: String)
+
+    fun setStepName(name: String) {
+        stepName = name
+    }
+
+    fun setNeedRefresh(value: Boolean) {
+        needRefreshOnBack = value
+    }
+
+    /** After a back navigation the data is reloaded only when a refresh was asked for. */
+    fun refreshAfterBack() {
+        if (!needRefreshOnBack) return
+        needRefreshOnBack = false
+        refreshAll()
+    }
+
+    /** Leaving for home clears the random-office message and result state. */
+    fun resetBeforeHome() {
+        clearMessage()
+        isLottiePlaying.value = false
+        viewModelScope.launch { errorMessageState.emit(null) }
+    }
+
+    fun nextTutorial(step: String) = requestStep(step)
+
+    fun initRandomOffice() {
+        clearMessage()
+        isLottiePlaying.value = false
+        fetchCartData()
+    }
+
+    fun fetchCartData() = requestExchangeOffices()
+
+    fun applyRandomExchange() = requestExchange()
+
+    /** The result animation passed its midpoint: the earned L.POINT is shown. */
+    fun onResultShown() = refreshFavor()
+
+    /** Coupon or accumulated result confirmed: back to the office with fresh data. */
+    fun confirmResult() {
+        clearMessage()
+        fetchCartData()
+        obreToUiState.moveExchangeRandom?.invoke()
+    }
+
+    /** An L.POINT win of today confirmed: the win text page follows. */
+    fun confirmLpointWin() {
+        clearMessage()
+        obreToUiState.moveExchangeRandomWinText?.invoke()
+    }
+
+    fun getStampCount(): Int = stampCount
+
+    fun getNotice(type: StampNavigator.StampSource) = getDialogData(type)
+
+    fun getNoticeByCode(code: StampNavigator.StampSource) = getDialogData(code)
+
+    fun closeMissionDialog(removeMission: Boolean) = dismissMissionDialog(removeMission)
+
+    /** Records a mission's stamp status (and its stamp count when given) in the mission list. */
+    fun updateMissionStampStatus(missionNo: Int, stampStatus: String, stampCount: Int? = null) {
+        missionListState.update { model ->
+            val data = model?.data ?: return@update model
+            model.copy(data = data.map {
+                if (it.missionNumber == missionNo) it.copy(stampStatusCode = stampStatus, stampCount = stampCount ?: it.stampCount) else it
+            })
+        }
+    }
+
+    /** The video-ad mission result: the mission is completed with its status and stamps. */
+    fun updateStampResult(missionNo: Int, status: String, stampCount: Int) =
+        completeMission(missionNo, status, stampCount)
+
+    fun completeAttendance(missionNo: Int, status: String, stampCount: Int, date: String, onSuccess: () -> Unit) =
+        completeMission(missionNo, status, stampCount, onSuccess = onSuccess)
+
+    /** Completes the cumulative-attendance node at index; the callback gets the stamps, or null on failure. */
+    fun requestObreToCumulAttendanceStamp(index: Int, missionNo: Int, onResult: (Int?) -> Unit) {
+        val stamps = cumulStateFlow.value.nodes.getOrNull(index)?.stampCount ?: 0
+        completeMission(missionNo, "ACCM", stamps, onSuccess = {
+            markStampCompleted(index)
+            onResult(stamps)
+        }, onFail = { onResult(null) })
+    }
+
+    fun requestAccumulatedStamps(requestStampList: ObreToLocalDataModel.RequestStampList, onSuccess: () -> Unit) =
+        requestObreToPurchaseListACCM(requestStampList, onSuccess)
 }
+
+typealias PointNumber = LPointNumber
+
+typealias StampNumber = ObreToNumber

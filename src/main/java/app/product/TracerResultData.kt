@@ -3,12 +3,9 @@ package app.product
 import app.product.ApprovalStatus
 
 /**
- * Both values are read through explicit getters, and no setter is exposed for uiState.
+ * A tracer (waiting room) answer: the entry state and, while waiting, the number of people ahead.
  */
 data class TracerResultData(
-    private var uiState: ApprovalStatus,
-    private val waitCnt: Int?
-) {
-    fun getUiState(): ApprovalStatus { return uiState }
-    fun getWaitCnt(): Int? { return waitCnt }
-}
+    val uiState: ApprovalStatus,
+    val waitCnt: Int?
+)

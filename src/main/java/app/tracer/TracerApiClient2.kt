@@ -6,7 +6,7 @@ import app.environment.AppEnvironment
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.ApprovalStatus
-import app.product.TracerResult
+import app.product.TracerResultData as TracerResult
 import com.renlavel.on.product.retrofit.model.TracerInfoData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

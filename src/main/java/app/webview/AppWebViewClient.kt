@@ -178,7 +178,7 @@ class AppWebViewClient(
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data =
-                    Uri.parse("market://search?q=" + WebUrls.instance.getAppSchemes()[url])
+                    Uri.parse("market://search?q=" + WebUrls.INSTANCE.getAppSchemes()[url])
                 appContext.startActivity(intent)
             } catch (e: URISyntaxException) {
                 Log2.logger.logKeyValue(

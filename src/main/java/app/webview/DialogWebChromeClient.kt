@@ -37,7 +37,7 @@ import app.dialog.CustomDialogFragment
 import app.di2.LoginManager
 import app.di2.UserAgentFactory
 import app.logging.Log2
-import app.util.getNavigationBarHeight
+import app.util.AppHelpers.getNavigationBarHeight
 
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di2.LoginManager
 import app.logging.Log2
-import app.network.api.MainBffApi
+import app.network.api.VelriToApi as MainBffApi
 import status.ResultStatus
 import com.renlavel.on.retrofit.Response
 import javax.inject.Inject
@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class RecentProductImageViewModel @Inject constructor(): BaseViewModel() {
     private lateinit var mainBffRequestService: MainBffApi
     lateinit var userSession: LoginManager
-    val recentImageLiveData = MutableLiveData<Response<String>>()
+    val recentImage = MutableLiveData<Response<String>>()
 
-    fun setRequestService(mainBffRequestService: MainBffApi) {
+    fun setMainBffRequestService(mainBffRequestService: MainBffApi) {
         this.mainBffRequestService = mainBffRequestService
     }
 
@@ -25,23 +25,17 @@ class RecentProductImageViewModel @Inject constructor(): BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 mainBffRequestService.getRecentProductImageApi(
-                    appInstanceId = userSession.appInstanceId ?: ""
+                    gaPseudoId = userSession.getAppInstanceId() ?: ""
                 )
             }.onSuccess {
                 Log2.Logger.d("Request recent product image data : Success")
-                recentImageLiveData.postValue(
-                    BaseWebViewViewModel.changeNetworkStatus(
-                        ResultStatus.OK,
-                        it.recentImageUrl ?: ""
-                    )
+                recentImage.postValue(
+                    ResultStatus.OK.getData(it.getRecentImageUrl() ?: "")
                 )
             }.onFailure {
                 Log2.Logger.e("Request recent product image data : Fail!!, ${it.message}")
-                recentImageLiveData.postValue(
-                    BaseWebViewViewModel.changeNetworkStatus(
-                        ResultStatus.FAIL,
-                        "fail"
-                    )
+                recentImage.postValue(
+                    ResultStatus.FAIL.getData("fail")
                 )
             }
         }

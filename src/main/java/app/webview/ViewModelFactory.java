@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 
 import app.network.api.VelriToApi;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Dagger factory that builds RecentProductImageViewModel from two providers.
  */
 public final class ViewModelFactory implements Factory<RecentProductImageViewModel> {
-  public final Provider<ConfigPrefStore> repositoryProvider;
+  public final Provider<LoginManager> repositoryProvider;
 
   public final Provider<VelriToApi> bridgeProvider;
 
-  public ViewModelFactory(Provider<ConfigPrefStore> repositoryProvider,
+  public ViewModelFactory(Provider<LoginManager> repositoryProvider,
       Provider<VelriToApi> bridgeProvider) {
     this.repositoryProvider = repositoryProvider;
     this.bridgeProvider = bridgeProvider;
@@ -28,12 +28,12 @@ public final class ViewModelFactory implements Factory<RecentProductImageViewMod
     return newInstance(repositoryProvider, bridgeProvider);
   }
 
-  public static ViewModelFactory create(Provider<ConfigPrefStore> repositoryProvider,
+  public static ViewModelFactory create(Provider<LoginManager> repositoryProvider,
       Provider<VelriToApi> bridgeProvider) {
     return new ViewModelFactory(repositoryProvider, bridgeProvider);
   }
 
-  public static RecentProductImageViewModel newInstance(Provider<ConfigPrefStore> repositoryProvider,
+  public static RecentProductImageViewModel newInstance(Provider<LoginManager> repositoryProvider,
       Provider<VelriToApi> bridgeProvider) {
     // Both providers are resolved again on each construction, the repository first and then the
     // bridge.

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.di2.ConfigPrefStore;
+import app.di2.LoginManager;
 
 import app.network.api.VelriToApi;
 
@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 
 public abstract class ViewModelInjector implements MembersInjector<RecentProductImageViewModel> {
   public static void injectRepository(RecentProductImageViewModel instance,
-      ConfigPrefStore repository) {
-    instance.repository = repository;
+      LoginManager repository) {
+    instance.userSession = repository;
   }
 
   public static void injectBridge(RecentProductImageViewModel instance, VelriToApi bridge) {

@@ -18,7 +18,8 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.SortDirection
-import app.ui.binding.ServiceModule
+import com.renlavel.on.databinding.FragmentMainWebviewNoPullBinding as ServiceModule
+import webview.WebViewScrollChangeListener as BaseOptionViewHolder
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.error.WebViewInflateException
 import com.renlavel.on.main.fragment.InjectableChildFragment
@@ -66,16 +67,16 @@ class HomeWebFragment : InjectableChildFragment() {
             reloadWebView()
         }
 
-        override fun onSetLocalPDPInfo() {
+        override fun openOfflineStoreSearch() {
         }
     }
 
     private var reloadListener: WebViewClientCallback = object : WebViewClientCallback {
-        override fun onPreloadTimeout() {
+        override fun onPageLoaded() {
             viewJob?.takeIf { it.isActive }?.let { job ->
                 CoroutineScope(Dispatchers.Main + job).launch {
                     delay(1500L)
-                    binding?.loadingProgress?.onShow()
+                    binding?.loadingProgress?.onHide()
                 }
             }
         }
@@ -85,7 +86,7 @@ class HomeWebFragment : InjectableChildFragment() {
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             scrollDirection?.let { direction ->
                 notifyScrollState(
-                    binding?.webView?.let { it.scrollY == 0 } ?: false,
+                    binding?.lotteWebView?.let { it.scrollY == 0 } ?: false,
                     direction
                 )
             }
@@ -144,7 +145,7 @@ class HomeWebFragment : InjectableChildFragment() {
 
     private fun refreshWebView() {
         prepareReload()
-        binding?.webView?.reload()
+        binding?.lotteWebView?.reload()
         mainWidgetViewModel.expandHeader()
     }
 
@@ -152,7 +153,7 @@ class HomeWebFragment : InjectableChildFragment() {
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     private fun configureWebSettings(inputUserAgentString: String) {
-        binding?.webView?.settings?.apply {
+        binding?.lotteWebView?.settings?.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             defaultTextEncodingName = "UTF-8"
@@ -192,7 +193,7 @@ class HomeWebFragment : InjectableChildFragment() {
             // An inactive job means the fragment is already destroyed
             if (!job.isActive) return
             CoroutineScope(Dispatchers.Main + job).launch {
-                binding?.loadingProgress?.onHide()
+                binding?.loadingProgress?.onShow()
             }
         }
         context?.let { appContext ->
@@ -202,7 +203,7 @@ class HomeWebFragment : InjectableChildFragment() {
                 userSession, refreshListener
             )
 
-            binding?.webView?.apply {
+            binding?.lotteWebView?.apply {
                 webViewClient = CustomWebViewClient(appContext, userSession, reloadListener)
                 webChromeClient = ChromeClient(appContext, userSession)
 
@@ -225,15 +226,15 @@ class HomeWebFragment : InjectableChildFragment() {
             }
         })
         mainWidgetViewModel.resetEvent.observe(viewLifecycleOwner, Observer {
-            binding?.webView?.scrollTo(0, 0)
+            binding?.lotteWebView?.scrollTo(0, 0)
         })
 
         mainWidgetViewModel.visibilityEvent.observe(viewLifecycleOwner, Observer { isVisible ->
             if (isCurrentTab()) {
                 if (isVisible) {
-                    binding?.loadingProgress?.onHide()
-                } else {
                     binding?.loadingProgress?.onShow()
+                } else {
+                    binding?.loadingProgress?.onHide()
                 }
             }
         })
@@ -258,13 +259,13 @@ class HomeWebFragment : InjectableChildFragment() {
     }
 
     fun reloadWebView() {
-        binding?.webView?.reload()
+        binding?.lotteWebView?.reload()
     }
 
     private fun setWebviewStore(oflnAfflCd: String?, sstrCd: String?) {
         if (!oflnAfflCd.isNullOrEmpty() && !sstrCd.isNullOrEmpty()) {
             val script = "setWebviewStore(${JSONObject.quote(oflnAfflCd)},${JSONObject.quote(sstrCd)})"
-            binding?.webView?.evaluateJavascript(script, null)
+            binding?.lotteWebView?.evaluateJavascript(script, null)
         }
     }
 
@@ -305,7 +306,7 @@ class HomeWebFragment : InjectableChildFragment() {
     }
 
     override fun onDestroyView() {
-        binding?.webView?.run {
+        binding?.lotteWebView?.run {
             removeAllViews()
             destroy()
         }
@@ -317,7 +318,7 @@ class HomeWebFragment : InjectableChildFragment() {
         super.onResume()
         val b = binding ?: return
         if (!this::mainViewModel.isInitialized || !this::mainWidgetViewModel.isInitialized) return
-        val isTop = b.webView?.scrollY == 0
+        val isTop = b.lotteWebView?.scrollY == 0
         updateTopState(isTop)
         notifyScrollState(isTop, SortDirection.DOWN)
     }

@@ -18,6 +18,7 @@ import com.renlavel.on.link.EventO4OStoreInfo
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.JSInterfaceDataModel
 import com.renlavel.on.webview.JSInterfaceModel
+import com.renlavel.on.webview.UserProperties
 
 class WebViewBridge(
     val context: Context
@@ -106,7 +107,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.WEBVIEW
+                , landingType = LinkType.WEBVIEW
             ).apply {
                 webUrl = link
             }
@@ -128,7 +129,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.WEBVIEW
+                , landingType = LinkType.WEBVIEW
             ).apply {
                 webUrl = targetUrl
             }
@@ -154,7 +155,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.SHARING
+                , landingType = LinkType.SHARING
             ).apply {
                 title = model.title
                 desc = model.desc
@@ -192,7 +193,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.SETTING
+                , landingType = LinkType.SETTING
             )
         )
     }
@@ -254,7 +255,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.PRODUCT_DETAIL
+                , landingType = LinkType.PRODUCT_DETAIL
             ).apply {
                 imageUrl = pdNo
             }
@@ -264,7 +265,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.SEARCH_MAIN
+                , landingType = LinkType.SEARCH_MAIN
             )
         )
     }
@@ -272,7 +273,7 @@ class WebViewBridge(
         Mover.openLanding(
             Mover.Params(
                 context = context
-                , target = LinkType.MY_LOTTE
+                , landingType = LinkType.MY_LOTTE
             ).apply {
                 headerType = MallType.EL_LOTTE_PREMIUM
             }
@@ -286,7 +287,7 @@ class WebViewBridge(
             Mover.openLanding(
                 Mover.Params(
                     context = context
-                    , target = LinkType.HOME
+                    , landingType = LinkType.HOME
                 ).apply {
                     mallNo = mallCd
                     dshopNo = storeCd ?: ""
@@ -313,8 +314,7 @@ class WebViewBridge(
             AppLauncher.launchAppWithScheme(
                 context = context
                 , packageName = "com.lottemart.shopping"
-                , url = url ?: ""
-                , mallCode = code
+                , target = url ?: ""
             )
         }
     }
@@ -351,7 +351,7 @@ class WebViewBridge(
     fun sendWebFaEvent(
         event: String?
         , param: JsonObject?
-        , prop: List<String>?
+        , prop: List<UserProperties>?
     ){
         LotteScreenFA.Builder().apply {
             setContextForBuilder(context)
@@ -462,7 +462,7 @@ class WebViewBridge(
                         Mover.openLanding(
                             Mover.Params(
                                 context = context
-                                , target = LinkType.WEBVIEW
+                                , landingType = LinkType.WEBVIEW
                             ).apply {
                                 webUrl = eventModel.values?.url ?: ""
                             }
@@ -482,7 +482,7 @@ class WebViewBridge(
                         setEnableBottomBar(false)
                     }
                     "goWebviewReload" -> {
-                        callback.reloadWebView()
+                        callback.onReload()
                     }
                     "appLtfsDvShopNo" -> {
                         updateShippingPoint(

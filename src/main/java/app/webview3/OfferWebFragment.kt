@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.BaseFragment
 import app.util2.setupFragmentToolbar
 import app.res.IdRes
-import offerwall.core.IntentHelper
+import offerwall.core.UrlIntents
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
@@ -259,8 +259,8 @@ open class OfferWebFragment : BaseFragment() {
             return true
         }
 
-        val intent = IntentHelper.viewIntent(Uri.parse(url))
-        return IntentHelper.startIntent(requireContext(), intent)
+        val intent = UrlIntents.createViewIntent(Uri.parse(url))
+        return UrlIntents.startIntent(requireContext(), intent)
     }
 
 }

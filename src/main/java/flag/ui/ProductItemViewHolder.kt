@@ -59,13 +59,13 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
 
     private var rawItem: RawProductItem? = null
 
-    override fun getCharWrapTextView(): CharWrapTextView? = nameView
+    override var charWrapTextView: CharWrapTextView? = nameView
 
-    override fun getImageView5(): ImageView = videoIcon
+    override var imageView5: ImageView? = videoIcon
 
-    override fun getImageView6(): ImageView = itemImage
+    override var imageView6: ImageView? = itemImage
 
-    override fun getTextView1(): TextView = percentText
+    override var textView1: TextView? = percentText
 
     /**
      * Data that is not a RawProductItem leaves rawItem null, and click params then carry null ids.
@@ -79,29 +79,29 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
         return super.bindItem(data, position)
     }
 
-    override fun getQuickCartIconView(): QuickCartIconView = cartIcon
+    override var quickCartIconView: QuickCartIconView? = cartIcon
 
-    override fun getTextView10(): TextView = originPriceText
+    override var textView10: TextView? = originPriceText
 
-    override fun getTextView13(): TextView = priceText
+    override var textView13: TextView? = priceText
 
-    override fun getTextView18(): TextView = originPriceUnitText
+    override var textView18: TextView? = originPriceUnitText
 
-    override fun getTextView21(): TextView = priceUnitText
+    override var textView21: TextView? = priceUnitText
 
-    override fun getTextView24(): TextView = priceView
+    override var textView24: TextView? = priceView
 
-    override fun getView1(): View = originPriceLayout
+    override var view1: View? = originPriceLayout
 
-    override fun getView3(): View = rentalPriceLabel
+    override var view3: View? = rentalPriceLabel
 
-    override fun getView4(): View = originPriceDimLine
+    override var view4: View? = originPriceDimLine
 
-    override fun getView5(): View = ratedContainer
+    override var view5: View? = ratedContainer
 
-    override fun getView11(): View = pricePanel
+    override var view11: View? = pricePanel
 
-    override fun getView14(): View = rootView
+    override var view14: View? = rootView
 
     private val context: Context
         get() = itemView.context

@@ -31,7 +31,7 @@ abstract class AbstractProductItemView(
 
     // Delegates to the default handler only when auto-play is enabled.
     val dataHandler: (ProductItem) -> Unit = { data ->
-        if (ConfigPrefStore(context).isAutoPlay()) {
+        if (ConfigPrefStore(context).autoPlay) {
             // This must be `super`: reading `videoPlayHandler` here would return this same lambda
             // through the override below and recurse without end.
             super.videoPlayHandler.invoke(data)
@@ -247,8 +247,8 @@ abstract class AbstractProductItemView(
     }
 
     override fun formatReviewCount(reviewCount: Int?): String {
-        val formattedCount = formatCappedCount(reviewCount, getReviewCountLimit())
-        return reviewLabel(formattedCount)
+        val formattedCount = reviewCount.formatCappedCount(getReviewCountLimit())
+        return formattedCount.reviewLabel()
     }
 
     /**

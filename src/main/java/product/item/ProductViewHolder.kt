@@ -195,6 +195,8 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
         }
 
         val attribution = moduleHolderEntity?.moduleAttr
+        // The presenter's steps that differ by module read the module's display type.
+        (getPresenter() as? ProductItemPresenter)?.displayTypeCode = (item as? ProductEntity)?.viewType
         // The subtitle is set only for a non-empty module id, so a holder without one keeps its
         // previous subtitle.
         if (moduleId?.isNotEmpty() == true) {

@@ -112,7 +112,7 @@ abstract class SizedProductItemView(
         return (screenWidthPx - totalGap) / columnCount
     }
 
-    override fun getFlagsLayoutType(): FlexibleFlagsView.LayoutType = FlexibleFlagsView.LayoutType.TWO_HALF_COMPACT
+    override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
 
     override fun isDiscounted(data: ProductItem): Boolean = false
 

@@ -39,7 +39,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.ObreToNoticeModel
 import dialog.lStampDialog
-import obreto.LocalObreTo
+import app.obreto.LocalObreTo
 import app.util.AppColors
 import util.Gravity
 import util.alignInGravity

@@ -87,7 +87,7 @@ import extension.emptyToNull
 import app.list.isAccessibilityEnabled
 import image.UrlImage
 import obreto.ObreToUtil
-import obreto.LocalObreTo
+import app.obreto.LocalObreTo
 import mall.config.MallConfig
 import subheader.AnimatedCountText
 import subheader.LStampSubHeader
@@ -245,7 +245,7 @@ fun ObreToMainComposable(
     val viewModel = LocalObreTo.current
     // Falls back to a new BottomTabController when the view model has no navigator. It is
     // remembered, so the choice is fixed for this composition.
-    val locationState = remember { mutableStateOf(viewModel.navigator ?: BottomTabController(context)) }
+    val locationState = remember { mutableStateOf(viewModel.analyticsTracker ?: BottomTabController(context)) }
     val actionBarController = remember { ActionBarController(context) }
     // Computed once per composition. mallNo defaults to "1" when no application property exists. A
     // null flag counts as supported. Renewal is turned off only by an explicit false while a

@@ -421,23 +421,23 @@ fun playExchangeFixButtonLottieAnimation(state: StampNavigator.ExchangeConfig.Ou
                 // Only OutcomeVariantG starts an exchange. Every other mapped state logs, then
                 // calls onMoreClick.
                 _this.requestFixedRateExchange()
-                _this.getNavigator().onExchangeClick?.invoke()
+                _this.navigator.onExchangeClick?.invoke()
                 logger.logEvent("stp_start_select", "btn_exchange")
             }
 
             StampNavigator.ExchangeConfig.Outcome.OutcomeVariantB, StampNavigator.ExchangeConfig.Outcome.OutcomeVariantC -> {
                 logger.logEvent("stp_finish_select", "btn_more")
-                _this.getNavigator().onMoreClick?.invoke()
+                _this.navigator.onMoreClick?.invoke()
             }
 
             StampNavigator.ExchangeConfig.Outcome.OutcomeVariantD -> {
                 logger.logEvent("stp_fail_select", "btn_more_case1")
-                _this.getNavigator().onMoreClick?.invoke()
+                _this.navigator.onMoreClick?.invoke()
             }
 
             StampNavigator.ExchangeConfig.Outcome.OutcomeVariantE -> {
                 logger.logEvent("stp_fail_select", "btn_more_case2")
-                _this.getNavigator().onMoreClick?.invoke()
+                _this.navigator.onMoreClick?.invoke()
             }
 
             else -> {

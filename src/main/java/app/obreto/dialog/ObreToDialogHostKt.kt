@@ -166,11 +166,11 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
                     isFailureDialog = true,
                     positiveCallback = {
                         viewModel.dismissMissionDialog()
-                        viewModel.getNavigator().getFailureCallback()?.invoke()
+                        viewModel.navigator.failureCallback?.invoke()
                     },
                     negativeCallback = {
                         viewModel.dismissMissionDialog()
-                        viewModel.getNavigator().getFailureCallback()?.invoke()
+                        viewModel.navigator.failureCallback?.invoke()
                     }
                 )
             }

@@ -16,7 +16,7 @@ import app.network.api.NoticeApi
 import app.network.api.ShopApi
 import app.network.api.UrlApi
 import app.product.ApprovalStatus
-import app.product.TracerResult
+import app.product.TracerResultData as TracerResult
 import app.tracer.TracerApiClient2
 import app.util.AppHelpers
 import app.util.SingleEventLiveData

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.network.api.ShopApi
 import app.product.ApprovalStatus
-import app.product.TracerResult
+import app.product.TracerResultData as TracerResult
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeCallback
 import com.google.gson.Gson
@@ -105,7 +105,7 @@ class LinkActivity : BaseInjectActivity() {
      */
     private fun checkLoginOrRedirect(uri: Uri? = null): Boolean {
         val app = applicationContext as LotteOnApplication
-        if (!app.isInAppMessagingActive()) {
+        if (!app.isInAppMessagingActive) {
             tracerJob?.cancel()
             launchSplash(uri)
             return false
@@ -115,7 +115,7 @@ class LinkActivity : BaseInjectActivity() {
 
     private fun launchSplash(uri: Uri?) {
         Log2.info("DEEPLINK", "LinkActivity onCreate :ACTION_VIEW:launchApp: $uri")
-        appService?.setDeepLinkUri(uri)
+        appService?.deepLinkUri = uri
         Intent(this@LinkActivity, LotteSplashActivity::class.java).apply {
             addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -135,7 +135,7 @@ class LinkActivity : BaseInjectActivity() {
                 if (!cached.isNullOrEmpty()) {
                     kotlin.runCatching { Gson().fromJson(cached, Preload.FeatureFlag::class.java) }
                         .getOrNull()
-                        ?.let { flag -> appService?.setFeatureFlag(flag) }
+                        ?.let { flag -> appService?.featureFlag = flag }
                 }
             }
         }
@@ -146,7 +146,7 @@ class LinkActivity : BaseInjectActivity() {
      */
     private fun checkVersionAndProcess(uri: Uri) {
         tracerJob = CoroutineScope(Dispatchers.Main).launch {
-            if (appService?.getDeepLink() == null) {
+            if (appService?.deepLink == null) {
                 fetchAppVersion()
                 Log2.log("Deeplink check app version API")
             }
@@ -169,7 +169,7 @@ class LinkActivity : BaseInjectActivity() {
 
     private fun parseUri(uri: Uri) {
         Log2.debug("DEEPLINK", "parseUri(uri: Uri) - uri: $uri")
-        appService?.setExitPending(true)
+        appService?.isPending = true
 
         // kakao 링크인 경우 kakaoParam 여부를 참조하여 분기
         if (uri.host == "kakaolink") {
@@ -319,8 +319,8 @@ class LinkActivity : BaseInjectActivity() {
                     { appVer ->
                         val data = appVer
                         Log2.debug("DEEPLINK", "getAppVersionData Success, ${data.appVer?.appVerNm}")
-                        appService?.setAppVerInfo(data)
-                        appService?.setCount(3)
+                        appService?.appVerInfo = data
+                        appService?.count = 3
                     },
                     { error ->
                         Log2.error("DEEPLINK", "getAppVersionData Fail, ${error.message}")
@@ -339,7 +339,7 @@ class LinkActivity : BaseInjectActivity() {
                 handleLaunchIntent()
             } else {
                 when {
-                    SecurityCheckUtil.shouldBlock(SecurityCheckUtil.isBlockEnabled()) -> {
+                    SecurityCheckUtil.shouldBlock() -> {
                         showSecurityThreatDialog()
                     }
                     else -> handleLaunchIntent()
@@ -350,8 +350,8 @@ class LinkActivity : BaseInjectActivity() {
 
     private fun handleLaunchIntent() {
         Log2.debug("DEEPLINK", "LinkActivity onCreate() ")
-        appService = (applicationContext as? LotteOnApplication)?.appLaunchState
-        deeplinkParams = (applicationContext as LotteOnApplication).mallMainRepository
+        appService = (applicationContext as? LotteOnApplication)?.mainProperty
+        deeplinkParams = (applicationContext as LotteOnApplication).serviceEntranceCode
         loadFeatureFlag()
         when {
             (intent.getStringExtra("ataIsOwnLgn") == "Y" || intent.getStringExtra("ataIsOwnLgn") == "N") -> {
@@ -517,8 +517,8 @@ class LinkActivity : BaseInjectActivity() {
                 if (tracerApi != null) {
                     tracerApi?.requestTracerCheck(false)
                 } else {
-                    val bodyData = TracerInfoData(pageCode = getDshopMainCode(), uuId = null, pageUrl = null).apply {
-                        uuId = (applicationContext as? LotteOnApplication)?.configValue?.deviceUuid
+                    val bodyData = TracerInfoData(tracerHost = getDshopMainCode(), readTimeout = null, connectTimeout = null).apply {
+                        uuId = (applicationContext as? LotteOnApplication)?.configValue?.getDeviceUuid()
                         val uriParameter: String? = uri.getQueryParameter("url")
                             ?: uri.query?.replace("&", "/")
                         pageUrl = "Android/${uriParameter}"

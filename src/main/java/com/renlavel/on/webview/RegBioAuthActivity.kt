@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import app.eventbus.AppEventBus
+import app.eventbus.EventBus as AppEventBus
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import com.renlavel.R

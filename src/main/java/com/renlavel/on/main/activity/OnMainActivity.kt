@@ -114,7 +114,7 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
     private var eventPopup: PopupDialog2? = null
     private var isSlidePopupShown = false
     private var isUpdateShown = false
-    private var coachMarkChecked = false
+    private var isFirstBind = true
     private var exitRequested = false
 
     /** The pager position of the last tab shown in the pager (a web tab opens on top instead). */
@@ -303,7 +303,11 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
         val target = landing?.let { shopNo -> tabModels.indexOfFirst { it.dshopNo == shopNo } }?.takeIf { it >= 0 }
         selectTab(target ?: homeTabIndex())
         if (landing != null) pendingLanding = null
-        showCoachMarkOnce()
+        if (isFirstBind) {
+            isFirstBind = false
+            showCoachMark()
+            loadMainPopup()
+        }
     }
 
     /** Braze's in-app message of the home, held back while an update or the event popup is up. */
@@ -439,7 +443,7 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
                 afflDvDstrtCd = "",
                 ppupLrtrNo = "",
                 ppupAfflCbCd = "",
-                ppupChCd = "APP",
+                ppupChCd = "",
                 ppupChDtlCd = "",
             )
         }
@@ -504,9 +508,8 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
      * After the first tabs: the renewal guide once per install, else the preloaded coach mark
      * while its files are downloaded and it was not seen yet. Neither shows over an update.
      */
-    private fun showCoachMarkOnce() {
-        if (coachMarkChecked || isUpdateShown) return
-        coachMarkChecked = true
+    private fun showCoachMark() {
+        if (isUpdateShown) return
         if (!configValue.wasShownCoachMarkRenewal) {
             configValue.wasShownCoachMarkRenewal = true
             Mover.openLanding(Mover.Params(this, LinkType.COACH_MARK_RENEWAL))

@@ -29,6 +29,9 @@ class MainTabPagerAdapter(
         return tabs.size
     }
 
+    /** Every page is built again after submitTabs, so a changed tab list shows its own pages. */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Builds a new fragment on each call. position must be within tabs.
      */

@@ -86,7 +86,7 @@ class MainViewModel2(
         viewModelScope.launch {
             runCatching {
                 val data = mallMainRepository.getOnMainData(localPrefs)
-                data.addPreviewTab()
+                data?.addPreviewTab()
                 onMainDataFlow.value = data
 
                 // Must run after onMainDataFlow is set, because changeTab reads the group list
@@ -248,12 +248,12 @@ class MainViewModel2(
         }
 
         searchMarketingFlow.value = SearchMarketingData(
-            searchText = text,
-            searchImgUrl = imgUrl,
-            textLinkUrl = textLink,
-            imgLinkUrl = imgLink,
-            imgAltCnts = imgAlt,
-            hasImg = hasImg
+            keyword = text,
+            imgUrl = imgUrl,
+            linkUrl = textLink,
+            bannerLinkUrl = imgLink,
+            bannerAlt = imgAlt,
+            isImageBanner = hasImg
         )
     }
 

@@ -117,7 +117,7 @@ class MainDummyRawModel {
     var memPrIg: memPrIgData? = null
 
     @Expose(serialize = true, deserialize = true)
-    var sellerProfile: sellerProfileData? = null
+    var sellerProfile: SellerProfileData? = null
 
     @Expose(serialize = true, deserialize = true)
     var myStoryList: myStoryListData? = null

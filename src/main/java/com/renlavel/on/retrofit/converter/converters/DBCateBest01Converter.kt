@@ -259,8 +259,8 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
                         ProductEntity(dpShopModule, rawProduct).apply { setCommonHolderEntityField(this)},
                         ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        leftMargin = 16,
-                        rightMargin = 16
+                        sideMargin = 16,
+                        middleMargin = 16
                     )
                 )
 

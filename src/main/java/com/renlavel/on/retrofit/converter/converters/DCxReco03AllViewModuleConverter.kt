@@ -47,8 +47,8 @@ class DCxReco03AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) 
                         this,
                         holderType = ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        startMargin = 16,
-                        endMargin = 16,
+                        sideMargin = 16,
+                        middleMargin = 16,
                     )
                 )
             }

@@ -50,8 +50,8 @@ class DCxReco15AllViewModuleConverter(
                     data = pdItemEntity,
                     viewHolderType = ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                     spanSize = 3,
-                    sidePaddingDp = 16,
-                    sideMarginDp = 16,
+                    sideMargin = 16,
+                    middleMargin = 16,
                 )
                 newBaseItemList.add(baseItem)
             }

@@ -55,8 +55,8 @@ class DCxReco16AllViewModuleConverter(
                         data = pdItemEntity,
                         viewHolderType = ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        sidePaddingDp = 16,
-                        sideMarginDp = 16,
+                        sideMargin = 16,
+                        middleMargin = 16,
                     )
                     newBaseItemList += baseItem
                 }

@@ -38,8 +38,8 @@ class DSearch04Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
                         productEntity,
                         ViewHolderType.PRODUCT_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        marginStartDp = 16,
-                        marginEndDp = 12
+                        sideMargin = 16,
+                        middleMargin = 12
                     )
                 )
             }

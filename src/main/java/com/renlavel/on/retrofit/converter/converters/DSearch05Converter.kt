@@ -341,7 +341,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                     BaseItem(
                         Any(),
                         ViewHolderType.EMPTY_VIEW_HOLDER.ordinal,
-                        baseRowCount = 6
+                        size = 6
                     )
                 )
             sendNewBaseItemList(newBaseItemList)
@@ -436,9 +436,9 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                         BaseItem(
                             it,
                             ViewHolderType.SEARCH_BEST_PRODUCT_ITEM_VIEW_HOLDER.ordinal,
-                            baseRowCount = 3,
-                            baseSideMargin = 16,
-                            baseMiddleMargin = 16
+                            size = 3,
+                            sideMargin = 16,
+                            middleMargin = 16
                         )
                     )
                     // A margin row follows every second product and the last one. With 7 products

@@ -49,9 +49,9 @@ class DSearch06Converter(
                             entity.moduleItemSize = tmpSize
                         },
                         injectionId = ViewHolderType.PRODUCT_HALF_VIEW_HOLDER.ordinal,
-                        windowSize = 3,
-                        horizontalPadding = 16,
-                        itemSpacing = 12,
+                        size = 3,
+                        sideMargin = 16,
+                        middleMargin = 12,
                     ),
                 )
             }

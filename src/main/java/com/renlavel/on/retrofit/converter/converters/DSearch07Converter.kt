@@ -77,9 +77,9 @@ class DSearch07Converter(
                     entity.moduleItemSize = tmpSize
                 },
                 injectionId = ViewHolderType.PRODUCT_HALF_VIEW_HOLDER.ordinal,
-                windowSize = 3,
-                horizontalPadding = 16,
-                itemSpacing = 12,
+                size = 3,
+                sideMargin = 16,
+                middleMargin = 12,
             )
 
             // Indices 0 to 9 are shown at once. The rest wait in foldableItemList.

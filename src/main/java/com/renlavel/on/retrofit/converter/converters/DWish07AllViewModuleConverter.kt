@@ -51,9 +51,9 @@ class DWish07AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
                         BaseItem(
                             it,
                             ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
-                            rightMargin = 3,
-                            bottomMargin = 16,
-                            leftMargin = 16,
+                            size = 3,
+                            sideMargin = 16,
+                            middleMargin = 16,
                         )
                     )
                 }

@@ -71,9 +71,9 @@ class DWish08Converter(moduleConvertParams: ModuleConvertParams) :
                     BaseItem(
                         productEntity,
                         ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
-                        dpHeight = 3,
-                        dpWidth = 16,
-                        horizontalPadding = 16
+                        size = 3,
+                        sideMargin = 16,
+                        middleMargin = 16
                     )
                 )
             }

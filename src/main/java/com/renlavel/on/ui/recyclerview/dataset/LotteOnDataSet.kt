@@ -1715,8 +1715,8 @@ class LotteOnDataSet: MasterDataSet(),
                 BaseItem(
                     item = it,
                     viewType = ViewTypes.Type.TAB_MENU_VIEW_HOLDER.ordinal,
-                    relativeBundle = executorOfDatasetRelativeBundle,
-                    ticketOne = eventTicket
+                    callback = executorOfDatasetRelativeBundle,
+                    callExtScreenEvent = eventTicket
                 )
             )
         }

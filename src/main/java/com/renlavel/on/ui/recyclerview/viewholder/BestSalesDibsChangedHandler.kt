@@ -6,7 +6,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 /**
  * Applies dibs results to the observed holder's product list, then redraws its row.
  */
-class BestSalesDibsChangedHandler(private val observer: DibsChangedObserver): (Any) -> Unit {
+class BestSalesDibsChangedHandler(private val observer: DibsChangedObserver<ProductBestSalesGoodsListViewHolder>): (Any) -> Unit {
 
     override fun invoke(response: Any) {
         when(response) {

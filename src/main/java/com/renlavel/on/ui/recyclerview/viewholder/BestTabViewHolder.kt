@@ -24,7 +24,7 @@ class BestTabViewHolder constructor(
 ) : StickyTabViewHolder2<StickyHolderEntity>(context, attrs, defStyleAttr) {
 
     class BestTabViewHolderFactory : StickyHolderFactory {
-        override fun createHolder(context: Context): StickyHolder =
+        override fun create(context: Context): StickyHolder =
             BestTabViewHolder(context)
     }
 

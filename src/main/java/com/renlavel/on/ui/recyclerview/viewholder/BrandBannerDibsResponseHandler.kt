@@ -6,25 +6,25 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 /**
  * Applies dibs responses to the holder's toggle.
  */
-class BrandBannerDibsResponseHandler constructor(private val observer: DibsChangedObserver): (Any) -> Unit {
+class BrandBannerDibsResponseHandler constructor(private val observer: DibsChangedObserver<BrandBannerViewHolder3>): (Any) -> Unit {
     override fun invoke(data: Any) {
 
         when(data) {
             is DibsBrandQuery.QueryResponse -> {
 
-                val brdNo = observer.holder.brandBannerEntity?.brdNo
+                val brdNo = observer.holder.brandBanner?.brdNo
                 data.data?.forEach {
                     // Only the entry matching this holder's brand changes the toggle. "Y" selects
                     // it, and any other status clears it.
                     if(it.itemNo == brdNo){
-                        observer.holder.viewBinding.tvBrandBannerDibs.isSelected = it.status == "Y"
+                        observer.holder.binding.tvBrandBannerDibs.isSelected = it.status == "Y"
                     }
                 }
             }
 
             is IndexedDibsResponse -> {
                 // Applied directly, without checking the brand number.
-                observer.holder.viewBinding.tvBrandBannerDibs.isSelected = data.isDibs
+                observer.holder.binding.tvBrandBannerDibs.isSelected = data.isDibs
             }
 
             else -> {}

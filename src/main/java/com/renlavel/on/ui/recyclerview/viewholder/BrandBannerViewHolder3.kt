@@ -32,7 +32,7 @@ import app.inject.presenter.DibsViewModel
 import app.ui.binding.BrandBannerViewHolderBinding
 
 class BrandBannerViewHolder3(
-    itemView: View, private val binding: BrandBannerViewHolderBinding, viewModelStoreParams: ViewHolderParams?
+    itemView: View, internal val binding: BrandBannerViewHolderBinding, viewModelStoreParams: ViewHolderParams?
 ) : ViewModelOwnerViewHolder(itemView) {
     var brandBanner: BrandBannerEntity? = null
     private var viewModel: DibsViewModel? = null

@@ -4,25 +4,77 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renlavel.common.analytics.entrance.DibsBrandQuery
+import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.common.analytics.entrance.DibsStoreQuery
+import com.renlavel.on.ui.recyclerview.viewholder.storybbs.StoryBbsViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 
 /**
- * 찜하기 상태 변경을 받아 [DibsResponseHandler]로 넘긴다.
+ * 찜하기 상태 변경을 받아 관찰 중인 홀더의 처리기로 넘긴다.
+ *
+ * One observer class serves every holder that watches DibsViewModel.dibsChanged; the holder's
+ * type picks the handler that applies the response to its views.
  */
-class DibsChangedObserver(
-    val holder: BrandStoreDibsViewHolder
+class DibsChangedObserver<H : Any>(
+    val holder: H
 ) : Observer<Any?> {
     /**
      * Null values are ignored.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        value?.let(DibsResponseHandler(this))
+        value ?: return
+        when (holder) {
+            is BrandStoreDibsViewHolder -> DibsResponseHandler(this as DibsChangedObserver<BrandStoreDibsViewHolder>)(value)
+            is ProductBestSalesGoodsListViewHolder -> BestSalesDibsChangedHandler(this as DibsChangedObserver<ProductBestSalesGoodsListViewHolder>)(value)
+            is BrandBannerViewHolder3 -> BrandBannerDibsResponseHandler(this as DibsChangedObserver<BrandBannerViewHolder3>)(value)
+            is ProductBestGoodsListViewHolder -> DibsChangedResponseHandler(holder)(value)
+            is ProductBestTenListViewHolder -> onProductDibs(holder, value)
+            is StoryBbsViewHolder -> onStoreDibs(holder.trNo, value, { holder.dataSet.isDibs = it; holder.dataSet.isInitDibs = true }) {
+                holder.dataSet.isDibs = it
+                holder.setDibsBtn()
+            }
+            is MyStory01ViewHolder -> onStoreDibs(holder.storeNo, value, { holder.dataSet.isDibs = it; holder.dataSet.isInitDibs = true }) {
+                holder.dataSet.isDibs = it
+                holder.setDibsBtn()
+            }
+        }
+    }
+
+    /**
+     * A store's wish state: a status query result for this store sets the state as loaded (no
+     * animation), a toggle result (IndexedDibsResponse) sets it as a user change.
+     */
+    private fun onStoreDibs(trNo: String?, response: Any, loaded: (Boolean) -> Unit, changed: (Boolean) -> Unit) {
+        when (response) {
+            is DibsStoreQuery.QueryResponse -> response.items
+                ?.firstOrNull { trNo != null && it.itemNo == trNo }
+                ?.let {
+                    loaded(it.status == "Y")
+                    changed(it.status == "Y")
+                }
+            is IndexedDibsResponse -> changed(response.isDibs)
+        }
+    }
+
+    /**
+     * Product wish states of a list: status results match by seller product number, a toggle
+     * result by its index; the list is redrawn afterwards.
+     */
+    private fun onProductDibs(holder: ProductBestTenListViewHolder, response: Any) {
+        when (response) {
+            is DibsProductQuery.QueryResponse -> response.items?.forEach { item ->
+                holder.pdList?.filter { it.spdNo == item.sellerProductNo }?.forEach { it.isDibs = item.status == "Y" }
+            }
+            is IndexedDibsResponse -> holder.pdList?.getOrNull(response.index)?.isDibs = response.isDibs
+            else -> return
+        }
+        holder.binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 }
 
 class DibsResponseHandler(
-    private val observer: DibsChangedObserver
+    private val observer: DibsChangedObserver<BrandStoreDibsViewHolder>
 ) : (Any) -> Unit {
     /**
      * Handles a single set or delete result tied to one position, or a bulk brand or store status

@@ -79,7 +79,7 @@ class KeywordViewHolder(
                         adapter.setData(data)
                         adapter.setEventTicket(eventTicket)
                         adapter.setPositionOfParent(position)
-                        adapter.setUpdateDatasetRelative(executorOfDatasetRelativeBundle?.getUpdateDataSetRelative())
+                        adapter.setUpdateDatasetRelative(executorOfDatasetRelativeBundle?.updateDataSetRelative)
                     }
                 } else {
                     // Reached only if the adapter was cleared; the new adapter takes the data
@@ -89,7 +89,7 @@ class KeywordViewHolder(
                         adapter.setTabMode(isTableMode)
                         adapter.setEventTicket(eventTicket)
                         adapter.setPositionOfParent(position)
-                        adapter.setUpdateDatasetRelative(executorOfDatasetRelativeBundle?.getUpdateDataSetRelative())
+                        adapter.setUpdateDatasetRelative(executorOfDatasetRelativeBundle?.updateDataSetRelative)
                     }
                 }
             }

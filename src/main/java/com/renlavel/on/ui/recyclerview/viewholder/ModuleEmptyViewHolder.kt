@@ -9,7 +9,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import androidx.core.math.MathUtils
 import app.model.EmptyProductListEntity
-import text.NumberParser
+import app.number.NumberParser
 import viewutil.ViewPaddingUtils
 
 /**

@@ -60,6 +60,7 @@ class MyStory01ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, b
     private var strproductNm: String = ""
     private var strpdNo: String = ""
     private var trNo: String? = null
+    internal val storeNo: String? get() = trNo
     /**
      * Store and board names longer than this many characters are cut with an ellipsis.
      */

@@ -36,8 +36,8 @@ import com.renlavel.on.util.getSpannedColorText
 import javax.inject.Inject
 
 class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : BaseLifeCycleOwenerViewHolder(itemView) {
-    private var pdList: List<ProductItemEntity>? = null
-    private val binding: VhProductMoreListBinding
+    internal var pdList: List<ProductItemEntity>? = null
+    internal val binding: VhProductMoreListBinding
 
     private val dibsButtons = mutableListOf<View>()
 

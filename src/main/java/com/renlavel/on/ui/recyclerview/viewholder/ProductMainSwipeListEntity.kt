@@ -15,7 +15,16 @@ data class ProductMainSwipeListEntity(
     val brdNo: String? = null,
     var isRefresh: Boolean = false,
     val isMoverWebView: Boolean = false,
-    val moreLinkText: String? = null
+    val moreLinkText: String? = null,
+    val isMoreVisible: Boolean = false,          // 더보기 노출
+    val allViewVisible: Boolean = false,         // 전체보기 노출
+    val allViewTitle: String? = null,
+    val allViewTitleEmphasis: String? = null,
+    val isKeywordItem: Boolean = false,          // 키워드 모듈의 상품 목록
+    val useSwipe: Boolean = true,                // 가로 스와이프 목록 (false: 고정 목록)
+    val useDepartmentStoreLayout: Boolean = false,
+    val isLandingModule: Boolean = false,        // 상품 대신 랜딩 버튼을 두는 모듈
+    val isOnConnectApp: Boolean = false
 ) : ModuleHolderEntity(), QuickCartItem {
 
     var count: Int = 0

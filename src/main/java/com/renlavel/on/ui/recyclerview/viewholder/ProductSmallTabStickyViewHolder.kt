@@ -107,7 +107,7 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
     }
 
     class Factory : StickyHolderFactory {
-        override fun createHolder(context: Context): StickyHolder {
+        override fun create(context: Context): StickyHolder {
             return ProductSmallTabStickyViewHolder(context)
         }
     }

@@ -289,7 +289,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
      * Creates a fresh SearchStickyCategoryView for each call.
      */
     class StickyViewFactory : StickyHolderFactory {
-        override fun createView(context: Context): StickyHolder<*> {
+        override fun create(context: Context): StickyHolder {
             return SearchStickyCategoryView(context)
         }
     }

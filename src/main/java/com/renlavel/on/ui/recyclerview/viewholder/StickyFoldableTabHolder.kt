@@ -180,7 +180,7 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
     }
 
     class Factory : StickyHolderFactory {
-        override fun create(context: Context): StickyHolder<*> {
+        override fun create(context: Context): StickyHolder {
             return StickyFoldableTabHolder(context)
         }
     }

@@ -30,7 +30,7 @@ class StickyTabFoldView(
 ) : FrameLayout(context, attr, defStyleAttr), StickyHolder<ProductComb06SubTabEntity> {
 
     class StickyTabFoldViewFactory : StickyHolderFactory {
-        override fun createHolder(context: Context): StickyHolder<*> {
+        override fun create(context: Context): StickyHolder {
             return StickyTabFoldView(context)
         }
     }

@@ -21,7 +21,7 @@ class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeS
      * Lets the sticky framework build this holder from a Context alone.
      */
     class StickyViewHolderFactory : StickyHolderFactory {
-        override fun createViewHolder(context: Context): StickyHolder {
+        override fun create(context: Context): StickyHolder {
             return StickyTabViewHolder(context)
         }
     }

@@ -63,8 +63,8 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                                 it,
                                 ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                                 spanSize = 3,
-                                verticalPadding = 16,
-                                horizontalPadding = 16
+                                sideMargin = 16,
+                                middleMargin = 16
                             )
                         )
                     }

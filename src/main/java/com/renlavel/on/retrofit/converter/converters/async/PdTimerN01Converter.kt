@@ -61,7 +61,7 @@ class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
                 moduleEntity.setCommonHolderEntityField()
                 newBaseItemList.add(
                     BaseItem(
-                        entityObject = moduleEntity,
+                        data = moduleEntity,
                         holderType = ViewHolderType.PD_TIMER_N01_VIEW_HOLDER.ordinal
                     )
                 )

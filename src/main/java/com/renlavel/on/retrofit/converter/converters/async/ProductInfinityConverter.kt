@@ -464,7 +464,7 @@ class ProductInfinityConverter(
             val baseItem = BaseItem(
                 productInfinityItemEntity,
                 ViewHolderType.PRODUCT_INFINITY_ITEM_VIEW_HOLDER.ordinal,
-                layoutType = 3,
+                size = 3,
                 sideMargin = marginForUiType.first,
                 middleMargin = marginForUiType.second,
                 topMargin = if (itemIndex == 0 || itemIndex == 1 || getShopUiType() != "common") 16 else 12,
@@ -495,7 +495,7 @@ class ProductInfinityConverter(
             val baseItem = BaseItem(
                 productInfinityBrandEntity,
                 ViewHolderType.PRODUCT_INFINITY_BRAND_VIEW_HOLDER.ordinal,
-                layoutType = 3,
+                size = 3,
                 sideMargin = marginForUiType.first,
                 middleMargin = marginForUiType.second,
                 topMargin = if (itemIndex == 0 || itemIndex == 1 || getShopUiType() != "common") 16 else 12,
@@ -522,7 +522,7 @@ class ProductInfinityConverter(
             val baseItem = BaseItem(
                 productInfinityBannerEntity,
                 ViewHolderType.PRODUCT_INFINITY_IMAGE_BANNER_VIEW_HOLDER.ordinal,
-                layoutType = 3,
+                size = 3,
                 sideMargin = marginForUiType.first,
                 middleMargin = marginForUiType.second,
                 topMargin = if (itemIndex == 0 || itemIndex == 1 || getShopUiType() != "common") 16 else 12,
@@ -558,7 +558,7 @@ class ProductInfinityConverter(
                 val baseItem = BaseItem(
                     productInfinityBannerEntity,
                     ViewHolderType.PRODUCT_INFINITY_ROLLING_BANNER_VIEW_HOLDER.ordinal,
-                    layoutType = 3,
+                    size = 3,
                     sideMargin = marginForUiType.first,
                     middleMargin = marginForUiType.second,
                     topMargin = if (itemIndex == 0 || itemIndex == 1 || getShopUiType() != "common") 16 else 12,
@@ -588,7 +588,7 @@ class ProductInfinityConverter(
             val baseItem = BaseItem(
                 productInfinityBannerEntity,
                 ViewHolderType.PRODUCT_INFINITY_BUTTON_BANNER_VIEW_HOLDER.ordinal,
-                layoutType = 3,
+                size = 3,
                 sideMargin = marginForUiType.first,
                 middleMargin = marginForUiType.second,
                 topMargin = if (itemIndex == 0 || itemIndex == 1 || getShopUiType() != "common") 16 else 12,
@@ -999,7 +999,7 @@ class ProductInfinityConverter(
                         BaseItem(
                             entity,
                             ViewHolderType.PRODUCT_INFINITY_RELATION_ITEM_VIEW_HOLDER.ordinal,
-                            layoutType = 3
+                            size = 3
                         )
                     )
                 }

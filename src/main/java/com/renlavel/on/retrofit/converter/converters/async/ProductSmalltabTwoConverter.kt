@@ -153,8 +153,8 @@ class ProductSmalltabTwoConverter(
                     productEntity,
                     ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                     spanSize = 3,
-                    marginStart = 16,
-                    marginEnd = 16
+                    sideMargin = 16,
+                    middleMargin = 16
                 )
             )
         }

@@ -53,8 +53,8 @@ class ProductSmalltabTwoMoreAllViewConverter(moduleConvertParams: ModuleConvertP
                         moduleHolderEntity = entityItem,
                         viewHolderType = ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        leftMargin = 16,
-                        rightMargin = 16
+                        sideMargin = 16,
+                        middleMargin = 16
                     )
                 )
             }

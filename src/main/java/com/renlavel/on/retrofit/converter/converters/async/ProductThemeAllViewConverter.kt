@@ -35,8 +35,8 @@ class ProductThemeAllViewConverter(moduleConvertParams: ModuleConvertParams) :
                     productEntity,
                     ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                     spanSize = 3,
-                    marginLeft = 16,
-                    marginRight = 16
+                    sideMargin = 16,
+                    middleMargin = 16
                 )
             )
         }

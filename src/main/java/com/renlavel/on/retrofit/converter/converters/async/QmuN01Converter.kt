@@ -23,7 +23,7 @@ class QmuN01Converter(
 
     private fun createBaseItem(holderEntity: CompositeDataListEntity) = BaseItem(
         holderEntity = holderEntity,
-        viewHolderTypeId = ViewHolderType.QMU_N01_VIEW_HOLDER.ordinal
+        viewType = ViewHolderType.QMU_N01_VIEW_HOLDER.ordinal
     )
 
     private fun createBaseItemListFromCompositeData(

@@ -55,8 +55,8 @@ class BannerText2by2Converter(moduleConvertParams: ModuleConvertParams) :
                         holderEntity = entity,
                         viewType = ViewHolderType.BANNER_TEXT_2BY2_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        marginStart = 16,
-                        marginEnd = 16
+                        sideMargin = 16,
+                        middleMargin = 16
                     )
                 )
 

@@ -50,9 +50,9 @@ class BrandReco2by4Converter(moduleConvertParams: ModuleConvertParams) :
                         BaseItem(
                             item = it,
                             viewType = ViewHolderType.SIDE_MENU_BRAND_RECO_2BY4.ordinal,
-                            paddingLeftSide = 16,
-                            paddingRightSide = 8,
-                            marginRightSide = 3
+                            sideMargin = 16,
+                            middleMargin = 8,
+                            size = 3
                         )
                     )
                 }

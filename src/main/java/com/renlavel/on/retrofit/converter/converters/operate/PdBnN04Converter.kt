@@ -24,7 +24,7 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
                 }
                 add(
                     BaseItem(
-                        templateName = renewalTitleEntity,
+                        data = renewalTitleEntity,
                         viewType = ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER.ordinal,
                     )
                 )
@@ -81,7 +81,7 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
 
                 add(
                     BaseItem(
-                        templateName = setListEntity,
+                        data = setListEntity,
                         viewType = ViewHolderType.PD_BN_N04_VIEW_HOLDER.ordinal,
                     )
                 )

@@ -83,8 +83,8 @@ class ProductComb04Converter(moduleConvertParams: ModuleConvertParams) :
                             it,
                             ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                             spanSize = 3,
-                            marginStart = 16,
-                            marginEnd = 16
+                            sideMargin = 16,
+                            middleMargin = 16
                         )
                     )
                 }

@@ -134,8 +134,8 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
                             data = productEntity,
                             viewType = ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                             spanSize = 3,
-                            startPadding = 16,
-                            endPadding = 16,
+                            sideMargin = 16,
+                            middleMargin = 16,
                         )
                     )
                 }

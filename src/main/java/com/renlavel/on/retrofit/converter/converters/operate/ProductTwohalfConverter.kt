@@ -89,14 +89,14 @@ class ProductTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyM
             }
 
             val titleBaseItem: BaseItem = BaseItem(
-                dataClass = titleEntity,
+                data = titleEntity,
                 itemType = itemType,
             )
 
 
             // ADD Processing for contents
             val baseItem: BaseItem = BaseItem(
-                dataClass = moduleInfoEntity,
+                data = moduleInfoEntity,
                 itemType = ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER.ordinal,
             )
 

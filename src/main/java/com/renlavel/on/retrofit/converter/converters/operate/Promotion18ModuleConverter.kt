@@ -31,8 +31,8 @@ class Promotion18ModuleConverter(moduleConvertParams: ModuleConvertParams) :
                         moduleHolderEntity,
                         ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER.ordinal,
                         spanSize = 3,
-                        firstItemMarginTop = 16,
-                        firstItemMarginBottom = 16
+                        topMargin = 16,
+                        bottomMargin = 16
                     )
                 )
             }

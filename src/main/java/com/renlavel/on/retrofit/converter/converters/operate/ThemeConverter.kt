@@ -37,8 +37,8 @@ class ThemeConverter(moduleConvertParams: ModuleConvertParams) :
                                     },
                                     ViewHolderType.THEME_01_VIEW_HOLDER.ordinal,
                                     spanSize = 3,
-                                    paddingTop = 16,
-                                    paddingBottom = 12
+                                    topMargin = 16,
+                                    bottomMargin = 12
                                 )
                             )
                         }
@@ -56,8 +56,8 @@ class ThemeConverter(moduleConvertParams: ModuleConvertParams) :
                                     },
                                     ViewHolderType.THEME_04_VIEW_HOLDER.ordinal,
                                     spanSize = 3,
-                                    paddingTop = 16,
-                                    paddingBottom = 12
+                                    topMargin = 16,
+                                    bottomMargin = 12
                                 )
                             )
                         }

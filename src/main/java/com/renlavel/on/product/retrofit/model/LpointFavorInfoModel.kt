@@ -1,0 +1,12 @@
+package com.renlavel.on.product.retrofit.model
+
+import androidx.annotation.Keep
+
+/**
+ * L.POINT 적립 혜택: the largest point to be earned and the purchase events that add to it.
+ */
+@Keep
+data class LpointFavorInfoModel(
+    val maxAccmPoint: Int? = null,
+    val purchaseEventFavors: List<PurchaseEventFavorsInfo>? = null,
+)

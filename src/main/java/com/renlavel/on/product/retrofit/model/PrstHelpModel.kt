@@ -1,0 +1,12 @@
+package com.renlavel.on.product.retrofit.model
+
+import androidx.annotation.Keep
+
+/**
+ * 선물포장 도움말: title and text for a package type.
+ */
+@Keep
+data class PrstHelpModel(
+    val title: String? = null,
+    val contents: String? = null,
+)

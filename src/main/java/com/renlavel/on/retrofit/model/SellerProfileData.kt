@@ -1,0 +1,12 @@
+package com.renlavel.on.retrofit.model
+
+/**
+ * The seller (store) profile shown at the top of a store or feed post: store number and name,
+ * display shop name and profile image.
+ */
+data class SellerProfileData(
+    var trNo: String? = null,
+    var trNm: String? = null,
+    var dshopNm: String? = null,
+    var prflImgFullUrl: String? = null,
+)

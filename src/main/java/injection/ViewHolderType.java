@@ -96,7 +96,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ProductPairViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.MallMoveTitleViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.BrandGridViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.ProductListViewHolder3;
+import com.renlavel.on.ui.recyclerview.viewholder.PdBnN03ViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.PaddedItemViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductPriceVerticalViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductModuleViewHolder2;
@@ -122,7 +122,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.HorizontalCompositeViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.MarginViewHolder2;
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.ProductIcontabMainSwipeEmptyViewHolder;
+import com.renlavel.on.ui.recyclerview.viewholder.ProductIconTabViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.CompositeBannerViewHolder2;
 import com.renlavel.on.ui.recyclerview.viewholder.CouponDownloadViewHolder2;
 import com.renlavel.on.ui.recyclerview.viewholder.DdayViewHolder;
@@ -174,9 +174,9 @@ import com.renlavel.on.ui.recyclerview.viewholder.PromotionCouponViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductViewHolder12;
 import com.renlavel.on.ui.recyclerview.viewholder.TabListViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.TimeSaleProductViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.VideoTextBannerViewHolder;
+import com.renlavel.on.ui.recyclerview.viewholder.ModuleVideoBannerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.DateTabViewHolder2;
-import com.renlavel.on.ui.recyclerview.viewholder.BannerViewHolder3;
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityBannerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionViewHolder5;
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerViewHolder2;
 import com.renlavel.on.ui.recyclerview.viewholder.BrandViewHolder5;
@@ -196,13 +196,12 @@ import com.renlavel.on.ui.recyclerview.viewholder.ModuleEmptyViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.SearchKeywordViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.QuickMenuShapeMixViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.CategoryTabViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.BaseGridOptionViewHolder;
+import com.renlavel.on.ui.recyclerview.viewholder.ModuleViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.CategoryGridViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.HorizontalListViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.DividerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerBigMagazineViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.MainSubTabViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.ProductItemViewHolder8;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMoreListViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionBottomButtonViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.WishViewHolder;
@@ -381,7 +380,7 @@ public enum ViewHolderType {
     PRODUCT_COMB_VIEW_HOLDER(new ProductCombViewHolder.Factory2()),
     IMAGE_BANNER_LIST_VIEW_HOLDER(new HorizontalCompositeViewHolder.HorizontalCompositeViewHolderFactory()),
     REVIEW_THREE_VIEW_HOLDER(new ReviewListViewHolder.ReviewListViewHolderFactory()),
-    VIDEO_TEXT_BANNER_VIEW_HOLDER(new VideoTextBannerViewHolder.Factory2()),
+    VIDEO_TEXT_BANNER_VIEW_HOLDER(new ModuleVideoBannerViewHolder.Factory()),
     VIDEO_BANNER_4_VIEW_HOLDER(new VideoBannerViewHolder.VideoBannerViewHolderFactory()),
     VIDEO_BANNER_5_VIEW_HOLDER(new ProductListViewHolder2.Factory()),
     GRID_VIEW_HOLDER(new BrandGridViewHolder.Factory()),
@@ -425,7 +424,7 @@ public enum ViewHolderType {
     COUPON_COMB_03_VIEW_HOLDER(new CouponDownloadViewHolder.Factory2()),
     RECO_PRODUCT_HORIZONTAL_SWIPE_VIEW_HOLDER(new ProductRecoViewHolder.ProductRecoViewHolderFactory()),
     PRODUCT_MAIN_SWIPE_EMPTY_VIEW_HOLDER(new EmptyViewHolder4.Factory2()),
-    PRODUCT_ICONTAB_MAIN_SWIPE_EMPTY_VIEW_HOLDER(new ProductIcontabMainSwipeEmptyViewHolder.Factory2()),
+    PRODUCT_ICONTAB_MAIN_SWIPE_EMPTY_VIEW_HOLDER(new ProductIconTabViewHolder.Factory()),
     IMAGE_BANNER_SWIPE_VIEW_HOLDER(new ModuleSliderViewHolder.SliderViewHolderFactory()),
     DEAL_PRODUCT_SWIPE_VIEW_HOLDER(new ProductModuleViewHolder3.ProductModuleViewHolderFactory()),
     IMAGE_BANNER_CARD_VIEW_HOLDER(new ImageListViewHolder.ImageListViewHolderFactory()),
@@ -439,7 +438,7 @@ public enum ViewHolderType {
     PRODUCT_INFINITY_BRAND_VIEW_HOLDER(new BrandViewHolder4.BrandViewHolderFactory()),
     PRODUCT_INFINITY_IMAGE_BANNER_VIEW_HOLDER(new ProductBannerViewHolder.ProductBannerViewHolderFactory()),
     PRODUCT_INFINITY_ROLLING_BANNER_VIEW_HOLDER(new ProductSlideViewHolder.ProductSlideViewHolderFactory()),
-    PRODUCT_INFINITY_BUTTON_BANNER_VIEW_HOLDER(new BannerViewHolder3.Factory2()),
+    PRODUCT_INFINITY_BUTTON_BANNER_VIEW_HOLDER(new ProductInfinityBannerViewHolder.Factory()),
     PRODUCT_INFINITY_FILTER_VIEW_HOLDER(new FilterListViewHolder.FilterListViewHolderFactory()),
     PRODUCT_INFINITY_EMPTY_VIEW_HOLDER(new EmptyViewHolder2.Creator()),
     PRODUCT_INFINITY_RELATION_ITEM_VIEW_HOLDER(new PaddedItemViewHolder.PaddedItemViewHolderFactory()),
@@ -451,7 +450,7 @@ public enum ViewHolderType {
     BANNER_FORCOMB_VIEW_HOLDER(new BannerForcombViewHolder.BannerForcombFactory()),
     PRODUCT_TWOHALF_GRID_SWIPE_VIEW_HOLDER(new ProductCarouselViewHolder.ViewHolderFactory()),
     BEST_TAB_DOUBLE_VIEW_HOLDER(new BestTabDoubleViewHolder.BestTabDoubleFactory()),
-    BEST_PRODUCT_TWO_EMPTY_VIEW_HOLDER(new BaseGridOptionViewHolder.Factory2()),
+    BEST_PRODUCT_TWO_EMPTY_VIEW_HOLDER(new ModuleViewHolder.ModuleFactory()),
     BEST_PRODUCT_TWO_VIEW_HOLDER(new ProductViewHolder13.ViewHolderFactory()),
     STORE_WISH_VIEW_HOLDER(new WishViewHolder.Factory()),
     BEST_IMAGE_BANNER_AD_VIEW_HOLDER(new BestImageBannerAdViewHolder.BannerAdViewHolderFactory()),
@@ -553,7 +552,7 @@ public enum ViewHolderType {
     PRODUCT_COMB_08_SUB_TAB_VIEW_HOLDER(new HorizontalListViewHolder3.HorizontalListViewHolderFactory()),
     PRODUCT_COMB_07_SUB_TAB_VIEW_HOLDER(new HorizontalListViewHolder2.HorizontalListViewHolderFactory()),
     PRODUCT28_VIEW_HOLDER(new ProductViewHolder15.Factory2()),
-    PRODUCT_MAIN_ONE_VIEW_HOLDER(new ProductItemViewHolder8.ProductItemViewHolderFactory()),
+    PRODUCT_MAIN_ONE_VIEW_HOLDER(new ProductViewHolder15.Factory2()),
     PRODUCT_MAIN_TWO_VIEW_HOLDER(new ProductViewHolder6.Factory()),
     PRODUCT_MAIN_HALF_VIEW_HOLDER(new ProductViewHolder12.ProductViewHolderFactory()),
     PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER(new DibsCarouselViewHolder.DibsCarouselViewHolderFactory()),
@@ -664,7 +663,7 @@ public enum ViewHolderType {
 
     PD_BN_N01_VIEW_HOLDER(new WishPagerViewHolder.AdapterFactory()),
     PD_BN_N03_BANNER_VIEW_HOLDER(new BannerViewHolder.Factory()),
-    PD_BN_N03_PRODUCT_VIEW_HOLDER(new ProductListViewHolder3.Factory2()),
+    PD_BN_N03_PRODUCT_VIEW_HOLDER(new PdBnN03ViewHolder.Factory()),
     PD_TAB_N03_SUB_TAB_VIEW_HOLDER(new ModuleCarouselViewHolder.Factory2()),
     PD_TAB_N03_SUB_TAB_TXT_VIEW_HOLDER(new NestedCarouselViewHolder.Factory()),
     PD_TAB_N03_SUB_TAB_CIRCULAR_VIEW_HOLDER(new TabModuleViewHolder3.ViewHolderFactory()),

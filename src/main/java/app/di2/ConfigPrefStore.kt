@@ -304,6 +304,37 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeBoolean(prefs, "key_location", value)
         }
+    /** Each mall's recent search keywords, a JSON list of RecentSearchData ("" when none). */
+    var recentSearchOnList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_on")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_on", value)
+        }
+    var recentSearchElList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_el")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_el", value)
+        }
+    var recentSearchMartList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_mart")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_mart", value)
+        }
+    var recentSearchFreshList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_fresh")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_fresh", value)
+        }
+    var recentSearchToyList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_toy")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_toy", value)
+        }
+    var recentSearchLohbsList: String
+        get() = PrefsHelper.readString(prefs, "key_recent_search_lohbs")
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_recent_search_lohbs", value)
+        }
     /**
      * The Adobe campaign (activity and recipe) of the sliding popup the user last closed, kept so
      * that the same campaign is not shown again; the main screen and VELRITO keep their own.

@@ -207,11 +207,11 @@ class ShopListViewModel(
             for (item in dummyList) {
                 modules.add(
                     DpShopModule(
-                        moduleId = item.requestId,
+                        dcornId = item.requestId,
                         brdNo = item.brdNo,
                         scatNo = item.scatNo,
-                        flag = resolveFlag(item),
-                        title = resolveTitle(item),
+                        asyncYn = resolveFlag(item),
+                        asyncUrl = resolveTitle(item),
                     ).also { it.screenType = DpShopModule.ScreenType.ALLVIEW },
                 )
             }
@@ -478,7 +478,7 @@ class ShopListViewModel(
                     response.dpShopMdulList?.toMutableList()
                 // No footer is added when the response has no module list, and appendModules then
                 // does nothing.
-                refreshModules?.add(DpShopModule(moduleId = "and_footer"))
+                refreshModules?.add(DpShopModule(dcornId = "and_footer"))
                 appendModules(refreshModules)
             }
         }
@@ -532,7 +532,7 @@ class ShopListViewModel(
             // Three or more modules always get the footer. Fewer modules get it only when none is
             // "category_01".
             if (modules.size >= 3) {
-                modules.add(DpShopModule(moduleId = "and_category_footer"))
+                modules.add(DpShopModule(dcornId = "and_category_footer"))
                 appendModules(modules)
                 return@launch
             }
@@ -542,7 +542,7 @@ class ShopListViewModel(
                     return@launch
                 }
             }
-            modules.add(DpShopModule(moduleId = "and_category_footer"))
+            modules.add(DpShopModule(dcornId = "and_category_footer"))
             appendModules(modules)
         }
     }
@@ -561,7 +561,7 @@ class ShopListViewModel(
         filterState.dpInfwCd = response.dpInfwCd
         val mutableModules =
             response.dpShopMdulList?.toMutableList() ?: mutableListOf<DpShopModule>()
-        mutableModules.add(DpShopModule(moduleId = "and_footer"))
+        mutableModules.add(DpShopModule(dcornId = "and_footer"))
         appendModules(mutableModules)
     }
 

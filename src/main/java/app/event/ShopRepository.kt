@@ -32,7 +32,7 @@ class ShopRepository(
         return adService?.getBannerCardMotionAd(url)
     }
 
-    suspend fun fetchParsed(url: String, type: Type): Any? {
+    suspend fun <T> fetchParsed(url: String, type: Class<T>): T? {
         // Without a review service this gives null rather than throwing.
         reviewService ?: return null
         return Gson().fromJson(reviewService.fetchJsonFromUrl(url), type)
@@ -42,7 +42,7 @@ class ShopRepository(
         return mainRequestService.getUrlTabDetail(route)
     }
 
-    suspend fun fetchParsedObject(url: String, type: Type): Any? {
+    suspend fun <T> fetchParsedObject(url: String, type: Class<T>): T? {
         return Gson().fromJson(mainRequestService.getUrlJsonObject(url), type)
     }
 
@@ -50,7 +50,7 @@ class ShopRepository(
      * Routes by host: the base URL's host goes to the main service, the sub base URL's host to the
      * review service, and any other host to the backup. Gives null when that service is absent.
      */
-    suspend fun fetchWithFallback(url: String, type: Type): Any? {
+    suspend fun <T> fetchWithFallback(url: String, type: Class<T>): T? {
         val sourceHost = extractHost(url)
         val builtinDataHost = extractHost(ServerUrlProvider.getBaseUrl())
         val builtinShopHost = extractHost(ServerUrlProvider.getSubBaseUrl())
@@ -92,8 +92,8 @@ class ShopRepository(
      */
     fun extractHost(url: String): String = URL(url).host
 
-    suspend fun postAndParse(url: String, body: JsonObject, type: Type): Any? {
+    suspend fun <T> postAndParse(url: String, body: JsonObject, type: Type): T? {
         reviewService ?: return null
-        return Gson().fromJson(reviewService.postJsonToUrl(url, body), type)
+        return Gson().fromJson<T>(reviewService.postJsonToUrl(url, body), type)
     }
 }

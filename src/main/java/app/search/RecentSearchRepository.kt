@@ -15,7 +15,7 @@ class RecentSearchRepository {
 
     fun addRecentSearch(context: Context, str: String?, mallNo: String): Job? {
         if (str.isNullOrEmpty()) return null
-        val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo))
+        val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo)).toMutableList()
 
         // A stored list longer than 10 is left untouched and nothing is saved.
         if (gson.size > 10) return null
@@ -56,11 +56,11 @@ class RecentSearchRepository {
     fun loadRecentSearchJson(context: Context, mallNo: String): String {
         val prefs = ConfigPrefStore(context)
         return when (mallNo) {
-            "1" -> prefs.getRecentOnSearchList()
-            "2" -> prefs.getRecentElSearchList()
-            "4" -> prefs.getRecentMartSearchList()
-            "9" -> prefs.getRecentToySearchList()
-            else -> prefs.getRecentOnSearchList()
+            "1" -> prefs.recentSearchOnList
+            "2" -> prefs.recentSearchElList
+            "4" -> prefs.recentSearchMartList
+            "9" -> prefs.recentSearchToyList
+            else -> prefs.recentSearchOnList
         }
     }
 
@@ -69,7 +69,7 @@ class RecentSearchRepository {
         val recentSearchJson = loadRecentSearchJson(context, mallNo)
         // An empty stored string means there is nothing to remove.
         if (recentSearchJson.isEmpty()) return null
-        val gson = RecentSearchJson.parseRecentSearches(recentSearchJson)
+        val gson = RecentSearchJson.parseRecentSearches(recentSearchJson).toMutableList()
         val searchIndex = gson.indexOfFirst { it.item == str }
         return if (searchIndex != -1 && searchIndex >= 0 && searchIndex < gson.size) {
             CoroutineScope(Dispatchers.Default).launch {
@@ -92,10 +92,10 @@ class RecentSearchRepository {
 
         // Any other mall number writes nothing.
         when (mallNo) {
-            "1" -> prefs.setRecentOnSearchList(json)
-            "2" -> prefs.setRecentElSearchList(json)
-            "4" -> prefs.setRecentMartSearchList(json)
-            "9" -> prefs.setRecentToySearchList(json)
+            "1" -> prefs.recentSearchOnList = json
+            "2" -> prefs.recentSearchElList = json
+            "4" -> prefs.recentSearchMartList = json
+            "9" -> prefs.recentSearchToyList = json
         }
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.mover.web.ObreToNavigator
 import search.composable.SearchMainCallbacks
-import searchui.SearchMainComposable
+import search.composable.LotteSearchMain
 import app.theme.PretendardTheme
 import params.ViewHolderParams
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -117,14 +117,14 @@ class SearchMainFragment : InjectableChildFragment() {
         val callbacks = SearchMainCallbacks(
             mallNo = searchMallNo,
             isAdult = isAdult,
-            onRequestAutoComplete = ::requestAutoCompleteResult,
-            onSubmitKeyword = ::manageRecentKeyword,
-            onRemoveRecent = ::removeRecentKeywordAndUpdate,
-            onClearRecent = ::removeAllKeywordAndUpdate,
-            onRecentKeywordTapped = ::rearrangeRecentSearchList,
-            onSearchTrigger = ::moveToSearchResult,
-            onDeeplinkOpen = ::moveToUrl,
-            onLoadPreviewImage = ::requestAdUrl,
+            requestAutoCompleteResult = ::requestAutoCompleteResult,
+            manageRecentKeyword = ::manageRecentKeyword,
+            removeRecentKeyword = ::removeRecentKeywordAndUpdate,
+            removeAllRecentKeyword = ::removeAllKeywordAndUpdate,
+            rearrangeRecentSearchList = ::rearrangeRecentSearchList,
+            moveToSearchResult = ::moveToSearchResult,
+            moveUrl = ::moveToUrl,
+            adUrlInvoker = ::requestAdUrl,
         )
 
         return ComposeView(requireContext()).apply {
@@ -132,9 +132,9 @@ class SearchMainFragment : InjectableChildFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PretendardTheme {
-                    SearchMainComposable.searchMain(
+                    LotteSearchMain(
                         viewModel = mViewModel,
-                        recentStateFlow = coroutineScope,
+                        searchHistoryFlow = coroutineScope,
                         callbacks = callbacks
                     )
                 }
@@ -234,7 +234,7 @@ class SearchMainFragment : InjectableChildFragment() {
         (requireActivity() as? LotteSearchMainActivity)?.openSearchUrl(url)
     }
 
-    private fun requestAdUrl(url: String) {
+    private fun requestAdUrl(url: String?) {
         mViewModel.requestAdUrl(url)
     }
 

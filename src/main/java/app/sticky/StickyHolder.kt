@@ -37,6 +37,20 @@ interface StickyHolder {
     /** The view stopped being sticky. */
     fun onDetach(position: Int) {}
 
-    /** The adapter position under the sticky view changed (also called while hidden). */
-    fun onPositionChanged(position: Int) {}
+    /**
+     * The adapter position under the sticky view changed (also called while hidden); a tab bar
+     * moves its selection to the tab whose items are under it.
+     */
+    fun onPositionChanged(position: Int) {
+        syncTabWithScroll(position)
+    }
+
+    /** Shows [holderEntity]'s state (tabs, selection). */
+    fun bind(holderEntity: StickyHolderEntity?) {}
+
+    /** The list scrolled while the view was sticky. */
+    fun onStickyScrolled(verticalOffset: Int) {}
+
+    /** Selects the tab that holds [scrollPosition]; views without tabs ignore it. */
+    fun syncTabWithScroll(scrollPosition: Int) {}
 }

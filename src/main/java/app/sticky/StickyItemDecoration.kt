@@ -337,7 +337,7 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
         // Only controllers that track selection from scrolling reset to tab 0.
         mealKitTabControllerList
             .filter { it.shouldCheckTabSelectionFromScrolling }
-            .forEach { it.setSelectedTabPosition(0) }
+            .forEach { it.selectedTabPosition = 0 }
 
         (currentStickyView?.stickyHolderEntity as? TabController)?.isFolded = true
     }

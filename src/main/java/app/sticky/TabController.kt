@@ -8,7 +8,17 @@ open class TabController(tabList: List<StickyTabData>, moduleType: ModuleType? =
 
     var tabList = tabList
 
-    private var selectedPosition = 0
+    /**
+     * Setting a new value reselects the tabs and tells the listeners. No bounds check: an index
+     * outside tabList leaves every tab unselected, but listeners still receive it.
+     */
+    var selectedTabPosition = 0
+        set(index) {
+            if (field != index) {
+                field = index
+                onSelectedTabChanged(index)
+            }
+        }
 
     var hasMallColor = false
     var isFolded = true
@@ -23,23 +33,12 @@ open class TabController(tabList: List<StickyTabData>, moduleType: ModuleType? =
 
     var shouldCheckTabSelectionFromScrolling = false
 
-    fun getSelectedTabPosition() = selectedPosition
-
     private val onSelectedSubTabChangedListenerList = ArrayList<(Int) -> Unit>()
     private val onFoldStateChangeListenerList = ArrayList<(Boolean) -> Unit>()
 
-    fun setSelectedTabPosition(index: Int) {
-        // No bounds check. An index outside tabList leaves every tab unselected, but listeners
-        // still receive it.
-        if (selectedPosition != index) {
-            selectedPosition = index
-            onSelectedTabChanged(index)
-        }
-    }
-
     open fun onSelectedTabChanged(position: Int) {
         tabList.forEachIndexed { index, tab ->
-            tab.setSelected(position == index)
+            tab.isSelected = position == index
         }
         onSelectedSubTabChangedListenerList.forEach { it.invoke(position) }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.list.setDescriptionIfNotBlank
 import app.list.setPretendardFont
-import app.ui.binding.UnitFlagItemBinding
+import com.renlavel.on.databinding.ViewProductUnitFlagItemBinding
 import com.renlavel.on.retrofit.model.FoFlagInfo
 
 class FlagListAdapter(
@@ -29,7 +29,7 @@ class FlagListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlagViewHolder {
         // Size, padding, text size and bold come from the fixed itemConfig, so they are set once
         // per holder, not on every bind.
-        val view = UnitFlagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = ViewProductUnitFlagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         view.flagItem.layoutParams = (view.flagItem.layoutParams as MarginLayoutParams).apply {
             // All itemConfig sizes are already in pixels.
             height = itemConfig.itemHeight
@@ -67,7 +67,7 @@ class FlagListAdapter(
         notifyDataSetChanged()
     }
 
-    inner class FlagViewHolder(itemView: View, private val binding: UnitFlagItemBinding) : RecyclerView.ViewHolder(itemView) {
+    inner class FlagViewHolder(itemView: View, private val binding: ViewProductUnitFlagItemBinding) : RecyclerView.ViewHolder(itemView) {
         fun bindFlag(data: FoFlagInfo) {
             binding.flagItem.text = data.flagName
             binding.flagItem.setDescriptionIfNotBlank(data.flagName)

@@ -33,7 +33,7 @@ object AdRepository2 : RxSchedulerBase() {
      * Call again after the ad endpoint changes; later calls then go to the new base URL.
      */
     fun initService() {
-        val endpoint = OfferWallSdk.instance.endpoint.adUrl
+        val endpoint = OfferWallSdk.getEndpoint().adUrl
         service = ServiceLocator.instance.resolve(AdService::class.java, baseUrl = endpoint)
     }
 

@@ -23,7 +23,7 @@ object ContentRepository : RxSchedulerBase() {
     }
 
     fun initService() {
-        val endpoint = OfferWallSdk.instance.endpoint.contentUrl
+        val endpoint = OfferWallSdk.getEndpoint().contentUrl
         service = ServiceLocator.instance.resolve(AdService::class.java, baseUrl = endpoint)
     }
 

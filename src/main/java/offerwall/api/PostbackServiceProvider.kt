@@ -11,7 +11,7 @@ object PostbackServiceProvider : () -> PostbackService {
     override fun invoke(): PostbackService {
         return ServiceLocator.instance.resolve(
             PostbackService::class.java,
-            baseUrl = OfferWallSdk.instance.endpoint.postbackUrl
+            baseUrl = OfferWallSdk.getEndpoint().postbackUrl
         )
     }
 }

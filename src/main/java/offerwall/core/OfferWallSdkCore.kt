@@ -169,6 +169,11 @@ object OfferWallSdk {
     @JvmStatic
     fun getInstanceOrNull(): OfferWallSdk? = if (hasContext) OfferWallSdk else null
 
+    /** The SDK itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: OfferWallSdk
+        get() = this
+
     val hasContext
         get() = ::applicationContext.isInitialized
 

@@ -10,9 +10,14 @@ import module.OfwModule
  * exists.
  */
 object OfferwallSdk {
+    /** The facade itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: OfferwallSdk
+        get() = this
+
     @JvmStatic
     val appKey: String
-        get() = OfferWallSdk.endpoint.appKey
+        get() = OfferWallSdk.getEndpoint().appKey
 
     var enabled = false
         private set

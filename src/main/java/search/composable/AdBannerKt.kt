@@ -80,18 +80,18 @@ fun AdBanner(displayAdvertisement: SearchMain.DisplayAdvertisement?, callbacks: 
             }
 
             LotteScreenFA.Builder().apply {
-                setContextForBuilder(context = context)
-                setEventType(eventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT)
-                setContentType(contentType = "scm_banner")
+                setContextForBuilder(context)
+                setEventType(LotteScreenFA.EventType.EVENT_VIEW_CONTENT)
+                setContentType("scm_banner")
                 // The first settle after new data is logged as a view; every later settle,
                 // including returning to a seen page, uses the select name.
                 setContentName(
-                    contentName = if (isFirstState.value) "scm_ad_banner_select" else {
+                    if (isFirstState.value) "scm_ad_banner_select" else {
                         isFirstState.value = true
                         "scm_ad_banner_view"
                     },
                 )
-                setContentStatus(contentStatus = ad.imgSubText)
+                setContentStatus(ad.imgSubText)
             }
                 .build()
                 .sendFirebaseEvent()
@@ -146,11 +146,11 @@ fun AdBanner(displayAdvertisement: SearchMain.DisplayAdvertisement?, callbacks: 
                     callbacks.adUrlInvoker.invoke(ad.clickLogUrl)
 
                     LotteScreenFA.Builder().apply {
-                        setContextForBuilder(context = context)
-                        setEventType(eventType = LotteScreenFA.EventType.EVENT_SELECT_CONTENT)
-                        setContentType(contentType = "scm_banner")
-                        setContentName(contentName = "scm_ad_banner_select")
-                        setContentStatus(contentStatus = ad.imgSubText)
+                        setContextForBuilder(context)
+                        setEventType(LotteScreenFA.EventType.EVENT_SELECT_CONTENT)
+                        setContentType("scm_banner")
+                        setContentName("scm_ad_banner_select")
+                        setContentStatus(ad.imgSubText)
                     }
                         .build()
                         .sendFirebaseEvent()

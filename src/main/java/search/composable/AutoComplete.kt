@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.search.SearchViewModel
+import com.renlavel.on.search.data.RecentSearchData
 import com.renlavel.on.search.data.SearchAutoComplete
 import kotlinx.coroutines.flow.Flow
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 fun AutoComplete(
     viewModel: SearchViewModel,
     autoData: SearchAutoComplete.Result,
-    searchHistoryFlow: Flow<SearchHistoryEntity>,
+    searchHistoryFlow: Flow<List<RecentSearchData>>,
     callbacks: SearchMainCallbacks,
     autoCompleteVisibleState: MutableState<Boolean>
 ){//검색어 자동완성

@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.image.CoilImage
+import coil.compose.AsyncImage as CoilImage
 import app.util.AppColors
-import app.util.CharWrapText
+import app.util.ComposableUtil.CharWrapText
 import app.util.clickableNoRipple
 import app.util.dpToSp
 import app.util.insetModifier
@@ -74,7 +74,7 @@ fun showAutoCompleteBrands(brands:List<SearchAutoCompleteBrandData>?, callbacks:
                 // The autocomplete is hidden before navigating to the brand's landing URL.
                 autoCompleteVisibleState.value= false
 
-                callbacks.moveUrl().invoke(brandItem.mLandingUrl)
+                callbacks.moveUrl(brandItem.mLandingUrl.orEmpty())
 
             },
             horizontalArrangement = Arrangement.Start,

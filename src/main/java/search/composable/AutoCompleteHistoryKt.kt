@@ -58,9 +58,9 @@ fun showAutoCompleteHistory(keyword:String,searchHistoryFlow: Flow<List<RecentSe
                 // The autocomplete is hidden before the search starts.
                 autoCompleteVisibleState.value=false
 
-                // The entry's text is searched first and then passed to onDelete.
-                callbacks.onSearch().invoke(recentSearchData.item)
-                callbacks.onDelete().invoke(recentSearchData.item)
+                // The entry moves to the front of the recent list, then its results open.
+                callbacks.rearrangeRecentSearchList(recentSearchData.item)
+                callbacks.moveToSearchResult(recentSearchData.item)
 
             },
             horizontalArrangement = Arrangement.Start,

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.util.AppColors
-import util.CharWrapText
-import util.baseTextModifier
+import app.util.ComposableUtil.CharWrapText
+import app.util.baseTextModifier
 import app.util.clickableNoRipple
 import app.util.dpToSp
 import com.renlavel.R

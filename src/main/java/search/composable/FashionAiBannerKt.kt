@@ -18,7 +18,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.util.clickableNoRipple
-import bc.StringUtils2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.renlavel.on.analytics.LotteScreenFA
@@ -32,7 +31,7 @@ fun FashionAIBanner(
     val imageUrl = banner?.imageUrl
 
     // No usable URL shows the same 23dp gap as a failed load.
-    if (imageUrl == null || StringUtils2.isBlank(imageUrl)) {
+    if (imageUrl == null || imageUrl.isBlank()) {
         Spacer(modifier = Modifier.height(23.dp))
         return
     }
@@ -69,7 +68,7 @@ fun FashionAIBanner(
                     builder.setContentName("scm_banner_fashion_ai_select")
                     builder.build().sendFirebaseEvent()
 
-                    callbacks.onLandingUrlClick(banner?.landingUrl)
+                    callbacks.moveUrl(banner?.landingUrl.orEmpty())
                 }
             },
         contentAlignment = Alignment.TopStart

@@ -33,28 +33,29 @@ import app.util.AppColors
 import app.util.ComposableUtil
 import com.renlavel.R
 import com.renlavel.on.search.data.AdditionalInfo
+import com.renlavel.on.search.data.RecentSearchData
 import com.renlavel.on.ui.view.LotteLoadingProgressView
 import kotlinx.coroutines.flow.Flow
-import app.compose.image.b
+import coil.compose.AsyncImage as b
 
 @Composable
 fun SearchMain(
     viewModel: SearchViewModel,
-    searchHistory: Flow<List<*>>,
+    searchHistory: Flow<List<RecentSearchData>>,
     callbacks: SearchCallbacks
 ){
     val scrollState = rememberScrollState()
     val data by viewModel.searchMain.observeAsState()
     // Starting with an empty list lets the history section compose before the flow's first
     // emission.
-    val searchHistoryList by searchHistory.collectAsStateWithLifecycle(initialValue = emptyList<Any>())
+    val searchHistoryList by searchHistory.collectAsStateWithLifecycle(initialValue = emptyList())
     Box {
         Column(modifier = Modifier.verticalScroll(scrollState)) {
             data?.let { data->
                 FashionAIBanner(data.topStripeBanner, callbacks)
                 RecentKeywordHistory(searchHistoryList, callbacks)
-                ADBanner(data.displayAdvertisement, callbacks)
-                realtimePopularKeyword(data.popularKeyword, callbacks)
+                AdBanner(data.displayAdvertisement, callbacks)
+                RealtimePopularKeyword(data.popularKeyword, callbacks)
                 RecommendKeyword(data.recommendKeyword, callbacks)
                 NowBestProduct(data.categoryBest, callbacks)
                 RecentlyWatchProduct(data.recentlyWatchProduct, callbacks)
@@ -82,7 +83,7 @@ fun SearchMainTitle(modifier: Modifier = Modifier, title: String="타이틀 Titl
 @Composable
 fun LotteSearchMain(
     viewModel: SearchViewModel,
-    searchHistoryFlow: Flow<List<*>>,
+    searchHistoryFlow: Flow<List<RecentSearchData>>,
     callbacks: SearchCallbacks
 ){
     val isAutoComplete = remember { mutableStateOf(false) }
@@ -96,7 +97,7 @@ fun LotteSearchMain(
     Column(modifier = Modifier
             .fillMaxSize()
             .background(AppColors.paletteColor69)) {
-        searchEditText(viewModel,callbacks,isAutoComplete)
+        RenewalSearchEditText(viewModel,callbacks,isAutoComplete)
         Box(contentAlignment = Alignment.TopStart) {
             SearchMain(viewModel,searchHistoryFlow, callbacks)
             // This must stay after SearchMain in the Box so the autocomplete layer draws on top of
@@ -115,11 +116,11 @@ fun AndroidLotteLoadingProgressView() {
             .fillMaxSize()
             .background(AppColors.paletteColor79)
             .padding(bottom = 50.dp),
-        update = { it.onHide() }
+        update = { it.onShow() }
     )
 }
 @Composable
-fun AutoCompleteMain(viewModel: SearchViewModel, searchHistory: Flow<List<*>>, callbacks: SearchCallbacks,isAutoComplete:MutableState<Boolean>){
+fun AutoCompleteMain(viewModel: SearchViewModel, searchHistory: Flow<List<RecentSearchData>>, callbacks: SearchCallbacks,isAutoComplete:MutableState<Boolean>){
     val data by viewModel.autoComplete.observeAsState()
     if(isAutoComplete.value) {
         data?.result?.let {

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
 import app.util.AppHelpers
-import app.util.CharWrapAnnotatedText
+import app.util.ComposableUtil.CharWrapAnnotatedText
 import app.util.DateUtils
 import app.util.SpanUtils
 import app.util.clickableNoRipple
@@ -67,7 +67,7 @@ fun NowBestProduct(
             }
 
             Spacer(modifier = Modifier.height(27.dp))
-            searchMainTitle(Modifier.padding(start = 16.dp), data.title ?: "")
+            SearchMainTitle(Modifier.padding(start = 16.dp), data.title ?: "")
             Spacer(modifier = Modifier.height(10.dp))
 
             LazyRow(
@@ -126,19 +126,19 @@ fun NowBestProduct(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 Box(modifier = Modifier.size(104.dp, 108.dp), contentAlignment = Alignment.TopStart) {
-                                    policyAsyncImage(
-                                        image = bestItem.imgUrl ?: "",
-                                        loading = colorResource(id = R.color.product_dim),
+                                    PolicyAsyncImage(
+                                        url = bestItem.imgUrl ?: "",
+                                        color = colorResource(id = R.color.product_dim),
                                         // only 19+ items stay hidden, and only for users who are not adults
-                                        visible = when {
+                                        isAdult = when {
                                             // Adults see every image; for others, a missing or
                                             // empty age code also counts as visible.
                                             searchMainCallbacks.isAdult -> true
                                             bestItem.ageLimitCode.isNullOrEmpty() -> true
                                             else -> bestItem.ageLimitCode != "19"
                                         },
-                                        alcohol = bestItem.alcoholYn == "Y",
-                                        contentScale = ContentScale.Crop
+                                        isTinting = bestItem.alcoholYn == "Y",
+                                        scale = ContentScale.Crop
                                     )
 
                                     // Box stacks children in order, so this tint is drawn over the
@@ -146,7 +146,7 @@ fun NowBestProduct(
                                     Spacer(
                                         modifier = Modifier
                                             .fillMaxSize()
-                                            .background(AppColors.getPaletteColor12())
+                                            .background(AppColors.paletteColor12)
                                     )
 
                                     // The sale-wait overlay appears only when slWtYn is "Y" and
@@ -164,7 +164,7 @@ fun NowBestProduct(
                                         Box(
                                             modifier = Modifier
                                                 .fillMaxSize()
-                                                .background(AppColors.getPaletteColor14()),
+                                                .background(AppColors.paletteColor14),
                                             contentAlignment = Alignment.Center
                                         ) {
                                             Text(
@@ -172,7 +172,7 @@ fun NowBestProduct(
                                                     context.getString(R.string.dp_module_product_salewait_filter_title_short),
                                                     saleStartDate
                                                 ),
-                                                color = AppColors.getPaletteColor69(),
+                                                color = AppColors.paletteColor69,
                                                 fontSize = 12.spUnit,
                                                 fontWeight = FontWeight.Bold,
                                                 textAlign = TextAlign.Center
@@ -204,7 +204,7 @@ fun NowBestProduct(
                                     modifier = Modifier
                                         .width(92.dp)
                                         .semantics { contentDescription = description },
-                                    color = AppColors.getPaletteColor10(),
+                                    color = AppColors.paletteColor10,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
                                     fontSize = 13.spUnit
@@ -218,7 +218,7 @@ fun NowBestProduct(
                                 ) {
                                     Text(
                                         text = SpanUtils.formatNumber(formatPrice(bestItem)),
-                                        color = AppColors.getPaletteColor10(),
+                                        color = AppColors.paletteColor10,
                                         fontSize = 13.spUnit,
                                         fontWeight = FontWeight.Bold
                                     )
@@ -230,13 +230,13 @@ fun NowBestProduct(
                                             id = if (isBundle(bestItem)) R.string.bundle_price_unit else R.string.price_unit
                                         ),
                                         modifier = Modifier.align(Alignment.CenterVertically),
-                                        color = AppColors.getPaletteColor10(),
+                                        color = AppColors.paletteColor10,
                                         fontSize = 11.spUnit
                                     )
                                 }
 
                                 Spacer(modifier = Modifier.height(8.dp))
-                                flagItems(bestItem.additionalInfo)
+                                FlagItems(bestItem.additionalInfo)
                             }
                         }
                     }

@@ -54,7 +54,7 @@ fun RealtimePopularKeyword(popularKeyword: SearchMain.PopularKeyword?, callbacks
                 Text(
                     modifier = Modifier.padding(start = 16.dp),
                     text = popularKeyword.title ?: "",
-                    color = AppColors.getPaletteColor35(),
+                    color = AppColors.paletteColor35,
                     fontSize = 15.dpToSp(),
                     fontWeight = FontWeight.Bold,
                 )
@@ -72,7 +72,7 @@ fun RealtimePopularKeyword(popularKeyword: SearchMain.PopularKeyword?, callbacks
                         .align(Alignment.CenterVertically)
                         .padding(end = 16.dp),
                     text = "${time.getOrNull() ?: keywordList?.updateTime} 업데이트",
-                    color = AppColors.getPaletteColor38(),
+                    color = AppColors.paletteColor38,
                     fontSize = 12.dpToSp(),
                 )
             }
@@ -111,7 +111,7 @@ fun RealtimePopularKeywordPage(
         modifier = Modifier
             .fillMaxWidth()
             .padding(end = 10.dp)
-            .border(1.dp, AppColors.getPaletteColor58())
+            .border(1.dp, AppColors.paletteColor58)
             .padding(top = 10.dp, bottom = 10.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -135,7 +135,7 @@ fun RealtimePopularKeywordPage(
                             // Uses item.rank from the data, not the computed rank. A null keyword
                             // or rank is written as "null" by string interpolation.
                             setContentStatus("${item.keyword}_${item.rank}")
-                        }.build().send()
+                        }.build().sendFirebaseEvent()
                     }
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -158,7 +158,7 @@ fun RealtimePopularKeywordPage(
                         .alignByBaseline()
                         .weight(1.0f),
                     text = item.keyword ?: "",
-                    color = AppColors.getPaletteColor35(),
+                    color = AppColors.paletteColor35,
                     fontSize = 14.dpToSp(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

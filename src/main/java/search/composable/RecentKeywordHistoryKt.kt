@@ -40,7 +40,7 @@ fun RecentKeywordHistory(historyData: List<RecentSearchData>, callbacks: SearchM
 
     Row() {
         Spacer(modifier = Modifier.width(16.dp))
-        LotteSearchMainComposable.searchMainTitle(stringResource(id = R.string.search_recent_keyword_title))
+        SearchMainTitle(title = stringResource(id = R.string.search_recent_keyword_title))
         Spacer(modifier = Modifier.weight(1f))
         if (historyData.isNotEmpty()) {
             val txtDeleteAll = stringResource(id = R.string.search_recent_keyword_delete_all)
@@ -167,7 +167,7 @@ private fun logSearchEvent(context: Context, element: String, constentname: Stri
 }
 
 private fun sendRecentKeywordEvent(context: Context, element: String, constentname: String = "") {
-    LotteScreenFA.Companion.Builder()
+    LotteScreenFA.Builder()
         .setContextForBuilder(context)
         .setEventType(LotteScreenFA.EventType.EVENT_SELECT_CONTENT)
         .setContentGroup("\uac80\uc0c9\ud648")

@@ -63,9 +63,9 @@ fun RecentlyWatchProduct(
             .build().sendFirebaseEvent()
     }
     Spacer(modifier = Modifier.height(27.dp))
-    LotteSearchMainComposable.searchMainTitle(
+    SearchMainTitle(
         modifier = Modifier.padding(start = 16.dp),
-        recentlyWatchProductItem.title ?: ""
+        title = recentlyWatchProductItem.title ?: ""
     )
     Spacer(modifier = Modifier.height(10.dp))
 
@@ -127,12 +127,12 @@ fun RecentlyWatchProduct(
                             contentAlignment = Alignment.TopStart
                         ) {
                             //상품이미지
-                            LotteSearchMainComposable.policyAsyncImage(
-                                data = item.thumbnailImageUrl ?: "",
-                                placeHolderColor = colorResource(R.color.product_dim),
+                            PolicyAsyncImage(
+                                url = item.thumbnailImageUrl ?: "",
+                                color = colorResource(R.color.product_dim),
                                 isAdult = callbacks.isAdult || item.ageLmtCd.isNullOrEmpty() || item.ageLmtCd != "19",
-                                isLiquor = item.alcoYn == "Y",
-                                contentScale = ContentScale.Crop
+                                isTinting = item.alcoYn == "Y",
+                                scale = ContentScale.Crop
                             )
                             // Box draws children in order, so this tint lies over the image. The
                             // sold-out style overlay below lies over both.
@@ -217,7 +217,7 @@ fun RecentlyWatchProduct(
                         }
                         Spacer(modifier = Modifier.height(8.dp))
                         //FlagItem
-                        LotteSearchMainComposable.flagItems(item.convertAdditionalInfo())
+                        FlagItems(item.convertAdditionalInfo())
                     }
                 }
             }

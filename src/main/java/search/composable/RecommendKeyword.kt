@@ -57,7 +57,7 @@ fun RecommendKeyword(
     }
 
     Spacer(modifier = Modifier.height(26.dp))
-    LotteSearchMainComposable.searchMainTitle(
+    SearchMainTitle(
         modifier = Modifier.padding(start = 16.dp),
         title = rcmdKeyword.title ?: ""
     )
@@ -104,7 +104,7 @@ fun RecommendKeyword(
                 ExcludeFontPaddingText(
                     text = i.keyword ?: "",
                     modifier = Modifier.align(Alignment.Center),
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontSize = dpToSp(14),
                     textAlign = TextAlign.Center,
                     maxLines = 1

@@ -87,8 +87,8 @@ fun RenewalSearchEditText(
             500L,
             coroutineScope
         ) {
-            // moveUrl() returns a function, which is invoked before the panel is shown.
-            callbacks.moveUrl().invoke()
+            // The autocomplete request goes out before the panel is shown.
+            callbacks.requestAutoCompleteResult()
             autoCompleteVisibleState.value = true
         }
     }
@@ -103,8 +103,8 @@ fun RenewalSearchEditText(
             autoCompleteVisibleState.value = false
             // Submits the view model's query rather than input.text. The two stay equal because
             // both change paths write the query. A null query is sent as "".
-            val trim = viewModel.getSearchQueryStateData().value
-            callbacks.requestAutoCompleteResult().invoke(trim ?: "")
+            val trim = viewModel.searchQuery.value
+            callbacks.manageRecentKeyword(trim ?: "")
         }
         Unit
     }
@@ -119,13 +119,13 @@ fun RenewalSearchEditText(
             )
         )
         // Keep the search query in sync before the debounced request fires
-        viewModel.getSearchQueryStateData().value = text
+        viewModel.searchQuery.value = text
         debouncedAutoCompleteRequest(Unit)
     }
 
     // Registered on every recomposition, so callers always hold the closure over the current
     // state.
-    callbacks.setQueryChangeListener(onQueryChanged)
+    callbacks.itemClickHandler = onQueryChanged
     Row(
         modifier = Modifier.height(57.dp),
         horizontalArrangement = Arrangement.Start,
@@ -150,13 +150,13 @@ fun RenewalSearchEditText(
                 .height(42.dp)
                 .border(
                     width = 1.dp,
-                    color = AppColors.getPaletteColor183(),
+                    color = AppColors.paletteColor183,
                     shape = RoundedCornerShape(4.dp)
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            val autoCompleteLabelValue = viewModel.getSearchAutoCompleteQueryStateData().observeAsState()
+            val autoCompleteLabelValue = viewModel.autoCompleteQuery.observeAsState()
             // The chip appears only for a non-null, non-empty auto-complete query. Its delete
             // button sets it to "", which hides it. The 4 dp and 16 dp spacers set where the text
             // starts in each case.
@@ -181,7 +181,7 @@ fun RenewalSearchEditText(
                         modifier = Modifier
                             .align(alignment = Alignment.CenterVertically)
                             .padding(start = 12.dp, bottom = 2.dp),
-                        color = AppColors.getPaletteColor27(),
+                        color = AppColors.paletteColor27,
                         fontSize = ComposableUtil.dpToSp(13),
                         fontWeight = FontWeight.Bold
                     )
@@ -216,7 +216,7 @@ fun RenewalSearchEditText(
                             filteredHintValue
                         )
                         val currentQuery =
-                            viewModel.getSearchQueryStateData().value
+                            viewModel.searchQuery.value
                         if (currentQuery != filteredHintValue.text) {
                             viewModel
                                 .getSearchQueryStateData()
@@ -250,7 +250,7 @@ fun RenewalSearchEditText(
                         }
                     ),
                     singleLine = true,
-                    cursorBrush = SolidColor(AppColors.getPaletteColor183())
+                    cursorBrush = SolidColor(AppColors.paletteColor183)
                 )
                 // The placeholder shares the Box with the field and is drawn over it only while
                 // the text is empty.
@@ -258,7 +258,7 @@ fun RenewalSearchEditText(
                     Text(
                         text = "검색어를 입력해 주세요.",
                         modifier = Modifier.align(alignment = Alignment.CenterStart),
-                        color = AppColors.getPaletteColor179(),
+                        color = AppColors.paletteColor179,
                         fontSize = ComposableUtil.dpToSp(14),
                         maxLines = 1
                     )
@@ -280,7 +280,7 @@ fun RenewalSearchEditText(
                         .clickableNoRipple {
                             // A fresh TextFieldValue("") also puts the cursor back at 0.
                             setTfvValue(TextFieldValue(""))
-                            viewModel.getSearchQueryStateData().value = ""
+                            viewModel.searchQuery.value = ""
                             autoCompleteVisibleState.value = false
                         }
                         .padding(2.5f.dp)
@@ -296,7 +296,7 @@ fun RenewalSearchEditText(
                     .clickableNoRipple(onClick = {
                         toast_intent(getTfvValue())
                     }),
-                colorFilter = ColorFilter.tint(AppColors.getMallBackgroundColor(callbacks.getMallNo()))
+                colorFilter = ColorFilter.tint(AppColors.getMallBackgroundColor(callbacks.mallNo))
             )
             Spacer(modifier = Modifier.width(16.dp))
         }

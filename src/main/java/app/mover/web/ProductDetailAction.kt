@@ -4,17 +4,27 @@ import app.util.AppHelpers
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.MoverBase
-import com.renlavel.on.webview.screen.ProductDetailWebViewActivity
+import com.renlavel.on.product.activity.ProductDetailActivity
 
 /**
- * 상품상세 이동: the product page for params' product numbers, opened in the product-detail web
- * view. A caller that already has the page address passes it as webUrl.
+ * 상품상세 이동: the native product detail for params' product numbers. A caller that already has
+ * the page address passes it as webUrl, and that page opens in the product-detail web view.
  */
 class ProductDetailAction(params: Mover.Params) : MoverBase(params) {
 
-    override fun getActivityClass(): Class<*> = ProductDetailWebViewActivity::class.java
+    override fun getActivityClass(): Class<*> = ProductDetailActivity::class.java
 
     override fun move() {
+        if (params.webUrl.isNullOrEmpty() && !(params.pdNo.isNullOrEmpty() && params.spdNo.isNullOrEmpty() && params.sitmNo.isNullOrEmpty())) {
+            val intent = createIntentWithExtras(context, activityClass, mapOf(
+                ProductDetailActivity.EXTRA_PDNO to params.pdNo.orEmpty(),
+                ProductDetailActivity.EXTRA_SPDNO to params.spdNo.orEmpty(),
+                ProductDetailActivity.EXTRA_SITMNO to params.sitmNo.orEmpty(),
+                ProductDetailActivity.EXTRA_SLTYPCD to params.slTypCd.orEmpty(),
+            ))
+            context.startActivity(intent)
+            return
+        }
         if (params.webUrl.isNullOrEmpty()) {
             val mallNo = params.mallNo.ifEmpty {
                 (context.applicationContext as? LotteOnApplication)?.mainProperty?.readCurrentMallNo() ?: "1"

@@ -49,7 +49,7 @@ public final class SlidingPopupBinding implements ViewBinding {
   @NonNull
   public static SlidingPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sliding_popup, parent, false);
+    View root = inflater.inflate(R.layout.sliding_popup_snackbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

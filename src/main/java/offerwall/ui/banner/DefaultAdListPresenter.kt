@@ -135,7 +135,7 @@ internal class DefaultAdListPresenter constructor(
         allSortedAds.addAll(filteredAds.filter { it.isCompleted }.sortedWith(sortComparator))
 
         setSortedAds(allSortedAds)
-        view.showList(
+        view.showListData(
             getSortedAds(),
             getTags(),
             getBanners() ?: emptyList(),

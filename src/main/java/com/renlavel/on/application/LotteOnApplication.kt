@@ -304,7 +304,7 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
         OfferwallSdk.registerModule(OfferwallModule())
         val ofwConfig = OfwConfig()
         ofwConfig.closeOnBack = true
-        ofwConfig.title = getString(R.string.offerwall_list_title)
+        ofwConfig.setTitle(getString(R.string.offerwall_list_title))
         OfferwallSdk.applyConfig(ofwConfig)
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renlavel.on.R;
 
 /**
- * Holds the views of lotte_splash. splashContainer and the root returned by getRoot are the same
+ * Holds the views of lotte_splash_container. splashContainer and the root returned by getRoot are the same
  * RelativeLayout.
  */
 public final class LotteSplashBinding implements ViewBinding {
@@ -66,7 +66,7 @@ public final class LotteSplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent gives only layout params. With attachToParent true, parent
     // must be non-null.
-    View root = inflater.inflate(R.layout.lotte_splash, parent, false);
+    View root = inflater.inflate(R.layout.lotte_splash_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

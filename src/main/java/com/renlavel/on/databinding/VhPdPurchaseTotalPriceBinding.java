@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renlavel.on.R;
 
 /**
- * Holds the views of the vh_pd_purchase_total_price layout. Every field is non-null once bind
+ * Holds the views of the vh_pd_purchase_total_price_holder layout. Every field is non-null once bind
  * returns.
  */
 public final class VhPdPurchaseTotalPriceBinding implements ViewBinding {
@@ -76,7 +76,7 @@ public final class VhPdPurchaseTotalPriceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the layout root, not parent, while still building
     // LayoutParams from parent.
-    View root = inflater.inflate(R.layout.vh_pd_purchase_total_price, parent, false);
+    View root = inflater.inflate(R.layout.vh_pd_purchase_total_price_holder, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renlavel.on.R;
 import com.renlavel.on.core.ui.loopviewpager.LoopViewPager;
-import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerPageIndicator;
+import com.renlavel.on.ui.recyclerview.indicator.ImageBannerPageIndicator;
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView;
 
 /**

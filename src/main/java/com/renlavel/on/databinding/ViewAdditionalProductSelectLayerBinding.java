@@ -65,7 +65,7 @@ public final class ViewAdditionalProductSelectLayerBinding implements ViewBindin
   @NonNull
   public static ViewAdditionalProductSelectLayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_additional_product_select_layer, parent, false);
+    View root = inflater.inflate(R.layout.view_additional_product_select_layer_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import com.renlavel.on.product.ui.view.ProductRecyclerViewInSlideUpLayer;
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView;
 
 /**
- * Holds the views of R.layout.view_purchase_option_layer, whose root must be a FrameLayout. All
+ * Holds the views of R.layout.view_purchase_option_layer_sheet, whose root must be a FrameLayout. All
  * four children are required; a missing one makes bind throw and names its ID.
  */
 public final class ViewPurchaseOptionLayerBinding implements ViewBinding {
@@ -64,7 +64,7 @@ public final class ViewPurchaseOptionLayerBinding implements ViewBinding {
             boolean attachToParent) {
         // Never attach here: the view returned must be the layout root so that bind can cast it to
         // FrameLayout. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.view_purchase_option_layer, parent, false);
+        View root = inflater.inflate(R.layout.view_purchase_option_layer_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import com.renlavel.on.R;
 import com.renlavel.on.ui.widget.ResponsiveImageView;
 
 /**
- * Binds view_side_menu_promotion_banner_item, whose root must be a LinearLayout holding
+ * Binds view_side_menu_promotion_banner_responsive_item, whose root must be a LinearLayout holding
  * ivPromotionBanner.
  */
 public final class ViewSideMenuPromotionBannerItemBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class ViewSideMenuPromotionBannerItemBinding implements ViewBinding
     @NonNull
     public static ViewSideMenuPromotionBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must not be null.
-        View view = layoutInflater.inflate(R.layout.view_side_menu_promotion_banner_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_side_menu_promotion_banner_responsive_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -505,7 +505,7 @@ open class BaseProductItemViewDecorator(
         productItemView.emblemImageView?.loadImageWithVisibility(emblemImageUrl)
         productItemView.productFlagView?.setFlagData(
             productFlagList,
-            viewModuleID = viewModuleID
+            moduleId = viewModuleID
         )
     }
 

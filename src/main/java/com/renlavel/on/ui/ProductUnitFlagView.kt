@@ -154,4 +154,11 @@ class ProductUnitFlagView(
             updateRows(flagInfoList, isMultiLines, isShortLine)
         }
     }
+
+    /**
+     * [bindData] for the list items: [isShown] true lets the flags that don't fit the first row
+     * show on the second one (isMultiLines); false keeps them to one row.
+     */
+    fun setFlagData(flagInfoList: List<*>?, isShown: Boolean = true, moduleId: String? = null) =
+        bindData(flagInfoList?.filterNotNull(), isMultiLines = isShown, moduleId = moduleId)
 }

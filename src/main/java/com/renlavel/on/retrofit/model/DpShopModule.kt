@@ -55,5 +55,11 @@ data class DpShopModule(
         // Entries without compositeData are dropped, so indices here can differ from dpSetList.
         return dpSetList?.mapNotNull { module ->   module.compositeData }
     }
-    fun getModuleId() = dcornId
+    var moduleId: String?
+        get() = dcornId
+        set(value) { dcornId = value }
+
+    // Only the exact string "Y" in toolTipYn allows the title's tooltip.
+    val isTooltipAble: Boolean
+        get() = mdulAttr?.toolTipYn == "Y"
 }

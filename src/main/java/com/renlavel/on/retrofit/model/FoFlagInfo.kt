@@ -11,5 +11,6 @@ data class FoFlagInfo(
     /**
      * Uses flagImageUrl, falling back to flagImgUrl only when it is null, not when blank.
      */
-    fun getFlagIconImageUrl() = flagImageUrl ?: flagImgUrl
+    val flagIconImageUrl: String?
+        get() = flagImageUrl ?: flagImgUrl
 }

@@ -8,5 +8,5 @@ import app.injection.ViewModelFactory
  * this; the list adapter calls newInstance when the RecyclerView asks for a holder of that type.
  */
 interface HolderCreator {
-    fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): BaseViewHolder
+    fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): app.injection.BaseViewHolder
 }

@@ -31,4 +31,24 @@ class PreviewViewPager(context: Context, attrs: AttributeSet?) : ViewPager(conte
             }
         }
     }
+
+    /** Same as [setPagePadding], for values in dp of any number type. */
+    fun setMargin(betweenDp: Number, leftDp: Number, rightDp: Number) =
+        setPagePadding(betweenDp.toFloat(), leftDp.toFloat(), rightDp.toFloat())
+
+    /** Same as [setPagePadding]. */
+    fun setCarouselStyle(betweenDp: Number, leftDp: Number, rightDp: Number) =
+        setMargin(betweenDp, leftDp, rightDp)
+
+    /** Same as [setPagePadding]. */
+    fun applyPageMargins(betweenDp: Number, leftDp: Number, rightDp: Number) =
+        setMargin(betweenDp, leftDp, rightDp)
+
+    /** Same as [setPageTransform]. */
+    fun setPageTransformer(pageCnt: Int, firstDp: Number, lastDp: Number) =
+        setPageTransform(pageCnt, firstDp.toFloat(), lastDp.toFloat())
+
+    /** Same as [setPageTransform]: the page count and the shifts of the first and last pages. */
+    fun setItemCount(pageCnt: Int, firstDp: Number, lastDp: Number) =
+        setPageTransformer(pageCnt, firstDp, lastDp)
 }

@@ -57,7 +57,7 @@ import app.util2.dpToPx
 import util.setCurrentItem
 import app.main.ErrorView
 
-open class DefaultOfwListFragment : AdListBaseFragment<AdListPresenter>() {
+open class DefaultOfwListFragment : AdListBaseFragment() {
   override lateinit var presenter: AdListPresenter
 
   var adapter: AdListAdapter? = null

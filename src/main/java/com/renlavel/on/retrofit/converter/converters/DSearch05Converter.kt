@@ -596,7 +596,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             setRequestDSearch05Data { id, moreView, title ->
                 requestDSearch05ProductData(id, moreView, title)
             }
-            setSelectedTabPosition(0)
+            selectedTabPosition = 0
             setCommonHolderEntityField(this)
         }
         currentSubTabEntity = subTabEntity

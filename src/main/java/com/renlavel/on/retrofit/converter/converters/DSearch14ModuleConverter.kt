@@ -263,8 +263,8 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         val requestUrl = this.getBrandInfoRequestUrl(categoryId)
         safetyCoroutineScope.launch {
             moduleConvertParams.shopRepository?.fetchParsedObject<DSearch14BrandInfoResponse>(
-                requestUrl = requestUrl,
-                classInfo = DSearch14BrandInfoResponse::class.java
+                url = requestUrl,
+                type = DSearch14BrandInfoResponse::class.java
             )?.let { brandInfoResponse: DSearch14BrandInfoResponse? ->
                 brandInfoResponse?.let {
                     // Only the first item, the sub tab, is kept, and the brand rows are rebuilt

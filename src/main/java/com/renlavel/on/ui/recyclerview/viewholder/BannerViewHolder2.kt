@@ -91,7 +91,7 @@ class BannerViewHolder2(
         // showing their previous content.
         setSubtitle(data.moduleId)
         currentData = data
-        adapter.setModule(data)
+        adapter.module = data
         val compositeData = data.compositeData ?: return false
 
         binding.bannerImageView.also {

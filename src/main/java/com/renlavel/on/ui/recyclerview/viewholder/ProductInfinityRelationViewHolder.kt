@@ -92,7 +92,7 @@ class ProductInfinityRelationViewHolder(
                 moduleId = moduleId ?: "",
                 viewLifecycleProvider = ::getLifeCycleStatus,
                 onAllSeen = { index, _ ->
-                    productAdapter.sendImpression(itemView.context, index)
+                    productAdapter.trackImpression(itemView.context, index)
                 }
             )
             // 모듈 노출 추적은 한 번만 생성
@@ -228,7 +228,7 @@ class ProductInfinityRelationViewHolder(
         applyBackground(item.bgTheme)
 
         // 상품 리스트 설정
-        productAdapter.productList = item.productList
+        productAdapter.setProductList(item.productList)
 
         // 타이틀 설정
         TitleHighlightHelper.bindTitle(

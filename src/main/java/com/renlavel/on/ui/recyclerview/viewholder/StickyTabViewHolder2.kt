@@ -23,13 +23,13 @@ abstract class StickyTabViewHolder2(
     abstract val recyclerView: RecyclerView
     abstract val subTabAdapter: SubTabAdapter2
 
-    override var stickyAttached: Boolean = false
+    override var isStickyAttached: Boolean = false
     private var stickyEntity: TabController? = null
     override val contentView: View by lazy { this }
 
-    override fun bind(t: StickyHolderEntity) {
-        super.bind(t)
-        subTabAdapter.setSubTabEntity(t as? TabController)
+    override fun bind(holderEntity: StickyHolderEntity?) {
+        super.bind(holderEntity)
+        subTabAdapter.setSubTabEntity(holderEntity as? TabController)
         // After binding and on every sticky scroll, the strip jumps so the selected tab sits at
         // the start.
         initRecyclerViewPositionInBind(recyclerView)
@@ -46,7 +46,7 @@ abstract class StickyTabViewHolder2(
      * first tab whose range contains them. If no range matches, the selection is left unchanged.
      */
     override fun syncTabWithScroll(scrollPosition: Int) {
-        val stickyHolderEntity = getStickyHolderEntity() ?: return
+        val stickyHolderEntity = stickyEntity ?: return
 
         if (!stickyHolderEntity.shouldCheckTabSelectionFromScrolling) {
             return
@@ -71,13 +71,13 @@ abstract class StickyTabViewHolder2(
         }
     }
 
-    override fun getStickyHolderEntity(): TabController? = stickyEntity
+    override var stickyHolderEntity: StickyHolderEntity?
+        get() = stickyEntity
+        set(value) {
+            setTabController(value as? TabController)
+        }
 
-    override fun setStickyHolderEntity(stickyHolderEntity: StickyHolderEntity?) {
-        setStickyHolderEntity(stickyHolderEntity as TabController?)
-    }
-
-    open fun setStickyHolderEntity(tabController: TabController?) {
+    open fun setTabController(tabController: TabController?) {
         // The listener is registered before the entity is stored and pushed to the adapter.
         tabController?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
         stickyEntity = tabController
@@ -85,7 +85,7 @@ abstract class StickyTabViewHolder2(
     }
 
     open val onSelectedSubTabChangedListener: (Int) -> Unit = { position ->
-        getStickyHolderEntity()?.let {
+        stickyEntity?.let {
             subTabAdapter.setSubTabEntity(it)
             recyclerView.smoothScrollToPositionNoSnap(position)
         }
@@ -94,7 +94,7 @@ abstract class StickyTabViewHolder2(
     open val initRecyclerViewPositionInBind: (RecyclerView) -> Unit = bind@ { rv ->
         rv.stopScroll()
         val lm = rv.layoutManager as? LinearLayoutManager ?: return@bind
-        val moduleEntity = getStickyHolderEntity()
+        val moduleEntity = stickyEntity
         lm.scrollToPositionWithOffset(moduleEntity?.selectedTabPosition.unboxInt(), 0)
     }
 }

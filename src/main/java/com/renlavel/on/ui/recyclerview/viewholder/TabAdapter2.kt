@@ -54,7 +54,7 @@ class TabAdapter2 : RecyclerView.Adapter<TabAdapter2.TabViewHolder>() {
     private val onTabClick: (context: Context, position: Int) -> Unit =
         { context, position ->
             resetOnChange = false
-            tabData?.setSelectedTabPosition(position)
+            tabData?.selectedTabPosition = position
             resetOnChange = true
 
             // 이벤트 로깅

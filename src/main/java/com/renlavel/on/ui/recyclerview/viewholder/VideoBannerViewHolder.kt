@@ -43,14 +43,14 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         val listeners = SparseArray<Any>()
         // Forwards the item lifecycle to every page controller of the current adapter
         listeners.put(0, object : ItemLifecycleListener {
-            override fun onAttach() {
+            override fun onAttached() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
                     (listeners2.valueAt(i) as PlayerController).onAttach()
                 }
             }
 
-            override fun onDetach() {
+            override fun onDetached() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
                     (listeners2.valueAt(i) as PlayerController).onDetach()
@@ -71,7 +71,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
                 }
             }
 
-            override fun onRelease() {
+            override fun onRecycled() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
                     (listeners2.valueAt(i) as PlayerController).onRelease()

@@ -49,7 +49,7 @@ fun ProductSmalltabTwoEntity.getSelectedSubCategoryList(selectedPosition: Int? =
  */
 fun ProductSmalltabTwoEntity.getSelectedSubCategoryUrl(categoryPosition: Int): String? {
     // Out-of-range categoryPosition, or a selected tab without sub-categories, yields null.
-    getSelectedSubCategoryList(getSelectedTabPosition())?.let { subCategoryList ->
+    getSelectedSubCategoryList(selectedTabPosition)?.let { subCategoryList ->
         subCategoryList.getOrNull(categoryPosition)?.let { tab ->
             return tab.url
         }

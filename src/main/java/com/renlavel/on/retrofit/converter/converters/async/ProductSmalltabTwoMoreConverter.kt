@@ -232,8 +232,8 @@ class ProductSmalltabTwoMoreConverter(
         // 3. more view popup API fetch 수행
         safetyCoroutineScope.launch {
             val response = (moduleConvertParams.shopRepository ?: return@launch).fetchWithFallback(
-                requestUrl = moreView?.url.orEmpty(),
-                classOfT = ProductSmalltabTwoMoreAllViewResponse::class.java
+                url = moreView?.url.orEmpty(),
+                type = ProductSmalltabTwoMoreAllViewResponse::class.java
             )
 
             // A null popup response means nothing is sent, so the list built so far is not shown.

@@ -12,7 +12,7 @@ import app.decoration.LeadingSpacingDecoration
 import kotlin.math.roundToInt
 import params.ViewHolderParams
 
-class ItemTypeCodes(
+class CompositeListViewHolder(
     private val binding: BannerTwoHalfViewHolderBinding
 ) : BaseViewHolder(binding.root) {
 
@@ -44,7 +44,7 @@ class ItemTypeCodes(
             val layoutInflater = LayoutInflater.from(parentVG.context)
             val binding = BannerTwoHalfViewHolderBinding
                 .inflate(layoutInflater, parentVG, false)
-            return ItemTypeCodes(binding)
+            return CompositeListViewHolder(binding)
         }
     }
 
@@ -71,7 +71,7 @@ class ItemTypeCodes(
                     )
                 }
             })
-            adapter = this@ItemTypeCodes.adapter
+            adapter = this@CompositeListViewHolder.adapter
         }
     }
 }

@@ -1,0 +1,200 @@
+package com.renlavel.on.product.activity
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.injection.ItemAdapter
+import app.logging.Log2
+import app.network.api.VelriToApi
+import app.product.api.ProductApi
+import app.product.detail.ProductDetailRepository
+import app.product.detail.ProductModuleViewModel
+import app.ui.binding.ProductDetailActivityBinding
+import com.google.gson.JsonObject
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.mover.Mover
+import com.renlavel.on.product.retrofit.model.ProductDetailRawModel
+import com.renlavel.on.retrofit.Response
+import com.renlavel.on.webview.BaseWebViewActivity
+import kotlinx.coroutines.launch
+import link.LinkType
+import moloco.UserEventPoster
+
+/**
+ * 네이티브 상품상세: loads the product named by the intent (item, seller product or product number)
+ * and shows its modules in the list; the description page is in pdFullWebView.
+ * userEventPoster and itemAdapter are written by ProductDetailMembersInjector, productApi and
+ * velriToApi by the component; without them the page loads nothing and shows the network error.
+ */
+class ProductDetailActivity : BaseWebViewActivity() {
+
+    @JvmField var userEventPoster: UserEventPoster? = null
+    @JvmField var itemAdapter: ItemAdapter? = null
+    @JvmField var productApi: ProductApi? = null
+    @JvmField var velriToApi: VelriToApi? = null
+
+    lateinit var binding: ProductDetailActivityBinding
+        private set
+    private var viewModel: ProductModuleViewModel? = null
+
+    /** Results of the screens this page opens (web pop-ups, login); a change reloads the product. */
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                val data = result.data
+                if (data?.hasExtra("spdNo") == true) {
+                    changeBundleProduct(
+                        data.getBooleanExtra("isShowPurchase", false),
+                        data.getStringExtra("spdNo").orEmpty(),
+                        data.getStringExtra("selSpdNo").orEmpty()
+                    )
+                } else {
+                    loadProduct()
+                }
+            }
+        }
+
+    private var pdNo: String? = null
+    private var spdNo: String? = null
+    private var sitmNo: String? = null
+    private var selSpdNo: String? = null
+
+    override val webView: WebView?
+        get() = if (::binding.isInitialized) binding.pdFullWebView else null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProductDetailActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        activityClassName = javaClass.name
+
+        pdNo = intent.getStringExtra(EXTRA_PDNO)
+        spdNo = intent.getStringExtra(EXTRA_SPDNO)
+        sitmNo = intent.getStringExtra(EXTRA_SITMNO)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        itemAdapter?.let {
+            it.lifecycle = lifecycle
+            it.recyclerView = binding.recyclerView
+            binding.recyclerView.adapter = it
+        }
+        binding.buttonToGoBack.setOnClickListener { finish() }
+        binding.productFabMoveTopBtn.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+        binding.networkError.root.setOnClickListener { loadProduct() }
+
+        val api = productApi
+        val myApi = velriToApi ?: (application as? LotteOnApplication)?.mainBffRequestService
+        if (api != null && myApi != null) {
+            viewModel = ProductModuleViewModel(ProductDetailRepository(api, myApi)).also { vm ->
+                vm.dataSource = (application as? LotteOnApplication)?.mainProperty
+                vm.volatileContainer = (application as? LotteOnApplication)?.userSession
+                vm.eventSource = (application as? LotteOnApplication)?.serviceEntranceCode
+                lifecycleScope.launch {
+                    vm.pageItemFlowView.collect { response ->
+                        val items = when (response) {
+                            is Response.Success -> response.data
+                            is Response.Error -> response.data
+                            else -> null
+                        } ?: return@collect
+                        itemAdapter?.submitList(items)
+                    }
+                }
+            }
+        }
+        loadProduct()
+    }
+
+    /** Fetches the product by the most specific number given and hands it to the view model. */
+    private fun loadProduct() {
+        val vm = viewModel
+        val api = productApi
+        if (vm == null || api == null) {
+            showNetworkError(true)
+            return
+        }
+        val mallNo = (application as? LotteOnApplication)?.mainProperty?.readCurrentMallNo() ?: "1"
+        binding.initialView.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val raw: ProductDetailRawModel? = try {
+                when {
+                    !sitmNo.isNullOrEmpty() -> api.getSellerItemProductDetailApi(sitmNo!!, mallNo)
+                    !spdNo.isNullOrEmpty() -> api.getSellerProductDetailApi(spdNo!!, mallNo, selSpdNo = selSpdNo)
+                    !pdNo.isNullOrEmpty() -> api.getProductDetailApi(pdNo!!, mallNo)
+                    else -> null
+                }
+            } catch (e: Throwable) {
+                Log2.errorWithCause("Product detail failed for $pdNo/$spdNo/$sitmNo", e)
+                null
+            }
+            binding.initialView.visibility = View.GONE
+            if (raw?.data == null) {
+                showNetworkError(true)
+                return@launch
+            }
+            showNetworkError(false)
+            vm.loadProductDetail(raw, raw.data.basicInfo?.pdTypCd, false, true)
+        }
+    }
+
+    private fun showNetworkError(show: Boolean) {
+        binding.networkError.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Activities in this task; the error view sends the user home when this page is the only one. */
+    fun getActivityCount(): Int? =
+        (getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
+            ?.appTasks?.firstOrNull()?.taskInfo?.numActivities
+
+    /** Hands the Braze content card to the description page. */
+    fun setBrazeContentCard(json: JsonObject) {
+        binding.pdFullWebView.loadUrl("javascript:setBrazeContentCard($json)")
+    }
+
+    /** Opens the quick-cart layer for another product shown in the page. */
+    fun showQuickCartLayer(
+        pdNo: String?,
+        spdNo: String?,
+        sitmNo: String?,
+        slTypCd: String?,
+        price: Int?,
+        areaCode: String?,
+    ) {
+        Mover.openLanding(Mover.Params(this, LinkType.PRODUCT_DETAIL).apply {
+            this.pdNo = pdNo
+            this.spdNo = spdNo
+            this.sitmNo = sitmNo
+            this.slTypCd = slTypCd
+        })
+    }
+
+    /** Switches the page to another product of the bundle, opening the purchase layer if asked. */
+    fun changeBundleProduct(isShowPurchase: Boolean, spdNo: String, selSpdNo: String) {
+        this.spdNo = spdNo
+        this.selSpdNo = selSpdNo
+        this.sitmNo = null
+        loadProduct()
+        if (isShowPurchase) binding.purchaseLayerView.visibility = View.VISIBLE
+    }
+
+    fun moveToLogin() {
+        Mover.openLanding(Mover.Params(this, LinkType.LOGIN_WEBVIEW).apply {
+            requestCode = REQUEST_LOGIN
+            activityLauncher = resultLauncher
+        })
+    }
+
+    companion object {
+        const val EXTRA_PDNO = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_PDNO"
+        const val EXTRA_SPDNO = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"
+        const val EXTRA_SITMNO = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_SITMNO"
+        const val EXTRA_SLTYPCD = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_SLTYPCD"
+        const val REQUEST_LOGIN = 10004
+    }
+}

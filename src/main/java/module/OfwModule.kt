@@ -1,0 +1,4 @@
+package module
+
+/** A module registered through OfferwallSdk.registerModule. */
+abstract class OfwModule : PubAppModule()

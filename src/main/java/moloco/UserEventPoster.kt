@@ -41,7 +41,7 @@ class UserEventPoster @Inject constructor(
             molocoRequestService = it
             // The request runs on the io scheduler and the callbacks on the main thread. The
             // subscription is tracked in compositeDisposable.
-            compositeDisposable.add(molocoRequestService.postUserEvent(path = userEventsPath, request = request)
+            compositeDisposable.add(molocoRequestService.postUserEvent(url = userEventsPath, reqData = request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

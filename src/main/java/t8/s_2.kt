@@ -1,8 +1,8 @@
 package t8
 
 /**
- * A pending request kept per mall by AppLaunchState (and by the delivery module for its shipping
- * point); e() gives its id, which the caller reads as a String.
+ * A pending request kept per mall by AppLaunchState; e() gives its id, which the caller reads as
+ * a String.
  */
 class s_2(private val id: Any?) {
     fun e(): Any? = id

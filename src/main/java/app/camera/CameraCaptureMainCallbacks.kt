@@ -1,9 +1,10 @@
 package app.camera
 
+import androidx.camera.core.ImageProxy
 import kotlinx.coroutines.flow.MutableStateFlow
 
 data class CameraCaptureMainCallbacks(
-    val onCaptureSuccess: (String?) -> Unit,
+    val onCaptureSuccess: (ImageProxy) -> Unit,
     val onBack: () -> Unit,
     val onCardInfoInput: () -> Unit
 ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.network.api.ShopApi
 import status.ResultStatus
-import config.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import network.NetworkModule

@@ -42,6 +42,14 @@ class AppLaunchState(context: Context) {
     var deepLink: ExitAdEntity? = null
     var deepLinkUri: Uri? = null
 
+    /** The deep link that waits for the login; the main screen opens it once and clears it. */
+    var pendingData: Uri?
+        get() = deepLinkUri
+        set(value) { deepLinkUri = value }
+
+    /** The member's pickup point for smart pick: its number, its name and its kind ("DRIVE" for drive pick). */
+    var shippingPointSppData: Triple<String, String, String>? = null
+
     var isRestored = false
     var intent: Intent? = null
 
@@ -74,7 +82,8 @@ class AppLaunchState(context: Context) {
     var eventHdOn: Preload.EventHdOn? = null
 
     var isFirst: Boolean = false
-    var dataList: List<*>? = null
+    /** The search bars of the preload data, one per mall. */
+    var dataList: List<Preload.SearchBar>? = null
     var isPending = false
     var pendingKey: String? = null
     var linkKey: String? = null

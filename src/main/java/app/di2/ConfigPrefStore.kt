@@ -28,7 +28,8 @@ class ConfigPrefStore(private val appContext: Context) {
      */
     private var lastValue: String = ""
     var isFlagged: Boolean = false
-    var dataList: MutableList<Any>? = null
+    /** The marketing agreements chosen in the popup, kept until the main screen sends them once. */
+    var dataList: ArrayList<MutableMap<String, String>>? = null
     var idSet: HashSet<Any>? = null
     var isEnabled: Boolean = true
     var isVisible: Boolean = true
@@ -303,6 +304,12 @@ class ConfigPrefStore(private val appContext: Context) {
         get() = PrefsHelper.readBoolean(prefs, "key_location")
         set(value) {
             PrefsHelper.writeBoolean(prefs, "key_location", value)
+        }
+    /** Whether the new-customer page (TMS new-user check) was already shown once. */
+    var isCheckNewUserShowPopup: Boolean
+        get() = PrefsHelper.readBoolean(prefs, "key_check_new_user_show_popup")
+        set(value) {
+            PrefsHelper.writeBoolean(prefs, "key_check_new_user_show_popup", value)
         }
     /** Each mall's recent search keywords, a JSON list of RecentSearchData ("" when none). */
     var recentSearchOnList: String

@@ -60,7 +60,7 @@ class LoginManager(
     private val networkModuleForBff: NetworkModule,
     private val networkModule: NetworkModule,
     private val mainProperty: AppLaunchState,
-    private val configValue : AppConfigValue,
+    private val configValue : ConfigPrefStore,
 ) {
 
     val prefs: SharedPreferences by lazy {
@@ -120,9 +120,9 @@ class LoginManager(
 
                     // Any type other than Lpoint is stored as the Lpay setting.
                     if (type == LoginTarget.Lpoint.type) {
-                        configValue.setBioAuthLpoint(isSuccess)
+                        configValue.bioAuthLpoint = isSuccess
                     } else {
-                        configValue.setBioAuthLpay(isSuccess)
+                        configValue.bioAuthLpay = isSuccess
                     }
                     CoroutineScope(Dispatchers.Main)
                         .launch(block = SetMembersAuthJsCoroutine(context, isSuccess))
@@ -184,7 +184,7 @@ class LoginManager(
                             sessionState.isLogin = true
                             sessionState.isVolatile = false
                             setSsoToken(fnResult["ssoTkn"].toString())
-                            configValue.setAccessToken(fnResult["acesTkn"].toString())
+                            configValue.accessToken = fnResult["acesTkn"].toString()
                             setRenewToken(fnResult["rnwTkn"].toString())
                             CoroutineScope(Dispatchers.Main).launch(
                                 block = SetTokenInfoJsCoroutine(
@@ -203,9 +203,9 @@ class LoginManager(
                         }
 
                         else -> {
-                            // Any result other than success or a user cancel resets configValue,
-                            // the same as an unregistered device.
-                            configValue.reset()
+                            // Any result other than success or a user cancel clears the bio-auth
+                            // login flag, the same as an unregistered device.
+                            configValue.bioAuthLogin = false
                         }
                     }
                 },
@@ -214,7 +214,7 @@ class LoginManager(
                 "N"
             )
         } else {
-            configValue.reset()
+            configValue.bioAuthLogin = false
         }
     }
 
@@ -550,7 +550,6 @@ class LoginManager(
             Log.addHistory(OnSidHistoryData(getOnSid(),"${this::class.java.simpleName}.setLogoutData","로그아웃 완료").toString())
         }
         setLoginCookie("")
-        onSid = ""
 
 
         isLpointMember = false
@@ -596,7 +595,10 @@ class LoginManager(
     var memberInfo: MemberBasicInfo? = null
     var isDormant = false
         private set
-    private var onSid: String = ""
+    /** The stored login session id, the same value getOnSid reads. */
+    @get:JvmName("onSidValue")
+    val onSid: String?
+        get() = getOnSid()
     private var appInstanceId: String? = null
 
     fun getMemberInfo() = memberInfo
@@ -854,7 +856,7 @@ class LoginManager(
         // requestSsoLogin. A key missing from the map is stored as the text "null".
         if (ssoMap["rspC"]?.toString() == "00") {
 
-            configValue.setAccessToken(ssoMap["acesTkn"].toString())
+            configValue.accessToken = ssoMap["acesTkn"].toString()
             setRenewToken(ssoMap["rnwTkn"].toString())
             setSsoRspCode(ssoMap["rspC"].toString())
             setSsoRspDtc(ssoMap["rspDtc"].toString())
@@ -913,10 +915,10 @@ fun isEasyMember(): Boolean  {
                     when (type) {
                         LoginTarget.LotteOn.type,
                         LoginTarget.AppSetting.type,
-                             -> configValue.setBioAuthLogin(true)
+                             -> configValue.bioAuthLogin = true
 
-                        LoginTarget.Lpoint.type -> configValue.setBioAuthLpoint(true)
-                        LoginTarget.Lpay.type -> configValue.setBioAuthLpay(true)
+                        LoginTarget.Lpoint.type -> configValue.bioAuthLpoint = true
+                        LoginTarget.Lpay.type -> configValue.bioAuthLpay = true
                     }
                     // The success event is not posted for LotteOn, while the failure event below
                     // is posted for every type.
@@ -935,11 +937,11 @@ fun isEasyMember(): Boolean  {
                 else -> {
                     if (type == LoginTarget.LotteOn.type ||
                         type == LoginTarget.AppSetting.type) {
-                        configValue.setBioAuthLogin(false)
+                        configValue.bioAuthLogin = false
                     } else if (type == LoginTarget.Lpoint.type) {
-                        configValue.setBioAuthLpoint(false)
+                        configValue.bioAuthLpoint = false
                     } else if (type == LoginTarget.Lpay.type) {
-                        configValue.setBioAuthLpay(false)
+                        configValue.bioAuthLpay = false
                     }
                     val contAct = when (context) {
                         is RegBioAuthActivity -> context
@@ -995,7 +997,7 @@ fun isEasyMember(): Boolean  {
                                     if (Log.isHistoryEnabled()) {
                                         Log.addHistory(OnSidHistoryData((data.data as AutoLoginInfo).on_sid,"${this::class.java.simpleName}.requestAutoLogin","자동로그인 완료").toString())
                                     }
-                                    configValue.setAccessToken((data.data as AutoLoginInfo).fo_ac_tkn ?: "")
+                                    configValue.accessToken = (data.data as AutoLoginInfo).fo_ac_tkn ?: ""
                                     setAtLoginToken((data.data as AutoLoginInfo).fo_at_tkn ?: "")
                                     setLoginStartDate((data.data as AutoLoginInfo).fo_at_st_dt ?: "")
                                     isLpointMember = (data.data as AutoLoginInfo).fo_at_mb_csf_cd == "LPNT_MB"
@@ -1117,7 +1119,7 @@ fun isEasyMember(): Boolean  {
                             if (Log.isHistoryEnabled()) {
                                 Log.addHistory(OnSidHistoryData(loginInfo.on_sid,"${this::class.java.simpleName}.requestSsoLogin","SSO로그인 완료").toString())
                             }
-                            configValue.setAccessToken(loginInfo.fo_ac_tkn ?: "")
+                            configValue.accessToken = loginInfo.fo_ac_tkn ?: ""
                             setAtLoginToken(loginInfo.fo_at_tkn ?: "")
                             setLoginStartDate(loginInfo.fo_at_st_dt ?: "")
                             setLpointMember(loginInfo.fo_at_mb_csf_cd == "LPNT_MB")

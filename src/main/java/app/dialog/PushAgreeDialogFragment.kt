@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.internal.StabilityInferred
-import app.util.unbox
+import util.unbox
 import com.renlavel.R
 
 @StabilityInferred(parameters = 0)

@@ -10,7 +10,7 @@ import app.list.setPretendardFont
 import app.sticky.StickyTabData
 import app.ui.binding.TabItemBinding2
 import com.renlavel.R
-import com.renlavel.on.ui.recyclerview.viewholder.TabAdapter4
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 import com.renlavel.on.ui.recyclerview.viewholder.TabViewHolder
 
 class BrandSubTabAdapter(

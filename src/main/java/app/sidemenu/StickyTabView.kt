@@ -21,7 +21,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.CateBrandSearchStickyTabEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ScrollNotifyingView
-import com.renlavel.on.ui.recyclerview.viewholder.TabAdapter4
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 
 class StickyTabView(
     context: Context,

@@ -14,7 +14,7 @@ import app.list.smoothScrollToPositionInCenter
 import app.list.scrollToPositionInCenterDelay
 import app.ui.binding.StickyTabBinding
 import com.renlavel.on.ui.recyclerview.viewholder.TabSelectionViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.TabAdapter4
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 
 class StickyTabViewHolder(
     val binding: StickyTabBinding

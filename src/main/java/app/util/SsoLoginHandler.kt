@@ -45,7 +45,7 @@ class SsoLoginHandler(
 
         val isLoggedIn = userSession.isSsoLoggedIn()
         if (isLoggedIn) {
-            userSession.requestSsoLogin2()
+            userSession.requestSsoLogin()
             launchAutoLogin(uri)
         } else {
             routeUri(uri)
@@ -220,11 +220,11 @@ class SsoLoginHandler(
         if (!ataSsoTkn.isNullOrEmpty() && ataIsOwnLgn == "N") {
             val isAutoLoginEnabled = userSession.isAutoLoginEnabled
             if (!userSession.getOnSid().isNullOrEmpty()) {
-                userSession.requestLogout2()
+                userSession.requestLogout()
             }
             config.resetDefaults()
             userSession.ssoToken = ataSsoTkn
-            userSession.ssoLogin2(context, userSession.ssoToken)
+            userSession.ssoLogin(context, userSession.ssoToken)
             userSession.isAutoLoginEnabled = ataIsAutoLgn == "Y" || isAutoLoginEnabled
         }
 

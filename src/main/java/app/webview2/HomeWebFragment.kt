@@ -252,10 +252,10 @@ class HomeWebFragment : InjectableChildFragment() {
     }
 
     fun notifyScrollState(isTop: Boolean, direction: SortDirection) {
-        mainWidgetViewModel.scrollState = OnMainScrollState(
+        mainWidgetViewModel.setScrollState(OnMainScrollState(
             isTop,
             direction == SortDirection.DOWN
-        )
+        ))
     }
 
     fun reloadWebView() {

@@ -194,7 +194,7 @@ fun RenewalSearchEditText(
                             .size(16.dp)
                             .clickableNoRipple {
                                 viewModel
-                                    .getSearchAutoCompleteQueryStateData()
+                                    .autoCompleteQuery
                                     .value = ""
                             }
                     )
@@ -219,7 +219,7 @@ fun RenewalSearchEditText(
                             viewModel.searchQuery.value
                         if (currentQuery != filteredHintValue.text) {
                             viewModel
-                                .getSearchQueryStateData()
+                                .searchQuery
                                 .value = filteredHintValue.text
                             if (filteredHintValue.text.length > 0) {
                                 debouncedAutoCompleteRequest(

@@ -82,7 +82,7 @@ class AdBannerViewHolder(
         banner = item
         // The banner and subtitle are set before the image check, so a rejected item still leaves
         // both set.
-        setSubtitle(item.moduleId)
+        subtitle = item.moduleId
 
         // Without an image URL, bind returns false before loading an image or setting a click
         // listener.

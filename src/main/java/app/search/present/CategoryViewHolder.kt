@@ -65,7 +65,7 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.scrollToPositionWithOffset(position, false, offset)
     }
 
-    override fun onBind(obj: Any?, position: Int): Boolean {
+    override fun bind(obj: Any?, position: Int): Boolean {
         val model: DSearch15ResponseCategory? = obj as? DSearch15ResponseCategory
         subtitle = model?.moduleId
         areaId = model?.areaId
@@ -87,7 +87,7 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
         override fun getItemCount(): Int = list?.size ?: 0
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-            holder.onBind(list?.get(position), position)
+            holder.bind(list?.get(position), position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
@@ -129,7 +129,7 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // A missing name produces "cat_null" by Kotlin string concatenation.
                 setCreativeName("cat_" + list?.getOrNull(index)?.dshopNm)
                 setContentGroup("메인")
-            }.build().send()
+            }.build().sendFirebaseEvent()
         }
 
         inner class CategoryTabHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -172,7 +172,7 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
 
-            override fun onBind(obj: Any?, position: Int): Boolean {
+            override fun bind(obj: Any?, position: Int): Boolean {
                 this.category = obj as? DSearch15ResponseCategory.Data.Cate
                 this.position = position
 

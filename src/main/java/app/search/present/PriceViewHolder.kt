@@ -73,7 +73,7 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.scrollToPositionWithOffset(position, false, offset)
     }
 
-    override fun onBind(obj: Any?, position: Int): Boolean {
+    override fun bind(obj: Any?, position: Int): Boolean {
         val model = obj as? DSearch15ResponsePrice
         this.subtitle = model?.moduleId
         this.priceData = model?.priceData
@@ -109,7 +109,7 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
         override fun getItemCount(): Int = list?.size ?: 0
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-            holder.onBind(list?.get(position), position)
+            holder.bind(list?.get(position), position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
@@ -149,7 +149,7 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // A missing price text produces "filter_null".
                 setCreativeName("filter_" + list?.getOrNull(index)?.prcTxt)
                 setContentGroup("메인")
-            }.build().send()
+            }.build().sendFirebaseEvent()
         }
 
         inner class PriceTabHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -199,7 +199,7 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
 
-            override fun onBind(obj: Any?, position: Int): Boolean {
+            override fun bind(obj: Any?, position: Int): Boolean {
                 this.filter = obj as? DSearch15ResponsePrice.Data.Filter
                 this.position = position
 

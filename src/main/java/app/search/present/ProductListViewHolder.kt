@@ -72,7 +72,7 @@ class ProductListViewHolder(
         val productEntity = item as? ProductEntity ?: return false
 
         moduleId = productEntity.moduleId
-        setSubtitle(productEntity.moduleId)
+        subtitle = productEntity.moduleId
 
         mallNumber = productEntity.mallNumber
         areaId = productEntity.areaId
@@ -80,7 +80,7 @@ class ProductListViewHolder(
         // Each bind sets a new adapter for the new product list.
         binding.dealSearchProductRecyclerView.adapter =
             ProductAdapter(productEntity.productItemList)
-        setSubtitle(productEntity.moduleId)
+        subtitle = productEntity.moduleId
 
         return true
     }

@@ -309,7 +309,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                         append(product.spdNm)
                     }
                     ComposableUtil.CharWrapAnnotatedText(
-                        annotatedString = annotatedString,
+                        text = annotatedString,
                         modifier = Modifier.fillMaxWidth(),
                         color = AppColors.getPaletteColor10(),
                         fontSize = ComposableUtil.dpToSp(13),

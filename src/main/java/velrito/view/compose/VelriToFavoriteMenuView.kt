@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
-import util.HeightSpacer
+import app.util.HeightSpacer
 import app.util.clickableNoRipple
 import app.util.dpToSp
 import coil.compose.AsyncImage

@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.util.AppColors
 import app.util.AppHelpers
-import util.HeightSpacer
-import util.WidthSpacer
+import app.util.HeightSpacer
+import app.util.WidthSpacer
 import app.util.clickableNoRipple
 import util.contentDescription
 import app.util.dpToSp

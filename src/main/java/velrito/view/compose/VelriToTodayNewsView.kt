@@ -41,8 +41,8 @@ import com.renlavel.on.velrito.VelriToData
 import app.link.UrlUtils
 import app.theme.AppFonts
 import app.util.AppColors
-import util.HeightSpacer
-import util.WidthSpacer
+import app.util.HeightSpacer
+import app.util.WidthSpacer
 import util.clickable
 import app.util.dpToSp
 

@@ -85,7 +85,7 @@ class BarQrCodeCaptureActivity : BaseActivity() {
     }
 
     fun updateBrandVisibility() {
-        val mallType = (applicationContext as LotteOnApplication).mainProperty.getMallType()
+        val mallType = (applicationContext as LotteOnApplication).mainProperty.mall
 
         when (mallType) {
             // Image search is offered only for these three mall types; every other type hides its

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.lifecycleScope
-import capture.CameraCapture
+import app.camera.CameraCaptureMain
 import app.camera.CameraCaptureMainCallbacks
 import com.renlavel.R
 import com.renlavel.on.main.activity.BaseActivity
@@ -84,7 +84,7 @@ class CameraCaptureActivity : BaseActivity() {
     }
   
   // 인식 상태 메시지 처리
-  private val handler = Handler { msg ->
+  private val handler: Handler = Handler { msg ->
     when (msg.what) {
       MSG_INTERNAL_ERROR -> {
         val errorCode = msg.arg1
@@ -117,8 +117,8 @@ class CameraCaptureActivity : BaseActivity() {
     false
   }
   
-  private val ocrStateHolder = CameraCaptureMainCallbacks(
-    onFrameRequested = { imageProxy: ImageProxy ->
+  private val ocrStateHolder: CameraCaptureMainCallbacks = CameraCaptureMainCallbacks(
+    onCaptureSuccess = { imageProxy: ImageProxy ->
       lifecycleScope.launch {
         // Bitmap 전처리 (비동기)
         val croppedBitmap = withContext(Dispatchers.IO) {
@@ -174,10 +174,10 @@ class CameraCaptureActivity : BaseActivity() {
         }
       }
     },
-    onBackRequested = {
+    onBack = {
       finishWithType("4")
     },
-    onInputRequested = {
+    onCardInfoInput = {
       finishWithType("2")
     }
   )
@@ -233,7 +233,7 @@ class CameraCaptureActivity : BaseActivity() {
     
     setContent {
       PretendardTheme {
-        CameraCapture(ocrStateHolder)
+        CameraCaptureMain(ocrStateHolder)
       }
     }
   }

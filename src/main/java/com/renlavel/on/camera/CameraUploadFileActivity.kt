@@ -63,14 +63,15 @@ class CameraUploadFileActivity : BaseInjectActivity() {
         }
     }
 
-    private fun handleUploadResponse(response: Response) {
+    private fun handleUploadResponse(response: Response<*>?) {
+        response ?: return
         response
             .onSuccess(UploadSuccessHandler::invoke)
             .onError(UploadErrorHandler::invoke)
     }
 
-    private object UploadSuccessHandler : (Any) -> Unit {
-        override fun invoke(model: Any) {
+    private object UploadSuccessHandler : (Any?) -> Unit {
+        override fun invoke(model: Any?) {
             Log2.debug("Uploading file is success")
 
             (model as FileUploadRespModel).result.let {
@@ -138,7 +139,7 @@ class CameraUploadFileActivity : BaseInjectActivity() {
         // Bound to this activity's lifecycle, so results are handled only while it is started.
         cameraViewModel.uploadResult.observe(
             this
-        ) { response: Response ->
+        ) { response: Response<*>? ->
             handleUploadResponse(
                 response
             )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.CameraGuideMessageBinding
 import ui.pager.ListPagerAdapter
 
-class GuideAdapter(list: List<Any>?, activity: Context) : ListPagerAdapter(list) {
+class GuideAdapter(list: List<Any>?, activity: Context) : ListPagerAdapter<Any>(list) {
 
     private val context = activity
 

@@ -20,7 +20,7 @@ class LandingSearchResult {
         // An empty keyword opens nothing.
         if(keyword.isEmpty())
             return
-        val paramsMap = hashMapOf<String, String?>().apply {
+        val paramsMap = hashMapOf<String, String>().apply {
             this["mallId"] = mallNo
             // Encoded as UTF-8 form data, so a space becomes "+".
             this["q"] = URLEncoder.encode(keyword, "UTF-8")

@@ -9,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 
 import analytics.AnalyticsEvent
-import bc.m
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,8 +154,8 @@ class LotteSearchMainActivity : CommonWebViewActivity() {
         if (!AnalyticsEvent.isEnabled()) return
 
         AnalyticsEvent("search_home_viewed").apply {
-            put("launcher_mall_no", MallConfig.defaultMallId.m())
-            put("current_mall_no", mainProperty.getCurrentMall().mallNo.m())
+            put("launcher_mall_no", MallConfig.defaultMallId)
+            put("current_mall_no", mainProperty.mall.mallNo)
         }.send()
     }
 

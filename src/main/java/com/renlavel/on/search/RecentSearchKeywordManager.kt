@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import app.di2.ConfigPrefStore as ConfigValue
 import com.renlavel.on.search.data.RecentSearchData
-import com.renlavel.on.webview.getJsonData
+import com.renlavel.on.webview.RecentSearchJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ class RecentSearchKeywordManager {
             return null
         }
         val recentSearchedStr = getRecentSearchDataByMallNo(context, mallNo)
-        val recentlySearchedList = getJsonData(recentSearchedStr)
+        val recentlySearchedList = RecentSearchJson.parseRecentSearches(recentSearchedStr).toMutableList()
         // A stored list already over ten entries is left untouched and the keyword is not
         // recorded.
         if(recentlySearchedList.size > 10)
@@ -70,7 +70,7 @@ class RecentSearchKeywordManager {
         if (recentSearchedStr.isEmpty()) {
             return null
         }
-        val recentSearchDataList = getJsonData(recentSearchedStr)
+        val recentSearchDataList = RecentSearchJson.parseRecentSearches(recentSearchedStr).toMutableList()
 
         val index = recentSearchDataList.indexOfFirst { it.item == keyword }
         if (index == -1 || index == 0) {

@@ -46,7 +46,7 @@ import app.link.UrlUtils
 import app.logging.Logger
 import app.logging.ThrowableUtils
 import app.header.MallType
-import model.AppConfigValue
+import app.di2.ConfigPrefStore
 import app.di2.AppLaunchState as MainProperty
 import app.velrito.main.VelriToMainViewModel
 import app.dialog.MallPopupHelper
@@ -73,7 +73,7 @@ class VelriToActivity : BaseInjectActivity() {
     @Inject
     lateinit var mainProperty: MainProperty
     @Inject
-    lateinit var configValue: AppConfigValue
+    lateinit var configValue: ConfigPrefStore
     @Inject
     lateinit var viewModelFactory: ViewHolderParams
 
@@ -464,13 +464,13 @@ class VelriToActivity : BaseInjectActivity() {
 
         Logger.info("login-w $logTag  > checkSession()  ")
 
-        // `&&` binds tighter than `||`, so this reads as (auto-login enabled and `isVolatile()` is
+        // `&&` binds tighter than `||`, so this reads as (auto-login enabled and `isVolatile` is
         // null) or dormant. Either case requests auto-login and returns without loading data here;
         // the dormant flag is cleared first so the next resume does not take this branch again for
         // that reason.
-        if (session.isAutoLoginEnabled() && session.loginInfo.isVolatile() == null || configValue.isDormant()) {
-            configValue.setDormant(false)
-            session.requestAutoLogin2()
+        if (session.isAutoLoginEnabled() && session.sessionState.isVolatile == null || session.isDormant) {
+            session.setDormant(false)
+            session.requestAutoLogin()
             return
         }
 
@@ -726,12 +726,12 @@ class VelriToActivity : BaseInjectActivity() {
 
     /**
      * The floating popup is resumed here and paused in `onStop`, both only when
-     * `configValue.isEnabled()` is true.
+     * `configValue.isEnabled` is true.
      */
     override fun onResume() {
         super.onResume()
         sendScreenViewEvent()
-        if (configValue.isEnabled()) {
+        if (configValue.isEnabled) {
             binding.floatingPopupView.resume()
         }
         refreshRecentImages()
@@ -740,7 +740,7 @@ class VelriToActivity : BaseInjectActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (configValue.isEnabled()) {
+        if (configValue.isEnabled) {
             binding.floatingPopupView.pause()
         }
     }

@@ -1362,7 +1362,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             }
         }
 
-        activity.configValue.setAccessToken(jsData.fo_ac_tkn ?: "")
+        activity.configValue.accessToken = jsData.fo_ac_tkn ?: ""
 
         activity.userSession.setLoginCompleted(true)
 

@@ -21,13 +21,13 @@ class LogInHandler(
         // Events from splash are only logged. The session is not refreshed and the
         // login-in-progress flag is left unchanged.
         if (!event.fromSplash) {
-            // A login without preprocessed member info refreshes the session. Otherwise the flag
-            // is set and the main properties are refreshed.
+            // A login without preprocessed member info fetches the member info. Otherwise the flag
+            // is set and the member-bound launch state is reset.
             if (event.isLogin && !activity.preProcessMemberInfo) {
-                activity.userSession.refreshSession()
+                activity.userSession.fetchMemberInfo()
             } else {
                 activity.preProcessMemberInfo = true
-                activity.mainProperty.refresh()
+                activity.mainProperty.resetState()
             }
             // Cleared after either branch.
             activity.setLoginInProgress(false)

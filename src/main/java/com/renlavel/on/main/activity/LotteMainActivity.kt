@@ -1003,7 +1003,7 @@ private suspend fun LotteMainActivity.observeLogIn() {
         if (it.fromSplash.not()) {
             if (it.isLogin && preProcessMemberInfo.not()) {
                 // 회원정보 가져오기
-                userSession.requestMemberInfo()
+                userSession.fetchMemberInfo()
             } else {
                 setRefreshPending(true)
                 mainProperty.reset()

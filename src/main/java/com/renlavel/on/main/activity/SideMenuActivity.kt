@@ -107,7 +107,7 @@ class SideMenuActivity : BaseInjectActivity() {
                 // 로그인 상태이나 회원 정보가 없으면 회원 정보를 먼저 요청
                 userSession.sessionState.isLogin && userSession.memberName.isEmpty() -> {
                     loginRequested = true
-                    userSession.requestMemberInfo()
+                    userSession.fetchMemberInfo()
                 }
                 else -> scheduleNavigationRefresh()
             }
@@ -122,13 +122,13 @@ class SideMenuActivity : BaseInjectActivity() {
 
         // With auto-login on and no volatile session state, restore the session and skip the
         // status check.
-        if (userSession.isAutoLoginEnabled && userSession.sessionState.isVolatile() == null) {
-            userSession.restoreSession()
+        if (userSession.isAutoLoginEnabled && userSession.sessionState.isVolatile == null) {
+            userSession.requestAutoLogin()
             return
         }
 
         if (userSession.isAutoLoginEnabled) {
-            userSession.checkSessionStatus2()
+            userSession.checkSessionStatus()
         }
     }
 
@@ -164,7 +164,7 @@ class SideMenuActivity : BaseInjectActivity() {
 
     fun doLogout() {
         Log2.logger.info("login-w ${SideMenuActivity::class.java.simpleName}  > doLogout()")
-        userSession.requestLogout2()
+        userSession.requestLogout()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.renlavel.on.main.allviewpopup
 
-import app.util.unbox
+import util.unbox
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -7,7 +7,7 @@ import app.sidemenu.BrandSearchState
 import app.sidemenu.SideMenuFooterItem
 import app.sidemenu.SideMenuLabels
 import app.sidemenu.SideMenuState
-import app.util.unbox
+import util.unbox
 import com.renlavel.R
 import com.renlavel.on.main.category.holder.ExpandFoldEntity
 import com.renlavel.on.main.category.holder.SimpleBannerEntity

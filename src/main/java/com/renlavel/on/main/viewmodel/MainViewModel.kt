@@ -22,8 +22,8 @@ import com.renlavel.on.retrofit.model.MemberBasicInfo
 import com.renlavel.on.retrofit.model.ShippingPointModel
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
-import errors.ErrorInfo
-import errors.ErrorMapper
+import error.ErrorInfo
+import error.ErrorMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -83,7 +83,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
                 }
             } catch (cause: Throwable) {
                 Log2.errorWithCause("Failed get current mall main data. ($mallType)", cause)
-                errorState.value = ErrorMapper.map(cause).asClientError()
+                errorState.value = ErrorMapper.mapError(cause)
             }
         }
     }
@@ -140,7 +140,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
                 }
             } catch (cause: Throwable) {
                 Log2.errorWithCause("Failed move to [${mallType.name}] mall. cause by ${cause.message}", cause)
-                errorState.value = ErrorMapper.map(cause).asClientError()
+                errorState.value = ErrorMapper.mapError(cause)
             }
             mallMoveState.value = mallType to false
         }
@@ -154,7 +154,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
                 mallMoveCommands.value = MallMoveCommand.RefreshCurrentMallContent(mallType)
             } catch (cause: Throwable) {
                 Log2.errorWithCause("Failed move to [${mallType.name}] mall. cause by ${cause.message}", cause)
-                errorState.value = ErrorMapper.map(cause).asClientError()
+                errorState.value = ErrorMapper.mapError(cause)
             }
         progressState.value = ProgressEvent.STOP_PROGRESS
       }

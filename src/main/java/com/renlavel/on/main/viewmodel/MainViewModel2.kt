@@ -3,7 +3,7 @@ package com.renlavel.on.main.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.AppLaunchState as MainProperty
-import app.di2.AppConfigValue
+import app.di2.ConfigPrefStore
 import app.header.MallType
 import app.logging.Log2 as Log
 import app.logging.ThrowableUtils
@@ -33,7 +33,7 @@ import status.ResultStatus
 import kotlin.random.Random
 
 class MainViewModel2(
-    private val configValue: AppConfigValue,
+    private val configValue: ConfigPrefStore,
     private val mainProperty: MainProperty,
     private val mallHelper: MallTypeChecker,
     private val mallMainRepository: MainRepository
@@ -106,7 +106,7 @@ class MainViewModel2(
                 // Any exception in the block, including from changeTab, the footer load or the
                 // search bar update, ends up here as a single error event.
                 val errorInfo = ErrorMapper.mapError(t)
-                errorLiveData.value = errorInfo.errorValue()
+                errorLiveData.value = errorInfo.resolveErrorScreenType()
             }
         }
     }
@@ -259,8 +259,8 @@ class MainViewModel2(
 
     //장바구니 갯수
     fun loadCartCount() {
-        val ls = userSession.getLoginState()
-        if (ls.isLogin() && userSession.getSessionId() != null) {
+        val ls = userSession.getSessionState()
+        if (ls.isLogin && userSession.getSessionId() != null) {
             viewModelScope.launch {
                 // Waits 1.5 s before requesting. The count is updated only for a non-empty value
                 // with return code "200"; otherwise the previous count stays.
@@ -338,7 +338,7 @@ class MainViewModel2(
         viewModelScope.launch {
             runCatching {
                 // A missing customer number is sent as an empty string.
-                val session = userSession.getCustNo() ?: ""
+                val session = userSession.getMemberInfo()?.mbNo ?: ""
                 bffRequestService.getMainPopupInfo(
                     mallNo = mallNo,
                     ppupLrtrNo = ppupLrtrNo,

@@ -92,6 +92,7 @@ class Preload {
 
     /** The marketing texts and banners of the search bar. */
     class SearchBar : TargetModule<SearchBar.DpLnkDpTgtSet>() {
+        var mallNo: String? = null
         class DpLnkDpTgtSet : TargetSet<DpLnkDpTgtSet.DtgtJsn>() {
             class DtgtJsn : DisplayTarget()
         }

@@ -36,7 +36,7 @@ data class SearchAutoCompleteData(
         null
     var registerKeywordCallBack: ((String, String) -> Unit)? =
         null
-    var notifyForAutoCompleteAddIcon: ((@ParameterName("Add Icon for Suggestions") AutoCompleteSuggestionHolder) -> Unit)? =
+    var notifyForAutoCompleteAddIcon: ((@ParameterName("Add Icon for Suggestions") String) -> Unit)? =
         null
 
     var mallNo: String = ""

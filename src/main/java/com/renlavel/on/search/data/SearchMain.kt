@@ -208,14 +208,15 @@ data class SearchMain(
                     @SerializedName("imageUrl") val imageUrl: String? = null
                 )
 
-                // Maps each entry field by field. The type is dropped and imageUrl becomes imgUrl.
+                // Maps each entry field by field. The type is dropped, value becomes the flag name and
+                // imageUrl the flag image.
                 // A null additionalInfo returns null, not an empty list; an empty list returns an
                 // empty list.
                 fun convertAdditionalInfo(): List<AdditionalInfo>? {
                     return additionalInfo?.map {
                         AdditionalInfo(
-                            value = it.value,
-                            imgUrl = it.imageUrl
+                            flagName = it.value,
+                            flagImageUrl = it.imageUrl
                         )
                     }
                 }

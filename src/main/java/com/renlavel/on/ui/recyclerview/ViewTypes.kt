@@ -159,7 +159,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.GridCategoryViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.GridExpandViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.GridViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.HotKeywordViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerBigLotteOnTypeViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerBigViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerBigMagazineViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerBigTypeViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerCardViewHolder
@@ -181,7 +181,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.MarginViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MoreButtonForStickyViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MoreButtonViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MoreListViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.MultiCartPromotionSubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MyDeliveryAddressViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MyDeliveryGridViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.MyInfoLoginViewHolder
@@ -192,16 +191,13 @@ import com.renlavel.on.ui.recyclerview.viewholder.MyStoryFeedViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.NewMoreButtonViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.NoDataViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.OnersInfoViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.PdLineDividerViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.PdOptionMarginViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.PdSquareDividerViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.PdMarginViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.MarginViewHolder2
 import com.renlavel.on.ui.recyclerview.viewholder.PopularKeywordViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductAdFourThreeViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductBestGoodsListViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductBestSalesGoodsListViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductBestTenListViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.ProductComb03SubTabViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.ProductComb07SubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductComb07ViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductComb08SubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ProductCombPageViewHolder
@@ -226,7 +222,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.PromotionCombListImageBannerVi
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionImageNViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionImageProductCombViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionImageTitleViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.PromotionSubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.QuickMenuFixedViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.QuickMenuGridBgImgViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.QuickMenuGridViewHolder
@@ -242,12 +237,12 @@ import com.renlavel.on.ui.recyclerview.viewholder.ReviewThreeViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SearchBestEmptyProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SearchBestProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryKeywordExpandViewHolder
-import com.renlavel.on.ui.recyclerview.viewholder.SeltDPromotion01SubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SeparateImageBannerViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ShoppingTrendViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.ShortcutViewHolder as ShortCutViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SlideImageBannerViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabForStickyViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabProductCombViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabRenewViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabViewHolder
 import com.renlavel.on.ui.recyclerview.viewholder.SubUpperTab2KeywordHolder
@@ -388,13 +383,13 @@ class ViewTypes {
         MORE_BUTTON_FOR_STICKY_VIEW_HOLDER(MoreButtonForStickyViewHolder.Creator()),
         SUB_TOP_TAB_VIEW_HOLDER(SubTabViewHolder.Creator()),
         SUB_TOP_TAB_RENEW_VIEW_HOLDER(SubTabRenewViewHolder.Creator()),
-        PRODUCT_COMB_03_SUB_TAB_VIEW_HOLDER(ProductComb03SubTabViewHolder.Creator()),
-        PRODUCT_COMB_07_SUB_TAB_VIEW_HOLDER(ProductComb07SubTabViewHolder.Creator()),
+        PRODUCT_COMB_03_SUB_TAB_VIEW_HOLDER(SubTabProductCombViewHolder.Creator()),
+        PRODUCT_COMB_07_SUB_TAB_VIEW_HOLDER(SubTabProductCombViewHolder.Creator()),
         PRODUCT_COMB_07_VIEW_HOLDER(ProductComb07ViewHolder.Creator()),
-        SELT_D_PROMOTION_01_SUB_TAB_VIEW_HOLDER(SeltDPromotion01SubTabViewHolder.Creator()),
-        PROMOTION_SUB_TAB_VIEW_HOLDER(PromotionSubTabViewHolder.Creator()),
+        SELT_D_PROMOTION_01_SUB_TAB_VIEW_HOLDER(SubTabProductCombViewHolder.Creator()),
+        PROMOTION_SUB_TAB_VIEW_HOLDER(SubTabProductCombViewHolder.Creator()),
         PRODUCT_COMB_08_SUB_TAB_VIEW_HOLDER(ProductComb08SubTabViewHolder.Creator()),
-        MULTICART_PROMOTION_SUB_TAB_VIEW_HOLDER(MultiCartPromotionSubTabViewHolder.Creator()),
+        MULTICART_PROMOTION_SUB_TAB_VIEW_HOLDER(SubTabProductCombViewHolder.Creator()),
         SUB_TOP_TAB_FOR_STICKY_VIEW_HOLDER(SubTabForStickyViewHolder.Creator()),
         PRODUCT_BEST_TEN_LIST_VIEW_HOLDER(ProductBestTenListViewHolder.Creator()),
         PRODUCT_SWIPE_TEN_LIST_VIEW_HOLDER(ProductSwipeTenListViewHolder.Creator()),
@@ -460,7 +455,7 @@ class ViewTypes {
         BEST_REVIEW_VIEW_HOLDER(BestReviewViewHolder.Creator()),
         TIME_SALE_VIEW_HOLDER(TimeSaleViewHolder.Creator()),
         TIME_SALE_PRODUCT_VIEW_HOLDER(TimeSaleProductViewHolder.Creator()),
-        IMAGE_BANNER_BIG_LOTTE_ON_TYPE_VIEW_HOLDER(ImageBannerBigLotteOnTypeViewHolder.Creator()),
+        IMAGE_BANNER_BIG_LOTTE_ON_TYPE_VIEW_HOLDER(ImageBannerBigViewHolder.Creator()),
         REALTIME_SEARCH_VIEW_HOLDER(RealtimeSearchViewHolder.Creator()),
         FOOTER_VIEW_HOLDER(FooterViewHolder.Creator()),
         CATEGORY_PRODUCT_FIVE_VIEW_HOLDER(CategoryProductFiveViewHolder.Creator()),
@@ -521,9 +516,9 @@ class ViewTypes {
         PD_ADDITIONAL_PRODUCT_TEXT_VIEW_HOLDER(PdAdditionalProductTextViewHolder.Creator()),
         PD_ADDITIONAL_PRODUCT_TEXT_LAST_VIEW_HOLDER(PdAdditionalProductTextLastViewHolder.Creator()),
         PD_DELIVERY_SELECT(PdDeliverySelectView.Creator()),
-        PD_OPTION_MARGIN_VIEW_HOLDER(PdOptionMarginViewHolder.Creator()),
-        PD_LINE_DIVIDER_VIEW_HOLDER(PdLineDividerViewHolder.Creator()),
-        PD_SQUARE_DIVIDER_VIEW_HOLDER(PdSquareDividerViewHolder.Creator()),
+        PD_OPTION_MARGIN_VIEW_HOLDER(PdMarginViewHolder.Creator()),
+        PD_LINE_DIVIDER_VIEW_HOLDER(MarginViewHolder.Creator()),
+        PD_SQUARE_DIVIDER_VIEW_HOLDER(MarginViewHolder2.Creator()),
         PD_REQUEST_INFO_FOR_RESTOCK_ALARM_VIEW_HOLDER(PdRequestInfoForRestockAlarmViewHolder.Creator()),
         PD_BUNDLE_OPTION_DROPDOWN_VIEW_HOLDER(PdBundleOptionDropDownBtnViewHolder.Creator()),
         PD_BUNDLE_LAYER_LAST_OPTION_VIEW_HOLDER(PdBundleLayerLastOptionViewHolder.Creator()),

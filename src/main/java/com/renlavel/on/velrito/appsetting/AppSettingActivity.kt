@@ -97,7 +97,7 @@ class AppSettingActivity : BaseInjectActivity() {
         lifecycleScope.launch {
             EventBus.eventFlow.filterIsInstance<BusEvent.LogIn>().collectLatest {
                 if (it.isLogin) {
-                    mViewModel.userSession.requestMemberInfo()
+                    mViewModel.userSession.fetchMemberInfo()
                 } else {
                     moveToHome()
                 }
@@ -137,9 +137,9 @@ class AppSettingActivity : BaseInjectActivity() {
         Log2.info("login-w {this.javaClass.simpleName}  > checkSession() ")
         // Auto-login is requested only while the session's isVolatile is still null; once it is
         // set, the session status is checked instead.
-        if ((userSession.isAutoLoginEnabled) && (userSession.sessionState.isVolatile == null)) userSession.requestAutoLogin2()
+        if ((userSession.isAutoLoginEnabled) && (userSession.sessionState.isVolatile == null)) userSession.requestAutoLogin()
         else {
-            if (userSession.isAutoLoginEnabled) userSession.checkSessionStatus2()
+            if (userSession.isAutoLoginEnabled) userSession.checkSessionStatus()
         }
     }
 
@@ -174,7 +174,7 @@ class AppSettingActivity : BaseInjectActivity() {
             Mover.Params(
                 this, LinkType.LOGIN_WEBVIEW
             )
-        ) else mViewModel.userSession.requestLogout2()
+        ) else mViewModel.userSession.requestLogout()
     }
 
     private fun onAutoPlayClicked() {

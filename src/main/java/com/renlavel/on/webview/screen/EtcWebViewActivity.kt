@@ -71,9 +71,9 @@ class EtcWebViewActivity : BaseDisplayActivity(), GestureDetector.OnGestureListe
 
             val defaultUserAgent = UserAgentFactory.createWebViewUserAgent(
                 context = this@EtcWebViewActivity,
-                adid = appSessionId,
+                adId = appSessionId,
                 uuid = uuid,
-                lotteAppId = userSession.appInstanceId2,
+                cid = userSession.appInstanceId2,
             )
             userAgentString = "$userAgentString $defaultUserAgent"
 

@@ -2,7 +2,6 @@ package com.renlavel.on.retrofit.converter.converters
 
 import com.google.gson.annotations.SerializedName
 import app.model.ModuleHolderEntity
-import t8.s_2
 
 data class DDelivery01Response(
     @SerializedName("deliMallNo") val deliMallNo: String? = null,
@@ -13,5 +12,5 @@ data class DDelivery01Response(
     /**
      * Has no SerializedName; the converter assigns it after parsing.
      */
-    var shippingPointSppData: s_2? = null
+    var shippingPointSppData: Triple<String, String, String>? = null
 }

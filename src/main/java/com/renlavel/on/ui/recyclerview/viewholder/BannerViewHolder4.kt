@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import extensions.unbox
+import util.unbox
 import params.ViewHolderParams
 import unnamed.ImpressionTracker
 import unnamed.ImpressionTrackerFactory

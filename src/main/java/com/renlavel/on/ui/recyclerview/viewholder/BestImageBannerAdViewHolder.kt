@@ -24,7 +24,7 @@ import extensions.setDefaultDescription
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import numbers.unbox
+import util.unbox
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 

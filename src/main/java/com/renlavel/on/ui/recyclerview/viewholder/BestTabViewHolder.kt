@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet

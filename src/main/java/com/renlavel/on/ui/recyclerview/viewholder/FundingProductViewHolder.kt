@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import com.renlavel.on.ui.recyclerview.viewholder.ItemState as FundingState
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

@@ -560,6 +560,14 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
         }
     }
 
+    /** The same holder for the ViewTypes registry. */
+    class Creator @javax.inject.Inject constructor() : com.renlavel.on.ui.recyclerview.HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: app.injection.ViewModelFactory?): BaseViewHolder {
+            val binding = ImageBannerBigViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ImageBannerBigViewHolder(binding.root, binding)
+        }
+    }
+
     class ViewHolderCreator : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = ImageBannerBigViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -20,7 +20,7 @@ import params.ViewHolderParams
  * Click listeners are set once in init and read imageEntity at click time, so they always act on
  * the last bound item. Before the first bind, every value they pass is null.
  */
-class ImageBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
+open class ImageBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val binding = ImageBannerBinding.bind(itemView)
 

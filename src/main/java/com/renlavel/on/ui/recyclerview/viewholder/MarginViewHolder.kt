@@ -26,6 +26,14 @@ class MarginViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return true
     }
 
+    /** The same holder for the ViewTypes registry. */
+    class Creator @javax.inject.Inject constructor() : com.renlavel.on.ui.recyclerview.HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: app.injection.ViewModelFactory?): BaseViewHolder {
+            val binding = ProductLineDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return MarginViewHolder(binding.root).apply { setViewBinding(binding) }
+        }
+    }
+
     class MarginViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(
             parent: ViewGroup,

@@ -52,6 +52,12 @@ class MarginViewHolder2(itemView: View) : BaseViewHolder(itemView){
 
     }
 
+    /** The same holder for the ViewTypes registry. */
+    class Creator @javax.inject.Inject constructor() : com.renlavel.on.ui.recyclerview.HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: app.injection.ViewModelFactory?): BaseViewHolder =
+            Factory2().createViewHolder(parent, null)
+    }
+
     class Factory2 : ViewHolderFactory {
         override fun createViewHolder(
             viewGroup: ViewGroup, params: ViewHolderParams?

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

@@ -30,7 +30,7 @@ import app.util.SpanUtils
 import util.applyViewStyle
 import app.list.nullIfEmpty
 
-class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder(binding.root) {
+open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder(binding.root) {
 
     /**
      * Both strings are resolved once per holder, not on every bind.

@@ -38,6 +38,14 @@ internal class PdMarginViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return false
     }
 
+    /** The same holder for the ViewTypes registry. */
+    class Creator @javax.inject.Inject constructor() : com.renlavel.on.ui.recyclerview.HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: app.injection.ViewModelFactory?): BaseViewHolder {
+            val binding = OptionMarginBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return PdMarginViewHolder(binding.root).also { it.setBinding(binding) }
+        }
+    }
+
     class PdMarginViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
             val binding = OptionMarginBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import com.renlavel.on.ui.recyclerview.viewholder.ItemState as FundingState
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) :
+open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) :
     BaseLifeCycleOwenerViewHolder(itemView) {
 
     companion object {

@@ -28,7 +28,7 @@ import com.renlavel.on.util.getScreenWidthToPx
 import com.renlavel.on.util.getSpannedBoldText
 import javax.inject.Inject
 
-class ProductTwoViewHolder(
+open class ProductTwoViewHolder(
     itemView: View, binding: VhProductTwoBinding
 ) : BaseViewHolder(itemView) {
 

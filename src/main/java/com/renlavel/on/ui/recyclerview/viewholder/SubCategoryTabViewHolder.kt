@@ -10,13 +10,13 @@ import com.renlavel.on.retrofit.converter.converters.async.getSelectSubCategoryP
 import com.renlavel.on.retrofit.converter.converters.async.setSubCategoryTab
 import app.ui.binding.ProductTabMixSubTabBinding
 import app.decoration.LeadingSpacingDecoration
-import extensions.unbox
+import util.unbox
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.list.scrollToPositionInCenterDelay
 import app.list.smoothScrollToPositionInCenter
-import subtab.TabEntity
+import app.sticky.TabController as TabEntity
 import viewutils.applyPadding
 import kotlin.math.roundToInt
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import subtab.TabEntity
+import app.sticky.TabController as TabEntity
 import kotlin.math.roundToInt
 
 /**

@@ -14,7 +14,7 @@ import app.decoration.LeadingSpacingDecoration
 import params.ViewHolderParams
 import app.list.scrollToPositionInCenterDelay
 
-class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseViewHolder(binding.root) {
+open class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseViewHolder(binding.root) {
 
     private var tabAdapter = CategorySubTabViewHolder(SubTabTypes.AdapterType.ADAPTER_TYPE_NORMAL)
     private var subTabEntity: ProductComb06SubTabEntity? = null

@@ -21,7 +21,7 @@ import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.converters.StoreWishResponse
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.util.SpanUtils
-import common.unbox
+import util.unbox
 import app.ui.binding.WishBinding
 import app.list.expandTouchArea
 import extension.getColorCompat

@@ -14,7 +14,7 @@ import com.renlavel.on.databinding.VhProductFundingMainBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.viewholder.FundingState
+import com.renlavel.on.ui.recyclerview.viewholder.ItemState as FundingState
 import com.renlavel.on.retrofit.model.ProductFundingDisItem
 import com.renlavel.on.ui.recyclerview.viewholder.ProductFundingDisItemEntity
 import com.renlavel.on.util.convertDpToPx

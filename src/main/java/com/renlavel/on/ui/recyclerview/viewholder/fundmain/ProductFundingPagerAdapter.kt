@@ -14,7 +14,7 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewProductFundingMainBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.ui.recyclerview.viewholder.FundingState
+import com.renlavel.on.ui.recyclerview.viewholder.ItemState as FundingState
 import com.renlavel.on.retrofit.model.ProductFundingDisItem
 import com.renlavel.on.util.getPriceText
 import com.renlavel.on.util.getSizeRelativeScreenWidth

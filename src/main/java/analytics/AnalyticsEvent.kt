@@ -13,16 +13,20 @@ class AnalyticsEvent(eventName: String) {
     private val properties = mutableMapOf<String, Any>()
 
     companion object AnalyticsGate {
+        // Callers reach the gate as AnalyticsEvent.gate, or ask it with AnalyticsEvent.gate().
+        val gate: AnalyticsGate get() = this
+        operator fun invoke(): Boolean = isEnabled()
+
         // Events are only collected when both the default mall and the session's mall are mall "1"
         fun isEnabled(): Boolean {
             return MallConfig.defaultMallId == "1" &&
-                    LotteOnApplication.getInstance().mainProperty.userSession.mallNo == "1"
+                    LotteOnApplication.instance.mainProperty.mall.mallNo == "1"
         }
 
         // Logs when mbNo is null or empty, or when getMallByNo gives null for it. Nothing is
         // logged while the gate is closed.
         fun checkMallNo(mbNo: String?) {
-            val analytics = LotteOnApplication.getAnalytics() ?: return
+            val analytics = LotteOnApplication.analytics ?: return
             if (isEnabled()) {
                 if (nullIfEmpty(mbNo)
                         ?.let {
@@ -81,7 +85,7 @@ class AnalyticsEvent(eventName: String) {
     }
 
     fun send() {
-        val amplitude = LotteOnApplication.getAnalytics() ?: return
+        val amplitude = LotteOnApplication.analytics ?: return
 
         // The gate is read again here because it depends on the current session's mall.
         if (!AnalyticsGate.isEnabled()) {

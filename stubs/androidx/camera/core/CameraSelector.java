@@ -6,6 +6,7 @@ public final class CameraSelector {
     public static final int LENS_FACING_BACK = 1;
 
     public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
 
     private final int lensFacing;
 

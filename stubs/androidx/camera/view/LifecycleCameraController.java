@@ -1,11 +1,12 @@
 // Stand-in for CameraX's LifecycleCameraController. This build has no camera pipeline: the
-// controller keeps its settings, and every takePicture() reports ImageCaptureException on the
-// given executor.
+// controller keeps its settings (and the analyzer, which receives no frames), and every
+// takePicture() reports ImageCaptureException on the given executor.
 package androidx.camera.view;
 
 import android.content.Context;
 
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,6 +17,7 @@ public final class LifecycleCameraController {
     private CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     private boolean pinchToZoomEnabled = true;
     private LifecycleOwner lifecycleOwner;
+    private ImageAnalysis.Analyzer analyzer;
 
     public LifecycleCameraController(Context context) {
     }
@@ -34,6 +36,11 @@ public final class LifecycleCameraController {
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /** Kept for the frames a camera would send; this build sends none. */
+    public void setImageAnalysisAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
+        this.analyzer = analyzer;
     }
 
     public void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {

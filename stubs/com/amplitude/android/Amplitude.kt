@@ -33,4 +33,25 @@ class Configuration(
     val autocapture: Set<AutocaptureOption> = setOf(AutocaptureOption.SESSIONS),
 )
 
-class Amplitude(val configuration: Configuration)
+class Amplitude(val configuration: Configuration) {
+    /** Events tracked so far, in order, each as its type and properties. */
+    val trackedEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
+
+    fun track(eventType: String, eventProperties: Map<String, Any?>? = null) {
+        trackedEvents.add(eventType to eventProperties?.toMap())
+    }
+
+    /** The user the events are tracked for; the stand-in takes the member number it is given. */
+    var userId: String? = null
+        private set
+
+    /** Sets the user the events are tracked for; an empty id clears it. */
+    fun setAnalyticsId(id: String) {
+        userId = id.ifEmpty { null }
+    }
+
+    fun getMallByNo(mbNo: String): String? {
+        userId = mbNo.ifEmpty { null }
+        return userId
+    }
+}

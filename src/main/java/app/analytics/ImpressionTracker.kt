@@ -1,6 +1,6 @@
 package app.analytics
 
-data class ImpressionTracker(var impressionNo: String? = null, val name: String? = null) {
+data class LotteImpressionTracker(var impressionNo: String? = null, val name: String? = null) {
     /**
      * Fixed label in logs, kept regardless of the class name.
      */

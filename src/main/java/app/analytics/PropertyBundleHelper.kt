@@ -60,3 +60,6 @@ object PropertyBundleHelper {
         }
     }
 }
+
+/** Receiver form of [PropertyBundleHelper.putBundleValue], as the loggers call it. */
+fun Bundle.putBundleValue(key: String, value: Any?) = PropertyBundleHelper.putBundleValue(this, key, value)

@@ -43,6 +43,11 @@ class DibsTracker {
     private val dshopNoMap = mutableMapOf<String, String>()
 
     var displayCode: String = ""
+
+    /** The area code of the item just shown; it is sent as area_code. */
+    fun setAreaCode(areaCode: String) {
+        displayCode = areaCode
+    }
     var lastShopNo: String = ""
     var pageId: String = ""
     var screenId: String = ""

@@ -6,9 +6,8 @@ import android.content.SharedPreferences
 import android.net.wifi.WifiManager
 import android.os.Build
 import analytics.AnalyticsEvent
-import api.ApiService
+import app.network.api.VelriToApi as ApiService
 import app.di2.ClearSessionAction
-import app.ui.decor.dispatch
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lott.ims.SsoAppLibrary
 import com.renlavel.R
@@ -23,8 +22,9 @@ import com.renlavel.on.retrofit.model.AutoLoginInfo
 import com.renlavel.on.retrofit.model.LogoutRequest
 import com.renlavel.on.retrofit.model.MemberBasicInfo
 import com.renlavel.on.webview.RegBioAuthActivity
-import common.tryCatch
-import di.MemberType.*
+import com.renlavel.on.core.ui.tryOrNull as tryCatch
+import app.di2.MemberLoginState as MemberType
+import app.di2.MemberLoginState.*
 import app.eventbus.EventBus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -125,15 +125,14 @@ class LoginManager(
                         configValue.bioAuthLpay = isSuccess
                     }
                     CoroutineScope(Dispatchers.Main)
-                        .launch(block = SetMembersAuthJsCoroutine(context, isSuccess))
+                        .launch { setMembersAuthJs(context, isSuccess) }
                 },
                 "1",
                 "",
                 "N",
             )
         } else {
-            val coroutine = MembersAuthFalseJsCoroutine(context)
-            CoroutineScope(Dispatchers.Main).launch(block = coroutine)
+            CoroutineScope(Dispatchers.Main).launch { membersAuthFalseJs(context) }
         }
     }
 
@@ -186,16 +185,16 @@ class LoginManager(
                             setSsoToken(fnResult["ssoTkn"].toString())
                             configValue.accessToken = fnResult["acesTkn"].toString()
                             setRenewToken(fnResult["rnwTkn"].toString())
-                            CoroutineScope(Dispatchers.Main).launch(
-                                block = SetTokenInfoJsCoroutine(
+                            CoroutineScope(Dispatchers.Main).launch {
+                                setTokenInfoJs(
                                     context,
-                                    this,
+                                    this@LoginManager,
                                     fnResult["onlCstTpC"] ?: "",
                                     fnResult["frnYn"] ?: "",
                                     fnResult["rspC"] ?: "",
                                     fnResult["rspDtc"] ?: ""
                                 )
-                            )
+                            }
                         }
 
                         fnResult["rspC"] == "00" && fnResult["rspDtc"] == "005" -> {
@@ -246,9 +245,9 @@ class LoginManager(
 
         isRestore?.takeIf { it }?.let {
             AirbridgeDeepLinkTracker(
-                context, AirbridgeDeepLinkTracker.EventType.EVENT_DEEPLINK_LOGIN,
-                mainProperty.mall.mallNm, easyMember = isEasyMember(),
-                membershipFlag = memberInfo?.mbCsfCd
+                context, AirbridgeDeepLinkTracker.DeepLinkEventType.EVENT_DEEPLINK_LOGIN,
+                mainProperty.mall.mallNm, isMember = isEasyMember(),
+                loginLabel = memberInfo?.mbCsfCd
             ).sendEvent()
         }
 
@@ -285,9 +284,8 @@ class LoginManager(
                         // Only rspDtc "000" issues the key. A cancel just logs, and any other
                         // result launches the zero-result coroutine.
                         fnResult["rspC"] == "00" && fnResult["rspDtc"] == "000" -> {
-                            val coroutine = FinBioCertJsCoroutine(context, "${fnResult["sttKeyV"]}")
                             CoroutineScope(Dispatchers.Main)
-                                .launch(block = coroutine)
+                                .launch { finBioCertJs(context, "${fnResult["sttKeyV"]}") }
                         }
 
                         fnResult["rspC"] == "00" && fnResult["rspDtc"] == "005" -> {
@@ -297,14 +295,14 @@ class LoginManager(
                         else -> {
                             Log.d("${this::class.java.simpleName} Lpay, Fail")
                             CoroutineScope(Dispatchers.Main)
-                                .launch(block = FinBioCertZeroJsCoroutine(context))
+                                .launch { finBioCertZeroJs(context) }
                         }
                     }
                 },
             )
         } else {
             CoroutineScope(Dispatchers.Main)
-                .launch(block = FinBioCertZeroAltJsCoroutine(context))
+                .launch { finBioCertZeroAltJs(context) }
         }
     }
 
@@ -541,7 +539,7 @@ class LoginManager(
         // Clearing the whole "user_pref" file removes the auto-login token and flag, so
         // restoreAutoLogin and requestAutoLogin cannot bring the session back. Any new key kept in
         // prefs is wiped here too.
-        PrefsHelper.clear(prefs)
+        PrefsHelper.clearPrefs(prefs)
         // "-1" is written after the clear. On a full logout, updateNetworkHeader below overwrites
         // it with "" because isLogin is false by then. A logout with fullLogout = false leaves
         // "-1" stored.
@@ -564,8 +562,7 @@ class LoginManager(
         // The analytics id is cleared only when the application context is the app's own
         // application class.
         if (context.applicationContext is LotteOnApplication) {
-            val application = (context.applicationContext as LotteOnApplication)
-            application.analytics?.setAnalyticsId("")
+            LotteOnApplication.analytics?.setAnalyticsId("")
         }
         ProductWishManager.resetCache()
         // logout does not wait for the returned Job.
@@ -583,7 +580,7 @@ class LoginManager(
             // This must run after isLogin is set false, so both network modules receive the
             // emptied session id.
             updateNetworkHeader()
-            this.tryCatch { it.context.dispatch(ClearSessionAction) }
+            this.tryCatch { ClearSessionAction(it) }
         }
 
     }
@@ -710,7 +707,7 @@ class LoginManager(
         }
         // This picks the first badge whose key equals the member's grade code. An unknown mall or
         // no match returns 0, which is not a drawable resource.
-        val iconCode = MallGradeBadges.instance.gradeBadges[mallNo]?.firstOrNull { (key, _) ->
+        val iconCode = MallGradeBadges.INSTANCE.gradeBadges[mallNo]?.firstOrNull { (key, _) ->
             (gradeCodeMap[mallNo] ?: "") == key
         }?.second ?: 0
         return iconCode
@@ -817,7 +814,7 @@ class LoginManager(
         CoroutineScope(Dispatchers.IO).launch {
             val socialType = SocialType.SOCIAL_TYPE_NAVER.socialType
             val loginHandler = LoginHandlerFactory.createHandler(socialType)
-            loginHandler.login(context)
+            loginHandler.setUp(context)
         }
     }
 
@@ -956,7 +953,7 @@ fun isEasyMember(): Boolean  {
 
     fun startBackgroundTask(): Job {
         val scope = CoroutineScope(Dispatchers.Main)
-        return scope.launch(block = ClearCookiesCoroutine())
+        return scope.launch { clearCookies() }
     }
 
     fun requestAutoLogin(fromSplash: Boolean = false, notifyOnFailure: Boolean = false) {
@@ -966,7 +963,7 @@ fun isEasyMember(): Boolean  {
         // Armed before the request, so the member-info fetch that follows a successful auto login
         // runs onLoginComplete. The flag stays armed if this call makes no request.
         needsPostLoginCheck = true
-        sessionState.isCallFromSplash = fromSplash
+        sessionState.callFromSplash = fromSplash
 
         // Auto login needs both a non-empty token and the auto-login flag. restoreAutoLogin
         // accepts either one.
@@ -974,7 +971,7 @@ fun isEasyMember(): Boolean  {
             autoLoginDisposable.add(
                 apiService.loginWithNativeAutoToken(
                     getLoginStartDate(),
-                    getAutoLoginToken(),
+                    getAutoLoginToken().orEmpty(),
                     getMemberCode(),
                     ip,
                     MallConfig.instance.mallTypeToCodeMap[mainProperty.mall] ?: "",
@@ -1039,7 +1036,7 @@ fun isEasyMember(): Boolean  {
                                     }
                                     fetchMemberInfo(false, fromSplash);
                                     CoroutineScope(Dispatchers.IO)
-                                        .launch(block = TimerCoroutine())
+                                        .launch { timer() }
                                     autoLoginDisposable.clear()
                                     Log.v("login-w ${this::class.java.simpleName} > requestAutoLogin() success")
                                 } else {
@@ -1091,7 +1088,7 @@ fun isEasyMember(): Boolean  {
         val ip = getLocalIpAddress()
         Log.i("login-w ${this::class.java.simpleName} > requestSsoLogin() -  isAutoLogin=${isAutoLogin()} autoLoginTkn=${if (getAutoLoginToken().isNullOrEmpty()) "" else "****"}")
         ssoLoginDisposable.add(
-            apiService.loginWithSsoToken(
+            apiService.loginWithSso(
                 URLEncoder.encode(configValue.accessToken, "utf-8"),
                 URLEncoder.encode(getSsoToken(), "utf-8"),
                 URLEncoder.encode(getRenewToken(), "utf-8"),
@@ -1191,7 +1188,7 @@ fun isEasyMember(): Boolean  {
         // returns.
         logout()
         logoutDisposable.add(
-            apiService.logoutMember(data = logoutReq)
+            apiService.logoutMember(logoutReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(

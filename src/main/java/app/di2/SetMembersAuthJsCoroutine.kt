@@ -2,11 +2,9 @@ package app.di2
 
 import android.content.Context
 import com.renlavel.on.webview.BaseWebViewActivity
-import kotlin.jvm.internal.Ref
 
-internal fun setMembersAuthJs(context: Context, useMembersAuth: Ref.ObjectRef<*>) {
+internal fun setMembersAuthJs(context: Context, useMembersAuth: Boolean) {
     if (context is BaseWebViewActivity) {
-        // The element is inserted via toString, so a null element becomes the literal null.
-        context.getWebView()?.loadUrl("javascript:" + "useMembersAuth(" + useMembersAuth.element + ")")
+        context.getWebView()?.loadUrl("javascript:" + "useMembersAuth(" + useMembersAuth + ")")
     }
 }

@@ -34,7 +34,8 @@ public final class MallGradeBadges {
         gradeBadgesByMall = MapsKt.mapOf(TuplesKt.to("1", onGrades), TuplesKt.to("2", elGrades), TuplesKt.to("4", martGrades));
     }
 
-    public final Map getGradeBadges() {
-        return gradeBadgesByMall;
+    @SuppressWarnings("unchecked")
+    public final Map<String, List<Pair<String, Integer>>> getGradeBadges() {
+        return (Map<String, List<Pair<String, Integer>>>) gradeBadgesByMall;
     }
 }

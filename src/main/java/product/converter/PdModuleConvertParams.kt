@@ -30,7 +30,7 @@ data class PdModuleConvertParams(
     val configValue: ConfigPrefStore? = null,
     val serviceEntranceCode: DibsTracker? = null,
     val repository: ProductDetailRepository? = null,
-    val baseItemUpdateCallback: ((ListPair<BaseItem>) -> Unit)? = null,
+    val baseItemUpdateCallback: ((ListPair) -> Unit)? = null,
     val externalScope: CoroutineScope? = null,
     val listUpdatedInfoFlow: Flow<Any>? = null,
     val isBundleProduct: Boolean? = false,

@@ -17,11 +17,11 @@ open class CouponDownloadMover (params: Mover.Params) : WebMoverBase(params) {
 
     override fun move() {
 
-        // This must run first: webUrl is replaced with the extended URL before getNormalizedWebUrl
+        // This must run first: webUrl is replaced with the extended URL before normalizedWebUrl
         // is called.
         appendUrlParams()
 
-        var url = getNormalizedWebUrl()
+        var url = normalizedWebUrl
         // If there is no normalized URL, no screen is started.
         url?.let {
             val intent = createIntentWithExtras(

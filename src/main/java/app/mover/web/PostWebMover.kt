@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.Log2
 import app.logging.logAll
+import tags.tag
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.MoverBase

@@ -51,7 +51,7 @@ open class ProductDetailMover(params: Mover.Params) : WebMoverBase(params) {
         appendUrlParams()
 
         val hasLauncher = activityLauncher != null
-        val url = getNormalizedWebUrl()
+        val url = normalizedWebUrl
         url?.let {
 
             val intent = createIntentWithExtras(

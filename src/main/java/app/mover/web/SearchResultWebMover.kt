@@ -17,7 +17,7 @@ class SearchResultWebMover(params: Mover.Params) : WebMoverBase(params) {
      */
     override fun getActivityClass(): Class<*> = SearchResultWebActivity::class.java
 
-    var webUrl = params.getUrl
+    override var webUrl = params.getUrl
     val urlParams = params.urlParams
 
     // Appends each url param as "&key=value" and stores the result as the target url

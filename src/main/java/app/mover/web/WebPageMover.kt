@@ -17,7 +17,7 @@ class WebPageMover(params: Mover.Params) : MoverBase(params) {
     val webUrl = params.webUrl ?: ""
 
     override fun move() {
-        val intent = createIntent(context,
+        val intent = createIntentByClassName(context,
             className,
             mapOf(
                 "com.renlavel.on.EXTRA_WEB_URL" to webUrl
@@ -25,7 +25,7 @@ class WebPageMover(params: Mover.Params) : MoverBase(params) {
         ).apply {
             this.putExtra("com.renlavel.on.EXTRA_BOTTOM_TAP_TYPE", params.curBottomTabType)
         }
-        MoverIntentFlags.applyParams(intent, params)
+        MoverIntentFlags.applyLaunchFlags(intent, params)
         // The context must be an AppCompatActivity, or the transition override throws
         // ClassCastException after the activity has started.
         context.startActivity(intent)

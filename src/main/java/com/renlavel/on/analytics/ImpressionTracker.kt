@@ -86,7 +86,12 @@ class ImpressionTracker {
     var pendingVisible = false
     var gaSent = false
     var screenName: String? = null
-    private var screenFa: LotteScreenFA? = null
+    // Set directly or through setScreenFa; either way a new one cancels a pending delayed send.
+    var screenFa: LotteScreenFA? = null
+        @JvmName("assignScreenFa") set(value) {
+            if (field != null) pendingVisible = false
+            field = value
+        }
     var trackerParam: LotteImpressionTracker? = null
     var viewHeight = 0
     var viewWidth = 0
@@ -230,8 +235,9 @@ class ImpressionTracker {
         screenFa = ga
     }
 
-    // 화면 시청시간
-    private var delayMs = 300L
+    // 화면 시청시간; callers set it directly or through setDelayMs
+    @set:JvmName("assignDelayMs")
+    var delayMs = 300L
 
     fun setDelayMs(msec: Long) {
         delayMs = msec

@@ -3,9 +3,9 @@ package com.renlavel.on.analytics
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
-import bc.J
-import bc.j1
-import bc.x
+import kotlin.text.startsWith as J
+import kotlin.text.take as j1
+import kotlin.text.equals as x
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
@@ -17,7 +17,7 @@ import app.environment.AppEnvironment
 import app.logging.Log2
 import org.json.JSONArray
 import org.json.JSONObject
-import util.putBundleValue
+import app.analytics.putBundleValue
 import kotlin.math.abs
 
 /**

@@ -192,6 +192,14 @@ class BrazeManager(
     }
 
     companion object BrazeHelper {
+        /** The companion under the name callers reach it by. */
+        val helper: BrazeHelper get() = this
+
+        /** After the member info arrives: points Braze at the signed-in member. */
+        fun sendAttribute(context: Context) {
+            if (isBrazeEnabled(context)) changeUser(context)
+        }
+
         fun isBrazeEnabled(context: Context): Boolean {
             val application = context.applicationContext as LotteOnApplication
             val mallNo = application.mainProperty.mallNo

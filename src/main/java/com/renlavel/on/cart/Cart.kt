@@ -38,6 +38,7 @@ object Cart {
         var spdNo: String? = null
         var sitmNo: String? = null
         var slTypCd: String? = null
+        var dpInfwCd: String? = null
 
         /** The product has a quantity-discount promotion. */
         var quantityDcPromotion: Boolean = false

@@ -292,6 +292,18 @@ object Mover {
         @JvmSynthetic fun setOnlyRefreshMain(value: Boolean): Params = apply { onlyRefreshMain = value }
         @JvmSynthetic fun setStartUp(value: Boolean): Params = apply { startUp = value }
 
+        companion object {
+            /** The link type passed by one of the other names screens give it. */
+            @JvmSynthetic
+            operator fun invoke(
+                context: Context,
+                type: LinkType? = null,
+                linkType: LinkType? = null,
+                openLinkType: LinkType? = null,
+                defaultType: LinkType? = null,
+            ): Params = Params(context, requireNotNull(type ?: linkType ?: openLinkType ?: defaultType) { "no link type" })
+        }
+
         @Keep
         @Parcelize
         data class ToastParams(
@@ -512,6 +524,25 @@ object Mover {
         }
         openLanding(params)
     }
+
+    /** The form product screens call: moveLinkWithParams, with a null landingType taking its default. */
+    fun movePost(
+        context: Context,
+        landingType: LinkType?,
+        linkedModuleInfo: LinkedModuleInfo?,
+        successLambda: (movePageParams: Params) -> Unit = { _ -> }
+    ) = moveLinkWithParams(context, landingType ?: LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL, linkedModuleInfo, successLambda)
+
+    /** The form product detail views call for their item's link: moveLinkWithParams. */
+    fun moveWithProductProtocol(
+        context: Context,
+        item: LinkedModuleInfo?,
+        protocolCallback: (movePageParams: Params) -> Unit = { _ -> }
+    ) = moveLinkWithParams(context, linkedModuleInfo = item, block = protocolCallback)
+
+    /** moveLinkWithParams for item's link, handing the Params to linkParamsLoggerImpl before it opens. */
+    fun moveLinkWithParams(context: Context, item: LinkedModuleInfo?, linkParamsLoggerImpl: (movePageParams: Params) -> Unit) =
+        moveLinkWithParams(context, linkedModuleInfo = item, block = linkParamsLoggerImpl)
 
     // post url, param으로 이동
     fun movePostWithMetaData(

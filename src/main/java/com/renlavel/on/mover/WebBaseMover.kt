@@ -20,9 +20,9 @@ abstract class WebBaseMover(params: Mover.Params) : BaseMover(params) {
             // m/ 또는 /m/ 로 시작하는 상대 경로에는 BaseUrl 을 붙임
             Regex("(?:/m/|m/)(?:[\\w/]+)").matches(url) -> {
                 if (url.substring(startIndex = 0, endIndex = 1) == "m") {
-                    BaseUrl.baseUrl + "/" + url
+                    BaseUrl.getBaseUrl() + "/" + url
                 } else {
-                    BaseUrl.baseUrl + url
+                    BaseUrl.getBaseUrl() + url
                 }
             }
 

@@ -5,7 +5,12 @@ import com.renlavel.on.error.ValidateUrlException
 import server.ServerUrlProvider
 
 abstract class WebMoverBase(params: Mover.Params) : MoverBase(params) {
-    protected var webUrl: String? = null
+    protected open var webUrl: String? = null
+
+    /** The url to open: set as given, read normalized (null for a blocked link). */
+    protected var targetUrl: String?
+        get() = normalizedWebUrl
+        set(value) { webUrl = value }
 
     /**
      * Recomputed and logged on every read.

@@ -10,6 +10,7 @@ import com.renlavel.on.cart.CartHelper
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.eventBus.RxBus
+import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.eventBus.RxEvent
 import com.renlavel.on.ext.createGravityToast
 import com.renlavel.on.ext.observe
@@ -25,7 +26,7 @@ import com.renlavel.on.product.data.PopupOperator
 import com.renlavel.on.product.data.ProgressOperator
 import com.renlavel.on.product.data.TabProgressOperator
 import com.renlavel.on.product.ui.view.ParentOfPurchaseLayer
-import com.renlavel.on.product.viewmodel.QuickCartViewModel
+import quickcart.QuickCartViewModel
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.entity.BuyOftenData
 import com.renlavel.on.retrofit.converter.entity.RecoSubTabListInterface
@@ -374,7 +375,7 @@ class ProductAllViewPopupFragment : RecyclerViewBaseFragment(), Observer<Respons
             .get(QuickCartViewModel::class.java)
             .apply {
                 // Emitted when a cart action needs a signed-in user.
-                needToLoginScreenLiveData.observe(this@ProductAllViewPopupFragment, Observer { moveToLogin() })
+                loginRequired.observe(this@ProductAllViewPopupFragment, Observer { moveToLogin() })
 
                 tabProgressParam.observe(this@ProductAllViewPopupFragment) {
                     when (it) {
@@ -517,7 +518,7 @@ class ProductAllViewPopupFragment : RecyclerViewBaseFragment(), Observer<Respons
     private fun addEventCartDisposable() {
         // Cart taps from list items arrive over RxBus. They are observed on the main thread so the
         // login move and the view-model call run on it.
-        rxBusOfEventCart = RxBus.listen(RxEvent.EventCart::class.java)
+        rxBusOfEventCart = RxBus.listen(BusEvent.EventCart::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 event?.run {
@@ -525,10 +526,10 @@ class ProductAllViewPopupFragment : RecyclerViewBaseFragment(), Observer<Respons
                     if (!userSession.getVolatileContainer().isLogin) {
                         moveToLogin()
                     } else {
-                        quickCartViewModel.requestQuickCartData(
+                        quickCartViewModel.sendCartRequest(
                             pdNo = paramsOfCart.pdNo, spdNo = paramsOfCart.spdNo,
                             sitmNo = paramsOfCart.sitmNo, slTypCd = paramsOfCart.slTypCd,
-                            dpInfwCd = paramsOfCart.dpInfwCd, isQuantityDcPromotion = paramsOfCart.isQuantityDcPromotion()
+                            dpInfwCd = paramsOfCart.dpInfwCd, pdPrcChkYn = paramsOfCart.isQuantityDcPromotion
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renlavel.on.core.ui.DaggerLotteFragment
+import com.renlavel.on.main.fragment.InjectableChildFragment as DaggerLotteFragment
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.databinding.FragmentRecyclerViewBinding
 import com.renlavel.on.main.NetworkErrorScreenFactory
@@ -117,7 +117,7 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
 
     private fun initRefreshLayout() {
         viewBinding?.refreshLayout?.setOnTopRefreshListener(this)
-        fragmentScope.launch {
+        scope.launch {
             if (!isDetached) {
                 setTopRefreshOffset(0)
             }

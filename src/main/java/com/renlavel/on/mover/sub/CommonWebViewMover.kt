@@ -3,7 +3,7 @@ package com.renlavel.on.mover.sub
 import androidx.appcompat.app.AppCompatActivity
 
 import com.renlavel.on.R
-import com.renlavel.on.mover.MoveStackHelper
+import com.renlavel.on.mover.MoverIntentFlags
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.WebBaseMover
 import com.renlavel.on.webview.screen.CommonWebViewActivity
@@ -84,7 +84,7 @@ open class CommonWebViewMover(params: Mover.Params) : WebBaseMover(params) {
             }.also {
                 // Single-stack flags are applied only when no result is expected.
                 if (!useResultLogin)
-                    MoveStackHelper.applySingleStackFlagsTo(it, params)
+                    MoverIntentFlags.applyLaunchFlags(it, params)
             }
 
             // Starting for a result needs an AppCompatActivity context.

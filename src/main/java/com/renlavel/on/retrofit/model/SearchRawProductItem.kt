@@ -1,12 +1,11 @@
 package com.renlavel.on.retrofit.model
 
-import ad.AdClickRequest
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import extension.removePercent
-import extension.toIntOrZero
+import com.renlavel.on.util.toIntOrZero
 import app.model.ModuleHolderEntity
 import product.display.ProductItem
 
@@ -204,7 +203,7 @@ data class SearchRawProductItem(
         get() = false
         set(_) {}
 
-    var requestAdClickCall : AdClickRequest? = null
+    var requestAdClickCall : ((String) -> Unit)? = null
 
     var isAdProduct: Boolean = false
 

@@ -143,7 +143,7 @@ object LauncherIconManager {
         }
 
         val currentUser =
-            application.getUserSession().getMemberBasicInfo() // 사용자 프로필 정보 (없으면 null)
+            application.userSession.getMemberBasicInfo() // 사용자 프로필 정보 (없으면 null)
         val mbNo = currentUser?.mbNo
 
         // With no logged-in member info there is no mbNo, so the user is never treated as a

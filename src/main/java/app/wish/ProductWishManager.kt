@@ -27,7 +27,7 @@ object ProductWishManager {
      * tryEmit never suspends: past 16 undelivered events the oldest are dropped, and events sent
      * with no collector are lost.
      */
-    private val wishEvents = MutableSharedFlow<BottomTab>(
+    private val wishEvents = MutableSharedFlow<ProductWishEvent>(
         extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -100,7 +100,7 @@ object ProductWishManager {
                 wishProductNos.clear()
                 // Replaces the whole set; blank numbers are dropped because isWished never looks
                 // them up.
-                wishProductNos.addAll(u8.c0.p0(products).filterNot { it.isBlank() })
+                wishProductNos.addAll(products.filterNotNull().filterNot { it.isBlank() })
                 loaded = true
 
                 Log2.logger.logEvent(LOG_TAG, "초기화 완료: ${wishProductNos.size}개 상품")
@@ -141,7 +141,7 @@ object ProductWishManager {
      * @param request 위시 추가 요청 정보
      * @return 추가 성공 여부
      */
-    suspend fun addWish(request: DateRangeChecker): Boolean {
+    suspend fun addWish(request: ProductWishAddRequest): Boolean {
         val service = bffService
         if (service == null) {
             Log2.logger.logInfo(LOG_TAG, "MainBffRequestService가 주입되지 않았습니다.")
@@ -164,25 +164,25 @@ object ProductWishManager {
         try {
             // Fields read from memberDetail become null when it was not injected.
             val wishRequest = WishProductRequestDto(
-                productNo = request.productNo,
-                itemNo = request.itemNo,
-                sellGoodsId = request.sellerProductNo,
-                productAreaCode = request.productAreaCode,
-                promoCode = memberDetail?.promoCode,
-                mallCode = request.mallNo,
-                historyCounter = memberDetail?.historySize,
-                ageGroup = sessionData.memberInfo?.bhdt?.let { dateOfBirth ->
+                sellerProductNo = request.productNo,
+                sellerItemNo = request.itemNo,
+                setYn = request.setYn,
+                areaCode = request.productAreaCode,
+                displayInfwCode = memberDetail?.promoCode,
+                mallNo = request.mallNo,
+                crssCount = memberDetail?.getHistorySize(),
+                ageCode = sessionData.memberInfo?.bhdt?.let { dateOfBirth ->
                     AgeGroupUtils.getAgeGroup(dateOfBirth)
                 },
-                channel = memberDetail?.channelType,
-                tradeType = memberDetail?.tradeType,
-                mallCodeHistory = memberDetail?.encodeMallHistory(),
-                sex = sessionData.memberInfo?.gndrCd,
-                previousMallCode = memberDetail?.previousMallCd,
-                apiVersion = memberDetail?.apiVersion,
-                siteCode = memberDetail?.siteNo,
-                receivingMembershipCompanyCode = memberDetail?.affiliateNo,
-                defaultMallCode = memberDetail?.defaultMallCd
+                infwMediaCode = memberDetail?.channelType,
+                appDvsCode = memberDetail?.tradeType,
+                crssRteName = memberDetail?.encodeMallHistory(),
+                genderCode = sessionData.memberInfo?.gndrCd,
+                fnlCrssRteName = memberDetail?.previousMallCd,
+                siteNo = memberDetail?.apiVersion,
+                channelNo = memberDetail?.siteNo,
+                channelDetailNo = memberDetail?.affiliateNo,
+                infwMallNo = memberDetail?.defaultMallCd
             )
 
             val response = service.addWishProduct(wishRequest)
@@ -191,7 +191,7 @@ object ProductWishManager {
             if (response.returnCode == "201" || response.returnCode == "204") {
                 // 로컬 캐시 업데이트
                 wishProductNos.add(request.productNo)
-                wishEvents.tryEmit(BottomTab(productNo = request.productNo, wished = true))
+                wishEvents.tryEmit(ProductWishEvent(productNo = request.productNo, wished = true))
                 Log2.logger.logEvent(LOG_TAG, "찜 추가 성공: ${request.productNo} (총 ${wishProductNos.size}개)")
                 return true
             } else {
@@ -213,7 +213,7 @@ object ProductWishManager {
      * @param request 위시 삭제 요청 정보
      * @return 삭제 성공 여부
      */
-    suspend fun removeWish(request: TabEntity): Boolean {
+    suspend fun removeWish(request: ProductWishRemoveRequest): Boolean {
         val service = bffService
         if (service == null) {
             Log2.logger.logInfo(LOG_TAG, "MainBffRequestService가 주입되지 않았습니다.")
@@ -229,7 +229,7 @@ object ProductWishManager {
 
         try {
             val deleteWishRequest  = DeleteWishProductRequestDto(
-                productNo = request.productNo
+                sellerProductNo = request.productNo
             )
 
             val response = service.deleteWishProduct(deleteWishRequest)
@@ -238,7 +238,7 @@ object ProductWishManager {
             if (response.returnCode == "200" || response.returnCode == "204") {
                 // 로컬 캐시 업데이트
                 wishProductNos.remove(request.productNo)
-                wishEvents.tryEmit(BottomTab(productNo = request.productNo, wished = false))
+                wishEvents.tryEmit(ProductWishEvent(productNo = request.productNo, wished = false))
                 Log2.logger.logEvent(LOG_TAG, "찜 삭제 성공: ${request.productNo} (총 ${wishProductNos.size}개)")
                 return true
             } else {
@@ -261,7 +261,7 @@ object ProductWishManager {
         // Null or blank numbers are ignored; the event is emitted even if the set already held it.
         if (!productNo.isNullOrBlank()) {
             wishProductNos.add(productNo)
-            wishEvents.tryEmit(BottomTab(productNo = productNo, wished = true))
+            wishEvents.tryEmit(ProductWishEvent(productNo = productNo, wished = true))
             Log2.logger.logEvent(LOG_TAG, "찜 추가 (캐시): $productNo (총 ${wishProductNos.size}개)")
         }
     }
@@ -275,7 +275,7 @@ object ProductWishManager {
         // The event is emitted even if the number was not in the set.
         if (!productNo.isNullOrBlank()) {
             wishProductNos.remove(productNo)
-            wishEvents.tryEmit(BottomTab(productNo = productNo, wished = false))
+            wishEvents.tryEmit(ProductWishEvent(productNo = productNo, wished = false))
             Log2.logger.logEvent(LOG_TAG, "찜 삭제 (캐시): $productNo (총 ${wishProductNos.size}개)")
         }
     }

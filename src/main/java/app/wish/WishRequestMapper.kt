@@ -11,9 +11,9 @@ import product.display.ProductItem
  *
  * @return 위시 추가 요청 객체
  */
-fun ProductItem.toWishRequest(): DateRangeChecker {
+fun ProductItem.toWishRequest(): ProductWishAddRequest {
     // Null numbers become empty strings, productSetYN defaults to "N"; arguments are positional.
-    return DateRangeChecker(
+    return ProductWishAddRequest(
         sellerProductNumber ?: "",
         sellerItemNumber ?: "",
         productNumber ?: "",
@@ -28,9 +28,9 @@ fun ProductItem.toWishRequest(): DateRangeChecker {
  *
  * @return 위시 삭제 요청 객체
  */
-fun ProductItem.toWishRemoveRequest(): TabEntity {
+fun ProductItem.toWishRemoveRequest(): ProductWishRemoveRequest {
     // Same defaults as toWishRequest; area and mall are not sent.
-    return TabEntity(
+    return ProductWishRemoveRequest(
         sellerProductNumber ?: "",
         sellerItemNumber ?: "",
         productNumber ?: "",

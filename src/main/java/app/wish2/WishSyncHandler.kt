@@ -19,7 +19,7 @@ class WishSyncHandler(
         val trackerData = (wishable as? ImpressionTrackers)
         val lrtrNo = trackerData?.lrtrNo
 
-        if (BrandWishManager.addWish(BrandWishAddRequest(brndNo = wishable.wishId, lrtrNo = lrtrNo))) {
+        if (BrandWishManager.addWish(BrandWishAddRequest(tradeNo = wishable.wishId, lrtrNo = lrtrNo))) {
             wishable.wish = true
             onSuccess(wishable)
         } else {
@@ -34,7 +34,7 @@ class WishSyncHandler(
         val trackerData = (wishable as? ImpressionTrackers)
         val lrtrNo = trackerData?.lrtrNo
 
-        if (BrandWishManager.removeWish(BrandWishRemoveRequest(brndNo = wishable.wishId, lrtrNo = lrtrNo))) {
+        if (BrandWishManager.removeWish(BrandWishRemoveRequest(tradeNo = wishable.wishId, lrtrNo = lrtrNo))) {
             wishable.wish = false
             onSuccess(wishable)
         } else {
@@ -59,7 +59,7 @@ class WishSyncHandler(
                 val trackerData = (wishableData as? ImpressionTrackers)
                 val lrtrNo = trackerData?.lrtrNo
                 BrandWishSummaryRequestItem(
-                    brndNo = wishableData.wishId,
+                    tradeNo = wishableData.wishId,
                     lrtrNo = lrtrNo?.takeIf { it != "0" }
                 )
             }
@@ -71,7 +71,7 @@ class WishSyncHandler(
                 wishData.forEach { data ->
                     val trackerData = (data as? ImpressionTrackers)
                     val lrtrNo = trackerData?.lrtrNo?.takeIf { it != "0" }
-                    val wishStat = BrandWishManager.buildWishKey(brndNo = data.wishId, lrtrNo = lrtrNo)
+                    val wishStat = BrandWishManager.buildWishKey(trNo = data.wishId, lrtrNo = lrtrNo)
                     // Entries missing from the summary become false.
                     data.wish = summary[wishStat] ?: false
                 }

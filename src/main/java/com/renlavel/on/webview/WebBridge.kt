@@ -1208,10 +1208,10 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
         when (isWish) {
             true -> {
-                ProductWishManager.addWish(spdNo)
+                ProductWishManager.addWishToCache(spdNo)
             }
             false -> {
-                ProductWishManager.removeWish(spdNo)
+                ProductWishManager.removeWishFromCache(spdNo)
             }
             null -> {
                 Logger.info("WEB_BRIDGE", "handleWishChanged: isWish가 null입니다.")

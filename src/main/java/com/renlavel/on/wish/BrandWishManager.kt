@@ -4,7 +4,7 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.network.api.VelriToApi as MainBffRequestService
 import app.wish.BrandWishAddRequest
-import request.BrandWishDeleteRequest
+import app.wish.BrandWishRemoveRequest
 import app.di2.DibsTracker
 import app.di2.LoginManager
 
@@ -108,21 +108,21 @@ object BrandWishManager {
         }
 
         return try {
-            // An lrtrNo of "0" is sent as a null leatherNo, the same mapping removeWish uses.
+            // An lrtrNo of "0" is sent as a null lrtrNo, the same mapping removeWish uses.
             // mallNo falls back to the tracker's current mall code only when the request has none.
             val response =
                 service.addWishBrand(
                     BrandWishAddRequestDto(
                         tradeNo = request.tradeNo,
-                        leatherNo = if (request.lrtrNo == "0") null else request.lrtrNo,
-                        promoCode = deviceInfo?.promoCode,
-                        siteNo = deviceInfo?.siteNo,
-                        affiliateNo = deviceInfo?.affiliateNo,
-                        historySize = deviceInfo?.historySize,
-                        previousMallCd = deviceInfo?.previousMallCd,
-                        channelType = deviceInfo?.channelType,
+                        lrtrNo = if (request.lrtrNo == "0") null else request.lrtrNo,
+                        displayInfwCode = deviceInfo?.promoCode,
+                        chNo = deviceInfo?.siteNo,
+                        chDtlNo = deviceInfo?.affiliateNo,
+                        crssNtm = deviceInfo?.getHistorySize(),
+                        fnlCrssRteNm = deviceInfo?.previousMallCd,
+                        infwMdiaCd = deviceInfo?.channelType,
                         mallNo = request.mallNo ?: deviceInfo?.currentMallCd,
-                        mallHistory = deviceInfo?.encodeMallHistory(),
+                        crssRteNm = deviceInfo?.encodeMallHistory(),
                     ),
                 )
 
@@ -164,7 +164,7 @@ object BrandWishManager {
      * @param request 찜 삭제 요청 정보
      * @return 성공 여부
      */
-    suspend fun removeWish(request: BrandWishDeleteRequest): Boolean {
+    suspend fun removeWish(request: BrandWishRemoveRequest): Boolean {
         val service =
             this.service ?: run {
                 Log2.info(
@@ -188,7 +188,7 @@ object BrandWishManager {
                 service.deleteWishBrand(
                     BrandWishDeleteRequestDto(
                         tradeNo = request.tradeNo,
-                        leatherNo = if (request.lrtrNo == "0") null else request.lrtrNo,
+                        lrtrNo = if (request.lrtrNo == "0") null else request.lrtrNo,
                     ),
                 )
 
@@ -225,7 +225,7 @@ object BrandWishManager {
      * @param request 브랜드 정보 리스트
      * @return Map<wish key, 찜 여부>, 요청 목록이 비었거나 실패하면 null
      */
-    suspend fun loadWishSummary(request: List<BrandWishSummaryRequest>): Map<String, Boolean>? {
+    suspend fun loadWishSummary(request: List<BrandWishSummaryRequestItem>): Map<String, Boolean>? {
         // An empty request returns null without a network call, so callers cannot tell it apart
         // from a failure.
         if (request.isEmpty()) return null

@@ -1,0 +1,152 @@
+#!/usr/bin/env python3
+"""Recomputes left-out.txt: the src/main/java files that do not compile yet, each with its first error.
+
+Compiles src/main/java (and stubs/) with kotlinc, then javac, drops every file with an error, and also every file
+that imports a class only dropped files declare; repeats until both compilers pass. Needs a build's R classes and
+class path first:  mvn -B -q -pl aar-deps install -DskipTests && mvn -B -q -pl app generate-sources
+Usage: python3 tools/left-out.py        (about 3 to 5 minutes; then run `mvn -B verify`)
+Paths in KEEP_OUT stay out whatever the compilers say, with the reason given.
+"""
+import json, os, re, shutil, subprocess, sys, tempfile, time
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC, STUBS = os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')
+KV = '2.2.21'
+KEEP_OUT = {
+    'bo/app/zc.java': 'clashes with bo.app.zc inside the Braze SDK jar (decompiled SDK internals)',
+    'app/ui/binding/LotteMainBinding.java': 'its only user (LotteMainActivity) is left out; its layout needs '
+                                            'LotteLoadingProgressView, which waits on LotteOnApplication',
+}
+REASONS = {  # path prefix -> reason, for files that stay out for good
+    'bo/app/': 'decompiled Braze SDK internals; no app code calls them',
+    'com/beltevik/': 'vendored 3D-viewer SDK internals (~80 missing classes); no app code calls them',
+    'app/compose/image/': 'decompiled coil-compose internals; the real coil-compose 2.7.0 serves the callers',
+    'com/renlavel/on/ExoPlayerHandler.kt': 'old version: ExoPlayer before 2.12 (ExoPlayerFactory, ExtractorMediaSource); nothing calls it',
+    'com/renlavel/on/ExoPlayerVideoHandler.kt': 'old version: ExoPlayer before 2.12 (ExoPlayerFactory, ExtractorMediaSource); nothing calls it',
+    'com/renlavel/on/mover/sub/HomeMover.kt': 'old version: Mover sends HOME to MainMover and nothing calls it; needs Feature/newMainHelper that exist nowhere',
+    'com/norredor/': 'vendored chat SDK (other version); no main-version code calls it',
+    'com/rallelix/selvystt/': 'vendored speech SDK; no main-version code calls it',
+    'pelrivan/': 'vendored SDK fragment; no app code calls it',
+    'descriptor/': 'decompiled library internals; no app code calls them',
+    'com/calrotor/': 'old version; no main-version code calls it',
+    'app/concurrency/': 'decompiled kotlinx-coroutines internals; nothing references them',
+}
+
+def run(cmd, **kw):
+    return subprocess.run(cmd, capture_output=True, text=True, **kw)
+
+def classpath():
+    out = tempfile.mktemp()
+    run(['mvn', '-B', '-q', '-pl', 'app', 'dependency:build-classpath', f'-Dmdep.outputFile={out}'], cwd=ROOT)
+    cp = open(out).read().strip() + ':' + os.path.join(ROOT, 'app/target/classes')
+    m2 = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin')
+    pom = tempfile.mkdtemp()
+    open(os.path.join(pom, 'pom.xml'), 'w').write(
+        '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>x</groupId>'
+        '<artifactId>kc</artifactId><version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
+        f'<artifactId>kotlin-compiler-embeddable</artifactId><version>{KV}</version></dependency></dependencies></project>')
+    run(['mvn', '-B', '-q', 'dependency:build-classpath', f'-Dmdep.outputFile={out}'], cwd=pom)
+    kc = open(out).read().strip()
+    for a in ('kotlin-compose-compiler-plugin-embeddable', 'kotlin-parcelize-compiler'):
+        run(['mvn', '-B', '-q', 'dependency:get', f'-Dartifact=org.jetbrains.kotlin:{a}:{KV}'], cwd=pom)
+    plugins = [f'{m2}/{a}/{KV}/{a}-{KV}.jar' for a in ('kotlin-compose-compiler-plugin-embeddable', 'kotlin-parcelize-compiler')]
+    return cp, kc, plugins
+
+def index():
+    kt = re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|sealed|data|enum|annotation|inline|value|'
+                    r'inner|fun|expect|actual|const|lateinit|override|suspend|operator|infix|tailrec|external)\s+)*'
+                    r'(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[A-Za-z_][\w.]*\.)?([A-Za-z_]\w*)', re.M)
+    jv = re.compile(r'^(?:(?:public|private|protected|abstract|final|static|sealed|non-sealed|strictfp)\s+)*'
+                    r'(?:class|interface|enum|@interface|record)\s+([A-Za-z_]\w*)', re.M)
+    idx = {}
+    for dp, _, fn in os.walk(SRC):
+        for f in fn:
+            if not f.endswith(('.kt', '.java')):
+                continue
+            p = os.path.join(dp, f); s = open(p, encoding='utf-8', errors='replace').read()
+            m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+            names = set((kt if f.endswith('.kt') else jv).findall(s))
+            if f.endswith('.kt'):
+                jn = re.search(r'@file:JvmName\("(\w+)"\)', s)
+                names.add(jn.group(1) if jn else f[:-3].split('.')[0] + 'Kt')
+            idx[os.path.relpath(p, SRC)] = (m.group(1) if m else '', names,
+                                           re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', s, re.M))
+    return idx
+
+def main():
+    cp, kc, plugins = classpath()
+    idx = index()
+    fq = {}
+    for f, (pkg, names, _) in idx.items():
+        for n in names:
+            fq.setdefault(pkg + '.' + n, set()).add(f)
+    out = {f: r for f, r in KEEP_OUT.items() if f in idx}
+    work = tempfile.mkdtemp(prefix='left-out.')
+
+    def cascade():
+        changed = True
+        while changed:
+            changed = False
+            for f, (_, _, imps) in idx.items():
+                if f in out:
+                    continue
+                for imp in imps:
+                    fs = fq.get(imp)
+                    if fs and all(x in out for x in fs):
+                        out[f] = 'needs ' + imp.split('.')[-1] + ' (left out)'; changed = True; break
+
+    def stage():
+        shutil.rmtree(os.path.join(work, 'src'), ignore_errors=True)
+        for f in idx:
+            if f not in out:
+                d = os.path.join(work, 'src', f); os.makedirs(os.path.dirname(d), exist_ok=True)
+                shutil.copy(os.path.join(SRC, f), d)
+
+    def take(text, pat):
+        n = 0
+        for m in re.finditer(pat, text, re.M):
+            p = os.path.abspath(os.path.join(work, m.group(1)))
+            rel = os.path.relpath(p, os.path.join(work, 'src'))
+            if rel in idx and rel not in out:
+                msg = m.group(2).strip()
+                u = re.match(r"unresolved reference '?([\w.]+)'?", msg)
+                out[rel] = ('missing ' + u.group(1)) if u else ('missing symbol' if 'cannot find symbol' in msg else msg)
+                n += 1
+        return n
+
+    cascade()
+    while True:
+        while True:
+            stage()
+            t = time.time()
+            r = run(['java', '-Xmx12g', '-Xss8m', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
+                     '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn',
+                     '-cp', cp, '-d', os.path.join(work, 'kout')] + ['-Xplugin=' + p for p in plugins] + ['src', STUBS], cwd=work)
+            print(f'kotlinc rc={r.returncode} {time.time() - t:.0f}s, left out {len(out)}', flush=True)
+            if r.returncode == 0:
+                break
+            if not take(r.stdout + r.stderr, r'^(\S+?\.kt):\d+:\d+: error: (.*)$'):
+                sys.exit((r.stdout + r.stderr)[-3000:])
+            cascade()
+        files = [os.path.join(work, 'src', f) for f in idx if f not in out and f.endswith('.java')]
+        files += [os.path.join(dp, x) for dp, _, fn in os.walk(STUBS) for x in fn if x.endswith('.java')]
+        open(os.path.join(work, 'jfiles'), 'w').write('\n'.join(files))
+        r = run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-d', os.path.join(work, 'jout'),
+                 '-cp', cp + ':' + os.path.join(work, 'kout'), '@' + os.path.join(work, 'jfiles')], cwd=work)
+        print(f'javac rc={r.returncode}, left out {len(out)}', flush=True)
+        if r.returncode == 0:
+            break
+        if not take(r.stdout + r.stderr, r'^(\S+?\.java):\d+: error: (.*)$'):
+            sys.exit((r.stdout + r.stderr)[-3000:])
+        cascade()
+    lines = []
+    for f in sorted(out):
+        why = next((v for k, v in REASONS.items() if f.startswith(k)), None) or out[f]
+        lines.append(f'{f}  # {why[:90]}')
+    open(os.path.join(ROOT, 'left-out.txt'), 'w').write(
+        '# src/main/java files the build does not compile yet: path  # why (first error)\n' + '\n'.join(lines) + '\n')
+    shutil.rmtree(work, ignore_errors=True)
+    print(f'left-out.txt: {len(lines)} of {len(idx)} files')
+
+if __name__ == '__main__':
+    main()

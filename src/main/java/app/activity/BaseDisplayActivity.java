@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat;
 
 import app.di2.AppLaunchState;
 import app.header.MallType;
-import app.mall.MallUtil;
+import mall.config.MallConfig;
 
 import com.renlavel.on.application.LotteOnApplication;
 import com.renlavel.on.main.activity.BaseInjectActivity;
@@ -28,7 +28,7 @@ public abstract class BaseDisplayActivity extends BaseInjectActivity {
     public final void applyTabToPresenter() {
         if (presenter != null) {
             AppLaunchState presenter = this.presenter;
-            MallType tab = (MallType) MallUtil.INSTANCE.getMallTypeMap().get(tabId);
+            MallType tab = MallConfig.INSTANCE.getIdToMallMap().get(tabId);
             // An unknown or missing tab id falls back to LOTTE_ON rather than skipping the switch.
             if (tab == null) {
                 tab = MallType.LOTTE_ON;

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import bc.t_2
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 
@@ -26,7 +25,7 @@ object AppLauncher {
         // list also gives false.
         return runCatching {
             list.any {
-                t_2.J(it.activityInfo.packageName, packageName, false, 2, null)
+                it.activityInfo.packageName.startsWith(packageName)
             }
         }.getOrDefault(false)
     }

@@ -17,8 +17,6 @@ import app.logging.ThrowableUtils
 import app.mover.web.ObreToNavigator
 import app.nav.ScreenFilter
 import app.ui.decor.runSafely
-import bc.t_2
-import bc.u_2
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.mover.Mover
 import mall.config.MallConfig
@@ -85,8 +83,8 @@ class SsoLoginHandler(
             else -> {
                 val scheme = uri.scheme
                 if (scheme != null &&
-                    (t_2.w("http", scheme, true) ||
-                        t_2.w("https", scheme, true))
+                    ("http".equals(scheme, ignoreCase = true) ||
+                        "https".equals(scheme, ignoreCase = true))
                 ) {
                     openWebView(uri)
                 }
@@ -124,21 +122,21 @@ class SsoLoginHandler(
         val allQuery = uri.query ?: ""
         val logger = Log2
         logger.logKeyValue("SsoLoginHandler", "allQuery: $allQuery")
-        var targetQuery = u_2.N0(allQuery, "mall=onlotte&", "")
+        var targetQuery = allQuery.substringAfter("mall=onlotte&", "")
         logger.logKeyValue("SsoLoginHandler", "targetQuery: $targetQuery")
         when {
-            t_2.J(targetQuery, "main", false, 2, null) -> openHome(
+            targetQuery.startsWith("main") -> openHome(
                 AppHelpers.getQueryParam(uri, "dshopNo"),
                 AppHelpers.getQueryParam(uri, "vshopNo")
             )
 
-            t_2.J(targetQuery, "product", false, 2, null) ->{
+            targetQuery.startsWith("product") ->{
                 openProductDetail(uri, channelInfo)
             }
-            t_2.J(targetQuery, "obreto", false, 2, null) ->{
+            targetQuery.startsWith("obreto") ->{
                 ObreToNavigator.openObreTo(context, headerInfo, uri.getQueryParameter("param"))
             }
-            t_2.J(targetQuery, "mypage", false, 2, null) -> openVelriTo()
+            targetQuery.startsWith("mypage") -> openVelriTo()
 
             else -> openHome()
         }
@@ -247,8 +245,8 @@ class SsoLoginHandler(
 
     private fun toNativeTarget(targetUrl: String): String=
         when {
-            t_2.J(targetUrl, "product/", false, 2, null) ->
-                "product&param=" + u_2.P0(targetUrl, "product/", null, 2, null)
+            targetUrl.startsWith("product/") ->
+                "product&param=" + targetUrl.substringAfter("product/")
 
             !ScreenFilter.isMainTabScreen(targetUrl) -> "main"
             else -> targetUrl

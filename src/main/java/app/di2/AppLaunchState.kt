@@ -39,6 +39,9 @@ class AppLaunchState(context: Context) {
     var moduleTertiary: Preload.PreloadModule? = null
     var featureFlag: Preload.FeatureFlag? = null
 
+    /** Whether the AI makeup try-on is offered to the signed-in member (remote config "display_ai_makeup_simulation"). */
+    var isAiMakeupEnabled = false
+
     var deepLink: ExitAdEntity? = null
     var deepLinkUri: Uri? = null
 
@@ -49,6 +52,20 @@ class AppLaunchState(context: Context) {
 
     /** The member's pickup point for smart pick: its number, its name and its kind ("DRIVE" for drive pick). */
     var shippingPointSppData: Triple<String, String, String>? = null
+
+    /** The member's shipping point as (shop name, shop number, shop status), from the last shipping point response. */
+    var shippingPoint: Triple<String, String, String>? = null
+
+    val isShippingPointLoaded: Boolean
+        get() = shippingPoint != null
+
+    /** Forgets the shipping point, so the next refresh requests it again. */
+    fun initShippingPoint() {
+        shippingPoint = null
+    }
+
+    /** The default store address used when the member has no shipping point: (zip, address) or (latitude, longitude). */
+    var defaultAddress: Triple<String, String, String>? = null
 
     var isRestored = false
     var intent: Intent? = null

@@ -54,7 +54,6 @@ import eventbus.SessionEvent
 import ext.isDateInPeriod
 import ext.isNowInPeriod
 import ext.logDebug
-import ext.orFalse
 import params.ViewHolderParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +78,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 class LotteMainActivity : BaseInjectActivity() {
 
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: MainViewModel
 
     lateinit var mainProperty: MainProperty
 
@@ -127,7 +126,7 @@ class LotteMainActivity : BaseInjectActivity() {
         }
     }
 
-    private var isResumed = false
+    var isResumed = false
 
     private var needsLoginCheck = false
 
@@ -158,7 +157,7 @@ class LotteMainActivity : BaseInjectActivity() {
     // 제휴 마트 이동을 위한 콜백
     private var moveCallback: ((Any?) -> Unit)? = null
 
-    private var refreshPending: Boolean = false
+    var refreshPending: Boolean = false
     private var pendingDShopNo: String? = null
     private var sessionCheckPending: Boolean = false
     private lateinit var headerMallType: MallType
@@ -209,7 +208,7 @@ class LotteMainActivity : BaseInjectActivity() {
         Log2.log("MAIN-PERFORMANCE", "MainActivity onCreated +++++")
         "preload MAIN-PERFORMANCE".logDebug()
 
-        val params = LotteMainArgs.from(intent)
+        val params = LotteMainArgs.fromIntent(intent)
 
         // This must run before initViewModel. setHeaderMallType skips the view model until it
         // exists, and initViewModel then pushes headerMallType into it.
@@ -260,8 +259,8 @@ class LotteMainActivity : BaseInjectActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // A link not yet opened is dropped together with this activity.
-        if (mainProperty.linkUri != null) {
-            mainProperty.linkUri = null
+        if (mainProperty.pendingData != null) {
+            mainProperty.pendingData = null
         }
         AdPopcornSSP.destroy()
         TabEntity.clear()
@@ -293,7 +292,7 @@ class LotteMainActivity : BaseInjectActivity() {
         // memberBasicInfo is still null.
         if (needsLoginCheck) {
             needsLoginCheck = false
-            if (userSession.isLoggedIn && mainProperty.linkUri != null) {
+            if (userSession.isLoggedIn && mainProperty.pendingData != null) {
                 setLoadingVisible(true)
             }
             Handler().postDelayed({ handleMallLink() }, resumeDelayMillis)
@@ -319,16 +318,16 @@ class LotteMainActivity : BaseInjectActivity() {
     // 헤더 탭 바꾸기
     private fun setHeaderMallType(mallType: MallType) {
         headerMallType = mallType
-        mainProperty.currentMallType = mallType
+        mainProperty.curMallType = mallType
         // initMallType runs in onCreate before initViewModel, so the first call only stores the
         // type.
         if (::mainViewModel.isInitialized) {
-            mainViewModel.updateHeaderMallType(mallType)
+            mainViewModel.mallType = mallType
         }
     }
 
     fun refreshHeaderMallType() {
-        moveToMallHeader(mainProperty.currentMallType)
+        moveToMallHeader(mainProperty.curMallType)
     }
 
     fun refreshHeaderContent() {
@@ -360,17 +359,17 @@ class LotteMainActivity : BaseInjectActivity() {
             (applicationContext as LotteOnApplication).serviceEntranceCode.channelDetailCode
         Log2.d("channelCode: $channelCode, channelDetailCode: $channelDetailCode")
 
-        mainViewModel.requestAffiliateLogin(mainProperty.currentMallType.mallNo, afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, channelCode, channelDetailCode)
+        mainViewModel.requestAffiliateLogin(mainProperty.curMallType.mallNo, afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, channelCode, channelDetailCode)
     }
 
     fun resetMainProperty() {
-        mainProperty.reset()
+        mainProperty.resetState()
     }
 
     private fun initViewModel() {
         mainViewModel =
             ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java).apply {
-                updateHeaderMallType(headerMallType)
+                this.mallType = headerMallType
                 setRepository(PreloadRepository.getInstance(this@LotteMainActivity))
             }
 
@@ -385,12 +384,12 @@ class LotteMainActivity : BaseInjectActivity() {
         // If the fragment isn't ready yet or a shipping point is already loaded, only the header
         // is redrawn. With no fragment, the request still goes out.
         if ((fragment != null && !fragment.isReady()) || mainProperty.isShippingPointLoaded) {
-            headerFragment?.updateShippingPoint(false)
+            headerFragment?.setShippingPointText(false)
             return
         }
 
         mainProperty.initShippingPoint()
-        mainViewModel.requestShippingPoint(mainProperty.currentMallType)
+        mainViewModel.requestShippingPoint(mainProperty.curMallType)
     }
 
     private fun refreshMainLink() {
@@ -413,7 +412,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun syncHeaderMallType() {
-        mainProperty.currentMallType = headerMallType
+        mainProperty.curMallType = headerMallType
     }
 
     fun hasDefaultMallHeader(): Boolean {
@@ -452,8 +451,8 @@ class LotteMainActivity : BaseInjectActivity() {
             return
         }
 
-        if (mainProperty.linkUri != null) {
-            val uri = mainProperty.linkUri
+        if (mainProperty.pendingData != null) {
+            val uri = mainProperty.pendingData
             if (uri != null) {
                 // This returns with linkUri kept and the spinner still showing, so a later call,
                 // such as a LinkEvent while resumed, can still open the link.
@@ -466,7 +465,7 @@ class LotteMainActivity : BaseInjectActivity() {
                 val uriString = uri.toString()
                 params.setUriData(uriString)
                 // The link is cleared before opening, so it opens at most once.
-                mainProperty.linkUri = null
+                mainProperty.pendingData = null
                 Mover.openLanding(params)
             }
         }
@@ -476,8 +475,8 @@ class LotteMainActivity : BaseInjectActivity() {
     fun checkStartPopup() {
         // 공지, 업데이트 팝업이 없을 때만 코치마크 노출
         val checkPopup = {
-            val isNoticeShown = mainProperty.appNotice?.let { checkNotice(it, this) }.orFalse()
-            val isUpdateShown = mainProperty.appVerInfo?.let { checkAppVersion(it, this, configValue) }.orFalse()
+            val isNoticeShown = mainProperty.appNotice?.let { it.checkNotice(this) } ?: false
+            val isUpdateShown = mainProperty.appVerInfo?.let { it.checkAppVersion(this, configValue) } ?: false
             if (!isNoticeShown && !isUpdateShown) {
                 showCoachMark()
             }
@@ -488,7 +487,7 @@ class LotteMainActivity : BaseInjectActivity() {
         when (mainProperty.startUpMode) {
             1 -> EventBus.subscribe<PreloadEvent>(this) { checkPopup() }
             2, 3 -> {
-                if (mainProperty.currentMallType == MallType.LOTTE_ON) {
+                if (mainProperty.curMallType == MallType.LOTTE_ON) {
                     val flag = mainProperty.featureFlag
                     // This is also true when featureFlag is null, so LOTTE_ON in modes 2 and 3
                     // finishes unless renewalSupport is explicitly false.
@@ -545,7 +544,7 @@ class LotteMainActivity : BaseInjectActivity() {
     fun observeShippingPoint() {
         mainViewModel.shippingPointResult.observe(this) { response ->
             response?.onSuccess { applyShippingPoint(it) }
-                ?.onError { headerFragment?.updateShippingPoint(true) }
+                ?.onError { headerFragment?.setShippingPointText(true) }
         }
     }
 
@@ -568,7 +567,7 @@ class LotteMainActivity : BaseInjectActivity() {
 
     // mall 변경 이동처리
     fun observeMallMoveCommands() {
-        mainViewModel.mallMoveCommand.observe(this@LotteMainActivity) { command ->
+        mainViewModel.mallMoveCommands.observe(this@LotteMainActivity) { command ->
             when (command) {
                 is MallMoveCommand.RefreshCurrentMall -> {
                     resetMallFlags()
@@ -582,7 +581,7 @@ class LotteMainActivity : BaseInjectActivity() {
                     if (dShopNo != null) {
                         lifecycleScope.launch {
                             delay(shortDelayMillis)
-                            mainViewModel.moveToDShop(dShopNo)
+                            mainViewModel.moveToShop(dShopNo)
                         }
                     }
                     // This is cleared so the chosen dShop applies to one refresh only.
@@ -605,9 +604,9 @@ class LotteMainActivity : BaseInjectActivity() {
             }
         }
 
-        mainViewModel.mallMoveViewState.observe(this@LotteMainActivity) { (mallType, canShowView) ->
+        mainViewModel.mallMoveState.observe(this@LotteMainActivity) { (mallType, canShowView) ->
             if (canShowView) {
-                mallMoveView.show(mallType)
+                mallMoveView.showHeader(mallType)
             } else {
                 mallMoveView.hide()
             }
@@ -616,7 +615,7 @@ class LotteMainActivity : BaseInjectActivity() {
 
     fun updateAiMakeupConfig() {
         if (userSession.memberBasicInfo?.mbNo != null) {
-            val result = RemoteConfigManager.getObject("display_ai_makeup_simulation", AiMakeupConfig::class.java)
+            val result = RemoteConfigManager.getObject("display_ai_makeup_simulation", AiMakeupConfig::class.java) as? AiMakeupConfig
             // This is enabled only for members with an mbNo and mbLtGrpStffYn "Y" when the remote
             // flag is true. A missing config gives false.
             mainProperty.isAiMakeupEnabled =
@@ -629,7 +628,7 @@ class LotteMainActivity : BaseInjectActivity() {
     fun handleStartUp(params: LotteMainArgs) {
         // Start-up builds the fragment straight from currentMallType, skipping changeMall.
         if (params.isStartUp) {
-            replaceHeaderFragment(mainProperty.currentMallType)
+            replaceHeaderFragment(mainProperty.curMallType)
             mainProperty.isStartUp = false
         } else {
             moveToMallHeader(headerMallType)
@@ -637,7 +636,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun handleIntentArgs(intent: Intent) {
-        val params = LotteMainArgs.from(intent)
+        val params = LotteMainArgs.fromIntent(intent)
 
         // onNewIntent does not replace getIntent(), so the new dShopNo is copied into it.
         // RefreshCurrentMall and the fragment arguments read it from there.
@@ -664,23 +663,23 @@ class LotteMainActivity : BaseInjectActivity() {
 
         // An unknown mallNo falls back to the current mall, which then takes the same-mall branch.
         val requestedMallType = if (mallNo.isNotEmpty()) {
-            MallConfig.mallTypeMap[mallNo] ?: mainProperty.currentMallType
+            MallConfig.idToMall[mallNo] ?: mainProperty.curMallType
         } else {
-            mainProperty.currentMallType
+            mainProperty.curMallType
         }
 
         // A different mall with isOnlyMoveTabPosition set changes nothing here. Only the toast and
         // webUrl apply.
-        if (!moveTabOnly && requestedMallType != mainProperty.currentMallType) {
+        if (!moveTabOnly && requestedMallType != mainProperty.curMallType) {
             CoroutineScope(Dispatchers.Main).launch {
                 moveToMallHeader(requestedMallType)
                 delay(500)
             }
-        } else if (requestedMallType == mainProperty.currentMallType) {
+        } else if (requestedMallType == mainProperty.curMallType) {
             if (dShopNo.isNotEmpty()) {
-                mainViewModel.moveToDShop(dShopNo)
+                mainViewModel.moveToShop(dShopNo)
             } else {
-                mainViewModel.refreshCurrentMall()
+                mainViewModel.refreshCurrentMallContent(mainProperty.curMallType)
             }
         }
 
@@ -688,7 +687,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun showCoachMark() {
-        val coachLinkUrl = mainProperty.linkUri
+        val coachLinkUrl = mainProperty.pendingData
         // The coach mark shows only when no link is pending, the entry mall is the launcher mall,
         // an image or Lottie file is non-empty, and now lies in the first priority item's display
         // period.
@@ -703,7 +702,7 @@ class LotteMainActivity : BaseInjectActivity() {
 
         val preloadModule = mainProperty.preloadModule ?: return
         val prirRnkgFirstItem =
-            getPrirRnkgFirstItem(preloadModule) ?: return
+            preloadModule.getPrirRnkgFirstItem() ?: return
         val prirRnkgFirstStartDate =
             prirRnkgFirstItem.dpStrtDttm ?: ""
         val prirRnkgFirstEndDate =
@@ -774,7 +773,7 @@ class LotteMainActivity : BaseInjectActivity() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
         // The flag is cleared before showing, so a later LoginEvent does not open the dialog
         // again.
-        userSession.isDormant = false
+        userSession.setDormant(false)
         builder.setMessage(R.string.dormant_account).setCancelable(false)
         builder.setPositiveButton(getString(R.string.common_001)) { _, _ ->
             Mover.openLanding(
@@ -848,7 +847,7 @@ class LotteMainActivity : BaseInjectActivity() {
 
     private fun handleInAppMessage(operation: InAppMessageOperation) {
         // No in-app message event is logged while checkAppVersion returns true.
-        if (mainProperty.appVerInfo?.let { checkAppVersion(it, this, configValue) }.orFalse()) {
+        if (mainProperty.appVerInfo?.let { it.checkAppVersion(this, configValue) } ?: false) {
             return
         }
         if (BrazeManager.isAvailable(this)) {
@@ -864,7 +863,7 @@ class LotteMainActivity : BaseInjectActivity() {
     private fun getShippingPointData(respData: ShippingPointModel): Triple<String, String, String>? {
         // Shop fields apply only to LOTTE_MART. For other malls this always returns null, and the
         // header gets updateShippingPoint(true).
-        val checkCurrentMallType = mainProperty.currentMallType == MallType.LOTTE_MART
+        val checkCurrentMallType = mainProperty.curMallType == MallType.LOTTE_MART
 
         val data = respData.data ?: return null
 
@@ -883,13 +882,13 @@ class LotteMainActivity : BaseInjectActivity() {
     private fun applyShippingPoint(respData: ShippingPointModel) {
         getShippingPointData(respData)?.let { shippingPoint ->
             mainProperty.shippingPoint = shippingPoint
-            headerFragment?.updateShippingPoint(false)
-        } ?: headerFragment?.updateShippingPoint(true)
+            headerFragment?.setShippingPointText(false)
+        } ?: headerFragment?.setShippingPointText(true)
     }
 
     // 배송지 주소가 없을 경우 기본 매장 좌표 사용
     private fun applyDefaultShippingPoint(respData: DefaultShippingPointModel) {
-        val mallCode = if (mainProperty.currentMallType == MallType.LOTTE_MART) "LM01" else "LF01"
+        val mallCode = if (mainProperty.curMallType == MallType.LOTTE_MART) "LM01" else "LF01"
         var latitude = ""
         var longitude = ""
         var zip = ""
@@ -913,12 +912,12 @@ class LotteMainActivity : BaseInjectActivity() {
         // Members with a zip address get (zip, address), and others get (latitude, longitude). The
         // third slot stays empty.
         if (zipAddr != null && zipAddr.isNotEmpty()) {
-            mainProperty.defaultShippingPoint = Triple(zip, addr, "")
+            mainProperty.defaultAddress = Triple(zip, addr, "")
         } else {
-            mainProperty.defaultShippingPoint = Triple(latitude, longitude, "")
+            mainProperty.defaultAddress = Triple(latitude, longitude, "")
         }
 
-        headerFragment?.updateShippingPoint(true)
+        headerFragment?.setShippingPointText(true)
     }
 
     fun initUserSession() {
@@ -932,7 +931,7 @@ class LotteMainActivity : BaseInjectActivity() {
     fun initMallType(params: LotteMainArgs, savedInstanceState: Bundle?) {
         // The order is restored state, then the intent's mallNo, then the default mall.
         val mallType = savedInstanceState?.mallType
-            ?: MallConfig.mallTypeMap[params.mallNo]
+            ?: MallConfig.idToMall[params.mallNo]
             ?: mallHelper.defaultMallType
 
         setHeaderMallType(mallType)
@@ -961,7 +960,7 @@ class LotteMainActivity : BaseInjectActivity() {
             val event = AnalyticsEvent("main_home_viewed")
             // Non-numeric mall numbers are sent as null.
             event.put("launcher_mall_no", MallConfig.launcherMallNo.toIntOrNull())
-            event.put("current_mall_no", mainProperty.currentMallType.mallNo.toIntOrNull())
+            event.put("current_mall_no", mainProperty.curMallType.mallNo.toIntOrNull())
             event.send()
         }
     }
@@ -986,9 +985,9 @@ private suspend fun LotteMainActivity.observePreloadEvents(onRefresh: () -> Unit
     // collectLatest cancels a block still running when a newer PreloadData event arrives.
     EventBus.instance.eventFlow.filterIsInstance<BusEvent.PreloadData>().collectLatest {
         if (it.isSetPreloadData) {
-            if (mainProperty.getMallType() == MallType.LOTTE_ON) {
+            if (mainProperty.curMallType == MallType.LOTTE_ON) {
                 // Only an explicit renewalSupport == false keeps the current page
-                val needMoveToMainHome: Boolean = mainProperty.getFeatureFlag()?.renewalSupport ?: true
+                val needMoveToMainHome: Boolean = mainProperty.featureFlag?.renewalSupport ?: true
                 if (needMoveToMainHome) moveToHomeAndFinish() else onRefresh()
             } else onRefresh()
         }
@@ -1005,8 +1004,8 @@ private suspend fun LotteMainActivity.observeLogIn() {
                 // 회원정보 가져오기
                 userSession.fetchMemberInfo()
             } else {
-                setRefreshPending(true)
-                mainProperty.reset()
+                refreshPending = true
+                mainProperty.resetState()
                 setLoadingVisible(false)
             }
             // Cleared after every non-splash login event, so a set flag skips the member-info
@@ -1026,7 +1025,7 @@ private suspend fun LotteMainActivity.observeMemberInfo() {
             // Refreshes now only while resumed; otherwise it sets the pending flag so the refresh
             // can run later. Splash logins reload the current mall's content, other logins the
             // header mall.
-            if (isResumED) if (it.fromSplash) mainViewModel.refreshCurrentMallContent(mainProperty.getMallType()) else refreshHeaderMall() else setRefreshPending(true)
+            if (isResumed) if (it.fromSplash) mainViewModel.refreshCurrentMallContent(mainProperty.curMallType) else refreshHeaderMall() else refreshPending = true
             showDormant()
             checkDormantAccount()
             refreshMainPage()

@@ -200,7 +200,7 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
             response.onSuccess(ResponseHandler(this)).onError(PopupDataErrorHandler(this))
         }
 
-        recentImageViewModel.recentImageLiveData.observe(this) { response ->
+        recentImageViewModel.recentImage.observe(this) { response ->
             response.onSuccess(StringDataHandler(this)).onError(ErrorLogHandler(this))
         }
 

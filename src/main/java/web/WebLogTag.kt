@@ -1,0 +1,4 @@
+package web
+
+/** Log tag of the web view screens. */
+const val LOG_TAG = "WebView"

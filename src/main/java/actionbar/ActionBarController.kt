@@ -173,7 +173,7 @@ class ActionBarController(val context: Context) {
                 (context as? LifecycleOwner)?.lifecycleScope?.launch {
                     val repo = (context.applicationContext as? LotteOnApplication)?.mallMainRepository
                     val isPreloadedOnMailBox = PreloadRepository.getInstance(context)
-                    val json = repo?.loadBrandShopData(isPreloadedOnMailBox = isPreloadedOnMailBox)
+                    val json = repo?.loadBrandShopData(preloadRepository = isPreloadedOnMailBox)
                     val brandShopUrl = json?.brandShopUrl
 
                     // 브랜드샵 URL이 있으면 WebView로 이동

@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 import app.logging.Logger
+import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.network.api.VelriToApi
 import app.network.api.ShopApi
@@ -68,7 +69,7 @@ class CardSignViewModel @Inject constructor() : BaseViewModel() {
                         // Observers receive one value per request.
                         result.value = response
                     },{
-                        Logger.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it))
+                        Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it))
 
                         // Every failure is logged and then posted as Response.Error. A null
                         // message becomes the string "null".

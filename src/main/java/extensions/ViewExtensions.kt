@@ -40,3 +40,6 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColo
 
 /** Reads the view out as a button to accessibility services. */
 fun View.applyAccessibilityDefaults() = setRoleDescription()
+
+/** Reads the view out as a link to accessibility services. */
+fun View.setLinkRoleDescription() = setRoleDescription(context.getString(com.renlavel.R.string.tts_link))

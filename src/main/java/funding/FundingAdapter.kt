@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import link.LinkType
 import app.list.load
 import app.ui.binding.VhProductFundingBinding

@@ -468,7 +468,7 @@ public enum ViewHolderType {
      * entry names a class in productoption by its full name.
      */
     PD_PRICE_VIEW_HOLDER(new PriceViewHolder.ViewHolderFactory()),
-    PD_SERVICE_BANNER_VIEW_HOLDER(new productoption.PdServiceBannerViewHolder.BannerViewHolderFactory()),
+    PD_SERVICE_BANNER_VIEW_HOLDER(new app.product.option.BannerViewHolder.BannerViewHolderFactory()),
     PD_PRICE_PROMOTION_VIEW_HOLDER(new ProductBenefitViewHolder.BenefitViewHolderFactory()),
     PD_BENEFIT_TO_BUY_VIEW_HOLDER(new BenefitViewHolder.Factory()),
     PD_DELIVERY_VIEW_HOLDER(new DeliveryInfoViewHolder.DeliveryInfoViewHolderFactory()),

@@ -11,6 +11,8 @@ import app.product.api.CartRegisterApi
 import app.product.api.ProductApi
 import app.util.SingleEventLiveData
 import com.renlavel.on.cart.Cart
+import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.PriceInfoData
 import com.renlavel.on.product.retrofit.model.QuickCartModel
 import com.renlavel.on.product.retrofit.model.RegistCartReqModel
 import com.renlavel.on.retrofit.Response
@@ -48,6 +50,12 @@ class QuickCartViewModel(
     /** The products of a group request and how many of them went in. */
     val multiCartResult = SingleEventLiveData<Pair<List<Cart.MultiParams>, Int>>()
 
+    /** The product and price of the last quick-cart check, for the add-to-cart log. */
+    var basicInfo: BasicInfoData? = null
+        private set
+    var priceInfo: PriceInfoData? = null
+        private set
+
     fun sendCartRequest(
         pdNo: String,
         spdNo: String?,
@@ -72,6 +80,8 @@ class QuickCartViewModel(
                 }
                 // The check names the seller product and item when the list knew only the product.
                 val basicInfo = model.dataModel?.basicInfo
+                this@QuickCartViewModel.basicInfo = basicInfo
+                this@QuickCartViewModel.priceInfo = model.dataModel?.priceInfo
                 val request = RegistCartReqModel(
                     spdNo = basicInfo?.spdNo ?: spdNo,
                     sitmNo = basicInfo?.sitmNo ?: sitmNo,

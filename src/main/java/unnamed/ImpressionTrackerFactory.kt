@@ -18,7 +18,7 @@ object ImpressionTrackerFactory {
         delayMillis: Long = 300L,
         enabled: Boolean = false,
         lifecycleStateProvider: (() -> LifecycleStatus)? = null,
-        pagerLifecycleStateProvider: (() -> LifecycleStatus)? = null,
+        pagerLifecycleStateProvider: (() -> List<Pair<Int, View>>)? = null,
         onImpression: (position: Int, view: View) -> Unit,
     ): ImpressionTracker2 {
         return when (targetView) {
@@ -70,4 +70,17 @@ object ImpressionTrackerFactory {
             }
         }
     }
+
+    /** createTracker with the default threshold, delay and switch. */
+    fun createWithDefaults(
+        targetView: View,
+        moduleName: String,
+        lifecycleStatus: (() -> LifecycleStatus)? = null,
+        onImpression: (position: Int, view: View) -> Unit,
+    ): ImpressionTracker2 = createTracker(
+        targetView = targetView,
+        moduleName = moduleName,
+        lifecycleStateProvider = lifecycleStatus,
+        onImpression = onImpression,
+    )
 }

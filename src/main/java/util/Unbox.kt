@@ -5,3 +5,6 @@ fun Int?.unbox(): Int = this ?: 0
 
 /** The Boolean, or false when it is null. */
 fun Boolean?.unbox(): Boolean = this ?: false
+
+/** The Boolean, or false when it is null. */
+fun Boolean?.unboxBoolean(): Boolean = this ?: false

@@ -50,3 +50,17 @@ object ViewPaddingUtils {
 
     private fun scaled(context: Context, dp360: Int): Int = scaleDpToWidth(context, dp360.toFloat()).toInt()
 }
+
+/** Sets the layout height in pixels; a view without layout params is left as it is. */
+fun View.setHeight(height: Int) = ViewPaddingUtils.setHeight(this, height)
+
+/** The same padding in pixels above and below; start and end keep theirs. */
+fun View.setPaddingVertical(padding: Int) = setPaddingRelative(paddingStart, padding, paddingEnd, padding)
+
+/** Start padding of dp360 (dp of the 360dp-wide design, scaled to this screen); the other sides keep theirs. */
+fun View.setPaddingStart(context: Context, dp360: Int) =
+    setPaddingRelative(scaleDpToWidth(context, dp360.toFloat()).toInt(), paddingTop, paddingEnd, paddingBottom)
+
+/** End padding of dp360 (dp of the 360dp-wide design, scaled to this screen); the other sides keep theirs. */
+fun View.setPaddingEnd(context: Context, dp360: Int) =
+    setPaddingRelative(paddingStart, paddingTop, scaleDpToWidth(context, dp360.toFloat()).toInt(), paddingBottom)

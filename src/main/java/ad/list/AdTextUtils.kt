@@ -61,7 +61,7 @@ fun String.replaceCountdownPlaceholder(
     if (targetTimeMillis == 0L || !contains(placeholder)) {
         return replace(placeholder, "")
     }
-    val now = OfferwallSdk.currentServerTimeMillis()
+    val now = OfferwallSdk.currentServerTimeMillis
     // A passed target clamps to zero and shows 00:00:00, never a negative time.
     val diffSec = ((targetTimeMillis - now) / 1000).coerceAtLeast(0)
 

@@ -49,7 +49,7 @@ class AdViewHolder(
     private var job: Job? = null
 
     init {
-        icon.setRoundedCorners(cornerDp = 16)
+        icon.setRoundedCorners(radiusDp = 16)
     }
 
     companion object {
@@ -108,7 +108,7 @@ class AdViewHolder(
 
         if (ad.callToActionEnabled) {
             ad.rewardText?.let { reward ->
-                val rewardType = RewardRegistry.instance.getTopRewardType()
+                val rewardType = RewardRegistry.getTopRewardType()
                 val prefix = rewardType?.name.orEmpty()
                 // Strips the top reward type's name plus a space from the front, e.g. name "P"
                 // turns "P 100" into "100".

@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import textutil.StringUtils2
+import text.StringUtils2
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.ViewItemsInfo
 import app.util2.RewardRegistry
@@ -22,7 +22,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.detail.OfwDetailFragment
-import offerwall.detail.Participate
+import offerwall.participate.ParticipateError
 
 open class RenewDetailFragment: OfwDetailFragment() {
 
@@ -45,7 +45,7 @@ open class RenewDetailFragment: OfwDetailFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val frag = inflater.inflate(LayoutRes.vellezo_ofw_renew_fragment_detail, container, false)
         (frag as ViewGroup).let { view ->
             val activity = requireActivity()
@@ -64,7 +64,7 @@ open class RenewDetailFragment: OfwDetailFragment() {
                     }
                     // In Text icon mode the compound drawables are cleared and the fixed label is
                     // shown instead of an icon.
-                    if (OfferWallSdk.userInfo.iconTextMode == IconTextMode.Text) {
+                    if (OfferWallSdk.userInfo.buttonType == IconTextMode.Text) {
                         setCompoundDrawables(null, null, null, null)
                         setText("이용문의")
                     }
@@ -107,7 +107,7 @@ open class RenewDetailFragment: OfwDetailFragment() {
         this.ad?.viewItemsInfo?.let { viewItemsInfo ->
             val eventNoticeImage = viewItemsInfo.eventNoticeImage
             // A null, empty or whitespace-only image value hides the event header.
-            if(eventNoticeImage == null || StringUtils2.isBlank(eventNoticeImage)){
+            if(eventNoticeImage == null || StringUtils2.isEmptyText(eventNoticeImage)){
                 mainView.findViewById<View>(IdRes.event_head).visibility = View.GONE
             }else{
                 mainView.findViewById<View>(IdRes.event_head).visibility = View.VISIBLE
@@ -116,26 +116,26 @@ open class RenewDetailFragment: OfwDetailFragment() {
 
     }
 
-    override fun showParticipateError(type: Participate.ParticipateError) {
+    override fun showParticipateError(type: ParticipateError) {
         var alertText = ""
         // Falls back to "리워드" when there is no ad or no reward type matches its rewardTypeId.
         val rewardUnitText =
             ad?.let { RewardRegistry.findRewardTypeById(it.rewardTypeId)?.name } ?: "리워드"
 
         when(type){
-            Participate.ParticipateError.ALREADY_DONE -> {
+            ParticipateError.ALREADY_DONE -> {
                 alertText = "이미 참여한 이벤트입니다."
             }
 
-            Participate.ParticipateError.ALREADY_INSTALLED -> {
+            ParticipateError.ALREADY_INSTALLED -> {
                 alertText = "앱이 이미 설치되어 있습니다."
             }
 
-            Participate.ParticipateError.NOT_FOUND_PLAYSTORE -> {
+            ParticipateError.NOT_FOUND_PLAYSTORE -> {
                 alertText = "최신버전의 google play가 설치되어 있어야 참여가 가능합니다."
             }
 
-            Participate.ParticipateError.EXCEED_TIME_CAP -> {
+            ParticipateError.EXCEED_TIME_CAP -> {
                 alertText = "준비된 수량이 모두 소진되었습니다.\n$rewardUnitText 준비가 완료되면\n다시 참여 하실 수 있습니다."
             }
             else -> {

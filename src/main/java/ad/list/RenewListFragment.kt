@@ -45,7 +45,7 @@ open class RenewListFragment : OfferwallListFragment(){
                     tapSubject.onNext(System.currentTimeMillis())
                 }
                 // In Text icon mode the icon is removed and the fixed label is shown instead.
-                if (OfferWallSdk.userInfo.iconTextMode == IconTextMode.Text) {
+                if (OfferWallSdk.userInfo.buttonType == IconTextMode.Text) {
                     setCompoundDrawables(null, null, null, null)
                     setText("이용문의")
                 }

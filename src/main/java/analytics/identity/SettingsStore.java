@@ -15,7 +15,7 @@ public interface SettingsStore {
 
         Editor remove(String key);
 
-        Editor putAll(Map map);
+        Editor putAll(Map<String, Map<String, Object>> map);
 
         void commit();
     }

@@ -16,6 +16,17 @@ abstract class LoopingListAdapter<T, VH : RecyclerView.ViewHolder>(
         return if (currentList.size > 1) position % currentList.size else 0
     }
 
+    /**
+     * A position near the middle of the endless range that shows the first item, so the user can
+     * page both ways from it. With zero or one item it is 0.
+     */
+    fun getStartPosition(): Int {
+        val size = currentList.size
+        if (size <= 1) return 0
+        val middle = Int.MAX_VALUE / 2
+        return middle - middle % size
+    }
+
     fun getLoopedItemCount(): Int {
         return if (currentList.size > 1) currentList.size * 200 else 0
     }

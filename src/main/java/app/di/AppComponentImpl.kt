@@ -60,6 +60,8 @@ import lifecycle.ApplicationInjector
 import network.NetworkModule
 import params.ViewHolderParams
 import retrofit2.Retrofit
+import java.lang.reflect.Modifier
+import javax.inject.Inject
 import javax.inject.Provider
 
 /**
@@ -177,11 +179,17 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             velriToApiProvider,
         )
 
-    /** Every view model a screen asks ViewHolderParams for, by class. */
+    /**
+     * Every view model a screen asks ViewHolderParams for, by class: the splash's through its
+     * factory, any other built by type (see [build]).
+     */
     private val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> =
-        mapOf(
-            SplashViewModel::class.java to viewModel(splashViewModelProvider),
-        )
+        object : AbstractMap<Class<out ViewModel>, Provider<ViewModel>>() {
+            private val splash = viewModel(splashViewModelProvider)
+            override val entries: Set<Map.Entry<Class<out ViewModel>, Provider<ViewModel>>> = emptySet()
+            override fun get(key: Class<out ViewModel>): Provider<ViewModel> =
+                if (key == SplashViewModel::class.java) splash else Provider { build(key) as ViewModel }
+        }
 
     private val viewHolderParamsProvider: Provider<ViewHolderParams> =
         singleton(object : Factory<ViewHolderParams> {
@@ -194,11 +202,79 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             LotteSplashActivity::class.java to screen(::injectLotteSplashActivity),
         )
 
+    /** The other screens, by class name: their members are filled by type (see [injectMembers]). */
+    private val injectorFactoriesByName: Map<String, Provider<AndroidInjector.Factory<*>>> =
+        SCREENS.associateWith { screen<Any>(::injectMembers) }
+
     private val dispatchingAndroidInjectorProvider: Provider<DispatchingAndroidInjector<Any>> =
         singleton(object : Factory<DispatchingAndroidInjector<Any>> {
             override fun get(): DispatchingAndroidInjector<Any> =
-                DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap())
+                DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactoriesByName)
         })
+
+    /** The app-wide objects by the type that members and constructors ask for. */
+    private val bindings: List<Pair<Class<*>, Provider<*>>> = listOf(
+        LotteOnApplication::class.java to applicationProvider,
+        Context::class.java to contextProvider,
+        ConfigPrefStore::class.java to configPrefStoreProvider,
+        AppLaunchState::class.java to appLaunchStateProvider,
+        DibsTracker::class.java to dibsTrackerProvider,
+        LoginManager::class.java to loginManagerProvider,
+        MainRepository::class.java to mainRepositoryProvider,
+        MallTypeChecker::class.java to mallTypeCheckerProvider,
+        ViewHolderParams::class.java to viewHolderParamsProvider,
+        VelriToApi::class.java to velriToApiProvider,
+        ShopApi::class.java to shopApiProvider,
+        ProductApi::class.java to productApiProvider,
+        CartRegisterApi::class.java to cartRegisterApiProvider,
+        NetworkModule::class.java to commonNetworkModuleProvider,
+        DispatchingAndroidInjector::class.java to dispatchingAndroidInjectorProvider,
+    )
+
+    /**
+     * The object of a type: a binding above, a Retrofit API of the www host, or a class with an
+     * @Inject constructor (or a view model's one constructor) built from objects of its parameter
+     * types; null when the component has none.
+     */
+    private fun instanceOf(type: Class<*>): Any? {
+        bindings.firstOrNull { type.isAssignableFrom(it.first) }?.let { return it.second.get() }
+        if (type.isInterface && type.methods.any { m -> m.annotations.any { it.annotationClass.java.name.startsWith("retrofit2.http.") } }) {
+            return commonNetworkModuleProvider.get().getApiService(type)
+        }
+        return if (type.declaredConstructors.any { it.isAnnotationPresent(Inject::class.java) }) build(type) else null
+    }
+
+    private fun build(type: Class<*>): Any {
+        val constructor = type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
+            ?: type.constructors.single()
+        constructor.isAccessible = true
+        val instance = constructor.newInstance(*constructor.parameterTypes.map { instanceOf(it) }.toTypedArray())
+        injectMembers(instance)
+        return instance
+    }
+
+    /**
+     * Fills the members Dagger would: each unset field that is marked @Inject or is a non-private
+     * lateinit property of the app's classes, with the object of its type.
+     */
+    private fun injectMembers(instance: Any) {
+        var type: Class<*>? = instance.javaClass
+        while (type != null && !type.name.startsWith("android") && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (Modifier.isStatic(field.modifiers) || field.type.isPrimitive) continue
+                val marked = field.isAnnotationPresent(Inject::class.java)
+                if (!marked && Modifier.isPrivate(field.modifiers)) continue
+                field.isAccessible = true
+                if (field.get(instance) != null) continue
+                val value = if (marked) instanceOf(field.type) else bindingOrApi(field.type)
+                if (value != null) field.set(instance, value)
+            }
+            type = type.superclass
+        }
+    }
+
+    private fun bindingOrApi(type: Class<*>): Any? =
+        if (bindings.any { type.isAssignableFrom(it.first) } || type.isInterface) instanceOf(type) else null
 
     override fun inject(instance: LotteOnApplication) {
         injectLotteOnApplication(instance)
@@ -250,6 +326,66 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
     }
 
     companion object {
+        /** The screens whose members are filled by type, by class name. */
+        private val SCREENS = listOf(
+            "app.main.headerlayout.MainHeaderFragment",
+            "app.search.SearchMainFragment",
+            "app.webview2.HomeWebFragment",
+            "com.renlavel.on.activity.VideoPagerActivity",
+            "com.renlavel.on.camera.CameraUploadFileActivity",
+            "com.renlavel.on.camera.api2.ImageSearchCameraActivity",
+            "com.renlavel.on.link.LinkActivity",
+            "com.renlavel.on.lotteplus.ui.MapViewDetailActivity",
+            "com.renlavel.on.main.activity.CoachMarkActivity",
+            "com.renlavel.on.main.activity.CoachMarkRenewalActivity",
+            "com.renlavel.on.main.activity.LotteMainActivity",
+            "com.renlavel.on.main.activity.LotteOnCategoryActivity",
+            "com.renlavel.on.main.activity.OnMainActivity",
+            "com.renlavel.on.main.activity.SideMenuActivity",
+            "com.renlavel.on.main.allviewpopup.AllViewPopupFragment",
+            "com.renlavel.on.main.allviewpopup.BrandSearchPopupActivity",
+            "com.renlavel.on.main.fragment.DepartmentMainFragment",
+            "com.renlavel.on.main.fragment.DshopFragment",
+            "com.renlavel.on.main.fragment.LotteMartTabFragment",
+            "com.renlavel.on.main.fragment.LotteOnMainFragment",
+            "com.renlavel.on.main.fragment.LottePageFragment",
+            "com.renlavel.on.main.fragment.LotteSubTabRecyclerViewFragment",
+            "com.renlavel.on.main.fragment.ShopFragment",
+            "com.renlavel.on.main.fragment.ShopFragment2",
+            "com.renlavel.on.obreto.ObreToADVideoActivity",
+            "com.renlavel.on.obreto.ObreToActivity",
+            "com.renlavel.on.product.activity.ProductDetailActivity",
+            "com.renlavel.on.search.LotteSearchMainActivity",
+            "com.renlavel.on.sign.CardSignActivity",
+            "com.renlavel.on.ui.dialog.BarcodeZoomActivity",
+            "com.renlavel.on.ui.dialog.SharingDialogActivity",
+            "com.renlavel.on.velrito.VelriToActivity",
+            "com.renlavel.on.velrito.appsetting.AppSettingActivity",
+            "com.renlavel.on.webapp.activity.LotteWebAppMainActivity",
+            "com.renlavel.on.webview.LoginWebViewActivity",
+            "com.renlavel.on.webview.RegBioAuthActivity",
+            "com.renlavel.on.webview.screen.CartActivity",
+            "com.renlavel.on.webview.screen.CommonWebViewActivity",
+            "com.renlavel.on.webview.screen.CommonWebViewBackBlockedActivity",
+            "com.renlavel.on.webview.screen.CouponCabinetActivity",
+            "com.renlavel.on.webview.screen.CouponDownloadWebActivity",
+            "com.renlavel.on.webview.screen.EtcWebViewActivity",
+            "com.renlavel.on.webview.screen.LinkDetailActivity",
+            "com.renlavel.on.webview.screen.LotteWebMainActivity",
+            "com.renlavel.on.webview.screen.MyWishActivity",
+            "com.renlavel.on.webview.screen.OrderDeliveryActivity",
+            "com.renlavel.on.webview.screen.OrderPageActivity",
+            "com.renlavel.on.webview.screen.ProductCommonWebViewActivity",
+            "com.renlavel.on.webview.screen.ProductDetailWebViewActivity",
+            "com.renlavel.on.webview.screen.RecentShoppingActivity",
+            "com.renlavel.on.webview.screen.SearchActivity",
+            "com.renlavel.on.webview.screen.SearchResultWebActivity",
+            "com.renlavel.on.webview.screen.ShippingPointActivity",
+            "com.renlavel.on.webview.screen.SideMenuNotiActivity",
+            "com.renlavel.on.webview.screen.WebTitleActivity",
+            "com.renlavel.on.webviewfragment.WebViewFragment",
+        )
+
         @JvmStatic
         fun newComponentBuilder(): AndroidInjector.Factory<LotteOnApplication> = ComponentFactory()
 

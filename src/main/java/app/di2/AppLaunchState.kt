@@ -42,6 +42,9 @@ class AppLaunchState(context: Context) {
     /** Whether the AI makeup try-on is offered to the signed-in member (remote config "display_ai_makeup_simulation"). */
     var isAiMakeupEnabled = false
 
+    /** True while the home screen opened by the splash has not yet built its first mall. */
+    var isStartUp = false
+
     var deepLink: ExitAdEntity? = null
     var deepLinkUri: Uri? = null
 
@@ -90,6 +93,10 @@ class AppLaunchState(context: Context) {
     var mainData: MallMainData? = null
 
     var linkUrl: String? = null
+
+    /** This device's advertising id and TMS device UUID, sent in the user agent. */
+    var adId: String? = null
+    var udId: String? = null
     var moveType: String = ProductDetailMoveType.HYBRID.type
     var titleText = ""
     var linkData: LinkForO4oData? = null
@@ -188,6 +195,27 @@ class AppLaunchState(context: Context) {
 
     /** Shop number of the main tab that analytics reports screens under. */
     var faMainTabShopNo: String? = null
+
+    /** The tab (and sub tab) of a mall home that analytics reports screens under. */
+    var faTabShopNo: String? = null
+    var faTabName: String? = null
+    var faSubTabShopNo: String? = null
+    var faSubTabName: String? = null
+
+    /**
+     * Where the preload of the start stands: 1 while it runs (the home waits for PreloadData),
+     * 0 before it started, 2 done, 3 failed.
+     */
+    var preloadState: Int = 0
+
+    /** The shipping point the member chose on this device (name, lrtrNo, flag). */
+    var selectedShippingPoint: Triple<String, String, String>? = null
+
+    /** A deferred deep link that the home opens once, then clears. */
+    var afLinkUrl: String? = null
+
+    /** The mart affiliate code of the last mart popup info. */
+    var martAfflCbCd: String? = null
 
     private var loginPending = false
 

@@ -129,6 +129,12 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeString(prefs, "key_marketing_event_list", value)
         }
+    /** The Firebase A/B test group the display modules are asked for ("a" when none is stored). */
+    var abValue: String?
+        get() = PrefsHelper.readString(prefs, "key_ab_value").ifEmpty { null }
+        set(value) {
+            PrefsHelper.writeString(prefs, "key_ab_value", value.orEmpty())
+        }
     var pullRefreshImageUrl: String
         get() = PrefsHelper.readString(prefs, "key_pull_refresh_image_url")
         set(value) {
@@ -250,6 +256,11 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeBoolean(prefs, "key_auto_play", value)
         }
+
+    /** The video auto-play setting under the name the list holders read it by. */
+    val configAutoPlay: Boolean
+        get() = autoPlay
+
     var bioAuthLogin: Boolean
         get() = PrefsHelper.readBoolean(prefs, "key_bio_auth_login")
         set(value) {

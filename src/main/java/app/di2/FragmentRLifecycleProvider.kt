@@ -1,7 +1,7 @@
 package app.di2
 
 import androidx.lifecycle.Lifecycle
-import com.renlavel.on.main.fragment.LotteSubTabRecyclerViewFragment as SubTabFragment
+import com.renlavel.on.main.fragment.SubTabFragment
 
 class FragmentRLifecycleProvider(){
 

@@ -14,7 +14,7 @@ class InstallInfoSuccessHandler(
         // throws.
         if (response.returnCode == "200") {
             Log2.logger.log("InstallInfoApi, Success")
-            (context as BaseWebViewActivity).configValue.isFirstLoginInfo = true
+            (context as BaseWebViewActivity).configValue.firstLoginInfo = true
             // Disposes and drops the install-info subscriptions once the first login is recorded.
             loginManager.installInfoDisposable.clear()
         }

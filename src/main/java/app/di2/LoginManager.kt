@@ -477,6 +477,9 @@ class LoginManager(
 
     fun getVolatileContainer(): VolatileContainer = sessionState
 
+    /** The current session (isLogin and the rest), as the list holders read it. */
+    fun loginInfo(): VolatileContainer = sessionState
+
     @get:JvmName("isLoggedInValue")
     val isLoggedIn: Boolean
         get() = sessionState.isLogin
@@ -713,6 +716,13 @@ class LoginManager(
         return iconCode
     }
 
+    /**
+     * The picture shown for a reviewer without a profile image: the member's own login profile
+     * picture when [mbNo] is the signed-in member, else [defaultRes].
+     */
+    fun getProfileRandomDefaultImage(defaultRes: Int, mbNo: String?): Int =
+        if (!mbNo.isNullOrEmpty() && mbNo == memberInfo?.mbNo) R.drawable.my_img_loginprofile else defaultRes
+
     fun getRenewToken() = PrefsHelper.readString(prefs, "rnwTkn")
     fun getOnSid() = PrefsHelper.readString(prefs, "key_on_sid")
     fun getSsoRspCode() = PrefsHelper.readString(prefs, "key_sso_rspc")
@@ -760,6 +770,10 @@ class LoginManager(
     fun getMemberName(): String {
         return memberInfo?.mbNm?.toString() ?: ""
     }
+
+    /** The member's name ("" while unknown), as the list holders read it. */
+    val userName: String
+        get() = getMemberName()
 
     fun setSsoRspCode(value: String) {
         PrefsHelper.writeString(prefs, "key_sso_rspc", value)

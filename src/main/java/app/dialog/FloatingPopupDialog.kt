@@ -88,7 +88,7 @@ class FloatingPopupDialog : BasePopupDialog, View.OnClickListener,
         // If the application is not LotteOnApplication, popupPrefs is null and every later prefs
         // write is skipped.
         popupPrefs =
-            if (application is LotteOnApplication) application.getConfigValue() else null
+            if (application is LotteOnApplication) application.configValue else null
 
         // Each showing zeroes this owner's stored show time. For PRODUCT_DETAIL, savePopupTime
         // writes it again on close.
@@ -157,8 +157,8 @@ class FloatingPopupDialog : BasePopupDialog, View.OnClickListener,
         // Runs only from a close button. MAIN and MY_LOTTE clear a flag, and PRODUCT_DETAIL stores
         // the close time and popup number. Other owners store nothing.
         when (dataSet.popupOwner) {
-            PopupOwner.MAIN -> popupPrefs?.enabled = false
-            PopupOwner.MY_LOTTE -> popupPrefs?.visible = false
+            PopupOwner.MAIN -> popupPrefs?.mainFloatingPopupVisible = false
+            PopupOwner.MY_LOTTE -> popupPrefs?.velriToFloatingPopupVisible = false
             PopupOwner.PRODUCT_DETAIL -> {
                 popupPrefs?.productDetailFloatingPopupShowTime = System.currentTimeMillis()
                 // With no first entry or no popup number, the stored number is 0.

@@ -58,7 +58,7 @@ class FullScreenAdDialog : BaseDialogFragment() {
         val appLaunchState = app?.mainProperty
 
         // This is read once per creation and may be null. Every use below tolerates a null entity.
-        adItem = appLaunchState?.exitAdEntity
+        adItem = appLaunchState?.deepLink
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +69,7 @@ class FullScreenAdDialog : BaseDialogFragment() {
             b.closeButton.setOnClickListener { onCloseClick(it) }
             b.closeAppButton.setOnClickListener { onFinishClick(it) }
             b.moveLinkButton.setOnClickListener { onMoveClick(it) }
-            b.ivAdFullScreen.setOnClickListener { onImageClick(it) }
+            b.adFullScreenImage.setOnClickListener { onImageClick(it) }
         }
 
         return binding?.root
@@ -184,26 +184,26 @@ class FullScreenAdDialog : BaseDialogFragment() {
         val b = binding ?: return
 
         //이미지 로딩
-        b.ivAdFullScreen.let { imageView ->
+        b.adFullScreenImage.let { imageView ->
             val file = context?.let { PreloadConstants.DOWNLOADFILE.exitAdImageFile(it) } ?: return
             val request = ImageRequest.Builder(imageView.context)
-                .f(file)
-                .e(true)
+                .data(file)
+                .crossfade(true)
                 .bitmapConfig(android.graphics.Bitmap.Config.ARGB_8888)
                 .target(object: Target {
-                    override fun a(drawable: Drawable?) {
-                        imageView.setImageDrawable(drawable)
+                    override fun onSuccess(result: Drawable) {
+                        imageView.setImageDrawable(result)
                         // binding is read again because the image may arrive after onDestroyView
                         // has cleared it.
                         binding?.let {
-                            blurBackground(it.ivAdFullScreen, it.ivBottomBackground)
+                            blurBackground(it.adFullScreenImage, it.bottomBackgroundImage)
                         }
                     }
 
-                    override fun b(drawable: Drawable?) {
+                    override fun onStart(placeholder: Drawable?) {
                     }
 
-                    override fun c(drawable: Drawable?) {
+                    override fun onError(error: Drawable?) {
                     }
                 })
                 .build()
@@ -239,7 +239,7 @@ class FullScreenAdDialog : BaseDialogFragment() {
         // viewLifecycleOwner throws once the view is gone, so the blur is dropped if the image
         // arrives after the view was destroyed.
         if (!isAdded || view == null) return
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             blurAdImage(frontView,backView)
         }
     }
@@ -261,7 +261,7 @@ class FullScreenAdDialog : BaseDialogFragment() {
         val backX = backLocation[0]
         val backY = backLocation[1]
 
-        val bitmapBackView = withContext(Dispatchers.a()) {
+        val bitmapBackView = withContext(Dispatchers.Default) {
             try {
                 // If allocation fails, for example when memory runs out, the result is null and no
                 // background is drawn.
@@ -277,7 +277,7 @@ class FullScreenAdDialog : BaseDialogFragment() {
             backView.draw(this)
         }
 
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             // This is the area of frontView in backView's coordinates. For example, with backView
             // at (0, 0) and frontView at (0, 1500) sized 1080x900, the rect is (0, 1500, 1080,
             // 2400). If frontView reaches outside backView, createBitmap throws and the blur is

@@ -56,33 +56,33 @@ object MallPopupHelper {
      */
     fun syncPopupStoreWithMall(context: Context) {
         val app = context.applicationContext as? LotteOnApplication ?: return
-        val pref = app.getConfigValue() ?: return
-        val mainProperty = app.getMainProperty()
+        val pref = app.configValue ?: return
+        val mainProperty = app.mainProperty
 
-        val popupMallNo = pref.getInfoPopupPerMallCfgId()
-        val currentMallNo = mainProperty?.getMall()?.getMallNo()
+        val popupMallNo = pref.infoPopupPerMallCfgId
+        val currentMallNo = mainProperty?.mall?.mallNo
 
         // Nothing to swap when the recorded mall is already the current one, including when both
         // are null.
         if (popupMallNo == currentMallNo) return
 
         // With no mall recorded yet, nothing is saved and the current mall is not recorded here.
-        val prevMallNo = pref.getInfoPopupPerMallCfgId() ?: return
+        val prevMallNo = pref.infoPopupPerMallCfgId ?: return
         // Must run before setInfoPopupPerMallCfgId, because saveMallPopupInfo only writes when the
         // recorded id equals the mall passed in.
         saveMallPopupInfo(context, prevMallNo)
 
-        val currentMall = mainProperty?.getMall() ?: return
-        val currentMallNoSafe = currentMall.getMallNo() ?: return
-        pref.setInfoPopupPerMallCfgId(currentMallNoSafe)
+        val currentMall = mainProperty?.mall ?: return
+        val currentMallNoSafe = currentMall.mallNo ?: return
+        pref.infoPopupPerMallCfgId = currentMallNoSafe
 
         val localStore = PopupInfoLocalStore(
-            currentMall.getMallNo(),
-            pref.getEventPopupShowTime(),
-            pref.getEventPopupLatestNo()
+            currentMall.mallNo,
+            pref.eventPopupShowTime,
+            pref.eventPopupLatestNo
         )
 
-        val infoPopupPerMallStr = pref.getInfoPopupPerMall()
+        val infoPopupPerMallStr = pref.infoPopupPerMall
         val infoPopupPerMalls = GsonBuilder().create().fromJson<List<PopupInfoLocalStore>>(
             infoPopupPerMallStr,
             object : TypeToken<List<PopupInfoLocalStore>>() {}.type
@@ -93,33 +93,33 @@ object MallPopupHelper {
         var isNewPopupInfo = true
         infoPopupPerMalls?.forEach { element ->
             if (localStore.mallNo == element.mallNo) {
-                pref.setEventPopupShowTime(element.eventShowTime)
-                pref.setEventPopupLatestNo(element.eventLatestNo)
+                pref.eventPopupShowTime = element.eventShowTime
+                pref.eventPopupLatestNo = element.eventLatestNo
                 isNewPopupInfo = false
             }
         }
         if (isNewPopupInfo) {
-            pref.setEventPopupShowTime(0L)
-            pref.setEventPopupLatestNo(0L)
+            pref.eventPopupShowTime = 0L
+            pref.eventPopupLatestNo = 0L
         }
     }
 
     fun saveMallPopupInfo(context: Context, mallNo: String) {
         if (mallNo.isEmpty()) return
         val app = context.applicationContext as? LotteOnApplication ?: return
-        val pref = app.getConfigValue() ?: return
+        val pref = app.configValue ?: return
 
         // The show time and latest number in pref belong only to the recorded mall, so any other
         // mall is skipped.
-        if (pref.getInfoPopupPerMallCfgId() != mallNo) return
+        if (pref.infoPopupPerMallCfgId != mallNo) return
 
         val currentMall = PopupInfoLocalStore(
             mallNo,
-            pref.getEventPopupShowTime(),
-            pref.getEventPopupLatestNo()
+            pref.eventPopupShowTime,
+            pref.eventPopupLatestNo
         )
 
-        val infoPopupPerMallStr = pref.getInfoPopupPerMall()
+        val infoPopupPerMallStr = pref.infoPopupPerMall
         val infoPopupPerMall = GsonBuilder().create().fromJson<List<PopupInfoLocalStore>>(
             infoPopupPerMallStr,
             object : TypeToken<List<PopupInfoLocalStore>>() {}.type
@@ -143,6 +143,6 @@ object MallPopupHelper {
         }
 
         val updatedStr = Gson().toJson(infoPopupAllMall)
-        pref.setInfoPopupPerMall(updatedStr)
+        pref.infoPopupPerMall = updatedStr
     }
 }

@@ -95,7 +95,7 @@ class MarketingConsentDialog(context: Context) : Dialog(context, R.style.MainDia
         binding.btnAgree.setOnClickListener {
             // resultParam is set in onCreate before any listener can fire. If the application is
             // not LotteOnApplication, resultListener is null and the dialog only closes.
-            resultListener?.setDataList(resultParam!!)
+            resultListener?.dataList = ArrayList(resultParam!!)
             dismissSafely()
         }
 

@@ -60,7 +60,7 @@ class MessageDialog(
     private fun bindContent() {
         // Only String and Spannable are displayed. Null or any other CharSequence type shows empty
         // text.
-        binding.messageTextView.text = when (message) {
+        binding.tvPopupMessage.text = when (message) {
             is String, is Spannable -> message
             else -> ""
         }

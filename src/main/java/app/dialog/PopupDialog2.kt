@@ -87,7 +87,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
     fun onFooterCloseClicked(view: View) {
         when (dataSet.popupOwner) {
             PopupOwner.MAIN -> {
-                VelriToActivity.sendPromotionViewEvent(
+                VelriToActivity.sendPromotionSelectEvent(
                     context,
                     "Popup_LAYER",
                     "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),
@@ -97,7 +97,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
                 )
             }
             PopupOwner.MY_LOTTE -> {
-                VelriToActivity.sendPromotionViewEvent(
+                VelriToActivity.sendPromotionSelectEvent(
                     context,
                     "Popup_LAYER",
                     "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),
@@ -107,7 +107,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
                 )
             }
             PopupOwner.PRODUCT_DETAIL -> {
-                VelriToActivity.sendPromotionViewEvent(
+                VelriToActivity.sendPromotionSelectEvent(
                     context,
                     "Popup_LAYER",
                     "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),
@@ -373,7 +373,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
                     else -> 0L
                 }
                 if (binding.eventCheck.isChecked) {
-                    VelriToActivity.sendPromotionViewEvent(
+                    VelriToActivity.sendPromotionSelectEvent(
                         context,
                         "Popup_LAYER",
                         "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),
@@ -389,7 +389,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
                     else -> 0L
                 }
                 if (binding.eventCheck.isChecked) {
-                    VelriToActivity.sendPromotionViewEvent(
+                    VelriToActivity.sendPromotionSelectEvent(
                         context,
                         "Popup_LAYER",
                         "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),
@@ -405,7 +405,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
                     else -> 0L
                 }
                 if (binding.eventCheck.isChecked) {
-                    VelriToActivity.sendPromotionViewEvent(
+                    VelriToActivity.sendPromotionSelectEvent(
                         context,
                         "Popup_LAYER",
                         "Popup_" + getPpupNoAt(binding.imgViewPager.currentItem),

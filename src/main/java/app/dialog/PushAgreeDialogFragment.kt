@@ -21,11 +21,11 @@ class PushAgreeDialogFragment : BaseDialogFragment() {
     private var checkListener: ((isChecked: Boolean?) -> Unit)? = null
     private var disagreeListener: (() -> Unit)? = null
 
-    fun setDisagreeListener(listener: () -> Unit) {
+    fun setDisagreeListener(listener: (() -> Unit)?) {
         disagreeListener = listener
     }
 
-    fun setCheckListener(listener: (isChecked: Boolean?) -> Unit) {
+    fun setCheckListener(listener: ((isChecked: Boolean?) -> Unit)?) {
         checkListener = listener
     }
 
@@ -75,6 +75,10 @@ class PushAgreeDialogFragment : BaseDialogFragment() {
     }
 
     companion object Factory {
+        /** Argument and saved-state keys: the dialog layout and whether a back press cancels it. */
+        private const val ARG_RES_ID = "ARG_RES_ID"
+        private const val ARG_IS_CANCELABLE = "ARG_IS_CANCELABLE"
+
         fun create(config: MainInfoDialogConfig): PushAgreeDialogFragment {
             return PushAgreeDialogFragment().apply {
                 arguments = Bundle().apply {

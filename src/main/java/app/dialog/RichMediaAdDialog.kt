@@ -267,8 +267,8 @@ class RichMediaAdDialog : BaseDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.RichMediaAdDialog)
 
         (context?.applicationContext as? LotteOnApplication).also {
-            preferences = it?.getConfigValue()
-            session = it?.getMainProperty()
+            preferences = it?.configValue
+            session = it?.mainProperty
             eventData = session?.eventHdOn
         }
     }

@@ -2,8 +2,9 @@ package app.event
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import paging.OnVisiblePositionListener
 
-class LoadMoreScrollListener(private val onLoadMoreListener: ImpressionTrackers) :
+class LoadMoreScrollListener(private val onLoadMoreListener: OnVisiblePositionListener) :
     RecyclerView.OnScrollListener() {
 
     companion object {
@@ -21,7 +22,7 @@ class LoadMoreScrollListener(private val onLoadMoreListener: ImpressionTrackers)
             // Fires within five items of the end: with 20 items, position 15 already loads. It
             // repeats on every scroll event there.
             if (lastVisibleItemPosition + LOAD_MORE_THRESHOLD >= layoutManager.itemCount) {
-                onLoadMoreListener.onLoadMore(lastVisibleItemPosition)
+                onLoadMoreListener.onVisiblePositionChanged(lastVisibleItemPosition)
             }
         }
     }

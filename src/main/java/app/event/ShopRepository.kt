@@ -4,7 +4,7 @@ import android.net.Uri
 import server.ServerUrlProvider
 import network.NetworkModule
 import app.network.api.AdApi
-import app.network.api.ReviewApi
+import app.network.api.VelriToApi as ReviewApi
 import app.network.api.ShopApi
 import app.network.api.UrlApi
 import com.google.gson.Gson
@@ -24,11 +24,11 @@ class ShopRepository(
     val adService: AdApi? = null,
     private val backupDataService: UrlApi? = null
 ) {
-    suspend fun fetchAd(url: String): AdBaseResModel<*>? {
-        return adService?.getBannerAd(url)
+    suspend fun fetchAd(url: String): AdBaseResModel? {
+        return adService?.getBannerAd2(url)
     }
 
-    suspend fun fetchAdAlternate(url: String): AdBaseResModel<*>? {
+    suspend fun fetchAdAlternate(url: String): AdBaseResModel? {
         return adService?.getBannerCardMotionAd(url)
     }
 
@@ -61,7 +61,7 @@ class ShopRepository(
         }
     }
 
-    suspend fun fetchReview(payload: RequestReviewData): ReviewData? = reviewService?.getProductReview(payload)
+    suspend fun fetchReview(payload: RequestReviewData): ReviewData? = reviewService?.getReviewData(payload)
 
     suspend fun fetchShopDetail(
         shopNo: String,

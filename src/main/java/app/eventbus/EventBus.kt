@@ -1,9 +1,14 @@
 package app.eventbus
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 
 object EventBus {
 
@@ -24,5 +29,13 @@ object EventBus {
 
     fun post(event: Any) {
         events.tryEmit(event)
+    }
+
+    /** The bus as a flow, for collectors that filter the events themselves. */
+    fun read(): Flow<Any> = eventFlow
+
+    /** Runs onEvent for each event of type T posted from now until owner is destroyed. */
+    inline fun <reified T : Any> subscribe(owner: LifecycleOwner, crossinline onEvent: suspend (T) -> Unit) {
+        owner.lifecycleScope.launch { eventFlow.filterIsInstance<T>().collect { onEvent(it) } }
     }
 }

@@ -71,7 +71,7 @@ object HeaderNavigator {
         // URL default to empty.
         LotteScreenFA.Builder()
             .setContextForBuilder(context)
-            .setEventType(LotteScreenFA.Companion.EventType.EVENT_SELECT_CONTENT)
+            .setEventType(LotteScreenFA.EventType.EVENT_SELECT_CONTENT)
             .setContentType("header_main")
             .setContentName(clickHeaderBtnName)
             .setContentStatus(imgAltTxt)

@@ -24,7 +24,13 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      */
     open fun isFlagSet(text: String?): Boolean = text == "Y"
     val cache = (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode
-    open var subtitle: String? = null
+    @JvmField
+    var subtitle: String? = null
+
+    /** The holders call the setter in its Java form. */
+    fun setSubtitle(value: String?) {
+        subtitle = value
+    }
     open var tag: String? = null
 
     open fun savePage() {
@@ -50,6 +56,20 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             pageId
     }
 
-    /** Binds the data; returning false makes the adapter collapse the item. */
-    abstract fun bind(data: Any?, position: Int): Boolean
+    /**
+     * Binds the data; returning false makes the adapter collapse the item. The holders name this
+     * step bind, bindData, bindItem, onBind, onBindItem or bindView; each name hands on to the
+     * next, so a holder overrides the one it uses and the adapters keep calling bind.
+     */
+    open fun bind(data: Any?, position: Int): Boolean = bindData(data, position)
+
+    open fun bindData(data: Any?, position: Int): Boolean = bindItem(data, position)
+
+    open fun bindItem(data: Any?, position: Int): Boolean = onBind(data, position)
+
+    open fun onBind(data: Any?, position: Int): Boolean = onBindItem(data, position)
+
+    open fun onBindItem(data: Any?, position: Int): Boolean = bindView(data, position)
+
+    open fun bindView(data: Any?, position: Int): Boolean = false
 }

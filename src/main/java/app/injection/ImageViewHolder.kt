@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.renlavel.R
 import mall.config.DomainConfig
-import j1.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.util2.ImageLoader
 
 abstract class ImageViewHolder(

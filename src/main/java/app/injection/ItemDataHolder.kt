@@ -1,6 +1,5 @@
 package app.injection
 
-import content.CartEmptyExtras
 import app.injection.ViewHolderFactory
 
 open class ItemDataHolder(viewHolderFactory:ViewHolderFactory) : ViewHolderAdapter(viewHolderFactory) {
@@ -21,8 +20,8 @@ open class ItemDataHolder(viewHolderFactory:ViewHolderFactory) : ViewHolderAdapt
 
 
     /**
-     * When data is not a ModuleContent, an empty CartEmptyExtras is returned instead.
+     * When data is not a ModuleContent, an empty content is returned instead.
      */
     override fun getSourceData(): ModuleContent =
-        data as? ModuleContent ?: CartEmptyExtras()
+        data as? ModuleContent ?: object : ModuleContent() {}
 }

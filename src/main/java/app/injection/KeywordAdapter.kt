@@ -91,7 +91,7 @@ class KeywordAdapter(moduleInfo: CompositeDataListEntity? = null) :
 
             // selectionMode must already be set when holders are created; holders created earlier
             // never get this listener.
-            if (selectionMode) selectionTracker.addListener(vh.binding.tvKeywordItem::changeSelection)
+            if (selectionMode) selectionTracker.addListener(vh.binding.tvKeywordItem::refreshSelection)
         }
     }
 

@@ -5,23 +5,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 abstract class ViewModelOwnerViewHolder(
     itemView : View
-) : BaseViewHolder(itemView), LifecycleOwner {
+) : BaseViewHolder(itemView), LifecycleOwner, ViewModelStoreOwner {
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
     /**
-     * The store is created on the first getViewModelStore call.
+     * The store is created on the first viewModelStore read.
      */
     val viewModelStoreLazy = lazy {
         ViewModelStore()
     }
 
-    fun getViewModelStore(): ViewModelStore {
-        return viewModelStoreLazy.value
-    }
+    override val viewModelStore: ViewModelStore
+        get() = viewModelStoreLazy.value
 
     override val lifecycle: Lifecycle get() {
         return lifecycleRegistry

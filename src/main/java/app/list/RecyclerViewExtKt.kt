@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.logging.Log2
 import app.scroll.CenterSmoothScroller
-import o9.k_2
 
 /**
  * RecyclerView의 현재 가로 스크롤 진행률을 1.0을 넘지 않도록 반환한다.
@@ -19,7 +18,7 @@ fun RecyclerView.getHorizontalScrollProgress(): Float {
     // Example: range 3000, extent 1000 and offset 500 give 500 / 2000 = 0.25.
     val progress = scrolled / maxScroll.toFloat()
 
-    return k_2.g(progress, 1f)
+    return progress.coerceAtMost(1f)
 }
 
 /**

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.TouchDelegate
 import android.view.View
+import android.widget.TextView
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.core.view.AccessibilityDelegateCompat
@@ -142,4 +143,25 @@ fun View.setContentDescriptionOrDefault(
     // kept.
     contentDescription =
         if (!text.isNullOrEmpty()) text else default
+}
+
+/**
+ * For the decorative icon of a more button: the button itself carries the text that is read, so
+ * the icon is left out of the accessibility tree and not read a second time.
+ */
+fun View.setAccessibilityDescription() {
+    contentDescription = null
+    setAccessibilityImportant(false)
+}
+
+/** A tappable text read as a button: its text is the description and the role is "button". */
+fun TextView.setAccessibilityText() {
+    contentDescription = text
+    setRoleDescription()
+}
+
+/** Lets accessibility focus land on this view (true) or skips it (false). */
+fun View.setAccessibilityFocusable(focusable: Boolean = true) {
+    isFocusable = focusable
+    setAccessibilityImportant(focusable)
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.res.DrawableRes
+import app.res.DrawableRes2
 import app.toolbar.dpToPx
 
 class SortPopup(
@@ -22,7 +22,7 @@ class SortPopup(
         val context = anchor.context
         val container = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            background = ContextCompat.getDrawable(context, DrawableRes.lotteon_sort_bg)
+            background = ContextCompat.getDrawable(context, DrawableRes2.lotteon_sort_bg)
             val pad = 20.dpToPx(context)
             val vPad = 12.dpToPx(context)
 
@@ -46,7 +46,7 @@ class SortPopup(
 
         popupWindow = PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             isOutsideTouchable = true
-            setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.lotteon_sort_bg))
+            setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes2.lotteon_sort_bg))
             elevation = 4.dpToPx(context).toFloat()
         }
 

@@ -230,9 +230,9 @@ private fun HomeIcon(
 ) {
     val clickType = TabType.TAB_HOME
     val descTxt = stringResource(R.string.tts_mall_move)
-    // This size reads MallConfig.mallNo directly, while the other icons use the controller's
+    // This size reads MallConfig.defaultMallId directly, while the other icons use the controller's
     // mallNo. Both must agree for the bar to look consistent.
-    val iconSize = if (MallConfig.mallNo == "1") {
+    val iconSize = if (MallConfig.defaultMallId == "1") {
         42.dp
     } else {
         48.dp

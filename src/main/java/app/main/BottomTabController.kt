@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mall.config.MallConfig
 
-internal class BottomTabController(val context: Context) {
+class BottomTabController(val context: Context) {
 	/**
 	 * If the application is not the expected type, config and session stay null and every use of
 	 * them below falls back.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 
-internal abstract class ErrorView(
+abstract class ErrorView(
 	val context: Context,
 ) : OverlayLayer {
 	lateinit var mLayout: RelativeLayout

@@ -14,5 +14,5 @@ public interface OverlayLayer {
 
     void dispose();
 
-    void bind(RelativeLayout layout, kotlin.jvm.functions.Function0 callback);
+    void bind(RelativeLayout layout, kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 }

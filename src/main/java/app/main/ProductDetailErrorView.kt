@@ -30,7 +30,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
      * Null when the application is not a LotteOnApplication. The home button then falls back to
      * the LOTTE_ON mall number.
      */
-    private var mallSession: AppLaunchState? = (context.applicationContext as? LotteOnApplication)?.getMainProperty()
+    private var mallSession: AppLaunchState? = (context.applicationContext as? LotteOnApplication)?.mainProperty
     private val storeErrorMessage = "해당점포에서 취급하지 않는 상품입니다"
 
     private fun onPrimaryActionClick(v: View) {
@@ -38,7 +38,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
         // the label and the action disagree.
         if (message?.contains("END_SALE") == true) {
             Mover.Params(context, LinkType.WEBVIEW).apply {
-                setWebUrl(WebUrls.instance.customerMainUrl)
+                setWebUrl(WebUrls.customerMainUrl)
             }.also {
                 Mover.openLanding(it)
             }
@@ -55,7 +55,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
         // 홈으로 이동
         Mover.openLanding(
             Mover.Params(context5, LinkType.HOME).apply {
-                setMallNo(mallSession?.mall?.mallNo ?: MallType.LOTTE_ON.getMallNo())
+                setMallNo(mallSession?.mall?.mallNo ?: MallType.LOTTE_ON.mallNo)
             }
         )
     }
@@ -64,7 +64,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
      * 에러 문구를 설정하는 함수
      */
     override fun show() {
-        with (layout) {
+        with (mLayout) {
             val tvNetworkErrorTextMain = findViewById<TextView>(R.id.network_error_text_main)
             val tvNetworkErrorTextSub = findViewById<TextView>(R.id.network_error_text_sub)
 
@@ -93,7 +93,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
      * 에러 아이콘을 설정하는 함수
      */
     override fun reset() {
-        with (layout) {
+        with (mLayout) {
             val ivIcon = findViewById<ImageView>(R.id.network_error_icon)
 
             ivIcon.setImageResource(
@@ -111,7 +111,7 @@ class ProductDetailErrorView(context: Context, private val message: String?): Er
      * 버튼 문구와 클릭 동작을 설정하는 함수
      */
     override fun dispose() {
-        with (layout) {
+        with (mLayout) {
             val btnAction1 = findViewById<RelativeLayout>(R.id.network_error_action1)
             btnAction1.setOnClickListener(::onPrimaryActionClick)
             val btnAction1Text = findViewById<TextView>(R.id.network_error_action1_text)

@@ -24,6 +24,13 @@ abstract class BaseModuleConverter(
 ) {
 
     var enableImpression = false
+
+    /** The converters' other name for enableImpression. */
+    var isEnableImpression: Boolean
+        get() = enableImpression
+        set(value) {
+            enableImpression = value
+        }
     var currentBaseItemList = emptyList<BaseItem>()
     private val getDefaultCoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         val message =
@@ -87,6 +94,10 @@ abstract class BaseModuleConverter(
         transform: () -> List<BaseItem>
     ): List<BaseItem> = transform().wrapListWithRenewalMargins()
 
+    /** The same for a list already built. */
+    fun wrapListWithRenewalMargins(baseItemList: List<BaseItem>): List<BaseItem> =
+        baseItemList.wrapListWithRenewalMargins()
+
     val cartBtnEpsrYn: String
         get() = moduleConvertParams.userInfo?.cartBtnEpsrYn ?: ""
 
@@ -133,6 +144,9 @@ abstract class BaseModuleConverter(
         moduleConvertParams.listChangeListener?.invoke(listPair)
     }
 
+    /** Receiver form of sendNewBaseItemList. */
+    fun List<BaseItem>.sendNewBaseItemList() = sendNewBaseItemList(this)
+
     fun MutableList<BaseItem>.addEmptyViewIfOddCount(spanCount: Int) {
         // Parity of spanCount decides, not list size: spanCount 3 adds one empty view, 2 adds
         // none.
@@ -170,8 +184,8 @@ abstract class BaseModuleConverter(
                 holderEntity.uuid = converterUUID!!
 
                 (holderEntity as? WishableAction)?.run {
-                    requestWishable = wishManager::requestWishable
-                    requestWishableList = wishManager::requestWishableListData
+                    requestWishable = wishManager::toggleWish
+                    requestWishableList = wishManager::toggleWishes
                 }
             }
         }

@@ -147,6 +147,10 @@ abstract class DummyModuleBase<T>(moduleConvertParams: ModuleConvertParams) :
         }
     }
 
+    /** The same check read as a property, as some converters do. */
+    val isAsyncEnabled: Boolean
+        @JvmName("isAsyncEnabledValue") get() = isAsyncEnabled()
+
     fun isAsyncEnabled(): Boolean {
         // Async needs asyncYn to be exactly "Y" (case-sensitive) and a non-empty asyncUrl.
         return moduleConvertParams.moduleData.asyncYn == "Y" &&

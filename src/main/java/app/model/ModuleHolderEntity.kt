@@ -7,8 +7,23 @@ import java.util.UUID
 open class ModuleHolderEntity{
     var abTestValue: String? = null
     var isNeedUpdate: Boolean = false
+
+    /** The converters set isNeedUpdate under this name. */
+    var needUpdate: Boolean
+        get() = isNeedUpdate
+        @JvmName("setNeedUpdateFlag")
+        set(value) {
+            isNeedUpdate = value
+        }
     var moduleAttr: ModuleAttribution? = null
     var showModuleImpression: Boolean = false
+
+    /** The converters' other name for showModuleImpression. */
+    var isShowModuleImpression: Boolean
+        get() = showModuleImpression
+        set(value) {
+            showModuleImpression = value
+        }
     var isAdult: Boolean = false
     var moduleId: String = "" // 모듈 ID
     var areaId: String = ""   // 영역 ID
@@ -27,6 +42,13 @@ open class ModuleHolderEntity{
     var dshopNo: String? = ""
 
     var enableImpression = false
+
+    /** The converters' other name for enableImpression. */
+    var isEnableImpression: Boolean
+        get() = enableImpression
+        set(value) {
+            enableImpression = value
+        }
 
     var moduleAnalysisJsonData: JsonObject? = null
 

@@ -1197,7 +1197,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 }
 
             } else {
-                showMissionListDialog(MissionListDialogType.EmptyDialogTypeF)
+                showMissionListDialog(MissionListDialogType.FinishError)
             }
         }
     }
@@ -1250,7 +1250,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
                 else -> {
                     showMissionListDialog(
-                        MissionListDialogType.EmptyDialogTypeF
+                        MissionListDialogType.FinishError
                     )
                 }
             }
@@ -1299,7 +1299,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                                 "misnNo = ${missionItem.missionNumber}, misnStatCd = ${missionItem.stampStatusCode}"
                     )
                 )
-                showMissionListDialog(MissionListDialogType.EmptyDialogTypeF)
+                showMissionListDialog(MissionListDialogType.FinishError)
             }
         }
     }
@@ -1338,7 +1338,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                                 "misnNo = ${missionItem.missionNumber}, misnStatCd = ${missionItem.stampStatusCode}"
                     )
                 )
-                showMissionListDialog(MissionListDialogType.EmptyDialogTypeF)
+                showMissionListDialog(MissionListDialogType.FinishError)
             }
         }
     }
@@ -1440,7 +1440,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     )
                     onFail()
                     showMissionListDialog(
-                        MissionListDialogType.EmptyDialogTypeF
+                        MissionListDialogType.FinishError
                     )
 
                     return@launch
@@ -1543,7 +1543,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         emitFlow.emit(false)
     }
 
-    fun getDialogFlowHolder(): MutableStateFlow<Any?> {
+    fun getDialogFlowHolder(): MutableStateFlow<Boolean> {
         return dialogFlow
     }
 

@@ -111,6 +111,26 @@ object StampNavigator {
         val exchangeTypes = setOf(HomeState.HomeStateI, HomeState.HomeStateJ, HomeState.HomeStateK)
     }
 
+    /** The navigator itself, under the name the composables reach it by. */
+    val instance: StampNavigator get() = this
+
+    /** A GA select-content event with the given labels. */
+    fun logEvent(context: Context, group: String, type: String? = null, name: String? = null, status: String? = null) =
+        sendGaEvent(context, group, type, name, status)
+
+    /** A GA event of a screen; the labels that are left out are sent empty. */
+    fun sendEvent(
+        context: Context,
+        screenName: String,
+        screenSqNo: String? = null,
+        eventName: String? = null,
+        remarkValue: String? = null,
+        eventType: LotteScreenFA.EventType = LotteScreenFA.EventType.EVENT_SELECT_CONTENT
+    ) = sendGaEvent(context, screenName, screenSqNo, eventName, remarkValue, eventType)
+
+    /** A Braze event taxonomy with no properties. */
+    fun sendAction(context: Context, action: String) = sendBrazeTaxonomy(context, action)
+
     /** Opens the stamp main screen, as ObreToNavigator.openObreTo does. */
     fun open(context: Context, appLaunchState: AppLaunchState?) =
         ObreToNavigator.openObreTo(context, appLaunchState)
@@ -169,7 +189,7 @@ object StampNavigator {
 
     fun sendBrazeTaxonomy(context: Context, taxonomyKey: String, taxonomyValue: JSONObject? = null) {
         // When Braze is disabled, the event is dropped without logging.
-        if (BrazeManager.helper.isEnabled(context)) {
+        if (BrazeManager.helper.isBrazeEnabled(context)) {
             BrazeManager.Builder().apply {
                 this.context = context
                 // Every taxonomy sent through here is typed "event".

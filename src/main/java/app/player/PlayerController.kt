@@ -26,7 +26,7 @@ import com.renlavel.R
 import com.renlavel.on.ui.widget.VerticalExoPlayerView
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
-import extensions.load
+import com.renlavel.on.ext.loadImage
 import app.list.nullIfEmpty
 import extensions.setPlaceholder
 import app.logging.Log2
@@ -95,12 +95,12 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
 
     fun applySound(isPlay: Boolean) {
         if (isPlay) {
-            playerView.player?.volume = playerState.playerVolume
+            playerView.player?.volume = playerState.playerVolumeForSoundOn
             playerView.controlViewBinding.ivSound.setBackgroundResource(R.drawable.common_icon_sounds_on)
         } else {
             // Muting saves the current volume so unmuting can restore it. For example, 0.6 is
             // saved as 0.6. A volume of 0 or no player saves 1f, so unmuting is never silent.
-            playerState.playerVolume =
+            playerState.playerVolumeForSoundOn =
                 playerView.player?.volume?.takeIf { it > 0f } ?: 1f
             playerView.player?.volume = 0f
             playerView.controlViewBinding.ivSound.setBackgroundResource(R.drawable.common_icon_sounds_off)
@@ -112,7 +112,7 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
         playerView.controlViewBinding.preImageViewLayout.visibility =
             if (!isUrl) View.GONE else View.VISIBLE
         playerView.controlViewBinding.preImageView.run {
-            load(posterUrl ?: "")
+            loadImage(posterUrl ?: "")
             setPlaceholder(R.color.black_alpha03)
         }
     }

@@ -69,7 +69,7 @@ object PlayerFactory {
         // Only progressive media reads through this cache. DASH and HLS go straight to
         // baseDataSourceFactory.
         val cacheDataSourceFactory = CacheDataSource.Factory()
-            .setCache(LotteOnApplication.analytics)
+            .setCache(LotteOnApplication.simpleCache)
             .setUpstreamDataSourceFactory(baseDataSourceFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         val mediaItem = MediaItem.fromUri(uri)

@@ -47,29 +47,30 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
     /**
      * Swaps in the whole state it is handed, then seeks one millisecond past the saved position.
      */
-    private val restoreStateAction = object : (PlayerState) -> Unit {
-        override fun invoke(thePlayerState: PlayerState) {
+    private val restoreStateAction = object : (Any?) -> Unit {
+        override fun invoke(state: Any?) {
+            val thePlayerState = state as? PlayerState ?: return
             playerState = thePlayerState
             setMuted(thePlayerState.isSoundOn)
             playerView.player?.seekTo(thePlayerState.seekPosition + 1)
-            playerView.player?.playWhenReady = thePlayerState.isPlayWhenReady
+            playerView.player?.playWhenReady = thePlayerState.playWhenReady
         }
     }
 
     init {
-        playerView.controlViewBinding.soundButton.setOnClickListener {
+        playerView.controlViewBinding.ivSound.setOnClickListener {
             onMuteClick(it)
         }
 
-        playerView.controlViewBinding.playButton.setOnClickListener {
+        playerView.controlViewBinding.exoPlay.setOnClickListener {
             onPlayClick(it)
         }
 
-        playerView.controlViewBinding.pauseButton.setOnClickListener {
+        playerView.controlViewBinding.exoPause.setOnClickListener {
             onPauseClick(it)
         }
 
-        playerView.controlViewBinding.fullscreenButton.setOnClickListener {
+        playerView.controlViewBinding.ivFullscreen.setOnClickListener {
             onFullscreenClick(it)
         }
 
@@ -83,7 +84,7 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
     //재생 버튼 클릭한 경우
     private fun onPlayClick(view: View) {
         view.visibility = GONE
-        playerView.controlViewBinding.pauseButton.visibility = VISIBLE
+        playerView.controlViewBinding.exoPause.visibility = VISIBLE
         if (playerView.controllerHideOnTouch) {
             playerView.hideController()
         }
@@ -96,7 +97,7 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
     private fun onPauseClick(view: View) {
         Log2.i("APP_DEBUG", "exo_pause")
         view.visibility = GONE
-        playerView.controlViewBinding.playButton.visibility = VISIBLE
+        playerView.controlViewBinding.exoPlay.visibility = VISIBLE
         playerView.player?.playWhenReady = false
         playbackCallback?.invoke("pause")
     }
@@ -113,13 +114,13 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
         // saves the current volume and silences playback.
         if (isMuted) {
             // 음소거 해제
-            playerView.player?.volume = playerState.playerVolume
-            playerView.controlViewBinding.soundButton.setImageResource(R.drawable.common_icon_sounds_on)
+            playerView.player?.volume = playerState.playerVolumeForSoundOn
+            playerView.controlViewBinding.ivSound.setImageResource(R.drawable.common_icon_sounds_on)
         } else {
             // 음소거
-            playerState.playerVolume = playerView.player?.volume?.takeIf { it > 0f } ?: 1f
+            playerState.playerVolumeForSoundOn = playerView.player?.volume?.takeIf { it > 0f } ?: 1f
             playerView.player?.volume = 0f
-            playerView.controlViewBinding.soundButton.setImageResource(R.drawable.common_icon_sounds_off)
+            playerView.controlViewBinding.ivSound.setImageResource(R.drawable.common_icon_sounds_off)
         }
     }
 
@@ -167,6 +168,9 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
         playerState.isSoundOn = !playerState.isSoundOn
     }
 
+    /** The state this controller keeps for the player (sound, volume, repeat, last position). */
+    fun currentState(): PlayerState = playerState
+
     fun pausePlayer() {
         playerView.player?.playWhenReady = false
     }
@@ -195,12 +199,12 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
         val context = context ?: return
         // Registered before the fullscreen screen starts, so that screen can hand its state back
         // through restoreStateAction.
-        SaveInvokerHolder.instance.register(restoreStateAction)
+        SaveInvokerHolder.register(restoreStateAction)
         val intent = Intent(context, FullscreenVideoActivity::class.java).apply {
             // The snapshot takes the live volume, with zero saved as 1f, and the current position.
             // Fullscreen starts from where inline playback is.
             val _playerState = playerState.copy(
-                playerVolume = playerView.player?.volume?.takeIf { it > 0f } ?: 1f,
+                playerVolumeForSoundOn = playerView.player?.volume?.takeIf { it > 0f } ?: 1f,
                 seekPosition = playerView.player?.currentPosition ?: 0L,
             )
             putExtra("param_player_state", _playerState)
@@ -297,7 +301,7 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
             if (playerView.controllerHideOnTouch) {
                 playerView.hideController()
             }
-            if (videoPlayData.isForceShowPreviewImage.not()) {
+            if (videoPlayData.forceShowPreviewImage.not()) {
                 hidePreImage()
             } else {
                 showThumbnail(videoPlayData.previewImageUrl)
@@ -351,7 +355,7 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
         val upstreamDataSourceFactory =
             DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory())
         return CacheDataSource.Factory()
-            .setCache(LotteOnApplication.analytics)
+            .setCache(LotteOnApplication.simpleCache)
             .setUpstreamDataSourceFactory(upstreamDataSourceFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
@@ -365,7 +369,7 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            playerState.isPlayWhenReady = playWhenReady
+            playerState.playWhenReady = playWhenReady
         }
 
         override fun onPlaybackStateChanged(state: Int) {

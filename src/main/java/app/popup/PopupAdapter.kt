@@ -29,7 +29,7 @@ internal class PopupAdapter(
         setItemViewOnClickListener { position ->
             val item = getItem(position)
             // The listener receives the position within the underlying (non-looping) list
-            val realPosition = position.getRealPosition()
+            val realPosition = getRealPosition(position)
             this@PopupAdapter.clickListener?.invoke(item, realPosition)
         }
     }
@@ -65,3 +65,6 @@ internal class PopupAdapter(
         }
     }
 }
+
+/** The two kinds of popup page; the ordinal is the view type. */
+internal enum class BaseOptionViewHolder { AD, IMAGE }

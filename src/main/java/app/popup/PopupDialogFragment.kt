@@ -37,7 +37,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.PrefsStore
-import offerwall.core.ProductDetailHeaderCallback
+import offerwall.core.UrlIntents
 import offerwall.core.StringRes
 
 class PopupDialogFragment : BottomSheetDialogFragment() {
@@ -152,8 +152,8 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun openLandingUrl(landingUrl: String) {
-        // Uses the SDK's intent when it returns one, otherwise a plain ACTION_VIEW for the URL.
-        val intent = ProductDetailHeaderCallback.createIntent(requireContext(), Uri.parse(landingUrl)) ?: Intent(Intent.ACTION_VIEW, Uri.parse(landingUrl))
+        // An "intent:" link becomes the app intent it describes, anything else a plain ACTION_VIEW.
+        val intent = UrlIntents.createIntent(requireContext(), Uri.parse(landingUrl))
         intent.putExtra("from", EntryPoint.POPUP.from)
 
         try {

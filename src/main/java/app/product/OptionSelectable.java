@@ -1,19 +1,33 @@
 package app.product;
 
-public abstract interface OptionSelectable {
+/**
+ * An option list whose choices can be selected: it keeps the selected position and item, the key
+ * it is registered under and a bitmask of option index types.
+ */
+public interface OptionSelectable<T> {
 
-    public abstract boolean containOptionIndexType(int type);
+    boolean containOptionIndexType(int type);
 
-    public abstract void setInnerSelectedItem(Object item);
+    int getIndexForKey();
 
-    public abstract void setInnerSelectedPosition(Integer position);
+    void setIndexForKey(int indexForKey);
 
-    public abstract int getOptionIndexType();
+    T getInnerSelectedItem();
 
-    public static abstract class OptionSelectableHelper {
+    void setInnerSelectedItem(T item);
+
+    Integer getInnerSelectedPosition();
+
+    void setInnerSelectedPosition(Integer position);
+
+    int getOptionIndexType();
+
+    void setOptionIndexType(int optionIndexType);
+
+    abstract class OptionSelectableHelper {
 
         // 옵션 인덱스 타입 비트 중 하나라도 겹치는지 확인
-        public static boolean containOptionType(OptionSelectable selectable, int type) {
+        public static boolean containsOptionType(OptionSelectable<?> selectable, int type) {
             // Bitmask test, e.g. 6 & 2 = 2 is true, 6 & 8 = 0 is false; a sign-bit result also
             // gives false.
             return (selectable.getOptionIndexType() & type) > 0;
@@ -22,7 +36,7 @@ public abstract interface OptionSelectable {
         /**
          * The position is set before the item, so the item setter sees the new position.
          */
-        public static void selectInner(OptionSelectable selectable, Integer position, Object item) {
+        public static <T> void selectInner(OptionSelectable<T> selectable, Integer position, T item) {
             selectable.setInnerSelectedPosition(position);
             selectable.setInnerSelectedItem(item);
         }

@@ -49,6 +49,20 @@ public abstract class ColorRes2 {
     public static final int colorVellezoTagItemTextSelected;
 
 
+    public static final int colorVellezoButtonDisableText;
+
+    public static final int colorVellezoButtonDisabled;
+
+    public static final int colorVellezoButtonEnableText;
+
+    public static final int colorVellezoListItemBackground;
+
+    public static final int colorVellezoOnSurface;
+
+    public static final int fafafa;
+
+    public static final int vellezo_ofw_normal;
+
     static {
         lotteon_list_background = com.renlavel.R.color.lotteon_list_background;
         lotteon_list_item_completed_background = com.renlavel.R.color.lotteon_list_item_completed_background;
@@ -72,5 +86,12 @@ public abstract class ColorRes2 {
         colorVellezoTagItemTextDisabled = com.renlavel.R.color.colorVellezoTagItemTextDisabled;
         colorVellezoTagItemTextPressed = com.renlavel.R.color.colorVellezoTagItemTextPressed;
         colorVellezoTagItemTextSelected = com.renlavel.R.color.colorVellezoTagItemTextSelected;
+        colorVellezoButtonDisableText = com.renlavel.R.color.colorVellezoButtonDisableText;
+        colorVellezoButtonDisabled = com.renlavel.R.color.colorVellezoButtonDisabled;
+        colorVellezoButtonEnableText = com.renlavel.R.color.colorVellezoButtonEnableText;
+        colorVellezoListItemBackground = com.renlavel.R.color.colorVellezoListItemBackground;
+        colorVellezoOnSurface = com.renlavel.R.color.colorVellezoOnSurface;
+        fafafa = com.renlavel.R.color.fafafa;
+        vellezo_ofw_normal = com.renlavel.R.color.vellezo_ofw_normal;
     }
 }

@@ -34,6 +34,18 @@ public abstract class DrawableRes2 {
 
 
 
+    public static final int renew_call_to_action_button_disable;
+
+    public static final int renew_call_to_action_button_enable;
+
+    public static final int renew_ic_common_ico_select;
+
+    public static final int renew_ic_common_ico_time;
+
+    public static final int vellezo_ofw_default_base_button_disable;
+
+    public static final int vellezo_ofw_default_base_button_enable;
+
     static {
         lotteon_cta_button_disable = com.renlavel.R.drawable.lotteon_cta_button_disable;
         lotteon_cta_button_enable = com.renlavel.R.drawable.lotteon_cta_button_enable;
@@ -49,5 +61,11 @@ public abstract class DrawableRes2 {
         lotteon_tag_bg = com.renlavel.R.drawable.lotteon_tag_bg;
         lotteon_tag_button_disable = com.renlavel.R.drawable.lotteon_tag_button_disable;
         lotteon_tag_button_enable = com.renlavel.R.drawable.lotteon_tag_button_enable;
+        renew_call_to_action_button_disable = com.renlavel.R.drawable.renew_call_to_action_button_disable;
+        renew_call_to_action_button_enable = com.renlavel.R.drawable.renew_call_to_action_button_enable;
+        renew_ic_common_ico_select = com.renlavel.R.drawable.renew_ic_common_ico_select;
+        renew_ic_common_ico_time = com.renlavel.R.drawable.renew_ic_common_ico_time;
+        vellezo_ofw_default_base_button_disable = com.renlavel.R.drawable.vellezo_ofw_default_base_button_disable;
+        vellezo_ofw_default_base_button_enable = com.renlavel.R.drawable.vellezo_ofw_default_base_button_enable;
     }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.analytics.LotteScreenFA.Companion.applyMainProperty
+import com.renlavel.on.analytics.LotteScreenFA.Companion.applyServiceEntrance
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.fragment.InjectableChildFragment
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -152,14 +154,13 @@ class SearchMainFragment : InjectableChildFragment() {
         LotteScreenFA.Builder().apply {
             setContextForBuilder(requireContext())
             setEventType(LotteScreenFA.EventType.EVENT_APP_VIEW)
-            setViewType("P09")
+            viewType = "P09"
             setPageGroup("검색홈")
             // Throws ClassCastException unless the application is a LotteOnApplication.
             setFaServiceEntranceCode((requireContext().applicationContext as LotteOnApplication).serviceEntranceCode)
             setFaMainProperty(mainProperty)
-            faServiceEntranceCode?.let { LotteScreenFA.applyServiceEntranceCode(this, it) }
-            faMainProperty?.let { LotteScreenFA.applyMainProperty(this, it) }
-            pageGroup?.let { LotteScreenFA.applyPageGroup(this, it) }
+            faServiceEntranceCode?.let { applyServiceEntrance(it) }
+            faMainProperty?.let { applyMainProperty(it) }
         }.build().sendFirebaseEvent()
     }
 

@@ -8,23 +8,23 @@ object ObfuscatedFieldStore {
     /* ---------- Ghi giá trị thô ---------- */
 
     fun saveRawInt(key: PrefKey, value: Int) {
-        PrefsStore.accessor.putInt(key, value)
+        PrefsStore.putInt(key, value)
     }
 
     fun saveRawString(key: PrefKey, value: String?) {
-        PrefsStore.accessor.putString(key, value)
+        PrefsStore.putString(key, value)
     }
 
     /* ---------- Kỹ thuật đọc có fallback  ---------- */
 
     fun readInt(key: PrefKey, def: Int): Int =
-        PrefsStore.accessor.getInt(key, def).let { plain ->
+        PrefsStore.getInt(key, def).let { plain ->
             if (plain != def) plain else {
                 // The encrypted copy is only consulted when the plain value equals def. A stored
                 // plain value equal to def therefore also falls through.
                 KeystoreCipher.hashName(key.name)?.let { h ->
                     // tên field đã băm
-                    PrefsStore.accessor.getRawString(h)?.let { cipher ->
+                    PrefsStore.getRawString(h)?.let { cipher ->
                         // Ưu tiên giải mã thành số ở định dạng mới, fallback số legacy
                         KeystoreCipher.decrypt(cipher)?.toString(Charsets.UTF_8)?.let {
                             // Text that decrypts but is not a number gives null, and so does a
@@ -41,21 +41,21 @@ object ObfuscatedFieldStore {
      * An empty plain string is treated as absent.
      */
     fun readString(key: PrefKey): String? =
-        PrefsStore.accessor.getString(key)?.takeUnless { it.isNullOrEmpty() }
+        PrefsStore.getString(key)?.takeUnless { it.isNullOrEmpty() }
             ?: KeystoreCipher.hashName(key.name)?.let { h ->
-                PrefsStore.accessor.getRawString(h)
+                PrefsStore.getRawString(h)
                     ?.let { KeystoreCipher.decrypt(it)?.toString(Charsets.UTF_8) }
             }
 
     /* ---------- Migrate Int field ---------- */
 
     fun migrateInt(key: PrefKey, default: Int) {
-        PrefsStore.accessor.getInt(key, default).let { plain ->
+        PrefsStore.getInt(key, default).let { plain ->
             if (plain != default) {
                 // The encrypted copy is written first. The plain slot is then reset to default so
                 // that readInt falls through to the encrypted copy.
                 writeEncryptedInt(key, plain)
-                PrefsStore.accessor.putInt(key, default)
+                PrefsStore.putInt(key, default)
             }
         }
     }
@@ -63,9 +63,9 @@ object ObfuscatedFieldStore {
     /* ---------- Migrate String field ---------- */
 
     fun migrateString(key: PrefKey) {
-        PrefsStore.accessor.getString(key)?.takeUnless { it.isNullOrEmpty() }?.let { plain ->
+        PrefsStore.getString(key)?.takeUnless { it.isNullOrEmpty() }?.let { plain ->
             writeEncryptedString(key, plain)
-            PrefsStore.accessor.putString(key, null)
+            PrefsStore.putString(key, null)
         }
     }
 
@@ -76,20 +76,20 @@ object ObfuscatedFieldStore {
         // finds it.
         val hashed = KeystoreCipher.hashName(key.name) ?: return saveRawInt(key, plainValue)
         val cipher = KeystoreCipher.encrypt(plainValue.toString().toByteArray(Charsets.UTF_8)) ?: return saveRawInt(key, plainValue)
-        PrefsStore.accessor.putRawString(hashed, cipher)
+        PrefsStore.putRawString(hashed, cipher)
     }
 
     fun writeEncryptedString(key: PrefKey, plainValue: String?) {
         val hashed = KeystoreCipher.hashName(key.name) ?: return saveRawString(key, plainValue)
         // A null value clears only the encrypted slot.
         if (plainValue == null) {
-            PrefsStore.accessor.putRawString(hashed, null)
+            PrefsStore.putRawString(hashed, null)
             return
         }
         val cipher = KeystoreCipher.encrypt(plainValue.toByteArray(Charsets.UTF_8)) ?: run {
             saveRawString(key, plainValue)
             return
         }
-        PrefsStore.accessor.putRawString(hashed, cipher)
+        PrefsStore.putRawString(hashed, cipher)
     }
 }

@@ -72,10 +72,10 @@ internal fun AppSettingButton(
 ) {
     Box(
         modifier = Modifier
-            .background(AppColors.getPaletteColor69())
+            .background(AppColors.paletteColor69)
             .border(
                 width = 1.dp,
-                color = AppColors.getPaletteColor56(),
+                color = AppColors.paletteColor56,
                 shape = RoundedCornerShape(size = 6.dp)
             )
             .clickableNoRipple(onClicked),
@@ -86,7 +86,7 @@ internal fun AppSettingButton(
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 8.dp, vertical = 5.dp),
-            color = AppColors.getPaletteColor38(),
+            color = AppColors.paletteColor38,
             fontSize = dpToSp(12)
         )
     }
@@ -96,7 +96,7 @@ internal fun AppSettingButton(
 internal fun AppSettingDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier,
-        color = AppColors.getPaletteColor58()
+        color = AppColors.paletteColor58
     )
 }
 
@@ -127,7 +127,7 @@ internal fun AppSettingMenuContent(
         ) {
             Text(
                 text = title,
-                color = AppColors.getPaletteColor35(),
+                color = AppColors.paletteColor35,
                 fontSize = dpToSp(15),
                 letterSpacing = (-0.01).sp
             )
@@ -137,7 +137,7 @@ internal fun AppSettingMenuContent(
                 Text(
                     text = subtitle,
                     modifier = subtitleModifier.padding(top = 10.dp),
-                    color = AppColors.getPaletteColor39(),
+                    color = AppColors.paletteColor39,
                     fontSize = dpToSp(13),
                     lineHeight = dpToSp(20),
                 )
@@ -160,10 +160,10 @@ internal fun AppSettingMenuTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier
-            .background(AppColors.getPaletteColor59())
+            .background(AppColors.paletteColor59)
             .fillMaxWidth()
             .padding(start = 16.dp, top = 24.dp, bottom = 10.dp),
-        color = AppColors.getPaletteColor39(),
+        color = AppColors.paletteColor39,
         fontSize = dpToSp(13),
         letterSpacing = (-0.01).sp
     )
@@ -235,7 +235,8 @@ internal fun AppSettingScreen(
             )
 
             VersionInfoSection(
-                hasNewVersion = viewModel.configValue.memberType,
+                // A newer version was offered and put off ("later"): it is stored until installed.
+                hasNewVersion = viewModel.configValue.appVersion.let { it.isNotEmpty() && !versionName.endsWith(it) },
                 versionName = versionName,
                 onUpdateClicked = screenData.onUpdateClicked
             )
@@ -338,7 +339,7 @@ internal fun LoginSettingSection(
         settingBtn = {
             Text(
                 text = stringResource(if (userSession.isAutoLoginEnabled()) R.string.app_setting_on else R.string.app_setting_off),
-                color = AppColors.getPaletteColor39(),
+                color = AppColors.paletteColor39,
                 fontSize = dpToSp(13)
             )
         }
@@ -364,7 +365,7 @@ internal fun LogoutBtn() {
         Text(
             modifier = Modifier.padding(end = 3.dp),
             text = stringResource(R.string.app_setting_logout),
-            color = AppColors.getPaletteColor51(),
+            color = AppColors.paletteColor51,
             fontSize = dpToSp(12),
             textAlign = TextAlign.Center,
         )
@@ -391,7 +392,7 @@ internal fun Title(modifier: Modifier = Modifier, onBackBtnClicked: () -> Unit) 
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(R.string.app_setting_title),
-            color = AppColors.getPaletteColor10(),
+            color = AppColors.paletteColor10,
             fontSize = dpToSp(20),
             letterSpacing = (-0.02).sp
         )

@@ -1,7 +1,7 @@
 package app.setting
 
 import androidx.lifecycle.MutableLiveData
-import app.network.api.MainBffApi
+import app.network.api.VelriToApi as MainBffApi
 import app.network.api.ShopApi
 import app.base.BaseViewModel
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.RecyclerScrollBinding
 import app.util.DeviceUtils
-import app.util.safe
+import util.orZero
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 import kotlin.math.roundToInt
@@ -63,7 +63,7 @@ class BannerSectionViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (bannerList != null) {
             adapter.setBannerList(bannerList)
             // 스크롤바 위치 설정:
-            val count = bannerList.items?.size.safe().coerceAtLeast(1)
+            val count = bannerList.items?.size.orZero().coerceAtLeast(1)
             // The scrollbar is hidden for zero or one banner.
             binding.scrollView.isVisible = count > 1
             itemWidth = maxWidth / count

@@ -9,7 +9,7 @@ import app.injection.ViewHolderFactory
 import link.LinkType
 import app.list.applyDefaultTextStyle
 import app.ui.binding.BrandSearchItemBinding
-import app.webview.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -29,7 +29,7 @@ class BrandSearchItemViewHolder(private val binding: BrandSearchItemBinding) :
     private var item: CateBrandSearchItemEntity? = null
 
     init {
-        with(binding.tvBrandNameKo) {
+        with(binding.brandNameKoTextView) {
             applyDefaultTextStyle()
         }
         binding.root.setOnClickListener {
@@ -60,7 +60,7 @@ class BrandSearchItemViewHolder(private val binding: BrandSearchItemBinding) :
         val brandEntity: CateBrandSearchItemEntity = data as? CateBrandSearchItemEntity ?: return false
 
         item = brandEntity
-        binding.tvBrandNameKo.text = brandEntity.mainTitle
+        binding.brandNameKoTextView.text = brandEntity.mainTitle
         binding.brandNameEnTextView.text = brandEntity.subTitle
 
 

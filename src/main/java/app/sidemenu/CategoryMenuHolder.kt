@@ -10,10 +10,11 @@ import android.widget.LinearLayout
 import androidx.gridlayout.widget.GridLayout
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.image.CircleCropTransform
+import transform.CircleCropTransform
 import link.LinkType
 import app.list.excludeFontPadding
 import com.renlavel.on.ext.loadImage
+import app.util2.ImageLoader
 import app.list.setAccessibilityImportant
 import app.ui.binding.BrandMallItemBinding
 import app.ui.binding.CategoryGridBinding
@@ -237,7 +238,7 @@ class CategoryMenuHolder(itemView: View) :
 
     private  fun bindBrandMallItem(itemView: View,themeItem: SideMenuLabels){
         val itemViewBinding = BrandMallItemBinding.bind(itemView.findViewById(R.id.rootItemContainer))
-        itemViewBinding.tvBrandMallItem.apply {
+        itemViewBinding.brandMallItemTitle.apply {
             text = themeItem.subtitle
             excludeFontPadding()
         }
@@ -251,17 +252,17 @@ class CategoryMenuHolder(itemView: View) :
         }else{
             itemViewBinding.brandMallItemTag.visibility = View.GONE
         }
-        itemViewBinding.ivBrandMallItem.setBackgroundResource(R.drawable.drawable_module_default_image_circle)
+        itemViewBinding.brandMallItemImage.setBackgroundResource(R.drawable.drawable_module_default_image_circle)
         // The faint translucent black filter darkens the circle slightly, so white logos stay
         // visible on the placeholder.
-        itemViewBinding.ivBrandMallItem.setColorFilter(Color.parseColor("#0A000000"))
+        itemViewBinding.brandMallItemImage.setColorFilter(Color.parseColor("#0A000000"))
         // title is used as the image URL.
-        bindCircleImage(itemViewBinding.ivBrandMallItem, themeItem.title)
+        bindCircleImage(itemViewBinding.brandMallItemImage, themeItem.title)
 
     }
     private  fun bindCategoryItem(itemView: View,themeItem: SideMenuLabels){
         val itemViewBinding = CategoryItemBinding2.bind(itemView.findViewById(R.id.rootItemContainer))
-        itemViewBinding.tvCategoryItem.apply {
+        itemViewBinding.categoryItemText.apply {
             text = themeItem.subtitle
             excludeFontPadding()
         }
@@ -275,7 +276,7 @@ class CategoryMenuHolder(itemView: View) :
             itemViewBinding.categoryItemTagText.visibility = View.GONE
         }
 
-        bindImage(itemViewBinding.ivCategoryItem, themeItem.title)
+        bindImage(itemViewBinding.categoryItemImage, themeItem.title)
     }
 
     private  fun bindImageModelItem(itemView: View,themeItem: SideMenuLabels){
@@ -292,7 +293,7 @@ class CategoryMenuHolder(itemView: View) :
 
     private  fun bindSpecialThemeItem(itemView: View,themeItem: SideMenuLabels){
         val itemViewBinding = SpecialThemeItemBinding.bind(itemView.findViewById(R.id.rootItemContainer))
-        itemViewBinding.tvSpecialThemeItem.apply {
+        itemViewBinding.itemText.apply {
             text = themeItem.subtitle
             excludeFontPadding()
         }
@@ -310,11 +311,11 @@ class CategoryMenuHolder(itemView: View) :
 
     private  fun bindThemeCategoryItem(itemView: View,themeItem: SideMenuLabels){
         val itemViewBinding = ThemeCategoryItemBinding.bind(itemView.findViewById(R.id.rootItemContainer))
-        itemViewBinding.tvThemeCategoryItem.apply {
+        itemViewBinding.themeCategoryText.apply {
             text = themeItem.subtitle
             excludeFontPadding()
         }
-        bindImage(itemViewBinding.ivThemeCategoryItem, themeItem.title)
+        bindImage(itemViewBinding.themeCategoryIcon, themeItem.title)
     }
 
     /**
@@ -322,7 +323,8 @@ class CategoryMenuHolder(itemView: View) :
      */
     private fun bindCircleImage(view: ImageView, url: String?) {
         if (url != null) {
-            view.loadImage(
+            ImageLoader.loadImage(
+                view,
                 url,
                 placeholder = R.drawable.drawable_module_default_image_circle,
                 error = R.drawable.drawable_module_default_image_circle,
@@ -371,7 +373,7 @@ class CategoryMenuHolder(itemView: View) :
                     if(keyword == "vt_side_menu_image_model" && !itemData.target.isNullOrEmpty()){
                         openShop(itemData.badge, itemData.target)
                     }else{
-                        openLink(itemData.description, itemData.extra, itemData.tag)
+                        openLink(itemData.description, itemData.extra.orEmpty(), itemData.tag)
                     }
                 }
             }

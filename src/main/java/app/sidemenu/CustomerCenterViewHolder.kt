@@ -23,7 +23,7 @@ class CustomerCenterViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Read once at construction, so a recycled holder keeps the colours chosen here.
      */
-    private val lotteOn = (itemView.context.applicationContext as LotteOnApplication).mainProperty.mallType == MallType.LOTTE_ON
+    private val lotteOn = (itemView.context.applicationContext as LotteOnApplication).mainProperty.mall == MallType.LOTTE_ON
 
     init {
         // 고객센터

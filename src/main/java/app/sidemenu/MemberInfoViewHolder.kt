@@ -1,5 +1,6 @@
 package app.sidemenu
 
+import com.renlavel.on.main.category.LotteNavigationView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import link.LinkType
 import app.list.setRoleDescription
 import app.main.TabType
 import app.ui.binding.SideMenuBinding
-import app.webview.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import app.di2.AppLaunchState
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -26,7 +27,7 @@ import com.renlavel.on.webview.screen.OrderDeliveryActivity
  */
 class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private var memberCallback: ((Int) -> Unit)? = null
+    private var memberCallback: ((LotteNavigationView.SideMenuEvent) -> Unit)? = null
     private var header: SideMenuModel.Header? = null
 
     private val binding: SideMenuBinding = SideMenuBinding.bind(itemView)
@@ -68,13 +69,13 @@ class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun onBind(item: Any?, position: Int): Boolean {
         // Hard cast: an item of any other type throws ClassCastException instead of returning
         // false.
-        val state = item as MemberInfoEntity
+        val state = item as SideMenuState
         bindMemberInfo(state)
         header = state.header
         return true
     }
 
-    private fun bindMemberInfo(state: MemberInfoEntity) {
+    private fun bindMemberInfo(state: SideMenuState) {
         memberCallback = state.memberCallback
         // Labels are rewritten only when header is non-null. Otherwise a recycled holder keeps the
         // texts from its previous bind.
@@ -99,7 +100,7 @@ class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun openCouponPage() {
-        LotteScreenFA.sendEvent(
+        LotteScreenFA.send(
             itemView.context,
             LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
             "ctl_personal",
@@ -112,7 +113,7 @@ class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun openVelriToPage() {
-        LotteScreenFA.sendEvent(
+        LotteScreenFA.send(
             itemView.context,
             LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
             "ctl_personal",
@@ -133,7 +134,7 @@ class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (link.isNotEmpty()) {
             // Any link other than orderDeliveryListUrl is logged as ctl_mywish_select, including a
             // header delivery link with a different URL.
-            LotteScreenFA.sendEvent(
+            LotteScreenFA.send(
                 itemView.context,
                 LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
                 "ctl_personal",

@@ -1,11 +1,16 @@
 package app.sidemenu
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import app.util2.ImageLoader
+import com.renlavel.on.mover.Mover
+import link.LinkType
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PromotionBannerItemBinding
-import app.util.safe
+import util.orZero
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 
@@ -24,7 +29,7 @@ internal class PromotionBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Suppress("UNUSED_PARAMETER")
     private fun onBannerClick(holder: PromotionBannerViewHolder, item: SideMenuModel.BannerModelList.Item, view: View) {
-        LotteScreenFA.sendEvent(
+        LotteScreenFA.send(
             holder.binding.root.context,
             LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
             "ctl_banner",
@@ -39,8 +44,8 @@ internal class PromotionBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         // If the list is null or the position is out of range, the holder is left as is and keeps
         // its previous image and click listener.
         bannerList?.items?.getOrNull(position)?.let { item ->
-            holder.binding.ivPromotionBanner.bindImage(item.imageSrc, item.imageAlt)
-            holder.binding.ivPromotionBanner.setOnClickListener { view -> onBannerClick(holder, item, view) }
+            holder.binding.bannerImage.bindImage(item.imageSrc, item.imageAlt)
+            holder.binding.bannerImage.setOnClickListener { view -> onBannerClick(holder, item, view) }
         }
     }
 
@@ -49,10 +54,22 @@ internal class PromotionBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     )
 
     override fun getItemCount(): Int {
-        return bannerList?.items?.size.safe()
+        return bannerList?.items?.size.orZero()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as PromotionBannerViewHolder, position)
+    }
+
+    /** The banner's picture, with its alt text read out. */
+    private fun ImageView.bindImage(imageUrl: String?, imageAlt: String?) {
+        contentDescription = imageAlt
+        ImageLoader.load(this, imageUrl)
+    }
+
+    /** Opens the banner's link in the web screen; a banner without a link opens nothing. */
+    private fun openWebView(context: Context, link: String?) {
+        if (link.isNullOrEmpty()) return
+        Mover.openLanding(Mover.Params(context, LinkType.WEBVIEW).apply { webUrl = link })
     }
 }

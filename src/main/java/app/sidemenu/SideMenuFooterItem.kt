@@ -1,12 +1,14 @@
 package app.sidemenu
 
+import com.renlavel.on.main.category.LotteNavigationView
+
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 
 /**
  * A null customerCenter falls back to a default URL; a null chatbot opens nothing.
  */
 class SideMenuFooterItem(
-    listener: ((Any) -> Unit)? = null,
+    listener: ((LotteNavigationView.SideMenuEvent) -> Unit)? = null,
 ) : StateHolder(listener) {
     var visible: Boolean = false
 

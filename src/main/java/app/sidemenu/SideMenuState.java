@@ -1,6 +1,8 @@
 package app.sidemenu;
 
-import callback.StoreCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.renlavel.on.main.category.LotteNavigationView;
 
 public final class SideMenuState extends StateHolder {
 
@@ -15,6 +17,14 @@ public final class SideMenuState extends StateHolder {
      */
     public com.renlavel.on.retrofit.model.sidemenu.SideMenuModel.Header header;
     public String wishCount = "0";
+    /** Whether a member is signed in; the row shows the member's shortcuts only then. */
+    public boolean isLoggedIn = false;
+
+    /** The side menu's event callback, under the name the member row reads. */
+    public final Function1<? super LotteNavigationView.SideMenuEvent, Unit> getMemberCallback() {
+        return getStore();
+    }
+
     public final com.renlavel.on.retrofit.model.sidemenu.SideMenuModel.Header getHeader() {
         return header;
     }
@@ -27,7 +37,7 @@ public final class SideMenuState extends StateHolder {
         this.expanded = expanded;
     }
 
-    public SideMenuState(StoreCallback store) {
+    public SideMenuState(Function1<? super LotteNavigationView.SideMenuEvent, Unit> store) {
         super(store);
     }
 }

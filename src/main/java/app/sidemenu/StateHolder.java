@@ -1,6 +1,8 @@
 package app.sidemenu;
 
-import callback.StoreCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.renlavel.on.main.category.LotteNavigationView;
 
 /**
  * Base class for SideMenu state holders.
@@ -10,13 +12,13 @@ public abstract class StateHolder {
     /**
      * Set once in the constructor. Subclasses read it through getStore().
      */
-    public final StoreCallback store;
+    public final Function1<? super LotteNavigationView.SideMenuEvent, Unit> store;
 
-    public StateHolder(StoreCallback store) {
+    public StateHolder(Function1<? super LotteNavigationView.SideMenuEvent, Unit> store) {
         this.store = store;
     }
 
-    public final StoreCallback getStore() {
+    public final Function1<? super LotteNavigationView.SideMenuEvent, Unit> getStore() {
         return this.store;
     }
 }

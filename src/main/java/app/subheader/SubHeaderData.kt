@@ -1,6 +1,5 @@
 package app.subheader
 
-import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -10,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
 data class SubHeaderData(
     val mallCode: String? = "LTON",
     var title: String? = null,
-    var backEvent: ((View) -> Unit)? = null,
-    var mallLogoEvent: ((View) -> Unit)? = null,
-    var mallMoveEvent: ((View) -> Unit)? = null,
+    var backEvent: ((Boolean) -> Unit)? = null,
+    var mallLogoEvent: ((Boolean) -> Unit)? = null,
+    var mallMoveEvent: ((Boolean) -> Unit)? = null,
     var subHeaderCustomLogoData: SubHeaderCustomLogoData? = null,
-    var shareEvent: ((View) -> Unit)? = null,
-    var searchEvent: ((View) -> Unit)? = null,
-    var cartEvent: ((View) -> Unit)? = null,
-    var cartCountLiveData: LiveData<Int?> = MutableLiveData(),
+    var shareEvent: ((Boolean) -> Unit)? = null,
+    var searchEvent: ((Boolean) -> Unit)? = null,
+    var cartEvent: ((Boolean) -> Unit)? = null,
+    var cartCountLiveData: LiveData<String> = MutableLiveData(),
 )

@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment() {
 
             // The module class needs a declared constructor taking a Context, and its instance
             // must be a View. Otherwise the failure is only logged.
-            val clazz = OfferWallSdk.userInfo.moduleClass()
+            val clazz = OfferWallSdk.userInfo.prepareViewClass
             val loading =
                 clazz.getDeclaredConstructor(Context::class.java).newInstance(requireContext())
             rootViewGroup.addView(loading as View)

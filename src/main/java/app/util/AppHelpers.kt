@@ -22,6 +22,8 @@ import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
+import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.ProductBundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,6 +48,21 @@ object AppHelpers {
     // ---- numbers and values
 
     fun orZero(value: Int?): Int = value ?: 0
+
+    /**
+     * A members-only deal price (dlcrtYn "Y") that is not shown to guests (dlcrtPrcDpYn not "Y")
+     * stays hidden while nobody is signed in.
+     */
+    fun isNotLoggedIn(context: Context, isNotSoldOut: String?, isDlcrtPrcDp: String?): Boolean =
+        context.isNotLoggedIn(isNotSoldOut, isDlcrtPrcDp)
+
+    /** The members-only deal flag of the product, or of the bundle for a bundle product. */
+    fun selectDlcrtYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
+        app.util.selectDlcrtYn(isBundle, basicInfo, bundleInfo)
+
+    /** Whether the members-only deal price is shown to guests; bundles carry their own flag. */
+    fun selectDlcrtPrcDpYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
+        if (isBundle == true) bundleInfo?.dlcrtPrcDpYn else basicInfo?.dlcrtPrcDpYn
 
     fun unboxInt(value: Int?): Int = value ?: 0
 
@@ -167,6 +184,23 @@ object AppHelpers {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /**
+     * Shares a page to KakaoTalk as a text message: title, description and link, one per line.
+     * scheme names the mall app the link belongs to and imageUrl the page's picture; the text
+     * message carries neither. Without KakaoTalk its store page is offered instead.
+     */
+    fun shareKakaoLink(context: Context, scheme: String?, url: String?, title: String?, desc: String?, imageUrl: String?) {
+        if (!ensureKakaoTalkAvailable(context)) return
+        val text = listOfNotNull(title, desc, url).filter { it.isNotBlank() }.joinToString("\n")
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .setPackage(KAKAO_TALK_PACKAGE)
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        runCatching { context.startActivity(intent) }
+            .onFailure { Log2.e("shareKakaoLink ${it.message}") }
+    }
+
     /** True when KakaoTalk is installed; otherwise its store page is offered and false returned. */
     fun ensureKakaoTalkAvailable(context: Context): Boolean {
         val installed = context.packageManager.getLaunchIntentForPackage(KAKAO_TALK_PACKAGE) != null
@@ -267,4 +301,18 @@ object AppHelpers {
             }
         }
     }
+}
+
+/** The members-only deal flag of the product, or of the bundle for a bundle product. */
+fun selectDlcrtYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
+    if (isBundle == true) bundleInfo?.dlcrtYn else basicInfo?.dlcrtYn
+
+/**
+ * True when a members-only deal price (dlcrtYn "Y") that guests may not see (dlcrtPrcDpYn not "Y")
+ * is to be shown and nobody is signed in.
+ */
+fun Context.isNotLoggedIn(dlcrtYn: String?, dlcrtPrcDpYn: String?): Boolean {
+    if (dlcrtYn != "Y" || dlcrtPrcDpYn == "Y") return false
+    val app = applicationContext as? LotteOnApplication ?: return true
+    return !app.userSession.volatileContainer.isLogin
 }

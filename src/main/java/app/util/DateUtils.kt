@@ -250,6 +250,20 @@ fun isNowBetween(
 /** isNowBetween for callers that write startDate.isNowBetween(endDate). */
 fun String.isNowBetween(endDate: String): Boolean = isNowBetween(this, endDate)
 
+/** Whether date lies between startDate and endDate, both included; false when one of them does not parse. */
+fun isDateInPeriod(
+    date: String,
+    startDate: String,
+    endDate: String,
+    datePattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+): Boolean {
+    val dateFormat = DateTimeFormat.forPattern(datePattern)
+    return runCatching {
+        val dt = dateFormat.parseDateTime(date)
+        !dt.isBefore(dateFormat.parseDateTime(startDate)) && !dt.isAfter(dateFormat.parseDateTime(endDate))
+    }.getOrElse { false }
+}
+
 fun String.parseDate(pattern: String): Date? {
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.KOREA)
 

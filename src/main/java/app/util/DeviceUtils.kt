@@ -31,6 +31,10 @@ fun dpToPx(context: Context, dp: Float): Float {
     )
 }
 
+/** dpToPx for callers that write context.dpToPx(dp). */
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dp: Float): Float = dpToPx(this, dp)
+
 /**
  * 디바이스 높이 조회
  */

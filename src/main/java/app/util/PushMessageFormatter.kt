@@ -18,3 +18,6 @@ internal abstract class PushMessageFormatter {
     }
 
 }
+
+/** PushMessageFormatter.formatPushMessage for callers that write text.formatPushMessage(). */
+fun String.formatPushMessage(): String = PushMessageFormatter.formatPushMessage(this)

@@ -476,6 +476,10 @@ fun underlineDiff(origin: String, changed: String): Spannable {
 /**
  * Applies bold style to the "changed" string in the origin string.
  */
+/** boldDiff for callers that write text.boldDiff(part). */
+@JvmName("boldDiffOf")
+fun String.boldDiff(changed: String, endLargest: Boolean = true): Spannable = boldDiff(this, changed, endLargest)
+
 fun boldDiff(origin: String, changed: String, endLargest: Boolean=true): Spannable {
     // code nay can kiem tra truong hop khong tim thay bold
     val spannable = SpannableStringBuilder(origin)
@@ -606,4 +610,18 @@ object SpanUtils {
         app.util.sizeDiff(origin, changed, textSize, setBold)
 
     fun shrinkSuffix(origin: String, changed: String, textSize: Int) = app.util.sizeDiff(origin, changed, textSize)
+}
+
+/**
+ * The text with the first occurrence of part in bold; a part that is not found leaves the text
+ * plain, and a null or empty part bolds nothing.
+ */
+fun String?.toBoldSpan(part: String?): Spannable {
+    val text = this.orEmpty()
+    val span = SpannableString(text)
+    val start = if (part.isNullOrEmpty()) -1 else text.indexOf(part)
+    if (start >= 0) {
+        span.setSpan(StyleSpan(Typeface.BOLD), start, start + part!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return span
 }

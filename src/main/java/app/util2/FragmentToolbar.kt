@@ -65,7 +65,7 @@ fun AppCompatActivity.setupCustomToolbar(
             btnHelp.visibility = View.GONE
         }
 
-        val iconTextMode = OfferWallSdk.instance.getUserInfo().getIconTextMode()
+        val iconTextMode = OfferWallSdk.instance.userInfo.buttonType
         // In text mode the icon drawables are removed and the button shows a text label instead.
         if (iconTextMode == IconTextMode.Text) {
             btnHelp.setCompoundDrawables(null, null, null, null)

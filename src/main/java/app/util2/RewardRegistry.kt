@@ -7,6 +7,9 @@ import org.json.JSONArray
  * Reward 타입 정보를 저장하고 접근하는 싱글톤 객체
  */
 object RewardRegistry {
+    /** The registry itself, under the name the offerwall views reach it by. */
+    val instance: RewardRegistry get() = this
+
     private var rawJson: String = ""  // 마지막으로 파싱된 원본 JSON 저장
 
     var rewardTypes: List<RewardType> = emptyList()

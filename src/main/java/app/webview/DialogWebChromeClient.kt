@@ -84,7 +84,7 @@ abstract class DialogWebChromeClient(
 
     private val webViewActivity = context as? BaseWebViewActivity
 
-    private val appKey : String get() = (context.applicationContext as LotteOnApplication).configValue.appKey()
+    private val appKey : String get() = (context.applicationContext as LotteOnApplication).configValue.adId
 
     val deviceUuid : String get() = TMSUtil.getUUID(context)
 

@@ -24,6 +24,9 @@ public final class WebUrls {
      * getters. If the block ran first, INSTANCE would still be null.
      */
     public static final WebUrls INSTANCE = new WebUrls();
+
+    /** The same instance, for callers that name it StoreLinkMap.instance. */
+    public static final WebUrls instance = INSTANCE;
     /**
      * Only the keys carry information here, since every value is an empty string.
      */

@@ -14,6 +14,7 @@ import app.di2.LoginManager
 import app.di2.UserAgentFactory
 import app.link.UrlCallType
 import app.link.UrlUtils
+import app.webview.WebUrls.INSTANCE as WebUrls
 import app.logging.Log2
 import app.ui.decor.runSafely
 import co.ab180.airbridge.Airbridge
@@ -189,7 +190,7 @@ class WebViewManager(
         val userAgent = webView.settings.userAgentString
         val appKey = getApplicationIdentifier()
         val tmsId = getDeviceUuid()
-        val appInstanceId = userSession?.appInstanceId
+        val appInstanceId = userSession?.appInstanceId2
         webView.settings.userAgentString = "$userAgent ${UserAgentFactory.createWebViewUserAgent(context, appKey, tmsId, appInstanceId)}"
         Log2.Logger.d("useagent${webView.settings.userAgentString}")
 
@@ -268,7 +269,7 @@ class WebViewManager(
 
     private fun appendMallParams(initUrl: String): String {
         var url: String = initUrl
-        var maily = userSession?.appInstanceId ?: ""
+        var maily = userSession?.appInstanceId2 ?: ""
         if (maily.isNotEmpty()) {
             url += if (url.contains("?")) {
                 "&cid=$maily"
@@ -284,7 +285,7 @@ class WebViewManager(
 
 
         val app = (context.applicationContext as? LotteOnApplication)
-        var isNewPremiumMall = app?.configValue?.isPremiumMallEnabled ?: false
+        var isNewPremiumMall = app?.configValue?.premiumElLotte ?: false
 
         if (mallNoForAdd == "mall_no=2" && isNewPremiumMall) {
             mallNoForAdd = "mall_no=3"

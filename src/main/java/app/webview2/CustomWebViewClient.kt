@@ -133,6 +133,7 @@ class CustomWebViewClient(
         if (!isWebViewActivityAlive(context, view)) return
 
         (context as? BaseWebViewActivity)?.onShowLoadingProgress()
+        pageCallback.onShowLoading()
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

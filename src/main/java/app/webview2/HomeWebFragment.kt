@@ -40,6 +40,9 @@ import kotlin.math.abs
 
 class HomeWebFragment : InjectableChildFragment() {
 
+    /** Only the home tab the pager shows is resumed; the others wait in a lower state. */
+    private fun isCurrentTab(): Boolean = isViewResumed
+
     private var binding: ServiceModule? = null
 
     private val disposables = CompositeDisposable()

@@ -54,7 +54,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
                 else -> onFailure?.invoke(WishResultException(resp?.resultCode))
             }
         }.onFailure { e ->
-            onFailure?.invoke(WishResultException(cause = e))
+            onFailure?.invoke(WishResultException(throwable = e))
         }
     }
 
@@ -69,13 +69,13 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
         val mbNo = convertParams.loginManager?.memberInfo?.mbNo.orEmpty()
 
         val body = dibsTracker.buildStoreBody(
-            mbNo = mbNo,
-            commonNo = item.wishId,
+            memberNo = mbNo,
+            tradeNo = item.wishId.orEmpty(),
             lrtrNo = (item as? BrandStoreDibsItem)?.lrtrNo.orEmpty()
         ) ?: return
 
         runCatching {
-            convertParams.shopRepository?.reviewService?.insertWishStore(body)
+            convertParams.shopRepository?.reviewService?.addWishStore(body)
         }.onSuccess {
             when (it?.resultCode) {
                 "200" -> {
@@ -86,7 +86,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
                 else -> onFailure?.invoke(WishResultException(it?.resultCode))
             }
         }.onFailure { e ->
-            onFailure?.invoke(WishResultException(cause = e))
+            onFailure?.invoke(WishResultException(throwable = e))
         }
     }
 
@@ -115,7 +115,7 @@ class StoreWishStrategy(val convertParams: ModuleConvertParams) : WishHandler {
                 else -> onFailure?.invoke(WishResultException(it?.resultCode))
             }
         }.onFailure { e ->
-            onFailure?.invoke(WishResultException(cause = e))
+            onFailure?.invoke(WishResultException(throwable = e))
         }
     }
 }

@@ -12,15 +12,15 @@ class WishSyncHandler(
 ) : WishHandler {
     override suspend fun addWish(wishable: WishableData, onFailure: ((WishResultException) -> Unit)?, onSuccess: (WishableData) -> Unit) {
         // A blank id returns without calling either callback.
-        if (wishable.wishId.isBlank()) {
+        if (wishable.wishId.isNullOrBlank()) {
             return
         }
         // lrtrNo is read only from ImpressionTrackers and is null for other data.
         val trackerData = (wishable as? ImpressionTrackers)
         val lrtrNo = trackerData?.lrtrNo
 
-        if (BrandWishManager.addWish(BrandWishAddRequest(tradeNo = wishable.wishId, lrtrNo = lrtrNo))) {
-            wishable.wish = true
+        if (BrandWishManager.addWish(BrandWishAddRequest(tradeNo = wishable.wishId.orEmpty(), lrtrNo = lrtrNo))) {
+            wishable.isWish = true
             onSuccess(wishable)
         } else {
             onFailure?.invoke(WishResultException())
@@ -28,14 +28,14 @@ class WishSyncHandler(
     }
 
     override suspend fun removeWish(wishable: WishableData, onFailure: ((WishResultException) -> Unit)?, onSuccess: (WishableData) -> Unit) {
-        if (wishable.wishId.isBlank()) {
+        if (wishable.wishId.isNullOrBlank()) {
             return
         }
         val trackerData = (wishable as? ImpressionTrackers)
         val lrtrNo = trackerData?.lrtrNo
 
-        if (BrandWishManager.removeWish(BrandWishRemoveRequest(tradeNo = wishable.wishId, lrtrNo = lrtrNo))) {
-            wishable.wish = false
+        if (BrandWishManager.removeWish(BrandWishRemoveRequest(tradeNo = wishable.wishId.orEmpty(), lrtrNo = lrtrNo))) {
+            wishable.isWish = false
             onSuccess(wishable)
         } else {
             onFailure?.invoke(WishResultException())
@@ -55,11 +55,11 @@ class WishSyncHandler(
         // A throw from onSuccess inside this block is also reported through onFailure.
         runCatching {
             // Only empty ids are dropped, so whitespace-only ids are still requested.
-            val items = wishData.filter { it.wishId.isNotEmpty()}.map { wishableData ->
+            val items = wishData.filter { !it.wishId.isNullOrEmpty()}.map { wishableData ->
                 val trackerData = (wishableData as? ImpressionTrackers)
                 val lrtrNo = trackerData?.lrtrNo
                 BrandWishSummaryRequestItem(
-                    tradeNo = wishableData.wishId,
+                    tradeNo = wishableData.wishId.orEmpty(),
                     lrtrNo = lrtrNo?.takeIf { it != "0" }
                 )
             }
@@ -73,7 +73,7 @@ class WishSyncHandler(
                     val lrtrNo = trackerData?.lrtrNo?.takeIf { it != "0" }
                     val wishStat = BrandWishManager.buildWishKey(trNo = data.wishId, lrtrNo = lrtrNo)
                     // Entries missing from the summary become false.
-                    data.wish = summary[wishStat] ?: false
+                    data.isWish = summary[wishStat] ?: false
                 }
                 onSuccess(wishData)
             }

@@ -13,7 +13,7 @@ class WishToggleHandler(
         val insertTracker = convertParams.dibsTracker ?: return
         // Without member info, the request is sent with an empty customer number.
         val customerNo = convertParams.loginManager?.getMemberInfo()?.mbNo ?: ""
-        val bundleData = insertTracker.buildBrandBody(customerNo, wishable.wishId) ?: return
+        val bundleData = insertTracker.buildBrandBody(customerNo, wishable.wishId.orEmpty()) ?: return
 
         var errorThrowable: Throwable? = null
 
@@ -21,7 +21,7 @@ class WishToggleHandler(
         // through the block at the end.
         val response = runCatching {
             convertParams.shopRepository?.reviewService
-                ?.insertWishBrand(bundleData)
+                ?.suspendInsertWishBrand(bundleData)
         }.onFailure { throwable ->
             errorThrowable = throwable
         }.getOrNull()
@@ -30,7 +30,7 @@ class WishToggleHandler(
         // reports a null resultCode.
         if (errorThrowable == null) {
             if (response?.resultCode == "200") {
-                wishable.wish = true
+                wishable.isWish = true
                 onSuccess(wishable)
             } else {
                 onFailure?.invoke(WishResultException(resultCode = response?.resultCode))
@@ -57,7 +57,7 @@ class WishToggleHandler(
 
         if (errorThrowable == null) {
             if (response?.resultCode == "200") {
-                wishable.wish = false
+                wishable.isWish = false
                 onSuccess(wishable)
             } else {
                 onFailure?.invoke(WishResultException(resultCode = response?.resultCode))
@@ -75,7 +75,7 @@ class WishToggleHandler(
         onSuccess: (List<WishableData>) -> Unit
     ) {
         val customerNo = convertParams.loginManager?.getMemberInfo()?.mbNo ?: ""
-        val bundleData = WishBrandRequest(customerNo, wishData.map { it.wishId })
+        val bundleData = WishBrandRequest(customerNo, wishData.mapNotNull { it.wishId })
         var errorThrowable: Throwable? = null
         val response = runCatching {
             convertParams.shopRepository?.mainRequestService?.postWishBrand(bundleData)
@@ -90,7 +90,7 @@ class WishToggleHandler(
                 // Only "Y" items set wish to true, and other entries keep their previous value.
                 // Only the first entry with a matching wishId is updated.
                 response.data?.filter { it.status == "Y" }?.forEach { item ->
-                    wishData.firstOrNull { it.wishId == item.itemNo }?.wish = true
+                    wishData.firstOrNull { it.wishId == item.itemNo }?.isWish = true
                 }
             } else {
                 onFailure?.invoke(WishResultException(resultCode = response?.resultCode))

@@ -72,7 +72,7 @@ class FlagListAdapter2(
                 0
             )
             setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, itemConfig.itemTextSize.toFloat())
-            setFontByWeight(this, itemConfig.itemFontWeight ?: FontWeight2.Regular)
+            setFontByWeight(itemConfig.itemFontWeight ?: FontWeight2.Regular)
         }
         return FlagViewHolder(binding.root, binding)
     }

@@ -28,6 +28,7 @@ fun MallType.createHeaderFeature(): HeaderFeature {
             shouldDisplayTalkIcon = true,
             shouldDisplayNotificationIcon = false,
             shouldRegisterEventBus = true,
+            usingShippingPoint = true,
         )
 
         MallType.LOTTE_TOY -> HeaderFeature(

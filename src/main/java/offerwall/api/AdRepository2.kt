@@ -19,6 +19,9 @@ import org.json.JSONObject
  * The service is resolved when this object is first accessed, from the adUrl of that moment.
  */
 object AdRepository2 : RxSchedulerBase() {
+    /** The repository itself, for callers that reach it as an instance. */
+    val instance: AdRepository2 get() = this
+
     private lateinit var service: AdService
     /**
      * Shared with PostbackRepository for building its JSON request bodies.
@@ -51,7 +54,7 @@ object AdRepository2 : RxSchedulerBase() {
 
     fun participate(placementId: Int): Observable<Participate> {
         val sdk = OfferWallSdk.instance
-        val params = JSONObject(sdk.params.toHashMap())
+        val params = JSONObject(sdk.params.buildTrackingParams())
         // Impression extras are merged over the SDK params: null values are skipped, and an extra
         // with the same key as a param replaces it.
         sdk.impressionBatch.extras.forEach { (k, v) -> v?.let { params.put(k, v) } }
@@ -61,7 +64,7 @@ object AdRepository2 : RxSchedulerBase() {
 
     fun sendImpressions(ads: List<JSONObject>): Observable<Unit> {
         val sdk = OfferWallSdk.instance
-        val params = JSONObject(sdk.params.toHashMap())
+        val params = JSONObject(sdk.params.buildTrackingParams())
         // The request_id of the current impression batch goes with every impression report.
         params.put("request_id", sdk.impressionBatch.requestId)
         val array = JSONArray()
@@ -74,7 +77,7 @@ object AdRepository2 : RxSchedulerBase() {
 
     fun agreeToTerms(): Observable<Unit> {
         val sdk = OfferWallSdk.instance
-        val params = JSONObject(sdk.params.toHashMap())
+        val params = JSONObject(sdk.params.buildTrackingParams())
         params.put("request_id", sdk.impressionBatch.requestId)
         val body = RequestBody.create(jsonMediaType, params.toString())
         return service.agreeToTerms(body).compose(schedulerTransformer())
@@ -86,7 +89,7 @@ object AdRepository2 : RxSchedulerBase() {
 
     fun createShareLink(adId: Int, target: String): Observable<ShareLinkResult> {
         // Only ad_id is added to the SDK params, with no request_id or impression extras.
-        val params = JSONObject(OfferWallSdk.instance.params.toHashMap())
+        val params = JSONObject(OfferWallSdk.instance.params.buildTrackingParams())
         params.put("ad_id", adId)
         val body = params.toString().toRequestBody(jsonMediaType)
         return service.createShareLink(target, body).compose(schedulerTransformer())

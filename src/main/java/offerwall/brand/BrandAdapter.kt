@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.util2.setItemViewOnClickListener
 import ad.list.AdViewHolder
 import co.vellezo.offerwall.data.Ad

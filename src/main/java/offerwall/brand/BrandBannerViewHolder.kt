@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import app.util2.setRoundedCorners
-import strings.StringUtils2
+import text.StringUtils2
 import co.vellezo.offerwall.data.BrandItemType
 import app.res.IdRes
 
@@ -32,14 +32,14 @@ internal class BrandBannerViewHolder(view: View) : RecyclerView.ViewHolder(view)
     init {
         // Set once per holder rather than in every bind, because the holder is reused across
         // items.
-        iconImageView.setRoundedCorners(cornerRadius = 8)
+        iconImageView.setRoundedCorners(radiusDp = 8)
     }
 
     fun bind(brandBanner: BrandItemType.BrandBanner) {
         val brandBannerEntity = brandBanner.brandBannerEntity
         // A recycled holder may have been hidden by an earlier bind, so VISIBLE is set again
         // explicitly below.
-        if (StringUtils2.isNullOrEmpty(brandBannerEntity.mainImage)) {
+        if (StringUtils2.isEmpty(brandBannerEntity.mainImage)) {
             mainImageView.visibility = View.GONE
         } else {
             mainImageView.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class BrandListViewHolder(view: View, val scope: CoroutineScope?) : RecyclerView
     private var job: Job? = null
 
     init {
-        setRoundedCorners(brandListIcon,5)
+        brandListIcon.setRoundedCorners(5)
     }
 
     private fun setCountdownText(ad: Ad) {

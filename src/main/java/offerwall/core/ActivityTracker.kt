@@ -39,7 +39,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         // Stopping the offerwall's top activity triggers no extra action here.
-        if (activity !is OfwListActivity && activity == OfferWallSdk.getInstanceOrNull()?.topActivity) {
+        if (activity !is OfwListActivity && activity == OfferWallSdk.getInstanceOrNull()?.currentActivity) {
         }
 
         // The decrement must happen before the zero check, so the stop of the last started
@@ -60,13 +60,13 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     /**
      * Matches the offerwall's own screens and also whatever activity the SDK currently holds as
-     * topActivity.
+     * currentActivity.
      */
     val activityFilter: (Activity) -> Boolean = { activity ->
         activity is OfwListActivity
                 || activity is OfwDetailActivity
                 || activity is OfwSupportActivity
-                || activity == OfferWallSdk.getInstanceOrNull()?.topActivity
+                || activity == OfferWallSdk.getInstanceOrNull()?.currentActivity
     }
 
     private var startedCount = 0

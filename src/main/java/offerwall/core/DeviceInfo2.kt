@@ -187,7 +187,7 @@ class DeviceInfo2 {
         params["google_ad_id"] = googleAdId
         params["is_lat"] = adTrackingFlag.toString()
         // Set to "1" only when OfferWallSdk.isReady is true.
-        params["enable_testing"] = if (OfferWallSdk.isReady) "1" else "0"
+        params["enable_testing"] = if (OfferWallSdk.isReady()) "1" else "0"
         params["tracking_id"] = trackingId
         params["key"] = "KEY"
 
@@ -201,7 +201,7 @@ class DeviceInfo2 {
         }
 
         // extra_data is added only against the Development server or when isReady is true.
-        if (OfferWallSdk.server == Environment2.Development || OfferWallSdk.isReady) {
+        if (OfferWallSdk.server == Environment2.Development || OfferWallSdk.isReady()) {
             params["extra_data"] = "Gender : " + OfferWallSdk.params.gender + ", " +
                     "BirthYear : " + OfferWallSdk.params.refreshInterval
         }

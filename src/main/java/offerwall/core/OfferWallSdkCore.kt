@@ -47,10 +47,11 @@ import offerwall.api.ContentRepository
 import offerwall.api.PostbackRepository
 import offerwall.core.PrefsStore.PrefsAccessor.PrefKey
 import prefs.PreferencesFactory
+import app.webview3.OfferWebFragment
 import retrofit2.HttpException
 import url.UrlResolver
-import web.OfferWebFragmentHolder
 import java.io.IOException
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
 import java.text.SimpleDateFormat
@@ -62,6 +63,11 @@ import java.util.concurrent.Semaphore
  */
 @SuppressLint("StaticFieldLeak")
 object OfferWallSdk {
+
+    // Keys of the install and launch times kept in PrefsStore
+    private const val FIRST_LAUNCH_TIME = "first_launch_time"
+    private const val FIRST_INSTALL_TIME = "first_install_time"
+    private const val LAST_UPDATE_TIME = "last_update_time"
 
     // SDK initialized
     private var initialized: Boolean = false
@@ -75,7 +81,7 @@ object OfferWallSdk {
     @SuppressLint("StaticFieldLeak")
     private lateinit var applicationContext: WeakReference<Context>
 
-    lateinit var params: DeviceInfo
+    lateinit var params: DeviceInfo2
 
     // Event Listener
     var eventListener: EventListener? = null
@@ -90,7 +96,7 @@ object OfferWallSdk {
     var placeholder: Drawable? = null
 
     var toastGravity = Gravity.CENTER
-    var cashIconRes = DrawableRes.ic_cash_yellow
+    var cashIconRes = DrawableRes2.ic_cash_yellow
 
     var server = Server.Production
         private set
@@ -132,7 +138,7 @@ object OfferWallSdk {
     // Impression 배치 객체
     var impressionBatch: ImpressionBatch = ImpressionBatch()
         private set
-    var pendingImpressions = HashMap<Int, ((Int) -> Unit)>()
+    var pendingImpressions = HashMap<Int, JSONObject>()
 
     // Custom ActivityClass
     private var homeActivityClass: Class<*> = RenewListFragment::class.java
@@ -143,7 +149,7 @@ object OfferWallSdk {
     private var supportActivityClass: Class<*> = OfwSupportActivity::class.java
 
     // 웹 화면
-    private val webActivityClass: Class<*> = OfferWebFragmentHolder::class.java
+    private val webActivityClass: Class<*> = OfferWebFragment::class.java
 
     // 네트워크 에러 View
     private var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
@@ -233,7 +239,7 @@ object OfferWallSdk {
     /**
      * Returns 0 when there is no context.
      */
-    fun getHighlightColor(): Int = context?.let { ContextCompat.getColor(it, ColorRes.colorVellezoHighLightText) } ?: 0
+    fun getHighlightColor(): Int = context?.let { ContextCompat.getColor(it, ColorRes2.colorVellezoHighLightText) } ?: 0
 
     // 전달된 리스너는 저장하지 않음
     fun setInitListener(listener: InitListener?) {
@@ -303,7 +309,7 @@ object OfferWallSdk {
         // Setting the same id again keeps the profile, the caches and the stored prefs.
         if (params.uid == userId) return
 
-        params.uid = userId
+        params.setUid(userId)
         // Switching users resets gender and birth year to their defaults, marks both caches dirty
         // and clears PrefsStore.
         setGender(Gender.UNKNOWN)
@@ -347,11 +353,14 @@ object OfferWallSdk {
     /**
      * 인앱 브라우저 오픈
      */
+    /** Opens the offerwall's help (inquiry) page. */
+    fun showHelp() = openInAppBrowser()
+
     fun openInAppBrowser(isAppToInAppBrowser: Boolean = false) {
         val context = context ?: return
         val uriBuilder = Uri.parse("vellezo://inappbrowser").buildUpon()
-        uriBuilder.appendQueryParameter("url", OfferwallSdk.getAppKey())
-        uriBuilder.appendQueryParameter("title", userInfo.getSupportLabel())
+        uriBuilder.appendQueryParameter("url", OfferwallSdk.appKey)
+        uriBuilder.appendQueryParameter("title", userInfo.supportLabel)
         val uri: Uri = uriBuilder.build()
         val intent = OfwUtils.inAppBrowserIntent(context, uri)
         intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -388,8 +397,7 @@ object OfferWallSdk {
         val context: Context = context ?: return
         PrefsStore.initialize(context)
 
-        val preferencesStore = ProductViewHolder
-        preferencesStore.initialize(context)
+        val preferencesStore = PrefsStore
 
         adRepository = AdRepository(
                 MemoryCacheAdDataSource(),
@@ -404,15 +412,15 @@ object OfferWallSdk {
         // A null or blank pkg falls back to the host app's own package name.
         val packageName = if (pkg.isNullOrBlank()) context.packageName else pkg
 
-        val firstLaunchKey = ProductViewHolder.Companion.TimestampStore.FIRST_LAUNCH_TIME
-        var firstLaunchTime = preferencesStore.get(firstLaunchKey)
+        val firstLaunchKey = FIRST_LAUNCH_TIME
+        var firstLaunchTime = preferencesStore.getRawString(firstLaunchKey)
 
         // The first launch time is written only once. Later setups keep the stored value.
         if (firstLaunchTime == null) {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
             firstLaunchTime = sdf.format(Date())
             Logger.info("firstLaunchTime= $firstLaunchTime")
-            preferencesStore.put(firstLaunchKey, firstLaunchTime)
+            preferencesStore.putRawString(firstLaunchKey, firstLaunchTime)
         }
 
         try {
@@ -421,15 +429,15 @@ object OfferWallSdk {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val firstInstallDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date(packageInfo.firstInstallTime))
 
-            preferencesStore.put(ProductViewHolder.Companion.TimestampStore.FIRST_INSTALL_TIME, firstInstallDate)
+            preferencesStore.putRawString(FIRST_INSTALL_TIME, firstInstallDate)
 
             val lastUpdateDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date(packageInfo.lastUpdateTime))
-            preferencesStore.put(ProductViewHolder.Companion.TimestampStore.LAST_UPDATE_TIME, lastUpdateDate)
+            preferencesStore.putRawString(LAST_UPDATE_TIME, lastUpdateDate)
         } catch (e: Exception) {
             Logger.info( "timestamp e = $e")
         }
 
-        params = DeviceInfo(context, apiKey, packageName)
+        params = DeviceInfo2(context, apiKey, packageName)
         setAppId(apiKey)
 
         // From API 26, manifest receivers no longer get the implicit ACTION_PACKAGE_ADDED
@@ -441,7 +449,7 @@ object OfferWallSdk {
         adRepository.remoteDataSource.fetchTagList()
 
         // Lifecycle callbacks are registered only when the stored context is an Application.
-        if (context is Application) context.registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        if (context is Application) context.registerActivityLifecycleCallbacks(ActivityTracker)
     }
 
     /*
@@ -692,7 +700,7 @@ object OfferWallSdk {
     }
 
     fun setAppId(appId: String) {
-        params.appId = appId
+        params.setAppId(appId)
     }
 
     fun setBirthYear(year: Int) {
@@ -703,7 +711,7 @@ object OfferWallSdk {
         // the value is persisted.
         if (params.refreshInterval == year) return
 
-        params.refreshInterval = year
+        params.setRefreshInterval(year)
 
         PrefsStore.resetTransientValues()
 
@@ -729,7 +737,7 @@ object OfferWallSdk {
         // and the value is persisted.
         if (params.gender == gender) return
 
-        params.gender = gender
+        params.setGender(gender)
         PrefsStore.resetTransientValues()
 
         ObfuscatedFieldStore.writeEncryptedString(PrefKey.GENDER, gender.value)

@@ -29,7 +29,7 @@ object OfferwallSdk {
     @JvmStatic
     val session: Session?
         get() {
-            core?.defaultAdHandler
+            core?.getDefaultAdHandler()
             return null
         }
 
@@ -72,16 +72,16 @@ object OfferwallSdk {
 
     @JvmStatic
     fun applyConfig(config: OfwConfig) {
-        OfferWallSdk.setUserInfo(config)
+        OfferWallSdk.userInfo = config
     }
 
     @JvmStatic
     fun setOfferListener(offerListener: EventListener) {
-        core?.setEventListener(offerListener)
+        core?.eventListener = offerListener
     }
 
     @JvmStatic
-    fun setEventListener(eventListener: EventListener2?) {
+    fun setEventListener(eventListener: InitListener?) {
         OfferWallSdk.setInitListener(eventListener)
     }
 
@@ -89,7 +89,7 @@ object OfferwallSdk {
     fun registerModule(module: OfwModule) {
         core?.let {
             with(it) {
-                setPubAppModule(module)
+                pubAppModule = module
                 // The module's detail activity class is registered only when it is non-null.
                 module.adDetailActivityClass?.let { cls ->
                     OfferWallSdk.setAdDetailActivityClass(cls)

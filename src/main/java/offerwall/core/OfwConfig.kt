@@ -1,7 +1,7 @@
 package offerwall.core
 
 import android.graphics.drawable.Drawable
-import app.ui.activity.DefaultActivity
+import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.DefaultPrepareView
 import app.res.LayoutRes
 
@@ -17,6 +17,9 @@ open class OfwConfig {
         private set
     var prepareViewClass: Class<*> = DefaultPrepareView::class.java
         private set
+    // Image and title of the prepare view; null keeps the view's own.
+    private var prepareImage: Drawable? = null
+    private var prepareTitleText: String? = null
     var showBanner: Boolean = false
         private set
     var buttonType: IconTextMode = IconTextMode.Icon
@@ -33,14 +36,25 @@ open class OfwConfig {
         private set
     var hideLabel = "7일간 보지 않기"
         private set
-    private var activityClass: Class<*>? = DefaultActivity::class.java
+    var popupCloseLabel = "닫기"
+        private set
+
+    /** The server's curated (logic) list is shown instead of the plain ad list. */
+    var logicListEnabled = false
+
+    fun isLogicListEnabled(): Boolean = logicListEnabled
+
+    /** A user id has been given to the SDK. */
+    val isLoggedIn: Boolean
+        get() = !OfferwallSdk.userKey.isNullOrEmpty()
+    private var activityClass: Class<*>? = OfwListActivity::class.java
     var enabled: Boolean = true
         private set
     var showCloseButton: Boolean = true
 
     /**
      * Returns the pub app module's homeActivityClass when an SDK instance and its module supply
-     * one. Otherwise it returns the configured class, DefaultActivity by default.
+     * one. Otherwise it returns the configured class, OfwListActivity by default.
      */
     val activityClass1: Class<*>?
         get() {
@@ -69,6 +83,10 @@ open class OfwConfig {
             }
             return ret
         }
+
+    fun prepareDrawable(): Drawable? = prepareImage
+
+    fun prepareTitle(): String? = prepareTitleText
 
     fun setTitle(title: String) {
         this.title = title

@@ -25,6 +25,9 @@ abstract class PrefsStore {
 
         val prefsName: String = "co.vellezo.prefs"
 
+        /** The store itself, under the name the repositories reach it by. */
+        val accessor: PrefsAccessor get() = this
+
         /**
          * Volatile so that the file set by initialize on one thread is seen by readers on other
          * threads.

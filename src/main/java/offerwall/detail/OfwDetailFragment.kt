@@ -49,7 +49,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
-import offerwall.core.ProductDetailHeaderCallback
+import offerwall.core.UrlIntents
 
 import offerwall.participate.ParticipateError
 import app.ui.BaseFragment
@@ -95,7 +95,8 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
     }
 
     override fun setActiveState(isActive: Boolean) {
-        updateActiveState(isActive)
+        // An inactive ad cannot be joined: its call-to-action button is disabled.
+        ctaButton?.isEnabled = isActive
     }
 
     override fun showCustomDialog(custom: CustomDialog) {
@@ -128,7 +129,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         // Falls back to "리워드" when there is no ad or no reward type is registered for its id.
         var rewardName: String? = "리워드"
         ad?.let {
-            val rewardType = RewardRegistry.instance.findRewardTypeById(it.rewardTypeId)
+            val rewardType = RewardRegistry.findRewardTypeById(it.rewardTypeId)
             rewardType?.let { rewardName = it.name }
             rewardName = rewardName ?: "리워드"
         }
@@ -152,9 +153,9 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         // class must have a constructor taking only a Context.
         removeRetryView()
         context?.let {
-            val errorView = OfferWallSdk.instance.networkErrorViewClass
+            val errorView = OfferWallSdk.instance.getNetworkErrorViewClass()
                     .getDeclaredConstructor(Context::class.java)
-                    .newInstance(it)
+                    .newInstance(it) as BaseErrorView
 
             errorView.setOnRetryListener(object : BaseErrorView.OnRetryListener {
                 override fun onRetry() {
@@ -172,8 +173,8 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
     }
 
     override fun openLink(url: String) {
-        val intent = ProductDetailHeaderCallback.createViewIntent(requireContext(), Uri.parse(url))
-        ProductDetailHeaderCallback.launchIntent(requireContext(), intent)
+        val intent = UrlIntents.createViewIntent(Uri.parse(url))
+        UrlIntents.startIntent(requireContext(), intent)
     }
 
     override fun onError(errorResponse: VellezoError) {
@@ -232,7 +233,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
                 }
 
                 bindActionButton(ad, viewItemInfo)
-                val helpView: Button? = rootView().findViewById(IdRes.btn_detail_help)
+                val helpView: Button? = mainView.findViewById(IdRes.btn_detail_help)
                 helpView?.let {
                     it.visibility = View.VISIBLE
                     it.setOnClickListener(this::onHelpClicked)
@@ -246,7 +247,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         infoSubTitle.text = ""
 
         // Cleared first so rebinding an ad doesn't append a second copy of the bullets.
-        rootView().findViewById<LinearLayout>(IdRes.bulletList).removeAllViews()
+        mainView.findViewById<LinearLayout>(IdRes.bulletList).removeAllViews()
 
         // "・ " is listed before "・" so a bullet followed by a space is consumed whole and items
         // don't start with a space. Text before the first bullet becomes an empty item when the
@@ -276,7 +277,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         layoutParams.setMargins(0, 0, 0, resources.getDimension(DimenRes.vellezo_ofw_bullet_list_bottom_margin).toInt())
         inflater.layoutParams = layoutParams
 
-        rootView().findViewById<LinearLayout>(IdRes.bulletList).addView(inflater)
+        mainView.findViewById<LinearLayout>(IdRes.bulletList).addView(inflater)
     }
 
     open fun bindButton(view: View) {
@@ -353,7 +354,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
 
     override fun onDestroy() {
         // Clears the global listener so it holds no reference past this fragment.
-        OfferwallSdk.eventListener = null
+        OfferWallSdk.eventListener = null
         super.onDestroy()
     }
 
@@ -482,7 +483,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         if (ad.nextParticipateAt != 0L && text.contains("{NEXT_PARTICIPATE_TIME}")) {
             // Remaining time in whole seconds, clamped to 0 once the deadline has passed so the
             // text stops at zero instead of going negative.
-            diff = (ad.nextParticipateAt - OfferwallSdk.currentServerTimeMillis()) / 1000
+            diff = (ad.nextParticipateAt - OfferwallSdk.currentServerTimeMillis) / 1000
             if (diff < 0) diff = 0
 
             // 86400 seconds or more shows days and hours, e.g. 90061 s gives "1일 01시간 남음". Shorter
@@ -499,7 +500,7 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
 
         // 딜레이 완료 시간
         if (ad.delayCompleteAt != 0L && text.contains("{DELAY_COMPLETE_TIME}")) {
-            diff = (ad.delayCompleteAt - OfferwallSdk.currentServerTimeMillis()) / 1000
+            diff = (ad.delayCompleteAt - OfferwallSdk.currentServerTimeMillis) / 1000
             if (diff < 0) diff = 0
 
             if (diff >= 24 * 60 * 60) { // 24시간 이상

@@ -86,14 +86,14 @@ class OfferwallViewModel(
                     ObfuscatedFieldStore.migrateString(PrefKey.GENDER)
                     ObfuscatedFieldStore.migrateInt(PrefKey.BIRTH_YEAR, INT_DEFAULT_SENTINEL)
                     val sdk = OfferWallSdk
-                    sdk.params.uid = ObfuscatedFieldStore.readString(PrefKey.USER_ID)
+                    sdk.params.setUid(ObfuscatedFieldStore.readString(PrefKey.USER_ID))
                     // The sentinel means no stored value, so refreshInterval keeps its current
                     // setting.
                     ObfuscatedFieldStore.readInt(PrefKey.BIRTH_YEAR, INT_DEFAULT_SENTINEL)
-                        .takeIf { it != INT_DEFAULT_SENTINEL }?.let { sdk.params.refreshInterval = it }
+                        .takeIf { it != INT_DEFAULT_SENTINEL }?.let { sdk.params.setRefreshInterval(it) }
                     val genderValue = ObfuscatedFieldStore.readString(PrefKey.GENDER)
                     val gender = genderValue?.let { Gender.fromValue(it) } ?: Gender.UNKNOWN
-                    sdk.params.gender = gender
+                    sdk.params.setGender(gender)
 
                     if (adId != null) {
                         loadAd()

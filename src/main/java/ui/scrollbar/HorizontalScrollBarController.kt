@@ -80,8 +80,8 @@ class HorizontalScrollBarController(
 
             // 보정된 비율을 스크롤바에 반영한다 (드래그 중에는 애니메이션 적용).
             bar.animateToProgress(
-                downProgress = clamped,
-                withAnimate = rv2.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                progress = clamped,
+                dragging = rv2.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
             )
         }
 

@@ -32,7 +32,7 @@ class BrandSearchViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Any failure, including a network error, is caught here and nothing is posted.
             runCatching {
-                mainBffRequestService.searchCateBrand(keyword, searchCondition)
+                mainBffRequestService.searchBrands(keyword, searchCondition)
             }.onSuccess {
                 // status is fixed to OK, so only Response.Success is ever posted.
                 val status = ResultStatus.OK

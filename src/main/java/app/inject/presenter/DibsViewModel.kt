@@ -17,6 +17,12 @@ import com.renlavel.common.analytics.entrance.DibsDsShopDelete
 import com.renlavel.common.analytics.entrance.DibsDsShopDeleteItem
 import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery
+import com.renlavel.common.analytics.entrance.DibsStoreQuery
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.renlavel.on.retrofit.model.wish.WishStoreDeleteRequest as DibsStoreDelete
 import com.renlavel.common.analytics.entrance.DibsStorePdBody
 import com.renlavel.on.retrofit.Response
@@ -61,6 +67,29 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
      */
     val resultLiveData = SingleEventLiveData<Response<*>>()
 
+    /**
+     * The results as the list holders observe them: the data of each successful result (an
+     * IndexedDibsResponse for a toggle, the query response for a status request).
+     */
+    val dibsChanged: LiveData<Any?> by lazy {
+        MediatorLiveData<Any?>().apply {
+            addSource(resultLiveData) { response ->
+                (response as? Response.Success<*>)?.let { value = it.data }
+            }
+        }
+    }
+
+    /** Asks which of the products in body are wished; the answer arrives on dibsChanged. */
+    fun requestDibsStatus(body: DibsProductQuery.QueryBody) = queryProducts(body)
+
+    /** Wishes a product; the answer (with index) arrives on dibsChanged. */
+    fun requestSetDibs(spdNo: String, sitmNo: String, pdNo: String, setYN: String, index: Int = 0) =
+        addProduct(spdNo, sitmNo, pdNo, setYN, index)
+
+    /** Removes a product's wish; the answer (with index) arrives on dibsChanged. */
+    fun requestDeleteDibs(spdNo: String, sitmNo: String, pdNo: String, setYN: String, index: Int = 0) =
+        deleteProduct(spdNo, sitmNo, pdNo, setYN, index)
+
     /* 상품 찜 */
     fun addProduct(spdNo : String, sitmNo : String, pdNo : String, setYN : String, index : Int = 0, referral: String? = null, referSectName: String? = null, referSectPosn: Int? = null) {
         // With no logged-in member or no member number, nothing is sent and no event is posted.
@@ -71,9 +100,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
             // An explicit referral or section name from the caller takes precedence over the
             // tracker's current values.
             val referCode = referral ?: serviceEntranceCode.displayCode
-            val resId = referSectName ?: serviceEntranceCode.getReferSectName()
-
-            compositeDisposable().add(mainBffRequestService.insertWishProduct(serviceEntranceCode.buildProductBody(it, spdNo, setYN, sitmNo, pdNo,gender,birthdate, referCode, resId, null, referSectPosn))
+            compositeDisposable().add(mainBffRequestService.insertWishProduct(serviceEntranceCode.buildProductBody(it, spdNo, setYN, sitmNo, pdNo,gender,birthdate, displayCode = referCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -228,6 +255,29 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+    /**
+     * Asks which of the stores in body are wished; the answer arrives on dibsChanged as a
+     * DibsStoreQuery.QueryResponse (store number and status per store). Like the other queries it
+     * posts nothing for a non-member, another result code or an empty answer.
+     */
+    fun requestStoreDibsStatus(body: DibsStoreQuery.QueryBody) {
+        val memberNo = userSession.memberInfo?.mbNo ?: return
+        body.memberNo = memberNo
+        val request = WishStoreRequest(memberNo, body.storeNo.map { WishStoreRequest.WishStoreRequestItem(trNo = it) })
+        viewModelScope.launch {
+            runCatching { mainBffRequestService.checkMemberWishStore(request) }
+                .onSuccess { response ->
+                    if ("200" == response.resultCode) {
+                        val items = response.items?.map { DibsStoreQuery.QueryResponseItem(itemNo = it.trNo, status = it.status) }
+                        if (!items.isNullOrEmpty()) {
+                            resultLiveData.setValue(getResponse(ResultStatus.OK, DibsStoreQuery.QueryResponse(response.resultCode, items)))
+                        }
+                    }
+                }
+                .onFailure { Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it)) }
+        }
+    }
+
     /* 매장 상품 찜 */
     fun addStoreProduct(spdNo : String?, lrtrNo : String) {
         // A null product number returns before any request is built.
@@ -236,7 +286,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
         }
 
         userSession.memberInfo?.mbNo?.let{
-            compositeDisposable().add(mainBffRequestService.insertWishStore(DibsStorePdBody(it, spdNo, lrtrNo, serviceEntranceCode.getEntranceCode()))
+            compositeDisposable().add(mainBffRequestService.insertWishStore(DibsStorePdBody(it, spdNo, lrtrNo, serviceEntranceCode.promoCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -245,7 +295,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
                             // Store results carry only the dibs flag, with no index or product
                             // number.
                             val responseResult = IndexedDibsResponse()
-                            responseResult.dibs = true;
+                            responseResult.isDibs = true;
                             resultLiveData.setValue(getResponse(ResultStatus.OK, responseResult))
                         }
                     },
@@ -265,7 +315,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
         }
         userSession.memberInfo?.mbNo?.let {
             compositeDisposable().add(
-                mainBffRequestService.deleteWishStore(
+                mainBffRequestService.deleteVelriToSs(
                     DibsStoreDelete().apply {
                         memberNo = userSession.memberInfo?.mbNo
                         this.tradeNo = tradeNo
@@ -278,7 +328,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
                         { response ->
                             if ("200".equals(response.resultCode)) {
                                 val responseResult = IndexedDibsResponse().apply {
-                                    dibs = false
+                                    isDibs = false
                                 }
                                 resultLiveData.setValue(getResponse(ResultStatus.OK, responseResult))
                             }
@@ -304,7 +354,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
                 { response ->
                     if ("200".equals(response.returnCode)) {
                         val dibsResponse = IndexedDibsResponse().apply {
-                            dibs = true
+                            isDibs = true
                             this.dshopNo = dshopNo
                         }
                         resultLiveData.setValue(getResponse(ResultStatus.OK, dibsResponse))
@@ -333,7 +383,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
                         // Unlike product deletes, no local cache is updated here; only the event
                         // is posted.
                         val dibsResponse = IndexedDibsResponse().apply {
-                            dibs = false
+                            isDibs = false
                             this.dshopNo = dshopNo
                         }
                         resultLiveData.setValue(getResponse(ResultStatus.OK, dibsResponse))

@@ -9,7 +9,8 @@ class MainHeaderFragment : MainBaseFragment() {
 
     private val headerType = MallType.TEMP_MORE
 
-    override fun getMallType(): MallType = headerType
+    override val mallType: MallType
+        get() = headerType
 
     override fun setupViews() {
         // Does nothing while binding is null; a second inflate() throws because the stub has left

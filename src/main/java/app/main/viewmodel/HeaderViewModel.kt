@@ -47,7 +47,7 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
 
     fun resetState() {
         fabVisible.value = false
-        scrollState.value = OnMainScrollState(isScrolledToTop = true, isScrollingDown = true)
+        scrollState.value = OnMainScrollState(isTop = true, isDownScroll = true)
     }
 
 
@@ -60,7 +60,7 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
         headerShown.value = true
         fabVisible.value = false
         scrollToTopEvent.value = Unit
-        scrollState.value = OnMainScrollState(isScrolledToTop = true, isScrollingDown = true)
+        scrollState.value = OnMainScrollState(isTop = true, isDownScroll = true)
     }
 
 
@@ -76,7 +76,7 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
     fun expandAndResetHeader() {
         headerExpanded.value = true
         headerShown.value = true
-        scrollState.value = OnMainScrollState(isScrolledToTop = true, isScrollingDown = true)
+        scrollState.value = OnMainScrollState(isTop = true, isDownScroll = true)
         resetEvent.value = Unit
     }
 
@@ -92,6 +92,11 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+
+    /** Shows or hides the header, as a pull-to-refresh reload asks. */
+    fun setHeaderVisible(isVisible: Boolean) {
+        headerShown.value = isVisible
+    }
 
     fun requestScrollReset() {
         resetScrollEvent.value = Unit

@@ -42,14 +42,14 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
     fun fetchCartData() {
         // Only a logged-in session with member info sends a cart request. Otherwise nothing is
         // published.
-        if (userSession.getSessionState().isLogin() == false || userSession.getMemberInfo() == null) {
+        if (userSession.getSessionState().isLogin == false || userSession.getMemberInfo() == null) {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
             // The request starts 1.5 seconds after the call. It runs on the main dispatcher, so
             // result.value can be set directly.
             delay(1500)
-            runCatching { mainBffRequestService.getCartData() }
+            runCatching { mainBffRequestService.getCartCount() }
                 .onSuccess { data ->
                     when (ResultStatus.OK) {
                         ResultStatus.OK -> result.value = Response.Success(data)
@@ -70,15 +70,15 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
     }
 
     fun fetchCornerData(cornerId: String, callback: (SearchTextInfoModel) -> Unit) {
-        disposable.add(
-            mainBffRequestService.getSearchTextInfo(cornerId = cornerId)
+        compositeDisposable.add(
+            mainBffRequestService.getShopCornInfo(id = cornerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // If this cast throws inside onNext, RxJava sends the exception to the
                         // error handler below.
-                        val data = it.getData() as SearchTextInfoModel
+                        val data = it.data as SearchTextInfoModel
                         Log2.logger.debug(data.toString())
                         callback(data)
                     },
@@ -92,14 +92,14 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
     }
 
     fun fetchNotiMessage() {
-        if (userSession.getSessionState().isLogin() == false || userSession.getMemberInfo() == null) {
+        if (userSession.getSessionState().isLogin == false || userSession.getMemberInfo() == null) {
             return
         }
         // The member number is read again. If it is null, the call returns without publishing.
-        val memberNo = userSession.getMemberInfo()?.getMbNo() ?: return
+        val memberNo = userSession.getMemberInfo()?.mbNo ?: return
 
         CoroutineScope(Dispatchers.Main).launch {
-            runCatching { mainBffRequestService.getNotiNewMessage(mbNo = memberNo) }
+            runCatching { mainBffRequestService.getNewMessageYn(memberNo = memberNo) }
                 .onSuccess { data: NotiNewMessageModel ->
                     when (ResultStatus.OK) {
                         ResultStatus.OK -> result.value = Response.Success(data)
@@ -111,13 +111,13 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
     }
 
     fun fetchHeaderData(headerType: MallType, callback: (SearchTextInfoModel) -> Unit) {
-        disposable.add(
-            mainBffRequestService.getSearchTextInfo(cornerId = headerType.getMallId())
+        compositeDisposable.add(
+            mainBffRequestService.getShopCornInfo(id = headerType.mallId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        val data = it.getData() as SearchTextInfoModel
+                        val data = it.data as SearchTextInfoModel
                         Log2.logger.debug(data.toString())
                         callback(data)
                     },

@@ -1,6 +1,9 @@
 package app.obreto.compose
 
+import android.app.Activity
 import android.view.View
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.obreto.ObreToViewModel
 import app.util.AppColors
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,6 +22,11 @@ internal class ColorModeCollector(
         // dialog flow.
         val color = if (value) AppColors.paletteColor69 else AppColors.paletteColor169
         setStatusBarColor(view, color)
-        viewModel.getDialogFlow().value = value
+        viewModel.getDialogFlowHolder().value = value
     }
+}
+
+/** Paints the status bar of the activity that shows the view; a view outside an activity is left alone. */
+internal fun setStatusBarColor(view: View, color: Color) {
+    (view.context as? Activity)?.window?.statusBarColor = color.toArgb()
 }

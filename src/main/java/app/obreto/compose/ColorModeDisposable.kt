@@ -14,6 +14,6 @@ internal class ColorModeDisposable(
      */
     override fun dispose() {
         setStatusBarColor(view, AppColors.paletteColor69)
-        viewModel.getDialogFlow().value = false
+        viewModel.getDialogFlowHolder().value = false
     }
 }

@@ -7,5 +7,7 @@ private class HeightChangedListener(private val state: MutableFloatState) : (Lay
     /**
      * Passes the measured height in pixels, as a Float, to setHeaderOffsetValue.
      */
-    override fun invoke(coordinates: LayoutCoordinates) = setHeaderOffsetValue(state, coordinates.size.height.toFloat())
+    override fun invoke(coordinates: LayoutCoordinates) {
+        state.floatValue = coordinates.size.height.toFloat()
+    }
 }

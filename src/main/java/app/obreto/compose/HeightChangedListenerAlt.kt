@@ -7,5 +7,7 @@ private class HeightChangedListenerAlt(private val state: MutableFloatState) : (
     /**
      * Behaves exactly like HeightChangedListener: the pixel height goes to the same setter.
      */
-    override fun invoke(coordinates: LayoutCoordinates) = setHeaderOffsetValue(state, coordinates.size.height.toFloat())
+    override fun invoke(coordinates: LayoutCoordinates) {
+        state.floatValue = coordinates.size.height.toFloat()
+    }
 }

@@ -12,7 +12,7 @@ internal class LongPressHandler(
     override fun invoke(offset: Offset) {
         Log2
             .log("ObreTo, 구매스탬프 클릭영역, 롱클릭 발생")
-        StampNavigator.openLink(
+        StampNavigator.logEvent(
             context, "엘스탬프-구매 미션", "stp_purchase", "stp_touch_long"
         )
         // A long press passes "ALL" to the selection callback, while a tap passes an empty string.

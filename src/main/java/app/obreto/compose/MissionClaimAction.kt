@@ -15,8 +15,6 @@ internal class MissionClaimAction(
      */
     override fun invoke() {
         viewModel.markMissionCompleted(CollectionUtils.unboxInt(data.missionNumber))
-        updateFlagState(
-            state, false
-        )
+        state.value = false
     }
 }

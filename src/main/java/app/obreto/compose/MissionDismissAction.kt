@@ -7,6 +7,6 @@ internal class MissionDismissAction(private val state: MutableState<Boolean>) : 
      * Dismissing only clears the flag; no mission is marked completed.
      */
     override fun invoke() {
-        updateFlagState(state, false)
+        state.value = false
     }
 }

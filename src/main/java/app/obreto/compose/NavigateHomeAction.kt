@@ -2,7 +2,7 @@ package app.obreto.compose
 
 import androidx.navigation.NavHostController
 
-private class NavigateHomeAction(private val controller: NavHostController) : () -> Unit {
+internal class NavigateHomeAction(private val controller: NavHostController) : () -> Unit {
     override fun invoke() {
         controller.navigate(NavRoute.Home.route) {
             // Drops PurchaseStamp and everything above it; single-top avoids stacking a second

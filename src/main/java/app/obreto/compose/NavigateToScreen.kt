@@ -2,7 +2,7 @@ package app.obreto.compose
 
 import androidx.navigation.NavHostController
 
-private class NavigateToScreen(private val controller: NavHostController) : (NavRoute) -> Unit {
+internal class NavigateToScreen(private val controller: NavHostController) : (NavRoute) -> Unit {
     override fun invoke(screen: NavRoute) = navigateToScreen(screen)
 
     /**

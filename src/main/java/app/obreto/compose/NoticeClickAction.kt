@@ -7,7 +7,7 @@ import app.obreto.StampNavigator
 import com.renlavel.on.retrofit.model.ObreToNoticeModel
 
 /**
- * Runs openLink with tracking labels first, then opens the notice link by its type code.
+ * Logs the click with tracking labels first, then opens the notice link by its type code.
  */
 internal class NoticeClickAction(
     private val context: Context,
@@ -16,13 +16,9 @@ internal class NoticeClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The route label comes from the state value read at click time, not at construction.
-        StampNavigator.openLink(
-            context, "엘스탬프-홈", HomeRouteProvider.routeFor(
-                readBooleanState(
-                    state
-                )
-            ), "stp_ad_btn", "ad_" + notice.notiNm
+        StampNavigator.logEvent(
+            context, "엘스탬프-홈", HomeRouteProvider.INSTANCE.routeFor(state.value), "stp_ad_btn", "ad_" + notice.notiNm
         )
-        StampNavigator.openLinkByType(context, notice.lnkUrl, notice.lnkTypCd)
+        StampNavigator.openLink(context, notice.lnkUrl, notice.lnkTypCd)
     }
 }

@@ -20,7 +20,7 @@ internal class NoticeViewAction(
         StampNavigator.sendGaEvent(
             context,
             "엘스탬프-홈",
-            HomeRouteProvider.routeFor(readBooleanState(state)),
+            HomeRouteProvider.INSTANCE.routeFor(state.value),
             "stp_ad_btn_view",
             "ad_" + notice.notiNm,
             LotteScreenFA.EventType.EVENT_VIEW_CONTENT

@@ -57,11 +57,11 @@ fun ObreToAttendanceDay(
     val stampState = StampStateMapper.mapStampState(day.isToday, day.statusCode)
 
     val stampBorderModifier = when (stampState) {
-        StampStateB -> Modifier.border(1.dp, AppColors.getPaletteColor58(), RoundedCornerShape(10.dp))
-        StampStateC -> Modifier.border(1.dp, AppColors.getPaletteColor157(), RoundedCornerShape(10.dp))
+        StampStateB -> Modifier.border(1.dp, AppColors.paletteColor58, RoundedCornerShape(10.dp))
+        StampStateC -> Modifier.border(1.dp, AppColors.paletteColor157, RoundedCornerShape(10.dp))
         // StampStateA is the only state that also tints the background, besides having its own
         // border colour.
-        StampStateA -> Modifier.border(1.dp, AppColors.getPaletteColor158(), RoundedCornerShape(10.dp)).background(Color(0x1A6F38FF), RoundedCornerShape(10.dp))
+        StampStateA -> Modifier.border(1.dp, AppColors.paletteColor158, RoundedCornerShape(10.dp)).background(Color(0x1A6F38FF), RoundedCornerShape(10.dp))
     }
 
     Box(
@@ -89,8 +89,8 @@ fun ObreToAttendanceDay(
                 color = when (stampState) {
                     // Only StampStateB uses the other label colour. Every other state shares the
                     // accent colour.
-                    StampStateB -> AppColors.getPaletteColor38()
-                    else -> AppColors.getPaletteColor157()
+                    StampStateB -> AppColors.paletteColor38
+                    else -> AppColors.paletteColor157
                 },
                 fontSize = dpToSp(14),
                 fontWeight = FontWeight(400)
@@ -111,7 +111,7 @@ fun ObreToAttendanceDay(
                         modifier = Modifier
                             .size(12.dp)
                             .align(Alignment.CenterVertically)
-                            .background(AppColors.getPaletteColor157(), CircleShape)
+                            .background(AppColors.paletteColor157, CircleShape)
                             .padding(2.dp)
                     )
 
@@ -124,7 +124,7 @@ fun ObreToAttendanceDay(
                         text = accum,
                         fontSize = dpToSp(12),
                         fontWeight = FontWeight(400),
-                        color = AppColors.getPaletteColor157(),
+                        color = AppColors.paletteColor157,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -141,7 +141,7 @@ fun ObreToAttendanceDay(
             text = "${day.stampCount ?: 0}개",
             fontSize = dpToSp(14),
             fontWeight = FontWeight(600),
-            color = AppColors.getPaletteColor38()
+            color = AppColors.paletteColor38
         )
     }
 }
@@ -178,7 +178,7 @@ fun ObreToAttendanceDialog(
             ) {
                 Text(
                     text = "출석체크 미션",
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontSize = dpToSp(20),
                     fontWeight = FontWeight(700)
                 )
@@ -197,7 +197,7 @@ fun ObreToAttendanceDialog(
 
             Spacer(Modifier.height(24.dp))
 
-            HorizontalDivider(thickness = 1.dp, color = AppColors.getPaletteColor58())
+            HorizontalDivider(thickness = 1.dp, color = AppColors.paletteColor58)
 
             Spacer(Modifier.height(20.dp))
 
@@ -265,9 +265,9 @@ fun ObreToAttendanceDialog(
 
             Spacer(Modifier.height(24.dp))
 
-            val disabledBgColor = AppColors.getPaletteColor58()
-            val bgColor = if (canAttend) AppColors.getPaletteColor10() else disabledBgColor
-            val textColor = if (canAttend) AppColors.getPaletteColor69() else AppColors.getPaletteColor39()
+            val disabledBgColor = AppColors.paletteColor58
+            val bgColor = if (canAttend) AppColors.paletteColor10 else disabledBgColor
+            val textColor = if (canAttend) AppColors.paletteColor69 else AppColors.paletteColor39
             val buttonText = if (canAttend) {
                 "출석체크하고 스탬프 받기"
             } else {
@@ -305,7 +305,7 @@ fun ObreToAttendanceDialog(
                         if (canAttend) {
                             // The click handler is attached only when attendance is possible. The
                             // disabled button looks greyed out and has no click at all.
-                            Modifier.clickableNoRipple { onAttendanceButtonClick(Unit) }
+                            Modifier.clickableNoRipple { onAttendanceButtonClick() }
                         } else {
                             Modifier
                         }

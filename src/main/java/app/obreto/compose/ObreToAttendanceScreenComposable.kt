@@ -292,8 +292,8 @@ private fun LottieBackground(
     val lottieSize = (width * 0.3f).dp
     val offsetDp = lottieSize / 2
 
-    val posXDp = (width * node.position.x).dp
-    val posYDp = (height * node.position.y).dp
+    val posXDp = (width * node.position.xRatio).dp
+    val posYDp = (height * node.position.yRatio).dp
 
     Box(
         modifier =
@@ -345,8 +345,8 @@ private fun AttendanceNode(
     height: Float,
     onClick: () -> Unit = {},
 ) {
-    val posX = width * node.position.x
-    val posY = height * node.position.y
+    val posX = width * node.position.xRatio
+    val posY = height * node.position.yRatio
 
     val defaultSize = 92f
     val defaultViewBoxWidth = 360f

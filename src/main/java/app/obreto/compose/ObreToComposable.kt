@@ -233,7 +233,7 @@ fun getPageType(route: String?): PointHeaderType = when (route) {
  * The attendance colour is used only while no dialog event is active.
  */
 fun getStampBackgroundColor(isAttendanceScreen: Boolean, dialogEvent: Boolean): Color =
-    if (isAttendanceScreen && !dialogEvent) AppColors.attendanceBackground else AppColors.surface
+    if (isAttendanceScreen && !dialogEvent) AppColors.attendanceBackground else AppColors.paletteColor69
 
 @Composable
 fun ObreToMainComposable(
@@ -388,10 +388,10 @@ fun ObreToMainComposable(
             if(showBottomBar && isRenewal) {
                 // Shown only in renewal mode on routes with a bottom bar. The bar's visibility
                 // decides the 4 dp vertical shift.
-                ShareIcon(subHeaderData.onShareClick, isHeaderVisible.value)
+                ShareIcon(subHeaderData.shareEvent, isHeaderVisible.value)
             }
         },
-        containerColor = AppColors.surface
+        containerColor = AppColors.paletteColor69
     ) { innerPadding ->
         NavHost(
             navController = navController,
@@ -420,7 +420,7 @@ fun ObreToMainComposable(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.surface)
+                .background(AppColors.paletteColor69)
                 .clickableNoRipple { },
         )
     }
@@ -529,7 +529,7 @@ fun ObreToNoticeBoard() {
                     modifier = Modifier
                         .align(Alignment.Center)
                         .semantics { contentDescription = notice.notiCtnt.orEmpty() },
-                    color = AppColors.surface,
+                    color = AppColors.paletteColor69,
                     maxLines = 1,
                 )
             }
@@ -582,13 +582,13 @@ fun RowScope.CurrentLPoint() {
             isMainScreen = true,
             isObreToAnimated = false,
             textSize = dpToSp(16),
-            textColor = AppColors.textPrimary
+            textColor = AppColors.paletteColor10
         )
 
         if(lpointUiState.hasMore) {
             Text(
                 text = "+",
-                color = AppColors.textPrimary,
+                color = AppColors.paletteColor10,
                 fontWeight = FontWeight(400),
                 fontSize = dpToSp(16)
             )
@@ -596,7 +596,7 @@ fun RowScope.CurrentLPoint() {
 
         Text(
             text = "P",
-            color = AppColors.textPrimary,
+            color = AppColors.paletteColor10,
             fontWeight = FontWeight(400),
             fontSize = dpToSp(16)
         )
@@ -647,7 +647,7 @@ fun RowScope.CurrentObreTo() {
             isMainScreen = true,
             isObreToAnimated = false,
             textSize = dpToSp(16),
-            textColor = AppColors.textPrimary
+            textColor = AppColors.paletteColor10
         )
 
         // The "+" marks hasMore. This text is excluded from accessibility because the row
@@ -658,7 +658,7 @@ fun RowScope.CurrentObreTo() {
         Text(
             text = text,
             modifier = Modifier.excludeFromAccessibility(),
-            color = AppColors.textPrimary,
+            color = AppColors.paletteColor10,
             fontWeight = FontWeight(400),
             fontSize = dpToSp(16)
         )
@@ -683,7 +683,7 @@ fun ObreToPoints() {
                 .alpha(0.1f)
                 .width(1.dp)
                 .height(18.dp)
-                .background(AppColors.textPrimary)
+                .background(AppColors.paletteColor10)
                 .align(Alignment.CenterVertically)
         )
 
@@ -728,7 +728,7 @@ fun OnlyObreTo() {
             text = stringResource(R.string.my_obreto),
             fontWeight = FontWeight(400),
             fontSize = dpToSp(14),
-            color = AppColors.textPrimary
+            color = AppColors.paletteColor10
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -741,7 +741,7 @@ fun OnlyObreTo() {
             isMainScreen = true,
             isObreToAnimated = false,
             textSize = dpToSp(16),
-            textColor = AppColors.textPrimary
+            textColor = AppColors.paletteColor10
         )
 
         val text = "${if (obretoUiState.hasMore) "+" else ""}" +
@@ -750,7 +750,7 @@ fun OnlyObreTo() {
         Text(
             text = text,
             modifier = Modifier.excludeFromAccessibility(),
-            color = AppColors.textPrimary,
+            color = AppColors.paletteColor10,
             fontWeight = FontWeight(400),
             fontSize = dpToSp(16)
         )
@@ -776,7 +776,7 @@ fun ShareIcon(
                 shareEvent?.invoke(true)
             }
             .border(1.dp, AppColors.border, RoundedCornerShape(4.dp))
-            .background(AppColors.surface, RoundedCornerShape(4.dp)),
+            .background(AppColors.paletteColor69, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.TopStart
     ){
         Image(

@@ -10,23 +10,23 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object ObreToComposableSingletons {
 
-    val lambda1: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
+    val exchangeFixContent: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
         obreToExchangeOfficeFix()
     }
 
-    val lambda2: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
+    val exchangeRandomContent: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
         ObreToExchangeOfficeRandom()
     }
 
-    val lambda3: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
+    val exchangeRandomWinTextContent: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
         ObreToExchangeOfficeRandomWinText()
     }
 
-    val lambda4: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
+    val exchangeRandomGetContent: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
         ObreToExchangeOfficeRandomGet()
     }
 
-    val lambda5: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
+    val attendanceContent: @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit = { _ ->
         ObreToCumulativeAttendanceScreen()
     }
 

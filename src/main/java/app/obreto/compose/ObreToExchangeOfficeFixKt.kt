@@ -58,7 +58,7 @@ import app.obreto.StampNavigator.ExchangeConfig.ExchangeAssets
  */
 @Composable
 fun endInfoMessage(modifier: Modifier = Modifier) {
-    val vm = ObreToLocals.current
+    val vm = ObreToLocals.localObreTo.current
     val state = vm.alertFlow.collectAsStateWithLifecycle()
     Box(
         modifier = modifier,
@@ -89,7 +89,7 @@ fun endInfoMessage(modifier: Modifier = Modifier) {
  */
 @Composable
 fun ColumnScope.exchangeFixButton() {
-    val vm = ObreToLocals.current
+    val vm = ObreToLocals.localObreTo.current
     val context = LocalContext.current
     val state = vm.alertFlow.collectAsStateWithLifecycle()
 
@@ -211,7 +211,7 @@ fun ColumnScope.exchangeFixContentsLottie(
  */
 @Composable
 fun obreToExchangeOfficeFix() {
-    val vm = ObreToLocals.current.also { localVM ->
+    val vm = ObreToLocals.localObreTo.current.also { localVM ->
         val context = LocalContext.current
         val savedStateRegistryOwner = LocalLifecycleOwner.current
 
@@ -273,7 +273,7 @@ fun obreToExchangeOfficeFixMain(
     exchangeOffice: ObreToExchangeOffice?
 ) {
     val context = LocalContext.current
-    val vm = ObreToLocals.current
+    val vm = ObreToLocals.localObreTo.current
     // The dialog host is composed before the early return, so it is still present when
     // OutcomeVariantA shows the closed-office dialog.
     ExchangeComposables.ExchangeOfficeDialog()
@@ -407,7 +407,7 @@ fun obreToExchangeOfficeFixMain(
 @Composable
 fun playExchangeFixButtonLottieAnimation(state: StampNavigator.ExchangeConfig.Outcome) {
     val context = LocalContext.current
-    val vm = ObreToLocals.current
+    val vm = ObreToLocals.localObreTo.current
     val lottieComposition =
         rememberLottieComposition(spec = LottieCompositionSpec.Asset(ExchangeAssets.longpressBlue))
     val lottieFirstAnimatable = rememberLottieAnimatable()

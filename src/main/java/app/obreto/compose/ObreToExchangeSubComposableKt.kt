@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.obreto.ObreToLocals
-import app.obreto.ObreToNavi
+import app.obreto.StampNavigator
 import app.list.isAccessibilityEnabled
 import app.logging.Log2
 import app.theme.AppFonts
@@ -63,7 +63,7 @@ internal fun ObreToExchangeOfficeRandomWinText() {
 	// Keyed on Unit, so the view event is sent once per entry into composition, not on
 	// recomposition.
 	LaunchedEffect(Unit) {
-		ObreToNavi.sendGaEvent(
+		StampNavigator.sendGaEvent(
 			context, "엘스탬프-랜덤교환소",
 			"stp_betting", "stp_review_view", null, LotteScreenFA.EventType.EVENT_VIEW_CONTENT
 		)
@@ -96,7 +96,7 @@ internal fun ObreToExchangeOfficeRandomWinText() {
 			Log2.e("${"ObreToExchangeOfficeRandomWinText"} text.isBlank()")
 			return
 		}
-		ObreToNavi.sendGaEvent(
+		StampNavigator.sendGaEvent(
 			context, "엘스탬프-랜덤교환소",
 			"stp_betting", "stp_review_select", "btn_save"
 		)
@@ -118,7 +118,7 @@ internal fun ObreToExchangeOfficeRandomWinText() {
 		horizontalAlignment = Alignment.Start
 	) {
 		Text(
-			text = "당첨소감이 어떠신가요?\n" + viewModel.userSession.userName() + "님의 당첨 기운을 나눠주세요",
+			text = "당첨소감이 어떠신가요?\n" + viewModel.userSession.getMemberName() + "님의 당첨 기운을 나눠주세요",
 			modifier = Modifier.semantics {
 				traversalIndex = 0.1f
 				isTraversalGroup = true
@@ -192,7 +192,7 @@ internal fun ObreToExchangeOfficeRandomWinText() {
 									traversalIndex = 0.4f
 									isTraversalGroup = true
 								}, onClick = {
-								ObreToNavi.sendGaEvent(
+								StampNavigator.sendGaEvent(
 									context, "엘스탬프-랜덤교환소",
 									"stp_betting", "stp_review_select", "btn_next"
 								)

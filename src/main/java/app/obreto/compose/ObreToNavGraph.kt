@@ -23,16 +23,16 @@ internal class ObreToNavGraph(
         }
 
         // ExchangeFix
-        navHost.composable(NavRoute.ExchangeFix.route, content = ObreToComposableSingletons.exchangeFixContent())
+        navHost.composable(NavRoute.ExchangeFix.route, content = ObreToComposableSingletons.exchangeFixContent)
 
         // ExchangeRandom
-        navHost.composable(NavRoute.ExchangeRandom.route, content = ObreToComposableSingletons.exchangeRandomContent())
+        navHost.composable(NavRoute.ExchangeRandom.route, content = ObreToComposableSingletons.exchangeRandomContent)
 
         // ExchangeRandomWinText
-        navHost.composable(NavRoute.ExchangeRandomWinText.route, content = ObreToComposableSingletons.exchangeRandomWinTextContent())
+        navHost.composable(NavRoute.ExchangeRandomWinText.route, content = ObreToComposableSingletons.exchangeRandomWinTextContent)
 
         // ExchangeRandomGet
-        navHost.composable(NavRoute.ExchangeRandomGet.route, content = ObreToComposableSingletons.exchangeRandomGetContent())
+        navHost.composable(NavRoute.ExchangeRandomGet.route, content = ObreToComposableSingletons.exchangeRandomGetContent)
 
         // PurchaseStamp
         navHost.composable(NavRoute.PurchaseStamp.route) {
@@ -42,6 +42,10 @@ internal class ObreToNavGraph(
         }
 
         // AttendanceScreen
-        navHost.composable(NavRoute.AttendanceScreen.route, content = ObreToComposableSingletons.attendanceContent())
+        navHost.composable(NavRoute.AttendanceScreen.route, content = ObreToComposableSingletons.attendanceContent)
     }
 }
+
+/** Registers the ObreTo destinations on the NavHost; startDestination decides PurchaseStamp's back handling. */
+internal fun NavGraphBuilder.obreToNavGraph(navController: NavHostController, startDestination: String) =
+    ObreToNavGraph(navController, startDestination).invoke(this)

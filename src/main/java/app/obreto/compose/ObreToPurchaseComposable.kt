@@ -69,7 +69,7 @@ import app.util.AppColors
 import app.util.addNumberSuffix
 import app.util.clickableNoRipple
 import app.util.contentDescription
-import app.util.contentDescriptionWithIndex
+import app.util.contentDescriptionWithTraversal
 import app.util.dpToSp
 import util.orZero
 import app.util.stringInIso8601
@@ -246,7 +246,7 @@ fun ObreToPurchaseMain() = with(LocalObreTo.current) {
     // Runs once per entry into composition. It sends the stamp count held at that moment, not
     // later updates.
     LaunchedEffect(Unit) {
-        StampNavigator.openLink(
+        StampNavigator.sendEvent(
             context,
             "엘스탬프-구매 미션",
             eventType = LotteScreenFA.EventType.EVENT_APP_VIEW
@@ -393,7 +393,7 @@ private fun ObreToPurchaseMainScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .contentDescriptionWithIndex(stringResource(R.string.obreto_v2_purchase_click), -1f),
+                        .contentDescriptionWithTraversal(stringResource(R.string.obreto_v2_purchase_click), -1f),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // READY passes no vm or list because the request branch is never reached for
@@ -481,7 +481,7 @@ private fun ObreToPurchaseMainScreen(
                     text = highlightedText(titleState, "${activeStampCount}개", AppColors.paletteColor157),
                     modifier = Modifier
                         .padding(start = 16.dp)
-                        .contentDescriptionWithIndex(titleState, -2f), // 스크린리더용
+                        .contentDescriptionWithTraversal(titleState, -2f), // 스크린리더용
                     color = AppColors.paletteColor10,
                     fontSize = dpToSp(22),
                     fontWeight = FontWeight.Bold,
@@ -513,7 +513,7 @@ private fun ObreToPurchaseMainScreen(
                     .padding(start = 4.dp)
                     .size(16.dp)
                     .clickableNoRipple {
-                        StampNavigator.openLink(
+                        StampNavigator.logEvent(
                             context,
                             "엘스탬프-구매 미션",
                             "stp_purchase",
@@ -693,11 +693,11 @@ fun ShowObreToDesDialog(
                     .clickableNoRipple { onDismiss() }
                     .padding(4.6f.dp)
                     .align(Alignment.End)
-                    .contentDescriptionWithIndex(stringResource(id = R.string.close_text), 3f)
+                    .contentDescriptionWithTraversal(stringResource(id = R.string.close_text), 3f)
             )
             Text(
                 text = titleTxt,
-                modifier = Modifier.contentDescriptionWithIndex(titleTxt, 1f),
+                modifier = Modifier.contentDescriptionWithTraversal(titleTxt, 1f),
                 color = AppColors.paletteColor10,
                 fontSize = dpToSp(16),
                 fontWeight = FontWeight.Bold,
@@ -707,7 +707,7 @@ fun ShowObreToDesDialog(
                 text = textTxt,
                 modifier = Modifier
                     .padding(top = 18.dp)
-                    .contentDescriptionWithIndex(textTxt, 2f),
+                    .contentDescriptionWithTraversal(textTxt, 2f),
                 color = AppColors.paletteColor18,
                 fontSize = dpToSp(12)
             )

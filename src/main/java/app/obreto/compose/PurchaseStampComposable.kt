@@ -10,5 +10,5 @@ internal fun PurchaseStampComposable(route: String, controller: NavHostControlle
     if (route == NavRoute.PurchaseStamp.route) {
         BackHandler(onBack = NavigateHomeAction(controller))
     }
-    obretoPurchaseMain()
+    ObreToPurchaseMain()
 }

@@ -8,5 +8,5 @@ private class SetFalseDisposable(private val viewModel: ObreToViewModel) : Dispo
     /**
      * Also runs when the effect's keys change, before the effect restarts.
      */
-    override fun dispose() { viewModel.getNoticeState().update(false) }
+    override fun dispose() { viewModel.getNoticeState().value = false }
 }

@@ -7,5 +7,5 @@ import app.obreto.ObreToViewModel
  * Same reset as SetFalseDisposable: the notice state becomes false on dispose.
  */
 private class SetFalseDisposableAlt(private val viewModel: ObreToViewModel) : DisposableEffectResult {
-    override fun dispose() { viewModel.getNoticeState().update(false) }
+    override fun dispose() { viewModel.getNoticeState().value = false }
 }

@@ -12,7 +12,7 @@ internal class TouchHandler(
     override fun invoke(offset: Offset) {
         Log2
             .log("ObreTo, 구매스탬프 클릭영역, 클릭 발생")
-        StampNavigator.openLink(
+        StampNavigator.logEvent(
             context, "엘스탬프-구매 미션", "stp_purchase", "stp_touch"
         )
         // A tap passes an empty string, unlike a long press, which passes "ALL"; the offset is

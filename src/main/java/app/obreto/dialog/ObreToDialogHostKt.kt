@@ -33,37 +33,37 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
         when (currentDialog) {
             is MissionListDialogType.AppUpdate -> {
                 // The store listing is opened for this app's own package name.
-                obreToDialogUpdate(
-                    positiveCallback = {
+                ObreToDialogUpdate(
+                    onConfirm = {
                         // 우리 앱스토어로 이동
                         val appPackageName = context.packageName
                         AppLauncher.openPlayStore(context, appPackageName)
                         viewModel.dismissMissionDialog()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.dismissMissionDialog()
                     }
                 )
             }
             is MissionListDialogType.NotificationPermission -> {
                 // The dialog is dismissed before the app settings screen opens.
-                obreToApproveAlarmDialog(
-                    positiveCallback = {
+                ObreToApproveAlarmDialog(
+                    onConfirm = {
                         viewModel.dismissMissionDialog()
                         AppLauncher.openAppSettings(context)
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.dismissMissionDialog()
                     }
                 )
             }
             is MissionListDialogType.AppAlreadyInstalled -> {
                 // appName fills both the message and its bold part.
-                obreToDialogBoldAnnotate(
-                    message = stringResource(R.string.obreto_v2_dialog_mission_app_install_msg, currentDialog.appName),
+                ObreToDialogBoldAnnotate(
+                    text = stringResource(R.string.obreto_v2_dialog_mission_app_install_msg, currentDialog.appName),
                     boldText = stringResource(R.string.obreto_v2_dialog_mission_app_install_bold_msg, currentDialog.appName),
-                    positiveCallback = { viewModel.dismissMissionDialog() },
-                    negativeCallback = { viewModel.dismissMissionDialog() }
+                    onConfirm = { viewModel.dismissMissionDialog() },
+                    onDismiss = { viewModel.dismissMissionDialog() }
                 )
             }
             is MissionListDialogType.EventJoin -> {
@@ -85,16 +85,16 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
                     } else {
                         // Both buttons record "FAL" for the mission, so closing the notice either
                         // way has the same result.
-                        obreToDialogNormalText(
-                            message = stringResource(R.string.obreto_v2_dialog_mission_event_close_msg),
-                            positiveCallback = {
+                        ObreToDialogNormalText(
+                            text = stringResource(R.string.obreto_v2_dialog_mission_event_close_msg),
+                            onConfirm = {
                                 viewModel.updateMissionStampStatus(
                                     missionNo = AppHelpers.toSafeInt(missionItem.missionNumber),
                                     stampStatus = "FAL"
                                 )
                                 viewModel.dismissMissionDialog()
                             },
-                            negativeCallback = {
+                            onDismiss = {
                                 viewModel.updateMissionStampStatus(
                                     missionNo = AppHelpers.toSafeInt(missionItem.missionNumber),
                                     stampStatus = "FAL"
@@ -108,36 +108,36 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
             is MissionListDialogType.CouponDownload -> {
                 // A message carried by the dialog type takes priority. The string resource is used
                 // only when it is null.
-                obreToDialogNormalText(
-                    message = currentDialog.message ?: stringResource(R.string.obreto_v2_dialog_mission_coupon_downloaded),
-                    positiveCallback = { viewModel.dismissMissionDialog() },
-                    negativeCallback = { viewModel.dismissMissionDialog() }
+                ObreToDialogNormalText(
+                    text = currentDialog.message ?: stringResource(R.string.obreto_v2_dialog_mission_coupon_downloaded),
+                    onConfirm = { viewModel.dismissMissionDialog() },
+                    onDismiss = { viewModel.dismissMissionDialog() }
                 )
             }
             is MissionListDialogType.ShopWish -> {
                 // The dialog is dismissed before navigating. linkUrl and linkType are passed on
                 // even when missionItem is null.
-                obreToShopWishDialog(
-                    positiveCallback = {
+                ObreToShopWishDialog(
+                    onConfirm = {
                         viewModel.dismissMissionDialog()
                         val linkUrl = currentDialog.missionItem?.linkUrl
                         val linkType = currentDialog.missionItem?.linkType
                         StampNavigator.openLink(context, linkUrl, linkType)
                     },
-                    negativeCallback = { viewModel.dismissMissionDialog() }
+                    onDismiss = { viewModel.dismissMissionDialog() }
                 )
             }
             is MissionListDialogType.FirstComeClosing -> {
                 // Both buttons mark the mission complete before dismissing, so the closed
                 // first-come mission is completed whichever is pressed.
-                obreToDialogBoldAnnotate(
-                    message = stringResource(R.string.obreto_v2_dialog_mission_fcfs_close_msg),
+                ObreToDialogBoldAnnotate(
+                    text = stringResource(R.string.obreto_v2_dialog_mission_fcfs_close_msg),
                     boldText = stringResource(R.string.obreto_v2_dialog_mission_fcfs_close_bold_msg),
-                    positiveCallback = {
+                    onConfirm = {
                         viewModel.markMissionComplete(currentDialog.missionNumber)
                         viewModel.dismissMissionDialog()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.markMissionComplete(currentDialog.missionNumber)
                         viewModel.dismissMissionDialog()
                     }
@@ -147,14 +147,14 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
                 // Only the positive button resets the mission notice state to false and advances
                 // the step counter. Both buttons close with closeMissionDialog(true), not
                 // dismissMissionDialog.
-                obreToDialogNormalText(
-                    message = stringResource(R.string.obreto_v2_dialog_mission_attendance_error_msg),
-                    positiveCallback = {
+                ObreToDialogNormalText(
+                    text = stringResource(R.string.obreto_v2_dialog_mission_attendance_error_msg),
+                    onConfirm = {
                         viewModel.closeMissionDialog(true)
                         viewModel.getMissionNoticeState().value = false
                         viewModel.incrementStepCounter()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.closeMissionDialog(true)
                     }
                 )
@@ -162,13 +162,13 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
             is MissionListDialogType.AttendanceFailure -> {
                 // Either button dismisses first, then runs the navigator's failure callback. If no
                 // callback is set, the safe call skips it.
-                obreToAttendanceErrorDialog(
-                    isFailureDialog = true,
-                    positiveCallback = {
+                ObreToAttendanceErrorDialog(
+                    isNewMission = false,
+                    onConfirm = {
                         viewModel.dismissMissionDialog()
                         viewModel.navigator.failureCallback?.invoke()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.dismissMissionDialog()
                         viewModel.navigator.failureCallback?.invoke()
                     }
@@ -177,13 +177,13 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
             is MissionListDialogType.AttendanceRetry -> {
                 // Both buttons send the cumulative attendance request again, so it is retried
                 // however the dialog is closed.
-                obreToAttendanceErrorDialog(
-                    isFailureDialog = false,
-                    positiveCallback = {
+                ObreToAttendanceErrorDialog(
+                    isNewMission = true,
+                    onConfirm = {
                         viewModel.dismissMissionDialog()
                         viewModel.requestObreToCumulAttendance()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.dismissMissionDialog()
                         viewModel.requestObreToCumulAttendance()
                     }
@@ -198,16 +198,16 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
                     stringResource(R.string.obreto_v2_mission_list_service_join_user)
                 }
                 // Either button records "FAL" for currentDialog.missionNo before dismissing.
-                obreToDialogNormalText(
-                    message = stringResource(R.string.obreto_v2_dialog_mission_service_join_msg, serviceName),
-                    positiveCallback = {
+                ObreToDialogNormalText(
+                    text = stringResource(R.string.obreto_v2_dialog_mission_service_join_msg, serviceName),
+                    onConfirm = {
                         viewModel.updateMissionStampStatus(
                             missionNo = currentDialog.missionNo,
                             stampStatus = "FAL"
                         )
                         viewModel.dismissMissionDialog()
                     },
-                    negativeCallback = {
+                    onDismiss = {
                         viewModel.updateMissionStampStatus(
                             missionNo = currentDialog.missionNo,
                             stampStatus = "FAL"
@@ -219,10 +219,10 @@ fun MissionDialogHost(viewModel: ObreToViewModel) {
             is MissionListDialogType.FinishError -> {
                 // This branch closes through closeMissionDialog(true) rather than
                 // dismissMissionDialog.
-                obreToDialogNormalText(
-                    message = stringResource(R.string.obreto_v2_dialog_finish_error_msg),
-                    positiveCallback = { viewModel.closeMissionDialog(true) },
-                    negativeCallback = { viewModel.closeMissionDialog(true) }
+                ObreToDialogNormalText(
+                    text = stringResource(R.string.obreto_v2_dialog_finish_error_msg),
+                    onConfirm = { viewModel.closeMissionDialog(true) },
+                    onDismiss = { viewModel.closeMissionDialog(true) }
                 )
             }
         }
@@ -243,25 +243,25 @@ fun NotLoginDialogHost(
     val context = LocalContext.current
     if (showRandomLogin) {
         // The flag is cleared before the login webview opens.
-        obreToNotLoginExchangeDialog(
-            isRandomDialog = true,
-            positiveCallback = {
+        ObreToNotLoginExchangeDialog(
+            isRandom = true,
+            onConfirm = {
                 onDismissRandom()
                 Mover.openLanding(Mover.Params(context, LinkType.LOGIN_WEBVIEW))
             },
-            negativeCallback = {
+            onDismiss = {
                 onDismissRandom()
             }
         )
     }
     if (showFixLogin) {
-        obreToNotLoginExchangeDialog(
-            isRandomDialog = false,
-            positiveCallback = {
+        ObreToNotLoginExchangeDialog(
+            isRandom = false,
+            onConfirm = {
                 onDismissFix()
                 Mover.openLanding(Mover.Params(context, LinkType.LOGIN_WEBVIEW))
             },
-            negativeCallback = {
+            onDismiss = {
                 onDismissFix()
             }
         )

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.util.AppColors
 import app.util.clickableNoRipple
-import util.contentDescription
-import util.contentDescriptionWithTraversal
+import app.util.ComposableUtil.contentDescription
+import app.util.contentDescriptionWithTraversal
 import app.util.dpToSp
 import com.renlavel.R
 
@@ -59,7 +59,7 @@ fun ObreToDialog(
         Column(
             modifier = Modifier
                 .background(
-                    color = AppColors.getPaletteColor69(),
+                    color = AppColors.paletteColor69,
                     shape = RoundedCornerShape(15.dp),
                 )
                 .fillMaxWidth()
@@ -101,7 +101,7 @@ fun ObreToDialog(
             if (!text.isNullOrEmpty()) {
                 Text(
                     text = text,
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontSize = 16.dpToSp(),
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Normal,
@@ -111,7 +111,7 @@ fun ObreToDialog(
             } else if (annotatedText != null) {
                 Text(
                     text = annotatedText,
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontSize = 16.dpToSp(),
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Normal,
@@ -130,7 +130,7 @@ fun ObreToDialog(
                     .fillMaxWidth()
                     .height(44.dp)
                     .background(
-                        color = AppColors.getPaletteColor10(),
+                        color = AppColors.paletteColor10,
                         shape = RoundedCornerShape(8.dp)
                     )
                     .clickableNoRipple(onClick = onConfirm)
@@ -139,7 +139,7 @@ fun ObreToDialog(
             ) {
                 Text(
                     text = buttonText,
-                    color = AppColors.getPaletteColor69(),
+                    color = AppColors.paletteColor69,
                     fontSize = 15.dpToSp(),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
@@ -242,7 +242,7 @@ fun ObreToAttendanceErrorDialog(
         Column(
             modifier = Modifier
                 .background(
-                    color = AppColors.getPaletteColor69(),
+                    color = AppColors.paletteColor69,
                     shape = RoundedCornerShape(15.dp),
                 )
                 .fillMaxWidth()
@@ -301,7 +301,7 @@ fun ObreToAttendanceErrorDialog(
             // spoken label; the visible text keeps them.
             Text(
                 text = title,
-                color = AppColors.getPaletteColor10(),
+                color = AppColors.paletteColor10,
                 fontWeight = FontWeight.Bold,
                 fontSize = 18.dpToSp(),
                 textAlign = TextAlign.Center,
@@ -314,7 +314,7 @@ fun ObreToAttendanceErrorDialog(
 
             Text(
                 text = description,
-                color = AppColors.getPaletteColor157(),
+                color = AppColors.paletteColor157,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.dpToSp(),
                 textAlign = TextAlign.Center,
@@ -329,7 +329,7 @@ fun ObreToAttendanceErrorDialog(
                     .fillMaxWidth()
                     .height(54.dp)
                     .background(
-                        color = AppColors.getPaletteColor157()
+                        color = AppColors.paletteColor157
                     )
                     .clickableNoRipple(onClick = onConfirm)
                     .semantics { role = Role.Button },
@@ -337,7 +337,7 @@ fun ObreToAttendanceErrorDialog(
             ) {
                 Text(
                     text = stringResource(R.string.common_001),
-                    color = AppColors.getPaletteColor69(),
+                    color = AppColors.paletteColor69,
                     fontSize = 14.dpToSp(),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
@@ -363,7 +363,7 @@ fun ObreToNotLoginExchangeDialog(
             Column(
                 modifier = Modifier
                     .background(
-                        color = AppColors.getPaletteColor69(),
+                        color = AppColors.paletteColor69,
                         shape = RoundedCornerShape(15.dp),
                     )
                     .fillMaxWidth()
@@ -384,7 +384,7 @@ fun ObreToNotLoginExchangeDialog(
 
                 Text(
                     text = stringResource(R.string.obreto_contents_not_login_exchange_office_title),
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontWeight = FontWeight.Bold,
                     fontSize = 18.dpToSp(),
                     textAlign = TextAlign.Center
@@ -409,7 +409,7 @@ fun ObreToNotLoginExchangeDialog(
                     Text(
                         text = stringResource(R.string.obreto_contents_not_login_exchange_office_random_description)
                             .boldAnnotatedText(stringResource(R.string.obreto_contents_not_login_exchange_office_random_description_boldtext)),
-                        color = AppColors.getPaletteColor168(),
+                        color = AppColors.paletteColor168,
                         fontWeight = FontWeight.Normal,
                         fontSize = 14.dpToSp(),
                         textAlign = TextAlign.Center
@@ -426,7 +426,7 @@ fun ObreToNotLoginExchangeDialog(
                         .fillMaxWidth()
                         .height(54.dp)
                         .background(
-                            color = AppColors.getPaletteColor167(),
+                            color = AppColors.paletteColor167,
                             shape = RoundedCornerShape(
                                 bottomStart = 15.dp,
                                 bottomEnd = 15.dp,
@@ -439,7 +439,7 @@ fun ObreToNotLoginExchangeDialog(
                 ) {
                     Text(
                         text = stringResource(R.string.obreto_contents_not_login_popup_button_text),
-                        color = AppColors.getPaletteColor69(),
+                        color = AppColors.paletteColor69,
                         fontSize = 14.dpToSp(),
                         fontWeight = FontWeight.Bold
                     )

@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class AdditionalProductBtnRef(
     private val productOptionManager: ProductOptionManager
-):((additionalOptionProductList:MutableList<ProductStock?>) -> Unit){
+):((MutableList<ProductStock?>) -> Unit){
     override fun invoke(p1:MutableList<ProductStock?>){
         productOptionManager.additionalProductBtnClick_public(p1)
     }

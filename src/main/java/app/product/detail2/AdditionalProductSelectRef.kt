@@ -8,7 +8,7 @@ import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
  */
 class AdditionalProductSelectRef(
     private val productOptionManager: ProductOptionManager
-):((additionalOptionInfo: AdditionalOptionInfo?) -> Unit){
+):((AdditionalOptionInfo?) -> Unit){
     override fun invoke(p1: AdditionalOptionInfo?) {
         productOptionManager.showAdditionalProductSelectLayer_public(p1)
     }

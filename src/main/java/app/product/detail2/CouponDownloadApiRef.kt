@@ -7,7 +7,7 @@ import app.product.state.CouponDownloadRequestParams
  */
 class CouponDownloadApiRef(
     private val productOptionManager: ProductOptionManager
-):((params: CouponDownloadRequestParams?) -> Unit){
+):((CouponDownloadRequestParams?) -> Unit){
     override fun invoke(p1: CouponDownloadRequestParams?) {
         productOptionManager.requestCouponDownloadApi_public(p1)
     }

@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class DelCpnIssNoCartApiRef(
     private val productOptionManager: ProductOptionManager
-):((electronicCpnIssNo: String?, prevProductCategoryNo: String? , addProductCategoryNo: String? , allProductStockList: List<ProductStock?>?) -> Unit){
+):((String?, String?, String?, List<ProductStock?>?) -> Unit){
     override fun invoke(
         electronicCpnIssNo: String?,
         prevProductCategoryNo: String?,

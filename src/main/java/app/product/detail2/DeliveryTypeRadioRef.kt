@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class DeliveryTypeRadioRef(
     private val productOptionManager: ProductOptionManager
-    ):((selectedDeliveryType: Int) -> Unit){
+    ):((Int) -> Unit){
     override fun invoke(p1: Int) {
         productOptionManager.setDeliveryTypeToPurchaseFromRadioButton_public(p1)
     }

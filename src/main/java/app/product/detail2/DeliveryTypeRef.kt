@@ -6,7 +6,7 @@ package app.product.detail2
 class DeliveryTypeRef(
     private val productOptionManager: ProductOptionManager
 ):
-    ((optionSelectType: Int) -> Unit){
+    ((Int) -> Unit){
     override fun invoke(p1: Int) {
       productOptionManager.setDeliveryTypeToPurchase_public(p1)
     }

@@ -9,7 +9,7 @@ import com.renlavel.on.product.retrofit.model.ItypOptValJsnItem
 class DropdownOptionUpdateRef(
     private val productOptionManager: ProductOptionManager
 ):
-    ((position: Int?, prevSelectOpenOptionItemPos: Int?, item: ItypOptValJsnItem?, prevSelectFavorPos: Int?) -> Unit){
+    ((Int?, Int?, ItypOptValJsnItem?, Int?) -> Unit){
     override fun invoke(
         position: Int?,
         prevSelectOpenOptionItemPos: Int?,

@@ -7,7 +7,7 @@ import app.product.state.FavorBoxBenefitRequestParams
  */
 class FavorBoxBenefitsApiRef(
     private val productOptionManager: ProductOptionManager
-):((params: FavorBoxBenefitRequestParams?) -> Unit){
+):((FavorBoxBenefitRequestParams?) -> Unit){
     override fun invoke(p1: FavorBoxBenefitRequestParams?) {
         productOptionManager.requestSelectFavorBoxBenefitsApi_public(p1)
     }

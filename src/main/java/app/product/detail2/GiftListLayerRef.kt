@@ -8,7 +8,7 @@ import com.renlavel.on.product.retrofit.model.GiftListData
  */
 class GiftListLayerRef(
     private val productOptionManager: ProductOptionManager
-):((selectedProductInfo: GiftListData?) -> Unit){
+):((GiftListData?) -> Unit){
     override fun invoke(p1: GiftListData?) {
         productOptionManager.showGiftListLayer_public(p1)
     }

@@ -59,4 +59,15 @@ public final class LinkParamsResolver {
         list.add(new PostParam("metaData", payloadBuilder.toString()));
         return list.size() > 0 ? list : null;
     }
+
+    /** The same link as getLinkUrl, under the name the delivery selector reads it by. */
+    public final String getLinkUrlFromLinkAndParams(LinkAndParams linkAndParams) {
+        return getLinkUrl(linkAndParams);
+    }
+
+    /** The same post parameters as getPostParams, under the name the delivery selector reads them by. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<PostParam> getPostParamsFromLinkAndParams(LinkAndParams linkAndParams) {
+        return (ArrayList<PostParam>) getPostParams(linkAndParams);
+    }
 }

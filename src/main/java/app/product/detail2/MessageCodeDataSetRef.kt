@@ -6,7 +6,7 @@ package app.product.detail2
 class MessageCodeDataSetRef(
     private val productOptionManager: ProductOptionManager
 ):
-    ((messageCode: String) -> String){
+    ((String) -> String){
     override fun invoke(p1: String): String {
         return productOptionManager.getMessageCodeDataSet_public(p1)
     }

@@ -7,7 +7,7 @@ class MessageCodeDataSetRefC(
     private val productOptionManager: ProductOptionManager
 
 ):
-    ((messageCode: String) -> String){
+    ((String) -> String){
     override fun invoke(p1: String): String {
         return productOptionManager.getMessageCodeDataSet_public(p1)
     }

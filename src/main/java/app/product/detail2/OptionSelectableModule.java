@@ -25,14 +25,17 @@ public abstract class OptionSelectableModule extends LinkedModuleInfo implements
         return OptionSelectable.OptionSelectableHelper.containsOptionType(this, n);
     }
 
+    @Override
     public int getIndexForKey() {
         return this.indexForKey;
     }
 
+    @Override
     public OptionsItem getInnerSelectedItem() {
         return this.innerSelectedItem;
     }
 
+    @Override
     public Integer getInnerSelectedPosition() {
         return this.innerSelectedPosition;
     }
@@ -42,6 +45,7 @@ public abstract class OptionSelectableModule extends LinkedModuleInfo implements
         return this.optionIndexType;
     }
 
+    @Override
     public void setIndexForKey(int n) {
         this.indexForKey = n;
     }
@@ -56,6 +60,7 @@ public abstract class OptionSelectableModule extends LinkedModuleInfo implements
         this.innerSelectedPosition = n;
     }
 
+    @Override
     public void setOptionIndexType(int n) {
         this.optionIndexType = n;
     }

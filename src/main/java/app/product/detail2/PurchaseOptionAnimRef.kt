@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class PurchaseOptionAnimRef(
     private val productOptionManager: ProductOptionManager
-):((addNum: Int) -> Unit){
+):((Int) -> Unit){
     override fun invoke(p1: Int) {
         this.productOptionManager.deletePurchaseAdditionalOptionViewAnim_public(p1)
     }

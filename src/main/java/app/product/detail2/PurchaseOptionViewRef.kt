@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class PurchaseOptionViewRef(
     private val productOptionManager: ProductOptionManager
-):((addNum: Int) -> Unit){
+):((Int) -> Unit){
     override fun invoke(p1: Int) {
         productOptionManager.modifyPurchaseAdditionalOptionView_public(p1)
     }

@@ -5,7 +5,7 @@ package app.product.detail2
  */
 class QtyChangeFavorInfoListApiRef(
 private val productOptionManager: ProductOptionManager
-):((selectedEpno: Long?, selectedQty: Int?, onlyRemoveFavor: Boolean?, isRemoveFavor: Boolean?, productStockList: List<ProductStock?>?,fake:Boolean?)->Unit){
+):((Long?, Int?, Boolean?, Boolean?, List<ProductStock?>?, Boolean?)->Unit){
     override fun invoke(
         selectedEpno: Long?,
         selectedQty: Int?,

@@ -5,7 +5,7 @@ import app.logging.Log2
 /**
  * Singleton error callback for the recommendation request.
  */
-object RecommendationErrorLogger:((t:Throwable) -> Unit){
+object RecommendationErrorLogger:((Throwable) -> Unit){
     override operator fun invoke(p1:Throwable){
         // Logs only the message, not the stack trace. A null message shows as "null" in the
         // concatenated text.

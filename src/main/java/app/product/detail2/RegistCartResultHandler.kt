@@ -13,7 +13,7 @@ class RegistCartResultHandler(
     private val returnCodeRef:Ref.ObjectRef<String?>,
     private val productOptionManager: ProductOptionManager,
     private val subMessagesRef:Ref.ObjectRef<List<SubMessage?>?>
-):((response:BaseResModel)->RegistCartResModel?){
+):((BaseResModel)->RegistCartResModel?){
     override fun invoke(response: BaseResModel): RegistCartResModel? {
         // The refs are filled before returning so the caller can read them after this call. The
         // message is shown first, so it appears even if the cast below throws.

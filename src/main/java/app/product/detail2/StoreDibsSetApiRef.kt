@@ -7,7 +7,7 @@ import app.product.state.StoreDibsSetParams
  */
 class StoreDibsSetApiRef(
     private val productOptionManager: ProductOptionManager
-):((params: StoreDibsSetParams?) -> Unit){
+):((StoreDibsSetParams?) -> Unit){
     override fun invoke(p1: StoreDibsSetParams?) {
         productOptionManager.requestStoreDibsSetApi_public(p1)
     }

@@ -6,7 +6,7 @@ package app.product.detail2
  */
 class StoreDibsStateUpdateRef(
     private val productOptionManager: ProductOptionManager
-):((productNo:String?) -> Unit){
+):((String?) -> Unit){
     override fun invoke(p1: String?) {
         this.productOptionManager.updateBenefitStoreDibsState_public(p1)
     }

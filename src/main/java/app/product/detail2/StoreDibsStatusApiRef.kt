@@ -7,7 +7,7 @@ import app.product.state.StoreDibsStatusParams
  */
 class StoreDibsStatusApiRef(
     private val productOptionManager: ProductOptionManager
-):((params: StoreDibsStatusParams?) -> Unit){
+):((StoreDibsStatusParams?) -> Unit){
     override fun invoke(p1: StoreDibsStatusParams?) {
         productOptionManager.requestStoreDibsStatusApi_public(p1)
     }

@@ -6,7 +6,7 @@ package app.product.detail2
  */
 class StoreRecommendationApiRef(
     private val productOptionManager: ProductOptionManager
-):((cartClickType: String?, isRequiredGoToBasket: Boolean) -> Unit){
+):((String?, Boolean) -> Unit){
     override fun invoke(cartClickType: String?, isRequiredGoToBasket: Boolean) {
         productOptionManager.requestStoreRecommendationApi_public(cartClickType,isRequiredGoToBasket)
     }

@@ -13,7 +13,7 @@ import link.LinkType
 import app.product.state.ServiceBannerItem
 import app.ui.binding.ServiceBannerBinding
 import app.util.DeviceUtils
-import app.util.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
 

@@ -19,11 +19,11 @@ import params.ViewHolderParams
  * Open so that subclasses can restyle the row through the style hooks while reusing this binding
  * and click handling.
  */
-internal open class BundleOptionViewHolder(itemView: View, private val binding: BundleOptionItemBinding) :
+internal open class BundleOptionViewHolder(itemView: View, binding: BundleOptionItemBinding) :
     OptionViewHolder(itemView, binding) {
 
     private val imageSize = itemView.context.resources.getDimensionPixelSize(R.dimen.roundedImage_4)
-    private val placeholderRes = R.drawable.drawable_module_default_image_4dp
+    private val bundlePlaceholderRes = R.drawable.drawable_module_default_image_4dp
 
     protected var bundleEntity: PdBundleLayerOptionEntity? = null
 
@@ -32,8 +32,8 @@ internal open class BundleOptionViewHolder(itemView: View, private val binding: 
         imageView.load(
             url ?: "",
             scaleType = ImageScaleType.FIT,
-            placeholder = placeholderRes,
-            error = placeholderRes,
+            placeholder = bundlePlaceholderRes,
+            error = bundlePlaceholderRes,
             transformations = listOf(RoundedCornersTransform(imageSize))
         )
         imageView.setPlaceholderColor(R.color.black_alpha03)

@@ -66,11 +66,11 @@ class BundleOptionViewHolder2(
         val data = item.bundleOptionListData   //  한 곳에서만 추출
 
         //  번들 타이틀/아이템 표시
-        binding.tvBundleTitle.text = data.innerSelectedItem_2?.bundleIndex ?: "상품"
+        binding.tvBundleTitle.text = data.innerSelectedItem?.bundleIndex ?: "상품"
 
         // The title is trimmed and shown in black1; with no selected item or title, the
         // placeholder is shown in gray13.
-        data.innerSelectedItem_2?.itemTitle?.let {
+        data.innerSelectedItem?.itemTitle?.let {
             binding.tvInnerOption.text = it.trim()
             binding.tvInnerOption.setTextColor(ContextCompat.getColor(itemView.context, R.color.black1))
         } ?: run {

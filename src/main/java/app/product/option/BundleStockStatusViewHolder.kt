@@ -17,7 +17,7 @@ import params.ViewHolderParams
  * Same row layout as BundleOptionViewHolder, but it derives from OptionViewHolder, so only the
  * style hooks change here.
  */
-internal class BundleStockStatusViewHolder(itemView: View, private val binding: BundleOptionItemBinding) :
+internal class BundleStockStatusViewHolder(itemView: View, binding: BundleOptionItemBinding) :
     OptionViewHolder(itemView, binding) {
 
     init {

@@ -56,7 +56,7 @@ internal class ColorOptionAdapter2(entity: PdOptionLayerOptionEntity?): OptionAd
 
         override fun bindItem(itemData: Any?, position: Int): Boolean {
             // itemData must be a PdOptionLayerOptionEntity. Any other type throws here.
-            setOption(itemData as PdOptionLayerOptionEntity)
+            option = itemData as PdOptionLayerOptionEntity
             // position indexes the entity's option list. An out-of-range position or a missing
             // list returns false.
             val item = option?.optionListData?.options?.getOrNull(position)

@@ -14,7 +14,7 @@ import com.renlavel.R
 class ImageItemViewHolder(
     itemView: View,
     val binding: OptionTextItemBinding,
-) : InputOptionViewHolder(itemView, binding) {
+) : InputOptionViewHolder2(itemView, binding) {
     override fun setAvailableStyle() {
         super.setAvailableStyle()
         // Runs after super so this bottom-rounded stroke replaces any background the base style

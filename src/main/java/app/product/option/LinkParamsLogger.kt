@@ -1,6 +1,6 @@
 package app.product.option
 
-import app.logging.AppLog
+import app.logging.Log2.Logger as AppLog
 import app.logging.LogUtils
 import app.mover.web.LogTagProvider
 import com.renlavel.on.mover.Mover

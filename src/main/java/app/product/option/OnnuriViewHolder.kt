@@ -45,7 +45,7 @@ class OnnuriViewHolder(
         this.item = item
     }
 
-    override fun bindItem(item: Any, position: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is PdOnnuriEntity) {
             return false
         }
@@ -68,9 +68,10 @@ class OnnuriViewHolder(
         binding.onnuriImageView.loadImage(onnuriInfo.imgUrl ?: "")
         binding.onnuriTitleTextView.text = onnuriInfo.title
         // A missing highlight list is treated as empty.
-        binding.onnuriSubTitleTextView.text = onnuriInfo.subTitle.colorAllMatchesOrNull(
-            keywords = onnuriInfo.subTitleHighlight ?: emptyList(),
-            highlightColor = ContextCompat.getColor(itemView.context, R.color.primary1)
+        binding.onnuriSubTitleTextView.text = colorAllMatchesOrNull(
+            onnuriInfo.subTitle,
+            onnuriInfo.subTitleHighlight ?: emptyList(),
+            ContextCompat.getColor(itemView.context, R.color.primary1)
         )
         // The arrow appears only when a link exists; the title stays clickable either way.
         binding.onnuriArrowImageView.visibility = if (onnuriInfo.linkUrl.isNullOrEmpty()) {

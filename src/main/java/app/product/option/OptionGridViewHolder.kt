@@ -42,7 +42,7 @@ internal class OptionGridViewHolder(itemView: View, binding: PdOptionBinding) : 
         // Looks up stock for the selected second-level item. Null data or a null lookup leaves no
         // guide text.
         val optionMappingInfoItem = data?.getStockCountIfLastOption?.invoke(
-            data.positionInStockManager, data.innerSelectedItem_2
+            data.positionInStockManager, data.innerSelectedItem
         )
         val stockCount = optionMappingInfoItem?.stkQty
         // A sale-end status wins over any stock count.
@@ -66,7 +66,7 @@ internal class OptionGridViewHolder(itemView: View, binding: PdOptionBinding) : 
 
         // The header title is always the color label.
         binding.tvOption.text = itemView.context.getString(R.string.pd_option_title_color)
-        binding.tvOptionValue.text = data?.innerSelectedItem_2?.label
+        binding.tvOptionValue.text = data?.innerSelectedItem?.label
         binding.tvOptionComment.text = guideText
     }
 

@@ -18,7 +18,7 @@ class OptionLayerViewHolder(itemView: View, val binding: BundleOptionBinding) :
     BaseViewHolder(itemView) {
 
     var optionListData: OptionListData? = null
-    var clickListener: ((OptionListData?) -> Unit)? = null
+    var clickListener: ((OptionListData) -> Unit)? = null
     var enableSelectOption: Boolean = true
 
     init {
@@ -33,7 +33,7 @@ class OptionLayerViewHolder(itemView: View, val binding: BundleOptionBinding) :
 
         optionListData = item.optionListData
 
-        setTag(item.viewType)
+        tag = item.viewType
 
         // First option (indexForKey 0) gets 12dp in the purchase layer and 0 elsewhere. Later
         // options get 8dp. Applied as root top padding.
@@ -63,8 +63,6 @@ class OptionLayerViewHolder(itemView: View, val binding: BundleOptionBinding) :
         val isEnableSelectOption =
             optionListData?.getIsEnableSelectOption?.invoke(
                 optionListData?.positionInStockManager ?: -1,
-                optionListData?.isBundleOptionUpdate,
-                optionListData?.isBundleProduct,
             )
                 ?: false
         // Both the callback and the stored flag must allow selection. This value also gates
@@ -73,7 +71,7 @@ class OptionLayerViewHolder(itemView: View, val binding: BundleOptionBinding) :
 
         binding.tvTitle.text = optionListData?.title ?: ""
         // With no selected label, the placeholder text is shown in gray instead.
-        optionListData?.innerSelectedItem_2?.label?.let {
+        optionListData?.innerSelectedItem?.label?.let {
             binding.tvOption.text = it
             binding.tvOption.setTextColor(ContextCompat.getColor(itemView.context, R.color.black1))
         }
@@ -130,7 +128,7 @@ class OptionLayerViewHolder(itemView: View, val binding: BundleOptionBinding) :
     private fun onItemClicked(view: View) {
         // Taps are ignored while selection is disabled.
         if (enableSelectOption) {
-            clickListener?.invoke(optionListData)
+            optionListData?.let { clickListener?.invoke(it) }
         }
     }
 

@@ -213,7 +213,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
         this.lastOption = data.isLastOptionListItem
 
         val optionValueItem = data.optionsItem ?: return false
-        if (optionValueItem?.isNotMatchingOptionItem() == true) return false
+        if (optionValueItem.isNotMatchingOptionItem == true) return false
 
         val item = data.getOptionMappingInfoItem?.invoke(data.positionInStockManager, optionValueItem)
         val stockQuantity = item?.stkQty

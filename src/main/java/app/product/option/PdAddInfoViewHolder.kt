@@ -160,12 +160,12 @@ class PdAddInfoViewHolder(
                 val finalContent = content
                 showMessagePopup(
                     message = finalContent.toString(),
-                    popupPosition = IntOffset(
+                    offset = IntOffset(
                         0,
                         (20f * Resources.getSystem().displayMetrics.density).roundToInt()
                     ),
                     isVisible = popupVisible,
-                    onVisibilityChange = { isVisible ->
+                    setIsVisible = { isVisible ->
                         popupVisible = isVisible
                     }
                 )

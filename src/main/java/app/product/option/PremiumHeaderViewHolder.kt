@@ -174,7 +174,7 @@ class PremiumHeaderViewHolder(
      * Returns false for other item types or a missing brdNo. The item is stored before the brdNo
      * check, so taps still see it.
      */
-    override fun bindItem(item: Any, position: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is AppProductInfo) return false
         this.item = item
         val brdNo = this.item?.basicInfo?.brdNo ?: return false

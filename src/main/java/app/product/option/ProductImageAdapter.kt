@@ -29,7 +29,7 @@ class ProductImageAdapter(
     var playStateListener: ((currentVideoState: Boolean, newVideoState: Boolean) -> Boolean)? = null
     private var clickListener: ((code1: String, code2: String, params: Any?) -> Unit)? = null
     var contentDescription: String? = null
-    private var items: List<ImgInfoItemData> = listOf()
+    private var imageItems: List<ImgInfoItemData> = listOf()
     /**
      * Only the most recently created video view is held. pause, release, seekTo and destroyItem
      * all act on that one player.
@@ -74,7 +74,7 @@ class ProductImageAdapter(
         })
     }
 
-    override fun getItems(): List<ImgInfoItemData> = items
+    override fun getItems(): List<ImgInfoItemData> = imageItems
 
     /**
      * Lead videos are matched by prefix and moved to the front. The second pass skips only exact
@@ -97,7 +97,7 @@ class ProductImageAdapter(
                 }
             }
         }
-        this.items = newItems
+        this.imageItems = newItems
     }
 
     /**
@@ -210,7 +210,7 @@ class ProductImageAdapter(
                     Mover.openLanding(Mover.Params(container.context, LinkType.PD_FULL_VIDEO).apply {
                         videoCurrentPosition = player.currentPosition
                         vidoeMute = player.mute
-                        videoPlay = player.isPlaying
+                        videoPlay = player.isPlaying()
                         videoUrl = videoUri
                         activityLauncher = this@ProductImageAdapter.activityLauncher
                     })
@@ -259,7 +259,7 @@ class ProductImageAdapter(
     }
 
     /**
-     * Must stay below the items declaration: initializers run in textual order, so an earlier call
+     * Must stay below the imageItems declaration: initializers run in textual order, so an earlier call
      * would have its sorted list replaced by listOf().
      */
     init {

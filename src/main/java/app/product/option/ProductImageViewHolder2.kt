@@ -34,6 +34,6 @@ class ProductImageViewHolder2(val binding: PresentImageBinding) :
         // The data is stored before the image loads, so a tap after bind always opens the popup
         // with this row's data.
         this@ProductImageViewHolder2.imageExpandInfo = data
-        ImageLoader.load(binding.ivPresent, url)
+        ImageLoader.load(binding.presentImage, url)
     }
 }

@@ -55,7 +55,7 @@ class PurchaseEventViewHolder(
             binding.rootContainer.visibility = View.VISIBLE
             // Drops rows from the previous bind so that rebinding does not duplicate them.
             binding.content.removeAllViews()
-            binding.bottomLineDivider.visibility = if (entity.isVisibleModuleLine == true) View.VISIBLE else View.GONE
+            binding.bottomDivider.visibility = if (entity.isVisibleModuleLine == true) View.VISIBLE else View.GONE
 
             for (eventInfo in purchaseEvents) {
                 // Inflated without a parent, so addView assigns default params; the cast below
@@ -87,7 +87,7 @@ class PurchaseEventViewHolder(
             }
         } else {
             binding.rootContainer.visibility = View.GONE
-            binding.bottomLineDivider.visibility = View.GONE
+            binding.bottomDivider.visibility = View.GONE
         }
     }
 

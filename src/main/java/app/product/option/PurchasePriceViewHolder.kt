@@ -39,7 +39,7 @@ class PurchasePriceViewHolder(
         } ?: false
     }
 
-    override fun onBind(item: Any, position: Int): Boolean {
+    override fun onBind(item: Any?, position: Int): Boolean {
         if (item !is LinkPair) {
             return false
         }

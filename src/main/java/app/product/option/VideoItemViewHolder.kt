@@ -29,5 +29,5 @@ class VideoItemViewHolder(
     /**
      * No data is bound, so the view keeps its inflated layout, and every call returns false.
      */
-    override fun onBindData(data: Any?, position: Int): Boolean = false
+    override fun bindData(data: Any?, position: Int): Boolean = false
 }

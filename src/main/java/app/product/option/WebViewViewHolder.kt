@@ -46,7 +46,7 @@ class WebViewViewHolder(
         }
     }
 
-    override fun bindItem(item: Any, position: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (!(item is WebLinkState)) {
             return false
         }

@@ -15,13 +15,13 @@ class PdQuestionCopyAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only SELLER picks the seller URL; every other value falls back to the customer one.
-        val url = when (info.getPriceInfo()) {
+        val url = when (info.priceInfo) {
             ContactType.SELLER -> {
-                String.format(WebUrls.sellerOneToneUrl, info.getBasicInfo()?.pdNo, info.getBasicInfo()?.spdNo, info.getBasicInfo()?.sitmNo)
+                String.format(WebUrls.sellerOneToneUrl, info.basicInfo?.pdNo, info.basicInfo?.spdNo, info.basicInfo?.sitmNo)
             }
 
             else -> {
-                String.format(WebUrls.customerOneToneUrl, info.getBasicInfo()?.pdNo, info.getBasicInfo()?.spdNo, info.getBasicInfo()?.sitmNo)
+                String.format(WebUrls.customerOneToneUrl, info.basicInfo?.pdNo, info.basicInfo?.spdNo, info.basicInfo?.sitmNo)
             }
         }
 

@@ -11,7 +11,7 @@ class PdQuestionShareAction(private val context: Context, private val info: Prod
     override fun invoke() {
         EventBus.post(BusEvent.CloseProductDetailAllLayerView(true))
         // Layers close first, the product name goes to dialPhone, then onDone(false) follows.
-        AppHelpers.dialPhone(context, info.getProductName())
+        AppHelpers.dialPhone(context, info.productName)
         onDone(false)
     }
 }

@@ -1,6 +1,5 @@
 package app.product.popup
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.util.AppColors
@@ -9,14 +8,11 @@ import app.util.ComposableUtil
 /**
  * Same body as PdQuestionTextLabel; a styling change here needs the same change there.
  */
-class PdQuestionTextLabelAlt(private val text: String) : @Composable RowScope.() -> Unit{
-
-    @Composable
-    override fun invoke(p1: RowScope) {
-        Text(
-            text = text,
-            color = AppColors.getPaletteColor10(),
-            fontSize = ComposableUtil.dpToSp(14)
-        )
-    }
+@Composable
+fun PdQuestionTextLabelAlt(text: String) {
+    Text(
+        text = text,
+        color = AppColors.paletteColor10,
+        fontSize = ComposableUtil.dpToSp(14)
+    )
 }

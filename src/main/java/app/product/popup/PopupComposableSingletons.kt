@@ -16,7 +16,7 @@ internal object PopupComposableSingletons {
     val buttonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.question_seller_talk),
-            color = AppColors.getPaletteColor10(),
+            color = AppColors.paletteColor10,
             fontSize = ComposableUtil.dpToSp(14)
         )
     }

@@ -16,8 +16,8 @@ class SellerTalkAction(
     override fun invoke() {
         // Anything other than SELLER_TALK makes the click a no-op: no layers close and onDone
         // never runs.
-        if (info.getDetailInfo() == InquiryType.SELLER_TALK) {
-            val url = String.format(WebUrls.sellerTalkUrl, info.getBasicInfo()?.pdNo, info.getBasicInfo()?.spdNo, info.getBasicInfo()?.sitmNo)
+        if (info.detailInfo == InquiryType.SELLER_TALK) {
+            val url = String.format(WebUrls.sellerTalkUrl, info.basicInfo?.pdNo, info.basicInfo?.spdNo, info.basicInfo?.sitmNo)
             EventBus.post(BusEvent.CloseProductDetailAllLayerView(true))
             AppHelpers.openGetWebUrl(context, url)
             onDone(false)

@@ -8,7 +8,7 @@ import com.renlavel.on.product.retrofit.model.CouponInitData
  * currentCouponData and getCouponData return the same field, as do both CouponInitData getters.
  * Each stays null until its setter is called.
  */
-class CouponHolder(val entity: ProductDetailState.ProductDtl) {
+class CouponHolder(val entity: ProductDetailState) {
     private var couponData: CouponData? = null
     private var couponInitData: CouponInitData? = null
 

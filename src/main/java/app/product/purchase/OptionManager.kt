@@ -18,7 +18,7 @@ class OptionManager(
     private val quaternaryOptions = mutableListOf<OptionsItem>()
     private val selectedOptions = mutableListOf<OptionsItem>()
     private val inputOptions = mutableListOf<AddInputOptionData>()
-    private val optionListTypes = mutableListOf<OptionSelectable>()
+    private val optionListTypes = mutableListOf<OptionSelectable<*>>()
     private var productGift: ProductGift? = null
     private var itypOptValItem: ItypOptValJsnItem? = null
     private var selectedGroupId: Long? = null

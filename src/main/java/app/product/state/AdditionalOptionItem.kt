@@ -2,8 +2,9 @@ package app.product.state
 
 import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
 import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
 
-class AdditionalOptionItem(item: AdditionalOptionDetail) : ModuleInfo() {
+class AdditionalOptionItem(item: AdditionalOptionDetail) : ModuleInfo<ModuleItemInfo>() {
 
     val option = item
     /**
@@ -11,6 +12,6 @@ class AdditionalOptionItem(item: AdditionalOptionDetail) : ModuleInfo() {
      */
     var dlcrtYn: String? = "N"
     var dlcrtPrcDpYn: String? = "Y"
-    var actionInfo: ((String?) -> Unit)? = null
+    var actionInfo: ((AdditionalOptionDetail) -> Unit)? = null
 
 }

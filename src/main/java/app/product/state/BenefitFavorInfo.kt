@@ -2,7 +2,7 @@ package app.product.state
 
 import com.google.gson.JsonElement
 import com.renlavel.on.product.retrofit.model.BnftInfoData
-import com.renlavel.on.product.retrofit.model.InstallmentFavorModel
+import com.renlavel.on.product.retrofit.model.CardFavorInfoModel as InstallmentFavorModel
 import com.renlavel.on.product.retrofit.model.LpointFavorInfoModel
 import com.renlavel.on.product.retrofit.model.SelectOwnersFavorInfoResponseModel
 import app.product.detail2.LinkedModuleInfo

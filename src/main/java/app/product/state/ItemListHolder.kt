@@ -7,7 +7,11 @@ import app.product.detail2.LinkedModuleInfo
  * items may be null or empty, so callers must check both cases.
  */
 class ItemListHolder(
-    var items: List<Any>? = null
+    items: List<Any>? = null
 ) : LinkedModuleInfo() {
     var extraData: JsonElement? = null
+
+    init {
+        this.items = items
+    }
 }

@@ -2,7 +2,7 @@ package app.product.state
 
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.OpngInfoData
-import com.renlavel.on.product.retrofit.model.PriceOrgInfo
+import com.renlavel.on.product.retrofit.model.PriceInfoData as PriceOrgInfo
 import com.renlavel.on.product.retrofit.model.ProductBundle
 import com.renlavel.on.product.retrofit.model.SelectQuantityDiscountPromotionResponseModel
 import com.renlavel.on.product.retrofit.model.UserInfo

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import com.renlavel.on.ext.loadImage
+import app.util2.ImageLoader
 import app.ui.binding.AdImageBannerBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DAd03Response
-import imaging.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import link.LinkType
 import viewutil.ViewPaddingUtils
 import params.ViewHolderParams
@@ -69,8 +69,8 @@ class AdBannerViewHolder(
         with(binding) {
             // Fixes the image to 328 by 185 through ViewPaddingUtils and always hides the ad text
             // label.
-            ViewPaddingUtils.applyWidth(adImageBanner, itemView.context, 328)
-            ViewPaddingUtils.applyHeight(adImageBanner, itemView.context, 185)
+            ViewPaddingUtils.applyWidth(adImage, itemView.context, 328)
+            ViewPaddingUtils.applyHeight(adImage, itemView.context, 185)
             adIconText.visibility = View.GONE
         }
     }
@@ -92,16 +92,17 @@ class AdBannerViewHolder(
 
         with(binding) {
 
-            adImageBanner.loadImage(
-                imgUrl = item.imgUrl.orEmpty(),
+            ImageLoader.loadImage(
+                view = adImage,
+                imageUrl = item.imgUrl.orEmpty(),
                 placeholder = placeholderRes,
                 error = placeholderRes,
-                transform = listOf(RoundedCornersTransform(radius = cornerRadius))
+                transformations = listOf(RoundedCornersTransform(cornerRadius))
             )
 
             // The listener captures this item, so a recycled holder clicks through to its latest
             // banner.
-            adImageBanner.setOnClickListener { view ->
+            adImage.setOnClickListener { view ->
                 onBannerClick(item, view)
             }
         }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +24,19 @@ public final class OrderPagerLoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout tempOrderLayout;
 
+  @NonNull
+  public final TextView tempOrderPageText;
+
+  @NonNull
+  public final ImageView tempOrderView;
+
   public OrderPagerLoadingBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout tempOrderLayout) {
+      @NonNull FrameLayout tempOrderLayout, @NonNull TextView tempOrderPageText,
+      @NonNull ImageView tempOrderView) {
     this.rootView = rootView;
     this.tempOrderLayout = tempOrderLayout;
+    this.tempOrderPageText = tempOrderPageText;
+    this.tempOrderView = tempOrderView;
   }
 
   @Override
@@ -60,7 +71,20 @@ public final class OrderPagerLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrderPagerLoadingBinding((FrameLayout) rootView, tempOrderLayout);
+      id = R.id.tempOrderPageText;
+      TextView tempOrderPageText = ViewBindings.findChildViewById(rootView, id);
+      if (tempOrderPageText == null) {
+        break missingId;
+      }
+
+      id = R.id.tempOrderView;
+      ImageView tempOrderView = ViewBindings.findChildViewById(rootView, id);
+      if (tempOrderView == null) {
+        break missingId;
+      }
+
+      return new OrderPagerLoadingBinding((FrameLayout) rootView, tempOrderLayout,
+          tempOrderPageText, tempOrderView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,9 +16,13 @@ public final class ProductTabMixSubTabItemBinding implements ViewBinding {
 
     public final TextView text;
 
+    // The tab adapters name the same text view tabTextView.
+    public final TextView tabTextView;
+
     public ProductTabMixSubTabItemBinding(TextView root, TextView text) {
         this.root = root;
         this.text = text;
+        this.tabTextView = text;
     }
 
     @Override public TextView getRoot() { return root; }

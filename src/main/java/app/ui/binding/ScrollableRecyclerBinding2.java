@@ -14,19 +14,19 @@ import com.renlavel.on.ui.recyclerview.viewholder.HorizontalRecyclerView;
  * Only bind is offered, so the caller inflates the layout. The root must be a ConstraintLayout.
  */
 public final class ScrollableRecyclerBinding2 implements ViewBinding {
-    public final HorizontalRecyclerView itemRecyclerView;
-    public final LinearLayout itemScrollView;
+    public final HorizontalRecyclerView recyclerView;
+    public final LinearLayout scrollView;
     /**
      * Held as a plain View, so the scrollbar element may be any view class in the layout.
      */
-    public final View itemScrollbarView;
+    public final View scrollbarView;
     public final ConstraintLayout root;
 
     public ScrollableRecyclerBinding2(ConstraintLayout constraintLayout, HorizontalRecyclerView horizontalRecyclerView, LinearLayout linearLayout, View view) {
         this.root = constraintLayout;
-        this.itemRecyclerView = horizontalRecyclerView;
-        this.itemScrollView = linearLayout;
-        this.itemScrollbarView = view;
+        this.recyclerView = horizontalRecyclerView;
+        this.scrollView = linearLayout;
+        this.scrollbarView = view;
     }
 
     @Override // androidx.viewbinding.ViewBinding

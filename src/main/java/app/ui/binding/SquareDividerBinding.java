@@ -23,9 +23,15 @@ public final class SquareDividerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  public SquareDividerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+  /** The divider itself, whose height the holder sets. */
+  @NonNull
+  public final View marginViewPdSquare;
+
+  public SquareDividerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+      @NonNull View marginViewPdSquare) {
     this.rootView = rootView;
     this.container = container;
+    this.marginViewPdSquare = marginViewPdSquare;
   }
 
   @Override
@@ -72,6 +78,13 @@ public final class SquareDividerBinding implements ViewBinding {
     // container is the root itself, so both fields always hold the same FrameLayout.
     FrameLayout container = (FrameLayout) rootView;
 
-    return new SquareDividerBinding((FrameLayout) rootView, container);
+    int id = R.id.marginViewPdSquare;
+    View marginViewPdSquare = rootView.findViewById(id);
+    if (marginViewPdSquare == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new SquareDividerBinding((FrameLayout) rootView, container, marginViewPdSquare);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renlavel.on.ui.widget.CharWrapTextView;
 
 import com.renlavel.R;
 
@@ -27,10 +28,10 @@ public final class TitleLayoutBinding implements ViewBinding {
   public final TextView more;
 
   @NonNull
-  public final TextView title;
+  public final CharWrapTextView title;
 
   public TitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView ad,
-      @NonNull TextView more, @NonNull TextView title) {
+      @NonNull TextView more, @NonNull CharWrapTextView title) {
     this.rootView = rootView;
     this.ad = ad;
     this.more = more;
@@ -76,7 +77,7 @@ public final class TitleLayoutBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      CharWrapTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ class ImageDataAdapter(
     override fun createItemView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
         binding = ImageEventBinding.inflate(inflater, viewGroup, false).apply {
             bindImage(position)
-            container.contentDescription = items?.get(position)?.description
-            container.run {
+            rootLayout.contentDescription = items?.get(position)?.description
+            rootLayout.run {
                 // The position is stored in the tag so the shared click handler can recover it. A
                 // tag that is not an Int is ignored on click.
                 tag = position
@@ -33,10 +33,10 @@ class ImageDataAdapter(
     }
 
     private fun ImageEventBinding.bindImage(position: Int) {
-        ivEvent.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        eventImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // A missing item or URL is passed to the loader as an empty string rather than null.
-        ImageLoader.load(ivEvent, items?.get(position)?.url.orEmpty())
-        ivEvent.setColorFilter(Color.parseColor("#08000000"));
+        ImageLoader.load(eventImage, items?.get(position)?.url.orEmpty())
+        eventImage.setColorFilter(Color.parseColor("#08000000"));
     }
 
     private fun onItemClick(v: View) {

@@ -120,7 +120,7 @@ open class PopupSnackbarHolder(
         dismissSnackbar()
     }
 
-    private fun dismissSnackbar() {
+    fun dismissSnackbar() {
         // Dismissal goes through the lifecycle scope and is skipped if the snackbar is not
         // showing.
         scope.launch {

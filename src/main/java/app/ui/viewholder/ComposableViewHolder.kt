@@ -40,18 +40,18 @@ private fun TitleEntity.SetComposeTitleView() {
         "vt_product_icontab_twohalf_title" -> {
             // homeMoveParam is the more-view link (landingUrl); a null link draws no title.
             productIconTabTwoHalfTitle(
-                mainTitle, emphasisList, mainTitleTextColor, subTitle, moverTitle,
-                moverTitleEmphasisList, homeMoveParam
+                mainTitle, emphasisList, mainTitleTextColor, subTitle, moverTitle.orEmpty(),
+                moverTitleEmphasisList.orEmpty(), homeMoveParam
             )
         }
         "vt_style_title_mainsub_left" -> {
-            styleTitleMainSub(this, mainTitle, mainTitleTextColor, mainTitleBoldYN, subTitle, flagText)
+            styleTitleMainSub(this, mainTitle, mainTitleTextColor, mainTitleBoldYN.orEmpty(), subTitle, flagText)
         }
         "vt_product_twohalf_title" -> {
             productTwohalfTitle(this, mainTitle, subTitle)
         }
         "vt_product_twohalf_refresh_title" -> {
-            productTwohalfRefreshTitle(this, mainTitle, emphasisList, mainTitleTextColor, subTitle)
+            productTwohalfRefreshTitle(this, mainTitle, emphasisList.orEmpty(), mainTitleTextColor, subTitle)
         }
         "vt_product_tab_twohalfx2_swipe_refresh_title" -> {
             productTabTwohalfSwipeRefreshTitle(
@@ -59,7 +59,7 @@ private fun TitleEntity.SetComposeTitleView() {
             )
         }
         "vt_product_infinity_title" -> {
-            ProductInfinityTitle(this, mainTitle, landingUrl, subTitle, flagText)
+            ProductInfinityTitle(this, mainTitle, landingUrl.orEmpty(), subTitle, flagText)
         }
         else -> {}
     }

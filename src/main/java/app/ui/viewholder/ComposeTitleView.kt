@@ -214,7 +214,7 @@ fun DBCateBestTitle() {
     // from applyCardModifier.
     Column(
         modifier = Modifier
-            .background(AppColors.getPaletteColor69())
+            .background(AppColors.paletteColor69)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
@@ -240,7 +240,7 @@ private fun RowScope.FlagTitleText(flagText: String) {
     Text(
         modifier = Modifier,
         text = w_2.j1(flagText, 4),
-        color = AppColors.getPaletteColor52(),
+        color = AppColors.paletteColor52,
         fontSize = ComposableUtil.dpToSp(10),
         maxLines = 1,
     )
@@ -284,7 +284,7 @@ private fun RowScope.FlagTitleTextProductTwohalfTitle(
     ) {
         Text(
             text = w_2.j1(flagText, 4),
-            color = AppColors.getPaletteColor38(),
+            color = AppColors.paletteColor38,
             fontSize = ComposableUtil.dpToSp(13),
             maxLines = 1,
         )
@@ -303,7 +303,7 @@ private fun RowScope.FlagTitleTextProductTwohalfTitle(
 fun KeywordProductTwoTitle(mainTitle: String, subTitle: String) {
     Column(
         modifier = Modifier
-            .background(AppColors.getPaletteColor69())
+            .background(AppColors.paletteColor69)
             .fillMaxWidth()
             .wrapContentHeight(),
         verticalArrangement = Arrangement.Top,
@@ -374,7 +374,7 @@ private fun RowScope.MainTitleTextHighlightColor(mainTitle: AnnotatedString) {
             .weight(1f)
             .padding(end = 16.dp),
         text = mainTitle,
-        color = AppColors.getPaletteColor10(),
+        color = AppColors.paletteColor10,
         fontSize = ComposableUtil.dpToSp(20),
         fontWeight = FontWeight.SemiBold,
         overflow = TextOverflow.Ellipsis,
@@ -408,7 +408,7 @@ private fun MoreText(
         ComposableUtil.CharWrapAnnotatedText(
             text = string,
             modifier = Modifier.width(81.dp),
-            color = AppColors.getPaletteColor38(),
+            color = AppColors.paletteColor38,
             fontSize = ComposableUtil.dpToSp(13),
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
@@ -433,7 +433,7 @@ fun PopupTooltip(text: String, onClick: () -> Unit) {
         modifier = Modifier
             .wrapContentSize()
             .shadow(elevation = 4.dp, shape = RoundedCornerShape(8.dp))
-            .background(AppColors.getPaletteColor69(), RoundedCornerShape(8.dp))
+            .background(AppColors.paletteColor69, RoundedCornerShape(8.dp))
             .border(1.dp, AppColors.getBorderColor(), RoundedCornerShape(8.dp))
             .padding(16.dp)
     ) {
@@ -446,7 +446,7 @@ fun PopupTooltip(text: String, onClick: () -> Unit) {
             Text(
                 text = text,
                 modifier = Modifier.widthIn(max = 230.dp),
-                color = AppColors.getPaletteColor38(),
+                color = AppColors.paletteColor38,
                 fontSize = ComposableUtil.dpToSp(13),
                 lineHeight = ComposableUtil.dpToSp(18),
             )
@@ -472,7 +472,7 @@ private fun ColumnScope.SubTitleText(subTitle: String, textSize: Int = 14, paddi
             .padding(top = padding.dp)
             .contentDescription(subTitle),
         text = subTitle,
-        color = AppColors.getPaletteColor10(),
+        color = AppColors.paletteColor10,
         fontSize = ComposableUtil.dpToSp(textSize),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -599,7 +599,7 @@ fun buildBoldHighlightedText(
  */
 private fun parseColorOrDefault(color: String, isDefault: Boolean = true): Color {
     return runCatching { Color(android.graphics.Color.parseColor(color)) }.getOrElse {
-        if (isDefault) AppColors.getPaletteColor10() else AppColors.getPaletteColor27()
+        if (isDefault) AppColors.paletteColor10 else AppColors.paletteColor27
     }
 }
 
@@ -607,7 +607,7 @@ private fun parseColorOrDefault(color: String, isDefault: Boolean = true): Color
  * Background is applied before padding, so the padded area is filled with the card colour too.
  */
 private fun Modifier.applyCardModifier(): Modifier = this
-    .background(AppColors.getPaletteColor69())
+    .background(AppColors.paletteColor69)
     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
     .fillMaxWidth()
     .wrapContentHeight()
@@ -696,7 +696,7 @@ fun ProductInfinityIconTitle(
                 modifier = Modifier
                     .widthIn(max = 260.dp),
                 text = mainTitle,
-                color = AppColors.getPaletteColor10(),
+                color = AppColors.paletteColor10,
                 fontSize = ComposableUtil.dpToSp(20),
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
@@ -724,7 +724,7 @@ fun ProductInfinityIconTitle(
                     modifier = Modifier
                         .widthIn(max = 260.dp),
                     text = subTitle,
-                    color = AppColors.getPaletteColor10(),
+                    color = AppColors.paletteColor10,
                     fontSize = ComposableUtil.dpToSp(20),
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,

@@ -6,7 +6,7 @@ import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.DibsTracker
 import app.error.ErrorInfoParser
-import app.list.StringExtKt
+import app.list.capCountText
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.environment.AppEnvironment
@@ -23,10 +23,10 @@ import app.util.SingleEventLiveData
 import com.renlavel.on.main.viewmodel.MallPopupViewModel
 import com.renlavel.on.product.retrofit.model.TracerInfoData
 import com.renlavel.on.retrofit.Response
-import com.renlavel.on.retrofit.model.MemberAccmLPoint
 import com.renlavel.on.retrofit.model.VelriToActivitiesEntity
 import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.retrofit.model.VelriToExtraData
+import com.braze.models.cards.ImageOnlyCard
 import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.retrofit.model.module.operate.sendAdImpression
 import com.renlavel.on.retrofit.model.module.operate.sendAdProductImpression
@@ -54,6 +54,7 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     var tracer: TracerApiClient2? = null
 
     private lateinit var mainRequestService: ShopApi
+    lateinit var bffRequestService: VelriToApi
     @Inject
     lateinit var mainNoticeCheckNetworkModule: NetworkModule
     private lateinit var mainNoticeApiService: NoticeApi
@@ -73,10 +74,10 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     val extraDataLiveData : MutableLiveData<VelriToExtraData> get() = _extraDataLiveData
 
     /**
-     * 배너 목록.
+     * 배너 목록 (Braze 콘텐츠 카드).
      */
-    private val _bannerListLiveData = MutableLiveData<List<VelriToExtraData.Data.DaBanners.BannerItem>>()
-    val bannerListLiveData : MutableLiveData<List<VelriToExtraData.Data.DaBanners.BannerItem>> get() = _bannerListLiveData
+    private val _bannerListLiveData = MutableLiveData<List<ImageOnlyCard>?>()
+    val bannerListLiveData : MutableLiveData<List<ImageOnlyCard>?> get() = _bannerListLiveData
 
     private val _popupLiveData = MutableLiveData<Response<*>>()
     val popupLiveData : MutableLiveData<Response<*>> get() = _popupLiveData
@@ -89,7 +90,9 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
      * The screen name is fixed when the ViewModel is created.
      */
     private var tracerInfo = TracerInfoData(
-        screenName = getScreenName()
+        tracerHost = getScreenName(),
+        readTimeout = null,
+        connectTimeout = null
     )
     private val _tracerStatusLiveData: SingleEventLiveData<TracerResult> =
         SingleEventLiveData()
@@ -98,8 +101,8 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     private val _cartLiveData = MutableLiveData<String>()
     val cartLiveData: MutableLiveData<String> get() = _cartLiveData
 
-    private val _pointLiveData = MutableLiveData<MemberAccmLPoint>()
-    val pointLiveData get() = _pointLiveData
+    /** Set once the page has been scrolled: the sliding popup then gives way. */
+    val slidePopupDismissLiveData = MutableLiveData<Boolean>()
 
     /**
      * 스크린명 얻기
@@ -133,7 +136,7 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
             if(response != null) {
                 if(response.returnCode == "200"){
                     if(!response.data.isNullOrEmpty()){
-                        _cartLiveData.value = StringExtKt.capCountText(response.data)
+                        _cartLiveData.value = response.data.capCountText()
                     }
                 }
             }
@@ -145,10 +148,11 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     }
     fun requestData2(){
         Log2.logger.info("login-w ${VelriToMainViewModel::class.java.simpleName} requestData() - mbNo=${userSession.getMemberBasicInfo()?.mbNo}")
-        // A missing or empty member number starts the login flow instead of fetching, so none of
-        // the My Lotte requests run for a guest.
+        // A missing or empty member number fetches the member info of the session instead, so
+        // none of the My Lotte requests run without a member; the member-info callback reloads
+        // the page.
         if (userSession.getMemberBasicInfo()?.mbNo.isNullOrEmpty()) {
-            userSession.requestLogin()
+            userSession.fetchMemberInfo(forceRefresh = true, notifyResult = true)
         } else {
             (viewModelScope + CoroutineExceptionHandler { _, exception ->
                 Log2.logger.logKeyValue("EXCEPTION", ThrowableUtils.stackTraceString(exception))
@@ -156,7 +160,7 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
                 _errorMessageLiveData.value = errorInfo.message
             }).launch {
                 val velriToDataResponse = withContext(Dispatchers.IO) {
-                     bffRequestService.getVelriToData(userSession.getMemberBasicInfo()?.mbNo ?: "", mainProperty.getChannelNo(), serviceEntranceCode.getSiteNo(), serviceEntranceCode.getAffiliateNo())
+                     bffRequestService.getVelriToData(userSession.getMemberBasicInfo()?.mbNo ?: "", mainProperty.readCurrentMallNo(), serviceEntranceCode.siteNo, serviceEntranceCode.affiliateNo)
                 }
                 Log2.logger.logKeyValue("LOTTE_DEBUG", "success : $velriToDataResponse")
                 Log2.logger.info("login-w ${this::class.java.simpleName} requestData() - getVelriToData()  mbNo=${userSession.getMemberBasicInfo()?.mbNo}")
@@ -181,8 +185,8 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     fun requestPopup(mallNo: String, ppupLrtrNo: String, ppupAfflCbCd: String){
         compositeDisposable.add(
             bffRequestService.getMainPopupInfo(
-                mallNo, ppupLrtrNo, ppupAfflCbCd, serviceEntranceCode.getSiteNo(), serviceEntranceCode.getAffiliateNo(),
-                popupType = "P5", memberKey = userSession.getMemberKey() ?: "")
+                mallNo, ppupLrtrNo, ppupAfflCbCd, serviceEntranceCode.siteNo, serviceEntranceCode.affiliateNo,
+                ppupTgtScnKndCd = "P5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -200,35 +204,35 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
         )
     }
 
-    private fun requestExtraData(){
+    fun requestExtraData(){
         (viewModelScope + CoroutineExceptionHandler { _, exception ->
             Log2.logger.logThrowable(exception)
         }).launch {
             val response = withContext(Dispatchers.IO){
-                bffRequestService.getVelriToExtraData(mainProperty.getChannelNo(),userSession.getMemberBasicInfo()?.mbNo ?: "")
+                bffRequestService.getVelriToExtraData(mainProperty.readCurrentMallNo(),userSession.getMemberBasicInfo()?.mbNo ?: "")
             }
 
-            response?.let {
+            response.let {
                 // The response object is changed in place before it is posted. The ad callbacks
                 // capture viewModelScope, so their click and impression calls end when the
                 // ViewModel is cleared.
                 _extraDataLiveData.value =  it.apply {
                     // The adult flag is read from the session when the response arrives, not when
                     // the ad is shown.
-                    it.data?.adInfo?.adult = userSession.isAdult()
-                    it.data?.adInfo?.requestAdClickCall = {impUrl->
-                        requestAdClick(impUrl,viewModelScope,configValue=configValue, customServiceApi = customRequestService)
+                    it.data?.adInfo?.isAdult = userSession.isAdultMember()
+                    it.data?.adInfo?.requestAdClickCall = { impUrl: String ->
+                        requestAdClick(impUrl,viewModelScope,configValue=configValue, requestService = customRequestService)
                     }
-                    it.data?.adInfo?.requestAdImpCall = {impUrl,adItem->
-                        sendAdProductImpression(impUrl,adItem,viewModelScope, customServiceApi = customRequestService)
+                    it.data?.adInfo?.requestAdImpCall = { impUrl: String, adItem ->
+                        sendAdProductImpression(impUrl,adItem,viewModelScope, requestService = customRequestService)
                     }
                     // Each banner gets the same click handler as the ad info, but uses the
                     // non-product impression call.
                     it.data?.daBanners?.bannerList?.let {list ->
                         list.forEach {
-                            it.requestAdClickCall = {impUrl->
-                                requestAdClick(impUrl,viewModelScope,configValue=configValue, customServiceApi = customRequestService) }
-                            it.requestAdImpCall = {impUrl->sendAdImpression(impUrl,viewModelScope,customServiceApi = customRequestService)}
+                            it.requestAdClickCall = { impUrl: String ->
+                                requestAdClick(impUrl,viewModelScope,configValue=configValue, requestService = customRequestService) }
+                            it.requestAdImpCall = { impUrl: String -> sendAdImpression(impUrl,viewModelScope,requestService = customRequestService)}
                         }
                     }
                 }
@@ -241,9 +245,9 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
             Log2.logger.logThrowable(exception)
         }).launch {
             val response = withContext(Dispatchers.IO){
-                bffRequestService.getMemberAccmLPointTotal(userSession.getMemberBasicInfo()?.mbNo ?: "", mainProperty.getChannelNo(),serviceEntranceCode.getSiteNo(),serviceEntranceCode.getAffiliateNo())
+                bffRequestService.getMemberAccmLPointTotal(userSession.getMemberBasicInfo()?.mbNo ?: "", mainProperty.readCurrentMallNo(),serviceEntranceCode.siteNo,serviceEntranceCode.affiliateNo)
             }
-            response?.let {
+            response.let {
                 // The point result is applied only on top of the current My Lotte data. If
                 // _velriToLiveData is still null when this response is handled, no activities
                 // entity is posted and this point response is dropped.
@@ -264,7 +268,7 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
     /**
      ＊마이롯데 배너 리스트。
      */
-    fun setBannerList(list: List<VelriToExtraData.Data.DaBanners.BannerItem>?) {
+    fun setBannerList(list: List<ImageOnlyCard>?) {
         _bannerListLiveData.value = list
     }
 
@@ -281,14 +285,14 @@ class VelriToMainViewModel @Inject constructor() : MallPopupViewModel(){
         // The client is built once, and the device UUID and page URL are copied into tracerInfo at
         // that point. Later calls reuse the same client and info.
         if(tracer == null) {
-            tracerInfo.uuId = configValue.deviceUuid
+            tracerInfo.uuId = configValue.getDeviceUuid()
             tracerInfo.pageUrl = "Android/velrito/index/main/"
             tracer = TracerApiClient2(_tracerStatusLiveData, tracerInfo)
         }
 
         viewModelScope.launch {
             runCatching {
-                bffRequestService.checkVelriToTracer()?.let { response ->
+                bffRequestService.checkVelriToTracer().let { response ->
                     if(response.returnCode == "200") {
                         // Any value other than "Y", including missing data, counts as approval
                         // without calling the tracer client.

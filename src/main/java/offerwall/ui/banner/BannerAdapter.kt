@@ -97,3 +97,6 @@ internal class BannerAdapter(private val listener: ((BannerEntity, Int) -> Unit)
     }
 
 }
+
+/** The two kinds of banner page; the ordinal is the view type. */
+internal enum class ImpressionTracker { IMAGE, AD }

@@ -148,7 +148,7 @@ private fun VelriToActivities(data: VelriToActivitiesEntity) {
                     stringResource(R.string.velrito_cart), formatCountOver999(data.cartCount),
                     onClick = {
                         sendSelectEvent(context, "mlt_mycart_select")
-                        DomainConfig.cartUrl.openUrl(context)
+                        WebUrls.cartUrl.openUrl(context)
                     }
                 ),
                 ActivitySummaryData(

@@ -56,7 +56,7 @@ import app.util.ComposableUtil.ttsDescription
 import app.util.ComposableUtil.ttsHidden
 import coil.compose.AsyncImage
 import product.display.ProductNavigation
-import search.composable.LotteSearchMainComposable
+import search.composable.PolicyAsyncImage
 
 // Packs flags into at most maxRows rows, each holding up to maxCharsPerRow characters (an icon counts as 2).
 private fun splitFlagRows(
@@ -109,7 +109,7 @@ private fun splitFlagRows(
 private fun FlagItem(ai: SearchRawProductItem.AdditionalInfo) {
     Row(
         modifier = Modifier
-            .background(AppColors.getPaletteColor58())
+            .background(AppColors.paletteColor58)
             .height(20.dp)
             .border(1.dp, color = Color.Transparent)
             .padding(horizontal = 4.dp),
@@ -127,7 +127,7 @@ private fun FlagItem(ai: SearchRawProductItem.AdditionalInfo) {
         ComposableUtil.CharWrapText(
             ai.name ?: "",
             fontSize = ComposableUtil.dpToSp(11),
-            color = AppColors.getPaletteColor10(),
+            color = AppColors.paletteColor10,
             fontWeight = FontWeight(400),
             maxLines = 1
         )
@@ -183,7 +183,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
             .padding(top = 40.dp)
             .impressionOf(
                 key = data.hashCode()
-            ) { LotteScreenLogger.sendEvent(ctx, "mlt_mlcad", "mlt_area_view", eventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT) },
+            ) { LotteScreenLogger.sendEvent(ctx, "mlt_mlcad", "mlt_area_view", faEventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -208,7 +208,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                     // Screen readers read this description instead of the short visible label.
                     contentDescription = ctx.getString(R.string.tts_ad)
                 },
-                color = AppColors.getPaletteColor49(),
+                color = AppColors.paletteColor49,
                 fontSize = ComposableUtil.dpToSp(10)
             )
         }
@@ -230,7 +230,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                         .width(128.dp)
                         .impressionOf(
                             key = product.hashCode(),
-                            thresholdPercent = 10.0
+                            visibleRatio = 10.0
                         ) {
                             // An impression URL is requested only for products not already marked
                             // as sent. The rank is 1-based, so the first card reports
@@ -255,19 +255,19 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                     ) {
                         val productImageUrl = product.imgUrl ?: ""
 
-                        LotteSearchMainComposable.policyAsyncImage(
-                            imageUrl = productImageUrl,
-                            bgColor = colorResource(R.color.product_dim),
-                            isAdultAccept = !(!data.isAdult && !product.ageLmtCd.isNullOrEmpty() && product.ageLmtCd == "19"),
-                            isDrinkAccept = product.alcoYn == "Y",
-                            contentScale = ContentScale.Crop
+                        PolicyAsyncImage(
+                            url = productImageUrl,
+                            color = colorResource(R.color.product_dim),
+                            isAdult = !(!data.isAdult && !product.ageLmtCd.isNullOrEmpty() && product.ageLmtCd == "19"),
+                            isTinting = product.alcoYn == "Y",
+                            scale = ContentScale.Crop
                         )
 
                         // This overlay is drawn over every product image, before any text overlay.
                         Spacer(
                             Modifier
                                 .fillMaxSize()
-                                .background(AppColors.getPaletteColor12())
+                                .background(AppColors.paletteColor12)
                         )
 
                         // The text overlay needs both the "Y" flag and non-empty text. With the
@@ -277,7 +277,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                 Box(
                                     modifier = Modifier
                                         .fillMaxSize()
-                                        .background(AppColors.getPaletteColor99()),
+                                        .background(AppColors.paletteColor99),
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
@@ -285,7 +285,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                         fontSize = ComposableUtil.dpToSp(12),
                                         fontWeight = FontWeight.Bold,
                                         textAlign = TextAlign.Center,
-                                        color = AppColors.getPaletteColor136()
+                                        color = AppColors.paletteColor136
                                     )
 
 
@@ -311,7 +311,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                     ComposableUtil.CharWrapAnnotatedText(
                         text = annotatedString,
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppColors.getPaletteColor10(),
+                        color = AppColors.paletteColor10,
                         fontSize = ComposableUtil.dpToSp(13),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -331,7 +331,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                 modifier = Modifier
                                     .ttsDescription(ctx.getString(R.string.tts_product_discount_percent) + discountRate)
                                     .alignByBaseline(),
-                                color = AppColors.getPaletteColor18(),
+                                color = AppColors.paletteColor18,
                                 fontSize = ComposableUtil.dpToSp(14),
                                 fontWeight = FontWeight.Bold
                             )
@@ -341,7 +341,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                         Text(
                             text = product.price ?: "",
                             modifier = Modifier.alignByBaseline(),
-                            color = AppColors.getPaletteColor10(),
+                            color = AppColors.paletteColor10,
                             fontSize = ComposableUtil.dpToSp(14),
                             fontWeight = FontWeight.Bold
                         )
@@ -356,7 +356,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                 .align(Alignment.CenterVertically)
                                 .ttsHidden()
                                 .alignByBaseline(),
-                            color = AppColors.getPaletteColor10(),
+                            color = AppColors.paletteColor10,
                             fontSize = ComposableUtil.dpToSp(12)
                         )
                     }
@@ -366,7 +366,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                     val productReviewCount = product.productReviewCount
                     // The rating row appears only for a positive review count. The score alone
                     // does not show it.
-                    val isReviewVisible = productReviewCount.isPositive()
+                    val isReviewVisible = productReviewCount.isPositive
                     // Uses the same non-empty-name test as FlagItems, so the 8dp spacer is never
                     // left without flags under it.
                     val isFlagVisible = (product.additionalInfo?.any { !it.name.isNullOrEmpty() } ?: false)
@@ -384,7 +384,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                             Text(
                                 text = productReviewScore.toString(),
                                 modifier = Modifier.alignByBaseline(),
-                                color = AppColors.getPaletteColor10(),
+                                color = AppColors.paletteColor10,
                                 fontSize = ComposableUtil.dpToSp(13),
                                 fontWeight = FontWeight.Bold
                             )
@@ -394,7 +394,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                     .padding(horizontal = 8.dp)
                                     .width(1.dp)
                                     .height(12.dp)
-                                    .background(AppColors.getPaletteColor52())
+                                    .background(AppColors.paletteColor52)
                             )
 
                             Text(
@@ -402,7 +402,7 @@ fun VelriToAdProduct(data: VelriToExtraData.Data.AdInfo, mallNo: String) {
                                     .formatCappedCount(10000)
                                     .reviewLabel(),
                                 modifier = Modifier.alignByBaseline(),
-                                color = AppColors.getPaletteColor10(),
+                                color = AppColors.paletteColor10,
                                 fontSize = ComposableUtil.dpToSp(13)
                             )
                         }
@@ -438,6 +438,6 @@ fun VelriToAdProduct(
 
     VelriToAdProduct(
         data = adInfo,
-        mallNo = viewModel.mainProperty.mallNo
+        mallNo = viewModel.mainProperty.readCurrentMallNo()
     )
 }

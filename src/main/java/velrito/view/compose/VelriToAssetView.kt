@@ -27,7 +27,7 @@ import app.util.AppColors
 import app.util.SpanUtils
 import app.util.WidthSpacer
 import app.util.clickableNoRipple
-import app.util.contentDescription
+import app.util.ComposableUtil.contentDescription
 import app.util.dpToSp
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -54,7 +54,7 @@ fun VelriToAsset(item: VelriToData.VelriToAssetGroup) {
             LotteScreenLogger.sendEvent(context, "mlt_profile", gaSelectContent ?: "")
             UrlUtils.openUrl(item.mainUrl, context)
         }
-        .impressionOf(itemId = item.hashCode()
+        .impressionOf(key = item.hashCode()
         ) {
             val gaViewContent = item.gaViewContent ?: ""
             // A null joinYn does not equal "N", so it counts as joined. Unjoined cards log "-" as
@@ -64,7 +64,7 @@ fun VelriToAsset(item: VelriToData.VelriToAssetGroup) {
             } else {
                 item.fullText ?: ""
             }
-            LotteScreenLogger.sendLabeledEvent(
+            LotteScreenLogger.sendEvent(
                 context, "mlt_profile", gaViewContent, description,
                 LotteScreenFA.EventType.EVENT_VIEW_CONTENT
             )
@@ -212,13 +212,13 @@ fun VelriToAssetJoin(item: VelriToData.VelriToAssetGroup) {
             LotteScreenLogger.sendEvent(context, "mlt_profile", gaSelectContent ?: "")
             UrlUtils.openUrl(item.mainUrl, context)
         }
-        .impressionOf(itemId = item.hashCode()
+        .impressionOf(key = item.hashCode()
         ) {
             val gaViewContent = item.gaViewContent
             // Unlike VelriToAsset, this impression log sends no label.
             LotteScreenLogger.sendEvent(
                 context, "mlt_profile", gaViewContent ?: "",
-                eventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT
+                faEventType = LotteScreenFA.EventType.EVENT_VIEW_CONTENT
             )
         }
 

@@ -25,7 +25,7 @@ import com.renlavel.on.analytics.impressionOf
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.LotteScreenLogger
 import link.LinkType
-import app.compose.image.m
+import coil.compose.AsyncImage
 
 @Composable
 fun VelriToBrazeBanner(bn: List<ImageOnlyCard>) {
@@ -45,7 +45,7 @@ fun VelriToBrazeBanner(bn: List<ImageOnlyCard>) {
             val cardId: String = banner.extras["image_alt"] ?: ""
             // Each card takes a fixed 266x44 dp. The 6 dp end padding sits inside that width and
             // leaves a gap between cards. Impressions are keyed by the card's hashCode.
-            m.b(
+            AsyncImage(
                 model = banner.imageUrl,
                 contentDescription = cardId,
                 contentScale = ContentScale.FillBounds,
@@ -66,7 +66,7 @@ fun VelriToBrazeBanner(bn: List<ImageOnlyCard>) {
                             params.webUrl = banner.url
                             Mover.openLanding(params)
                     }
-                    .impressionOf(key = banner.hashCode(), onThresholdReached = {
+                    .impressionOf(key = banner.hashCode(), onImpression = {
                         LotteScreenLogger.sendEvent(
                             context,
                             "mlt_profile",

@@ -27,12 +27,12 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.analytics.impressionOfKey
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.velrito.ScreenEventLogger
+import com.renlavel.on.velrito.LotteScreenLogger
 import com.renlavel.on.retrofit.model.VelriToExtraData
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import app.logging.Log2
-import mypage.MyPageMainViewModel
+import app.velrito.main.VelriToMainViewModel
 import link.LinkType
 import app.util.AppColors
 import app.util.ComposableUtil
@@ -42,7 +42,7 @@ import util.orZero
  * 뷰모델의 추가 데이터에 광고 배너가 있을 때만 광고 배너 영역을 그립니다.
  */
 @Composable
-fun VelriToDABanner(viewModel: MyPageMainViewModel) {
+fun VelriToDABanner(viewModel: VelriToMainViewModel) {
     val extraData by viewModel.extraDataLiveData.observeAsState()
     // Draws nothing until extra data with a banner block has arrived.
     val daBanners = extraData?.data?.daBanners ?: return
@@ -131,7 +131,7 @@ fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
                 .aspectRatio(5.125f)
                 .impressionOfKey(key = virtualPosition.toString()) {
                     // 노출 이벤트 로깅
-                    ScreenEventLogger.sendEvent(
+                    LotteScreenLogger.sendEvent(
                         context,
                         "mlt_profile",
                         "mlt_profile_adbanner_view",
@@ -142,7 +142,7 @@ fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
                     item?.requestAdImpCall?.invoke(item.impUrl ?: "")
                 }
                 .clickable {
-                    ScreenEventLogger.sendEvent(
+                    LotteScreenLogger.sendEvent(
                         context,
                         "mlt_profile",
                         "mlt_profile_adbanner_select",

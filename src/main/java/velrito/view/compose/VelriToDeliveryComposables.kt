@@ -42,10 +42,10 @@ import app.util.AppColors.paletteColor69
 import app.util.CharWrapText
 import app.util.HeightSpacer
 import app.util.WidthSpacer
-import app.util.clearAndSetContentDescription
+import app.util.ComposableUtil.clearAndSetContentDescription
 import app.util.clickableNoRipple
 import app.util.dpToSp
-import app.util.fillWidth
+import androidx.compose.foundation.layout.fillMaxWidth as fillWidth
 import util.unboxInt
 import app.webview.WebUrls.INSTANCE as WebUrls
 import app.link.UrlUtils

@@ -26,7 +26,7 @@ import app.util.AppColors
 import app.util.HeightSpacer
 import app.util.clickableNoRipple
 import app.util.dpToSp
-import app.util.textModifier
+import app.util.baseTextModifier as textModifier
 import com.renlavel.R
 import com.renlavel.on.velrito.VelriToData
 

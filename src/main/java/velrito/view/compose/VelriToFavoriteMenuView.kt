@@ -69,7 +69,7 @@ fun VelriToFavoriteMenu(data: VelriToData.FavoriteMenuList?) {
                     .impressionOf(data.hashCode()){
                         // Every row passes the same key, data.hashCode(), and the same tagging
                         // code.
-                        LotteScreenLogger.sendTypedEvent(context, "mlt_contentlist", "mlt_fmenu_view", data.groupTaggingCd ?: "", LotteScreenFA.EventType.EVENT_VIEW_CONTENT)
+                        LotteScreenLogger.sendEvent(context, "mlt_contentlist", "mlt_fmenu_view", data.groupTaggingCd ?: "", LotteScreenFA.EventType.EVENT_VIEW_CONTENT)
                     },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top

@@ -29,7 +29,7 @@ import app.util.AppColors
 import app.util.HeightSpacer
 import app.util.clickableNoRipple
 import app.util.dpToSp
-import app.util.textDefaults
+import app.util.baseTextModifier as textDefaults
 
 import com.renlavel.R
 import com.renlavel.on.velrito.VelriToData
@@ -89,10 +89,10 @@ fun VelriToInquiry(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 6.dp)
-                        .background(AppColors.cardBackground)
+                        .background(AppColors.paletteColor69)
                         .border(
                             width = 1.dp,
-                            color = AppColors.cardBorder,
+                            color = AppColors.paletteColor58,
                         )
                         .padding(horizontal = 16.dp)
                         .padding(top = 21.dp, bottom = 17.dp)
@@ -113,7 +113,7 @@ fun VelriToInquiry(
                             text = buildAnnotatedString {
                                 withStyle(
                                     SpanStyle(
-                                        color = AppColors.accent,
+                                        color = AppColors.paletteColor99,
                                         fontWeight = FontWeight.Bold
                                     )
                                 ) {
@@ -126,7 +126,7 @@ fun VelriToInquiry(
                             },
                             modifier = Modifier.weight(1F)
                                 .textDefaults(),
-                            color = AppColors.textPrimary,
+                            color = AppColors.paletteColor10,
                             fontSize = 14.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
@@ -137,7 +137,7 @@ fun VelriToInquiry(
                             contentDescription = null
                         )
                     }
-                    19.dp.HeightSpacer()
+                    HeightSpacer(19.dp)
                     Text(
                         text = buildAnnotatedString {
                             withStyle(
@@ -150,7 +150,7 @@ fun VelriToInquiry(
                             // A null question leaves only the bold "Q : " prefix.
                             append(item.inq.orEmpty())
                         },
-                        color = AppColors.textPrimary,
+                        color = AppColors.paletteColor10,
                         fontSize = 14.dpToSp(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -183,8 +183,9 @@ fun VelriToInquiry(
                                     // The seller name sits inside the bold span, so it is bolded
                                     // together with "A : ". A null or empty name is skipped, which
                                     // avoids a stray extra space.
-                                    item.sellerNm?.takeIf { it.isNotEmpty() }?.let {
-                                        append(it)
+                                    val sellerNm = item.sellerNm
+                                    if (!sellerNm.isNullOrEmpty()) {
+                                        append(sellerNm)
                                         append(" ")
                                     }
                                 }

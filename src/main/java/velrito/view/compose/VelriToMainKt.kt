@@ -81,13 +81,13 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
     val initialized = remember { mutableStateOf(false) }
 
     // Keyed on the flag: once it turns true the effect restarts, skips the branch and cancels the
-    // old collector, so pointLiveData is set at most once while this composable stays composed.
+    // old collector, so slidePopupDismissLiveData is set at most once while this composable stays composed.
     LaunchedEffect(initialized.value) {
         if (!initialized.value) {
             snapshotFlow { scrollState.value }
                 .collect { position ->
                     if (position > 0) {
-                        viewModel.pointLiveData.value = true
+                        viewModel.slidePopupDismissLiveData.value = true
                         initialized.value = true
                     }
                 }
@@ -100,9 +100,9 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
     ) {
         // Rebuilt from velriTo on each recomposition of this column.
         val profileItem = VelriToRenewProfileEntity().makeRenewProfile(velriTo)
-        ProfileScreen(profile = profileItem)
-        VelriToAssetScreen(velriToAssetList = velriTo.velritoAssetList)
-        VelriToBrazeBannerWithViewModel(viewModel)
+        VelriToProfileScreen(entity = profileItem)
+        VelriToAssetScreen(list = velriTo.velritoAssetList)
+        VelriToBrazeBanner(viewModel = viewModel)
 
         Spacer(
             Modifier
@@ -116,12 +116,12 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
         )
 
         VelriToDABanner(viewModel = viewModel)
-        VelriToDeliveryStatus(orderDashboardVO = velriTo.orderDashBoard, orderInfoList = velriTo.orderList, claimInfoList = velriTo.claimList)
-        VelriToInquiry(directQuestionUrl = velriTo.directQuestionUrl, inqList = velriTo.inqList)
-        VelriToEvent(eventEntryInfoUrl = velriTo.eventEntryInfoUrl, eventWinList = velriTo.eventWinList)
-        FavoriteMenu(favoriteMenuList = velriTo.favoriteMenuList)
-        NoticeList(velriTo.noticeList)
-        VelriToActivitiesFromViewModel(viewModel)
+        VelriToDeliveryStatus(orderDashBoards = velriTo.orderDashBoard, orderListData = velriTo.orderList, claimListData = velriTo.claimList)
+        VelriToInquiry(historyUrl = velriTo.directQuestionUrl.orEmpty(), inqList = velriTo.inqList)
+        VelriToEvent(historyUrl = velriTo.eventEntryInfoUrl, eventWinList = velriTo.eventWinList)
+        VelriToFavoriteMenu(data = velriTo.favoriteMenuList)
+        VelriToNewsScreen(notices = velriTo.noticeList)
+        VelriToActivities(viewModel = viewModel)
         VelriToAdProduct(viewModel)
         VelriToMenus(velriTo.lnbInfo?.velriToMenuGroup)
         Spacer(
@@ -133,7 +133,7 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
             color = AppColors.paletteColor56
         )
         LogoutButton {
-            viewModel.logout()
+            viewModel.requestLogout()
         }
     }
 }
@@ -149,7 +149,7 @@ fun VelriToMainComposable(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SubHeader(data = header)
+        SubHeader(header = header)
         VelriToMain(viewModel = viewModel, widgetViewModel = widgetViewModel)
     }
 }

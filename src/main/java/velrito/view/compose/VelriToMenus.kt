@@ -31,7 +31,7 @@ import app.list.nullIfEmpty
 import app.util.AppColors
 import app.util.WidthSpacer
 import app.util.clickableNoRipple
-import app.util.contentDescription
+import app.util.ComposableUtil.contentDescription
 import app.util.dpToSp
 import com.renlavel.R
 import com.renlavel.on.velrito.LotteScreenLogger
@@ -62,8 +62,8 @@ fun VelriToMenu(menu: VelriToData.LnbInfo.VelriToMenuGroup.LnbMenu) {
         WidthSpacer(10.dp)
 
         Text(text = menu.text.orEmpty(),
-            modifier = contentDescription(Modifier, menu.text.orEmpty()),
-            color = AppColors.getMenuTextColor(),
+            modifier = Modifier.contentDescription(menu.text.orEmpty()),
+            color = AppColors.paletteColor10,
             fontSize = 16.dpToSp(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1)
@@ -75,9 +75,9 @@ fun VelriToMenu(menu: VelriToData.LnbInfo.VelriToMenuGroup.LnbMenu) {
                 .width(40.dp)
                 .height(16.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(AppColors.getHighlightColor()),
+                .background(AppColors.paletteColor99),
                 contentAlignment = Alignment.Center) {
-                Text(text = "New", color = AppColors.getBadgeTextColor(), fontSize = 11.dpToSp())
+                Text(text = "New", color = AppColors.paletteColor69, fontSize = 11.dpToSp())
             }
         }
         // The weighted spacer takes the leftover width, pushing the etc entries and the arrow to
@@ -91,7 +91,7 @@ fun VelriToMenu(menu: VelriToData.LnbInfo.VelriToMenuGroup.LnbMenu) {
                 Spacer(modifier = Modifier
                     .width(1.dp)
                     .height(15.dp)
-                    .background(AppColors.getPaletteColor56())
+                    .background(AppColors.paletteColor56)
                 )
                 WidthSpacer(6.dp)
             }
@@ -107,11 +107,11 @@ fun VelriToMenu(menu: VelriToData.LnbInfo.VelriToMenuGroup.LnbMenu) {
                 // A negative index means boldText is absent, and the title is shown without any
                 // highlight.
                 if (start >= 0) {
-                    addStyle(SpanStyle(color = AppColors.getHighlightColor()), start,
+                    addStyle(SpanStyle(color = AppColors.paletteColor99), start,
                         fullTitle.indexOf(boldText) + boldText.length)
                 }
             }
-            Text(text = annotated, color = AppColors.getSubTextColor(), fontSize = 14.dpToSp())
+            Text(text = annotated, color = AppColors.paletteColor38, fontSize = 14.dpToSp())
             WidthSpacer(6.dp)
         }
         Image(painter = painterResource(R.drawable.velrito_group_arrow_right), contentDescription = "")
@@ -158,7 +158,7 @@ fun VelriToMenuGroup(group: VelriToData.LnbInfo.VelriToMenuGroup) {
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start)
                 {
-                    Text(text = groupUrlText, fontSize = 14.dpToSp(), color = AppColors.getPaletteColor4())
+                    Text(text = groupUrlText, fontSize = 14.dpToSp(), color = AppColors.paletteColor4)
                     WidthSpacer(4.dp)
                     Image(painter = painterResource(R.drawable.velrito_arrow_right_black_small), contentDescription = "", modifier = Modifier.size(18.dp))
                 }
@@ -168,7 +168,7 @@ fun VelriToMenuGroup(group: VelriToData.LnbInfo.VelriToMenuGroup) {
         Spacer(modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(AppColors.getPaletteColor56())
+            .background(AppColors.paletteColor56)
         )
     }
 }

@@ -31,9 +31,11 @@ import app.util.AppHelpers
 import app.util.HeightSpacer
 import app.util.WidthSpacer
 import app.util.clickableNoRipple
-import util.contentDescription
+import app.util.ComposableUtil.contentDescription
 import app.util.dpToSp
-import util.textOption
+import app.util.baseTextModifier as textOption
+import com.renlavel.on.velrito.view.compose.VelriToFamilyGradeItemEntity
+import com.renlavel.on.velrito.view.compose.VelriToRenewProfileEntity
 import app.link.UrlUtils
 import link.LinkType
 import com.renlavel.R
@@ -162,7 +164,7 @@ fun VelriToProfileScreen(entity: VelriToRenewProfileEntity) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        HeightSpacer(spacer_y = 26.dp)
+        HeightSpacer(height = 26.dp)
         Row(verticalAlignment = Alignment.CenterVertically) {
             // weight(1f) gives this box whatever width the 22dp alarm box, 13dp gap and 24dp
             // settings icon leave. clipToBounds keeps a long grade row or greeting from drawing
@@ -191,7 +193,7 @@ fun VelriToProfileScreen(entity: VelriToRenewProfileEntity) {
                         items(arrItem.size) { index ->
                             VelriToProfileGradeItem(arrItem[index] as VelriToFamilyGradeItemEntity)
                             // A 2dp gap follows every item, including the last one.
-                            WidthSpacer(spacer_x = 2.dp)
+                            WidthSpacer(width = 2.dp)
                         }
                     }
                 }
@@ -226,7 +228,7 @@ fun VelriToProfileScreen(entity: VelriToRenewProfileEntity) {
 
                 }
             }
-            WidthSpacer(spacer_x = 13.dp)
+            WidthSpacer(width = 13.dp)
 
             Icon(
                 modifier = Modifier
@@ -247,8 +249,8 @@ fun VelriToProfileScreen(entity: VelriToRenewProfileEntity) {
                 ),
             )
         }
-        HeightSpacer(spacer_y = 26.dp)
+        HeightSpacer(height = 26.dp)
         VelriToProfileNameTitle(entity = entity)
-        HeightSpacer(spacer_y = 10.dp)
+        HeightSpacer(height = 10.dp)
     }
 }

@@ -43,7 +43,7 @@ import app.theme.AppFonts
 import app.util.AppColors
 import app.util.HeightSpacer
 import app.util.WidthSpacer
-import util.clickable
+import androidx.compose.foundation.clickable
 import app.util.dpToSp
 
 @Composable
@@ -150,7 +150,7 @@ internal fun VelriToNewsItem(notice: VelriToData.Notice) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeightSpacer(space = 24.dp)
+            HeightSpacer(height = 24.dp)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
@@ -173,7 +173,7 @@ internal fun VelriToNewsItem(notice: VelriToData.Notice) {
                     modifier = Modifier.size(16.dp)
                 )
             }
-            HeightSpacer(space = 9.dp)
+            HeightSpacer(height = 9.dp)
             Text(
                 text = notice.noticeMsg ?: "",
                 modifier = Modifier.width(220.dp),
@@ -195,7 +195,7 @@ fun VelriToNewsScreen(notices: List<VelriToData.Notice>?) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeightSpacer(space = 60.dp)
+            HeightSpacer(height = 60.dp)
             Text(
                 text = stringResource(id = R.string.tts_velrito_on_news_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -207,7 +207,7 @@ fun VelriToNewsScreen(notices: List<VelriToData.Notice>?) {
                 ),
                 maxLines = 1
             )
-            HeightSpacer(space = 24.dp)
+            HeightSpacer(height = 24.dp)
             // Padding comes after horizontalScroll, so it sits inside the scrolled content: start
             // is 16dp, and the end is 4dp plus the last item's 12dp spacer, which also makes 16dp.
             Row(

@@ -206,7 +206,7 @@ class Ad {
     val isVisible: Boolean
         get() {
             val sdk = OfferWallSdk
-            return isVisible(sdk.params.gender, sdk.params.birthYear)
+            return isVisible(sdk.params.gender, sdk.params.refreshInterval)
         }
 
     var startAt: Date? = null
@@ -224,7 +224,7 @@ class Ad {
     fun isVisible(gender: Gender = Gender.UNKNOWN, birthYear: Int): Boolean {
         // showStatus 0 shows the ad when it is available or completed. 1 shows it only when
         // completed. -1 acts like 0 but only once the SDK is ready. Any other value hides the ad.
-        return showStatus == 0 && (isAvaialble(gender, birthYear) || isCompleted) || showStatus == 1 && isCompleted || showStatus == -1 && OfferWallSdk.isReady && (isAvaialble(gender, birthYear) || isCompleted)
+        return showStatus == 0 && (isAvaialble(gender, birthYear) || isCompleted) || showStatus == 1 && isCompleted || showStatus == -1 && OfferWallSdk.isReady() && (isAvaialble(gender, birthYear) || isCompleted)
     }
 
     fun isAvaialble(gender: Gender = Gender.UNKNOWN, birthYear: Int): Boolean {
@@ -266,7 +266,7 @@ class Ad {
                         // Any other result, or an exception, filters the ad out.
                         val placeholder = matcher.group()!!
                         val targetPackage = placeholder.replace("{", "").replace("}", "")
-                        expression = expression.replace(placeholder, if (OfferWallSdk.isInstalledApp(targetPackage)) "1.0" else "0.0")
+                        expression = expression.replace(placeholder, if (OfferWallSdk.isPackageInstalled(targetPackage)) "1.0" else "0.0")
                     }
                     if (ExpressionEvaluator.evaluate(expression) == 1.0) {
                         return result
@@ -349,7 +349,7 @@ class Ad {
         }
         var colorHex = ""
         try {
-            val color = OfferWallSdk.highlightColor
+            val color = OfferWallSdk.getHighlightColor()
             // highlightColor is an ARGB int. For example, 0xFFFF5500 gives "ffff5500", and
             // substring(2, 8) drops the alpha to give "ff5500". If anything throws here, colorHex
             // stays empty.
@@ -409,7 +409,7 @@ class Ad {
             var work: String = value
             var colorHex = ""
             try {
-                val color = OfferWallSdk.highlightColor
+                val color = OfferWallSdk.getHighlightColor()
                 var colorStr = Integer.toHexString(color)
                 if (colorStr.length > 6) {
                     colorStr = colorStr.substring(2, 8)
@@ -515,7 +515,7 @@ class Ad {
                 var rewardUnit = ""
                 var colorHex = ""
                 try {
-                    val color = OfferWallSdk.highlightColor
+                    val color = OfferWallSdk.getHighlightColor()
                     var colorStr = Integer.toHexString(color)
                     if (colorStr.length > 6) {
                         colorStr = colorStr.substring(2, 8)

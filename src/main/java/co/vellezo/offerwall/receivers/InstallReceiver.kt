@@ -27,7 +27,7 @@ class InstallReceiver : BroadcastReceiver() {
 
         fun checkInstall(context: Context?, packageName: String?) {
 
-            OfferWallSdk.defaultAdHandler
+            OfferWallSdk.getDefaultAdHandler()
             Logger.debug("@#@# check install packageName=%s", packageName)
             if (context != null && packageName != null) {
                 val key = InstallPackages.getClickKey(context, packageName)

@@ -85,10 +85,10 @@ class FullscreenVideoActivity : AppCompatActivity() {
         videoPlayData.isLiveBroadcastProductFullScreen = true
 
         binding.playerView.bindPlayData(
-            videoPlayData = videoPlayData,
-            playerState = playerState,
-            load = true,
-            showDuration = showDuration
+            theVideoPlayData = videoPlayData,
+            thePlayerState = playerState,
+            isShowSoundAndFullScreenView = true,
+            isShowDurationView = showDuration
         )
 
         // 버튼 종료는 직접 finish()
@@ -105,7 +105,7 @@ class FullscreenVideoActivity : AppCompatActivity() {
 
         binding.playerView.player?.release()
 
-        SaveInvokerHolder.instance.clearSaveInvoker()
+        SaveInvokerHolder.clearSaveInvoker()
     }
 
     override fun onPause() {
@@ -127,6 +127,6 @@ class FullscreenVideoActivity : AppCompatActivity() {
         // Only the seek position is replaced; every other field of the current state is kept.
         val newState = existingState.copy(seekPosition = currentPosition)
         // Does nothing when no invoker is registered or the reference yields null.
-        SaveInvokerHolder.instance.saveInvokerRef?.get()?.invoke(newState)
+        SaveInvokerHolder.getSaveInvoker()?.get()?.invoke(newState)
     }
 }

@@ -137,6 +137,16 @@ open class LotteScreenFA constructor(
             }.build().sendFirebaseEvent()
         }
 
+        /** send under the name the side menu calls; label is the content group. */
+        fun logEvent(
+            context: Context,
+            theEventType: EventType,
+            theContentType: String,
+            theContentName: String,
+            contentStatus: String? = null,
+            label: String? = null
+        ) = send(context, theEventType, theContentType, theContentName, contentStatus, label)
+
         /**
          * 가격 비율 정상 여부 체크
          */
@@ -662,6 +672,9 @@ open class LotteScreenFA constructor(
                 }
             }
     }
+
+    /** The list holders' name for sendFirebaseEvent. */
+    fun send() = sendFirebaseEvent()
 
     // Sends nothing when context is null. The "items" array is ordered as follows: this object's
     // item fields, then each entry of items, then item fields found in mainJsonObj, moduleJsonObj

@@ -7,8 +7,9 @@ class WebScreenFA(builder: LotteScreenFA.Builder) : LotteScreenFA(builder) {
     /**
      * The builder's value at construction is kept; reassigning it later has no effect.
      */
-    private var webFAParam = builder.webFAParam
-    fun getWebFAParam2(): LotteScreenFA.WebFAParam? {
-        return webFAParam
-    }
+    val webFAParam = builder.webFAParam
+
+    /** The same value, under the name the fragment bridge reads. */
+    val webFAParam2: LotteScreenFA.WebFAParam?
+        get() = webFAParam
 }

@@ -384,6 +384,10 @@ object DomainInfo {
         return WEB_DOMAIN
     }
 
+    /** getWebDomain in the property form the Kotlin callers read. */
+    val webDomain: String
+        @JvmName("webDomain") get() = getWebDomain()
+
     fun getSearchWebDomain(): String {
         if (!::SEARCH_WEB_DOMAIN.isInitialized) {
             buildAllDomains()

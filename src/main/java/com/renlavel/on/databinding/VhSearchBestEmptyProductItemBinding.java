@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,14 +13,19 @@ import androidx.viewbinding.ViewBinding;
 import com.renlavel.on.R;
 
 /**
- * Binding for vh_search_best_empty_product_item.xml: a FrameLayout root only.
+ * Binding for vh_search_best_empty_product_item.xml: a FrameLayout root with the no-result image.
  */
 public final class VhSearchBestEmptyProductItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private VhSearchBestEmptyProductItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView imgNoneSearchBest;
+
+  private VhSearchBestEmptyProductItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView imgNoneSearchBest) {
     this.rootView = rootView;
+    this.imgNoneSearchBest = imgNoneSearchBest;
   }
 
   @Override
@@ -48,6 +54,12 @@ public final class VhSearchBestEmptyProductItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new VhSearchBestEmptyProductItemBinding((FrameLayout) rootView);
+    int id = R.id.imgNoneSearchBest;
+    ImageView imgNoneSearchBest = rootView.findViewById(id);
+    if (imgNoneSearchBest == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new VhSearchBestEmptyProductItemBinding((FrameLayout) rootView, imgNoneSearchBest);
   }
 }

@@ -2,6 +2,7 @@ package com.renlavel.on.eventBus
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
+import app.header.MallType
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.product.retrofit.model.PriceInfoData
 import link.LinkType
@@ -172,4 +173,16 @@ class BusEvent {
     data class CouponDownloadAndRefreshPromotion(
         val isSuccess: Boolean
     )
+
+    /** Asks the home to switch to the given mall. */
+    @Keep
+    data class MoveToMall(val mallType: MallType)
+
+    /** The member's recently viewed products changed; the home redraws their image. */
+    @Keep
+    object HistoryEvent
+
+    /** A new message may have come in; the home asks for the message badge again. */
+    @Keep
+    object BadgeCount
 }

@@ -46,3 +46,7 @@ fun convertSalesCount(count: Int?, maxCount: Int = Int.MAX_VALUE): String = coun
 
 /** True when a few items are left: more than 0 and at most [ALMOST_SOLD_OUT_STOCK]. */
 fun isVisibleAlmostSoldOut(stockCount: Int?): Boolean = (stockCount ?: 0) in 1..ALMOST_SOLD_OUT_STOCK
+
+/** A sales count is shown only when at least one was sold. */
+@JvmName("hasSalesCount")
+fun Int?.isVisibleSalesCount(): Boolean = (this ?: 0) > 0

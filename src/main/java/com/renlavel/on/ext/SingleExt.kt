@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun <T> SingleSource<T>.await(): T {
+suspend fun <T : Any> SingleSource<T>.await(): T {
     // Suspends until the single emits. Success resumes with the value, and an error is thrown from
     // the await call.
     return suspendCancellableCoroutine { continuation ->

@@ -155,7 +155,7 @@ class LinkActivity : BaseInjectActivity() {
                 userSession.isAutoLoginEnabled() -> {
                     observeAutoLoginEvent(uri)
                     if (userSession.isSsoLoggedIn() == false) {
-                        userSession.refreshLoginState(isPost = true)
+                        userSession.requestAutoLogin()
                     }
                 }
 
@@ -224,7 +224,8 @@ class LinkActivity : BaseInjectActivity() {
             // 알림 설정 화면 진입인 경우
             if (!checkLoginOrRedirect(uri)) return
             parseUri(uri)
-        } else if ((applicationContext as? LotteOnApplication)?.configValue?.isLoginRequired() != false) {
+        } else if (!userSession.getSessionState().isLogin) {
+            // Not logged in yet in this process: check the version and restore the auto login first.
             checkVersionAndProcess(uri)
         } else {
             if (!checkLoginOrRedirect(uri)) return

@@ -60,8 +60,8 @@ class OfferwallActivity : BaseActivity() {
                     binding?.composeView?.setContent {
                         PretendardTheme {
                             SimpleMemberNotiDialog(
-                                visible = visible,
-                                onYesDismiss = { visible = false },
+                                show = visible,
+                                onClose = { visible = false },
                             )
                         }
                     }

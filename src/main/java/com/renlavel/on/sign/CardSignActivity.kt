@@ -84,10 +84,10 @@ class CardSignActivity : BaseInjectActivity() {
     private fun setupViewModel() {
         mViewModel = ViewModelProvider(this, viewModelFactory).get(CardSignViewModel::class.java)
 
-        mViewModel.result.observe(this, ::onResponse)
+        mViewModel.getResult().observe(this, ::onResponse)
     }
 
-    private fun onResponse(response: Response) {
+    private fun onResponse(response: Response<*>) {
         response.onSuccess { result ->
             if (result is CardSignSendResponse) {
                 // Only result code "0000" counts as success and closes the screen. Any other code

@@ -174,7 +174,7 @@ class LotteSplashActivity : BaseInjectActivity() {
 
         overlayView = ErrorViewFactory.createView(this, type)
         binding?.apply {
-            overlayView?.bind(networkError.errorView) {
+            overlayView?.bind(networkError.root) {
                 // Retry reruns the whole splash process, so each action can arrive again.
                 retryForNetworkError()
             }
@@ -485,7 +485,7 @@ class LotteSplashActivity : BaseInjectActivity() {
             splashIntro.visibility = View.VISIBLE
 
             splashIntro.setImageResource(R.drawable.logo_on_a_red_aos)
-            container.setBackgroundColor(getColor(this@LotteSplashActivity, R.color.white1))
+            root.setBackgroundColor(getColor(this@LotteSplashActivity, R.color.white1))
         }
     }
 

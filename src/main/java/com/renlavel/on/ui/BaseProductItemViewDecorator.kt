@@ -328,7 +328,7 @@ open class BaseProductItemViewDecorator(
                             }
                             // The icon priority is video first, then 360 image, and the icon is
                             // hidden if neither applies.
-                            !data.get360ImageId().isNullOrEmpty() -> {
+                            !data.`360ImageId`.isNullOrEmpty() -> {
                                 contentTypeV.visibility = View.VISIBLE
                                 contentTypeV.setImageResource(R.drawable.store_icon_360_white)
                             }
@@ -361,7 +361,7 @@ open class BaseProductItemViewDecorator(
             )
         }
         productItemView.exoPlayerView?.let { exoPlayer ->
-            val isAutoPlay = ConfigValue(exoPlayer.context).getConfigAutoPlay()
+            val isAutoPlay = ConfigValue(exoPlayer.context).autoPlay
             exoPlayer.setShutterBackgroundColor(Color.TRANSPARENT)
             exoPlayer.initProductVideoView(exoPlayer.context, videoUrl, isAutoPlay, "", imageUrl, { isPlaying ->
                 if (data.productVideoUrl == productItem?.productVideoUrl) productItemView.videoDimView?.isVisible = !isPlaying
@@ -541,7 +541,7 @@ open class BaseProductItemViewDecorator(
     }
 
     open fun isShowOwnersView(data: ProductItem, ownersPrice: String, salePrice: String): Boolean {
-        return data.isChargedMembersShop() && ownersPrice != "0" && ownersPrice != salePrice
+        return data.isChargedMembersShop && ownersPrice != "0" && ownersPrice != salePrice
     }
 
     override fun decorateSoldOutFilter(data: ProductItem, isSoldOutProduct: Boolean): Unit = with(productItemView) {

@@ -27,11 +27,11 @@ class BindViewLongClickListener(
             brandNm = item.brand ?: ""
             productNm = item.title ?: ""
             like = true
-            pdNo = item.getProductNumber()
-            spdNo = item.getSellerProductNumber()
-            sitmNo = item.getSellerItemNumber()
-            pdSetYn = item.getProductSetYN()
-            slTypCd = item.getSellTypeCode()
+            pdNo = item.productNumber
+            spdNo = item.sellerProductNumber
+            sitmNo = item.sellerItemNumber
+            pdSetYn = item.productSetYN
+            slTypCd = item.sellTypeCode
             price = item.price
             adultImgYN = !item.validateAdultProduct()
         })

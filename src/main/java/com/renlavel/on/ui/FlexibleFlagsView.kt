@@ -111,14 +111,13 @@ class FlexibleFlagsView @JvmOverloads constructor(
         var isDarkTheme: Boolean = false,
 
         var defaultBackgroundColor: Int = R.color.lightgray5,
-        var defaultTextColor: Int = Color.BLACK
+        var defaultTextColor: Int = Color.BLACK,
+
+        // A flag's name is cut to this many characters.
+        var maxLength: Int = Int.MAX_VALUE
     )
 
-    private var flagItemConfig = FlagItemConfig()
-
-    fun setFlagItemConfig(config: FlagItemConfig) {
-        flagItemConfig = config
-    }
+    var flagItemConfig = FlagItemConfig()
 
     init {
         orientation = VERTICAL
@@ -221,7 +220,7 @@ class FlexibleFlagsView @JvmOverloads constructor(
 
     fun createTextView(flagInfo: FoFlagInfo): TextView {
         val textView = ExcludeFontPaddingTextView(context).apply {
-            text = flagInfo.flagName
+            text = flagInfo.flagName?.take(flagItemConfig.maxLength)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, flagItemConfig.itemTextSize.toFloat())
             val weight = if (flagItemConfig.isItemTextBold) {
                 Typeface.BOLD

@@ -112,14 +112,14 @@ open class ProductThreeHorizontalListItem @JvmOverloads constructor(context: Con
                 itemView.findViewById<ImageView>(R.id.virtureItem).visibility = View.GONE
                 itemView.findViewById<ImageView>(R.id.videoItem).visibility = View.GONE
             } else {
-                if(entity?.isVideo() == true) {
+                if(entity?.isVideo == true) {
                     itemView.findViewById<ImageView>(R.id.virtureItem).also {
                         it.visibility = View.GONE
                     }
                     itemView.findViewById<ImageView>(R.id.videoItem).also {
                         it.visibility = View.VISIBLE
                     }
-                } else if(entity?.is360() == true) {
+                } else if(entity?.is360 == true) {
                     itemView.findViewById<ImageView>(R.id.virtureItem).also {
                         it.visibility = View.VISIBLE
                     }
@@ -139,7 +139,7 @@ open class ProductThreeHorizontalListItem @JvmOverloads constructor(context: Con
             // True when isAdult() holds or ageLmtCd is anything but "19". True shows imgItem and
             // hides imgItem19, and it is also required for the cart icon below.
             val isGone = it.let { data ->
-                if (data.isAdult()){
+                if (data.isAdult){
                     true
                 } else {
                     return@let data.ageLmtCd.isNullOrEmpty() || data.ageLmtCd !=  "19"

@@ -60,7 +60,7 @@ open class ProductTwoHorizontalListItem @JvmOverloads constructor(
             return
         }
         // 넓이 값 동적 변경
-        if (!itemView.context.isStandardWidth) {
+        if (!itemView.context.isStandardWidth()) {
             binding!!.llItem.setResponsiveWidth(itemView.context, layoutViewWidth)
         }
         // Returns before any text is bound when no entity was set earlier. The age check and

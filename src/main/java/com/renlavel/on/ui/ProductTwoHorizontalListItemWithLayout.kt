@@ -20,7 +20,7 @@ class ProductTwoHorizontalListItemWithLayout(context: Context) :
         )
 
         // inflate된 View를 ProductTwoHorizontalListItem의 Base 클래스 함수를 통해 전달
-        setItemView(inflatedView)
+        itemView = inflatedView
 
         // 뷰 설정 후 바인딩 요청
         requestBind()

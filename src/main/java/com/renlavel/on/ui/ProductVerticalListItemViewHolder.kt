@@ -100,8 +100,7 @@ class ProductVerticalListItemViewHolder(itemView: View) : BaseProductItemViewHol
                 }
             }
 
-            override val productImageCustomSize: String
-                get() = "450x450"
+            override fun getProductImageCustomSize(): String = "450x450"
 
             override fun onRootViewClick(data: ProductItem) {  // 클릭 액션
                 // Analytics are sent before navigating away.

@@ -25,12 +25,6 @@ class QuickCartIconView(
     private var badgeState: CartBadge = EmptyCartBadge()
 
     init {
-        LayoutInflater.from(context)
-            .inflate(
-                R.layout.content_quickcart_icon,
-                this
-            )
-
         // style must be read before refreshBadge, which sizes the text from it. An unset attribute
         // means medium.
         context.theme.obtainStyledAttributes(attrs, StyleableIds.QuickCartIconView, 0, 0).apply {
@@ -47,7 +41,7 @@ class QuickCartIconView(
     private fun refreshBadge() {
         badgeState.update()
         // Large uses 18sp text. Small and medium use 14sp.
-        binding.cartText.textSize = if (style == STYLE_LARGE) 18f else 14f
+        binding.txtCart.textSize = if (style == STYLE_LARGE) 18f else 14f
     }
 
     fun setCartCount(cartCount: Int?) {
@@ -69,7 +63,7 @@ class QuickCartIconView(
             else ColorResolver.getMediumCartIcon(mallNo) ?: R.drawable.list_icon_cart_2_medium
         val cartBadgeBinding = ColorResolver.getCartBackground(mallNo)
 
-        binding.cartImage.setImageResource(cartBinding)
+        binding.imgCart.setImageResource(cartBinding)
         binding.backgroundView.setImageResource(cartBadgeBinding)
 
 
@@ -80,10 +74,10 @@ class QuickCartIconView(
         override fun update() {
             with(binding) {
                 // Counts above 99 are capped in the text, so 150 shows as "99+".
-                cartText.text = if (count > 99) "99+" else count.toString()
-                cartText.visibility = VISIBLE
+                txtCart.text = if (count > 99) "99+" else count.toString()
+                txtCart.visibility = VISIBLE
                 backgroundView.visibility = VISIBLE
-                cartImage.visibility = GONE
+                imgCart.visibility = GONE
             }
         }
     }
@@ -91,9 +85,9 @@ class QuickCartIconView(
     inner class EmptyCartBadge : CartBadge {
         override fun update() {
             with(binding) {
-                cartText.visibility = GONE
+                txtCart.visibility = GONE
                 backgroundView.visibility = GONE
-                cartImage.visibility = VISIBLE
+                imgCart.visibility = VISIBLE
             }
         }
     }

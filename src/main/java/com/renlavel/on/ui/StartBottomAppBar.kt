@@ -7,18 +7,18 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.renlavel.on.core.utils.Logger
 
 class StartBottomAppBar : BottomAppBar {
-    constructor(context: Context?) : super(context){
+    constructor(context: Context) : super(context){
 
     }
 
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
     }
 
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {

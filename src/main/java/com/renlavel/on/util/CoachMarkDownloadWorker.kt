@@ -45,12 +45,12 @@ class CoachMarkDownloadWorker(
         // The URL is stored only inside the download callback, so a matching URL skips the
         // download on later runs.
         imageItem.coachImageUrl?.let { coachImageUrl ->
-            if (coachMarkStore.getCoachMarkImageUrl() != coachImageUrl) {
+            if (coachMarkStore.coachMarkImageUrl != coachImageUrl) {
                 downloadToFile(
-                    file = File(appContext.filesDir, "preload/coach/coach_image"),
+                    target = File(appContext.filesDir, "preload/coach/coach_image"),
                     url = coachImageUrl
                 ) { coachMark ->
-                    coachMarkStore.setCoachMarkImageUrl(coachImageUrl)
+                    coachMarkStore.coachMarkImageUrl = coachImageUrl
                     Log2.logger.log("CoachMarkDownloadWorker saveCoachImage complete : $coachMark")
                 }
             } else {
@@ -66,12 +66,12 @@ class CoachMarkDownloadWorker(
         Log2.logger.log("CoachMarkDownloadWorker saveCoachLottie > $imageItem")
         // A null Lottie URL skips the item. Each new URL overwrites the same coach_json file.
         imageItem.coachLottieUrl?.let { coachJsonUrl ->
-            if (coachMarkStore.getCoachLottieUrl() != coachJsonUrl) {
+            if (coachMarkStore.coachMarkJsonUrl != coachJsonUrl) {
                 downloadToFile(
-                    file = File(appContext.filesDir, "preload/coach/coach_json"),
+                    target = File(appContext.filesDir, "preload/coach/coach_json"),
                     url = coachJsonUrl
                 ) { coachMark ->
-                    coachMarkStore.setCoachMarkJsonUrl(coachJsonUrl)
+                    coachMarkStore.coachMarkJsonUrl = coachJsonUrl
                     Log2.logger.log("CoachMarkDownloadWorker saveCoachLottie complete : $coachMark")
                 }
             } else {

@@ -362,3 +362,37 @@ fun String.getLimitedTextWithEllipsize(sizeOfText: Int, isEllipsizeEnd: Boolean 
 fun String.convertDoubleQuotMarks(): String {
     return "\"" + this + "\""
 }
+
+/**
+ * Receiver forms of getSpannedBoldText, for callers that write text.getSpannedBoldText(part). A
+ * null or empty part bolds nothing.
+ */
+@JvmName("getSpannedBoldTextOf")
+fun String.getSpannedBoldText(changed: String?): Spannable = getSpannedBoldText(this, changed ?: "")
+
+@JvmName("getSpannedBoldTextOfList")
+fun String.getSpannedBoldText(changedList: List<String>): Spannable = getSpannedBoldText(this, changedList)
+
+/**
+ * Receiver form of getSpannedColorText, for callers that write text.getSpannedColorText(part,
+ * color): the first occurrence of [changed] is drawn in [color], and bold when [isBold].
+ */
+@JvmName("getSpannedColorTextOf")
+fun String.getSpannedColorText(changed: String, color: Int, isBold: Boolean = false): Spannable =
+    getSpannedColorText(this, changed, color, isBold)
+
+/**
+ * Receiver form of getSpannedSizeText: the first occurrence of [unit] is drawn at [switchSizeTo],
+ * read as dip when [isConvertToDP] is true and as pixels otherwise.
+ */
+@JvmName("getSpannedSizeTextOf")
+fun String.getSpannedSizeText(unit: String?, switchSizeTo: Int, isConvertToDP: Boolean = true): Spannable {
+    val builder = SpannableStringBuilder(this)
+    val (start, end) = getChangedIndex(this, unit ?: "")
+    builder.setSpan(AbsoluteSizeSpan(switchSizeTo, isConvertToDP), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
+}
+
+/** getChangedIndex for callers that write text.getChangedIndex(part). */
+@JvmName("getChangedIndexOf")
+fun String.getChangedIndex(changed: String): Pair<Int, Int> = getChangedIndex(this, changed)

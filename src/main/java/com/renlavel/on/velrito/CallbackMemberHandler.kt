@@ -7,6 +7,6 @@ class CallbackMemberHandler(private val activity: VelriToActivity) {
     fun handle(event: BusEvent.CallbackMemberInfo) {
         Log2.i("login-w ${activity::class.java.simpleName} > subscribeFlow<BusEvent.CallbackMemberInfo>  - isSuccess=${event.isSuccess}")
         // Failed callbacks are logged above but leave the session untouched.
-        if (event.isSuccess) activity.onSessionRefresh()
+        if (event.isSuccess) activity.refreshVelriToData()
     }
 }

@@ -18,9 +18,9 @@ class CartAction(
             name = "cart"
         )
         HeaderNavigator.navigateToCart(
-            activity = activity,
-            mallNo = VelriToActivity.Companion.getHeaderType(activity)?.mallNo,
-            isFromExtraPage = false
+            context = activity,
+            name = activity.headerType?.mallNo.orEmpty(),
+            trackClick = false
         )
     }
 }

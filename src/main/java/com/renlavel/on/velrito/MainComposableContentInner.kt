@@ -12,8 +12,8 @@ internal fun MainComposableContentInner(
     // The activity's own view models are passed in, so the screen shares state with the bus event
     // handlers.
     VelriToMainComposable(
-        subheaderData = subHeader,
-        velriToViewModel = activity.velriToViewModel,
-        mainWidgetViewModel = activity.mainWidgetViewModel
+        header = subHeader,
+        viewModel = activity.velriToViewModel,
+        widgetViewModel = activity.mainWidgetViewModel
     )
 }

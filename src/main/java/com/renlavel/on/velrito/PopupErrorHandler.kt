@@ -10,7 +10,7 @@ class PopupErrorHandler(private val activity: VelriToActivity) : Function2<Any?,
      */
     fun onError(data: Any?, throwable: Throwable?) {
         Log2.error("No My Shop event popup data !!")
-        VelriToActivity.Companion.onNoPopupData(activity)
+        activity.onNoPopupData()
     }
 
     override fun invoke(data: Any?, throwable: Throwable?) {

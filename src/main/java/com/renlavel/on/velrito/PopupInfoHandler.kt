@@ -3,9 +3,9 @@ package com.renlavel.on.velrito
 import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import com.renlavel.on.retrofit.model.PopupOwner
 
-class PopupInfoHandler(private val activity: VelriToActivity) : Function1<Any, Unit> {
+class PopupInfoHandler(private val activity: VelriToActivity) : Function1<Any?, Unit> {
 
-    override fun invoke(response: Any) {
+    override fun invoke(response: Any?) {
         // A response of any other type is ignored without a callback, so none of the branches
         // below runs.
         val popupInfoRespModel = response as? PopupInfoRespModel ?: return
@@ -16,21 +16,22 @@ class PopupInfoHandler(private val activity: VelriToActivity) : Function1<Any, U
             "POPUP" -> {
                 // A null or empty list counts as no popup data.
                 if (!popupInfoRespModel.ppupTypList.isNullOrEmpty()) {
-                    VelriToActivity.Companion.onEventPopupResponse(activity, popupInfoRespModel)
+                    activity.showEventPopup(popupInfoRespModel)
                 } else {
-                    VelriToActivity.Companion.onNoPopupData(activity)
+                    activity.onNoPopupData()
                 }
             }
             "FLOATING" -> {
                 if (!popupInfoRespModel.flotingTypList.isNullOrEmpty()) {
-                    VelriToActivity.Companion.onFloatingPopupResponse(activity, popupInfoRespModel)
+                    activity.showFloatingPopup(popupInfoRespModel)
                 } else {
-                    VelriToActivity.Companion.onNoPopupData(activity)
+                    activity.onNoPopupData()
                 }
             }
             else -> {
-                // Any other type, including null, refreshes the data instead of showing a popup.
-                VelriToActivity.Companion.onRefreshData(activity, popupInfoRespModel)
+                // Any other type, including null, goes to the sliding popup, which shows only
+                // when the response carries a sliding item.
+                activity.loadHeaderData(popupInfoRespModel)
             }
         }
     }

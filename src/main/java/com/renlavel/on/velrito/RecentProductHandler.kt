@@ -5,6 +5,6 @@ class RecentProductHandler(private val activity: VelriToActivity) : Function1<An
     override fun invoke(data: Any) {
         // Input that is not a String is dropped, and the tab view is left unchanged.
         val str = data as? String ?: return
-        VelriToActivity.Companion.getBinding(activity).bottomTabBarView.setRecentProductTabView(str)
+        activity.binding.bottomTabBarView.setRecentProductTabView(str)
     }
 }

@@ -17,10 +17,11 @@ class SearchTryAction(
             type = type,
             name = "srch_srchtry"
         )
+        // The click was logged above, so the navigator does not log it again.
         HeaderNavigator.navigateToSearch(
-            activity = activity,
-            mallNo = VelriToActivity.Companion.getHeaderType(activity)?.mallNo ?: "",
-            isFromExtraPage = false
+            context = activity,
+            mallNo = activity.headerType?.mallNo ?: "",
+            trackClick = false
         )
     }
 }

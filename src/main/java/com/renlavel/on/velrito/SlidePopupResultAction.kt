@@ -6,6 +6,6 @@ package com.renlavel.on.velrito
 class SlidePopupResultAction(private val activity: VelriToActivity) : Function1<Boolean, Unit> {
 
     override fun invoke(result : Boolean) {
-        activity.slidePopupResult(result)
+        activity.updateSlidePopup(result)
     }
 }

@@ -38,12 +38,11 @@ import com.renlavel.on.velrito.SlidePopupResultAction
 import app.ui.binding.VelritoBinding
 import app.inject.presenter.CouponDownloadViewModel
 import app.list.dismissSafely
-import app.error.ErrorCode
 import app.eventbus.EventBus
 import params.ViewHolderParams
 import link.LinkType
 import app.link.UrlUtils
-import app.logging.Logger
+import app.logging.Log2 as Logger
 import app.logging.ThrowableUtils
 import app.header.MallType
 import app.di2.ConfigPrefStore
@@ -54,9 +53,10 @@ import app.dialog.PopupDialog2
 import app.preload.PreloadRepository
 import app.webview.RecentProductImageViewModel
 import app.ui.popup.SlidingPopupHolder
-import subheader.buildSubHeaderData
+import app.subheader.buildSubHeader
 import app.main.TabType
 import app.product.ApprovalStatus
+import common.updateTracerView
 import analytics.AnalyticsEvent
 import app.util.AppHelpers
 import app.util.DateUtils
@@ -69,7 +69,7 @@ import org.json.JSONObject
 
 class VelriToActivity : BaseInjectActivity() {
 
-    private lateinit var binding: VelritoBinding
+    internal lateinit var binding: VelritoBinding
     @Inject
     lateinit var mainProperty: MainProperty
     @Inject
@@ -77,12 +77,12 @@ class VelriToActivity : BaseInjectActivity() {
     @Inject
     lateinit var viewModelFactory: ViewHolderParams
 
-    private lateinit var velriToViewModel: VelriToMainViewModel
-    private lateinit var mainWidgetViewModel : HeaderViewModel
+    internal lateinit var velriToViewModel: VelriToMainViewModel
+    internal lateinit var mainWidgetViewModel : HeaderViewModel
     private lateinit var couponViewModel: CouponDownloadViewModel
     private lateinit var recentImageViewModel: RecentProductImageViewModel
 
-    private var headerType: MallType? = null
+    internal var headerType: MallType? = null
     private var floatingPopupDialog: PopupDialog2? = null
     private var isEventPopupShowing = false
     private var isSlidePopupShown = false
@@ -121,15 +121,17 @@ class VelriToActivity : BaseInjectActivity() {
             .apply {
                 setContextForBuilder(this@VelriToActivity)
                 setEventType(LotteScreenFA.EventType.EVENT_APP_VIEW)
-                setViewType("P09")
+                viewType = "P09"
                 setPageGroup("마이롯데")
                 setFaServiceEntranceCode((applicationContext as LotteOnApplication).serviceEntranceCode)
                 setMallNo(headerType?.mallNo)
             }
             .also { builder ->
-                builder.faServiceEntranceCode?.let { LotteScreenFA.applyServiceEntrance(builder, it) }
-                builder.faMainProperty?.let { LotteScreenFA.applyMainProperty(builder, it) }
-                builder.pageGroup?.let { LotteScreenFA.applyScreenName(builder, it) }
+                with(LotteScreenFA) {
+                    builder.faServiceEntranceCode?.let { builder.applyServiceEntrance(it) }
+                    builder.faMainProperty?.let { builder.applyMainProperty(it) }
+                    builder.pageGroup?.let { builder.applyScreenName(it) }
+                }
             }
             .build()
             .sendFirebaseEvent()
@@ -139,13 +141,13 @@ class VelriToActivity : BaseInjectActivity() {
      * The popup shows at most once per day, judged by `velriToEventPopupShowTime`, and never while
      * one is already up. The Braze event is sent either way, carrying whether it was shown.
      */
-    private fun showEventPopup(data: PopupInfoRespModel) {
+    internal fun showEventPopup(data: PopupInfoRespModel) {
         val isPopupNeedToShow = !DateUtils.isSameDay(configValue.velriToEventPopupShowTime) && !isEventPopupShowing
 
         if (isPopupNeedToShow) {
             isEventPopupShowing = true
             floatingPopupDialog = PopupDialog2(this, data).also {
-                it.setOnCouponDownloadListener { cpnGrpNo -> openCouponGroup(cpnGrpNo) }
+                it.setCouponCallback { cpnGrpNo -> openCouponGroup(cpnGrpNo) }
             }
 
             floatingPopupDialog?.show()
@@ -158,7 +160,7 @@ class VelriToActivity : BaseInjectActivity() {
      * An absent first floating item gives an empty popup number, which `isPopupShown` treats as
      * not seen.
      */
-    private fun showFloatingPopup(data: PopupInfoRespModel) {
+    internal fun showFloatingPopup(data: PopupInfoRespModel) {
         val isItemPopupShown = isPopupShown(data.flotingTypList?.getOrNull(0)?.ppupNo.orEmpty())
 
         if (!isItemPopupShown) {
@@ -169,11 +171,16 @@ class VelriToActivity : BaseInjectActivity() {
                 binding.floatingPopupView.setData(data)
                 binding.floatingPopupView.show()
             } else {
-                binding.floatingPopupView.dismiss()
+                binding.floatingPopupView.hidePopup()
                 return
             }
         }
 
+        sendBrazeEvents(isEventPopupApiResponse = true, isEventPopupShow = false)
+    }
+
+    /** The popup request answered with nothing to show: the page-viewed event records that no popup was shown. */
+    internal fun onNoPopupData() {
         sendBrazeEvents(isEventPopupApiResponse = true, isEventPopupShow = false)
     }
 
@@ -200,8 +207,8 @@ class VelriToActivity : BaseInjectActivity() {
     /**
      * Retry reloads through the tracer path; cancel closes the screen.
      */
-    private fun showNetworkError(type: ErrorCode) {
-        mainWidgetViewModel.reset()
+    private fun showNetworkError(errorMessage: String) {
+        mainWidgetViewModel.resetState()
         showConfirmDialog(
             getString(R.string.velrito_network_error_message),
             { dialog, _ ->
@@ -240,7 +247,7 @@ class VelriToActivity : BaseInjectActivity() {
         )
     }
 
-    private fun updateSlidePopup(isShowSlidePopup: Boolean) {
+    internal fun updateSlidePopup(isShowSlidePopup: Boolean) {
         sendBrazeEvents(isEventPopupApiResponse = true, isEventPopupShow = isShowSlidePopup)
     }
 
@@ -268,7 +275,8 @@ class VelriToActivity : BaseInjectActivity() {
             RESULT_OK -> {
             }
             else -> {
-                AppHelpers.handleLoginCancel(this, getBaseProperty(), getBaseConfig())
+                // The login that was waiting to restore a link was given up.
+                mainProperty.setLoginPending(false)
                 finish()
             }
         }
@@ -276,25 +284,13 @@ class VelriToActivity : BaseInjectActivity() {
 
     /**
      * Collectors run in `lifecycleScope` and stop when the activity is destroyed. Login reloads
-     * data, logout leaves for home.
+     * the member info, logout leaves for home, and a member-info or profile-image answer reloads
+     * the page.
      */
     private fun launchDataCollectors() {
-        val eventBus = EventBus
-        lifecycleScope.launch {
-            eventBus.loginEvent.collect {
-                refreshVelriToData()
-            }
-        }
-        lifecycleScope.launch {
-            eventBus.logoutEvent.collect {
-                goHome()
-            }
-        }
-        lifecycleScope.launch {
-            eventBus.slidePopupEvent.collect { history ->
-                loadHeaderData(history)
-            }
-        }
+        lifecycleScope.launch { LoginEventCollector(this@VelriToActivity).start() }
+        lifecycleScope.launch { CallbackMemberCollector(this@VelriToActivity).start() }
+        lifecycleScope.launch { ProfileImageCollector(this@VelriToActivity).start() }
     }
 
     /**
@@ -319,22 +315,22 @@ class VelriToActivity : BaseInjectActivity() {
     }
 
     private fun onHeaderTopClick(view: View) {
-        mainWidgetViewModel.scrollToTop()
+        mainWidgetViewModel.expandAndResetHeader()
     }
 
     private fun onFabTopClick(view: View) {
-        mainWidgetViewModel.scrollToTop()
+        mainWidgetViewModel.expandAndResetHeader()
     }
 
     private fun observeViewModels() {
         velriToViewModel = ViewModelProvider(this, viewModelFactory)[VelriToMainViewModel::class.java]
-        velriToViewModel.setPreloadRepository(PreloadRepository.getInstance(this))
+        velriToViewModel.localPrefs = PreloadRepository.getInstance(this)
         // Null emissions are ignored. If several "mb_lpoint" assets exist, the last one wins, and
         // a null point or count becomes "0".
         velriToViewModel.velriToLiveData.observe(this) { data ->
             data ?: return@observe
             hideLoadingIndicator()
-            velriToViewModel.setBannerList(BrazeManager.getContentCards(this, "myLottePage2"))
+            velriToViewModel.setBannerList(BrazeManager.getBannerCards(this, "myLottePage2"))
             data.velritoAssetList?.forEach {
                 if (it.assetType == "mb_lpoint") {
                     lpointAmount = it.assetPoint ?: "0"
@@ -344,14 +340,14 @@ class VelriToActivity : BaseInjectActivity() {
             sendBrazeEvents(isMainApiResponse = true)
         }
 
-        velriToViewModel.extraDataLiveData.observe(this) { res ->
+        velriToViewModel.popupLiveData.observe(this) { res ->
             res ?: return@observe
-            res.onSuccess(PopupInfoHandler(this))?.onError(PopupErrorHandler(this))
+            res.onSuccess(PopupInfoHandler(this)).onError(PopupErrorHandler(this))
         }
         velriToViewModel.staffUrlLiveData.observe(this) { registerEmployeeUrl ->
             onRegisterEmployeeUrl(registerEmployeeUrl)
         }
-        velriToViewModel.popupLiveData.observe(this) { popupList ->
+        velriToViewModel.popupState.observe(this) { popupList ->
             headerType?.mallNo?.let { mallNo ->
                 MallPopupHelper.startMallMove(this, popupList, mallNo, "header_sub")
             }
@@ -359,7 +355,7 @@ class VelriToActivity : BaseInjectActivity() {
         // Only a snackbar that is currently shown is dismissed.
         velriToViewModel.slidePopupDismissLiveData.observe(this) { _ ->
             tracerPopup?.let { holder ->
-                if (holder.isSnackbarShown()) {
+                if (holder.isSnackbarShown) {
                     holder.dismissSnackbar()
                 }
             }
@@ -378,12 +374,12 @@ class VelriToActivity : BaseInjectActivity() {
         }
         // Header visibility drives the bottom tab bar, whose visibility listener set in
         // `setupBottomTab` re-runs `updateFabMargin`.
-        mainWidgetViewModel.headerVisible.observe(this) { b ->
+        mainWidgetViewModel.headerShown.observe(this) { b ->
             binding.bottomTabBarView.visibility = if (b) View.VISIBLE else View.GONE
         }
-        velriToViewModel.errorMessageLiveData.observe(this) { errorCode ->
+        velriToViewModel.errorMessageLiveData.observe(this) { errorMessage ->
             hideLoadingIndicator()
-            showNetworkError(errorCode)
+            showNetworkError(errorMessage)
         }
 
         // `APPROVE` hides the wait view, clears the tracer and loads the logged-in data.
@@ -393,23 +389,23 @@ class VelriToActivity : BaseInjectActivity() {
             when (it.uiState) {
                 ApprovalStatus.APPROVE -> {
                     Logger.logKeyValue("TracerApi", "진입 승인 마이롯데 API 호출")
-                    binding.tracerWaitView.dismiss()
-                    velriToViewModel.setTracer(null)
+                    binding.tracerWaitView.hide()
+                    velriToViewModel.tracer = null
                     refreshLoginData()
                 }
                 ApprovalStatus.REJECT, ApprovalStatus.ERROR -> {
                     Logger.logKeyValue("TracerApi", "진입 거절 트레이서 에러")
-                    AppHelpers.showTracerWait(binding.tracerWaitView, null, it.uiState)
+                    binding.tracerWaitView.updateTracerView(null, it.uiState, true)
                 }
                 ApprovalStatus.ERROR_NETWORK -> {
                     Logger.logKeyValue("TracerApi", "네트워크 에러 트레이서 재시도 가능")
-                    binding.tracerWaitView.setTracerApi(velriToViewModel.getTracer())
-                    AppHelpers.showTracerWait(binding.tracerWaitView, null, it.uiState)
+                    binding.tracerWaitView.tracerApi = velriToViewModel.tracer
+                    binding.tracerWaitView.updateTracerView(null, it.uiState, true)
                 }
                 else -> {
                     // Still queued: show how many users are waiting ahead
                     Logger.logKeyValue("TracerApi", "현재 ${it.waitCnt}명 트레이서 화면에서 대기중")
-                    AppHelpers.showTracerWait(binding.tracerWaitView, it.waitCnt, it.uiState)
+                    binding.tracerWaitView.updateTracerView(it.waitCnt, it.uiState, true)
                 }
             }
         }
@@ -430,7 +426,7 @@ class VelriToActivity : BaseInjectActivity() {
         return false
     }
 
-    private fun openCouponGroup(cpnGrpNo: String) {
+    internal fun openCouponGroup(cpnGrpNo: String) {
         couponViewModel.downloadGroupCoupon(this, cpnGrpNo)
     }
 
@@ -486,7 +482,7 @@ class VelriToActivity : BaseInjectActivity() {
     fun refreshLoginData() {
         showLoadingIndicator()
 
-        val isLoggedIn = velriToViewModel.userSession.loginInfo.isLogin
+        val isLoggedIn = velriToViewModel.userSession.isLoggedIn()
 
         if (isLoggedIn) {
             velriToViewModel.requestExtraData()
@@ -499,7 +495,7 @@ class VelriToActivity : BaseInjectActivity() {
      * it is approved. When logged out, nothing is requested.
      */
     fun refreshVelriToData() {
-        val isLoggedIn = velriToViewModel.userSession.loginInfo.isLogin
+        val isLoggedIn = velriToViewModel.userSession.isLoggedIn()
 
         if (isLoggedIn) {
             velriToViewModel.requestTracer()
@@ -516,19 +512,20 @@ class VelriToActivity : BaseInjectActivity() {
         isMainApiResponse: Boolean? = null,
         isEventPopupShow: Boolean? = null,
     ) {
-        isEventPopupApiResponse?.let { brazeTracker.setEventPopupApiResponse(it) }
-        isMainApiResponse?.let { brazeTracker.setMainApiResponse(it) }
-        isEventPopupShow?.let { brazeTracker.setEventPopupShow(it) }
+        // The event goes out once both the popup answer and the main answer have arrived.
+        isEventPopupApiResponse?.let { brazeTracker.isFirstResponseReceived = it }
+        isMainApiResponse?.let { brazeTracker.isSecondResponseReceived = it }
+        isEventPopupShow?.let { brazeTracker.isEventPopupShow = it }
 
         val propertyObj = JSONObject().apply {
             put("lpointAmount", lpointAmount)
             put("writableReviewCount", writableReviewCount)
         }
 
-        brazeTracker.setProperties(propertyObj)
-        brazeTracker.setEventType("event")
-        brazeTracker.setEventName("velriToPage_viewed")
-        brazeTracker.sendEvent(this)
+        brazeTracker.taxonomyValue = propertyObj
+        brazeTracker.taxonomyType = "event"
+        brazeTracker.taxonomyKey = "velriToPage_viewed"
+        brazeTracker.sendTaxonomy(this)
     }
 
     companion object {
@@ -637,7 +634,7 @@ class VelriToActivity : BaseInjectActivity() {
         binding.bottomTabBarView.also { tabBar ->
             tabBar.visibility = View.VISIBLE
             tabBar.setBottomTabType(TabType.TAB_MY_LOTTE)
-            tabBar.setOnVisibilityChanged { updateFabMargin() }
+            tabBar.onVisibilityChanged = { updateFabMargin() }
         }
     }
 
@@ -673,7 +670,7 @@ class VelriToActivity : BaseInjectActivity() {
         loadVelriToDataDelayed()
 
         if (needsLogin) {
-            val isLoggedIn = velriToViewModel.userSession.loginInfo.isLogin
+            val isLoggedIn = velriToViewModel.userSession.isLoggedIn()
             if (!isLoggedIn) {
                 val params = Mover.Params(this, LinkType.LOGIN_WEBVIEW).apply {
                     requestCode = 10004
@@ -697,11 +694,11 @@ class VelriToActivity : BaseInjectActivity() {
         }
 
         if (binding.floatingPopupView.visibility == View.VISIBLE) {
-            binding.floatingPopupView.dismiss()
+            binding.floatingPopupView.hidePopup()
         }
 
         tracerPopup?.let { holder ->
-            if (holder.isSnackbarShown()) {
+            if (holder.isSnackbarShown) {
                 holder.dismissSnackbar()
             }
         }
@@ -732,7 +729,7 @@ class VelriToActivity : BaseInjectActivity() {
         super.onResume()
         sendScreenViewEvent()
         if (configValue.isEnabled) {
-            binding.floatingPopupView.resume()
+            binding.floatingPopupView.resumeVideo()
         }
         refreshRecentImages()
         sendPageViewed()
@@ -741,18 +738,19 @@ class VelriToActivity : BaseInjectActivity() {
     override fun onStop() {
         super.onStop()
         if (configValue.isEnabled) {
-            binding.floatingPopupView.pause()
+            binding.floatingPopupView.pauseVideo()
         }
     }
 
     fun setupSubHeader() {
-        val headerData = buildSubHeaderData(headerType?.mallCd) {
-            setMallLogoEvent(LogoClickHandler(this@VelriToActivity, "header_sub", this@VelriToActivity))
-            setMallMoveEvent(MallLayerOpenHandler(this@VelriToActivity, "header_sub", this@VelriToActivity))
-            setBackEvent(GoBackAction(this@VelriToActivity, "header_sub", this@VelriToActivity))
-            setSearchEvent(SearchTryAction(this@VelriToActivity, "header_sub", this@VelriToActivity))
-            setCartEvent(CartAction(this@VelriToActivity, "header_sub", this@VelriToActivity))
-            setCartCountLiveData(velriToViewModel.cartLiveData)
+        val activity = this@VelriToActivity
+        val headerData = buildSubHeader(headerType?.mallCd) {
+            mallLogoEvent = LogoClickHandler(activity, "header_sub", activity)
+            mallMoveEvent = MallLayerOpenHandler(activity, "header_sub", activity)
+            backEvent = GoBackAction(activity, "header_sub", activity)
+            searchEvent = SearchTryAction(activity, "header_sub", activity)
+            cartEvent = CartAction(activity, "header_sub", activity)
+            cartCountLiveData = velriToViewModel.cartLiveData
         }
 
         binding.composeMain.setContent {

@@ -87,6 +87,13 @@ data class VelriToData (
     @SerializedName("pointScore") val pointScore: String? = null, // 점수
     @SerializedName("couponeCount") val couponCount: String? = null, // 쿠폰수
     @SerializedName("stampCount") val stampCount: String? = null, // 스탬프쿠폰 수
+    @SerializedName("stffTmntInfmYn") val stffTmntInfmYn: String? = null, // 임직원 해지 안내 여부
+    @SerializedName("onClubJoinYn") val onClubJoinYn: String? = null, // 온클럽 가입 여부
+    @SerializedName("newPushMessageYn") val newPushMessageYn: String? = null, // 새 알림 여부
+    @SerializedName("velritoBadgeInfo") val velritoBadgeInfo: VelritoBadgeInfo? = null, // 등급 배지 링크
+    @SerializedName("velritoAssetList") val velritoAssetList: List<VelriToAssetGroup>? = null, // 자산 목록
+    @SerializedName("orderDashBoard") val orderDashBoard: OrderDashBoard? = null, // 주문배송 현황
+    @SerializedName("favoriteMenuList") val favoriteMenuList: FavoriteMenuList? = null, // 자주 쓰는 메뉴
 ) {
     // Combines every field of the class, including those declared further down, in a fixed order.
     override fun hashCode(): Int {
@@ -182,6 +189,13 @@ data class VelriToData (
         result = result * 31 + (pointScore?.hashCode() ?: 0)
         result = result * 31 + (couponCount?.hashCode() ?: 0)
         result = result * 31 + (stampCount?.hashCode() ?: 0)
+        result = result * 31 + (stffTmntInfmYn?.hashCode() ?: 0)
+        result = result * 31 + (onClubJoinYn?.hashCode() ?: 0)
+        result = result * 31 + (newPushMessageYn?.hashCode() ?: 0)
+        result = result * 31 + (velritoBadgeInfo?.hashCode() ?: 0)
+        result = result * 31 + (velritoAssetList?.hashCode() ?: 0)
+        result = result * 31 + (orderDashBoard?.hashCode() ?: 0)
+        result = result * 31 + (favoriteMenuList?.hashCode() ?: 0)
         // Int arithmetic wraps silently on overflow across these many steps. The returned value
         // can therefore be any Int, including a negative one, and no step throws.
         return result
@@ -278,7 +292,23 @@ data class VelriToData (
             @SerializedName("itmNm") val itmNm: String? = null,
             @SerializedName("odTotCnt") val odTotCnt: String? = null,
             @SerializedName("rvUrl") val rvUrl: String? = null,
-        )
+            @SerializedName("odPrgsStepEtcText") val odPrgsStepEtcText: String? = null,
+            @SerializedName("gaSelectContent") val gaSelectContent: String? = null,
+            @SerializedName("gaStatusContent") val gaStatusContent: String? = null,
+        ) : DeliveryStatusItem {
+            override val iPdOdTypCd get() = pdOdTypCd
+            override val iGaSelectContent get() = gaSelectContent
+            override val iGaStatusContent get() = gaStatusContent
+            override val iUrl get() = url
+            override val iPdImg get() = pdImg
+            override val iOdPrgsStepNm get() = odPrgsStepNm
+            override val iOdPrgsStepEtcText get() = odPrgsStepEtcText
+            override val iDvBgtCnts get() = dvBgtCnts
+            override val iOdTotCnt get() = odTotCnt
+            override val iPdNm get() = pdNm
+            override val iItmNm get() = itmNm
+            override val iHdcNm get() = hdcNm
+        }
     }
 
     data class InqList(
@@ -405,8 +435,13 @@ data class VelriToData (
             @SerializedName("lnbMenuList")
             val lnbMenuList: List<LnbMenu>? = null,
             @SerializedName("groupTitle")
-            val groupTitle: String? = null
-
+            val groupTitle: String? = null,
+            @SerializedName("groupUrlText")
+            val groupUrlText: String? = null,
+            @SerializedName("groupDetailUrl")
+            val groupDetailUrl: String? = null,
+            @SerializedName("groupTaggingCd")
+            val groupTaggingCd: String? = null,
         ) {
             /**
              * order is kept as text, so ordering on it compares characters: "10" sorts before "2".
@@ -439,8 +474,18 @@ data class VelriToData (
                 @SerializedName("isUpdateNum1")
                 val isUpdateNum1: String? = null,
                 @SerializedName("isUpdateNum2")
-                val isUpdateNum2: String? = null
-            )
+                val isUpdateNum2: String? = null,
+                @SerializedName("gaAttributeValue")
+                val gaAttributeValue: String? = null,
+                @SerializedName("etcInfoList")
+                val etcInfoList: List<EtcInfo>? = null,
+            ) {
+                /** A short figure shown at the end of a menu row; boldText is the part in the highlight colour. */
+                data class EtcInfo(
+                    @SerializedName("fullTitle") val fullTitle: String? = null,
+                    @SerializedName("boldText") val boldText: String? = null,
+                )
+            }
         }
 
         data class VelriToCustomerCenter(
@@ -566,7 +611,27 @@ data class VelriToData (
             val hdcNm: String? = null,
             @SerializedName("dvBgtCnts")
             val dvBgtCnts: String? = null,
-        )
+            @SerializedName("odPrgsStepEtcText")
+            val odPrgsStepEtcText: String? = null,
+            @SerializedName("gaSelectContent")
+            val gaSelectContent: String? = null,
+            @SerializedName("gaStatusContent")
+            val gaStatusContent: String? = null,
+        ) : DeliveryStatusItem {
+            override val iPdOdTypCd get() = pdOdTypCd
+            override val iGaSelectContent get() = gaSelectContent
+            override val iGaStatusContent get() = gaStatusContent
+            override val iUrl get() = url
+            override val iPdImg get() = pdImg
+            override val iOdPrgsStepNm get() = odPrgsStepNm
+            override val iOdPrgsStepEtcText get() = odPrgsStepEtcText
+            override val iDvBgtCnts get() = dvBgtCnts
+            // A claim is one item, so it carries no order count.
+            override val iOdTotCnt: String? get() = null
+            override val iPdNm get() = pdNm
+            override val iItmNm get() = itmNm
+            override val iHdcNm get() = hdcNm
+        }
     }
 
     // Owners' discount figures and their validity dates.
@@ -579,4 +644,72 @@ data class VelriToData (
         @Expose(deserialize = true, serialize = true) val ownersStartDate: String? = null,
         @Expose(deserialize = true, serialize = true) val ownersEndDate: String? = null
     )
+
+    /** One order or claim row of the delivery status list, read the same way for both. */
+    interface DeliveryStatusItem {
+        val iPdOdTypCd: String?
+        val iGaSelectContent: String?
+        val iGaStatusContent: String?
+        val iUrl: String?
+        val iPdImg: String?
+        val iOdPrgsStepNm: String?
+        val iOdPrgsStepEtcText: String?
+        val iDvBgtCnts: String?
+        val iOdTotCnt: String?
+        val iPdNm: String?
+        val iItmNm: String?
+        val iHdcNm: String?
+    }
+
+    /** Links of the member's grade badges per mall. */
+    data class VelritoBadgeInfo(
+        @SerializedName("ltonBadgeUrl") val ltonBadgeUrl: String? = null,
+        @SerializedName("elltBadgeUrl") val elltBadgeUrl: String? = null,
+        @SerializedName("onClubBadgeUrl") val onClubBadgeUrl: String? = null,
+    )
+
+    /** One asset card (points, money, coupons...) or a join/login card of the asset row. */
+    data class VelriToAssetGroup(
+        @SerializedName("assetType") val assetType: String? = null,
+        @SerializedName("assetName") val assetName: String? = null,
+        @SerializedName("assetPoint") val assetPoint: String? = null,
+        @SerializedName("assetCount") val assetCount: String? = null,
+        @SerializedName("imageUrl") val imageUrl: String? = null,
+        @SerializedName("mainUrl") val mainUrl: String? = null,
+        @SerializedName("joinYn") val joinYn: String? = null,
+        @SerializedName("fullText") val fullText: String? = null,
+        @SerializedName("gaSelectContent") val gaSelectContent: String? = null,
+        @SerializedName("gaViewContent") val gaViewContent: String? = null,
+    )
+
+    /** The order/delivery dashboard: its title, detail link and the counts per step. */
+    data class OrderDashBoard(
+        @SerializedName("dashBoardTitle") val dashBoardTitle: String? = null,
+        @SerializedName("dashBoardSubTitle") val dashBoardSubTitle: String? = null,
+        @SerializedName("dashBoardDetailUrl") val dashBoardDetailUrl: String? = null,
+        @SerializedName("gaSelectContent") val gaSelectContent: String? = null,
+        @SerializedName("odDvInfo") val odDvInfo: List<DashBoardItem>? = null,
+        @SerializedName("odCnclXrtnInfo") val odCnclXrtnInfo: List<DashBoardItem>? = null,
+    ) {
+        /** One step of the dashboard with its count and link. */
+        data class DashBoardItem(
+            @SerializedName("title") val title: String? = null,
+            @SerializedName("cnt") val cnt: Int? = null,
+            @SerializedName("linkUrl") val linkUrl: String? = null,
+            @SerializedName("gaSelectContent") val gaSelectContent: String? = null,
+        )
+    }
+
+    /** The member's favourite menus group. */
+    data class FavoriteMenuList(
+        @SerializedName("groupTitle") val groupTitle: String? = null,
+        @SerializedName("groupTaggingCd") val groupTaggingCd: String? = null,
+        @SerializedName("lnbMenuList") val lnbMenuList: List<LnbMenu>? = null,
+    ) {
+        data class LnbMenu(
+            @SerializedName("text") val text: String? = null,
+            @SerializedName("url") val url: String? = null,
+            @SerializedName("iconUrl") val iconUrl: String? = null,
+        )
+    }
 }

@@ -7,7 +7,7 @@ import com.renlavel.on.velrito.view.VelriToEventEntity
 import com.renlavel.on.velrito.view.VelriToInquiryEntity
 import com.renlavel.on.velrito.view.VelriToNoticeListEntity
 import com.renlavel.on.velrito.view.VelriToTopProfileEntity
-import com.renlavel.on.ui.recyclerview.BaseDataSet
+import com.renlavel.on.ui.recyclerview.MasterDataSet
 import app.injection.BaseItem
 import com.renlavel.on.ui.recyclerview.ViewTypes
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
@@ -16,7 +16,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
  * Builds the My Lotte list by appending items, so item order follows call order. Each viewType is
  * an enum ordinal, so reordering ViewTypes.Type changes every id.
  */
-class VelriToDataSet : BaseDataSet() {
+class VelriToDataSet : MasterDataSet() {
 
     /**
     [ViewTypes.Type.MY_LOTTE_TOP_PROFILE_VIEW_HOLDER]

@@ -27,7 +27,6 @@ import app.di2.LoginManager as UserSession
 import com.renlavel.on.location.CustomFusedLocationRequest
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.product.util.UrlUtil
 
 import java.net.URISyntaxException
 
@@ -47,9 +46,8 @@ class LotteWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         url?.let {
-            val urlUtil = UrlUtil
-            val app = urlUtil.isAppQueryParam(it)
-            val mallNo = urlUtil.isMallNoQueryParam(it)
+            val app = Uri.parse(it).getQueryParameter("app")
+            val mallNo = Uri.parse(it).getQueryParameter("mall_no")
             val isProduct = Uri.parse(it).path?.contains("/m/product/") == true
             if (!isProductDetailWebView && !isToyOrSo(mallNo) && isProduct) {
                 if (it.contains("webview") || app.equals("prdDetailWebview", false)) {
@@ -84,9 +82,8 @@ class LotteWebViewClient(
                 view?.loadUrl("about:blank")
                 return false
             }
-            val urlUtil = UrlUtil
-            val app = urlUtil.isAppQueryParam(aReq.url.toString())
-            val mallNo = urlUtil.isMallNoQueryParam(aReq.url.toString())
+            val app = aReq.url.getQueryParameter("app")
+            val mallNo = aReq.url.getQueryParameter("mall_no")
             val isProduct = aReq.url.path?.contains("/m/product/") == true
             if (!isProductDetailWebView && !isToyOrSo(mallNo) && isProduct) {
                 if (aReq.url.toString().contains("webview") || app.equals("prdDetailWebview", false)) {

@@ -54,7 +54,7 @@ class RegBioAuthActivity : BaseInjectActivity() {
                 // The same builder is reused, so the registration dialog replaces this message and
                 // these buttons.
                 setPositiveButton(getString(R.string.btn_use)) { dialog, which -> run { showRegBioDialog(this, bioType) } }
-                setNegativeButton(getString(R.string.btn_after)) { dialog, which -> run { configValue.setBioAuthLoginPopupDeny(true); finish() } }
+                setNegativeButton(getString(R.string.btn_after)) { dialog, which -> run { configValue.bioAuthLoginPopupDeny = true; finish() } }
 
                 show()
             }

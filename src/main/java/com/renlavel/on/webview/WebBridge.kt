@@ -13,7 +13,7 @@ import app.push.PushManager
 import app.search.RecentSearchRepository
 import app.review.ReviewRequester
 import app.di2.LoginManager as UserSession
-import store.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import strings.normalizePackageName
 import analytics.AnalyticsEvent
 import app.util.AppHelpers
@@ -96,7 +96,8 @@ import java.lang.reflect.Type
 class WebBridge(private val c: Context, private val memberRepository: UserSession? = null) {
     private val activity = c as BaseWebViewActivity
     private var appState = (activity.applicationContext as? LotteOnApplication)?.mainProperty
-    private var adClickId: String? = null
+    /** The ad click id the search page set last; the web client sends it with the next product link. */
+    var adClickIdForSearch: String? = null
 
     fun sendAdClickId() {
         val id = activity.configValue.adClickIdKey ?: ""
@@ -109,7 +110,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun setAdClickId2(adclickid: String?) {
         activity.configValue.adClickIdKey = adclickid ?: ""
-        adClickId = adclickid
+        adClickIdForSearch = adclickid
     }
 
     fun getGaPseudoId(res_value_param: String?) {

@@ -19,6 +19,7 @@ import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.BaseWebViewActivity
 import com.renlavel.on.webview.WebConfig
+import app.webview2.WebViewClientCallback
 import java.net.URISyntaxException
 import java.util.LinkedHashMap
 

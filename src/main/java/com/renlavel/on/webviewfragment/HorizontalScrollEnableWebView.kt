@@ -27,7 +27,7 @@ class HorizontalScrollEnableWebView @JvmOverloads constructor(
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
 
         scrollChangeListener?.onOverScrolled(
-            webView = this,
+            view = this,
             scrollX = scrollX,
             scrollY = scrollY,
             clampedX = clampedX,
@@ -43,11 +43,11 @@ class HorizontalScrollEnableWebView @JvmOverloads constructor(
         super.onScrollChanged(l, t, oldl, oldt)
 
         scrollChangeListener?.onScrollChanged(
-            webView = this,
-            l = l,
-            t = t,
-            oldl = oldl,
-            oldt = oldt
+            view = this,
+            left = l,
+            top = t,
+            oldLeft = oldl,
+            oldTop = oldt
         )
     }
 

@@ -18,7 +18,7 @@ import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.CouponInitData
 import com.renlavel.on.retrofit.BaseUrl
-import com.renlavel.on.util.LaunchAppUtil
+import app.util.AppLauncher
 import com.renlavel.on.webview.JSInterfaceDataModel
 import com.renlavel.on.webview.JSInterfaceModel
 import com.renlavel.on.webview.UserProperties
@@ -509,10 +509,10 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
     private fun appMartSso(target: String?, isOwnLgn: String?) {
         if (isOwnLgn.isNullOrEmpty()) { return }
 
-        LaunchAppUtil.launchOtherApp(
+        AppLauncher.launchAppWithScheme(
             context,
             "com.lottemart.shopping",
-            targetUrl = target ?: "",
+            target = target ?: "",
             isOwnLgn = isOwnLgn
         )
     }
@@ -579,7 +579,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
         if (packageName == null || scheme == null || targetUrl == null) return
 
         context.apply {
-            LaunchAppUtil.launchOtherApp(this, packageName, scheme, targetUrl)
+            AppLauncher.launchAppWithScheme(this, packageName, scheme, targetUrl)
         }
     }
 

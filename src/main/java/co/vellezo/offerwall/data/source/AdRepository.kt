@@ -32,7 +32,7 @@ import offerwall.core.OfferWallSdk
 import offerwall.core.PrefsStore
 import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TOOL_TIP_EXPIRED_AT
 import offerwall.core.PrefsStore.PrefsAccessor.PrefKey.TOTAL_VALID_REWARDS
-import core.currentServerTimeMillis
+import offerwall.core.OfferwallSdk
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -161,7 +161,7 @@ class AdRepository(
     fun getListEntity(tabSlug: String): Observable<ListEntity> {
         val ads = localDataSource.getCachedAdList(tabSlug)
         // With logic lists disabled, no banners are fetched and the entity carries none.
-        return if (!OfferWallSdk.instance.getUserInfo().isLogicListEnabled()) {
+        return if (!OfferWallSdk.instance.userInfo.isLogicListEnabled()) {
             ads.map {
                 ListEntity(
                     it.first,
@@ -186,7 +186,7 @@ class AdRepository(
 
     fun getListPagerEntity(from: String): Observable<ListPagerEntity> {
         val ads = getAds(from)
-        return if (!OfferWallSdk.instance.getUserInfo().isLogicListEnabled()) {
+        return if (!OfferWallSdk.instance.userInfo.isLogicListEnabled()) {
             ads.map {
                 ListPagerEntity(it.ads, it.tabs, emptyList())
             }
@@ -362,7 +362,7 @@ class AdRepository(
         val prefsAccessor = PrefsStore.accessor
         // A missing expiry reads as 0, which forces the reload.
         if (prefsAccessor.getString(TOTAL_VALID_REWARDS) != null // not null
-            && prefsAccessor.getLong(TOOL_TIP_EXPIRED_AT, 0) >= currentServerTimeMillis()
+            && prefsAccessor.getLong(TOOL_TIP_EXPIRED_AT, 0) >= OfferwallSdk.currentServerTimeMillis
         ) {
             callBack.invoke(getTotalValidRewardsImpl())
         } else {

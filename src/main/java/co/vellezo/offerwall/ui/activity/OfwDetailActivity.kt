@@ -11,18 +11,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.Insets
 import app.ui.BaseActivity
 import app.util2.replaceFragment
-import app.util2.setupActionBar
+import app.util2.setupToolbar
 import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.ThemeResources
 import app.ui.BaseFragment
+import offerwall.detail.OfwDetailContract
 import offerwall.detail.ProductStateHolder
 
 class OfwDetailActivity : BaseActivity() {
     // associated fragment class
     private val fragmentClass: Class<*>?
-        get() = OfferWallSdk.adDetailActivityClass
+        get() = OfferWallSdk.getAdDetailActivityClass()
 
     private var toolbarView: View? = null
 
@@ -39,7 +40,7 @@ class OfwDetailActivity : BaseActivity() {
         val adId = intent.getIntExtra("AD_ID", 0)
 
         // setup toolbar
-        setupActionBar(this, IdRes.toolbar) {
+        setupToolbar(IdRes.toolbar) { actionBar -> with(actionBar) {
             setDisplayShowCustomEnabled(true)
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -67,7 +68,7 @@ class OfwDetailActivity : BaseActivity() {
                 setContentInsetsAbsolute(0, 0)
                 setPadding(0, 0, 0, 0)
             }
-        }
+        } }
 
         //인스턴스를 재사용해야함
         // initialize fragment
@@ -82,7 +83,7 @@ class OfwDetailActivity : BaseActivity() {
             arguments.putInt("AD_ID", adId)
             fragment.setArguments(arguments)
 
-            replaceFragment(this, fragment, IdRes.contentFrame)
+            replaceFragment(fragment, IdRes.contentFrame)
         }
 
         val from = intent.getStringExtra("from")
@@ -92,7 +93,7 @@ class OfwDetailActivity : BaseActivity() {
         ProductStateHolder(
             adId,
             OfferWallSdk.adRepository,
-            fragment,
+            fragment as OfwDetailContract.View,
             applicationContext,
             from
         )

@@ -160,7 +160,7 @@ class OfwListActivity : BaseActivity() {
         // configuration change, so close fires only when it is really leaving.
         if (isFinishing) {
             // fire close event
-            OfferWallSdk.eventListener?.close()
+            OfferWallSdk.eventListener?.onClose()
         }
     }
 

@@ -29,7 +29,7 @@ open class OfwSupportActivity : HelpWebViewActivity() {
             hideLoadingIndicator()
             // viewClass needs a constructor taking a Context. A failure, including a class that is
             // not a View, is logged and not thrown.
-            val view = OfferWallSdk.userInfo.viewClass
+            val view = OfferWallSdk.userInfo.prepareViewClass
                 .getDeclaredConstructor(Context::class.java)
                 .newInstance(this)
             val indicator = view as? View

@@ -49,7 +49,7 @@ class VellezoOfwWebActivity : BaseActivity() {
                 putString("title", title)
             }
         }
-        replaceFragment(this, webFrag, IdRes.container)
+        replaceFragment(webFrag, IdRes.container)
     }
 
     companion object {

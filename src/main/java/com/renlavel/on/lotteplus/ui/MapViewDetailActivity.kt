@@ -132,7 +132,7 @@ class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener
         mViewModel.mStoreMap.observe(this, object : Observer<O4Omodule07Dt> {
             // The loading spinner started by the refresh, location and initial requests stops
             // here. A null response clears the list, so initView shows the no-data state.
-            override fun onChanged(data: O4Omodule07Dt?) {
+            override fun onChanged(data: O4Omodule07Dt) {
                 binding.loadingProgress.stopLoadingProgress()
                 val dt = data?.data
                 mStoreData.clear()
@@ -183,8 +183,9 @@ class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener
                 // The request is destroyed after its first result, so each tap yields one position
                 // fix.
                 override fun OnLocationReuest(locationRequest: LocationResult) {
-                    mMyPositionLat = locationRequest.lastLocation.latitude
-                    mMyPositionLong = locationRequest.lastLocation.longitude
+                    val lastLocation = locationRequest.lastLocation ?: return
+                    mMyPositionLat = lastLocation.latitude
+                    mMyPositionLong = lastLocation.longitude
 
                     customFusedLocationRequest.destroyLocation()
                     zoomLevel = binding?.mapView?.zoomLevel ?: 4
@@ -203,6 +204,7 @@ class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener
                 }
 
             })
+            customFusedLocationRequest.startFusedLocation()
         }
 
         binding.tvRefresh.setOnClickListener {

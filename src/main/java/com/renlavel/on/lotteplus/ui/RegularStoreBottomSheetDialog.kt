@@ -108,6 +108,29 @@ class RegularStoreBottomSheetDialog(
         }
 
         override fun getItemCount(): Int = dataSet?.size ?: 0
+
+        /**
+         * A tap on a store hands it to the list's pick-refresh callback (master index, store
+         * position, its kind text, name and representative flag, member, mall, store and
+         * affiliate codes, and the store itself), then closes the sheet.
+         */
+        inner class RegularStoreViewHolderClickListener(private val holder: RegularStoreViewHolder) : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val position = holder.bindingAdapterPosition
+                val store = dataSet?.getOrNull(position) ?: return
+                updateDatasetRelativePickRefresh?.invoke(
+                    masterIndex,
+                    position,
+                    Triple(store.strKndCdText.orEmpty(), store.strNm.orEmpty(), store.rprtRglBstrYn == "Y"),
+                    mbNo.orEmpty(),
+                    store.mallNo ?: mallNo,
+                    store.sstrCd.orEmpty(),
+                    store.oflnAfflCd.orEmpty(),
+                    store,
+                )
+                dialog.dismiss()
+            }
+        }
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -48,12 +48,11 @@ import app.error.ErrorViewFactory
 import app.eventbus.EventBus
 import eventbus.InAppMessageEvent
 import eventbus.LinkEvent
-import eventbus.LoginEvent
-import eventbus.PreloadEvent
-import eventbus.SessionEvent
-import ext.isDateInPeriod
-import ext.isNowInPeriod
-import ext.logDebug
+import com.renlavel.on.eventBus.BusEvent.LogIn as LoginEvent
+import com.renlavel.on.eventBus.BusEvent.PreloadData as PreloadEvent
+import com.renlavel.on.eventBus.BusEvent.SessionCheckComplete as SessionEvent
+import app.util.isDateInPeriod
+import app.util.isNowBetween as isNowInPeriod
 import params.ViewHolderParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,9 +66,8 @@ import app.nav2.OfferwallGate
 import app.main.OverlayLayer
 import app.analytics.RemoteConfigManager
 import app.preload.PreloadRepository
-import tab.TabEntity
 import app.main.headerlayout.MainHeaderFragment
-import util.makeCustomToast
+import app.list.makeStyledToast
 import util.nonEmptyOrNull
 import app.logging.ThrowableUtils
 import com.renlavel.on.eventBus.BusEvent
@@ -110,7 +108,7 @@ class LotteMainActivity : BaseInjectActivity() {
                 return
             }
 
-            mainViewModel.getMallMainData(mallHelper.defaultMallType.mallNo)
+            mainViewModel.apply { mallType = mallHelper.defaultMallType }.loadCurrentMallMainData()
             val params = Mover.Params(this@LotteMainActivity, MoveType.HOME)
             params.setMallNo(mallHelper.defaultMallType.mallNo)
             params.setStartUp(true)
@@ -155,14 +153,37 @@ class LotteMainActivity : BaseInjectActivity() {
 
     private var affiliateCallback: ((Any?) -> Unit)? = null
     // 제휴 마트 이동을 위한 콜백
-    private var moveCallback: ((Any?) -> Unit)? = null
+    var moveCallback: ((Any?) -> Unit)? = null
 
     var refreshPending: Boolean = false
     private var pendingDShopNo: String? = null
     private var sessionCheckPending: Boolean = false
+    // Set when the member info is already being fetched, so the next LoginEvent skips its request.
+    var preProcessMemberInfo = false
     private lateinit var headerMallType: MallType
 
     private var needsMainRefresh = false
+
+    // The home popups show at most once per activity, whichever header fragment is attached.
+    private var floatingPopupShown = false
+    private var inAppPopupShown = false
+    private var slidePopupShown = false
+
+    fun setFloatingPopupShown(shown: Boolean) {
+        floatingPopupShown = shown
+    }
+
+    fun isInAppPopupShown(): Boolean = inAppPopupShown
+
+    fun setInAppPopupShown(shown: Boolean) {
+        inAppPopupShown = shown
+    }
+
+    fun isSlidePopupShown(): Boolean = slidePopupShown
+
+    fun setSlidePopupShown(shown: Boolean) {
+        slidePopupShown = shown
+    }
 
     private val resumeDelayMillis = 1500L
     private val shortDelayMillis = 500L
@@ -177,23 +198,23 @@ class LotteMainActivity : BaseInjectActivity() {
             putSerializable("com.renlavel.on.EXTRA_MAIN_HEADER_TYPE", value)
         }
 
-    override fun checkSession() {
+    override fun onSecureResume() {
         val session = (applicationContext as LotteOnApplication).userSession
         Log2.i("login-w " + javaClass.simpleName + "  > checkSession()")
         // A logged-in session with a null isVolatile is refreshed instead of extended, and
         // sessionCheckPending makes the next SessionEvent refresh the header. This return also
         // leaves callFromSplash untouched.
-        if (session.isLoggedIn && session.loginInfo.isVolatile == null) {
+        if (session.isLoggedIn && session.sessionState.isVolatile == null) {
             sessionCheckPending = true
-            session.refreshLogin()
+            session.requestAutoLogin()
             return
         }
         // callFromSplash is cleared just after, so only the first check following the splash skips
         // extendSession.
-        if (session.isLoggedIn && !session.loginInfo.callFromSplash) {
-            session.extendSession()
+        if (session.isLoggedIn && !session.sessionState.callFromSplash) {
+            session.checkSessionStatus()
         }
-        session.loginInfo.callFromSplash = false
+        session.sessionState.callFromSplash = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -206,7 +227,7 @@ class LotteMainActivity : BaseInjectActivity() {
         this.binding = binding
 
         Log2.log("MAIN-PERFORMANCE", "MainActivity onCreated +++++")
-        "preload MAIN-PERFORMANCE".logDebug()
+        Log2.d("preload MAIN-PERFORMANCE")
 
         val params = LotteMainArgs.fromIntent(intent)
 
@@ -263,7 +284,6 @@ class LotteMainActivity : BaseInjectActivity() {
             mainProperty.pendingData = null
         }
         AdPopcornSSP.destroy()
-        TabEntity.clear()
     }
 
     override fun onPause() {
@@ -340,26 +360,26 @@ class LotteMainActivity : BaseInjectActivity() {
 
     fun setMoveCallback(callback: ((Any?) -> Unit)?) {
         moveCallback = callback
-        mainViewModel.requestMoveInfo()
+        mainViewModel.loadMartPopup()
     }
 
     fun refreshMainPage() {
         needsMainRefresh = false
-        mainViewModel.refreshMain { refreshHeaderMallType() }
+        mainViewModel.refreshMemberInfoForShipping { refreshHeaderMallType() }
     }
 
     fun initAffiliateLogin(afflDvDstrtCd: String, ppupLrtrNo: String, ppupAfflCbCd: String, callback: ((Any?) -> Unit)?) {
         affiliateCallback = callback
-        val faInstanceID: String = userSession.faInstanceId ?: ""
+        val faInstanceID: String = userSession.getAppInstanceId() ?: ""
         Log2.d("faInstanceID: $faInstanceID")
 
         val channelCode =
-            (applicationContext as LotteOnApplication).serviceEntranceCode.channelCode
+            (applicationContext as LotteOnApplication).serviceEntranceCode.siteNo
         val channelDetailCode =
-            (applicationContext as LotteOnApplication).serviceEntranceCode.channelDetailCode
+            (applicationContext as LotteOnApplication).serviceEntranceCode.affiliateNo
         Log2.d("channelCode: $channelCode, channelDetailCode: $channelDetailCode")
 
-        mainViewModel.requestAffiliateLogin(mainProperty.curMallType.mallNo, afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, channelCode, channelDetailCode)
+        mainViewModel.loadMainPopup(mainProperty.curMallType.mallNo, afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, channelCode, channelDetailCode)
     }
 
     fun resetMainProperty() {
@@ -370,12 +390,12 @@ class LotteMainActivity : BaseInjectActivity() {
         mainViewModel =
             ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java).apply {
                 this.mallType = headerMallType
-                setRepository(PreloadRepository.getInstance(this@LotteMainActivity))
+                localPrefs = PreloadRepository.getInstance(this@LotteMainActivity)
             }
 
-        mainViewModel.errorEvent.observe(this@LotteMainActivity) { errorType ->
+        mainViewModel.errorState.observe(this@LotteMainActivity) { error ->
             setLoadingVisible(false)
-            showPopup(errorType)
+            showPopup(error.resolveErrorScreenType())
         }
     }
 
@@ -389,7 +409,7 @@ class LotteMainActivity : BaseInjectActivity() {
         }
 
         mainProperty.initShippingPoint()
-        mainViewModel.requestShippingPoint(mainProperty.curMallType)
+        mainViewModel.loadShippingPoint(mainProperty.curMallType)
     }
 
     private fun refreshMainLink() {
@@ -397,12 +417,11 @@ class LotteMainActivity : BaseInjectActivity() {
         if (fragment != null && !fragment.isReady()) {
             return
         }
-        mainViewModel.requestMainLink()
+        handleMallLink()
     }
 
     fun requestMarketingAgreement() {
-        mainViewModel.requestAgreement("MRKT")
-        mainViewModel.requestPushAgreement()
+        mainViewModel.saveMarketingPopupData()
     }
 
     fun resetMallFlags() {
@@ -420,12 +439,12 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun canFinishToHome(): Boolean {
-        if (!mainProperty.isDShopSelected) {
+        if (mainProperty.faMainTabShopNo == null) {
             return true
         }
         // This is the same dShopNo that moveToDefaultMall opens. Back at that shop goes to the
         // exit flow, and back anywhere else in the default mall returns there first.
-        return mainProperty.dShopNo == "12905"
+        return mainProperty.faMainTabShopNo == "12905"
     }
 
     fun moveToDefaultMall() {
@@ -446,7 +465,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun handleMallLink() {
-        if (configValue.isLinkMoveBlocked) {
+        if (configValue.isFlagged) {
             setLoadingVisible(false)
             return
         }
@@ -482,9 +501,9 @@ class LotteMainActivity : BaseInjectActivity() {
             }
         }
 
-        // Mode 1 checks on each PreloadEvent, and modes 2 and 3 check at once. Any other mode
-        // shows nothing.
-        when (mainProperty.startUpMode) {
+        // While the preload runs (count 1) the check waits for each PreloadEvent; once it has
+        // ended (count 2) it checks at once. Without a preload nothing shows.
+        when (mainProperty.count) {
             1 -> EventBus.subscribe<PreloadEvent>(this) { checkPopup() }
             2, 3 -> {
                 if (mainProperty.curMallType == MallType.LOTTE_ON) {
@@ -535,33 +554,33 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun observeAffiliateLogin() {
-        mainViewModel.affiliateLoginResult.observe(this) { response ->
+        mainViewModel.mainPopupData.observe(this) { response ->
             response?.onSuccess { affiliateCallback?.invoke(it) }
-                ?.onError { affiliateCallback?.invoke(null) }
+                ?.onError { _, _ -> affiliateCallback?.invoke(null) }
         }
     }
 
     fun observeShippingPoint() {
-        mainViewModel.shippingPointResult.observe(this) { response ->
-            response?.onSuccess { applyShippingPoint(it) }
-                ?.onError { headerFragment?.setShippingPointText(true) }
+        mainViewModel.shippingPointData.observe(this) { response ->
+            response?.onSuccess { applyShippingPoint(it as ShippingPointModel) }
+                ?.onError { _, _ -> headerFragment?.setShippingPointText(true) }
         }
     }
 
     fun observeDefaultShippingPoint() {
-        mainViewModel.defaultShippingPointResult.observe(this) { response ->
-            response?.onSuccess { applyDefaultShippingPoint(it) }
-                ?.onError { Log2.d("$it") }
+        mainViewModel.defaultShippingPointData.observe(this) { response ->
+            response?.onSuccess { applyDefaultShippingPoint(it as DefaultShippingPointModel) }
+                ?.onError { _, e -> Log2.d("$e") }
         }
     }
 
     fun observeMoveInfo() {
-        mainViewModel.moveInfoResult.observe(this) { response ->
+        mainViewModel.martPopupData.observe(this) { response ->
             response?.onSuccess {
                 // This makes the next onResume call refreshMainPage.
                 needsMainRefresh = true
                 moveCallback?.invoke(it)
-            }?.onError { Log2.d("$it") }
+            }?.onError { _, e -> Log2.d("$e") }
         }
     }
 
@@ -651,11 +670,11 @@ class LotteMainActivity : BaseInjectActivity() {
         if (toast != null) {
             val toastMsg = toast.toastMsg
             if (!toastMsg.isNullOrEmpty()) {
-                makeCustomToast(
+                makeStyledToast(
                     toastMsg,
                     Toast.LENGTH_LONG,
-                    fontSize = toast.fontSize,
-                    fontColor = toast.fontColor,
+                    textSize = toast.fontSize,
+                    textColor = toast.fontColor,
                     backgroundColor = toast.backgroundColor
                 ).show()
             }
@@ -694,13 +713,13 @@ class LotteMainActivity : BaseInjectActivity() {
         if (coachLinkUrl != null) return
 
         val isLauncherMall =
-            mainProperty.entryMallNo == MallConfig.launcherMallNo
+            mainProperty.readCurrentMallNo() == MallConfig.defaultMallId
         if (!isLauncherMall) return
 
         val coach = PreloadConstants.COACH
         if (coach.coachMarkImageFile(this).length() == 0L && coach.coachMarkLottieFile(this).length() == 0L) return
 
-        val preloadModule = mainProperty.preloadModule ?: return
+        val preloadModule = mainProperty.moduleSecondary ?: return
         val prirRnkgFirstItem =
             preloadModule.getPrirRnkgFirstItem() ?: return
         val prirRnkgFirstStartDate =
@@ -746,14 +765,14 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun attachHeaderFragment(fragment: MainBaseFragment) {
-        fragment.setAffiliateListeners(
-            { callback -> setMoveCallback(callback) },
+        fragment.setPopupActions(
             { afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, callback ->
                 initAffiliateLogin(afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, callback)
-            }
+            },
+            { callback -> setMoveCallback(callback) }
         )
-        fragment.setOnMainLinkListener { refreshMainLink() }
-        fragment.setShippingPointListeners(
+        fragment.setMarketingDismissAction { refreshMainLink() }
+        fragment.setShippingPointActions(
             { refreshMainContent() },
             { refreshPending = true }
         )
@@ -812,8 +831,8 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun openNoticeDialog() {
-        val imageContent = mainProperty.exitPopupInfo?.imageContent
-        val textContent = mainProperty.exitPopupInfo?.textContent
+        val imageContent = mainProperty.deepLink?.imgData
+        val textContent = mainProperty.deepLink?.btnTextData
 
         // The full-screen ad needs all three fields. Otherwise back uses the double-press exit.
         if (!imageContent?.imgFullUrl.isNullOrEmpty() &&
@@ -821,7 +840,7 @@ class LotteMainActivity : BaseInjectActivity() {
             !textContent?.txtCnts.isNullOrEmpty()
         ) {
             FullScreenAdDialog().apply {
-                showDialog(supportFragmentManager)
+                show(supportFragmentManager, null)
             }
             return
         }
@@ -832,8 +851,8 @@ class LotteMainActivity : BaseInjectActivity() {
         // A second back within the 2 s window finishes the activity and clears chMemNo.
         if (logoutRequested) {
             finish()
-            Log2.i("clear chMemNo: ${(applicationContext as LotteOnApplication).serviceEntranceCode.chMemNo}")
-            (applicationContext as LotteOnApplication).serviceEntranceCode.chMemNo = ""
+            Log2.i("clear chMemNo: ${(applicationContext as LotteOnApplication).serviceEntranceCode.mbNo}")
+            (applicationContext as LotteOnApplication).serviceEntranceCode.mbNo = ""
             return
         }
         Toast.makeText(this, R.string.toast_finish_app_confirm, Toast.LENGTH_LONG).show()
@@ -850,13 +869,13 @@ class LotteMainActivity : BaseInjectActivity() {
         if (mainProperty.appVerInfo?.let { it.checkAppVersion(this, configValue) } ?: false) {
             return
         }
-        if (BrazeManager.isAvailable(this)) {
+        if (BrazeManager.isBrazeEnabled(this)) {
             val builder = BrazeManager.Builder()
-            builder.setContext(this)
-            builder.setTaxonomyType("event")
-            builder.setTaxonomyKey("mainPage_viewed")
-            builder.setOperation(operation)
-            builder.build().logEvent()
+            builder.context = this
+            builder.taxonomyType = "event"
+            builder.taxonomyKey = "mainPage_viewed"
+            builder.operation = operation
+            builder.build().dispatch()
         }
     }
 
@@ -921,7 +940,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     fun initUserSession() {
-        userSession.initSession()
+        userSession.restoreAutoLogin()
     }
 
     fun initConfig() {
@@ -952,14 +971,14 @@ class LotteMainActivity : BaseInjectActivity() {
     fun showPopup(type: ErrorCode) {
         popup = ErrorViewFactory.createView(this, type)
         // Each error replaces the held popup, and its retry calls networkRetryAction.
-        popup?.show(networkErrorView, networkRetryAction)
+        popup?.bind(networkErrorView, networkRetryAction)
     }
 
     fun trackMainViewed() {
         if (AnalyticsEvent.isEnabled()) {
             val event = AnalyticsEvent("main_home_viewed")
             // Non-numeric mall numbers are sent as null.
-            event.put("launcher_mall_no", MallConfig.launcherMallNo.toIntOrNull())
+            event.put("launcher_mall_no", MallConfig.defaultMallId.toIntOrNull())
             event.put("current_mall_no", mainProperty.curMallType.mallNo.toIntOrNull())
             event.send()
         }
@@ -967,7 +986,7 @@ class LotteMainActivity : BaseInjectActivity() {
 }
 
 private fun LotteMainActivity.martPopupSuccessCallback(): (Any) -> Unit = { response ->
-    martPopupCallback?.invoke(response)
+    moveCallback?.invoke(response)
 }
 
 /**
@@ -978,7 +997,7 @@ private fun LotteMainActivity.martPopupFailureCallback(): (Any?, Throwable?) -> 
     if (e != null) {
         Log2.logger.debug("EXCEPTION", ThrowableUtils.stackTraceString(e))
     }
-    martPopupCallback?.invoke(null)
+    moveCallback?.invoke(null)
 }
 
 private suspend fun LotteMainActivity.observePreloadEvents(onRefresh: () -> Unit) {
@@ -1025,12 +1044,11 @@ private suspend fun LotteMainActivity.observeMemberInfo() {
             // Refreshes now only while resumed; otherwise it sets the pending flag so the refresh
             // can run later. Splash logins reload the current mall's content, other logins the
             // header mall.
-            if (isResumed) if (it.fromSplash) mainViewModel.refreshCurrentMallContent(mainProperty.curMallType) else refreshHeaderMall() else refreshPending = true
-            showDormant()
+            if (isResumed) if (it.fromSplash) mainViewModel.refreshCurrentMallContent(mainProperty.curMallType) else refreshHeaderMallType() else refreshPending = true
             checkDormantAccount()
             refreshMainPage()
 
-            if (userSession.isLoggedIn() && mainProperty.getLinkData() != null) {
+            if (userSession.isLoggedIn() && mainProperty.pendingData != null) {
                 handleMallLink()
             }
         }

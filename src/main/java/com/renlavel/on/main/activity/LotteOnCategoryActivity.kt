@@ -55,7 +55,7 @@ import app.header.MallType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import link.LinkType
-import link.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import app.logging.Log2 as Log
 import app.logging.getStackTraceString
 import app.main.OverlayLayer

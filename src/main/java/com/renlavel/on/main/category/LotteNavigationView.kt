@@ -70,14 +70,14 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
     /** Open Login Url */
     private fun openLogin() {
-        LotteScreenFA.sendEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_login_select")
+        LotteScreenFA.logEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_login_select")
         Mover.openLanding(Mover.Params(context, LinkType.LOGIN_WEBVIEW))
     }
 
     private fun setMemberGradeIcon(binding: MemberViewBinding) {
         // A missing session or icon gives 0, and the grade icon is then left in its layout default
         // state.
-        val iconId = userSession?.mallIconRes ?: 0
+        val iconId = userSession?.getMallIconRes() ?: 0
         if (iconId > 0) {
             binding.ivMemberGrade.visibility = View.VISIBLE
             binding.ivMemberGrade.setImageResource(iconId)
@@ -121,67 +121,67 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
         // The adapter source must already be a SideMenuBuilder, which reloadAdapter sets.
         // Otherwise this returns before storing data, and the old model is kept.
-        val builder = baseAdapter?.sourceData as? SideMenuBuilder ?: return
+        val builder = baseAdapter?.getSourceData() as? SideMenuBuilder ?: return
         // This must be stored before setRemoveCnt runs below, because setRemoveCnt reads
         // sideMenuModel and not its argument.
         sideMenuModel = data
 
         val mallNo = mainProperty?.mall?.mallNo
-        val isLogin = userSession?.sessionState?.isLogin() ?: false
+        val isLogin = userSession?.sessionState?.isLogin ?: false
 
         builder.addMemberInfo(isLogin, navigationCallBack, data.header)
         setNotiCnt(data.header?.notice?.alarm.isNullOrEmpty().not())
 
         if (data.categoryModel != null) {
-            builder.addSpace(31)
+            builder.addMargin(31)
             builder.addSubHeader(context.getString(R.string.side_menu_header_category))
             builder.addCategories(data.categoryModel, mallNo, navigationCallBack)
         }
 
         data.themeCateModel?.let { themeModel ->
             if (!themeModel.title.isNullOrEmpty() && !themeModel.items.isNullOrEmpty()) {
-                builder.addSpace(50)
+                builder.addMargin(50)
                 builder.addSubHeader(
                     themeModel.title.orEmpty(),
-                    subHeaderButton = SubHeaderEntity.SubHeaderButton(
+                    button = SubHeaderEntity.SubHeaderButton(
                         themeModel.btnDpYn,
                         themeModel.btnName,
                         themeModel.btnLink,
                         "ctl_themecate"
                     )
                 )
-                builder.addSpace(1)
+                builder.addMargin(1)
                 builder.addThemeCategories(themeModel.items, mallNo, navigationCallBack)
             }
         }
 
         if (!data.bannerModelList?.items.isNullOrEmpty()) {
-            builder.addSpace(50)
-            data.bannerModelList?.callBack = navigationCallBack
+            builder.addMargin(50)
+            data.bannerModelList?.callBack = navigationCallBack?.let { callBack -> { event: Any -> (event as? SideMenuEvent)?.let(callBack); Unit } }
             builder.addPromotionBanner(data.bannerModelList)
         }
 
         if (data.imageModel != null) {
-            builder.addSpace(50)
+            builder.addMargin(50)
             builder.addSubHeader(data.imageModel.title.orEmpty())
             builder.addImages(data.imageModel, mallNo, navigationCallBack)
         }
 
         data.textGroupModel?.forEach { textGroup ->
-            builder.addSpace(50)
+            builder.addMargin(50)
             builder.addSubHeader(textGroup.title.orEmpty())
-            builder.addSpace(10)
+            builder.addMargin(10)
             builder.addTextGroup(textGroup, mallNo, navigationCallBack, updateCallback)
         }
 
         data.themeModel?.let { themeModel ->
             if (!themeModel.title.isNullOrEmpty() && !themeModel.items.isNullOrEmpty()) {
                 builder.addMargin(12, R.color.lightgray5)
-                builder.addSpace(18)
+                builder.addMargin(18)
                 builder.addSubHeader(
                     themeModel.title.orEmpty(), true
                 )
-                builder.addSpace(12)
+                builder.addMargin(12)
                 builder.addSpecialThemesWithExpand(themeModel, mallNo, navigationCallBack, updateCallback)
                 setRemoveCnt(UpdateItemType.THEME_ITEM)
             }
@@ -191,9 +191,9 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
             if (!brandModel.title.isNullOrEmpty() && !brandModel.items.isNullOrEmpty()) {
 
                 builder.addMargin(12, R.color.lightgray5)
-                builder.addSpace(18)
+                builder.addMargin(18)
                 builder.addSubHeader(brandModel.title.orEmpty())
-                builder.addSpace(12)
+                builder.addMargin(12)
                 builder.addBrandMallWithExpand(brandModel.items, mallNo, navigationCallBack, updateCallback, UpdateItemType.BRAND_ITEM)
                 setRemoveCnt(UpdateItemType.BRAND_ITEM)
             }
@@ -208,7 +208,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
         // The customer center section is always appended last, whatever other sections were
         // present.
         builder.addCustomerCenter(
-            userSession?.sessionState?.isLogin() ?: false,
+            userSession?.sessionState?.isLogin ?: false,
             logoutCallBack,
             navigationCallBack,
             data.footer?.customerCenter,
@@ -228,7 +228,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
             val startRemovePos = position - removeCount
 
             repeat(removeCount) {
-                val builder = adapter.sourceData as? SideMenuBuilder
+                val builder = adapter.getSourceData() as? SideMenuBuilder
                 val items = builder?.items
                 items?.removeAt(startRemovePos)
             }
@@ -264,7 +264,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
         // 같은 위치에 하나씩 삽입하므로 순서를 미리 뒤집어 원래 순서를 유지
         itemInsertBuilder.items.reverse()
 
-        val builder = baseAdapter?.sourceData as? SideMenuBuilder
+        val builder = baseAdapter?.getSourceData() as? SideMenuBuilder
         builder?.let { lotteNAVSourceData ->
             lotteNAVSourceData.items.also { items ->
                 itemInsertBuilder.items.forEach {
@@ -305,7 +305,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
     /** 로그인 상태값 리프레시 */
     fun refreshLoginState() {
-        val isLogin = userSession?.sessionState?.isLogin() ?: false
+        val isLogin = userSession?.sessionState?.isLogin ?: false
         headerLayout?.let {
             // Clearing the header first ensures that only one header, member or non-member, is
             // shown at a time.
@@ -333,7 +333,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
     /** 알림 웹 페이지 열기 */
     fun openNotification() {
-        LotteScreenFA.sendEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_alarm_select")
+        LotteScreenFA.logEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_alarm_select")
         val params = Mover.Params(context, LinkType.SIDE_MENU_NOTI_WEBVIEW)
         // The default alarm URL is used when the side menu header carries no notice link.
         params.webUrl = sideMenuModel?.header?.notice?.link ?: WebUrls.alarmUrl
@@ -342,7 +342,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
 
     /** 설정 화면 열기 */
     fun openSettings() {
-        LotteScreenFA.sendEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_setting_select")
+        LotteScreenFA.logEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_setting_select")
         Mover.openLanding(Mover.Params(context, LinkType.SETTING))
     }
 
@@ -403,7 +403,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
             }
 
             R.id.ivLoginClose, R.id.ivNoLoginClose -> {
-                LotteScreenFA.sendEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_closebtn_select")
+                LotteScreenFA.logEvent(context, EventType.EVENT_SELECT_CONTENT,"ctl_personal", "ctl_closebtn_select")
                 navigationCallBack?.invoke(SideMenuEvent.SIDE_MENU_BACK)
             }
         }

@@ -21,7 +21,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
  */
 class SideMenuBuilder : ItemListHolder() {
 
-    fun addMemberInfo(isLoggedIn: Boolean, clickListener: ((Any?, String, String) -> Unit)?, header: SideMenuModel.Header?) {
+    fun addMemberInfo(isLoggedIn: Boolean, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?, header: SideMenuModel.Header?) {
         // The view type is the enum's ordinal, so reordering the ViewHolderType constants changes
         // the number stored here.
         items.add(
@@ -50,7 +50,7 @@ class SideMenuBuilder : ItemListHolder() {
         selectedIndexEnd: Int,
         dataList: List<SideMenuLabels>,
         pageNo: String?,
-        clickListener: ((Any?, String, String) -> Unit)?
+        clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?
     ) {
         val selectedList = mutableListOf<SideMenuLabels>().also { labels ->
             if (dataList.size == 1) {
@@ -77,7 +77,7 @@ class SideMenuBuilder : ItemListHolder() {
     }
 
     // Splits the items into grid rows of 2 columns (theme lists) or 4 columns (everything else)
-    private fun addGridRows(keyword: String, dataList: List<SideMenuLabels>, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    private fun addGridRows(keyword: String, dataList: List<SideMenuLabels>, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         val columnVolume = if (keyword in listOf("vt_side_menu_special_theme", "vt_side_menu_theme_category")) 2 else 4
         // Ceiling division. For example, 10 items in 4 columns give 2 full rows plus 1 partial
         // row, so 3 rows. Zero items give no rows.
@@ -97,7 +97,7 @@ class SideMenuBuilder : ItemListHolder() {
         }
     }
 
-    fun addCategories(data: List<SideMenuModel.CategoryModel>, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    fun addCategories(data: List<SideMenuModel.CategoryModel>, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         // Categories without a display name are dropped. If none remain, no grid row is added.
         val dataList = data.mapNotNull {
             if (!it.displayCategoryName.isNullOrEmpty()) SideMenuLabels().apply {
@@ -114,7 +114,7 @@ class SideMenuBuilder : ItemListHolder() {
             addGridRows("vt_side_menu_category", dataList, pageNo, clickListener)
     }
 
-    fun addImages(data: SideMenuModel.ImageModel, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    fun addImages(data: SideMenuModel.ImageModel, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         val dataList = data.items?.map {
             SideMenuLabels().apply {
                 subtitle = it.text.orEmpty()
@@ -132,8 +132,8 @@ class SideMenuBuilder : ItemListHolder() {
     fun addTextGroup(
         data: SideMenuModel.TextGroupModel,
         pageNo: String?,
-        clickListener: ((Any?, String, String) -> Unit)?,
-        updateItemCallBack: (LotteNavigationView.UpdateItemType) -> Unit
+        clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?,
+        updateItemCallBack: (LotteNavigationView.UpdateItemType, Int, Boolean) -> Unit
     ) {
         val dataList = data.items?.map {
             SideMenuLabels().apply {
@@ -150,7 +150,7 @@ class SideMenuBuilder : ItemListHolder() {
             addGridRows("vt_side_menu_text_group_model", dataList, pageNo, clickListener)
     }
 
-    fun addThemeCategories(themeCategories: List<SideMenuModel.ThemeCateModel.Item>?, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    fun addThemeCategories(themeCategories: List<SideMenuModel.ThemeCateModel.Item>?, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         themeCategories?.let {
             val dataList = it.mapNotNull { item ->
                 if (!item.text.isNullOrEmpty()) SideMenuLabels().apply {
@@ -169,8 +169,8 @@ class SideMenuBuilder : ItemListHolder() {
     fun addSpecialThemesWithExpand(
         data: SideMenuModel.ThemeModel,
         pageNo: String?,
-        clickListener: ((Any?, String, String) -> Unit)?,
-        updateItemCallBack: (LotteNavigationView.UpdateItemType) -> Unit
+        clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?,
+        updateItemCallBack: (LotteNavigationView.UpdateItemType, Int, Boolean) -> Unit
     ) {
         // The first 10 themes are shown at once. Each has its own row section.
         data.items?.take(10)?.let { items ->
@@ -191,8 +191,8 @@ class SideMenuBuilder : ItemListHolder() {
     fun addBrandMallWithExpand(
         brandItems: List<SideMenuModel.BrandModel.Item>?,
         pageNo: String?,
-        clickListener: ((Any?, String, String) -> Unit)?,
-        updateItemCallBack: (LotteNavigationView.UpdateItemType) -> Unit,
+        clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?,
+        updateItemCallBack: (LotteNavigationView.UpdateItemType, Int, Boolean) -> Unit,
         itemViewType: LotteNavigationView.UpdateItemType
     ) {
         // The first 12 brands are shown at once. The caller supplies the expand/fold type through
@@ -211,11 +211,11 @@ class SideMenuBuilder : ItemListHolder() {
         }
     }
 
-    fun addCustomerCenter(centerAvailable: Boolean, clickListener: (() -> Unit)?, itemClickListener: ((Any?, String, String) -> Unit)?, customerCenter: SideMenuModel.Footer.CustomerCenter?, chatbot: SideMenuModel.Footer.Chatbot?) {
+    fun addCustomerCenter(centerAvailable: Boolean, clickListener: (() -> Unit)?, itemClickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?, customerCenter: SideMenuModel.Footer.CustomerCenter?, chatbot: SideMenuModel.Footer.Chatbot?) {
         items.add(
             BaseItem(SideMenuFooterItem(itemClickListener).apply {
-                this.centerAvailable = centerAvailable
-                this.clickListener = clickListener
+                this.visible = centerAvailable
+                this.tracker = clickListener
                 this.customerCenter = customerCenter
                 this.chatbot = chatbot
             }, ViewHolderType.SIDE_MENU_CUSTOMER_CENTER_HOLDER.ordinal)
@@ -223,7 +223,7 @@ class SideMenuBuilder : ItemListHolder() {
     }
 
     // Adds the special themes that come after the first 10
-    fun addSpecialThemes(specialThemes: SideMenuModel.ThemeModel?, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    fun addSpecialThemes(specialThemes: SideMenuModel.ThemeModel?, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         // A null list, or one with 10 or fewer themes, adds nothing. This pairs with
         // addSpecialThemesWithExpand, which shows the first 10.
         if (specialThemes?.items?.size.unbox() > 10) {
@@ -242,12 +242,12 @@ class SideMenuBuilder : ItemListHolder() {
     /**
      * The fold entity keeps the callback and is called with the given itemType when toggled.
      */
-    private fun addExpandFold(itemType: LotteNavigationView.UpdateItemType, updateItemCallBack: (LotteNavigationView.UpdateItemType) -> Unit) {
+    private fun addExpandFold(itemType: LotteNavigationView.UpdateItemType, updateItemCallBack: (LotteNavigationView.UpdateItemType, Int, Boolean) -> Unit) {
         items.add(BaseItem(ExpandFoldEntity(itemType, updateItemCallBack), ViewHolderType.SIDE_MENU_EXPAND_FOLD_HOLDER.ordinal))
     }
 
     // Adds the brand items that come after the first 12
-    fun addBrandMall(brandItems: List<SideMenuModel.BrandModel.Item>?, pageNo: String?, clickListener: ((Any?, String, String) -> Unit)?) {
+    fun addBrandMall(brandItems: List<SideMenuModel.BrandModel.Item>?, pageNo: String?, clickListener: ((LotteNavigationView.SideMenuEvent) -> Unit)?) {
         // A null list, or one with 12 or fewer brands, adds nothing. This pairs with
         // addBrandMallWithExpand, which shows the first 12.
         if (brandItems?.size.unbox() > 12) {

@@ -62,7 +62,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
      * if the checkbox is ticked again in this showing.
      */
     private fun initConfig() {
-        configValue = (context.applicationContext as? LotteOnApplication)?.getConfigValue()
+        configValue = (context.applicationContext as? LotteOnApplication)?.configValue
         dataSet.popupOwner?.let {
             when (it) {
                 PopupOwner.MAIN -> {
@@ -112,7 +112,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
 
         binding.closeBtn.setOnClickListener {
             if (dataSet?.popupOwner == PopupOwner.MY_LOTTE) {
-                VelriToActivity.sendFirebaseEventPromotionPopup(context, "Popup", "Popup_close")
+                VelriToActivity.sendPromotionSelectEvent(context, "Popup", "Popup_close")
             }
             this.dismiss()
         }
@@ -139,7 +139,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
                 PopupOwner.MY_LOTTE -> {
                     configValue?.velriToEventPopupShowTime = if (binding.eventCheck.isChecked) System.currentTimeMillis() else 0
                     if (binding.eventCheck.isChecked) {
-                        VelriToActivity.sendFirebaseEventPromotionPopup(context, "Popup", "Popup_chktoday")
+                        VelriToActivity.sendPromotionSelectEvent(context, "Popup", "Popup_chktoday")
                     }
                 }
 
@@ -188,15 +188,15 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
         if (dataSet?.popupOwner == PopupOwner.MY_LOTTE) {
             val name = "Popup_${getPopupNo(position)}_select"
             // Slot is 1-based. Position 0 of 3 images gives Slot(1, 3).
-            VelriToActivity.sendFirebaseEventPromotionPopup(context, "Popup", name, dataSet?.ppupTypList?.getOrNull(position)?.imgAltCnts, Slot(position+1, imageUrlList.size))
+            VelriToActivity.sendPromotionSelectEvent(context, "Popup", name, dataSet?.ppupTypList?.getOrNull(position)?.imgAltCnts, Slot(position+1, imageUrlList.size))
         }
         isMoveToDetail = true
 
         val ppupTypCd = popupTypelList.getOrNull(position)
         if (ppupTypCd == PopupType.POPUP_TYPE_CD_COUPON.ppupTypCd) {
-            val volatileContainer = (context.applicationContext as? LotteOnApplication)?.getUserSession()?.getVolatileContainer()
+            val volatileContainer = (context.applicationContext as? LotteOnApplication)?.userSession?.volatileContainer
             // A guest is sent to login and the popup stays open. No coupon is requested.
-            if (volatileContainer?.isLogin() != true) {
+            if (volatileContainer?.isLogin != true) {
                 Mover.move(Mover.Params(context, LandingType.LOGIN_WEBVIEW))
             } else {
                 // Only the first coupon's group is used, and "" is passed when there is none.

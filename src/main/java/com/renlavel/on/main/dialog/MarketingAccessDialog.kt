@@ -100,7 +100,7 @@ class MarketingAccessDialog(context: Context) : Dialog(context, R.style.MainDial
             override fun onClick(view: View) {
                 // Consent is stored only here. If the application is not a LotteOnApplication,
                 // configValue is null and nothing is saved.
-                configValue?.setConfigCheckMarketing(resultParam)
+                configValue?.dataList = resultParam?.let { ArrayList<MutableMap<String, String>>(it) }
 
                 // dismiss() rather than cancel(), so a cancel listener fires only on the decline
                 // and link paths, not on agree.

@@ -29,7 +29,6 @@ import app.ui.binding.RecyclerViewFragmentBinding
 import app.decoration.SpanAwareGridDecoration
 import app.error.ErrorCode
 import app.error.ErrorViewFactory
-import extension.clearDescription
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.main.OverlayLayer
@@ -198,7 +197,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
             }
 
             // 에러 팝업
-            popupContainer = networkError.popupContainer
+            popupContainer = networkError.root
 
             // 로딩 뷰
             loadingView = loadingProgress
@@ -206,7 +205,8 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
             // 새로고침
             emptyView = refreshButton
                 .also {
-                    refreshButtonText.clearDescription()
+                    // The card reads the button's text; the text itself is not read again.
+                    refreshButtonText.contentDescription = null
                 }
 
             // RecyclerView
@@ -287,15 +287,15 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
 
     private fun setupRefresh() {
         binding?.refreshLayout?.apply {
-            setOnTopRefreshListener(this@BaseMainFragment)
+            onTopRefreshListener = this@BaseMainFragment
             // Returns true only when a sticky header exists and reports not folded. With no sticky
             // header it returns false.
-            setExternalDisableChecker {
+            externalDisableChecker = {
                 stickyHeader?.isCurrentFolded() == false
             }
         }
 
-        fragmentScope().launch {
+        scope.launch {
             if (!isDetached) {
                 applyRefreshOffset(0)
             }
@@ -340,7 +340,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
             popup?.bind(it, invoker)
         }
 
-        if (isPageActive()) {
+        if (isViewResumed) {
             refreshPopup()
         }
     }
@@ -373,7 +373,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
     }
 
     private fun dispatchScrollState(sortDirection: SortDirection, targetRecyclerView: RecyclerView?) {
-        if (!isPageActive()) {
+        if (!isViewResumed) {
             return
         }
 
@@ -396,14 +396,14 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         }
         onMainScrollStateChanged(
             OnMainScrollState(
-                onTop = onTop,
-                onBottom = sortDirection == SortDirection.DOWN
+                isTop = onTop,
+                isDownScroll = sortDirection == SortDirection.DOWN
             )
         )
     }
 
     private fun updateTopVisibility() {
-        if (!isPageActive()) {
+        if (!isViewResumed) {
             return
         }
 

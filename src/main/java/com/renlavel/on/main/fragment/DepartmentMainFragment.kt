@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
 import com.renlavel.R
-import com.renlavel.on.main.header.HeaderDecorateFactory
+import app.header.MallType
 
 class DepartmentMainFragment : MainBaseFragment() {
-    override val mallType: HeaderDecorateFactory.HeaderType = HeaderDecorateFactory.HeaderType.EL_LOTTE
+    override val mallType: MallType = MallType.EL_LOTTE
 
     override fun setupViews() {
         binding?.apply {
@@ -22,6 +22,6 @@ class DepartmentMainFragment : MainBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after super.onViewCreated, so the switch to EL_LOTTE follows the base setup.
-        mainProperty.switchMall(HeaderDecorateFactory.HeaderType.EL_LOTTE)
+        mainProperty.switchMall(MallType.EL_LOTTE)
     }
 }

@@ -23,7 +23,7 @@ class InitSlidePopupAction(
                 // SDK setup runs off the main thread and is awaited, so SlidingPopup.make always
                 // receives an initialised mAdobeSDK.
                 scope.async(Dispatchers.Default) {
-                    fragment.mAdobeSDK.initSDK(fragment.requireActivity().application)
+                    fragment.mAdobeSDK.initialize(fragment.requireActivity().application)
                 }.await()
                 fragment.slidePopup = SlidingPopup.make(
                     rootView,

@@ -6,13 +6,13 @@ import app.header.MallType
 
 class LotteOnMainFragment : MainBaseFragment() {
 
-    override val brand: MallType = MallType.LOTTE_ON
+    override val mallType: MallType = MallType.LOTTE_ON
 
     /**
-     * A ViewStub inflates only once. Nothing happens while ebinding is null.
+     * A ViewStub inflates only once. Nothing happens while binding is null.
      */
     override fun setupViews() {
-        ebinding?.let {
+        binding?.let {
             val stub: ViewStub = it.root.findViewById(R.id.headerViewStub)
             stub.layoutResource = R.layout.view_lotteon_main_header
             stub.inflate()

@@ -24,11 +24,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import com.renlavel.on.main.view.BottomTapBarView.BottomTabType
-import product.item.CartActionListener
-import cartstate.PopupOperator
-import cartstate.ProgressParam
-import cartstate.TabProgressParam
+import app.main.TabType as BottomTabType
+import app.product.ProgressEvent as ProgressParam
 import com.braze.ui.inappmessage.InAppMessageOperation
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -36,10 +33,13 @@ import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
-import com.renlavel.on.cart.CartResultPopup
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.activity.LotteMainActivity
 import com.renlavel.on.main.dialog.NormalPopup
+import com.renlavel.on.main.dialog.ImageEventPopup as InAppPopupDialog
+import com.renlavel.on.main.dialog.MarketingAccessDialog as MarketingPopupDialog
+import com.renlavel.on.main.snackbar.SlidingPopup as SlidePopup
+import com.renlavel.on.adobe.AdobeSDKManager
 import com.renlavel.on.main.view.BottomTabBarView
 import com.renlavel.on.main.view.ExtendableFloatingPopupView
 import com.renlavel.on.main.viewmodel.MainViewModel
@@ -52,43 +52,39 @@ import com.renlavel.on.retrofit.model.MartPopupInfoRespModel
 import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.retrofit.model.Preload
+import com.renlavel.on.retrofit.model.SearchTextInfoModel
 import com.renlavel.on.retrofit.model.sidemenu.NotiNewMessageModel
 import com.renlavel.on.ui.view.ViewLifecycleCallbacks
-import common.GetRecentImageViewModel
+import app.webview.RecentProductImageViewModel as GetRecentImageViewModel
 import app.webview.WebUrls.INSTANCE as WebUrls
-import coupon.CouponViewModel
+import app.inject.presenter.CouponDownloadViewModel as CouponViewModel
 import app.ui.binding.FragmentMainBaseBinding
 import app.injection.ViewModelFactory
 import app.eventbus.EventBus
 import app.list.dismissSafely
-import ext.makeToast
-import ext.setTalkBackText
-import fragmentext.runIfAdded
+import app.list.makeStyledToast as makeToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.logging.Logger
-import log.toLogString
 import app.header.MainTabDecorator
-import mall.MainTabDecoratorFactory
+import app.header.HeaderFactory
+import app.dialog.MallPopupHelper
 import app.header.MallType
 import link.LinkType as MoveType
-import popup.InAppPopupDialog
-import popup.MallHelper
-import popup.MarketingPopupDialog
 import quickcart.QuickCartViewModel
 import app.di2.ConfigPrefStore as ConfigValue
 import app.di2.AppLaunchState as MainProperty
 import app.di2.LoginManager as UserSession
-import slide.SlidePopup
 import app.theme.PretendardTheme
-import tracking.MolocoEvent
-import tracking.MolocoManager
+import moloco.MolocoConfig
+import moloco.UserEventPoster as MolocoManager
 import app.util.FabVisibilityListener
-import util.highlightText
-import util.isToday
-import util.isTrue
-import widget.MainApiViewModel
-import widget.MainWidgetViewModel
+import app.util.SpanUtils
+import app.main.viewmodel.MainViewModel2 as MainApiViewModel
+import app.main.viewmodel.HeaderViewModel as MainWidgetViewModel
+import com.renlavel.on.main.viewmodel.TabMoveCommand
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.math.abs
 import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
@@ -107,21 +103,23 @@ import app.logging.ThrowableUtils
  * setup. As an Observer<Response> it receives the cart-count and new-message results from
  * popupViewModel in onChanged.
  */
-abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>, CartActionListener, ViewModelHolder {
+abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*>>, ViewLifecycleCallbacks, ViewModelHolder {
     private var shippingPointResetPopup: NormalPopup? = null
     private var popupAction: ((String, String, String, (Any?) -> Unit) -> Unit)? = null
     private var martPopupAction: (((Any?) -> Unit) -> Unit)? = null
     private var marketingDismissAction: (() -> Unit)? = null
+    private var dShopSelectedAction: ((String) -> Unit)? = null
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var quickCartViewModel: QuickCartViewModel
     var popupViewModel: MainApiViewModel? = null
         private set
     private lateinit var couponViewModel: CouponViewModel
-    private lateinit var mainViewModel: MainViewModel
+    internal lateinit var mainViewModel: MainViewModel
     private lateinit var mainWidgetViewModel: MainWidgetViewModel
     private lateinit var getRecentImageViewModel: GetRecentImageViewModel
     private var tabHelper: MainTabHelper? = null
-    private var slidePopup: SlidePopup? = null
+    internal var slidePopup: SlidePopup? = null
+    lateinit var mAdobeSDK: AdobeSDKManager
     var binding: FragmentMainBaseBinding? = null
         private set
     private var loadingView: ViewLifecycleCallbacks? = null
@@ -152,13 +150,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private val popupDelayMillis = 1000L
     private var mainPopupSetAction: (Any?) -> Unit = { data -> showMainPopup(data) }
     private var martPopupSetAction: (Any?) -> Unit = { data -> handleMartPopup(data) }
-    private val backgroundLottieRequest: ((Any?) -> Unit) -> Unit = { callback -> requestBackgroundLottie(callback) }
-    private val couponDownloadAction: (String) -> Unit = { cpnGrpNo -> downloadCoupon(cpnGrpNo) }
-    private val lottieRequest: (String, (() -> Boolean)?, (Any?) -> Unit) -> Unit = { lottieId, requestChecker, callback ->
-        requestLottie(lottieId, requestChecker, callback)
+    private val backgroundLottieRequest: ((SearchTextInfoModel) -> Unit) -> Unit = { callback -> requestBackgroundLottie(callback) }
+    private val couponDownloadAction: (String) -> Unit = { cpnGrpNo -> requestCouponGroupDownload(cpnGrpNo) }
+    private val lottieRequest: (String, () -> Boolean, (SearchTextInfoModel) -> Unit) -> Unit = { lottieId, requestChecker, callback ->
+        requestHeaderLogoLottie(lottieId, requestChecker, callback)
     }
-    private val popupRequest: ((() -> Boolean)?, (Any?) -> Unit) -> Unit = { requestChecker, callback ->
-        requestPopupData(requestChecker, callback)
+    private val popupRequest: (() -> Boolean, (Preload.EventHdOn?) -> Unit) -> Unit = { requestChecker, callback ->
+        requestHeaderEvent(requestChecker, callback)
     }
     private val disposables by lazy { CompositeDisposable() }
     /**
@@ -173,8 +171,10 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private val pushConsentPopupState = mutableStateOf(false)
     private val floatingPopupState = mutableStateOf(false)
 
-    abstract fun getMallType(): MallType
-    abstract fun initMainTabDecorator()
+    abstract val mallType: MallType
+
+    /** Inflates the mall's own header into the header stub, before the views are looked up. */
+    abstract fun setupViews()
 
     /**
      * Non-home fragments skip the main popup request in showStartupPopups while the marketing
@@ -201,8 +201,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private fun requestNewMessage() {
-        if (mainProperty.mallType.mallNo == "1") {
-            popupViewModel?.requestNewMessage()
+        if (mainProperty.mall.mallNo == "1") {
+            popupViewModel?.fetchNotiMessage()
         }
     }
 
@@ -212,17 +212,17 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * preload progress stays shown.
      */
     private fun requestMainData() {
-        if (mainProperty.mallType == MallType.LOTTE_ON) {
+        if (mainProperty.mall == MallType.LOTTE_ON) {
             setPreloadProgressVisible(true)
             when (mainProperty.preloadState) {
-                0, 2, 3 -> mainViewModel.requestMallMain()
-                1 -> EventBus.subscribe<BusEvent.PreloadComplete>(this) {
-                    mainViewModel.requestMallMain()
+                0, 2, 3 -> mainViewModel.loadCurrentMallMainData()
+                1 -> EventBus.subscribe<BusEvent.PreloadData>(this) {
+                    mainViewModel.loadCurrentMallMainData()
                 }
                 else -> return
             }
         } else {
-            mainViewModel.requestMallMain()
+            mainViewModel.loadCurrentMallMainData()
         }
     }
 
@@ -233,7 +233,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * pending.
      */
     private fun checkShippingAddress() {
-        if (userSession.loginInfo.isLogin) {
+        if (userSession.isLoggedIn()) {
             val info = userSession.memberBasicInfo
             if (info != null && !info.zipAddr.isNullOrEmpty()) {
                 primaryAction?.invoke()
@@ -249,11 +249,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         }
     }
 
-    private fun setPushConsentPopupVisible(visible: Boolean) {
+    internal fun updatePopupShowing(visible: Boolean) {
         pushConsentPopupState.value = visible
     }
 
-    private fun isPushConsentPopupVisible(): Boolean = pushConsentPopupState.value
+    internal fun checkPopupShowing(): Boolean = pushConsentPopupState.value
 
     private fun openAppWebView(result: ActivityResult) {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -273,7 +273,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * Only mallNo "4" sends a district code; every other mall sends an empty string.
      */
     private fun getMartAfflDstrtCd(resp: MartPopupInfoRespModel): String {
-        return if (mainProperty.mallType.mallNo == "4") {
+        return if (mainProperty.mall.mallNo == "4") {
             resp.rds?.mbLtmtAfflDvDstrtCd.orEmpty()
         } else {
             ""
@@ -282,7 +282,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
 
     fun requestRecentImage() {
         if (::getRecentImageViewModel.isInitialized) {
-            getRecentImageViewModel.requestRecentImage()
+            getRecentImageViewModel.requestRecentProductImage()
         }
     }
 
@@ -291,9 +291,9 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * only while attached.
      */
     fun notifySearchBar(callback: (Preload.SearchBar) -> Unit) {
-        if (mainProperty.mallType.mallNo != "4" && mainProperty.searchBars != null) {
-            val searchBars = mainProperty.searchBars ?: return
-            val searchBar = searchBars.firstOrNull { it.mallNo == mainProperty.mallType.mallNo }
+        if (mainProperty.mall.mallNo != "4" && mainProperty.dataList != null) {
+            val searchBars = mainProperty.dataList ?: return
+            val searchBar = searchBars.firstOrNull { it.mallNo == mainProperty.mall.mallNo }
             if (searchBar == null || context == null) {
                 return
             }
@@ -307,25 +307,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_APP_VIEW)
-        builder.setViewType("P09")
+        builder.viewType = "P09"
         builder.setPageGroup("\uba54\uc778")
         val app = context?.applicationContext as LotteOnApplication
-        builder.setFaServiceEntranceCode(app.getServiceEntranceCode())
+        builder.setFaServiceEntranceCode(app.serviceEntranceCode)
         builder.setFaMainProperty(mainProperty)
 
-        builder.getFaServiceEntranceCode()?.also {
-            LotteScreenFA.applyServiceEntranceCode(builder, it)
-        }
-
-        builder.getFaMainProperty()?.also {
-            LotteScreenFA.applyMainProperty(builder, it)
-        }
-
-        builder.getPageGroup()?.also {
-            LotteScreenFA.applyPageGroup(builder, it)
-        }
-
-        builder.build().send()
+        builder.build().sendFirebaseEvent()
     }
 
     /**
@@ -337,10 +325,10 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         val application = context?.applicationContext as? LotteOnApplication ?: return
 
         if (item.shopNo.isEmpty()) {
-            val serviceCode = application.getServiceEntranceCode().findShopNo(item.analyitcsTabShopNo)
-            application.getServiceEntranceCode().updateShopNo(serviceCode.orEmpty())
+            val serviceCode = application.serviceEntranceCode.getDshopNo(item.analyitcsTabShopNo)
+            application.serviceEntranceCode.lastShopNo = serviceCode.orEmpty()
         } else {
-            application.getServiceEntranceCode().updateShopNo(item.shopNo)
+            application.serviceEntranceCode.lastShopNo = item.shopNo
         }
 
         val viewType = if (isSwipe) "T02" else "T01"
@@ -351,17 +339,17 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         builder.setContextForBuilder(application)
         builder.setEventType(LotteScreenFA.EventType.EVENT_TAB_VIEW)
         builder.setContentGroup("\uba54\uc778")
-        builder.setViewType(viewType)
-        builder.build().send()
+        builder.viewType = viewType
+        builder.build().sendFirebaseEvent()
     }
 
     private fun sendHomeEvent() {
-        if (mainProperty.mallType == MallType.LOTTE_ON) {
-            val eventType = MolocoEvent.Type.EVENT_HOME.type
+        if (mainProperty.mall == MallType.LOTTE_ON) {
+            val eventType = MolocoConfig.EventType.EVENT_HOME.type
             val userId = userSession.memberBasicInfo?.mbNo ?: ""
             val request = UserEventRequest(eventType = eventType, userId = userId)
             context?.let {
-                molocoManager.sendEvent(it, request)
+                molocoManager.postUserEvent(it, request)
             }
         }
     }
@@ -375,11 +363,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         val activity = context as? LotteMainActivity ?: return
         val ppupNo = data.flotingTypList?.getOrNull(0)?.ppupNo ?: ""
         if (isClosedFloatingPopup(ppupNo)) {
-            floatingPopupView?.close()
+            floatingPopupView?.hidePopup()
         } else {
             activity.setFloatingPopupShown(true)
             if (data.flotingTypList?.getOrNull(0)?.ctntDvsCd != "IMG") {
-                floatingPopupView?.close()
+                floatingPopupView?.hidePopup()
                 return
             }
             floatingPopupView?.setData(data)
@@ -394,8 +382,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         val isShow = !isToday(configValue.inAppPopupHideDate) && !activity.isInAppPopupShown()
         if (isShow) {
             activity.setInAppPopupShown(true)
-            InAppPopupDialog(activity, data).also { inAppPopupDialog = it }
-                .setOnCloseAction { isShowSlidePopup -> notifySlidePopupVisibility(isShowSlidePopup) }
+            InAppPopupDialog(activity, data).also { inAppPopupDialog = it }.apply {
+                setRequestCouponDownload(couponDownloadAction)
+                // Once the event popup closes, the slide popup and in-app messages may show.
+                setOnDismissListener { slidePopupResult(false) }
+            }
             // The dialog object is created regardless, but show() is skipped on a finishing or
             // destroyed activity to avoid a window leak.
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -405,11 +396,15 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         slidePopupCallback?.invoke(if (isShow) InAppMessageOperation.DISCARD else null)
     }
 
+    /** True when the stored yyyyMMdd date is today. */
+    private fun isToday(date: String): Boolean =
+        date.isNotEmpty() && date == SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(Date())
+
     private fun getUrlForKey(): String {
-        return if (mainProperty.mallType == MallType.LOTTE_MART) {
-            WebUrls.getMartShippingPointUrl()
+        return if (mainProperty.mall == MallType.LOTTE_MART) {
+            WebUrls.getMartDeliverySpotUrl()
         } else {
-            WebUrls.getShippingPointUrl()
+            WebUrls.getFreshDeliverySpotUrl()
         }
     }
 
@@ -419,8 +414,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * popup. The floating popup is handled independently afterwards.
      */
     private fun showMainPopup(data: Any?) {
-        runIfAdded {
-            MallHelper.checkPendingPopup(requireContext())
+        if (isAdded) {
+            MallPopupHelper.syncPopupStoreWithMall(requireContext())
         }
         val model = data as? PopupInfoRespModel
         if (model != null) {
@@ -454,8 +449,16 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         marketingDismissAction = action
     }
 
-    private fun hideWidgetProgress() {
-        mainWidgetViewModel.setWidgetProgress(false)
+    /** The home screen hears of each tab the user selects, by its shop number. */
+    fun setOnDShopSelectedListener(action: (String) -> Unit) {
+        dShopSelectedAction = action
+    }
+
+    /** True once the fragment is attached and its view is built. */
+    fun isReady(): Boolean = isAdded && view != null
+
+    internal fun hideWidgetProgress() {
+        mainWidgetViewModel.updateVisibilityEvent(false)
     }
 
     /**
@@ -490,11 +493,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         )
     }
 
-    private fun showPushConsentPopup() {
-        setPushConsentPopupVisible(true)
+    internal fun onPushConsentRequested() {
+        updatePopupShowing(true)
         binding?.pushConsentComposeView?.setContent {
             PretendardTheme {
-                PushConsentPopupContent(fragment = this@MainBaseFragment)
+                PushConsentPopupContent(fragment = this@MainBaseFragment)()
             }
         }
     }
@@ -507,7 +510,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         bottomTabBar?.apply {
             visibility = View.VISIBLE
             setBottomTabType(BottomTabType.TAB_HOME)
-            setOnVisibilityChanged { _ ->
+            onVisibilityChanged = { _ ->
                 applyBottomPadding()
                 applyFloatingPopupMargin()
             }
@@ -522,7 +525,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     fun setShippingPointText(isDefault: Boolean) {
         if (!::mainProperty.isInitialized) {
             val context = context ?: return
-            mainProperty = MainProperty(context)
+            mainProperty = (context.applicationContext as? LotteOnApplication)?.mainProperty ?: MainProperty(context)
         }
         val shippingPointName = when {
             isDefault -> mainProperty.defaultAddress?.first
@@ -534,7 +537,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         if (shippingPointName.isNotEmpty()) {
             topSubText?.let {
                 it.text = shippingPointName
-                it.setTalkBackText(shippingPointName + getString(R.string.tts_button))
+                it.contentDescription = shippingPointName + getString(R.string.tts_button)
             }
             requestPendingMartPopup()
         } else {
@@ -543,7 +546,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private fun observeMoveToMallEvent() {
-        EventBus.subscribe<BusEvent.MoveToMall>(this) { event ->
+        EventBus.subscribe<BusEvent.MoveToMall>(this) { event: BusEvent.MoveToMall ->
             moveToMall(event.mallType)
         }
     }
@@ -553,14 +556,21 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         this.defaultAction = defaultAction
     }
 
+    /** A login while the home is shown asks for the home popups again. */
     private fun collectMainPopupRequest() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.mainPopupRequest.collect {
-                    requestMainPopupData(setAction = mainPopupSetAction)
-                }
+                logInEventCollector()
             }
         }
+    }
+
+    /** Cart requests from the tabs' products, a group of them, and the wish animation. */
+    private fun collectCartEvents() {
+        val scope = viewLifecycleOwner.lifecycleScope
+        cartEventLauncher(scope)
+        scope.launch { multiCartEventCollector() }
+        observeWishAnimation(scope)
     }
 
     private fun setFabVisible(show: Boolean) {
@@ -573,13 +583,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private fun observeHistoryEvent() {
-        EventBus.subscribe<BusEvent.HistoryEvent>(this) {
+        EventBus.subscribe<BusEvent.HistoryEvent>(this) { _: BusEvent.HistoryEvent ->
             requestRecentImage()
         }
     }
 
     private fun showWidgetProgress() {
-        mainWidgetViewModel.setWidgetProgress(true)
+        mainWidgetViewModel.updateVisibilityEvent(true)
     }
 
     /**
@@ -589,8 +599,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private fun initHeaderDecorator() {
         if (isDetached) return
         val header = headerArea ?: return
-        val decorator = MainTabDecoratorFactory.create(requireActivity(), getMallType(), header)
-        decorator.setup()
+        val decorator = HeaderFactory.createHeader(requireActivity(), mallType, header)
+        decorator.initHeader()
         mainTabController = decorator
     }
 
@@ -604,7 +614,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
 
     private fun setupScrollTopButton() {
         scrollTopButton?.apply {
-            setOnClickListener { mainWidgetViewModel.scrollToTop() }
+            setOnClickListener { mainWidgetViewModel.expandHeader() }
             setImageResource(R.drawable.actionbar_icon_scrolltop)
             backgroundTintList = ContextCompat.getColorStateList(context, R.color.white1)
             hide()
@@ -632,7 +642,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private fun showShippingPointResetDialog(context: Context, shippingPointNm: String) {
         val fullMessage = getString(R.string.shipping_point_reset_dialog_message)
         val message = String.format(fullMessage, shippingPointNm)
-        val spannableMessage = highlightText(message, shippingPointNm)
+        val spannableMessage = SpanUtils.highlightText(message, shippingPointNm)
 
         shippingPointResetPopup = NormalPopup.Builder(context)
             .setTitle(R.string.shipping_point_reset_dialog_title)
@@ -652,23 +662,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private fun observeBadgeCountEvent() {
-        EventBus.subscribe<BusEvent.BadgeCount>(this) {
+        EventBus.subscribe<BusEvent.BadgeCount>(this) { _: BusEvent.BadgeCount ->
             requestNewMessage()
         }
     }
 
-    private fun notifySlidePopupVisibility(isShowSlidePopup: Boolean) {
+    internal fun slidePopupResult(isShowSlidePopup: Boolean) {
         slidePopupCallback?.invoke(if (isShowSlidePopup) InAppMessageOperation.DISCARD else null)
-    }
-
-    private fun collectSlidePopupVisibility() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainWidgetViewModel.slidePopupVisible.collect { isShow ->
-                    notifySlidePopupVisibility(isShow)
-                }
-            }
-        }
     }
 
     override fun onHide() {
@@ -683,86 +683,59 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         quickCartViewModel.loginRequired.observe(viewLifecycleOwner) {
             moveToLogin()
         }
-        quickCartViewModel.tabProgressParam.observe(viewLifecycleOwner) { param ->
-            Logger.debug("quickCart", "tabProgressParam $param")
-            when (param) {
-                TabProgressParam.START -> showWidgetProgress()
-                TabProgressParam.STOP -> hideWidgetProgress()
-                else -> {}
+        quickCartViewModel.inProgress.observe(viewLifecycleOwner) { running ->
+            Log2.d("quickCart", "inProgress $running")
+            if (running) {
+                showWidgetProgress()
+                onShow()
+            } else {
+                hideWidgetProgress()
+                onHide()
             }
         }
-        quickCartViewModel.dataChanged.observe(viewLifecycleOwner) { response ->
-            Logger.debug("quickCart", "dataChanged $response")
-            response.onSuccess { refreshQuickCartCount() }.onError { _, _ ->
-                refreshQuickCartCount()
-            }
-        }
-        quickCartViewModel.progressParam.observe(viewLifecycleOwner) { param ->
-            Logger.debug("quickCart", "progressParam $param")
-            when (param) {
-                ProgressParam.START_PROGRESS -> onShow()
-                ProgressParam.STOP_PROGRESS -> onHide()
-                // Every cart-success variant is handled the same way. The server message is
-                // preferred over the per-result message, then the count is refreshed and the
-                // add-to-cart event logged.
-                ProgressParam.STOP_PROGRESS_WITH_CART_SUCCESS,
-                ProgressParam.STOP_PROGRESS_WITH_CART_DUPLICATE_SUCCESS,
-                ProgressParam.STOP_PROGRESS_WITH_HOLIDAY_CART_SUCCESS,
-                ProgressParam.STOP_PROGRESS_WITH_HOLIDAY_DUPLICATE_CART_SUCCESS,
-                ProgressParam.STOP_PROGRESS_WITH_SPRINT_CART_SUCCESS,
-                ProgressParam.STOP_PROGRESS_WITH_SPRINT_DUPLICATE_CART_SUCCESS -> {
-                    onHide()
-                    val message = quickCartViewModel.cartResultMessage
-                        ?: quickCartViewModel.getProgressMessage(param)
-                    context?.let { makeToast(it, message).show() }
-                    refreshQuickCartCount()
-                    sendAddToCartLog()
+        // The server message of the result is shown; after a success the count is refreshed and
+        // the add-to-cart event logged. An error still refreshes the count.
+        quickCartViewModel.cartResultEvent.observe(viewLifecycleOwner) { response ->
+            Log2.d("quickCart", "cartResultEvent $response")
+            response.onSuccess { result ->
+                val context = context
+                if (context != null && !result.message.isNullOrEmpty()) {
+                    makeToast(context, result.message).show()
                 }
-                else -> {}
+                refreshQuickCartCount()
+                sendAddToCartLog()
+            }.onError { result, _ ->
+                val context = context
+                val message = result?.errorMessage
+                if (context != null && !message.isNullOrEmpty()) {
+                    makeToast(context, message).show()
+                }
+                refreshQuickCartCount()
             }
         }
         quickCartViewModel.notDirectCartPd.observe(viewLifecycleOwner) { result ->
-            Logger.debug("quickCart", "notDirectCartPd $result")
+            Log2.d("quickCart", "notDirectCartPd $result")
             val context = context ?: return@observe
-            makeToast(context, quickCartViewModel.notDirectCartMessage).show()
             Mover.move(
                 Mover.Params(context, MoveType.PRODUCT_DETAIL).apply {
                     setPdNo(result.pdNo)
-                    setSpdNo(result.spdNo)
-                    setSitmNo(result.sitmNo)
-                    setSlTypCd(result.slTypCd)
-                    setDpInfwCd(result.dpInfwCd)
+                    spdNo = result.spdNo
+                    sitmNo = result.sitmNo
                 }
             )
         }
-        quickCartViewModel.popupParam.observe(viewLifecycleOwner) { param ->
-            when (param.operator) {
-                PopupOperator.SHOW_MOVE_TO_CART_POPUP -> {
-                    context?.let { context ->
-                        val message = quickCartViewModel.getMessage("MSG_PD__0113")
-                            ?: quickCartViewModel.moveToCartMessage
-                        makeToast(context, message)?.show()
-                    }
-                }
-
-                PopupOperator.SHOW_MULTI_CART_SOME_FAIL_POPUP ->
-                    CartResultPopup.showSomeFailPopup(context, param)
-
-                else -> {}
-            }
-        }
-        // The count refreshes only if at least one item succeeded, but the result popup is always
-        // shown.
-        quickCartViewModel.multiCartResult.observe(viewLifecycleOwner) { (multiCartRegInfoList, regResult) ->
-            if (regResult.hasSuccess()) {
+        // The count refreshes only if at least one item succeeded; a partial failure is told.
+        quickCartViewModel.multiCartResult.observe(viewLifecycleOwner) { (multiCartRegInfoList, succeeded) ->
+            if (succeeded > 0) {
                 refreshQuickCartCount()
             }
-            CartResultPopup.showMultiCartResult(requireContext(), multiCartRegInfoList)
-        }
-        quickCartViewModel.toastParam.observe(viewLifecycleOwner) {
-            Logger.debug("quickCart", "toastParam $it")
             val context = context ?: return@observe
-            makeToast(context, it.toText(context) as String).show()
+            if (succeeded < multiCartRegInfoList.size) {
+                makeToast(
+                    context,
+                    getString(R.string.cart_multi_regist_some_fail_and_succeed, succeeded.toString())
+                ).show()
+            }
         }
     }
 
@@ -790,16 +763,17 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
             val scope = viewLifecycleOwner.lifecycleScope
             scope.launch {
                 runCatching {
-                    slidePopup = SlidePopup.show(root, data, scope) { operation ->
-                        slidePopupCallback?.invoke(operation)
-                    }
+                    InitSlidePopupAction(root, scope, this@MainBaseFragment, SlidePopup.SLIDE, data).invoke(this)
                 }.onFailure { throwable ->
-                    Logger.warn("EXCEPTION", "initSlidePopup, ${throwable.toLogString()}")
+                    Log2.w("EXCEPTION", "initSlidePopup, ${ThrowableUtils.toLogString(throwable)}")
+                }
+                // Without a slide popup on screen, in-app messages may show at once.
+                if (slidePopup?.isShowing() != true) {
                     slidePopupCallback?.invoke(null)
                 }
             }
         } else {
-            Logger.print("LotteMainActivity Sliding Popup was already shown")
+            Log2.d("LotteMainActivity Sliding Popup was already shown")
             slidePopupCallback?.invoke(null)
         }
     }
@@ -814,13 +788,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         if (!view.isShown) return
 
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        val bottomDp = if (bottomNavVisible) {
-            floatingPopupView?.moveUp()
-            70f
-        } else {
-            floatingPopupView?.moveDown()
-            10f
-        }
+        val bottomDp = if (bottomNavVisible) 70f else 10f
         params.bottomMargin = (bottomDp * Resources.getSystem().displayMetrics.density).toInt()
         view.layoutParams = params
     }
@@ -847,18 +815,15 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
 
         tabHelper?.clear()
 
-        mainProperty.mallMainData = data
+        mainProperty.mainData = data
         MainTabHelper(
             data.tabs,
             tabLayoutView,
             horizontalLine,
             viewPagerView,
             childFragmentManager,
-            getMallType(),
-            mainProperty,
-            { item, isSwipe -> onTabSelected(item, isSwipe) },
-            mainViewModel::onTabChanged
-        ).also { tabHelper = it }.selectTab(shopNoFromLanding)
+            mainProperty
+        ) { item, isSwipe -> onTabPageSelected(item, isSwipe) }.also { tabHelper = it }.selectTab(shopNoFromLanding)
     }
 
     private fun setupTouchSlop() {
@@ -872,7 +837,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * fields. A main tab clears the sub fields so stale sub tab data is not reported.
      */
     private fun updateTabFaInfo(item: MainTabItem) {
-        if (item.isSubTab.isTrue()) {
+        if (item.isSubTab) {
             mainProperty.faTabShopNo = item.mainTabFAInfo?.first
             mainProperty.faTabName = item.mainTabFAInfo?.second
             mainProperty.faSubTabShopNo = item.analyitcsTabShopNo
@@ -886,7 +851,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private fun initViews(view: View) {
-        initMainTabDecorator()
+        setupViews()
         bottomMenuLayout = view.findViewById(R.id.layoutBottomMenu)
         val header = view.findViewById<RelativeLayout>(R.id.headerViewArea)
         headerArea = header
@@ -906,11 +871,6 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         initHeaderDecorator()
         applyBottomPadding()
         observeBadgeCountEvent()
-        // Both collectors start from onCreateView but only collect once the lifecycle reaches
-        // STARTED. By then onViewCreated has initialized mainWidgetViewModel, so the lateinit is
-        // never read early.
-        collectPushConsentClosed()
-        collectSlidePopupVisibility()
     }
 
     /**
@@ -919,19 +879,19 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      */
     private fun observeViewModels() {
         popupViewModel = ViewModelProvider(this, viewModelFactory)[MainApiViewModel::class.java]
-        popupViewModel?.responseData?.observe(viewLifecycleOwner, this)
+        popupViewModel?.result?.observe(viewLifecycleOwner, this)
         couponViewModel = ViewModelProvider(this, viewModelFactory)[CouponViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
-        mainViewModel.tabBarItems.observe(viewLifecycleOwner) { tabBarItems ->
-            mainTabController?.setTabBarItems(tabBarItems)
-        }
         mainViewModel.mallMainData.observe(viewLifecycleOwner) { mallMainData ->
             applyMallData(mallMainData)
         }
-        mainViewModel.tabMoveCommand.observe(viewLifecycleOwner) { tabCommand ->
+        mainViewModel.popupState.observe(viewLifecycleOwner) { items ->
+            mainTabController?.showItems(items)
+        }
+        mainViewModel.tabMoveCommands.observe(viewLifecycleOwner) { tabCommand ->
             tabHelper?.moveTab(tabCommand)
         }
-        mainViewModel.progress.observe(viewLifecycleOwner) { tabProgress ->
+        mainViewModel.progressState.observe(viewLifecycleOwner) { tabProgress ->
             if (tabProgress == ProgressParam.START_PROGRESS) {
                 onShow()
             } else {
@@ -943,33 +903,23 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         mainWidgetViewModel.fabVisible.observe(viewLifecycleOwner) { isVisible ->
             setFabVisible(isVisible)
         }
-        mainWidgetViewModel.appBarExpanded.observe(viewLifecycleOwner) { isExpanded ->
+        mainWidgetViewModel.headerExpanded.observe(viewLifecycleOwner) { isExpanded ->
             appBarLayout?.setExpanded(isExpanded)
         }
         // Hiding the bottom bar also dismisses any slide popup.
-        mainWidgetViewModel.bottomTabBarVisible.observe(viewLifecycleOwner) { isVisible ->
+        mainWidgetViewModel.headerShown.observe(viewLifecycleOwner) { isVisible ->
             if (!isVisible) {
                 stopSlidePopup()
             }
             bottomTabBar?.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        mainWidgetViewModel.decoratorRefreshEvent.observe(viewLifecycleOwner) {
+        mainWidgetViewModel.reloadEvent.observe(viewLifecycleOwner) {
             applyDecoratorState()
         }
         getRecentImageViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory)[GetRecentImageViewModel::class.java]
-        getRecentImageViewModel.recentImageData.observe(viewLifecycleOwner) { response ->
+        getRecentImageViewModel.recentImage.observe(viewLifecycleOwner) { response ->
             response.onSuccess { mainTabController?.setRecentImage(it) }.onError { _, _ -> }
-        }
-    }
-
-    private fun collectPushConsentClosed() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainWidgetViewModel.pushConsentClosed.collect {
-                    setPushConsentPopupVisible(false)
-                }
-            }
         }
     }
 
@@ -977,7 +927,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * Missing product fields are sent as empty strings, and a missing price or quantity as 0.
      * Paired fields are joined with "^". Total is price times quantity, e.g. 12000 * 3 = 36000.
      */
-    override fun sendAddToCartLog() {
+    fun sendAddToCartLog() {
         val pdNo = quickCartViewModel.basicInfo?.pdNo.orEmpty()
         val pdNm = quickCartViewModel.basicInfo?.pdNm.orEmpty()
         val brdNo = quickCartViewModel.basicInfo?.brdNo.orEmpty()
@@ -1022,7 +972,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         builder.setLocationId(locationId)
         builder.setCurrency(currency)
         builder.setPriceQuantity(priceQuantity)
-        builder.build().send()
+        builder.build().sendFirebaseEvent()
     }
 
     /**
@@ -1039,7 +989,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         return false
     }
 
-    fun isHomeFragment(): Boolean = this is HomeFragment
+    fun isHomeFragment(): Boolean = this is LotteOnMainFragment
 
     fun moveToLogin() {
         context?.let {
@@ -1051,17 +1001,17 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * requireContext throws IllegalStateException when detached; that case is logged and the move
      * is dropped.
      */
-    private fun moveToMall(mallType: MallType) {
+    internal fun moveToMall(mallType: MallType) {
         try {
             val context = requireContext()
-            MallHelper.saveLastMall(context, mallType.mallNo)
+            mainProperty.saveMallNo(mallType.mallNo)
             Mover.move(
                 Mover.Params(context, MoveType.HOME).apply {
                     setMallNo(mallType.mallNo)
                 }
             )
         } catch (e: IllegalStateException) {
-            Logger.debug("EXCEPTION", e.toLogString())
+            Log2.d("EXCEPTION", ThrowableUtils.toLogString(e))
         }
     }
 
@@ -1089,13 +1039,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
-        mainTabController?.release()
+        mainTabController?.cancelScope()
         inAppPopupDialog?.dismissSafely()
         shippingPointPopup?.dismissSafely()
         shippingPointResetPopup?.dismissSafely()
         marketingDialog?.dismissSafely()
         if (floatingPopupView?.isShown == true) {
-            floatingPopupView?.close()
+            floatingPopupView?.hidePopup()
         }
         if (slidePopup?.isShowing() == true) {
             stopSlidePopup()
@@ -1121,12 +1071,12 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
                 sendHomeEvent()
             }
         }
-        if (userSession.loginInfo.isLogin) {
+        if (userSession.isLoggedIn()) {
             refreshQuickCartCount()
             requestNewMessage()
         }
         requestRecentImage()
-        mainTabController?.onResume()
+        mainTabController?.onStart()
     }
 
     /**
@@ -1145,19 +1095,20 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         handleAppsflyerLink()
         setupAppBarListener()
         collectMainPopupRequest()
+        collectCartEvents()
         observeHistoryEvent()
     }
 
-    override fun refreshQuickCartCount() {
-        popupViewModel?.requestCartCount()
+    fun refreshQuickCartCount() {
+        popupViewModel?.fetchCartData()
     }
 
     /**
      * Widget progress is hidden on both success and error. The cart counter is posted only for
      * returnCode "200" with non-empty data. The new-message flag is true only for "Y".
      */
-    override fun onChanged(response: Response?) {
-        response?.apply {
+    override fun onChanged(value: Response<*>) {
+        value.apply {
             onSuccess {
                 hideWidgetProgress()
                 when (it) {
@@ -1184,22 +1135,26 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         }
     }
 
-    open fun setupDecorator(decorator: MainTabDecorator) {
-        decorator.setOnMallClick { mallType -> moveToMall(mallType) }
-        decorator.setOnSearchClick(mainViewModel::onSearchClick)
-        decorator.setOnCartClick(mainViewModel::onCartClick)
-        decorator.setBackgroundLottieRequest(backgroundLottieRequest)
-        decorator.setCouponDownload(couponDownloadAction)
-        decorator.setPopupRequest(popupRequest)
-        decorator.setLottieRequest(lottieRequest)
+    /**
+     * The logo goes back to the home tab and the mall switch asks for the mall list, which comes
+     * back to the header through popupState. The loaders fetch what the header shows.
+     */
+    open fun decorate(decorator: MainTabDecorator) {
+        decorator.setLogoCallback(TabResetReference(mainViewModel))
+        decorator.setOpenCallback(MallPopupShowReference(mainViewModel))
+        decorator.loadPreloadSearchBar { callback -> notifySearchBar(callback) }
+        decorator.setHeaderListener(backgroundLottieRequest)
+        decorator.setAction(popupRequest)
+        decorator.setCartListener(lottieRequest)
     }
 
     /**
      * currentShopNo is updated before the web launch and logging. The bottom bar is forced visible
      * on every tab change.
      */
-    private fun onTabSelected(item: MainTabItem, isSwipe: Boolean) {
+    internal fun onTabPageSelected(item: MainTabItem, isSwipe: Boolean) {
         currentShopNo = item.shopNo
+        dShopSelectedAction?.invoke(item.shopNo)
         launchMoveWeb(item, activityLauncher)
         bottomTabBar?.visibility = View.VISIBLE
         sendTabViewLog(item, isSwipe)
@@ -1209,16 +1164,15 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     /**
-     * Lottie and coupon hooks are always re-attached. The popup request is re-attached only while
+     * Lottie hooks are always re-attached. The event header request is re-attached only while
      * no popup is shown, and the slide callback is released with null first.
      */
     private fun applyDecoratorState() {
-        mainTabController?.setBackgroundLottieRequest(backgroundLottieRequest)
-        mainTabController?.setCouponDownload(couponDownloadAction)
-        mainTabController?.setLottieRequest(lottieRequest)
-        if (!mainWidgetViewModel.isPopupShown()) {
+        mainTabController?.setHeaderListener(backgroundLottieRequest)
+        mainTabController?.setCartListener(lottieRequest)
+        if (!isPopupShown()) {
             slidePopupCallback?.invoke(null)
-            mainTabController?.setPopupRequest(popupRequest)
+            mainTabController?.setAction(popupRequest)
         }
     }
 
@@ -1234,18 +1188,22 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         }, popupDelayMillis)
     }
 
-    private fun downloadCoupon(cpnGrpNo: String) {
+    internal fun requestCouponGroupDownload(cpnGrpNo: String) {
         context?.let {
-            couponViewModel.downloadCoupon(it, cpnGrpNo)
+            couponViewModel.downloadGroupCoupon(it, cpnGrpNo)
         }
     }
+
+    /** True while the event popup or the slide popup is on screen. */
+    private fun isPopupShown(): Boolean =
+        inAppPopupDialog?.isShowing == true || slidePopup?.isShowing() == true
 
     /**
      * Skipped while detached or removing, so the callback may never be invoked.
      */
-    private fun requestBackgroundLottie(callback: (Any?) -> Unit) {
+    private fun requestBackgroundLottie(callback: (SearchTextInfoModel) -> Unit) {
         if (!isDetached && !isRemoving && context != null) {
-            popupViewModel?.requestLottie(getMallType().backgroundLottieId) { data -> callback(data) }
+            popupViewModel?.fetchCornerData(mallType.BackgroundLottieId) { data -> callback(data) }
         }
     }
 
@@ -1258,11 +1216,12 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
 
         val context = this.context ?: return
 
-        fragmentScope.launch {
+        lifecycleScope.launch {
             val params = Mover.Params(context, MoveType.WEBVIEW).apply {
-                setWebUrl(item.linkUrl)
+                setWebUrl(item.webUrl)
+                this.activityLauncher = activityLauncher
             }
-            activityLauncher.launch(Mover.getIntent(params))
+            Mover.move(params)
         }
     }
 
@@ -1270,27 +1229,34 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
      * Does nothing without cached popup data. A null checker also blocks delivery, so callers must
      * pass one that returns true.
      */
-    private fun requestPopupData(requestChecker: (() -> Boolean)?, callback: (Any?) -> Unit) {
-        if (mainProperty.mainPopupData == null) {
+    internal fun requestHeaderEvent(requestChecker: (() -> Boolean)?, callback: (Preload.EventHdOn?) -> Unit) {
+        if (mainProperty.eventHdOn == null) {
             return
         }
         if (requestChecker != null && requestChecker() && !isDetached && !isRemoving && context != null) {
-            callback(mainProperty.mainPopupData)
+            callback(mainProperty.eventHdOn)
         }
     }
 
     fun initDecoratorCallbacks() {
-        mainTabController?.let { setupDecorator(it) }
+        mainTabController?.let { decorate(it) }
     }
 
     /**
      * Requires a non-null checker that returns true, a non-empty id and an attached fragment.
      */
-    private fun requestLottie(lottieId: String, requestChecker: (() -> Boolean)?, callback: (Any?) -> Unit) {
+    internal fun requestHeaderLogoLottie(lottieId: String, requestChecker: (() -> Boolean)?, callback: (SearchTextInfoModel) -> Unit) {
         if (requestChecker != null && requestChecker() && !isDetached && !isRemoving &&
             lottieId.isNotEmpty() && context != null
         ) {
-            popupViewModel?.requestLottie(lottieId) { data -> callback(data) }
+            popupViewModel?.fetchCornerData(lottieId) { data -> callback(data) }
+        }
+    }
+
+    /** The search bar's text of this mall, asked only while the fragment is attached. */
+    internal fun requestSearchViewInfo(callback: (SearchTextInfoModel) -> Unit) {
+        if (!isDetached && !isRemoving && context != null) {
+            popupViewModel?.fetchHeaderData(mallType, callback)
         }
     }
 
@@ -1327,7 +1293,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private fun setTopSubText(text: String) {
         topSubText?.let {
             it.text = text
-            it.setTalkBackText(text + getString(R.string.tts_button))
+            it.contentDescription = text + getString(R.string.tts_button)
         }
     }
 
@@ -1341,7 +1307,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         run check@{
             // This reads memberBasicInfo, which may still be null on a first launch. In that case
             // the marketing dialog is skipped this time and the info is fetched below.
-            if (userSession.loginInfo.isLogin && userSession.memberBasicInfo?.mrktPopYn == "Y") {
+            if (userSession.isLoggedIn() && userSession.memberBasicInfo?.mrktPopYn == "Y") {
                 MarketingPopupDialog(requireContext()).also { marketingDialog = it }
                     .setOnDismissListener { onMarketingDialogDismissed() }
                 marketingDialog?.show()
@@ -1368,7 +1334,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
                     }
                     return@check
                 }
-                if (isHomeFragment() && userSession.loginInfo.isLogin && userSession.memberBasicInfo != null) {
+                if (isHomeFragment() && userSession.isLoggedIn() && userSession.memberBasicInfo != null) {
                     // The setup dialog appears only when the member has no zip address and nothing
                     // was selected locally. An empty (non-null) zipAddr does not count as missing
                     // here.
@@ -1384,13 +1350,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         }
         // Runs after any return@check, because that only leaves the run block. A logged-in user
         // with no basic info therefore always triggers a fetch here.
-        if (userSession.loginInfo.isLogin && userSession.memberBasicInfo == null) {
-            userSession.requestMemberBasicInfo()
+        if (userSession.isLoggedIn() && userSession.memberBasicInfo == null) {
+            userSession.fetchMemberInfo()
         }
     }
 
     private val bottomTabBarView: BottomTabBarView?
-        get() = binding?.bottomTabBar
+        get() = bottomTabBar
 
     fun onLoggedIn() {
     }
@@ -1509,7 +1475,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         scope.launch {
             // Every PreloadData event reloads the current mall's main data; a newer event cancels
             // a block that is still running.
-            PreloadDataFlow(EventBus.events).collectLatest {
+            PreloadDataFlow(EventBus.eventFlow).collectLatest {
                 mainViewModel.loadCurrentMallMainData()
             }
         }
@@ -1519,9 +1485,9 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         scope.launch {
             // collectLatest cancels a still-running block when a newer wish event arrives, so only
             // the latest event is handled.
-            WishAnimationFlow(EventBus.events).collectLatest {
+            WishAnimationFlow(EventBus.eventFlow).collectLatest {
                 val mainBaseLayoutBinding = binding
-                val lavWish = mainBaseLayoutBinding?.lavWish
+                val lavWish = mainBaseLayoutBinding?.root?.findViewById<LottieAnimationView>(R.id.lavWish)
                 // With no binding there is no view to animate, so the event is dropped.
                 if (lavWish == null) {
                     return@collectLatest
@@ -1584,7 +1550,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
 
     private fun collectLogInEvents(scope: CoroutineScope) {
         scope.launch {
-            LogInFlow(EventBus.events).collectLatest {
+            LogInFlow(EventBus.eventFlow).collectLatest {
                 // The cast cannot fail, because LogInFilter passes only BusEvent.LogIn events
                 // downstream.
                 if ((it as BusEvent.LogIn).isLogin) {
@@ -1600,7 +1566,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private suspend fun mainPopupCollector() {
         // Logout events, where isLogin is false, are skipped. A newer login event cancels a
         // refresh still in progress.
-        LogInEventFlow(EventBus.getEventFlow()).collectLatest {
+        LogInEventFlow(EventBus.eventFlow).collectLatest {
             if (!it.isLogin)
                 return@collectLatest
             onPopupDataRefresh()
@@ -1617,7 +1583,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private suspend fun cartEventCollector() {
         // collectLatest cancels a cartEventHandler that is still suspended when the next cart
         // event arrives, so with rapid taps only the last addToCart may finish.
-        CartEventFlow(EventBus.getEventFlow()).collectLatest {
+        CartEventFlow(EventBus.eventFlow).collectLatest {
             cartEventHandler(it)
         }
     }
@@ -1627,10 +1593,10 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         event?.also {
             // A guest is sent to the login web view and this cart request is dropped. Nothing here
             // keeps it for after login.
-            if (!getUserSession().currentShopNo().isLogin()) {
-                openLoginWebView()
+            if (!userSession.isLoggedIn()) {
+                moveToLogin()
             } else {
-                quickCartViewModel.addToCart(
+                quickCartViewModel.sendCartRequest(
                     it.paramsOfCart.pdNo,
                     it.paramsOfCart.spdNo,
                     it.paramsOfCart.sitmNo,
@@ -1649,7 +1615,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private suspend fun multiCartEventCollector() {
         // As with cart events, a newer MultiCart cancels a registerMultiCart call that has not
         // finished.
-        MultiCartEventFlow(EventBus.getEventFlow()).collectLatest {
+        MultiCartEventFlow(EventBus.eventFlow).collectLatest {
             multiCartEventHandler(it)
         }
     }
@@ -1660,7 +1626,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     }
 
     private suspend fun logInEventCollector() {
-        LogInEventFlow(EventBus.getEventFlow()).collectLatest {
+        LogInEventFlow(EventBus.eventFlow).collectLatest {
             logInEventHandler(it)
         }
     }
@@ -1669,6 +1635,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
         if (event.isLogin) {
             onPopupDataRefresh()
         }
+    }
+
+    /** After a login the home popups are asked for again, as the member's popups may differ. */
+    private fun onPopupDataRefresh() {
+        requestMainPopupData(setAction = mainPopupSetAction)
     }
 
     /**
@@ -1680,7 +1651,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
          * Any value, null included, is passed on unchanged.
          */
         override fun invoke(param: Any?) {
-            owner.setMartPopupInfoData(param)
+            owner.handleMartPopup(param)
         }
     }
 
@@ -1690,7 +1661,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response>,
     private inner class MainPopupDataSetter(private val owner: MainBaseFragment) :
         (Any?) -> Unit {
         override fun invoke(param: Any?) {
-            owner.setMainPopupData(param)
+            owner.showMainPopup(param)
         }
     }
 

@@ -5,7 +5,6 @@ import com.renlavel.on.retrofit.model.MainTabItemModel
 import com.renlavel.on.webviewfragment.WebViewFragment
 import app.di2.AppLaunchState
 import app.webview2.HomeWebFragment
-import com.renlavel.on.main.fragment.LotteSubTabRecyclerViewFragment as SubTabFragment
 
 object MainTabFragmentFactory {
 

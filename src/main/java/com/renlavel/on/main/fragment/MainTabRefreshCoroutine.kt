@@ -9,6 +9,6 @@ internal class MainTabRefreshCoroutine(
      * coroutine.
      */
     suspend operator fun invoke() {
-        fragment.mainViewModel.moveTabToInitialPosition()
+        fragment.mainViewModel.moveToHome()
     }
 }

@@ -10,6 +10,6 @@ internal class MallPopupShowReference(
     private val viewModel: MainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.performMallPopupShow()
+        viewModel.loadMallPopup()
     }
 }

@@ -1,15 +1,15 @@
 package com.renlavel.on.main.fragment
 
-import com.renlavel.on.main.header.HeaderDecorateFactory
+import app.header.MallType
 
 /**
- * This forwards a header type to fragment.moveToMall and keeps a strong reference to the fragment
+ * This forwards a mall type to fragment.moveToMall and keeps a strong reference to the fragment
  * while it is held.
  */
 internal class MoveToMallReference(
     private val fragment: MainBaseFragment,
-) : (HeaderDecorateFactory.HeaderType) -> Unit {
-    override fun invoke(mallType: HeaderDecorateFactory.HeaderType) {
+) : (MallType) -> Unit {
+    override fun invoke(mallType: MallType) {
         fragment.moveToMall(mallType)
     }
 }

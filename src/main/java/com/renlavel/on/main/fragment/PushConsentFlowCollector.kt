@@ -14,7 +14,7 @@ internal class PushConsentFlowCollector(
 
         // collectLatest cancels a handler still running when a newer popup event arrives. All
         // other BusEvent types are dropped by the filter.
-        EventBus.instance.getEventFlow()
+        EventBus.eventFlow
             .filterIsInstance<BusEvent.ShowPushConsentPopup>()
             .collectLatest { event ->
                 eventHandler.invoke(event)

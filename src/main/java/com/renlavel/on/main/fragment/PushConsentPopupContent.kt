@@ -12,8 +12,8 @@ internal class PushConsentPopupContent(
         // Visibility is read from checkPopupShowing on each composition. A new dismiss action is
         // built on every recomposition.
         PushConsentPopup(
-            isPopupShowing = fragment.checkPopupShowing(),
-            onDismiss = PushConsentDismissAction(fragment)
+            visible = fragment.checkPopupShowing(),
+            onClose = PushConsentDismissAction(fragment)
         )
     }
 }

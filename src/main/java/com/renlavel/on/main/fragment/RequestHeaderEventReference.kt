@@ -1,12 +1,14 @@
 package com.renlavel.on.main.fragment
 
+import com.renlavel.on.retrofit.model.Preload
+
 internal class RequestHeaderEventReference(
     private val fragment: MainBaseFragment,
-) : ((() -> Unit)?, (Any?) -> Unit) -> Unit {
+) : ((() -> Boolean)?, (Preload.EventHdOn?) -> Unit) -> Unit {
     /**
      * requestSearch may be null. Both callbacks reach the fragment exactly as given.
      */
-    override fun invoke(requestSearch: (() -> Unit)?, requestLottie: (Any?) -> Unit) {
+    override fun invoke(requestSearch: (() -> Boolean)?, requestLottie: (Preload.EventHdOn?) -> Unit) {
         fragment.requestHeaderEvent(requestSearch, requestLottie)
     }
 }

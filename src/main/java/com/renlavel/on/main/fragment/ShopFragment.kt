@@ -26,8 +26,8 @@ import params.ViewHolderParams
 import link.LinkType
 import injection.ViewHolderType
 import cart.quick.QuickCartSync
-import app.error.ErrorInfo
-import app.error.ErrorInfoMapper
+import error.ErrorInfo
+import error.ErrorMapper
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.main.viewmodel.HeaderVisibilityChange
 import com.renlavel.on.main.viewmodel.MainViewModel
@@ -40,7 +40,7 @@ import app.di2.AppLaunchState
 import app.di2.DibsTracker
 import kotlin.coroutines.CoroutineContext
 
-class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
+class ShopFragment : BaseMainFragment(), Observer<Response<*>>, CoroutineScope {
     companion object {
         private const val KEY_SHOP_NO = "KEY_SHOP_NO"
         private const val KEY_LNK_DSHOP_NO = "KEY_LNK_DSHOP_NO"
@@ -180,7 +180,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         }
     }
 
-    override fun onChanged(data: Response) {
+    override fun onChanged(value: Response<*>) {
     }
 
     private fun trackEvent(eventName: LotteScreenFA.EventType) {
@@ -197,7 +197,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         }
     }
 
-    private fun handlePageResponse(response: Response) {
+    private fun handlePageResponse(response: Response<MutableList<BaseItem>>) {
         response.onSuccess {
             pagingAdapter.submitList(it)
         }.onError { _, throwable ->
@@ -205,18 +205,18 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
             // A null throwable is only logged, with no popup and no navigation home.
             throwable ?: return@onError
             // An ErrorInfo is used as is, and any other throwable is mapped first.
-            val errorInfo = (throwable as? ErrorInfo) ?: ErrorInfoMapper.from(throwable)
-            showPopup(errorInfo.errorData, ::goToHome)
+            val errorInfo = (throwable as? ErrorInfo) ?: ErrorMapper.mapError(throwable)
+            showPopup(errorInfo.resolveErrorScreenType(), ::goToHome)
         }
 
         // An error always hides the loading view. A success hides it only when hasDisplayableItems
         // is false.
-        if (response is Response.Error) {
+        if (response is Response.Error<*>) {
             hideLoadingView()
             return
         }
 
-        if (response is Response.Success && !response.data.hasDisplayableItems()) {
+        if (response is Response.Success<*> && !(response.data as? List<BaseItem>).hasDisplayableItems()) {
             hideLoadingView()
         }
     }
@@ -250,7 +250,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         mViewModel.mainTabData.observe(this, this)
 
         // Paging moves the main tab bar to the matching shop number.
-        mViewModel.setPagingListener(mainViewModel::moveTabToShopNo)
+        mViewModel.setPagingListener(mainViewModel::moveToShop)
 
         stickyHeader?.let {
             mViewModel.registerStickyEntity(it)
@@ -283,7 +283,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         }
 
         mainWidgetViewModel.visibilityEvent.observe(viewLifecycleOwner) { isVisible ->
-            if (!isCurrentTab()) return@observe
+            if (!isViewResumed) return@observe
 
             if (isVisible) {
                 showLoadingView()
@@ -331,7 +331,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         // The parent fragment's holder takes precedence over the activity's.
         val holder = (parentFragment as? ViewModelHolder) ?: (activity as? ViewModelHolder)
         holder?.viewModelProvider()?.cartResultEvent?.observe(viewLifecycleOwner) { result ->
-            if (!isCurrentTab()) return@observe
+            if (!isViewResumed) return@observe
 
             Log2.logger.logKeyValue("quickCart", "quickCartResult from common $result")
             result.onSuccess { cartResult ->
@@ -364,7 +364,7 @@ class ShopFragment : BaseMainFragment(), Observer<Response>, CoroutineScope {
         }
     }
 
-    override fun reset() {
+    override fun resetPaging() {
     }
 
     override fun onMainScrollStateChanged(onMainScrollState: OnMainScrollState) {

@@ -9,6 +9,6 @@ internal class TabResetReference(
     private val viewModel: MainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.moveTabToInitialPosition()
+        viewModel.moveToHome()
     }
 }

@@ -60,32 +60,8 @@ abstract class BaseHeader(context: Context, val headerType: MallType, val header
         headerConfig?.let { applyConfig(it) }
     }
 
-    override fun setListener(listener: (Any) -> Unit) {
-    }
-
-    override fun setHeaderListener(listener: (Any) -> Unit) {
-    }
-
-    override fun setCartListener(cartClick: (Boolean, Int, String) -> Unit) {
-    }
-
-    override fun setLogoCallback(logoClick: () -> Unit) {
-    }
-
     override fun cancelScope() {
         scope.coroutineContext.cancel()
-    }
-
-    override fun setOpenCallback(openClick: () -> Unit) {
-    }
-
-    override fun onRecycle() {
-    }
-
-    override fun setCallback(listener: (Int) -> Unit) {
-    }
-
-    override fun setAction(event: (Int, String?) -> Unit) {
     }
 
     lateinit var feature: HeaderFeature

@@ -20,10 +20,10 @@ import app.dialog.MallPopupHelper
 import app.eventbus.EventBus
 import app.header.HeaderNavigator
 import app.header.MallType
-import ui.load
+import app.list.load
 import app.list.capCountText
 import androidx.core.content.ContextCompat.getColor
-import ui.setCartCountText
+import app.list.setTextWithWidthForLength
 import app.logging.Log2
 import app.logging.getStackTraceString
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -32,7 +32,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.DtgtJsnDt
+import com.renlavel.on.retrofit.model.DtgtJsnItem as DtgtJsnDt
 import com.renlavel.on.retrofit.model.SearchTextInfoModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -135,7 +135,7 @@ class LotteMartHeader(
             searchContainerBackground = R.drawable.shape_stroke_primary3_1dp_corner_round_solid_gray8,
         )
         // Read by BaseHeader for status bar handling.
-        isLightStatusBar = false
+        lightStatusBar = false
     }
 
     private fun bindMallMoveIcon() {
@@ -156,7 +156,7 @@ class LotteMartHeader(
     private fun bindMallMoveClick() {
         mallMoveSideDownArrowBox?.setOnClickListener {
             // The tracking key is the popup layer prefix followed by "open".
-            HeaderNavigator.trackHeaderClick(context, "${MallPopupHelper.layerPrefix}open")
+            HeaderNavigator.trackHeaderClick(context, "${MallPopupHelper.getLayerPrefix()}open")
             openCallback?.invoke()
         }
     }
@@ -217,7 +217,7 @@ class LotteMartHeader(
         }
     }
 
-    override fun setListener(onComplete: ((onComplete: (SearchTextInfoModel) -> Unit) -> Unit)?) {
+    fun setMallItemsListener(onComplete: ((onComplete: (SearchTextInfoModel) -> Unit) -> Unit)?) {
         mallItemsListener = onComplete
     }
 
@@ -315,7 +315,7 @@ class LotteMartHeader(
                     headerSearchText?.visibility = View.GONE
                     headerSearchImageView?.let {
                         it.visibility = View.VISIBLE
-                        load(it, imageUrl)
+                        it.load(imageUrl.toString())
                         it.setOnClickListener {
                             HeaderNavigator.navigateToSearch(it.context)
                         }
@@ -348,7 +348,7 @@ class LotteMartHeader(
                 if(visibleUrl.isNotEmpty()) {
                     // The tracking label is the type plus the content, e.g. "IMG_<alt text>" or
                     // "TXT_<keyword>".
-                    if(isImage) HeaderNavigator.trackBannerClick(context, "srch_srchbtn", "${"IMG"}_${imageAltText}", imageUrlUrl)
+                    if(isImage) HeaderNavigator.trackHeaderClick(context, "srch_srchbtn", "${"IMG"}_${imageAltText}", imageUrlUrl)
                     else HeaderNavigator.trackHeaderClick(context, "srch_srchbtn", "${"TXT"}_${text}")
 
                     val params = Mover.Params(context, LinkType.SEARCH_RESULT_WEBVIEW)
@@ -382,7 +382,7 @@ class LotteMartHeader(
             it.setOnClickListener {
                 HeaderNavigator.navigateToSearch(
                     it.context,
-                    referUrl = "srch_input"
+                    buttonName = "srch_input"
                 )
             }
         }
@@ -408,7 +408,7 @@ class LotteMartHeader(
             // smart-pick page, otherwise the delivery-spot page.
             it.visibility = if (feature.usingShippingPoint) View.VISIBLE else View.GONE
             subTextBox.setOnClickListener {
-                val request = appConfig.request != null
+                val request = appConfig?.request != null
                 showShippingPoint(request)
             }
         }
@@ -451,7 +451,7 @@ class LotteMartHeader(
                     cartCount?.let {
                         it.visibility = View.VISIBLE
                         it.setBackgroundResource(attribute.cartCountBackground)
-                        it.setCartCountText(event.cartCount)
+                        it.setTextWithWidthForLength(event.cartCount)
                         // The spoken description uses the capped count text, not the raw count.
                         mainCartBox?.contentDescription = context.getString(R.string.tts_header_cart_button) + " " + event.cartCount.capCountText()
                     }
@@ -468,7 +468,7 @@ class LotteMartHeader(
 
     fun showShippingPoint(isRequest: Boolean) {
         // When request is null, the tracked value is the string "null".
-        HeaderNavigator.trackHeaderClick(context, "location", appConfig.request?.d().toString())
+        HeaderNavigator.trackHeaderClick(context, "location", appConfig?.request?.e().toString())
 
         val url = if (isRequest) {
             WebUrls.getSmartPickUrl()

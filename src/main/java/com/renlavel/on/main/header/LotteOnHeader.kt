@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -40,7 +40,7 @@ import app.ui.decor.runSafely
 import app.dialog.MallPopupHelper
 import app.eventbus.EventBus
 import header.BadgeSize
-import app.header.HeaderBanner
+import app.header.HeaderImageBanner as HeaderBanner
 import app.header.HeaderNavigator
 import app.header.MallType
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +50,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import link.LinkType
 import app.list.capCountText
-import list.load
-import util.debounceAction
+import app.list.load
+import app.util.AppHelpers
 import app.webview.WebUrls.INSTANCE as WebUrls
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -103,8 +103,8 @@ class LotteOnHeader(
     /**
      * 화면 로그 디바운스 전송
      */
-    private val debouncedScreenLog = debounceAction<LotteScreenFA>(
-        scope = CoroutineScope(Dispatchers.Main)) { it.sendFirebaseEvent() }
+    private val debouncedScreenLog = AppHelpers.debounceAction<LotteScreenFA>(
+        waitMs = 300L, scope = CoroutineScope(Dispatchers.Main)) { it.sendFirebaseEvent() }
 
     private val animationDuration = 300
 
@@ -118,8 +118,8 @@ class LotteOnHeader(
     private var binding: MainHeaderBinding? = null
     init {
         binding = MainHeaderBinding.bind(headerView)
-        binding?.headerSearchContainer?.setOnClickListener {
-            HeaderNavigator.navigateToSearch(context = context, clickId = "srch_input")
+        binding?.headerLotteOnSearchContainer?.setOnClickListener {
+            HeaderNavigator.navigateToSearch(context = context, buttonName = "srch_input")
         }
     }
 
@@ -131,7 +131,7 @@ class LotteOnHeader(
             )
 
         // 상태바 색상 설정
-        setLightStatusBar(true)
+        lightStatusBar = true
     }
 
     /**
@@ -174,15 +174,15 @@ class LotteOnHeader(
     /**
      * The arrow shows the close icon while the popup is open; onRecycle puts back the open icon.
      */
-    override fun showItems(items: List<Any?>) {
+    override fun showItems(items: List<*>) {
         // 닫기 버튼 설정
-        binding?.mallMoveDownArrow?.setImageResource(attribute.mallMoveCloseIcon)
+        binding?.mallMoveSideDownArrow?.setImageResource(attribute.mallMoveCloseIcon)
 
         // MallPopupHelper를 통한 팝업 표시
         MallPopupHelper.startMallMove(
             context = context,
-            mallMoveItems = items,
-            currentMallNo = headerType.mallNo
+            items = items,
+            mallNo = headerType.mallNo
         )
     }
 
@@ -199,7 +199,7 @@ class LotteOnHeader(
     }
 
     override fun onRecycle() {
-        binding?.mallMoveDownArrow?.setImageResource(attribute.mallMoveOpenIcon)
+        binding?.mallMoveSideDownArrow?.setImageResource(attribute.mallMoveOpenIcon)
     }
 
     /**
@@ -257,10 +257,10 @@ class LotteOnHeader(
 
     private fun setupMallMoveButton() {
 
-        binding?.mallMoveDownArrowBox?.setOnClickListener {
+        binding?.mallMoveSideDownArrowBox?.setOnClickListener {
 
             // 몰 이동 팝업 열기 통계 전송
-            HeaderNavigator.trackHeaderClick(context, MallPopupHelper.layerPrefix + "open")
+            HeaderNavigator.trackHeaderClick(context, MallPopupHelper.getLayerPrefix() + "open")
 
             // 몰 이동 콜백 호출
             openCallback?.invoke()
@@ -277,7 +277,7 @@ class LotteOnHeader(
         scope.launch {
             EventBus.eventFlow.filterIsInstance<BusEvent.NotiNewMessage>()
                 .collectLatest { counter ->
-                    binding?.headerNotiDotImage?.visibility =
+                    binding?.headerNotiDotImageView?.visibility =
                         if (counter.isNewMessage) View.VISIBLE else View.GONE
                 }
         }
@@ -311,7 +311,7 @@ class LotteOnHeader(
         binding?.headerSearchText?.apply {
             visibility = View.VISIBLE
             setText(attribute.searchHintText)
-            setOnClickListener { HeaderNavigator.navigateToSearch(context = context, clickId = "srch_input") }
+            setOnClickListener { HeaderNavigator.navigateToSearch(context = context, buttonName = "srch_input") }
         }
     }
 
@@ -356,7 +356,7 @@ class LotteOnHeader(
     private fun setupCartCounter() {
 
         binding?.mainCartBox?.setOnClickListener {
-            HeaderNavigator.navigateToCart(context = context, mallNo = headerType.mallNo)
+            HeaderNavigator.navigateToCart(context = context, name = headerType.mallNo)
         }
 
         // 장바구니 수량 수신
@@ -374,7 +374,7 @@ class LotteOnHeader(
                         binding?.cartCountText?.apply {
                             visibility = VISIBLE
                             setCountText(this, newCount)
-                            binding?.mainCartBox?.contentDescription = "${this@LotteOnHeader.context.getString(R.string.tts_header_cart_button)} ${capCountText(newCount)}"
+                            binding?.mainCartBox?.contentDescription = "${this@LotteOnHeader.context.getString(R.string.tts_header_cart_button)} ${newCount.capCountText()}"
                         }
                     }
                 }
@@ -392,7 +392,7 @@ class LotteOnHeader(
                 countText.visibility = INVISIBLE
             }
             else { // 수량 있음
-                countText.text = capCountText(newCount)
+                countText.text = newCount.capCountText()
 
                 // This cast requires the badge's parent to supply MarginLayoutParams.
                 val params = countText.layoutParams as ViewGroup.MarginLayoutParams
@@ -417,17 +417,17 @@ class LotteOnHeader(
 
     private fun showStaticLogo() {
         binding?.mainLogoImage?.visibility = View.VISIBLE
-        binding?.mainLogoLottie?.visibility = View.GONE
+        binding?.mainLogoLottieView?.visibility = View.GONE
     }
 
     private fun showLogoLottie(logoUrl: String?){
         if (logoUrl.isNullOrEmpty()) return
 
-        binding?.mainLogoLottie?.let { lottieView -> loadLottieAnimation(logoUrl, lottieView) }
+        binding?.mainLogoLottieView?.let { lottieView -> loadLottieAnimation(logoUrl, lottieView) }
     }
 
     private fun resetLogoLottie(){
-        binding?.mainLogoLottie?.let { logoLottie->
+        binding?.mainLogoLottieView?.let { logoLottie->
             if(logoLottie.isAnimating) {
                 logoLottie.cancelAnimation()
                 logoLottie.clearAnimation()
@@ -438,7 +438,7 @@ class LotteOnHeader(
     }
 
     private fun setLogoLottieVisible(isVisible : Boolean){
-        binding?.mainLogoLottie?.visibility = if(isVisible) View.VISIBLE else View.GONE
+        binding?.mainLogoLottieView?.visibility = if(isVisible) View.VISIBLE else View.GONE
         binding?.mainLogoImage?.visibility = if(isVisible) View.INVISIBLE else View.VISIBLE
     }
 
@@ -675,7 +675,7 @@ class LotteOnHeader(
                     playerView.bindPlayData(data, state, false, false, listener)
 
                     //비디오 컨트롤러 숨김
-                    playerView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility ->
+                    playerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
                         if (visibility == VISIBLE) playerView.hideController()
                     })
                 }
@@ -797,7 +797,7 @@ class LotteOnHeader(
 
         // showLogoLottieAlways is passed as the show check, so the loader is never blocked from
         // this side.
-        loader?.invoke(MallType.LOTTE_ON.logoLottieId, this::showLogoLottieAlways) { data->
+        loader?.invoke(MallType.LOTTE_ON.LogoLottieId, this::showLogoLottieAlways) { data->
             onSearchTextLoaded(data)
         }
     }
@@ -921,7 +921,7 @@ class LotteOnHeader(
                 val headerContext = this@LotteOnHeader.context
                 if (searchUrl.isNotEmpty()) { //딜링크가 있으면 해당 딜링크로 이동
                     if (isBanner) {
-                        HeaderNavigator.trackHeaderBannerClick(
+                        HeaderNavigator.trackHeaderClick(
                             headerContext,
                             "srch_srchbtn",
                             "IMG_" + bannerAltCnts,

@@ -27,10 +27,10 @@ class MainHeader(context: Context, headerType: MallType, headerView: RelativeLay
 
     private val binding: HeaderMainBinding? = HeaderMainBinding.bind(headerView)
 
-    private var listener: ((Any) -> Unit)? = null
+    private var listener: ((Any?) -> Unit)? = null
     private var openCallback: (() -> Unit)? = null
 
-    override fun setListener(listener: (Any) -> Unit) {
+    override fun setListener(listener: ((Any?) -> Unit)?) {
         this.listener = listener
     }
 
@@ -38,11 +38,11 @@ class MainHeader(context: Context, headerType: MallType, headerView: RelativeLay
     }
 
     private var logoCallback: (() -> Unit)? = null
-    override fun setOpenCallback(openClick: () -> Unit) {
+    override fun setOpenCallback(openClick: (() -> Unit)?) {
         this.openCallback = openClick
     }
 
-    override fun setLogoCallback(logoClick: () -> Unit) {
+    override fun setLogoCallback(logoClick: (() -> Unit)?) {
         this.logoCallback = logoClick
     }
 
@@ -134,7 +134,7 @@ class MainHeader(context: Context, headerType: MallType, headerView: RelativeLay
     fun setupOpenClick() {
         binding?.openButton?.setOnClickListener {
             // The click is tracked even when no open callback is set.
-            HeaderNavigator.trackHeaderClick(context, MallPopupHelper.layerPrefix + "open")
+            HeaderNavigator.trackHeaderClick(context, MallPopupHelper.getLayerPrefix() + "open")
             openCallback?.invoke()
         }
     }

@@ -70,7 +70,7 @@ import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.theme.PretendardTheme
 import app.util.AppLauncher
-import util.fixedSp
+import app.util.dpToSp
 import app.webview.WebUrls.INSTANCE as WebUrls
 
 class MallMoveActivity : ComponentActivity() {
@@ -137,7 +137,7 @@ class MallMoveActivity : ComponentActivity() {
                     // Only ids that MallConfig.idToMall knows open a home screen. For other ids
                     // nothing opens, but the activity still finishes below.
                     if (MallConfig.idToMall[mainMallData.mallNo] != null) {
-                        mallStateHolder?.resetMall()
+                        mallStateHolder?.clearMall()
                         // mallNo was checked non-empty above, so the elvis return does not fire
                         // here.
                         MallPopupHelper.saveMallPopupInfo(this, (mainMallData.mallNo ?: return))
@@ -148,7 +148,7 @@ class MallMoveActivity : ComponentActivity() {
                 }
                 "9"-> {
                     mainMallData.webUrl
-                    mallStateHolder?.changeMall(MallType.LOTTE_TOY)
+                    mallStateHolder?.switchMall(MallType.LOTTE_TOY)
                     val params = Mover.Params(this, LinkType.HOME_WEB).apply {
                         webUrl = WebUrls.mallUrl
                         hasBottomTapBar = false
@@ -165,7 +165,7 @@ class MallMoveActivity : ComponentActivity() {
 
     private fun openHomeMall(mallNo : String?) {
         val params = Mover.Params(this, LinkType.HOME).apply {
-            this.mallNo = mallNo
+            this.mallNo = mallNo.orEmpty()
         }
         Mover.openLanding(params)
     }
@@ -176,7 +176,7 @@ class MallMoveActivity : ComponentActivity() {
             // The app launch runs 100 ms later on the main looper. This activity is not finished
             // on this path, so the popup stays open behind the launched app.
             Handler(Looper.getMainLooper()).postDelayed({
-                AppLauncher.launchApp(
+                AppLauncher.launchAppWithScheme(
                     this@MallMoveActivity,
                     otherMallData?.packageName ?: "",
                     otherMallData?.schemeName ?: "",
@@ -224,12 +224,12 @@ class MallMoveActivity : ComponentActivity() {
 
     private fun logContentSelect(layerTitle : String){
         // When the intent gave no content type or group, this falls back to
-        // MallPopupHelper.headerMainTag and "메인".
+        // MallPopupHelper.getHeaderMainTag() and "메인".
         LotteScreenFA.Builder()
             .setContextForBuilder(this)
             .setEventType(LotteScreenFA.EventType.EVENT_SELECT_CONTENT)
-            .setContentType(contentType?:MallPopupHelper.headerMainTag)
-            .setContentName(MallPopupHelper.layerPrefix + layerTitle)
+            .setContentType(contentType?:MallPopupHelper.getHeaderMainTag())
+            .setContentName(MallPopupHelper.getLayerPrefix() + layerTitle)
             .setContentGroup(contentGroup?:"메인")
             .build()
             .sendFirebaseEvent()
@@ -243,7 +243,7 @@ class MallMoveActivity : ComponentActivity() {
             // This is matched by the literal name, not by mallNo. It takes the same toy-mall web
             // home route as main mall "9".
             if(webMallData.name == "토이저러스") {
-                mallStateHolder?.changeMall(MallType.LOTTE_TOY)
+                mallStateHolder?.switchMall(MallType.LOTTE_TOY)
                 val params = Mover.Params(this, LinkType.HOME_WEB).apply {
                     // The webview opens without the bottom tab bar and with the toy-mall header
                     // gradient for the status bar.
@@ -257,7 +257,7 @@ class MallMoveActivity : ComponentActivity() {
                 // in a plain webview that carries oputTgtCd as the target link type.
                 when (webMallData.mallNo) {
                     "1" -> {
-                        mallStateHolder?.resetMall()
+                        mallStateHolder?.clearMall()
                         MallPopupHelper.saveMallPopupInfo(this, (webMallData.mallNo
                             ?: return))
                         MallConfig.idToMall[webMallData.mallNo]?.let {
@@ -300,17 +300,17 @@ class MallMoveActivity : ComponentActivity() {
 
         // Both stay null if the application object is not LotteOnApplication, and the safe calls
         // then skip mall state changes.
-        mallStateHolder = (applicationContext as? LotteOnApplication)?.appLaunchState
-        mallRepository = (applicationContext as? LotteOnApplication)?.configPrefStore
+        mallStateHolder = (applicationContext as? LotteOnApplication)?.mainProperty
+        mallRepository = (applicationContext as? LotteOnApplication)?.configValue
 
         intent.apply {
 
 
-            val argMallPopupList = getParcelableArrayListExtra<MallPopupItem>(MallPopupHelper.mallDataKey)
-            selectedMallNo = getStringExtra(MallPopupHelper.mallHeaderKey)
+            val argMallPopupList = getParcelableArrayListExtra<MallPopupItem>(MallPopupHelper.getMallDataKey())
+            selectedMallNo = getStringExtra(MallPopupHelper.getMallHeaderKey())
 
-            contentType = getStringExtra(MallPopupHelper.mallContentTypeKey)
-            contentGroup = getStringExtra(MallPopupHelper.mallContentGroupKey)
+            contentType = getStringExtra(MallPopupHelper.getMallContentTypeKey())
+            contentGroup = getStringExtra(MallPopupHelper.getMallContentGroupKey())
 
 
             // The list is reset before it is filled. Without the extra, the list stays empty and
@@ -475,7 +475,7 @@ class MallMoveActivity : ComponentActivity() {
                             text = it,
                             modifier = Modifier.clearAndSetSemantics { /** Accessibility false */ },
                             color = textColor,
-                            fontSize = fixedSp(20),
+                            fontSize = dpToSp(20),
                             fontWeight = if (item.isCheckBackground) FontWeight.Bold else FontWeight.Normal
                         )
                     }

@@ -42,7 +42,7 @@ class DeliveryTabModule(
                 //배송 도착시간/가능지역 설정 등 얼럿 타이틀
                 val entity: DeliveryEndTimeDataEntity? = moduleData as? DeliveryEndTimeDataEntity?
                 entity?.let { deliveryEndTimeDataEntity ->
-                    if (theMallNo == "4" && deliveryEndTimeDataEntity.isPickupShopSet()) {
+                    if (theMallNo == "4" && deliveryEndTimeDataEntity.isPickupShopSet) {
                         // In mall "4", when a pickup shop is set, the end-time alert is dropped
                         // entirely.
                         return

@@ -97,7 +97,7 @@ class SearchBestModule(
      */
     private fun isMartDawnState(): String {
         if (mainProperty.curMallType.mallNo == "4") {
-            if (mainProperty.isMartDawnDeliveryData()) {
+            if (mainProperty.isMartDawnDeliveryData) {
                 return "Y"
             }
         }

@@ -52,21 +52,21 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
         if(isCMSShow()){
             sendEventATActivity(LotteScreenFA.EventType.EVENT_AT_ACTIVITY, super.getAdobeData())
         }
-        VelriToActivity.sendFirebaseEventPromotionPopup(
+        VelriToActivity.sendPromotionSelectEvent(
             context = context,
-            category = "Popup_SLIDING",
-            action = "Popup_${getPopupNo()}_select",
-            name = getImgAlt(),
-            slot = Slot(1,1)
+            thePromotionId = "Popup_SLIDING",
+            thePromotionName = "Popup_${getPopupNo()}_select",
+            theCreativeName = getImgAlt(),
+            theSlot = Slot(1,1)
         )
     }
 
     override fun closeClicked() {
 
-        VelriToActivity.sendFirebaseEventPromotionPopup(
+        VelriToActivity.sendPromotionSelectEvent(
             context = context,
-            category = "Popup_SLIDING",
-            action = "Popup_${getPopupNo()}_close",
+            thePromotionId = "Popup_SLIDING",
+            thePromotionName = "Popup_${getPopupNo()}_close",
         )
     }
 

@@ -76,7 +76,7 @@ class BottomTabBarView(
         val appLaunch = applicationContext?.mainProperty
         // 몰번호를 알 수 없으면 "1"로 간주한다
         val mallNo = appLaunch?.readCurrentMallNo() ?: "1"
-        val mallCode = MallConfig.instance.mallCodeMap[mallNo]
+        val mallCode = MallConfig.idToCode[mallNo]
         val isLotteOn = mallNo == "1" || mallCode == "LTON"
         val isRenewalBottom = appLaunch?.featureFlag?.renewalSupport == false
         return isLotteOn && (!isRenewalBottom)

@@ -138,8 +138,8 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
             thePromotionId = thePromotionId,
             thePromotionName = thePromotionName,
             theCreativeName = theCreativeName,
-            theCreativeSlot = theCreativeSlot,
-            theLocation_Id = currentPopupName
+            theSlot = theCreativeSlot,
+            theContentGroup = currentPopupName
         )
 
     }
@@ -156,9 +156,9 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
         VelriToActivity.sendPromotionViewEvent(
             context = context,
             thePromotionId = thePromotionId,
+            thePromotionName = statusName,
             theCreativeName = "Popup_${popupNo}",
-            theCreativeSlot = statusName,
-            theLocation_Id = currentPopupName
+            theContentGroup = currentPopupName
         )
 
     }
@@ -201,7 +201,7 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
      */
     fun bindPopupStore() {
         val application = context.applicationContext as? LotteOnApplication
-        popupStore = application?.getConfigValue()
+        popupStore = application?.configValue
         val isMainPopup = dataSet.popupOwner == PopupOwner.MAIN
         // A MAIN popup resets its show time to 0 on every setData call.
         if (isMainPopup)  popupStore?.floatingPopupShowTime = 0L
@@ -220,8 +220,8 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
         if(contentType !=  "IMG") return
         loadImage(binding.ivExtended, data.flotingTypList?.getOrNull(0))
         binding.imageCard.setOnClickListener(this)
-        binding.closeImageFloatingPopup.setOnClickListener(this)
-        binding.closeImageFloatingPopup.showView()
+        binding.closeImage.setOnClickListener(this)
+        binding.closeImage.showView()
     }
 
 
@@ -239,7 +239,7 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
                 val landingUrl = dataSet.flotingTypList?.getOrNull(0)?.imgUrl
                 openWebUrl(context, landingUrl)
             }
-            binding.closeImageFloatingPopup -> {
+            binding.closeImage -> {
                 sendFirebasePopUpPromotionEvent(
                     thePromotionId = "Popup_FLOATING",
                     thePromotionName = "Popup_${creativeName}",

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.widget.ExoPlayerLightView
 import app.ui.binding.FloatingPopupBinding
 import app.dialog.BasePopupDialog as PopupDialog
-import image.loadUrl
+import extensions.loadUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,12 +56,12 @@ open class FloatingPopupView(
      */
     private fun initPlaybackState() {
         val application = context.applicationContext as? LotteOnApplication
-        popupStore = application?.getConfigValue()
+        popupStore = application?.configValue
         popupStore?.apply {
             when (dataSet.popupOwner) {
-                PopupOwner.MAIN -> setHomeFloatingPopupShowTime(0L)
-                PopupOwner.MY_LOTTE -> setVelriToFloatingPopupShowTime(0L)
-                PopupOwner.PRODUCT_DETAIL -> setProductDetailFloatingPopupShowTime(0L)
+                PopupOwner.MAIN -> floatingPopupShowTime = 0L
+                PopupOwner.MY_LOTTE -> velriToFloatingPopupShowTime = 0L
+                PopupOwner.PRODUCT_DETAIL -> productDetailFloatingPopupShowTime = 0L
                 else -> Unit
             }
         }
@@ -114,8 +114,8 @@ open class FloatingPopupView(
         // A null or empty url starts no playback, but setData still shows the video group.
         videoUrl?.takeIf { it.isNotEmpty() }?.run {
             videoView.playVideo(
-                view = videoView,
-                url = videoUrl,
+                containerView = videoView,
+                videoUri = videoUrl,
             )
         }
     }
@@ -129,19 +129,18 @@ open class FloatingPopupView(
         when (dataSet.popupOwner) {
             PopupOwner.MAIN, PopupOwner.MY_LOTTE -> {
                 // Creates the id set on first use so the add below has a set to go into.
-                if (popupStore?.getIdSet() == null) {
-                    popupStore?.setIdSet(HashSet())
+                if (popupStore?.idSet == null) {
+                    popupStore?.idSet = HashSet()
                 }
-                popupStore?.getIdSet()?.add(
+                popupStore?.idSet?.add(
                     dataSet.flotingTypList?.getOrNull(0)?.ppupNo ?: ""
                 )
             }
 
             PopupOwner.PRODUCT_DETAIL -> {
-                popupStore?.setProductDetailFloatingPopupShowTime(System.currentTimeMillis())
-                popupStore?.setProductDetailFloatingPopupLatestNo(
+                popupStore?.productDetailFloatingPopupShowTime = System.currentTimeMillis()
+                popupStore?.productDetailFloatingPopupLatestNo =
                     dataSet.flotingTypList?.getOrNull(0)?.ppupNo?.toLong() ?: 0L
-                )
             }
 
             else -> Unit
@@ -239,7 +238,7 @@ open class FloatingPopupView(
                 thePromotionId = thePromotionId,
                 thePromotionName = "Popup_$ppupNo",
                 theCreativeName = imgAltCnts,
-                theCreativeSlot = label,
+                theContentGroup = label,
             )
         }
     }
@@ -257,8 +256,8 @@ open class FloatingPopupView(
             thePromotionId = thePromotionId,
             thePromotionName = thePromotionName,
             theCreativeName = theCreativeName,
-            theCreativeSlot = theCreativeSlot,
-            theItemId = label,
+            theSlot = theCreativeSlot,
+            theContentGroup = label,
         )
     }
 

@@ -74,7 +74,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
                     addPreviewTab()
                     // Checked after applySubTab and addPreviewTab, so tabs added by those calls
                     // count too. The flag is true only if some tab has this dshopNo.
-                    mainProperty.first = tabs.firstOrNull { it.dshopNo == "12905" } != null
+                    mainProperty.isFirst = tabs.firstOrNull { it.dshopNo == "12905" } != null
                 }
                 // Only loads the footer on first use. changeMall always reloads it because the
                 // mall differs.
@@ -108,7 +108,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
     }
 
     fun moveToHome() {
-        tabMoveCommands.value = TabMoveCommand.Reset.EMPTY
+        tabMoveCommands.value = TabMoveCommand.Reset
     }
 
     fun moveToShop(shopNo: String) {
@@ -123,7 +123,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
         viewModelScope.launch {
             // Read before the first suspension, so the command kind depends on the state at call
             // time, not on anything that changes during the refresh.
-            val isReplace = mainProperty.isMallChanged
+            val isReplace = mainProperty.isMallChanged()
             // The pair is (target mall, in progress). It is reset to false at the end on both the
             // success and the failure path, because the catch takes every Throwable.
             mallMoveState.value = mallType to true
@@ -167,7 +167,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
 
     fun loadDefaultShippingPoint() {
         compositeDisposable.add(
-            bffRequestService.getDefaultShippingPoint()
+            mainBffRequestService.getDefaultShippingPoint()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -199,17 +199,15 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
         ppupChDtlCd: String
     ) {
         compositeDisposable.add(
-            bffRequestService.getMainPopupInfo(
+            mainBffRequestService.getMainPopupInfo(
                 mallNo,
                 ppupLrtrNo,
                 ppupAfflCbCd,
                 ppupChCd,
                 ppupChDtlCd,
-                null,
-                null,
-                afflDvDstrtCd,
-                null,
-                userSession.memberNo ?: ""
+                ppupAfflDvDstrtCd = afflDvDstrtCd,
+                ppupScatNoList = null,
+                gaPseudoId = userSession.memberBasicInfo?.mbNo ?: ""
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +230,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
 
     fun loadMartPopup() {
         compositeDisposable.add(
-            bffRequestService.getMartPopupInfo()
+            mainBffRequestService.getMartPopupInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -255,10 +253,10 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
 
     fun refreshMemberInfoForShipping(refreshMainCallBack: () -> Unit) {
         // A null or empty loginId sends no request, and the callback never runs.
-        userSession.loginId?.let { loginId ->
+        userSession.getFoMemberNo().let { loginId ->
             if (loginId.isNotEmpty()) {
                 compositeDisposable.add(
-                    bffRequestService.getMemberBasicInfoSession()
+                    mainBffRequestService.getMemberBasicInfoSession()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -268,7 +266,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
                                 // The callback runs only after a 200 response has been saved to
                                 // the session. Any other code or a network error skips it.
                                 if (it.returnCode == "200") {
-                                    userSession.saveMemberBasicInfo(it.data as MemberBasicInfo)
+                                    userSession.setMemberInfo(it.data as MemberBasicInfo)
                                     refreshMainCallBack()
                                 } else if (it.returnCode == "403") {
                                     Log2.debug("Invalid Session : Member info Data for Shipping point Fail!!, ${it.message}")
@@ -286,7 +284,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
 
     fun loadShippingPoint(curMallType: MallType) {
         compositeDisposable.add(
-            bffRequestService.getDeliveryBasePoint()
+            mainBffRequestService.getDeliveryBasePoint()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -322,7 +320,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
         val params: HashMap<String, String> = HashMap()
         params["mbShpgFvrTypCd"] = type
         compositeDisposable.add(
-            bffRequestService.receiveMarketingAgreement(params)
+            mainBffRequestService.receiveMarketingAgreement(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
@@ -346,7 +344,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
             params["foAcTkn"] = configValue.accessToken
 
             compositeDisposable.add(
-                bffRequestService.saveMarketingAgreement(params)
+                mainBffRequestService.saveMarketingAgreement(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe(

@@ -1,7 +1,9 @@
 package com.renlavel.on.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import api.BffRequestService
+import app.network.api.VelriToApi as BffRequestService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.base.BaseViewModel
 import com.renlavel.on.retrofit.model.Preload
 import app.dialog.MainDialogItemMapper
@@ -40,16 +42,16 @@ open class MallPopupViewModel @Inject constructor() : BaseViewModel() {
         loadJob = viewModelScope.launch {
             // Failures are only logged, and popupState keeps its previous value.
             runCatching {
-                val list = runRequest {
+                val list = withContext(Dispatchers.IO) {
                     // 프리로드된 mall_list 가 없으면 서버에서 조회
                     val mallListJson = localPrefs?.getPreloadJson("mall_list")
                     // A missing preload, or a null from parsing or mapping, falls back to the
                     // server request.
                     val mallList = mallListJson?.let { AppHelpers.parseJsonObjectSafely(it) }?.let { jsonObject ->
                         AppHelpers.fromJsonSafely(jsonObject, Preload.MallList::class.java)
-                    } ?: (mallListSingle().awaitSingle())
+                    } ?: mallListSingle().awaitSingle() ?: return@withContext emptyList<Any>()
 
-                    return@runRequest MainDialogItemMapper.buildDialogItems(mallList)
+                    return@withContext MainDialogItemMapper.buildDialogItems(mallList)
                 }
                 popupState.value = list
             }.onFailure { e ->

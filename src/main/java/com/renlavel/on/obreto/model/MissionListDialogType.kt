@@ -10,12 +10,12 @@ sealed class MissionListDialogType {
     /**
      * These objects carry no data; each exists once, so equality is identity.
      */
-    object EmptyDialogTypeA : MissionListDialogType()
-    object EmptyDialogTypeB : MissionListDialogType()
-    object EmptyDialogTypeC : MissionListDialogType()
-    object EmptyDialogTypeD : MissionListDialogType()
-    object EmptyDialogTypeE : MissionListDialogType()
-    object EmptyDialogTypeF : MissionListDialogType()
+    object AppUpdate : MissionListDialogType()
+    object NotificationPermission : MissionListDialogType()
+    object AttendanceError : MissionListDialogType()
+    object AttendanceFailure : MissionListDialogType()
+    object AttendanceRetry : MissionListDialogType()
+    object FinishError : MissionListDialogType()
     /**
      * Keep stops shrinking from removing or renaming these classes and fields.
      */

@@ -38,7 +38,6 @@ class ProductDetailActivity : BaseWebViewActivity() {
     @JvmField var userEventPoster: UserEventPoster? = null
     @JvmField var itemAdapter: ItemAdapter? = null
     @JvmField var productApi: ProductApi? = null
-    @JvmField var velriToApi: VelriToApi? = null
 
     lateinit var binding: ProductDetailActivityBinding
         private set
@@ -73,7 +72,6 @@ class ProductDetailActivity : BaseWebViewActivity() {
         super.onCreate(savedInstanceState)
         binding = ProductDetailActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        activityClassName = javaClass.name
 
         pdNo = intent.getStringExtra(EXTRA_PDNO)
         spdNo = intent.getStringExtra(EXTRA_SPDNO)
@@ -90,7 +88,8 @@ class ProductDetailActivity : BaseWebViewActivity() {
         binding.networkError.root.setOnClickListener { loadProduct() }
 
         val api = productApi
-        val myApi = velriToApi ?: (application as? LotteOnApplication)?.mainBffRequestService
+        // velriToApi is the base screen's, set by the component; until then the application's service is used.
+        val myApi = runCatching { velriToApi }.getOrNull() ?: (application as? LotteOnApplication)?.mainBffRequestService
         if (api != null && myApi != null) {
             viewModel = ProductModuleViewModel(ProductDetailRepository(api, myApi)).also { vm ->
                 vm.dataSource = (application as? LotteOnApplication)?.mainProperty

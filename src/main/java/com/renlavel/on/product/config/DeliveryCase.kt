@@ -111,7 +111,7 @@ fun DvListData.makeDataUsable(context: Context, data: PDDeliveryEntity) {
                     // Kotlin binds ?: tighter than ==, so this reads (dvCst ?: 0) == 0. A null
                     // cost list, an empty one or a null first entry all count as free delivery
                     // here.
-                    if (data.dlvInfoData?.dvPdTypCd == DeliveryProductTypeCode.CHRG_INST.name && view.getDvCstInfo()?.firstOrNull()?.dvCst ?: 0 == 0 && data.dlvInfoData?.chargeInstallCategoryYn == "Y") {
+                    if (data.dlvInfoData?.dvPdTypCd == DeliveryProductTypeCode.CHRG_INST.name && view.dvCstInfo?.firstOrNull()?.dvCst ?: 0 == 0 && data.dlvInfoData?.chargeInstallCategoryYn == "Y") {
                         Logger.d(view.javaClass.simpleName, "Delivery case = 마트-업체택배(유료설치,배송비무료,유료설치카테고리)")
                         // The mart paid-install free-cost case forces a fixed method name and the
                         // expanded ENTP name instead of the DPCL-based names used by the generic
@@ -236,7 +236,7 @@ fun DvListData.makeDataUsable(context: Context, data: PDDeliveryEntity) {
                 }
 
                 data.dlvInfoData?.dvPdTypCd == DeliveryProductTypeCode.CHRG_INST.name
-                        && view.getDvCstInfo()?.firstOrNull()?.dvCst ?: 0 > 0 -> {
+                        && view.dvCstInfo?.firstOrNull()?.dvCst ?: 0 > 0 -> {
                     Logger.d(view.javaClass.simpleName, "Delivery case = 유료설치상품(배송비유료)")
 
                     view.setVisibleCostSaveMore(true)
@@ -249,7 +249,7 @@ fun DvListData.makeDataUsable(context: Context, data: PDDeliveryEntity) {
                 // Together with the branch above, this covers CHRG_INST items with a zero or
                 // positive cost.
                 data.dlvInfoData?.dvPdTypCd == DeliveryProductTypeCode.CHRG_INST.name
-                        && view.getDvCstInfo()?.firstOrNull()?.dvCst ?: 0 == 0 -> {
+                        && view.dvCstInfo?.firstOrNull()?.dvCst ?: 0 == 0 -> {
                     Logger.d(view.javaClass.simpleName, "Delivery case = 유료설치상품(배송비무료)")
 
                     // Values other than "Y" or "N", including null, leave the view with only the

@@ -82,7 +82,7 @@ class SaveProductDetailData {
             // Levels up to the chosen key keep their selection, the next level is enabled but
             // cleared, and later levels are disabled and cleared.
             if (keyOfOptionListData >= key) {
-                optionListData.enableSelectOption = true
+                optionListData.isEnableSelectOption = true
                 optionListData.options?.forEachIndexed { index, optionsItem ->
                     optionsItem.active = (optionListData.innerSelectedPosition == index)
                     if (optionsItem.active == true) {
@@ -90,12 +90,12 @@ class SaveProductDetailData {
                     }
                 }
             } else if (keyOfOptionListData + 1 == key) {
-                optionListData.enableSelectOption = true
+                optionListData.isEnableSelectOption = true
                 optionListData.options?.forEach { optionsItem ->
                     optionsItem.active = false
                 }
             } else {
-                optionListData.enableSelectOption = false
+                optionListData.isEnableSelectOption = false
                 optionListData.options?.forEach { optionsItem ->
                     optionsItem.active = false
                 }

@@ -1,5 +1,6 @@
 package com.renlavel.on.product.data
 
+import app.product.OptionLayerEvent as UpdateOptionOperator
 import com.renlavel.on.product.retrofit.model.AdditionalOptionDetail
 import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
 

@@ -7,7 +7,7 @@ import com.renlavel.on.product.retrofit.model.OpngInfoData
 import com.renlavel.on.product.retrofit.model.PriceInfoData
 import com.renlavel.on.product.retrofit.model.SelectOwnersFavorInfoResponseModel
 import com.renlavel.on.product.retrofit.model.SelectQuantityDiscountPromotionResponseModel
-import com.renlavel.on.product.viewmodel.ProductDetailLinkModuleInfo
+import app.product.detail2.LinkedModuleInfo as ProductDetailLinkModuleInfo
 
 /**
  * Price, promotion and coupon state for the price module. Fields stay null or false until set.

@@ -3,7 +3,7 @@ package com.renlavel.on.product.entity
 import androidx.annotation.Keep
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import purchase.PurchaseButtonHelper
+import app.product.purchase.PurchaseButtonResolver
 
 @Keep
 data class PDSummaryPriceEntity(
@@ -26,6 +26,6 @@ data class PDSummaryPriceEntity(
     var getMinPurQty: () -> Long = { 1L }
     var getMaxPurQty: () -> Long = { 999L }
     var getMessageCodeDataSet: Function1<*, *>? = null
-    var purchaseButtonOperator: PurchaseButtonHelper.Operator? = null
+    var purchaseButtonOperator: PurchaseButtonResolver.ButtonType? = null
 
 }

@@ -16,4 +16,7 @@ data class PdBundleLayerOptionEntity(
      * with it null.
      */
     var updateDropdownOption: ((Any?, Any?, Any?, Any?) -> Unit)? = null
+
+    /** Whether the bundle item's price is shown in the option layer; unset hides it. */
+    var showPriceOfBundleItem: Boolean? = null
 }

@@ -2,6 +2,8 @@ package com.renlavel.on.retrofit.adapter
 
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.reflect.TypeToken
+import com.renlavel.on.retrofit.model.SearchProductData
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.retrofit.exception.NetworkException
 import com.renlavel.on.retrofit.model.BaseResModel
@@ -128,8 +130,12 @@ class CustomCall<T>(
                 val originBody = response.body() as? LinkedTreeMap<String, Any?>
                 originBody?.let {
                     val model = MainDummyRawModel().apply {
-                        // Throws if itemList is present but is not a List.
-                        itemList = originBody["itemList"] as List<LinkedTreeMap<String, Any?>>?
+                        // The raw maps of itemList are read again as product data; a missing
+                        // itemList stays null.
+                        itemList = originBody["itemList"]?.let { raw ->
+                            val gson = GsonBuilder().create()
+                            gson.fromJson<List<SearchProductData>>(gson.toJsonTree(raw), object : TypeToken<List<SearchProductData>>() {}.type)
+                        }
                     }
                     return Response.success(BaseResModel(model).apply {
                         authRequestCode =

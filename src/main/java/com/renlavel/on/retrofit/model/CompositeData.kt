@@ -80,11 +80,10 @@ data class CompositeData(
             "${WebUrls.INSTANCE.sellerShopUrl}/${trNo}"
         }
 
-    fun getADModuleContentAnalysisJsonData(): JsonObject? {
+    val aDModuleContentAnalysisJsonData: JsonObject?
         // Ad modules report the analysis data of txt[0], and all other modules report that of
         // img[0].
-        return if (isAd) getTxtContentAnalysisJsonData() else bannerContentAnalysisJsonDataGA
-    }
+        get() = if (isAd) txtContentAnalysisJsonData else bannerContentAnalysisJsonDataGA
 
     /**
      * The indexed getters return "" when the list is null, the index is out of range, or the field
@@ -222,7 +221,12 @@ data class CompositeData(
         // Updates the first coupon group in place and does nothing when there is none.
         cpnGrp?.getOrNull(0)?.let { it.cpnDownloaded = cpnStatus }
     }
-    fun getTxtContentAnalysisJsonData() = txt?.getOrNull(0)?.moduleContentAnalysisJsonData
+    val txtContentAnalysisJsonData: JsonObject?
+        get() = txt?.getOrNull(0)?.moduleContentAnalysisJsonData
+
+    /** The analysis data of the first video. */
+    val vdoContentAnalysisJsonData: JsonObject?
+        get() = vod?.getOrNull(0)?.moduleContentAnalysisJsonData
     override val vdoUrl: String
         get() = vod?.getOrNull(0)?.vdoUrl ?: ""
 

@@ -139,7 +139,7 @@ data class DealPdDataItem(
         return isAdult || ageLmtCd.isNullOrEmpty() || ageLmtCd != "19"
     }
 
-    override fun get360ImageId(): String? {
+    override val `360ImageId`: String? get() {
         return img360Id
     }
 
@@ -151,17 +151,17 @@ data class DealPdDataItem(
         return cpnOffrYn == "Y"
     }
 
-    override fun getCouponName(): String? {
+    override val couponName: String? get() {
         // A null name becomes "", so the result is never null even though the type allows it.
         return cpnNm?.trim() ?: ""
     }
 
-    override fun getCouponDescription(): String? {
+    override val couponDescription: String? get() {
         // Like the name, a null description becomes "" and surrounding whitespace is trimmed.
         return (cpnEpn?.trim() ?: "")
     }
 
-    override fun getCouponLinkUrl(): String? {
+    override val couponLinkUrl: String? get() {
         return lnkUrl
     }
 
@@ -174,7 +174,7 @@ data class DealPdDataItem(
         return slQtyEpsrYn == "Y" && mmSlQty.zeroIfNull().isVisibleSalesCount()
     }
 
-    override fun getSalesCount(): Int? {
+    override val salesCount: Int? get() {
         return mmSlQty
     }
 
@@ -184,11 +184,11 @@ data class DealPdDataItem(
         return rmdrQtyEpsrYn == "Y" && spdStkTotQty.zeroIfNull() > 0
     }
 
-    override fun getStockCount(): Int? {
+    override val stockCount: Int? get() {
         return spdStkTotQty
     }
 
-    override fun getDealNumber(): Int? {
+    override val dealNumber: Int? get() {
         return dealNo
     }
 
@@ -210,67 +210,67 @@ data class DealPdDataItem(
     override val productVideoUrl: String?
         get() = videoUrl
 
-    override fun getDefaultProductImage(): String? {
+    override val defaultProductImage: String? get() {
         return imgFullUrl
     }
 
-    override fun getDisplayInflowCode(): String? {
+    override val displayInflowCode: String? get() {
         return dpInfwCd
     }
 
-    override fun getEntryPointDisplaying(): String? {
+    override val entryPointDisplaying: String? get() {
         return entryPoint
     }
 
-    override fun getDiscountRate(): String? {
+    override val discountRate: String? get() {
         // Int?.toString() is not a safe call, so a null dcVal yields the text "null" rather than a
         // null reference.
         return dcVal.toString()
     }
 
-    override fun getOriginalPrice(): String? {
+    override val originalPrice: String? get() {
         // As with the discount rate, a null slPrc becomes the string "null".
         return slPrc.toString()
     }
 
-    override fun getSalesPrice(): String? {
+    override val salesPrice: String? get() {
         // The displayed sales price comes from scndFvrPrc, not frstFvrPrc. A null value becomes
         // the string "null".
         return scndFvrPrc.toString()
     }
 
-    override fun getBrandNameOfProductItem(): String? {
+    override val brandNameOfProductItem: String? get() {
         return brdNm
     }
 
-    override fun getProductItemName(): String? {
+    override val productItemName: String? get() {
         return spdNm
     }
 
-    override fun getPromotionComment(): String? {
+    override val promotionComment: String? get() {
         return pblcStnc
     }
 
-    override fun getProductReviewScore(): Float? {
+    override val productReviewScore: Float? get() {
         return stscrAvgScr
     }
 
-    override fun getProductReviewCount(): Int? {
+    override val productReviewCount: Int? get() {
         return rvCnt
     }
 
     /** 오너스혜택가 */
-    override fun getOwnersBenefitPrice(): String? {
+    override val ownersBenefitPrice: String? get() {
         // The safe call keeps a missing benefit price as null instead of turning it into text.
         // Callers can therefore test for absence directly.
         return onerFvrPrc?.toString()
     }
 
-    override fun getEmblemImageUrl(): String? {
+    override val emblemImageUrl: String? get() {
         return emblImg
     }
 
-    override fun getProductFlagList(): List<FoFlagInfo>? {
+    override val productFlagList: List<FoFlagInfo>? get() {
         return flagInfoList
     }
 

@@ -9,4 +9,7 @@ data class DealProductSwipeEntity(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     var isAdult : Boolean = false
+
+    /** The member's name, put in place of "{userName}" in the title; null or empty leaves it. */
+    var userName: String? = null
 }

@@ -9,4 +9,8 @@ data class DpSet(
     var adMdulNo: String? = null,
     var dsetNo: String? = null,
     var tmplSeq: String? = null,
+    var dcornNo: String? = null,
+    // When the set is shown: start and end date-time as the server sends them.
+    var dpStrtDttm: String? = null,
+    var dpEndDttm: String? = null,
 )

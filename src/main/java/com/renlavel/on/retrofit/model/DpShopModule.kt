@@ -46,15 +46,13 @@ data class DpShopModule(
         return dpSetList?.getOrNull(index)?.adMdulNo ?: adMdulNo.orEmpty()
     }
 
-    fun getCompositeData(): CompositeData? {
-        // Reads only the first entry; null for a missing or empty list.
-        return dpSetList?.getOrNull(0)?.compositeData
-    }
+    // Reads only the first entry; null for a missing or empty list.
+    val compositeData: CompositeData?
+        get() = dpSetList?.getOrNull(0)?.compositeData
 
-    fun getCompositeDataList(): List<CompositeData>? {
-        // Entries without compositeData are dropped, so indices here can differ from dpSetList.
-        return dpSetList?.mapNotNull { module ->   module.compositeData }
-    }
+    // Entries without compositeData are dropped, so indices here can differ from dpSetList.
+    val compositeDataList: List<CompositeData>?
+        get() = dpSetList?.mapNotNull { module ->   module.compositeData }
     var moduleId: String?
         get() = dcornId
         set(value) { dcornId = value }

@@ -8,5 +8,6 @@ interface ImageBannerListItem {
     val imageUrl: String
     val landingUrl: String?
     val oputTgtCd: String
+    val imgAltCnts: String?
     val isAd: Boolean
 }

@@ -17,4 +17,8 @@ data class ImgData(
     var adClickCallUrl: String? = null,
     var impUrl: String? = null,
     var moduleContentAnalysisJsonData: JsonObject? = null,
-)
+) {
+    // The display target's kind ("IMG") and its rank among the set's targets.
+    var dtgtDvsCd: String? = null
+    var prirRnkg: Int? = null
+}

@@ -1,6 +1,8 @@
 package com.renlavel.on.retrofit.model
 
 import com.renlavel.on.cart.Cart
+import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
+import image.ImageScale
 
 open class PdListEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
 
@@ -16,6 +18,16 @@ open class PdListEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
     var brdNm : String? = null
     var requestAdClickCall: ((url: String) -> Unit)? = null
 
+    /** True when the list ends with a "see more" card, which opens linkUrl. */
+    var morePd: Boolean? = null
+    val isMorePd: Boolean?
+        get() = morePd
+    var linkUrl: String? = null
+
+    /** How the product thumbnails are requested and placed. */
+    var thumbnailType: ThumbnailType = ThumbnailType.DIMS_RESIZE
+    var imageScale: ImageScale = ImageScale.CENTER_CROP
+
     /**
      * Keyed by the caller's index. A repeated key overwrites the earlier result, and nothing here
      * removes entries.
@@ -23,17 +35,17 @@ open class PdListEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
     override val cartResultMap: HashMap<Int, Cart.CartResult> = hashMapOf()
 
     // QuickCart 에 필요한 상품 리스트 정보 추출
-    override val quickCartListInfo: List<Cart.CartResult>
-        get() = mutableListOf<Cart.CartResult>().apply {
+    override fun getQuickCartListInfo(): List<Cart.CartResult> =
+        mutableListOf<Cart.CartResult>().apply {
             // The list is rebuilt on every read. A null pdList gives an empty list; otherwise
             // there is one entry per product, in the same order.
             pdList?.let { pdList ->
                 for (data in pdList) {
                     add(
                         Cart.CartResult(
-                            pdLineNo = data.pdNo,
-                            pdGroupLineNo = data.spdNo,
-                            pdOptLineNo = data.sitmNo
+                            pdNo = data.pdNo,
+                            spdNo = data.spdNo,
+                            sitmNo = data.sitmNo
                         )
                     )
                 }

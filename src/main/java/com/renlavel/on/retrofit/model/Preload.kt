@@ -57,6 +57,7 @@ class Preload {
         var coachImageUrl: String? = null
         var coachLottieUrl: String? = null
         var lnkUrl: String? = null
+        var appLnkUrl: String? = null
         var oputTgtCd: String? = null
         var moduleContentAnalysisJsonData: JsonObject? = null
     }

@@ -10,9 +10,9 @@ import com.renlavel.on.splash.LotteAppVersion
 import com.renlavel.on.ui.dialog.UpdateDialogActivity
 import app.di2.ConfigPrefStore
 import link.LinkType
-import util.fromJsonSafely
+import app.util.fromJsonSafely
 import util.orZero
-import util.toJsonString
+import app.util.toStringOrEmpty as toJsonString
 
 /**
  * 버전 정보 확인
@@ -67,14 +67,14 @@ internal fun Preload.Mall.extractAppMidImageEntityList() =
         }?.map { set ->
             val blob = set.dtgtJsn?.firstOrNull()
             AppMidImageEntity(
-                imgFileID = blob?.imgFileId ?: "",
-                imgFileUrl = blob?.imgFullUrl ?: "",
-                dpStrtDTTM = set.dpStrtDttm ?: "",
-                dpEndDTTM = set.dpEndDttm ?: "",
-                addMdulSrlNo = set.prirRnkg.orZero(),
+                id = blob?.imgFileId ?: "",
+                imgFullUrl = blob?.imgFullUrl ?: "",
+                startDate = set.dpStrtDttm ?: "",
+                endDate = set.dpEndDttm ?: "",
+                priority = set.prirRnkg.orZero(),
                 adMdulNo = set.adMdulNo ?: "",
-                module_json = image.moduleAnalysisJsonData.toJsonString(),
-                module_content_json = blob?.moduleContentAnalysisJsonData.toJsonString()
+                analysisJson = image.moduleAnalysisJsonData.toJsonString(),
+                contentAnalysisJson = blob?.moduleContentAnalysisJsonData.toJsonString()
             )
         }
     } ?: emptyList()

@@ -86,7 +86,7 @@ data class ProductItemEntity(
     var clickUrl: String? = null
     // Keyed by the index passed to setQuickCartTotalOrdQty. Results stay on this item until
     // overwritten under the same key.
-    private val cartResultMap: HashMap<Int, Cart.CartResult> = HashMap()
+    override val cartResultMap: HashMap<Int, Cart.CartResult> = HashMap()
     var isAdult: Boolean = false // for Adult product check
     var mallNo: String? = null
     var slot: Slot? = null
@@ -175,37 +175,37 @@ data class ProductItemEntity(
             -1
         }
 
-    override fun getProductNumber(): String? = pdNo
+    override val productNumber: String? get() = pdNo
 
-    override fun getSellerProductNumber(): String? = spdNo
+    override val sellerProductNumber: String? get() = spdNo
 
-    override fun getSellerItemNumber(): String? = sitmNo
+    override val sellerItemNumber: String? get() = sitmNo
 
-    override fun getMallNumber(): String? = mallNo
+    override val mallNumber: String? get() = mallNo
 
-    override fun getSellTypeCode(): String? = slTypCd
+    override val sellTypeCode: String? get() = slTypCd
 
-    override fun getDefaultProductImage(): String? = imgFullUrl
+    override val defaultProductImage: String? get() = imgFullUrl
 
-    override fun getDisplayInflowCode(): String? = dpInfwCd
+    override val displayInflowCode: String? get() = dpInfwCd
 
-    override fun getEntryPointDisplaying(): String? = entryPoint
+    override val entryPointDisplaying: String? get() = entryPoint
 
-    override fun getDiscountRate(): String? = percent
+    override val discountRate: String? get() = percent
 
     // Raw value via toString(), without the thousands formatting that originPrice applies to the
     // same slPrc.
-    override fun getOriginalPrice(): String? = slPrc.toString()
+    override val originalPrice: String? get() = slPrc.toString()
 
     // Raw scndFvrPrc via toString(). The display price property formats the same field with
     // thousands separators.
-    override fun getSalesPrice(): String? = scndFvrPrc.toString()
+    override val salesPrice: String? get() = scndFvrPrc.toString()
 
-    override fun getBrandNameOfProductItem(): String? = brand
+    override val brandNameOfProductItem: String? get() = brand
 
-    override fun getProductItemName(): String? = title
+    override val productItemName: String? get() = title
 
-    override fun getPromotionComment(): String? = comment
+    override val promotionComment: String? get() = comment
 
     // equals is null-safe and case-sensitive: a null or lowercase flag hides the button.
     override fun showCartButton(): Boolean = cartBtnEpsrYn.equals("Y")
@@ -218,9 +218,6 @@ data class ProductItemEntity(
     val rvCount: Int
         get() = rvCnt ?: 0
 
-    override fun getCartResultMap(): HashMap<Int, Cart.CartResult> {
-        return cartResultMap
-    }
 
     // Null when no cart result has been stored for this index yet.
     override fun getQuickCartCount(index: Int): Int? {
@@ -246,35 +243,35 @@ data class ProductItemEntity(
         return !(!isAdult && !ageLmtCd.isNullOrEmpty() && ageLmtCd.equals("19"))
     }
 
-    override fun isChargedMembersShop(): Boolean {
+    override val isChargedMembersShop: Boolean get() {
         return chrgMbShopYn.equals("Y")
     }
 
-    override fun getOwnersBenefitPrice(): String? {
+    override val ownersBenefitPrice: String? get() {
         // Raw onerFvrPrc via toString(). mOnerFfvrPrc is the formatted form of the same field.
         return onerFvrPrc.toString()
     }
 
-    override fun getOwnersDiscountRate(): String? {
+    override val ownersDiscountRate: String? get() {
         return onerDcRt
     }
 
-    override fun getProductSetYN(): String? = pdSetYn
+    override val productSetYN: String? get() = pdSetYn
 
-    override fun getDpProductName(): String? = dpPdNm
+    override val dpProductName: String? get() = dpPdNm
 
-    override fun getProductVideoUrl(): String? = videoUrl
+    override val productVideoUrl: String? get() = videoUrl
 
-    override fun get360ImageId(): String? = img360Id
+    override val `360ImageId`: String? get() = img360Id
 
     override fun showCoupon(): Boolean = cpnOffrYn.equals("Y")
 
     // Never null: a missing name becomes an empty string, and surrounding whitespace is trimmed.
-    override fun getCouponName(): String? = cpnNm.orEmpty().trim()
+    override val couponName: String? get() = cpnNm.orEmpty().trim()
 
-    override fun getCouponDescription(): String? = cpnEpn.orEmpty().trim()
+    override val couponDescription: String? get() = cpnEpn.orEmpty().trim()
 
-    override fun getCouponLinkUrl(): String? = lnkUrl
+    override val couponLinkUrl: String? get() = lnkUrl
 
     // A null or non-numeric mmSlQty counts as 0 before isVisibleSalesCount decides. The exposure
     // flag must also be exactly "Y".
@@ -282,32 +279,32 @@ data class ProductItemEntity(
         (slQtyEpsrYn.equals("Y") && mmSlQty?.toIntOrNull().zeroIfNull().isVisibleSalesCount())
 
     // Null when mmSlQty is missing or not an integer string.
-    override fun getSalesCount(): Int? = mmSlQty?.toIntOrNull()
+    override val salesCount: Int? get() = mmSlQty?.toIntOrNull()
 
     // A null stock total counts as 0, so the count shows only when the flag is "Y" and stock is
     // positive.
     override fun showStockCount(): Boolean =
         rmdrQtyEpsrYn.equals("Y") && spdStkTotQty.zeroIfNull() > 0
 
-    override fun getStockCount(): Int? = spdStkTotQty
+    override val stockCount: Int? get() = spdStkTotQty
 
-    override fun getDealNumber(): Int? = dealNo
+    override val dealNumber: Int? get() = dealNo
 
-    override fun getProductReviewScore(): Float? = stscrAvgScr
+    override val productReviewScore: Float? get() = stscrAvgScr
 
-    override fun getProductReviewCount(): Int? = rvCnt
+    override val productReviewCount: Int? get() = rvCnt
 
-    override fun getEmblemImageUrl(): String? = emblImg
+    override val emblemImageUrl: String? get() = emblImg
 
-    override fun getProductFlagList(): List<FoFlagInfo>? = flagInfoList
+    override val productFlagList: List<FoFlagInfo>? get() = flagInfoList
 
     override fun getIsQuantityDcPromotion(): Boolean? = isQuantityDcPromotion
 
-    override fun getSaleStateCode(): String? = slStatCd
+    override val saleStateCode: String? get() = slStatCd
 
-    override fun getHorizontalProductImageUrl(): String? = wdthImgUrl
+    override val horizontalProductImageUrl: String? get() = wdthImgUrl
 
-    override fun getMultiPriceYnCode(): String? = isMultiPriceYn
+    override val multiPriceYnCode: String? get() = isMultiPriceYn
 
-    override fun getDeliveryArrivalInfo(): String? = arvInfo
+    override val deliveryArrivalInfo: String? get() = arvInfo
 }

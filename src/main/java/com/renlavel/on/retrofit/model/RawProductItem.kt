@@ -91,9 +91,34 @@ data class RawProductItem(
     var isItemLocation: String? = null
 
     var isShowWishButton: Boolean = false
+    // Set by pd_tab_n02 for its "1+1 / 1+0.1" deal products.
+    var oneOrOneDotOne: Boolean = false
+    override val isOneOrOneDotOneProduct: Boolean
+        get() = oneOrOneDotOne
+
+    // "Y" when the server serves the product as an ad; the converter turns it into isAdProduct,
+    // which the holders read as isAd.
+    var adProductYn: String? = null
+    var isAdProduct: Boolean = false
+    override val isAd: Boolean
+        get() = isAdProduct
+    // The converters' name for isShowWishButton.
+    var showWishButton: Boolean
+        get() = isShowWishButton
+        set(value) { isShowWishButton = value }
     var isIndexedResponse: Boolean = false
     var isRequestRecommendProductList: Boolean = false
     var slot: Slot? = null
+    // Banner image of a live item that has no product (pdNo empty).
+    var bnrImgRteUrl: String? = null
+    // Profile image of the seller store (the sell-store modules show it above the products).
+    var storeprofile: String? = null
+    // The seller store's one-line introduction shown under its name.
+    var comment: String? = null
+    // Priority ranking flag of a funding product (shown as its sub tag).
+    var prirRnkg: String? = null
+    // Discount of a live item's product in percent, as the list sends it ("15").
+    var dcVal: String? = null
     var requestAdClickCall: ((String) -> Unit)? = null
 
     private var adImpressionSent = false
@@ -119,6 +144,9 @@ data class RawProductItem(
         get() = title ?: spdNm
     override val originalPrice: String?
         get() = slPrc?.toString()
+    // The list price with thousands separators, for display; "" when slPrc is missing.
+    val originPrice: String?
+        get() = if (slPrc == null) "" else com.renlavel.on.util.getNumberWithThousandsFormat(slPrc)
     override val salesPrice: String?
         get() = scndFvrPrc?.toString()
     override val discountRate: String?
@@ -183,8 +211,10 @@ data class RawProductItem(
         get() = shopNo
     override val productAreaCodeGA: String?
         get() = areaCode
+    // Position text for analytics set by some converters (e.g. "03"); else the module index.
+    var index: String? = null
     override val productIndex: String?
-        get() = moduleItemIndex?.toString()
+        get() = index ?: moduleItemIndex?.toString()
     override val itemSlot: Slot?
         get() = slot
     override val moduleAnalysisJsonDataGA: JsonObject?

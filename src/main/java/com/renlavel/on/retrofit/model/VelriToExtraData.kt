@@ -62,8 +62,8 @@ data class VelriToExtraData(
                  * copy ignore them. A copied item starts with both callbacks null and must be
                  * wired again.
                  */
-                var requestAdClickCall: ((BannerItem) -> Unit)? = null
-                var requestAdImpCall: ((BannerItem) -> Unit)? = null
+                var requestAdClickCall: ((clickUrl: String) -> Unit)? = null
+                var requestAdImpCall: ((impUrl: String) -> Unit)? = null
             }
         }
         data class AdInfo(
@@ -79,8 +79,8 @@ data class VelriToExtraData(
              * to false on copy, so set it again after copying.
              */
             var isAdult: Boolean = false
-            var requestAdClickCall: ((SearchRawProductItem) -> Unit)? = null
-            var requestAdImpCall: ((Map<String, Any?>?, Map<String, Any?>?) -> Unit)? = null
+            var requestAdClickCall: ((clickUrl: String) -> Unit)? = null
+            var requestAdImpCall: ((impUrl: String, product: SearchRawProductItem) -> Unit)? = null
         }
     }
 }

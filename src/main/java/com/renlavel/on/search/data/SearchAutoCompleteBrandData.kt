@@ -2,7 +2,6 @@ package com.renlavel.on.search.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import urlevent.UrlEventInvoker
 
 /**
  * Keep stops shrinking from removing or renaming these fields, so Gson can still bind the listed
@@ -28,6 +27,6 @@ data class SearchAutoCompleteBrandData(
      * Not part of equals, hashCode or copy; a copied instance starts with a null invoker and empty
      * mallNo.
      */
-    var urlEventInvoker: UrlEventInvoker? = null
+    var urlEventInvoker: ((String) -> Unit)? = null
     var mallNo: String = ""
 }

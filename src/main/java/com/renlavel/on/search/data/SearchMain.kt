@@ -55,6 +55,13 @@ data class SearchMain(
          * ignore it. A copy() comes back with "" and must be set again.
          */
         var mallNo = ""
+
+        /** Set with mallNo: whether the mart mall shows its dawn-delivery colours. */
+        var martDawnDeliveryData = false
+
+        /** Called with the tapped keyword; set by the screen, not read from JSON. */
+        @Transient
+        var keywordClickCallback: ((String) -> Unit)? = null
     }
 
     @Keep
@@ -80,6 +87,10 @@ data class SearchMain(
                 @SerializedName("keyword") val keyword: String? = null
             )
         }
+
+        /** Called with the tapped keyword; set by the screen, not read from JSON. */
+        @Transient
+        var keywordClickCallback: ((String) -> Unit)? = null
     }
 
     @Keep

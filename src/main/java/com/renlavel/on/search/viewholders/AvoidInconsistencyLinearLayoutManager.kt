@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import k1.AppLog
+import app.logging.Log2
 
 class AvoidInconsistencyLinearLayoutManager(
     context: Context,
@@ -19,7 +19,7 @@ class AvoidInconsistencyLinearLayoutManager(
         } catch (t: Throwable) {
             // Catching Throwable rather than Exception keeps errors thrown during layout from
             // reaching the framework as well.
-            AppLog.error("onLayoutChildren $recycler $state", t)
+            Log2.errorWithCause("onLayoutChildren $recycler $state", t)
             FirebaseCrashlytics.getInstance().recordException(t)
         }
     }

@@ -204,7 +204,7 @@ class SearchBestProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(i
             }
 
             fun moveToProductDetail(v: View) {
-                setAreaCode("BES5001")
+                areaCode = "BES5001"
                 setAreaCode()
                 sendSearchBestProductGA()
 

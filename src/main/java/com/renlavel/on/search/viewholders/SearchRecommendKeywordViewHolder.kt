@@ -50,7 +50,7 @@ class SearchRecommendKeywordViewHolder(
         resourcePair = when (keyword.mallNo) {
             "2", "3" -> R.drawable.bg_search_recommended_keyword_ellotte to Color.parseColor("#d34d66")
             "4" -> {
-                if (keyword.isMartDawnDeliveryData) R.drawable.bg_search_recommended_keyword_mart_dawn to Color.parseColor("#000b8c")
+                if (keyword.martDawnDeliveryData) R.drawable.bg_search_recommended_keyword_mart_dawn to Color.parseColor("#000b8c")
                 else R.drawable.bg_search_recommended_keyword_mart to Color.parseColor("#f02c11")
             }
             "5", "6" -> R.drawable.bg_search_recommended_keyword_super to Color.parseColor("#009938")

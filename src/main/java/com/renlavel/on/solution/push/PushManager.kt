@@ -118,11 +118,12 @@ class PushManager {
     }
 
     /**
-     * No read request is sent when tmsMsgId is null or empty.
+     * The message id is the one the notification click stored as linkUrl. No read request is sent
+     * when it is null or empty.
      */
     internal fun tmsReadMsg(context: Context) {
         val readMsgIdText =
-            ((context.applicationContext as? LotteOnApplication)?.mainProperty?.tmsMsgId ?: "")
+            ((context.applicationContext as? LotteOnApplication)?.mainProperty?.linkUrl ?: "")
         readMsgIdText.takeIf { it.isNotEmpty() }?.let {
             ReadMsg(context.applicationContext).request(it, TmsReadMsgCallback)
         }

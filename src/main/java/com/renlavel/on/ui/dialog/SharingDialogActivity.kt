@@ -79,7 +79,7 @@ class SharingDialogActivity : BaseInjectActivity() {
         mallCode = MallConfig.instance.getIdToSchemeMap()[mallInfo?.mall?.mallNm] ?: "samplemall"
         // Each sharingType code matches the one passed to requestShare for that button. Codes not
         // listed here produce no action.
-        shareViewModel.getShortUrlResult().observe(this) { it ->
+        shareViewModel.shortUrlResult.observe(this) { it ->
             when (it.sharingType) {
                 "1000779" -> {
                     AppHelpers.shareKakaoLink(this, mallCode, it.shortUrl, shareTitle, shareDesc, shareImageUrl)
@@ -288,7 +288,7 @@ class SharingDialogActivity : BaseInjectActivity() {
 
         // Kakao is initialised only when a hash exists for this key. Otherwise KakaoSdk stays
         // uninitialised for this screen.
-        MallPackageHashes.instance.getPackageHashes()["com.renlavel"]?.let {
+        MallPackageHashes.packageHashes["com.renlavel"]?.let {
             KakaoSdk.init(this, it)
         }
     }

@@ -20,6 +20,11 @@ fun View.setResponsiveHeight(context: Context, dp360: Int) {
     resize(layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT, context.responsivePx(dp360))
 }
 
+/** Sets width and height to the design's sizes (dp of the 360dp design) scaled to the screen width. */
+fun View.setResponsiveSize(context: Context, widthDp360: Int, heightDp360: Int) {
+    resize(context.responsivePx(widthDp360), context.responsivePx(heightDp360))
+}
+
 /** Sets the height in pixels, keeping the width. */
 fun View.setHeight(height: Int) {
     resize(layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT, height)

@@ -17,7 +17,7 @@ interface ProductItem {
     val promotionComment:String?
     val sellerProductNumber:String?
     val sellerItemNumber:String?
-    val moduleID:String?
+    var moduleID:String?
     val sellTypeCode:String? //CNSL 인 경우 렌탈 처리 sellTypeCode
     val multiPriceYnCode:String?
         get() = null
@@ -27,10 +27,10 @@ interface ProductItem {
     val brandNameOfProductItem: String?
     val defaultProductImage: String?
 
-    val entryPoint:String?
+    var entryPoint:String?
     val entryPointDisplaying:String?
     val productNumber:String?
-    val dpInfwCd:String?
+    var dpInfwCd:String?
 
     fun getIsQuantityDcPromotion(): Boolean? = null
 
@@ -69,7 +69,7 @@ interface ProductItem {
 
     val displayInflowCode: String?
 
-    val areaID: String?
+    var areaID: String?
 
     val deliveryArrivalInfo:String?
         get() = null //배송 시작 , 종료일
@@ -113,16 +113,6 @@ interface ProductItem {
     val ownersBenefitPrice:String? //회원 혜택가
         get() = salesPrice
 
-    /**
-     * Implementations must store these values so the matching getters return them.
-     */
-    fun setModuleID(moduleID:String?)
-
-    fun setEntryPoint(entryPoint:String?)
-
-    fun setDpInfwCd(dpInfwCd:String?)
-
-    fun setAreaID(areaID:String?)
 
     /**
      * Defaults to true unless overridden.

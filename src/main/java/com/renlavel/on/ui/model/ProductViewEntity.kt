@@ -32,7 +32,7 @@ fun ProductItem.goToProductDetail(
         param.originPrice = this.originalPrice
         // A null sales price, or a null result from tryOrNull, is sent as 0L.
         param.salesPrice = this.salesPrice?.tryOrNull { it.toLong() } ?: 0L
-        param.brdNm = this.getBrandNameOfProductItem()
+        param.brdNm = this.brandNameOfProductItem
         param.dispPdNm = this.productItemName
         param.promotionComment = this.promotionComment
     }.apply { Mover.move(this) }
@@ -52,7 +52,7 @@ fun ProductItem.goToProductDetail(context: Context) {
         param.discountRate = this.discountRate
         param.originPrice = this.originalPrice
         param.salesPrice = this.salesPrice?.tryOrNull { it.toLong() } ?: 0L
-        param.brdNm = this.getBrandNameOfProductItem()
+        param.brdNm = this.brandNameOfProductItem
         param.dispPdNm = this.productItemName
         param.promotionComment = this.promotionComment
     }.apply { Mover.move(this) }

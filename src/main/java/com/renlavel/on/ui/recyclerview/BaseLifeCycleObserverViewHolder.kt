@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.util.forEach
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.injection.LifecycleViewHolder
 
 import player.PlaybackController
 
@@ -120,6 +121,14 @@ abstract class BaseLifeCycleObserverViewHolder(itemView: View) : BaseViewHolder(
      * This is false before any lifecycle callback has set status.
      */
     val isResumed get() = this::status.isInitialized && status == LifecycleState.RESUMED
+
+    /**
+     * The state as the impression trackers read it (LifecycleViewHolder.LifecycleStatus, same
+     * names); CREATED before any lifecycle callback.
+     */
+    val lifecycleStatus: LifecycleViewHolder.LifecycleStatus
+        get() = if (this::status.isInitialized) LifecycleViewHolder.LifecycleStatus.valueOf(status.name)
+        else LifecycleViewHolder.LifecycleStatus.CREATED
 
     // Holders of this kind are built by both lists: those bound through bind need no bindView
     // and no click handling, so these do nothing unless a holder overrides them.

@@ -199,9 +199,9 @@ abstract class BaseProductItemViewHolder(itemView: View)
             productItemViewDecorator.setData(
                 data,
                 data.mallNumber,
-                moduleId = if (data is ModuleInfo && !data.moduleId.isNullOrEmpty()) data.moduleId else data.moduleID,
-                areaId = if (data is ModuleInfo && !data.areaId.isNullOrEmpty()) data.areaId else data.areaID,
-                cartCnt = if (data is QuickCartItem) data.getQuickCartCount() else null,
+                viewModuleId = if (data is ModuleInfo<*> && !data.moduleId.isNullOrEmpty()) data.moduleId else data.moduleID,
+                areaId = if (data is ModuleInfo<*> && !data.areaId.isNullOrEmpty()) data.areaId else data.areaID,
+                totalOrdQty = if (data is QuickCartItem) data.getQuickCartCount() else null,
             )
             return true
         }

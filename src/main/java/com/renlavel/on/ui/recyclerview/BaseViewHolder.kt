@@ -37,9 +37,6 @@ abstract class BaseViewHolder(itemView: View)
     override var dummyId: String? = null
     override var viewType: String? = null
 
-    abstract fun bindView(data: Any?, position: Int): Boolean
-
-    override fun bind(data: Any?, position: Int): Boolean = bindView(data, position)
 
     abstract fun onClick(v: View)
     abstract fun onLongClick(v: View): Boolean

@@ -91,7 +91,7 @@ class KeywordAdapter(moduleInfo: ModuleInfo<ModuleItemInfo>) : RecyclerView.Adap
                 }
             }
             viewBinding.tvKeywordItem.text = title
-            viewBinding.tvKeywordItem.bindPosition(position, positionSelected)
+            viewBinding.tvKeywordItem.updateSelection(position, positionSelected)
 
             return false
         }
@@ -143,7 +143,7 @@ class KeywordAdapter(moduleInfo: ModuleInfo<ModuleItemInfo>) : RecyclerView.Adap
         if (isSearchType || isTabMode) {
             val tvKeywordItem = viewBinding.tvKeywordItem
             // Keeps this item's selection state in sync with the selected tab
-            tabSelectManager.observe { positionSelected -> tvKeywordItem.updateSelected(positionSelected) }
+            tabSelectManager.observe { positionSelected -> tvKeywordItem.refreshSelection(positionSelected) }
         }
 
         return viewHolder

@@ -257,7 +257,7 @@ class BaseSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
 
         // pull-to-refresh via nested scrolling
         if (dyUnconsumed < 0 && !canScrollUp && isTopLayerEnable && !listEmpty && !isRefreshing) {
-            topRefreshView.pullToRefresh()
+            topRefreshView.isPositionValid(dyUnconsumed)
         }
     }
 

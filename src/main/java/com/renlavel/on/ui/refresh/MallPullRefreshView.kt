@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.di2.AppLaunchState
-import com.renlavel.on.ext.loadImage
+import com.bumptech.glide.Glide
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.PreloadConstants
@@ -29,7 +29,12 @@ class MallPullRefreshView(context: Context, layout: BaseSwipeRefreshLayout?) :
     init {
         // Stays null when the application is not a LotteOnApplication. The bundled image is then
         // used.
-        appDataSource = (context.applicationContext as? LotteOnApplication)?.getMainProperty()
+        appDataSource = (context.applicationContext as? LotteOnApplication)?.mainProperty
+    }
+
+    /** Shows model (a downloaded file or a drawable/raw resource id), with default while loading or on failure. */
+    private fun loadImage(urlString: Any, default: Int) {
+        Glide.with(this).load(urlString).placeholder(default).error(default).into(this)
     }
 
     private fun getCurMallNo(): String {
@@ -52,7 +57,7 @@ class MallPullRefreshView(context: Context, layout: BaseSwipeRefreshLayout?) :
                 )
                 // The downloaded image is used only when it exists and is not empty. File.length()
                 // is 0 for a missing file.
-                val isFileUsabled : Boolean = (appDataSource?.getModuleTertiary() != null && pullFile.length() != 0L)
+                val isFileUsabled : Boolean = (appDataSource?.moduleTertiary != null && pullFile.length() != 0L)
 
                 if(isFileUsabled) {
                     loadImage(urlString = pullFile,

@@ -118,7 +118,7 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
         refreshListener: BaseSwipeRefreshLayout.RefreshListener,
         withAnimation: Boolean
     ) {
-        if (active && swipeRefreshLayout?.isTopLayerEnabled() == true) {
+        if (active && swipeRefreshLayout?.isTopLayerEnable == true) {
             // The -1 fallback makes a missing target take the resetState path instead of the
             // animated one.
             val currentTransY = targetView?.translationY ?: -1f
@@ -185,7 +185,7 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
         var lastVal = startTransY
         resetAnimator = ValueAnimator.ofFloat(startTransY, 0f).apply {
             duration = 350L
-            interpolator = createPathInterpolator(BaseSwipeRefreshLayout.InterpolatorPresets.defaultPoints())
+            interpolator = createPathInterpolator(BaseSwipeRefreshLayout.SCALE_FACTORS)
             addUpdateListener { animator ->
                 val value = animator.animatedValue as? Float ?: 0f
                 targetView?.translationY = value
@@ -255,7 +255,7 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
         if (!isBeyondMinRefresh()) return
         listener?.let {
             swipeRefreshLayout?.isRefreshing = true
-            swipeRefreshLayout?.isRefreshByPull = true
+            swipeRefreshLayout?.refreshByPull = true
             // Delayed by the same 350 ms as the reset animation; the refreshing flags above are
             // set at once.
             postDelayed({ it.onRefresh() }, 350L)
@@ -268,7 +268,7 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
             MotionEvent.ACTION_DOWN -> { lastTouchY = event.y }
             MotionEvent.ACTION_MOVE -> {
                 swipeRefreshLayout?.let { layout ->
-                    if (active && lastTouchY != 0f && layout.isTopLayerEnabled() && !layout.isRefreshInProgress()) {
+                    if (active && lastTouchY != 0f && layout.isTopLayerEnable && !layout.isRefreshing) {
                         val yDiff = ((lastTouchY - event.y) * (lastTouchY - event.y)).toInt()
                         return@OnTouchListener isPositionValid(yDiff)
                     }
@@ -294,9 +294,9 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // These stay null when no layout was passed in, and every move then skips them.
-        targetView = swipeRefreshLayout?.getTargetView()
-        targetHeader = swipeRefreshLayout?.getTargetHeader()
-        refreshButton = swipeRefreshLayout?.getRefreshButton()
+        targetView = swipeRefreshLayout?.targetView
+        targetHeader = swipeRefreshLayout?.targetHeader
+        refreshButton = swipeRefreshLayout?.refreshButton
 
         topSubRefreshView?.bringToFront()
         // The overlay always starts hidden and reset on attach, and is reset again on detach.

@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import app.ui.binding.BrandListItemBinding
-import image.CircleCropTransform
+import transform.CircleCropTransform
 import link.LinkType
 import app.util2.ImageLoader
 import androidx.core.content.ContextCompat.getColor

@@ -140,7 +140,7 @@ class LotteLoadingProgressView @JvmOverloads constructor(
         // Preload data and the animation are resolved only on the first attach; later attaches
         // reuse them.
         if (preload == null) {
-            preload = ((context.applicationContext as? LotteOnApplication)?.getMainProperty())
+            preload = ((context.applicationContext as? LotteOnApplication)?.mainProperty)
             configureAnimation()
         }
 

@@ -31,6 +31,9 @@ class CharWrapTextView @JvmOverloads constructor(
         super.setText(SpanUtils.boldAllChanges(insertWrapPoints(text), spanTextList.map { insertWrapPoints(it) }), BufferType.NORMAL)
     }
 
+    /** The text with every word of spanTextList in bold, under the name the list rows call. */
+    fun setSpannedBoldText(text: String, spanTextList: List<String>) = setSpanText(text, spanTextList)
+
     fun setHighlightSpanText(text: String, spanTextList: List<String>, color: Int) {
         super.setText(SpanUtils.colorAllMatchesOrNull(insertWrapPoints(text), spanTextList.map { insertWrapPoints(it) }, color), BufferType.NORMAL)
     }

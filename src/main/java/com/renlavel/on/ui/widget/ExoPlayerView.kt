@@ -88,6 +88,31 @@ class ExoPlayerView @JvmOverloads constructor(
         controlViewBinding.exoPosition.isVisible = isVisible
     }
 
+    /**
+     * Plays a product's video in a list cell, with imageUrl shown until it plays: onPlayingChanged
+     * hears each play/pause, onReady is called once the video can play.
+     */
+    fun initProductVideoView(
+        context: Context,
+        videoUrl: String,
+        isAutoPlay: Boolean,
+        videoTitle: String,
+        imageUrl: String,
+        onPlayingChanged: (Boolean) -> Unit,
+        onReady: () -> Unit,
+    ) {
+        bindPlayData(
+            VideoPlayData(videoUrl = videoUrl, isAutoPlay = isAutoPlay, previewImageUrl = imageUrl, videoTitle = videoTitle),
+            theExternalVideoPlayerListener = object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) = onPlayingChanged(isPlaying)
+
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_READY) onReady()
+                }
+            },
+        )
+    }
+
     //  데이터 바인딩
     fun bindPlayData(
         theVideoPlayData: VideoPlayData,
@@ -101,10 +126,10 @@ class ExoPlayerView @JvmOverloads constructor(
         exoPlayerHandler.let {
             // Data, state, listener and callback are set before start() and onResume(), so the
             // controller starts with them.
-            it.setVideoPlayData(theVideoPlayData)
-            it.setPlayerState(thePlayerState)
-            it.setExternalListener(theExternalVideoPlayerListener)
-            it.setPlaybackCallback(thePlayerControlClickCallBack)
+            it.videoPlayData = theVideoPlayData
+            it.playerState = thePlayerState
+            it.externalListener = theExternalVideoPlayerListener
+            it.playbackCallback = thePlayerControlClickCallBack?.let { callBack -> { _: String -> callBack(this) } }
             it.start()
             it.onResume()
         }
@@ -118,6 +143,30 @@ class ExoPlayerView @JvmOverloads constructor(
         if (seekPosition > 0) {
             player?.seekTo(seekPosition + 1)
         }
+    }
+
+    /**
+     * Loads videoUrl into the player (autoPlay starts it once ready); tag is the caller's own
+     * label for the video and is not used for playback.
+     */
+    fun initView(context: Context, videoUrl: String?, autoPlay: Boolean, tag: String?) {
+        bindPlayData(VideoPlayData(videoUrl = videoUrl, isAutoPlay = autoPlay))
+    }
+
+    /** Resumes playback (when auto-play is on) and hides the preview image. */
+    fun goToForeground() {
+        exoPlayerHandler.resumePlayback()
+        exoPlayerHandler.hidePreImage()
+    }
+
+    /** Pauses playback and keeps the player. */
+    fun goToBackground() {
+        exoPlayerHandler.pausePlayer()
+    }
+
+    /** Releases the player; initView builds a new one. */
+    fun releaseVideoPlayer() {
+        exoPlayerHandler.releasePlayer()
     }
 
     override fun performClick(): Boolean {

@@ -9,10 +9,22 @@ import androidx.recyclerview.widget.RecyclerView
  * first item and rightMarginEdge after the last. All values are pixels.
  */
 class HorizontalMarginDecoration(
-    private val margin: Int = 0,
-    private val leftMarginEdge: Int = margin,
-    private val rightMarginEdge: Int = margin,
+    private var margin: Int = 0,
+    private var leftMarginEdge: Int = margin,
+    private var rightMarginEdge: Int = margin,
 ) : RecyclerView.ItemDecoration() {
+
+    /**
+     * The gap between items; setting it (pixels) gives the same gap before the first and after
+     * the last item too. Takes effect at the next layout.
+     */
+    var itemMargin: Int
+        get() = margin
+        set(value) {
+            margin = value
+            leftMarginEdge = value
+            rightMarginEdge = value
+        }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

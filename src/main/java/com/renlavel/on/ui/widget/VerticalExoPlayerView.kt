@@ -28,7 +28,7 @@ class VerticalExoPlayerView  @JvmOverloads constructor(
     }
 
     val exoPlayerHandler: PlayerController by lazy {
-        PlayerController(theExoPlayerView = this)
+        PlayerController(this)
     }
 
     /**
@@ -68,20 +68,20 @@ class VerticalExoPlayerView  @JvmOverloads constructor(
         thePlayerState: PlayerState = PlayerState(),
         isFullScreen: Boolean? = false,
         theExternalVideoPlayerListener: Player.Listener? = null,
-        thePlayerControlClickCallBack: ((Nothing?) -> Unit)? = null,
-        theSoundClickCallBack: ((Nothing?) -> Unit)? = null
+        thePlayerControlClickCallBack: ((String) -> Unit)? = null,
+        theSoundClickCallBack: ((Boolean) -> Unit)? = null
     ) {
 
         // All settings are applied before loadVideo and resumePlayback, so playback starts with
         // them in place.
         exoPlayerHandler.run {
-            setVideoData(theVideoPlayData)
-            setPlayerState(thePlayerState)
-            setExtraListener(theExternalVideoPlayerListener)
-            setControlClickCallback(thePlayerControlClickCallBack)
-            setSoundClickCallback(theSoundClickCallBack)
+            videoData = theVideoPlayData
+            playerState = thePlayerState
+            extraListener = theExternalVideoPlayerListener
+            controlCallback = thePlayerControlClickCallBack
+            playToggleCallback = theSoundClickCallBack
             // A null isFullScreen is treated as false.
-            setFullscreen(isFullScreen = isFullScreen == true)
+            isFullscreen = isFullScreen == true
             loadVideo()
             resumePlayback()
         }

@@ -179,7 +179,7 @@ class AppSettingActivity : BaseInjectActivity() {
 
     private fun onAutoPlayClicked() {
         screenData.autoPlayFlag.value = screenData.autoPlayFlag.value.not()
-        configValue.setAutoPlay(screenData.autoPlayFlag.value)
+        configValue.autoPlay = screenData.autoPlayFlag.value
     }
 
     private fun onBioLoginClicked() {
@@ -188,18 +188,18 @@ class AppSettingActivity : BaseInjectActivity() {
         // observeRegBioEvents clears the flag if registration fails.
         if (!screenData.bioLoginFlag.value) {
             screenData.bioLoginFlag.value = mViewModel.userSession.isEasyLoginRegistered2(this)
-            if (!mViewModel.configValue.isBioAuthLpoint()) {
-                if (!mViewModel.configValue.isBioAuthLpay()) {
-                    mViewModel.configValue.setBioAuthLoginPopupDeny(mViewModel.userSession.isLpointMemberFlag)
+            if (!mViewModel.configValue.bioAuthLpoint) {
+                if (!mViewModel.configValue.bioAuthLpay) {
+                    mViewModel.configValue.bioAuthLoginPopupDeny = mViewModel.userSession.isLpointMemberFlag()
                     moveToBioAuth()
                     // Each call adds one more collector that lasts for the activity's lifecycle.
                     observeRegBioEvents()
                     return
                 }
             }
-            mViewModel.configValue.setBioAuthLoginPopupDeny(true)
+            mViewModel.configValue.bioAuthLoginPopupDeny = true
         } else {
-            mViewModel.configValue.setBioAuthLoginPopupDeny(false)
+            mViewModel.configValue.bioAuthLoginPopupDeny = false
             screenData.bioLoginFlag.value = false
             Toast.makeText(
                 this,
@@ -237,7 +237,7 @@ class AppSettingActivity : BaseInjectActivity() {
     private fun onUpdateClicked() {
         // The flag is cleared before leaving for the store, and the activity finishes after the
         // store is opened.
-        configValue.setFlagged(false)
+        configValue.isFlagged = false
         startActivity(Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(getStoreUrl())
         })
@@ -253,13 +253,13 @@ class AppSettingActivity : BaseInjectActivity() {
             if (!mViewModel.currentUserSession.sessionState.isLogin) {
                 // Logged-out users have no server-side flag, so consent is kept locally and read
                 // back by isPushEnabled.
-                configValue.setDeviceMktFlag("Y")
+                configValue.deviceMktFlag = "Y"
             }
         } else {
             pushConfigManager.setPushFlags(this, "Y", "N", ::changePushConfigCallBack)
             // 비회원일 경우 푸시 수신미동의
             if (!mViewModel.currentUserSession.sessionState.isLogin) {
-                configValue.setDeviceMktFlag("N")
+                configValue.deviceMktFlag = "N"
             }
         }
     }
@@ -278,10 +278,10 @@ class AppSettingActivity : BaseInjectActivity() {
 
     private fun syncScreenData() {
         screenData.apply {
-            bioLoginFlag.value = configValue.isBioAuthLogin()
+            bioLoginFlag.value = configValue.bioAuthLogin
             pushAuthFlag.value = isPushEnabled()
-            autoPlayFlag.value = configValue.isAutoPlay()
-            locationAgreeFlag.value = configValue.isLocation()
+            autoPlayFlag.value = configValue.autoPlay
+            locationAgreeFlag.value = configValue.location
         }
     }
 
@@ -296,8 +296,8 @@ class AppSettingActivity : BaseInjectActivity() {
 
     fun refreshPushState() {
         screenData.isBioSettingVisible.value =
-            mViewModel.userSession.isLpointMemberFlag && DeviceUtils.isFingerprintAvailable(this)
-        screenData.isSnsSettingVisible.value = mViewModel.userSession.isLpointMemberFlag
+            mViewModel.userSession.isLpointMemberFlag() && DeviceUtils.isFingerprintAvailable(this)
+        screenData.isSnsSettingVisible.value = mViewModel.userSession.isLpointMemberFlag()
     }
 
     private fun showPushToast(isChecked: Boolean) {
@@ -454,7 +454,7 @@ class AppSettingActivity : BaseInjectActivity() {
         // When the device flag has never been set, it does not equal "Y", so push counts as off.
         return if (!mViewModel.currentUserSession.sessionState.isLogin) {
             // 마케팅 수신 동의 여부 확인 > 앱 설치 후 최초 '마케팅(광고) 수신동의' 선택값이 없을 때는 미동의 처리
-            (configValue.getDeviceMktFlag() == "Y")
+            (configValue.deviceMktFlag == "Y")
         } else pushConfigManager.getMarketingFlag(this) == "Y"
     }
 
@@ -476,19 +476,19 @@ class AppSettingActivity : BaseInjectActivity() {
      */
     private fun initScreenData() {
         screenData = AppSettingScreenData(
-            bioLoginFlag = MutableStateFlow(configValue.isBioAuthLogin()),
+            bioLoginFlag = MutableStateFlow(configValue.bioAuthLogin),
             pushAuthFlag = MutableStateFlow(isPushEnabled()),
-            autoPlayFlag = MutableStateFlow(configValue.isAutoPlay()),
-            locationAgreeFlag = MutableStateFlow(configValue.isLocation()),
-            openAccountAuthPage = this::onAccountClicked,
-            closeActivity = this::onBackPress,
-            openInquiryPage = this::onSnsLoginClicked,
-            openAppSettingPage = this::onAccessAuthClicked,
-            showCacheDeleteDialog = this::deleteCacheDialogBox,
-            togglePushAuthFlag = this::onPushAuthClicked,
-            openStoragePage = this::onUpdateClicked,
-            toggleBioAuthPage = this::onBioLoginClicked,
-            toggleAutoPlayPage = this::onAutoPlayClicked,
+            autoPlayFlag = MutableStateFlow(configValue.autoPlay),
+            locationAgreeFlag = MutableStateFlow(configValue.location),
+            onAccountClicked = this::onAccountClicked,
+            onBackBtnClicked = this::onBackPress,
+            onSnsLoginClicked = this::onSnsLoginClicked,
+            onAccessAuthClicked = this::onAccessAuthClicked,
+            onDeleteCacheClicked = this::deleteCacheDialogBox,
+            onPushAuthClicked = this::onPushAuthClicked,
+            onUpdateClicked = this::onUpdateClicked,
+            onBioLoginClicked = this::onBioLoginClicked,
+            onAutoPlayClicked = this::onAutoPlayClicked,
         )
     }
 
@@ -503,8 +503,8 @@ class AppSettingActivity : BaseInjectActivity() {
     /**
      * The LiveData value is ignored, and the location flag is re-read from config.
      */
-    private fun onPushStatusChanged(it: Boolean?) {
-        screenData.locationAgreeFlag.value = configValue.isLocation()
+    private fun onPushStatusChanged(it: Any?) {
+        screenData.locationAgreeFlag.value = configValue.location
     }
 
     private fun moveToHome() {
@@ -534,9 +534,9 @@ class AppSettingActivity : BaseInjectActivity() {
             PretendardTheme {
                 AppSettingScreen(
                     modifier = Modifier
-                        .background(AppColors.getPaletteColor69())
+                        .background(AppColors.paletteColor69)
                         .systemBarsPadding().fillMaxWidth(),
-                    mViewModel = mViewModel,
+                    viewModel = mViewModel,
                     versionName = "현재 버전 ${this@AppSettingActivity.packageManager.getPackageInfoCompat(
                         packageName, PackageManager.GET_META_DATA
                     ).versionName}",

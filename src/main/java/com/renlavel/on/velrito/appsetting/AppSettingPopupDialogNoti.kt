@@ -62,7 +62,7 @@ class AppSettingPopupDialogNoti(
     }
 
     fun bindYesAction(action: (() -> Unit)?) {
-        binding.btnConfirm.setClickAction(action)
+        binding.confirmButton.setClickAction(action)
     }
 
     private fun View.setClickAction(action: (() -> Unit)?) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import app.base.BaseViewModel
 import com.renlavel.on.retrofit.model.LocalInfoUseAgrApiModel
-import i1.AppLogger
-import i1.toLogString
-import i3.BffRequestService
-import i3.MainRequestService
+import app.logging.Log2
+import app.logging.ThrowableUtils
+import app.network.api.ShopApi as MainRequestService
+import app.network.api.VelriToApi as BffRequestService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.di2.ConfigPrefStore as ConfigValue
@@ -61,15 +61,15 @@ class AppSettingViewModel: BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val logStr = "SUCESS:${isAgree}"
-                AppLogger.log.info(logStr)
+                Log2.info(logStr)
                 resultLiveData.value = it
                 // The agreement is saved locally only after the server accepts it. On failure the
                 // stored value stays as it was, and only errorLiveData is set to true.
-                configValue.setLocalInfoUseAgreement(isAgree)
+                configValue.location = isAgree
             }, {
                 val logStr = "FAIL!!, ${it.message}"
-                AppLogger.log.info(logStr)
-                AppLogger.log.error("EXCEPTION", it.toLogString())
+                Log2.info(logStr)
+                Log2.error("EXCEPTION", ThrowableUtils.toLogString(it))
 
                 errorLiveData.value = true
             }))

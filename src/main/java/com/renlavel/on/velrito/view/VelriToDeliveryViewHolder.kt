@@ -41,13 +41,13 @@ class VelriToDeliveryViewHolder(private val binding: VhVelritoDeliveryBinding) :
         binding.deliveryMoreListTextView.setOnClickListener {
             // This sends the event before leaving for the web view.
             sendFirebaseEventMltPersonal(itemView.context, "mlt_orderlist_select")
-            moveToWebViewWithDomainInfo(entity?.moveUrl, itemView.context)
+            entity?.moveUrl.moveToWebViewWithDomainInfo(itemView.context)
         }
 
         // 상품평 가능 건수, 쓰기 버튼
         binding.writableReviewBtn.setOnClickListener {
             sendFirebaseEventMltPersonal(itemView.context, "mlt_reviewlist_select")
-            moveToWebViewWithDomainInfo(entity?.myReviewUrl, itemView.context)
+            entity?.myReviewUrl.moveToWebViewWithDomainInfo(itemView.context)
         }
     }
 
@@ -286,7 +286,7 @@ class VelriToDeliveryViewHolder(private val binding: VhVelritoDeliveryBinding) :
                         }
 
                         // move url
-                        moveToWebViewWithDomainInfo(it.url, itemView.context)
+                        it.url.moveToWebViewWithDomainInfo(itemView.context)
                     }
                 }
 
@@ -307,9 +307,9 @@ class VelriToDeliveryViewHolder(private val binding: VhVelritoDeliveryBinding) :
                             // `entity` here is the adapter's entity, not the outer holder's. Mart
                             // items open the list-wide review page, while other items open their
                             // own rvUrl.
-                            moveToWebViewWithDomainInfo(entity?.myReviewUrl, itemView.context)
+                            entity?.myReviewUrl.moveToWebViewWithDomainInfo(itemView.context)
                         } else {
-                            moveToWebViewWithDomainInfo(it.rvUrl, itemView.context)
+                            it.rvUrl.moveToWebViewWithDomainInfo(itemView.context)
                         }
                     }
                 }

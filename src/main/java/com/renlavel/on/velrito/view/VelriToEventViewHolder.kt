@@ -35,7 +35,7 @@ class VelriToEventViewHolder(private val binding: VhVelritoInquiryBinding) : Bas
                 VelriToDeliveryViewHolder.sendFirebaseEventMltPersonal(root.context, "mlt_eventlist_select")
                 // entity is null until a successful bind, so a click before that passes a null
                 // URL.
-                moveToWebViewWithDomainInfo(entity?.moveUrl, itemView.context)
+                entity?.moveUrl.moveToWebViewWithDomainInfo(itemView.context)
             }
 
             recyclerView.run {
@@ -102,7 +102,7 @@ class VelriToEventViewHolder(private val binding: VhVelritoInquiryBinding) : Bas
                 binding.root.setOnClickListener {
                     VelriToDeliveryViewHolder.sendFirebaseEventMltPersonal(binding.root.context, "mlt_eventresult_select")
                     // eventWin is assigned only in bindData, so it is null until the first bind.
-                    moveToWebViewWithDomainInfo(eventWin?.evUrl, itemView.context)
+                    eventWin?.evUrl.moveToWebViewWithDomainInfo(itemView.context)
                 }
             }
 
@@ -117,10 +117,10 @@ class VelriToEventViewHolder(private val binding: VhVelritoInquiryBinding) : Bas
                     // Only the part of the full title matching the win text is coloured with
                     // primary1.
                     eventResultTextView.setText(getSpannedColorText(
-                        fullString = eventFullTitle,
-                        subString = eventWinTitle,
+                        origin = eventFullTitle,
+                        changed = eventWinTitle,
                         color = ContextCompat.getColor(itemView.context, R.color.primary1),
-                        true
+                        bold = true
                     ))
                     eventTitleTextView.setText(theEventWin.evNm)
 

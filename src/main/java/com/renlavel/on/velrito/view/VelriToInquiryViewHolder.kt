@@ -32,7 +32,7 @@ class VelriToInquiryViewHolder(private val binding: VhVelritoInquiryBinding) : B
         binding.moreListTextView.setText(R.string.velrito_my_question_history_list_description)
         binding.moreListTextView.setOnClickListener {
             VelriToDeliveryViewHolder.sendFirebaseEventMltPersonal(binding.root.context, "mlt_inquirylist_select")
-            moveToWebViewWithDomainInfo(entity?.moveUrl, itemView.context)
+            entity?.moveUrl.moveToWebViewWithDomainInfo(itemView.context)
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)
@@ -91,7 +91,7 @@ class VelriToInquiryViewHolder(private val binding: VhVelritoInquiryBinding) : B
                     } else {
                         VelriToDeliveryViewHolder.sendFirebaseEventMltPersonal(binding.root.context, "mlt_inquirydetail_select")
                     }
-                    moveToWebViewWithDomainInfo(inquiry?.url, itemView.context)
+                    inquiry?.url.moveToWebViewWithDomainInfo(itemView.context)
                 }
             }
 

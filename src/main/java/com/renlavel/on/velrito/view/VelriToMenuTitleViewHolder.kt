@@ -36,7 +36,7 @@ class VelriToMenuTitleViewHolder(
                         )
                         // entity.url is appended to DomainInfo.webDomain as is, with no separator
                         // added.
-                        moverMoveWebUrl("${DomainInfo.webDomain}${entity.url}", binding.root.context)
+                        "${DomainInfo.webDomain}${entity.url}".moverMoveWebUrl(binding.root.context)
                     }
                 }
         } ?: return false

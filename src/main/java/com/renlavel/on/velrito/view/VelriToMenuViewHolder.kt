@@ -49,10 +49,7 @@ class VelriToMenuViewHolder(private val binding: VhVelritoMenuBinding) :
                 val link = "${DomainInfo.webDomain}${entity.menu.url}"
                 Logger.d("resres >> $link >> $entity")
                 sendFirebaseEventMltContentList(binding.root.context, entity.menu.code)
-                moverMoveWebUrl(
-                    link,
-                    binding.root.context
-                )
+                link.moverMoveWebUrl(binding.root.context)
             }
             applyMenuStyle(entity.menu)
 

@@ -9,6 +9,7 @@ import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.databinding.VhVelritoMyActivitiesBinding
+import com.renlavel.on.retrofit.model.VelriToActivitiesEntity
 import app.injection.ViewModelFactory
 import com.renlavel.on.product.util.moverMoveWebUrl
 import com.renlavel.on.ui.recyclerview.BaseViewHolder

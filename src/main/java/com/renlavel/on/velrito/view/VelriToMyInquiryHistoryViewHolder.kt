@@ -92,7 +92,7 @@ class VelriToMyInquiryHistoryViewHolder(
                 binding.root.context.sendFirebaseVelriToEventMltCustomerCenter(gaEventNames[index])
                 // menuUrl is appended directly to the web domain, so it must be a path under that
                 // domain.
-                moverMoveWebUrl(DomainInfo.getWebDomain()+ childMenu.menuUrl, binding.root.context)
+                (DomainInfo.getWebDomain() + childMenu.menuUrl).moverMoveWebUrl(binding.root.context)
             }
             titles[index].text = childMenu.menuTitle
             viewNews[index].visibility =

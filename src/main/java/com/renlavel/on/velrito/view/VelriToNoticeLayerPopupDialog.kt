@@ -41,7 +41,7 @@ class VelriToNoticeLayerPopupDialog(
     private fun initView() {
         // Navigation and the event are sent before dismissing.
         binding.layerImageView.setOnClickListener {
-            moveToWebViewWithDomainInfo(notice.linkUrl, context)
+            notice.linkUrl.moveToWebViewWithDomainInfo(context)
             VelriToBenefitsViewHolder.sendFirebaseEventMltAlarm(context, "mlt_alarmview_select")
             dismiss()
         }

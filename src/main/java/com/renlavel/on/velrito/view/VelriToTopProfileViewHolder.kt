@@ -120,7 +120,7 @@ class VelriToTopProfileViewHolder(itemView: View, private val binding: VhVelrito
         }
 
         PopupWindow(popup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            popup.setOnCloseBtnClickListener {
+            popup.onCloseBtnClickListener = {
                 this.dismiss()
             }
             isOutsideTouchable = true
@@ -204,7 +204,7 @@ class VelriToTopProfileViewHolder(itemView: View, private val binding: VhVelrito
         val nameBuilder = StringBuilder()
 
         // Names are cut to 5 characters with an ellipsis before the suffix is added.
-        nameBuilder.append(getLimitedTextWithEllipsize(memberName, 5))
+        nameBuilder.append(memberName.getLimitedTextWithEllipsize(5))
 
         // 임직원?
         if (theEntity.isEmployee) {

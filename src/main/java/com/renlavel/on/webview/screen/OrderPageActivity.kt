@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import app.view.refreshLayout
 import app.view.setViewPadding
 
 class OrderPageActivity : ProductCommonWebViewActivity() {

@@ -20,6 +20,6 @@ abstract class SingleWebViewActivity : BaseWebViewActivity() , SingleStackSuppor
     }
 
     private fun processIntent(intent: Intent?) {
-        webManager?.loadUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL")?: "")
+        webViewManager?.loadUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL")?: "")
     }
 }

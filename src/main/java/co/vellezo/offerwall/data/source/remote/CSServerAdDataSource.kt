@@ -58,7 +58,7 @@ internal class CSServerAdDataSource : RemoteAdDataSource {
 
     @SuppressLint("CheckResult")
     override fun getAdList(from: String, callback: AdDataSource.LoadAdListCallback) {
-        ContentRepository.instance.fetchAds(from).subscribe(
+        ContentRepository.fetchAds(from).subscribe(
             { response: Response<AdList> ->
 
                 response.headers().get("X-Expired-At")?.let {
@@ -108,7 +108,7 @@ internal class CSServerAdDataSource : RemoteAdDataSource {
      * Stream form of getAdList; dates are parsed by DateUtils instead.
      */
     override fun getAds(from: String): Observable<Ads> {
-        return ContentRepository.instance.fetchAds(from)
+        return ContentRepository.fetchAds(from)
             .map { response ->
                 response.headers().get("X-Expired-At")?.let {
                     val date = DateUtils.instance.parseDate(it)
@@ -139,7 +139,7 @@ internal class CSServerAdDataSource : RemoteAdDataSource {
     }
 
     override fun getPlacementList(callback: AdDataSource.LoadPlacementListCallback) {
-        ContentRepository.instance.fetchPlacements().subscribe(
+        ContentRepository.fetchPlacements().subscribe(
             { response: Response<PlacementList> ->
                 if (response.isSuccessful) {
                     response.body()?.let {
@@ -160,7 +160,7 @@ internal class CSServerAdDataSource : RemoteAdDataSource {
      * Runs without a result. Errors leave the stamp unchanged, so a later mismatch retries.
      */
     fun getTagList() {
-        AdRepository2.instance.getTagList().subscribe(
+        AdRepository2.instance.getTags().subscribe(
             { tagList ->
                 TagStorage.saveTags(pref, tagList.tags)
                 // The stamp is written only after the tags are saved.
@@ -175,6 +175,6 @@ internal class CSServerAdDataSource : RemoteAdDataSource {
     override fun isExpired(): Boolean {
         // With no stored expiry the default 0 counts as expired. The check uses server time, not
         // the device clock.
-        return OfferwallSdk.currentServerTimeMillis() > PrefsStore.accessor.getLong(AD_LIST_EXPIRED_AT, 0)
+        return OfferwallSdk.currentServerTimeMillis > PrefsStore.accessor.getLong(AD_LIST_EXPIRED_AT, 0)
     }
 }

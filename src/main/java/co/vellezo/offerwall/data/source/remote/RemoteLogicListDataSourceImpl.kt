@@ -10,10 +10,10 @@ import offerwall.api.ContentRepository
  */
 class RemoteLogicListDataSourceImpl : RemoteLogicListDataSource {
     override fun getBanners(): Observable<Banners> {
-        return ContentRepository.instance.fetchBanners()
+        return ContentRepository.fetchBanners
     }
 
     override fun getPopups(): Observable<Popups> {
-        return ContentRepository.instance.fetchPopups()
+        return ContentRepository.fetchPopups()
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import res.StringIds
+import com.renlavel.R
 
 /**
  * Lays text out itself, breaking at whatever character fills the width rather than at word
@@ -44,7 +44,7 @@ open class CharacterWrapTextView @JvmOverloads constructor(
     private var truncated: Boolean = true
     private val lines: MutableList<String> = mutableListOf()
     private val moreTextPaint: Paint = Paint()
-    val moreString: String by lazy { context.getString(StringIds.more_label) }
+    val moreString: String by lazy { context.getString(R.string.more_view_text) }
 
     private fun setEllipsizeOffsetMode(ellipsizeOffsetMode: Int) {
         ellipsisOffset = ellipsizeOffsetMode

@@ -12,6 +12,6 @@ class FingerCheckFalseAction(
      */
     suspend operator fun invoke() {
         val webViewActivity = context as? BaseWebViewActivity
-        webViewActivity?.binding?.wvWeb?.loadUrl("javascript:useMembersAuth(false)")
+        webViewActivity?.webView?.loadUrl("javascript:useMembersAuth(false)")
     }
 }

@@ -13,6 +13,6 @@ class FingerCheckResultAction(
      */
     suspend operator fun invoke() {
         val webViewActivity = callback.context as? BaseWebViewActivity
-        webViewActivity?.binding?.wvWeb?.loadUrl("javascript:useMembersAuth(${result.element})")
+        webViewActivity?.webView?.loadUrl("javascript:useMembersAuth(${result.element})")
     }
 }

@@ -38,7 +38,7 @@ class FingerLoginCallBack(
             CoroutineScope(Dispatchers.Main).launch {
                 val webViewActivity = context as? BaseWebViewActivity
                 if (webViewActivity != null) {
-                    webViewActivity.binding.wvWeb.loadUrl("javascript:setTokenInfo(\"" + webViewActivity.configValue.configAccessTkn + "\",\"" + session.renewTkn + "\","
+                    webViewActivity.webView?.loadUrl("javascript:setTokenInfo(\"" + webViewActivity.configValue.configAccessTkn + "\",\"" + session.renewTkn + "\","
                             + "\"" + session.ssoTkn + "\"," +
                             "\"" + onlCstTpC + "\",\"" + frnYn + "\",\"" + rspC + "\",\"" + rspDtc + "\")")
                 }

@@ -26,7 +26,7 @@ class FingerPaymentCallBack(
             // Posted to the main thread because the WebView must be used there.
             CoroutineScope(Dispatchers.Main).launch {
                 val webViewActivity = context as? BaseWebViewActivity
-                webViewActivity?.binding?.wvWeb?.loadUrl("javascript:finBioCert(\"" + sttKeyV + "\")");
+                webViewActivity?.webView?.loadUrl("javascript:finBioCert(\"" + sttKeyV + "\")");
             }
         } else if (map.get("rspC") == "00" && map.get("rspDtc") == "005"){
             //취소
@@ -35,7 +35,7 @@ class FingerPaymentCallBack(
             //실패
             Logger.d("${session.javaClass.simpleName} Lpay, Fail")
             CoroutineScope(Dispatchers.Main).launch {
-                (context as BaseWebViewActivity).binding.wvWeb.loadUrl("javascript:finBioCert(0)");
+                (context as BaseWebViewActivity).webView?.loadUrl("javascript:finBioCert(0)");
             }
         }
         // 지문 인증 대체번호 발급 요청 대응 End

@@ -12,6 +12,6 @@ class FingerPaymentResetAction(
      */
     suspend operator fun invoke() {
         val webViewActivity = context as? BaseWebViewActivity
-        webViewActivity?.binding?.wvWeb?.loadUrl("javascript:finBioCert(0)")
+        webViewActivity?.webView?.loadUrl("javascript:finBioCert(0)")
     }
 }

@@ -190,7 +190,7 @@ class ModuleDataDeserializer(val gson: Gson) : JsonDeserializer<ModuleDataModel>
             // An id missing from the map falls back to the base ModuleInfo type, so an unknown
             // module still parses instead of failing. A new Gson() is used here, so type adapters
             // registered on the injected gson do not apply to moduleEntity.
-            result.moduleData = Gson().fromJson<ModuleInfo>(result.moduleEntity, mapOfModuleId[it] ?: object : TypeToken<ModuleInfo>() {}.type)
+            result.moduleData = Gson().fromJson<ModuleInfo<*>>(result.moduleEntity, mapOfModuleId[it] ?: object : TypeToken<ModuleInfo<Any>>() {}.type)
         }
         return result
     }

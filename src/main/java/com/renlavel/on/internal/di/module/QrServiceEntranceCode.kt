@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import logging.ImpressionTracker
+import app.logging.Logger
 import app.logging.Log2
 
 import kotlinx.android.parcel.Parcelize
@@ -17,7 +17,7 @@ data class QrServiceEntranceCode(
     var channelId: String,
     var entShpNo: String,
     var supEntprzNo: String
-) : Parcelable, ImpressionTracker{
+) : Parcelable, Logger {
     override fun log() {
         Log2.log(QrServiceEntranceCode::class.java.simpleName,
             "channelNo = $channelNo" +

@@ -78,7 +78,7 @@ class FittingReservationAdapter(dataSet: List<DataO4Omodule09>?) : SlidePagerAda
                         // The reservation number is read when clicked. If it is missing, the URL
                         // ends with an empty fttgRsvNo value.
                         val strUrl = dataSet?.getOrNull(position)?.fttgRsvNo ?: ""
-                        webUrl= DomainInfo.webDomain+"/m/order/velrito/fittingReservationDetail?fttgRsvNo="+strUrl
+                        webUrl= DomainInfo.getWebDomain()+"/m/order/velrito/fittingReservationDetail?fttgRsvNo="+strUrl
                     }
                 )
             }
@@ -108,7 +108,7 @@ class FittingReservationAdapter(dataSet: List<DataO4Omodule09>?) : SlidePagerAda
                             LandingType.WEBVIEW
                         ).apply {
                             val strUrl = dataSet?.getOrNull(position)?.fttgRsvNo ?: ""
-                            webUrl=DomainInfo.webDomain+"/m/order/velrito/fittingReservationDetail?fttgRsvNo="+strUrl
+                            webUrl=DomainInfo.getWebDomain()+"/m/order/velrito/fittingReservationDetail?fttgRsvNo="+strUrl
                         }
                     )
                 }

@@ -120,7 +120,7 @@ class FittingReservationViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.btnMoreButton.let {
             it.btnMore.setBackgroundResource(R.drawable.bg_btn_more_arrow_right)
             it.btnMore.text = "나의 피팅예약 모두보기"
-            it.clSeeMore.tag = DomainInfo.webDomain + "/m/order/velrito/fittingReservationList"
+            it.clSeeMore.tag = DomainInfo.getWebDomain() + "/m/order/velrito/fittingReservationList"
         }
 
         return true

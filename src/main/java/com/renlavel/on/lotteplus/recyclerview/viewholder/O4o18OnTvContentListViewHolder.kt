@@ -281,7 +281,7 @@ class O4o18OnTvContentListViewHolder(itemView: View) :
         pauseVideoPlayer()
     }
 
-    val mVideoPlayerListener = object : Player.EventListener {
+    val mVideoPlayerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             super.onPlayerStateChanged(playWhenReady, playbackState)
 
@@ -289,7 +289,7 @@ class O4o18OnTvContentListViewHolder(itemView: View) :
     }
 
     fun setPlayerEventListener(index: Int, player_view: ExoPlayerView) {
-        player_view.exoPlayerHandler?.player?.addListener(object : Player.EventListener {
+        player_view.player?.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
 

@@ -170,7 +170,7 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                 override fun onLoadFailed(
                     p0: GlideException?,
                     p1: Any?,
-                    p2: Target<Drawable>?,
+                    p2: Target<Drawable>,
                     p3: Boolean,
                 ): Boolean {
                     // Returning false lets Glide still apply the error drawable.
@@ -178,10 +178,10 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                 }
 
                 override fun onResourceReady(
-                    p0: Drawable?,
-                    p1: Any?,
+                    p0: Drawable,
+                    p1: Any,
                     p2: Target<Drawable>?,
-                    p3: DataSource?,
+                    p3: DataSource,
                     p4: Boolean,
                 ): Boolean {
                     binding.vIvImgGradient.visibility = View.VISIBLE
@@ -332,17 +332,17 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                         override fun onLoadFailed(
                             p0: GlideException?,
                             p1: Any?,
-                            p2: Target<Drawable>?,
+                            p2: Target<Drawable>,
                             p3: Boolean,
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            p0: Drawable?,
-                            p1: Any?,
+                            p0: Drawable,
+                            p1: Any,
                             p2: Target<Drawable>?,
-                            p3: DataSource?,
+                            p3: DataSource,
                             p4: Boolean,
                         ): Boolean {
                             ibinding.vIvStoreGradient.visibility = View.VISIBLE

@@ -68,7 +68,7 @@ class SmartPickExchangeAdapter(dataSet: List<DataListO4Omodule10>?) : SlidePager
                 // number exists.
                 tvExchange.setTextColor(setColor(root.context,R.color.black1))
                 ivFrImg.setOnClickListener {
-                    Mover.move(Mover.Params(it.context, LandingType.PRDDETAIL).putExtraStr("pdNo",temp?.product?.pdNo))
+                    Mover.move(Mover.Params(it.context, LandingType.PRDDETAIL).setPdNo(temp?.product?.pdNo))
                 }
                 val sequence = (dataSet?.getOrNull(position)
                     ?.spicBxchNo ?: "")

@@ -1,5 +1,6 @@
 package com.renlavel.on.lotteplus.recyclerview.viewholder
 
+import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.lotteplus.retrofit.model.DataListO4Omodule10
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule10Dt
+import com.renlavel.on.mover.LandingType
+import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getSizeRelativeScreenWidthToDp
@@ -92,6 +95,11 @@ class SmartPickExchangeViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
         }
         return true
+    }
+
+    /** Opens url in the app's web view. */
+    private fun moveLotteOnWebViewActivity(context: Context, url: String) {
+        Mover.move(Mover.Params(context, LandingType.WEBVIEW).apply { webUrl = url })
     }
 
     override fun onClick(v: View) {

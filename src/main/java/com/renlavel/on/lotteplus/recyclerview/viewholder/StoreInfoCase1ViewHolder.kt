@@ -69,7 +69,7 @@ class StoreInfoCase1ViewHolder(itemView: View)
 
             binding.tvCase1WelcomeUser.text   = strWelcomeText
             binding.tvCase1WelcomeStore.text = strStoreText
-            binding.tvCase1WelcomeStore.setSpannedText(getSpannedBoldText(strStoreText, strStoreInfo))
+            binding.tvCase1WelcomeStore.text = getSpannedBoldText(strStoreText, strStoreInfo)
 
             //oflnAfflCd
             binding.ivStoreIcon.setImageResource(getO4OStoreInfoLogo(dData?.oflnAfflCd))

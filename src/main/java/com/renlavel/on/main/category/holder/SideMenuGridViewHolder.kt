@@ -23,7 +23,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getSizeRelativeScreenWidth
-import com.renlavel.on.util.LaunchAppUtil
+import app.util.AppLauncher
 
 import javax.inject.Inject
 
@@ -283,7 +283,7 @@ class SideMenuGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun moveToDetail(viewType: String, linkUrl: String, oputTgtCd: String, packageName: String) {
         // An app package takes precedence over linkUrl. If both are empty, nothing happens.
         if (packageName.isNotEmpty()) {
-            LaunchAppUtil.launchOtherAppNotSSO(itemView.context, packageName)
+            AppLauncher.launchApp(itemView.context, packageName)
             return
         }
 

@@ -9,7 +9,7 @@ import com.renlavel.on.databinding.VhSideMenuSimpleBannerBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.LaunchAppUtil
+import app.util.AppLauncher
 import javax.inject.Inject
 
 class SimpleBannerHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -44,7 +44,7 @@ class SimpleBannerHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun moveToDetail() {
         // Before any SimpleBannerEntity is bound, or when its fields are null, empty strings are
         // passed in their place.
-        LaunchAppUtil.launchOtherApp(
+        AppLauncher.launchAppWithScheme(
             itemView.context,
             dataSet?.packageName ?: "",
             dataSet?.scheme ?: ""

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import list.setAccessibilityFocusable
+import app.list.setAccessibilityFocusable
 import app.list.setAccessibilityImportant
 import com.renlavel.on.databinding.VhSideMenuSubHeaderBinding
 import com.renlavel.R
@@ -54,7 +54,7 @@ class SubHeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // Analytics event is only sent when a content type was provided
         if (contentType.isNotEmpty()) {
-            LotteScreenFA.sendEvent(itemView.context, LotteScreenFA.Event.EVENT_SELECT_CONTENT, contentType, "ctl_more_select", label = "카테고리레이어")
+            LotteScreenFA.logEvent(itemView.context, LotteScreenFA.EventType.EVENT_SELECT_CONTENT, contentType, "ctl_more_select", label = "카테고리레이어")
         }
         Mover.openLanding(Mover.Params(itemView.context, LinkType.WEBVIEW).apply {
             webUrl = linkUrl

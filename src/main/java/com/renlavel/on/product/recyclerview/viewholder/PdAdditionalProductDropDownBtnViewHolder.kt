@@ -29,7 +29,7 @@ class PdAdditionalProductDropDownBtnViewHolder(
     override fun bindView(data: Any?, position: Int): Boolean {
         if (data !is AdditionalOptionInfo) return false
         this.data = data
-        this.setViewType(data.viewType)
+        this.viewType = data.viewType
         binding.tvOption.text = data.name ?: ""
         binding.tvOptionValue.text = data.innerSelectedItem?.name ?: ""
         // Replaced on every bind. If the item carries no listener, taps on this row are ignored.

@@ -105,7 +105,12 @@ open class PdBundleLayerImageOptionViewHolder(
 
                 //옵션레이어에서 옵션클릭 시 리스너.
                 mBinding.layoutOfOptionInOptionLayer.setOnClickListener { data as PdBundleLayerOptionEntity
-                    optionClickInOptionLayerListener?.invoke(data, position)
+                    data.updateDropdownOption?.invoke(
+                        data.keyOfOptionListData,
+                        data.indexOfDropdownInPurchaseLayer,
+                        position,
+                        data.bundleOptionItem,
+                    )
                 }
                 return true
             }

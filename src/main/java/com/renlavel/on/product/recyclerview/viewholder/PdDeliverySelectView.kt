@@ -133,8 +133,8 @@ class PdDeliverySelectView(itemView: View, binding: VhPdDeliverySelectBinding) :
             // 160 offset becomes -480 px, which lifts the popup above the button.
             popupWindow?.showPopupWindow(
                 v,
-                xOffset = (16 * Resources.getSystem().displayMetrics.density).roundToInt(),
-                yOffset = (-yOffset * Resources.getSystem().displayMetrics.density).roundToInt()
+                offsetX = (16 * Resources.getSystem().displayMetrics.density).roundToInt(),
+                offSetY = (-yOffset * Resources.getSystem().displayMetrics.density).roundToInt()
             )
             // The close action is handed to dlvInfoData so its owner can dismiss this tooltip. It
             // is only handed over after a bind.

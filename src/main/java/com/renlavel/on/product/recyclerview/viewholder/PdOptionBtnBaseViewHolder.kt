@@ -20,7 +20,7 @@ open class PdOptionBtnBaseViewHolder(itemView: View, binding: VhPdOptionBinding)
     override fun bindView(data: Any?, position: Int): Boolean {
         if (data is OptionListData) {
             this.data = data
-            setViewType(data.viewType)
+            viewType = data.viewType
 
             // Null when the item has no getStockCountIfLastOption lambda, so no stock text is
             // shown.

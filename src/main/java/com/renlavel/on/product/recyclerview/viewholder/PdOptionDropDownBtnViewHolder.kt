@@ -41,7 +41,7 @@ class PdOptionDropDownBtnViewHolder(itemView: View, binding: VhPdOptionDropdownB
     override fun bindView(data: Any?, position: Int): Boolean {
         if (data is OptionListData) {
             this.data = data
-            setViewType(data.viewType)
+            viewType = data.viewType
 
             // Null values clear the text so a recycled holder does not keep the previous option's
             // title or value.

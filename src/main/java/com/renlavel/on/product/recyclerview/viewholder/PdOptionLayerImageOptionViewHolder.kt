@@ -1,5 +1,8 @@
 package com.renlavel.on.product.recyclerview.viewholder
 
+import mall.config.DomainConfig
+import com.renlavel.on.ext.loadImage
+import android.widget.ImageView
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +51,7 @@ open class PdOptionLayerImageOptionViewHolder(
                 // The mapping lookup runs for every level, so the image below is set even when
                 // price and stock are hidden.
                 val optionMappingInfoItem = entity.getOptionMappingInfoItem?.invoke(
-                    getPositionInStockManager(),
+                    positionInStockManager,
                     this
                 )
                 if (isLastOptionListItem.not()) {
@@ -69,10 +72,10 @@ open class PdOptionLayerImageOptionViewHolder(
                             if (this.isNotEmpty()) {
                                 mBinding.textViewOfOptionPrice.text =
                                     getPriceText(
-                                        price = this,
-                                        postFix = "원",
-                                        fontSize = 12,
-                                        isFullPath = true
+                                        this,
+                                        "원",
+                                        12,
+                                        true
                                     )
                             }
                         }
@@ -141,13 +144,13 @@ open class PdOptionLayerImageOptionViewHolder(
 
                 // Inside bindView, `data` is the parameter, not the property, so the listener
                 // re-reads the item passed to this bind. It also keeps this bind's `position` and
-                // calls getPositionInStockManager() again at click time.
+                // calls positionInStockManager again at click time.
                 mBinding.layoutOfOptionInOptionLayer.setOnClickListener {
                     (data as? PdOptionLayerOptionEntity)?.updateDropboxOption?.invoke(
                         (data as? PdOptionLayerOptionEntity)?.keyOfOptionListData,
                         (data as? PdOptionLayerOptionEntity)?.masterIndexOfDropBoxInPurchaseLayer,
                         position,
-                        getPositionInStockManager(),
+                        positionInStockManager,
                         (data as? PdOptionLayerOptionEntity)?.optionsItem,
                         (data as? PdOptionLayerOptionEntity)?.isQuickCart
                     )
@@ -245,4 +248,17 @@ open class PdOptionLayerImageOptionViewHolder(
         }
     }
 
+
+    /**
+     * Shows the option's report image, or its colour chip when it has none; with neither the image
+     * is cleared. Both are paths under the product image domain.
+     */
+    private fun setOptionRprtOrClrChipImage(rprtImgUrl: String?, clrChipImgUrl: String?, imageView: ImageView) {
+        val path = rprtImgUrl?.takeIf { it.isNotEmpty() } ?: clrChipImgUrl?.takeIf { it.isNotEmpty() }
+        if (path == null) {
+            imageView.setImageDrawable(null)
+            return
+        }
+        imageView.loadImage(DomainConfig.productImageDomain + "/itemimage" + path)
+    }
 }

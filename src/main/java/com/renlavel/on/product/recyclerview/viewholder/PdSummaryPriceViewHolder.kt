@@ -12,7 +12,7 @@ import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.VhPdSummaryPriceBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.product.entity.PDSummaryPriceEntity
-import com.renlavel.on.product.manager.PurchaseButtonManager
+import app.product.purchase.PurchaseButtonResolver
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import app.injection.InputMethodViewHolder
@@ -163,7 +163,7 @@ class PdSummaryPriceViewHolder(itemView: View, private val mBinding: VhPdSummary
         this.data = data
 
         // 전시 상태 체크에 따른 View Visible 처리
-        if(data.purchaseButtonOperator == PurchaseButtonManager.PurchaseButtonOperator.SHOW_ONLY_GO_DETAIL_MESSAGE) {
+        if(data.purchaseButtonOperator == PurchaseButtonResolver.ButtonType.SHOW_ONLY_GO_DETAIL_MESSAGE) {
             // Products that can only be bought on the detail page show the notice and skip
             // quantity setup.
             hidePriceLayout()

@@ -20,6 +20,6 @@ data class AdditionalOptionInfo(
      * fields.
      */
     var additionalOptionSelectDataSet: List<BaseItem> = ArrayList()
-    var addOptionClickListener: ((AdditionalOptionDetail) -> Unit)? = null
+    var addOptionClickListener: ((AdditionalOptionInfo?) -> Unit)? = null
     var innerSelectedItem: AdditionalOptionDetail? = null
 }

@@ -88,6 +88,7 @@ data class BasicInfoData(
     var slWtBtnText: String? = null,
     // 타임딜 여부 and the server time (yyyyMMddHHmmss) its timers count from
     var dlcrtYn: String? = null,
+    var dlcrtPrcDpYn: String? = null,
     var dlcrtTimeStr: String? = null,
     var basicSvDttm: String? = null,
     // Set by the app for a time deal: whether the viewer is logged in.

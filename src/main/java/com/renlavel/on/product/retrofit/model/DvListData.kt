@@ -57,6 +57,157 @@ data class DvListData(
     /** Place of this delivery type in the product detail's delivery list (set when it is sorted). */
     var deliverySortIndex: Int = 0
 
+    // Display state of this row, set by makeDataUsable (DeliveryCase) before the delivery view
+    // draws it. initDeliveryCustomField puts every field back to its default.
+    private var extraOdTextVisible = false
+    private var tooltipText: String? = null
+    private var expandedMnsTypeVisible = false
+    private var expandedFeeTypeVisible = true
+    private var expandedMethodTypeName: String? = null
+    private var costSaveMoreVisible = false
+    private var priceInfoVisible = false
+    private var priceInfoText: String? = null
+    private var priceVisible = true
+    private var expandedFeeText: String? = null
+    private var deliveryPriceDescVisible = false
+    private var dayTextVisible = true
+    private var methodTypeVisible = true
+    private var typeNameChange: String? = null
+
+    /** Smart-pick name with the pickup kinds appended, shown in place of typeNm. */
+    var changedSpicTypeName: String? = null
+
+    val visibleExtraOdText: Boolean get() = extraOdTextVisible
+    val methodTooltipText: String? get() = tooltipText
+    val visibleExpandedMnsType: Boolean get() = expandedMnsTypeVisible
+    val visibleExpandedFeeType: Boolean get() = expandedFeeTypeVisible
+    val changeExpandedMethodType: String? get() = expandedMethodTypeName
+    val visibleCostSaveMore: Boolean get() = costSaveMoreVisible
+    val visiblePriceInfo: Boolean get() = priceInfoVisible
+    val changePriceInfo: String? get() = priceInfoText
+    val visiblePrice: Boolean get() = priceVisible
+    val changeExpandedFee: String? get() = expandedFeeText
+    val visibleDeliveryPriceDesc: Boolean get() = deliveryPriceDescVisible
+    val visibleDayText: Boolean get() = dayTextVisible
+    val visibleMethodType: Boolean get() = methodTypeVisible
+    val changedTypeName: String? get() = typeNameChange
+    val isChangedTypeName: Boolean get() = typeNameChange != null
+
+    fun initDeliveryCustomField() {
+        extraOdTextVisible = false
+        tooltipText = null
+        expandedMnsTypeVisible = false
+        expandedFeeTypeVisible = true
+        expandedMethodTypeName = null
+        costSaveMoreVisible = false
+        priceInfoVisible = false
+        priceInfoText = null
+        priceVisible = true
+        expandedFeeText = null
+        deliveryPriceDescVisible = false
+        dayTextVisible = true
+        methodTypeVisible = true
+        typeNameChange = null
+        changedSpicTypeName = null
+    }
+
+    fun setVisibleExtraOdText(visible: Boolean) {
+        extraOdTextVisible = visible
+    }
+
+    fun setMethodTooltipText(text: String?) {
+        tooltipText = text
+    }
+
+    fun setVisibleExpandedMnsType(visible: Boolean) {
+        expandedMnsTypeVisible = visible
+    }
+
+    fun setVisibleExpandedFeeType(visible: Boolean) {
+        expandedFeeTypeVisible = visible
+    }
+
+    fun setVisibleCostSaveMore(visible: Boolean) {
+        costSaveMoreVisible = visible
+    }
+
+    fun setVisiblePriceInfo(visible: Boolean) {
+        priceInfoVisible = visible
+    }
+
+    fun setChangePriceInfo(text: String?) {
+        priceInfoText = text
+    }
+
+    fun setVisiblePrice(visible: Boolean) {
+        priceVisible = visible
+    }
+
+    fun setChangeExpandedFee(text: String?) {
+        expandedFeeText = text
+    }
+
+    fun setVisibleDeliveryPriceDesc(visible: Boolean) {
+        deliveryPriceDescVisible = visible
+    }
+
+    fun setVisibleDayText(visible: Boolean) {
+        dayTextVisible = visible
+    }
+
+    /** The method type name is shown only when the product has a delivery process type. */
+    fun checkVisibleMethodTypeName(dvProcTypCd: String?) {
+        methodTypeVisible = !dvProcTypCd.isNullOrEmpty()
+    }
+
+    /** Collapsed row name: the given name in place of typeNm. */
+    fun changeMethodTypeName(name: String?) {
+        typeNameChange = name
+    }
+
+    /** Collapsed row name of a parcel (DPCL) delivery: the method name with the courier, e.g. "일반택배(A택배)". */
+    fun changeMethodDPCLTypeName(dvMnsCd: String?, dvMnsCdNm: String?, hdcCdNm: String?) {
+        typeNameChange = methodNameWithCourier(dvMnsCd, dvMnsCdNm, hdcCdNm)
+    }
+
+    /** Expanded method name: the method name, followed by the courier when there is one. */
+    fun changeExpandedMethodTypeName(dvMnsCdNm: String?, hdcCdNm: String? = null) {
+        expandedMethodTypeName = if (hdcCdNm.isNullOrEmpty()) dvMnsCdNm else "$dvMnsCdNm($hdcCdNm)"
+    }
+
+    /** Expanded method name of a parcel (DPCL) delivery, as changeMethodDPCLTypeName builds it. */
+    fun changeExpandedMethodDPCLTypeName(dvMnsCd: String?, dvMnsCdNm: String?, hdcCdNm: String?) {
+        expandedMethodTypeName = methodNameWithCourier(dvMnsCd, dvMnsCdNm, hdcCdNm)
+    }
+
+    private fun methodNameWithCourier(dvMnsCd: String?, dvMnsCdNm: String?, hdcCdNm: String?): String? {
+        val name = dvMnsCdNm?.takeIf { it.isNotEmpty() } ?: typeNm
+        return if (dvMnsCd == DeliveryMethodCode.DPCL.name && !hdcCdNm.isNullOrEmpty()) "$name($hdcCdNm)" else name
+    }
+
+    /**
+     * Delivery fee of this row: its own first fee, else the product's fee (upperLevelDvCst). An
+     * e-coupon has no fee.
+     */
+    fun getDeliveryPrice(dvProductTypeCode: String?, upperLevelDvCst: Int?): Int? {
+        if (dvProductTypeCode == DeliveryProductTypeCode.ECPN.name) return null
+        return dvCstInfo?.firstOrNull()?.dvCst ?: dvCst ?: upperLevelDvCst
+    }
+
+    /** Condition text of the fee (for example the amount that makes it free); none for a free row. */
+    fun getDeliveryPriceInfo(price: Int?): String? {
+        if (price == 0) return null
+        return dvCstInfo?.firstOrNull()?.dvCstTxt?.takeIf { it.isNotEmpty() } ?: dvCstTxt?.takeIf { it.isNotEmpty() }
+    }
+
+    /** The method tooltip is offered only on rows that show their method name. */
+    fun checkVisibleTooltip(): Boolean = methodTypeVisible
+
+    /** Rows whose method opens a detail popup show the link arrow. */
+    fun checkVisibleLinkPopup(): Boolean = getVisibleMoreArrow()
+
+    fun checkArrivaInfoTooltip(): Boolean = checkArrivalInfoTooltip()
+
     fun getGaContentName(mallNo: String?): String {
         // A null type returns an empty name at once; unlisted types also give an empty string.
         return when(type ?: return "") {
@@ -101,3 +252,6 @@ data class DvListData(
                 isDaysExceeded
     }
 }
+
+/** Delivery types whose row opens a detail page (see getGaContentName). */
+private fun getDeliveryArrowList(): List<String> = listOf("TDY_ARV", "SQUICK", "SPIC", "SPIC_ONLY", "PRMM", "QUICK")

@@ -5,6 +5,7 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import app.injection.BaseItem
 import app.product.OptionSelectable
+import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
 
 /**
  * Only constructor properties, optionClickListener included, count in equals, hashCode and
@@ -26,14 +27,15 @@ data class OptionListData(
     var isBundleOptionUpdate = false
     var isBundleProduct = false
     var dataSetForOptionLayer = mutableListOf<BaseItem>()
+    var lotteOnDataSetForOptionLayer = LotteOnDataSet()
     var getStockCount: ((index: Int, all: Boolean) -> Int)? = null
-    var getStockCountIfLastOption: ((isAll: Boolean, isBundleProduct: Boolean) -> Int)? =
-        null
-    var getIsEnableSelectOption: ((index: Int, selectedItem: BaseItem?, option: OptionListData) -> Boolean)? =
-        null
-    var getMatchingItem: ((index: Int, optionItem: OptionsItem) -> Boolean)? = null
-    var notifyOptionItemChanged: ((isAll: Boolean, purchaseLayer: Boolean) -> Unit)? =
-        null
+    /** Stock text of the chosen option when this is the last option list: (positionInStockManager, selected option). */
+    var getStockCountIfLastOption: ((Int?, OptionsItem?) -> String?)? = null
+    /** Whether the list at this stock position can be chosen now (the lists before it are chosen). */
+    var getIsEnableSelectOption: ((Int) -> Boolean)? = null
+    /** Stock mapping of an option of this list: (positionInStockManager, option). */
+    var getMatchingItem: ((Int?, OptionsItem?) -> OptionMappingInfoItem?)? = null
+    var notifyOptionItemChanged: ((Int, OptionListData) -> Unit)? = null
     var updateOptionSelected: ((Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)? = null
     var optionType: String? = null
     var isEnableSelectOption = true
@@ -41,16 +43,37 @@ data class OptionListData(
 
     var isPurchaseLayer = false
 
+    private var keyIndex: Int = -1
+    private var indexType: Int = 0
+    private var selectedPosition: Int? = null
+    private var selectedItem: OptionsItem? = null
 
-    /**
-     * Starts at -1, which is outside any valid index.
-     */
-    override var indexForKey = -1
+    /** Starts at -1, which is outside any valid index. */
+    override fun getIndexForKey(): Int = keyIndex
 
-    override var optionIndexType = 0
+    override fun setIndexForKey(indexForKey: Int) {
+        keyIndex = indexForKey
+    }
 
-    override var innerSelectedPosition: Int? = null
+    override fun getOptionIndexType(): Int = indexType
 
-    override var innerSelectedItem: OptionsItem? = null
+    override fun setOptionIndexType(optionIndexType: Int) {
+        indexType = optionIndexType
+    }
+
+    override fun getInnerSelectedPosition(): Int? = selectedPosition
+
+    override fun setInnerSelectedPosition(position: Int?) {
+        selectedPosition = position
+    }
+
+    override fun getInnerSelectedItem(): OptionsItem? = selectedItem
+
+    override fun setInnerSelectedItem(item: OptionsItem?) {
+        selectedItem = item
+    }
+
+    override fun containOptionIndexType(type: Int): Boolean =
+        OptionSelectable.OptionSelectableHelper.containsOptionType(this, type)
 
 }

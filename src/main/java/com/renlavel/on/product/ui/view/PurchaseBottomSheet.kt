@@ -17,11 +17,12 @@ import com.renlavel.on.databinding.ViewPurchaseLayerBinding
 import com.renlavel.on.ext.createGravityToast
 import com.renlavel.on.ext.observe
 import app.injection.ViewHolderFactory
-import com.renlavel.on.product.data.CartType
-import com.renlavel.on.product.data.ProgressOperator
+import app.product.CartEntryPoint as CartType
+import app.product.ProgressEvent as ProgressOperator
 import com.renlavel.on.product.entity.PdDeliverySelectEntity
 import com.renlavel.on.product.entity.PdPurchasePriceEntity
-import com.renlavel.on.product.manager.PurchaseButtonManager.PurchaseButtonOperator
+import app.product.purchase.PurchaseButtonResolver.ButtonType as PurchaseButtonOperator
+import product.ui.SelectedPurchaseButton as SelectedPurchaseButtonType
 import com.renlavel.on.product.recyclerview.viewholder.PdDeliverySelectView
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.product.viewmodel.ProductCommonViewModel
@@ -201,7 +202,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      */
     fun setData(data: LotteOnDataSet) {
         baseAdapter.dataSet = data
-        baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+        baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
             if(masterItem.baseItems.getOrNull(0)?.data is PdDeliverySelectEntity) {
                 (masterItem.baseItems.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(mUpdateDeliverySelect ?: true)
             } else if(masterItem.baseItems.getOrNull(0)?.data is PdPurchasePriceEntity) {
@@ -216,7 +217,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun setPurchaseButtonViewInPresentCase() {
-        baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+        baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
             if(masterItem.baseItems.getOrNull(0)?.data is PdDeliverySelectEntity) {
                 (masterItem.baseItems.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(true)
                 mUpdateDeliverySelect = true
@@ -230,7 +231,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun setOnlyCartButtonViewInPresentCase() {
-        baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+        baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
             if(masterItem.baseItems.getOrNull(0)?.data is PdDeliverySelectEntity) {
                 (masterItem.baseItems.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(true)
                 mUpdateDeliverySelect = true
@@ -245,7 +246,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      */
     fun setCartButtonView(fromRegularDelivery: Boolean) {
         if(fromRegularDelivery) {
-            baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+            baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
                 if(masterItem.baseItems.getOrNull(0)?.data is PdPurchasePriceEntity) {
                     if((masterItem.baseItems.getOrNull(0)?.data as PdPurchasePriceEntity).isRegularDelivery) {
                         (masterItem.baseItems.getOrNull(0)?.data as PdPurchasePriceEntity).setRegularDelivery(false)
@@ -264,8 +265,8 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      */
     private fun setPresentButtonView(masterIndexOfDeliverySelect: Int?) {
         masterIndexOfDeliverySelect?.let {
-            if (baseAdapter.dataSet.masterItems.getOrNull(it)?.baseItems?.getOrNull(0)?.data is PdDeliverySelectEntity) {
-                (baseAdapter.dataSet.masterItems.getOrNull(it)?.baseItems?.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(false)
+            if (baseAdapter.dataSet.getMasterItems().getOrNull(it)?.baseItems?.getOrNull(0)?.data is PdDeliverySelectEntity) {
+                (baseAdapter.dataSet.getMasterItems().getOrNull(it)?.baseItems?.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(false)
                 mUpdateDeliverySelect = false
                 baseAdapter.notifyDataSetChanged()
             }
@@ -275,8 +276,8 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
 
     fun setReservationFitButtonView(masterIndexOfDeliverySelect: Int?) {
         masterIndexOfDeliverySelect?.let {
-            if (baseAdapter.dataSet.masterItems.getOrNull(it)?.baseItems?.getOrNull(0)?.data is PdDeliverySelectEntity) {
-                (baseAdapter.dataSet.masterItems.getOrNull(it)?.baseItems?.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(false)
+            if (baseAdapter.dataSet.getMasterItems().getOrNull(it)?.baseItems?.getOrNull(0)?.data is PdDeliverySelectEntity) {
+                (baseAdapter.dataSet.getMasterItems().getOrNull(it)?.baseItems?.getOrNull(0)?.data as PdDeliverySelectEntity).setUpdateDeliverySelect(false)
                 mUpdateDeliverySelect = false
                 baseAdapter.notifyDataSetChanged()
             }
@@ -292,7 +293,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      * Only the flags and the stored amount and selection change here; no button is drawn.
      */
     fun setRegularDeliveryWithoutPromoTextButtonView(price: Int?, selectedButton: SelectedPurchaseButtonType? = null) {
-        baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+        baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
             if(masterItem.baseItems.getOrNull(0)?.data is PdPurchasePriceEntity) {
                 if(!(masterItem.baseItems.getOrNull(0)?.data as PdPurchasePriceEntity).isRegularDelivery) {
                     (masterItem.baseItems.getOrNull(0)?.data as PdPurchasePriceEntity).setRegularDelivery(true)
@@ -683,7 +684,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      * with no such options, gives true.
      */
     private fun checkAllOptionSelected(): Boolean {
-        baseAdapter.dataSet.masterItems.forEach { masterItem: MasterItem ->
+        baseAdapter.dataSet.getMasterItems().forEach { masterItem: MasterItem ->
             val baseItemsIndex = 0
             val optionListData = masterItem.baseItems.getOrNull(baseItemsIndex)?.data as? OptionListData
             optionListData?.let { optionData: OptionListData ->

@@ -54,7 +54,7 @@ class BnCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBa
         // onResponse runs inside this coroutine after the request finishes.
         safetyCoroutineScope.launch {
             val result = moduleConvertParams.shopRepository?.postAndParse<BaseResModel<DisplayCouponDownloadResApiModel>>(
-                apiUrl, body, object : TypeToken<BaseResModel<DisplayCouponDownloadResApiModel>>() {}.type
+                apiUrl, body ?: JsonObject(), object : TypeToken<BaseResModel<DisplayCouponDownloadResApiModel>>() {}.type
             )
 
             onResponse.invoke(result?.data?.cpnIssSucsYn == "Y", result?.data?.cpnIssStncCnts)

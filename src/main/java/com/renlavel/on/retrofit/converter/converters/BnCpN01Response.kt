@@ -48,7 +48,7 @@ data class BnCpN01Response(
         val coupon: Coupon? = null
     ) : ModuleHolderEntity() {
         // Local 자체 값
-        var requestApi:((reqUrl:String, httpMethod:String, jsonObject: JsonObject?) -> Unit)? = null
+        var requestApi:((reqUrl:String, jsonObject: JsonObject?, onResponse: (isSuccess: Boolean, message: String?) -> Unit) -> Unit)? = null
         var requestCompleted: Boolean = false
         /**
          * Starts as "dark" rather than null, so readers get a theme even if nothing assigns one.
@@ -90,7 +90,7 @@ data class BnCpN01Response(
         )
 
         /**
-         * Its url, method and body line up with the three parameters of requestApi above.
+         * Its url and body are what the holder passes to requestApi above.
          */
         @Keep
         @StabilityInferred(parameters = 0)

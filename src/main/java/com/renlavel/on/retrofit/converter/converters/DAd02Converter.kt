@@ -24,7 +24,7 @@ class DAd02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         val heSession = moduleConvertParams.userSession
         val sessionState = heSession?.sessionState
         // A null session or state counts as logged out.
-        val isLogin = sessionState?.isLogin() == true
+        val isLogin = sessionState?.isLogin == true
         // Shown only to logged-in users when at least three products came back
         if (isLogin && (response.pdList?.size ?: 0) >= 3) {
             val items = mutableListOf<BaseItem>()
@@ -32,7 +32,7 @@ class DAd02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
             val title = response.title ?: ""
             val appChimeRecommendTitleItem = CustomTitleItem(title)
             // The product list gets the whole pdList, not just the first three.
-            val appChimeRecommendTenItem = ProductEntity(moduleConvertParams.module, pdList = response.pdList)
+            val appChimeRecommendTenItem = ProductEntity(moduleConvertParams.module, productItemList = response.pdList)
             appChimeRecommendTenItem.setCommonHolderEntityField()
             appChimeRecommendTenItem.requestAdClickCall = {
                 requestAdClick(it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)

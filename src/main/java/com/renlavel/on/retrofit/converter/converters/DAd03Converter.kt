@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
-import com.renlavel.on.retrofit.model.module.operate.TitleEntityData
+import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 import app.injection.BaseItem
@@ -30,7 +30,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DAd03Response) {
         // 제목, 상품 3개 이상, 배너가 모두 있어야 모듈을 노출한다
-        if (response.title == null || unboxInt(response.pdList?.size) < 3 || response.banner == null) {
+        if (response.title == null || response.pdList?.size.unboxInt() < 3 || response.banner == null) {
             sendEmptyModuleData()
             // Returning here means a partial item list is never sent after the empty module.
             return
@@ -41,13 +41,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
             BaseItem(MarginEntity(44), ViewHolderType.PD_SQUARE_DIVIDER_VIEW_HOLDER.ordinal)
         )
 
-        TitleEntity.create(
-            TitleEntityData(
-                moduleConvertParams.module,
-                "vt_title_sub_left_with_ad_msg77",
-                response.title
-            )
-        ).let {
+        TitleEntity(moduleConvertParams.module, CustomTitleItem(mainTitle = response.title.orEmpty())).apply { viewType = "vt_title_sub_left_with_ad_msg77" }.let {
             resultList.add(BaseItem(it, ViewHolderType.TITLE_VIEW_HOLDER.ordinal))
         }
 
@@ -78,7 +72,7 @@ class DAd03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
          ProductEntity(
             moduleConvertParams.module,
-            pdList = response.pdList
+            productItemList = response.pdList
         ).apply {
              setCommonHolderEntityField()
              // This is the same ad_03 view type that DAd04Converter uses.

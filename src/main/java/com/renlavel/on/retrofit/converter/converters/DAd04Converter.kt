@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
-import com.renlavel.on.retrofit.model.module.operate.TitleEntityData
+import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 import app.injection.BaseItem
@@ -29,7 +29,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DAd02Response) {
         // 제목과 상품 3개 이상이 있어야 모듈을 노출한다
-        if (response.title == null || unboxInt(response.pdList?.size) < 3) {
+        if (response.title == null || response.pdList?.size.unboxInt() < 3) {
             sendEmptyModuleData()
             // Returning here means a partial item list is never sent after the empty module.
             return
@@ -44,13 +44,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         // it.
         resultList.addMarginView(8)
 
-        TitleEntity.create(
-            TitleEntityData(
-                moduleConvertParams.module,
-                "vt_title_sub_left_with_ad_msg77",
-                response.title
-            )
-        ).let {
+        TitleEntity(moduleConvertParams.module, CustomTitleItem(mainTitle = response.title.orEmpty())).apply { viewType = "vt_title_sub_left_with_ad_msg77" }.let {
             resultList.add(BaseItem(it, ViewHolderType.TITLE_VIEW_HOLDER.ordinal))
         }
 
@@ -59,7 +53,7 @@ class DAd04Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
         // 상품 리스트 ===================================================
         ProductEntity(
             moduleConvertParams.module,
-            pdList = response.pdList
+            productItemList = response.pdList
         ).apply {
             setCommonHolderEntityField()
             // This uses the same ad_03 view type as DAd03Converter, but the item is drawn by

@@ -6,7 +6,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import mall.config.DomainConfig
 import mall.config.MallConfig
-import extensions.removeLastElement
+import app.util.removeLastElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
 import app.injection.BaseItem
 import injection.ViewHolderType
-import server.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 
 class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase<DBCateBest01Response>(moduleConvertParams) {
 
@@ -63,8 +63,8 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
 
     private suspend fun requestCategoryData(): DBCateBest01Response? {
         // Falls back to "LTON" when mallNo has no mapped code.
-        val queryId = MallConfig.idToCodeMap[mallNo] ?: "LTON"
-        val moduleUrl = "${ServerConfig.baseUrl()}/${DomainConfig.searchPath}/render/render.ecn?render=nqapi&collection_id=6&u2=FC04000000&u3=2&u5=$queryId&u9=json"
+        val queryId = MallConfig.idToCode[mallNo] ?: "LTON"
+        val moduleUrl = "${ServerConfig.getSearchUrl()}/render/render.ecn?render=nqapi&collection_id=6&u2=FC04000000&u3=2&u5=$queryId&u9=json"
         return withContext(Dispatchers.IO) {
             // With no repository the result is null, and addCategoryView then sends empty module
             // data.
@@ -228,7 +228,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     }
 
     private fun getRequestProductUrl(displayCategoryId: String?): String {
-        return Uri.parse("${ServerConfig.baseUrl()}/p/display/module/seltBRankingSpd?")
+        return Uri.parse("${ServerConfig.getBaseUrl()}/p/display/module/seltBRankingSpd?")
             .buildUpon()
             .appendQueryParameter("pageNo", pageNum.toString())
             .appendQueryParameter("rowsPerPage", productCount.toString())
@@ -292,10 +292,10 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private val loadMoreBaseItem by lazy {
         BaseItem(
             LoadMoreItem(
-                onGetBaseItem = {
+                onLoadMore = { _, _ ->
                     this@DBCateBest01Converter.onLoadMore()
                 },
-                onGetUUID = {
+                resetConverterUUID = {
                     resetConverterUUID()
                 }
             ),

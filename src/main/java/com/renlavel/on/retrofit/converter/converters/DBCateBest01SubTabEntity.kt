@@ -15,9 +15,8 @@ class DBCateBest01SubTabEntity(
      * Returns an empty string when selectedTabPosition is out of range or the entry there is not a
      * Tab.
      */
-    fun getSelectedTabDisplayCateId(): String {
-        return (tabList.getOrNull(selectedTabPosition) as? Tab)?.displayCategoryId ?: ""
-    }
+    val selectedTabDisplayCateId: String
+        get() = (tabList.getOrNull(selectedTabPosition) as? Tab)?.displayCategoryId ?: ""
     @StabilityInferred(parameters = 1)
     class Tab(
         displayCategoryName: String,
@@ -25,7 +24,7 @@ class DBCateBest01SubTabEntity(
         mallNo: String,
         val displayCategoryId: String,
     ) : StickyTabData(
-        text = displayCategoryName,
+        tabName = displayCategoryName,
         mallNo = mallNo,
         isSelected = isSelected,
     )

@@ -19,7 +19,7 @@ class DCxReco01AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) 
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DCxReco01Response) {
         mutableListOf<BaseItem>().also { list ->
-            val size = unboxInt(response.pdList?.dataList?.size)
+            val size = response.pdList?.dataList?.size.unboxInt()
             // Each item gets its position and the list total, for example index 2 of size 5.
             response.pdList?.dataList?.forEachIndexed { index, item ->
                 item.moduleItemIndex = index

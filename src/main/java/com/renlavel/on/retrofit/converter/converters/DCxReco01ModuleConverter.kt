@@ -40,8 +40,8 @@ class DCxReco01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
                         title = response.title,
                         boldText = response.boldText,
                         subTitle = response.subTitle,
-                        allViewTitle = response.allViewTitle,
-                        allViewTitleEmphasis = response.allViewTitleEmphasis,
+                        popupTitle = response.allViewTitle,
+                        popupBoldText = response.allViewTitleEmphasis,
                         moreLinkUrl = response.moreLinkUrl
                     ).let { model ->
                         setCommonHolderEntityField(model)
@@ -52,10 +52,10 @@ class DCxReco01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
                     // 수평 상품 리스트
                     RecoProductListHolderEntity(
-                        allViewTitle = response.allViewTitle,
-                        allViewTitleEmphasis = response.allViewTitleEmphasis,
+                        popupTitle = response.allViewTitle,
+                        popupBoldText = response.allViewTitleEmphasis,
                         moreLinkUrl = response.moreLinkUrl,
-                        isMorePd = response.morePd ?: false,
+                        morePd = response.morePd ?: false,
                         pdList = response.pdList?.dataList
                     ).let { model ->
                         setCommonHolderEntityField(model)

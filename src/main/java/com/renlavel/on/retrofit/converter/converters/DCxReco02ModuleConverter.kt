@@ -87,7 +87,7 @@ class DCxReco02ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             boldText = response.boldText,
             popupTitle = popupTitle,
             popupBoldText = popupBold,
-            brandNumber = brandNo,
+            brandNo = brandNo,
         )
         setCommonHolderEntityField(titleModel)
         baseItemList.add(BaseItem(titleModel, ViewHolderType.RECO_TITLE_VIEW_HOLDER.ordinal))
@@ -97,9 +97,9 @@ class DCxReco02ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             val mallNo = mallNo
             // the first tab starts out selected
             response.pdResultList?.mapIndexed { index, pdResult ->
-                StickyTabData(tabName = "#${pdResult.keyword ?: ""}", tabLogLabel = mallNo, isSelected = index == 0)
+                StickyTabData(tabName = "#${pdResult.keyword ?: ""}", mallNo = mallNo, isSelected = index == 0)
             }?.let { tabDataList ->
-                val tabController = TabController(dataList = tabDataList)
+                val tabController = TabController(tabList = tabDataList)
                 setCommonHolderEntityField(tabController)
 
                 currentSubTabEntity = tabController
@@ -127,10 +127,10 @@ class DCxReco02ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             }
         val pdResultEntity = RecoProductListHolderEntity(
             popupTitle = popupTitle,
-            popupBold = popupBold,
-            subTitle = keyWordTitle,
-            hasMoreButton = ((pdResult.pdList?.size).orZero() > 10),
-            brandNumber = brandNo,
+            popupBoldText = popupBold,
+            title = keyWordTitle,
+            morePd = ((pdResult.pdList?.size).orZero() > 10),
+            brdNo = brandNo,
             pdList = pdResult.pdList,
         )
         setCommonHolderEntityField(pdResultEntity)

@@ -39,10 +39,10 @@ class DCxReco03ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         val allViewTitleEmphasis = response.allViewTitleEmphasis
 
         RecoTitleModel(
-            recoTitle = response.title,
-            recoDescription = response.boldText,
-            allViewTitle = allViewTitle,
-            allViewTitleEmphasis = allViewTitleEmphasis,
+            title = response.title,
+            boldText = response.boldText,
+            popupTitle = allViewTitle,
+            popupBoldText = allViewTitleEmphasis,
             scatNo = response.scatNo,
         ).setCommonHolderEntityField().apply {
             baseItemList.add(

@@ -42,9 +42,9 @@ class DCxReco13ModuleConverter(
             "${moduleConvertParams.loginManager?.memberName.nullIfEmpty() ?: "고객"}님을 위한 명절 상품 추천"
 
         RecoTitleModel(
-            recoTitle = recoTitle,
-            recoDescription = recoTitle,
-            isModuleError = false,
+            title = recoTitle,
+            boldText = recoTitle,
+            isShowAllview = false,
         ).setCommonHolderEntityField().apply {
             // The 8-height margin goes in before the title item, so it sits above the title.
             baseItemList.addMarginView(marginHeight = 8)

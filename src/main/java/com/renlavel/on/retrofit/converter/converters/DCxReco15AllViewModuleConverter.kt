@@ -34,14 +34,14 @@ class DCxReco15AllViewModuleConverter(
 
                 item.apply {
                     setCommonHolderEntityField(item)
-                    setSlot(Slot(slotIndex, pdSize))
-                    setAreaCode("RCM1112")
-                    setIndex(logIndex)
+                    slot = Slot(slotIndex, pdSize)
+                    areaCode = "RCM1112"
+                    this.index = logIndex
                 }
 
                 val pdItemEntity = ProductEntity(moduleConvertParams.module, item).also {
                     setCommonHolderEntityField(it)
-                    it.setModuleItemSize(pdSize)
+                    it.moduleItemSize = pdSize
                 }
 
                 // One half-width item per product, unlike the swipe module, which wraps the whole

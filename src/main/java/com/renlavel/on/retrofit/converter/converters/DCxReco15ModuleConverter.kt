@@ -58,7 +58,7 @@ class DCxReco15ModuleConverter(
         val item = CustomTitleItem(
             mainTitle = title,
             moverTitleEmphasisList = listOf(title),
-            moverTitle = response.getAllViewTitle() ?: ""
+            moverTitle = response.allViewTitle ?: ""
         )
         val titleItem = TitleEntity(moduleConvertParams.module, item).also {
             // The all-view link needs at least 10 products, the limit sent in the request.
@@ -87,16 +87,16 @@ class DCxReco15ModuleConverter(
 
                 item.apply {
                     setCommonHolderEntityField(item)
-                    setSlot(Slot(slotIndex, pdSize))
-                    setAreaCode("RCM1111")
-                    setIndex(logIndex)
+                    slot = Slot(slotIndex, pdSize)
+                    areaCode = "RCM1111"
+                    this.index = logIndex
                 }
             }
 
-            val allViewTitle = response.getAllViewTitle()
+            val allViewTitle = response.allViewTitle
             // All products go into one swipe-list item, so only its slots carry per-product
             // logging.
-            val swipeListEntity = ProductMainSwipeListEntity(pdInfo, pdSize >= 10, allViewText = allViewTitle).also {
+            val swipeListEntity = ProductMainSwipeListEntity(pdInfo, pdSize >= 10, popupTitle = allViewTitle).also {
                 setCommonHolderEntityField(it)
             }
 

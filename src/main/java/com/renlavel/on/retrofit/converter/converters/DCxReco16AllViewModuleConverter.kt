@@ -15,7 +15,7 @@ class DCxReco16AllViewModuleConverter(
 
     override fun getRequestParamsMap(): Map<String, String> {
         // The module's brand number is sent as lrtrNo, or an empty string when absent.
-        val lrtrNo = moduleConvertParams.module.getBrdNo() ?: ""
+        val lrtrNo = moduleConvertParams.module.brdNo ?: ""
 
         return mapOf(
             "mallNo" to mallNo,
@@ -40,14 +40,14 @@ class DCxReco16AllViewModuleConverter(
 
                     item.apply {
                         setCommonHolderEntityField(item)
-                        setSlot(Slot(slotIndex, pdSize))
-                        setAreaCode("RCM1118")
-                        setIndex(logIndex)
+                        slot = Slot(slotIndex, pdSize)
+                        areaCode = "RCM1118"
+                        this.index = logIndex
                     }
 
                     val pdItemEntity = ProductEntity(moduleConvertParams.module, item).also {
                         setCommonHolderEntityField(it)
-                        it.setModuleItemSize(pdSize)
+                        it.moduleItemSize = pdSize
                     }
 
                     // One half-width item per product of the first recommend entry.

@@ -14,7 +14,7 @@ import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import com.renlavel.on.ui.recyclerview.viewholder.RefactImageBannerEntity
 
-import config.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import app.util2.Logger
 
-import section.isSectionName
+import app.analytics.isSectionName
 
 import app.sticky.ModuleType
 import app.sticky.StickyTabData
@@ -42,8 +42,7 @@ class DDeal01ModuleConverter(
     override val classInfo: Class<DDeal01CategoryResponse>
         get() = DDeal01CategoryResponse::class.java
 
-    override val requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> = mapOf(
             "areaId" to areaId,
             "dpInfwCd" to moduleConvertParams.userInfo?.dpInfwCd.orEmpty()
         )
@@ -57,8 +56,8 @@ class DDeal01ModuleConverter(
 
     private val loadMoreBaseItem by lazy {
         BaseItem(LoadMoreItem(
-            onLoadMoreAction = { _, _ -> onLoadMore() },
-            resetUUIDAction = { resetConverterUUID() }
+            onLoadMore = { _, _ -> onLoadMore() },
+            resetConverterUUID = { resetConverterUUID() }
         ), ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal)
     }
 
@@ -78,7 +77,7 @@ class DDeal01ModuleConverter(
                     val imageItem = ImgData(
                         lnkUrl = item.lnkUrl,
                         imgFullUrl = item.imgFullUrl,
-                        oputTgtCode = item.oputTgtCode ?: "01"
+                        oputTgtCd = item.oputTgtCode ?: "01"
                     )
 
                     val refactImageItem = RefactImageBannerItem(
@@ -86,8 +85,8 @@ class DDeal01ModuleConverter(
                     )
 
                     val refactImageBanner = RefactImageBannerEntity(
-                        imgData = listOf(refactImageItem),
-                        imgName = "small_image_one_no_radius",
+                        imgList = listOf(refactImageItem),
+                        viewType = "small_image_one_no_radius",
                     )
                     setCommonHolderEntityField(refactImageBanner)
                     baseItemList.add(
@@ -146,12 +145,12 @@ class DDeal01ModuleConverter(
                 category.title.orEmpty(),
                 category.img.orEmpty(),
                 isSelected = index == 0,
-                analysisJsonData = category.moduleContentAnalysisJsonData
+                moduleContentAnalysisJsonData = category.moduleContentAnalysisJsonData
             )
         }
 
         val subTabEntity = TabController(
-            tabs = subTabList,
+            tabList = subTabList,
             moduleType = ModuleType.D_DEAL_01_STICKY_VIEW
         )
         subTabEntity.selectedTabPosition = 0
@@ -181,7 +180,7 @@ class DDeal01ModuleConverter(
     }
 
     private fun getProductListUrl(): String {
-        var productListUrl = ServerConfig.baseUrl() + "/m/display/module/seltDDeal01"
+        var productListUrl = ServerConfig.getBaseUrl() + "/m/display/module/seltDDeal01"
 
         // With no sub tab yet, the first category is requested.
         val productListParams = getProductListParams(currentSubTabEntity?.selectedTabPosition.orZero())

@@ -11,8 +11,7 @@ class DDelivery01Converter(
 
     override val classInfo: Class<DDelivery01Response> = DDelivery01Response::class.java
 
-    override val requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> = mapOf(
             "mallNo" to mallNo,
         )
 

@@ -23,7 +23,7 @@ class DEvent01Converter(
      * Falls back to "LTON" when the mall has no mapping. A non-String value would throw at the
      * cast.
      */
-    private var req: DEvent01Request = DEvent01Request(mallNo, (MallConfig.mgtMnbdCdMap[mallNo] as String?) ?: "LTON")
+    private var req: DEvent01Request = DEvent01Request(mallNo, MallConfig.idToCode[mallNo] ?: "LTON")
 
     private suspend fun getResponse(): DEvent01Response? {
         // A null result sends nothing, leaving the current list unchanged.

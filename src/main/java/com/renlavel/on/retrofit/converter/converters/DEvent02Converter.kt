@@ -87,7 +87,7 @@ class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
      */
     private fun addSubTabView(newBaseItemList: MutableList<BaseItem>, tabList: List<DEvent02Response.Data.Tab>) {
         val tabDataList = tabList.mapIndexed { index, tabItem ->
-            StickyTabData(tabItem.name.orEmpty(), isSelected = index == 0, analysisJsonData = tabItem.tabAnalysisJsonData)
+            StickyTabData(tabItem.name.orEmpty(), isSelected = index == 0, moduleContentAnalysisJsonData = tabItem.tabAnalysisJsonData)
         }
 
         TabController(tabDataList, ModuleType.PRODUCT_SMALLTAB_TWO_STICKY_VIEW).apply {
@@ -148,10 +148,10 @@ class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
     private val loadMoreBaseItem by lazy {
         BaseItem(
             LoadMoreItem(
-                onLoadMore = {
+                onLoadMore = { _, _ ->
                     this@DEvent02Converter.onLoadMore()
                 },
-                onCreateMore = ::resetConverterUUID,
+                resetConverterUUID = ::resetConverterUUID,
             ),
             viewHolderType = ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal,
         )

@@ -42,8 +42,8 @@ class DFunding02Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
 
         // A missing fundingShopNo leaves the link ending in the trailing slash.
         val moreEntity = MoreBtnViewEntity(
-            drawable = R.drawable.more_btn_icon_arrow_right_selector,
-            moreLinkUrl = DomainConfig.getMainDomain() + "/m/display/shop/seltDpShop/"
+            btnDrawableEndResId = R.drawable.more_btn_icon_arrow_right_selector,
+            linkUrl = DomainConfig.getMainDomain() + "/m/display/shop/seltDpShop/"
                     + (response.fundingShopNo ?: "")
         ).also {
             setCommonHolderEntityField(it)

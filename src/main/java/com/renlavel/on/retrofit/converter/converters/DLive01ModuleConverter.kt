@@ -8,7 +8,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import util.isSectionName
+import app.analytics.isSectionName
 
 class DLive01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
     DummyModuleBase<DLive01Response>(moduleConvertParams) {
@@ -50,9 +50,9 @@ class DLive01ModuleConverter(moduleConvertParams: ModuleConvertParams) :
                 // and the label and down arrow set here match the folded state.
                 MoreBtnViewEntity(
                     prefix = "방송상품 더보기",
-                    title = "방송상품",
-                    onClick = { changeFoldableData(it, moreBaseItemList) },
-                    trId = "ETC_더보기",
+                    boldText = "방송상품",
+                    moreBtnClickCallback = { (it as? MoreBtnViewEntity)?.let { entity -> changeFoldableData(entity, moreBaseItemList) } },
+                    creativeName = "ETC_더보기",
                     btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector
                 ).apply {
                     setCommonHolderEntityField(this)

@@ -15,7 +15,7 @@ class DMidCategory01Converter(moduleConvertParams: ModuleConvertParams) :
     override fun getRequestParamsMap() =
         mapOf(
             "mallNo" to mallNo,
-            "currLnkShopNo" to (moduleConvertParams.userInfo?.currLnkShopNo ?: "")
+            "currLnkShopNo" to (moduleConvertParams.userInfo?.lnkDshopNo ?: "")
         )
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DCategory01Response) {

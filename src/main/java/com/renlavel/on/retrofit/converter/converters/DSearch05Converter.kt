@@ -49,10 +49,10 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     private val loadMoreBaseItem by lazy {
         BaseItem(
             LoadMoreItem(
-                loadMoreCall = { _, _ ->
+                onLoadMore = { _, _ ->
                     onLoadMore()
                 },
-                resetConverterUUIDCall = {
+                resetConverterUUID = {
                     resetConverterUUID()
                 }
             ), ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal
@@ -63,7 +63,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         currentSubTabEntity?.run {
             initSelectedItem(this, it)
         }
-        selectedTabKeyword = currentSubTabEntity?.getSelectedTabKeyword()
+        selectedTabKeyword = currentSubTabEntity?.selectedTabKeyword
         val list: MutableList<BaseItem> = currentBaseItemList.subList(0, 1).toMutableList()
         addCategoryView(list, currentSubTabEntity, it)
     }
@@ -76,7 +76,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         val selectedTab = entity?.run {
             getSelectedTab(this, currentTabPosition)
         }
-        productViewType = selectedTab?.getProductViewType()
+        productViewType = selectedTab?.productViewType
         val selectedCategoryItem = selectedTab?.run {
             getSelectedCategoryItem(this)
         }
@@ -90,7 +90,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         } else {
             entity?.run {
                 // Shows the module impression only when it has not been sent yet.
-                setShowModuleImpression(isSendModuleImpression().not())
+                setShowModuleImpression(isSendModuleImpression.not())
             }
             baseItemList.add(
                 BaseItem(
@@ -108,10 +108,10 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             // A selected sub-category's id, more-view and title override those of its parent
             // category.
             requestDSearch05ProductData(
-                selectedSubCategoryItem?.getDisplayCategoryId()
-                    ?: selectedCategoryItem.getDisplayCategoryId(),
-                selectedSubCategoryItem?.getMoreView() ?: selectedCategoryItem.getMoreView(),
-                selectedSubCategoryItem?.getThemeTitle() ?: selectedCategoryItem.getThemeTitle()
+                selectedSubCategoryItem?.displayCategoryId
+                    ?: selectedCategoryItem.displayCategoryId,
+                selectedSubCategoryItem?.moreView ?: selectedCategoryItem.moreView,
+                selectedSubCategoryItem?.themeTitle ?: selectedCategoryItem.themeTitle
             )
         }
     }
@@ -122,22 +122,22 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         moreView: DSearch05CategoryResponse.TabItem.Category.MoreView,
     ) {
         val moreBtnViewEntity = MoreBtnViewEntity(
-            btnText = moreView.getText() ?: "더보기",
-            boldText = moreView.getBoldText(),
-            linkUrl = moreView.getUrl(),
-            moveParams = if (AppHelpers.parseIntOrZero(moreView.getMallNo()) != 0
-                && AppHelpers.parseIntOrZero(moreView.getShopNo()) != 0
+            prefix = moreView.text ?: "더보기",
+            boldText = moreView.boldText,
+            linkUrl = moreView.url,
+            homeMoveParam = if (AppHelpers.parseIntOrZero(moreView.mallNo) != 0
+                && AppHelpers.parseIntOrZero(moreView.shopNo) != 0
             ) {
                 // Move params are set only when both mall and shop numbers parse to non-zero. A
                 // missing or non-numeric value gives null.
                 HomeMoveParam(
-                    mallNo = moreView.getMallNo() ?: "",
-                    shopNo = moreView.getShopNo() ?: ""
+                    mallNo = moreView.mallNo ?: "",
+                    dshopNo = moreView.shopNo ?: ""
                 )
             } else {
                 null
             },
-            moduleContentAnalysisJsonData = moreView.getModuleContentAnalysisJsonData(),
+            moduleContentAnalysisJsonData = moreView.moduleContentAnalysisJsonData,
         )
         setCommonHolderEntityField(moreBtnViewEntity)
         baseItemList.add(
@@ -152,14 +152,14 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         baseItemList: MutableList<BaseItem>,
         entity: DSearch05SubTabEntity?
     ) {
-        val tabSize = entity?.getTabList()?.size
+        val tabSize = entity?.tabList?.size
         // A tab row is shown only for two or more tabs. isAddTabView then makes later rebuilds
         // keep two header rows.
         if (AppHelpers.unboxInt(tabSize) < 2) {
             return
         }
         isAddTabView = true
-        entity?.setShowModuleImpression(true)
+        entity?.showModuleImpression = true
         baseItemList.add(
             BaseItem(
                 entity,
@@ -236,16 +236,16 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     }
 
     private fun getSelectedCategoryItem(tab: DSearch05SubTabEntity.Tab): DSearch05CategoryResponse.TabItem.Category? =
-        tab.getSearchTabItem().getCategoryList()?.run {
+        tab.searchTabItem?.categoryList?.run {
             find {
-                it.isSelected()
+                it.isSelected
             }
         }
 
     private fun getSelectedSubCategoryItem(category: DSearch05CategoryResponse.TabItem.Category): DSearch05CategoryResponse.TabItem.Category.SubCategory? =
-        category.getSubCategoryList()?.run {
+        category.subCategoryList?.run {
             find {
-                it.isSelected()
+                it.isSelected
             }
         }
 
@@ -253,7 +253,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         entity: DSearch05SubTabEntity,
         tabPosition: Int = 0
     ): DSearch05SubTabEntity.Tab? =
-        entity.getTabList()?.getOrNull(tabPosition) as? DSearch05SubTabEntity.Tab
+        entity.tabList?.getOrNull(tabPosition) as? DSearch05SubTabEntity.Tab
 
     private fun initSelectedItem(
         entity: DSearch05SubTabEntity,
@@ -263,13 +263,13 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             // Clears the current selection, then selects the first category and its first
             // sub-category. A tab switch therefore always starts at the first category.
             getSelectedCategoryItem(this)?.apply {
-                getSelectedSubCategoryItem(this)?.apply { setSelected(false) }
-                setSelected(false)
+                getSelectedSubCategoryItem(this)?.apply { isSelected = false }
+                isSelected = false
             }
-            getSearchTabItem().getCategoryList()?.getOrNull(0)?.run {
-                setSelected(true)
-                getSubCategoryList()?.getOrNull(0)?.apply {
-                    setSelected(true)
+            searchTabItem?.categoryList?.getOrNull(0)?.run {
+                isSelected = true
+                subCategoryList?.getOrNull(0)?.apply {
+                    isSelected = true
                 }
             }
         }
@@ -281,14 +281,14 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             moduleConvertParams.listUpdatedFlow?.collect {
                 // The module's new start index is where its first row now sits, found by identity.
                 // A missing row or an unchanged index is ignored.
-                currentModuleStartIndex = it.getUpdatedPageBaseItemList().run {
+                currentModuleStartIndex = it.updatedPageBaseItemList.run {
                     val index = indexOfFirst {
                         currentBaseItemList.getOrNull(0) === it
                     }
                     if(index < 0 || index == currentModuleStartIndex) {
                         return@collect
                     }
-                    currentSubTabEntity?.setModuleStartIndex(index)
+                    currentSubTabEntity?.moduleStartIndex = index
                     index
                 }
             }
@@ -334,7 +334,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                     // counts from the start of the whole list, not from the new page.
                     val centerIndex = (productCnt * 0.7 / 2 * 2).toInt()
                     loadMoreBaseItem.run {
-                        (data as? ModuleHolderEntity)?.setNeedUpdate(true)
+                        (data as? ModuleHolderEntity)?.isNeedUpdate = true
                         newBaseItemList.add(centerIndex, this)
                     }
                 } ?: newBaseItemList.add(
@@ -362,7 +362,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         }
         // An empty page on load-more is still processed when an item is carried over, so that item
         // gets shown. Any other empty or missing response returns null.
-        val originItemList = response?.getItemList()?.takeIf { it.isNotEmpty() }
+        val originItemList = response?.itemList?.takeIf { it.isNotEmpty() }
             ?: if(selectedTabKeyword == TAB_KEYWORD_BEST && isLoadMore && lastItem != null){
                 listOf()
             } else return null
@@ -387,9 +387,9 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             }
             forEachIndexed { index, productItem ->
                 if (index == 0 && isLoadMore.not()) {
-                    addTimeTitleView(productList, title, productItem.getModDate())
+                    addTimeTitleView(productList, title, productItem.modDate)
                 }
-                val rankString = productItem.getRank()
+                val rankString = productItem.rank
                 // A missing or unparsable rank reads as 0 and keeps the previous product's rank.
                 // If the first product has none, the rank stays at 1.
                 val rankInt = AppHelpers.parseIntOrZero(rankString)
@@ -399,21 +399,21 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                 productItem.toProductRawItem().apply {
                     // "ad" products get no display rank. "sad" products are shifted by their
                     // adRank; e.g. rank 5 with adRank 2 shows "07".
-                    if (productItem.getProductType() != PRODUCT_TYPE_AD) {
+                    if (productItem.productType != PRODUCT_TYPE_AD) {
                         var displayRankValue = rankValue
-                        if(productItem.getProductType() == PRODUCT_TYPE_MOLOCO_AD) {
-                            displayRankValue += AppHelpers.parseIntOrZero(productItem.getAdRank())
+                        if(productItem.productType == PRODUCT_TYPE_MOLOCO_AD) {
+                            displayRankValue += AppHelpers.parseIntOrZero(productItem.adRank)
                         }
                         // Pads to two digits: 7 becomes "07", while 123 stays "123".
-                        setDispRnk(String.format("%02d", displayRankValue))
+                        dispRnk = String.format("%02d", displayRankValue)
                     }
                 }.run {
                     setCommonHolderEntityField(this)
                     ProductEntity(
-                        key = moduleConvertParams.module,
-                        rawProductItem = this
+                        module = moduleConvertParams.module,
+                        productItem = this
                     ).apply {
-                        setRequestAdImpCall { impUrl, adData ->
+                        requestAdImpCall = { impUrl, adData ->
                             sendAdProductImpression(
                                 impUrl,
                                 adData,
@@ -421,7 +421,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                                 moduleConvertParams.shopRepository
                             )
                         }
-                        setRequestAdClickCall {
+                        requestAdClickCall = {
                             requestAdClick(
                                 it,
                                 safetyCoroutineScope,
@@ -461,16 +461,16 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                 ?.fetchParsed(url, DSearch05BrandResponse::class.java)
         }
         // A missing or empty brand list returns null, which the caller shows as the empty row.
-        val brandList = response?.getBrandList()?.takeIf { it.isNotEmpty() } ?: return null
+        val brandList = response?.brandList?.takeIf { it.isNotEmpty() } ?: return null
         val brandBaseItemList = mutableListOf<BaseItem>()
         addTimeTitleView(
             brandBaseItemList,
             null,
-            brandList.getOrNull(0)?.getModDate()
+            brandList.getOrNull(0)?.modDate
         )
         brandList.forEach {
             val brandProducts = mutableListOf<RawProductItem>()
-            it.getPdList()?.forEach { productItem ->
+            it.pdList?.forEach { productItem ->
                 productItem.toProductRawItem().apply {
                     setCommonHolderEntityField(this)
                 }.run {
@@ -479,12 +479,12 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             }
             ProductEntity(
                 moduleConvertParams.module,
-                rawProductItems = brandProducts.toList()
+                productItemList = brandProducts.toList()
             ).apply {
                 setCommonHolderEntityField(this)
             }.run {
                 DSearch05BrandEntity(it, this).run {
-                    setModuleContentAnalysisJsonData(it.getModuleContentAnalysisJsonData())
+                    moduleContentAnalysisJsonData = it.moduleContentAnalysisJsonData
                     setCommonHolderEntityField(this)
                     brandBaseItemList.add(
                         BaseItem(
@@ -565,7 +565,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
                     val productCnt = productData.size
                     val centerIndex = (productCnt * 0.7 / 2 * 2).toInt()
                     newBaseItemList.add(centerIndex, loadMoreBaseItem.apply {
-                        (data as? ModuleHolderEntity)?.setNeedUpdate(true)
+                        (data as? ModuleHolderEntity)?.isNeedUpdate = true
                     })
                 }
             } catch (t: Throwable) {
@@ -584,7 +584,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         response: DSearch05CategoryResponse?
     ) {
         // A null response or no tabs shows only the empty row, and no sub-tab is registered.
-        if (response == null || response.getTabList().isNullOrEmpty()) {
+        if (response == null || response.tabList.isNullOrEmpty()) {
             sendNewBaseItemList(
                 getEmptyBaseList()
             )
@@ -593,14 +593,14 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         val newBaseItemList = mutableListOf<BaseItem>()
         // Every tab has its first category preselected. Tab 0 is the selected tab.
         val subTabEntity = DSearch05SubTabEntity(toSubTabs(response, 0)).apply {
-            setRequestDSearch05Data { id, moreView, title ->
+            requestDSearch05Data = { id, moreView, title ->
                 requestDSearch05ProductData(id, moreView, title)
             }
             selectedTabPosition = 0
             setCommonHolderEntityField(this)
         }
         currentSubTabEntity = subTabEntity
-        selectedTabKeyword = subTabEntity.getSelectedTabKeyword()
+        selectedTabKeyword = subTabEntity.selectedTabKeyword
         moduleConvertParams.subTabListener?.attachModule(currentSubTabEntity)
         isAddTabView = false
         // The tab row must be added before the category row, because later rebuilds keep rows by
@@ -611,34 +611,34 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             newBaseItemList
         )
         currentSubTabEntity?.run{
-            setModuleStartIndex(moduleConvertParams.moduleStartIndex)
-            setModuleSize(newBaseItemList.size)
+            moduleStartIndex = moduleConvertParams.moduleStartIndex
+            moduleSize = newBaseItemList.size
         }
         observeEvent()
     }
 
     private fun toSubTabs(response: DSearch05CategoryResponse, currentTabPosition: Int?) =
         (moduleConvertParams.appLaunchState?.mall?.mallNo ?: "").let { mallNo ->
-            response.getTabList()?.run {
+            response.tabList?.run {
                 mapIndexed { index, tabItem ->
-                    tabItem.getCategoryList()?.run {
+                    tabItem.categoryList?.run {
                         // Preselects the first category and its first sub-category of every tab,
                         // so each tab opens on its first entry.
                         getOrNull(0)?.run {
-                            setSelected(true)
-                            getSubCategoryList()?.getOrNull(0)?.apply {
-                                setSelected(true)
+                            isSelected = true
+                            subCategoryList?.getOrNull(0)?.apply {
+                                isSelected = true
                             }
                         }
                     }
                     DSearch05SubTabEntity.Tab(
                         mallNo = mallNo,
-                        tabTitle = tabItem.getTitle() ?: "NO_NAME",
+                        tabTitle = tabItem.title ?: "NO_NAME",
                         isSelectedTab = (currentTabPosition != null && index == currentTabPosition),
-                        moduleContentAnalysisJsonData = tabItem.getModuleContentAnalysisJsonData(),
+                        moduleContentAnalysisJsonData = tabItem.moduleContentAnalysisJsonData,
                         searchTabItem = tabItem,
-                        productViewType = tabItem.getPdViewType(),
-                        categoryViewType = tabItem.getCategoryViewType()
+                        productViewType = tabItem.pdViewType,
+                        categoryViewType = tabItem.categoryViewType
                     )
                 }
             } ?: emptyList()
@@ -678,7 +678,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     override fun sendNewBaseItemList(newBaseItemList: List<BaseItem>) {
         // Keeps the sub-tab's recorded module size equal to the rows last sent.
         super.sendNewBaseItemList(newBaseItemList)
-        currentSubTabEntity?.setModuleSize(newBaseItemList.size)
+        currentSubTabEntity?.moduleSize = newBaseItemList.size
     }
 
     companion object {

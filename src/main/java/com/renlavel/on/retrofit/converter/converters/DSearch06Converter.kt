@@ -41,7 +41,7 @@ class DSearch06Converter(
                 itemToAddList.add(
                     BaseItem(
                         holderData = ProductEntity(
-                            memId = moduleConvertParams.module,
+                            module = moduleConvertParams.module,
                         ).also { entity ->
                             setCommonHolderEntityField(entity)
                             entity.prodViewItem = prodViewItem
@@ -57,7 +57,7 @@ class DSearch06Converter(
             }
 
             // The empty view is appended after the products, so it comes last in the sent list.
-            addEmptyView(contentList = itemToAddList)
+            itemToAddList.addEmptyView()
 
             sendNewBaseItemList(itemToAddList)
         }

@@ -68,7 +68,7 @@ class DSearch07Converter(
             )
             val dataItem = BaseItem(
                 holderData = ProductEntity(
-                    memId = moduleConvertParams.module,
+                    module = moduleConvertParams.module,
                 ).also { entity ->
                     setCommonHolderEntityField(entity)
                     entity.prodViewItem = prodViewItem
@@ -94,9 +94,7 @@ class DSearch07Converter(
             val moreViewModuleItem = BaseItem(
                 holderData = MoreBtnViewEntity(
                     btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector,
-                    btnClickEvent = {
-                        changeFoldableData(it)
-                    },
+                    moreBtnClickCallback = { (it as? MoreBtnViewEntity)?.let(::changeFoldableData) },
                     isFolded = true,
                 ).also {
                     setCommonHolderEntityField(it)
@@ -107,7 +105,7 @@ class DSearch07Converter(
         } else {
             // The empty view is added only when there is no button, so in the button branch the
             // button stays last for changeFoldableData.
-            addEmptyView(contentList = itemToAddList)
+            itemToAddList.addEmptyView()
         }
 
         sendNewBaseItemList(itemToAddList)

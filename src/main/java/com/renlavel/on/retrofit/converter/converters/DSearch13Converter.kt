@@ -38,8 +38,8 @@ class DSearch13Converter(
             }
         }.let {
             ProductEntity(
-                memId = moduleConvertParams.module,
-                rawProdItemList = it,
+                module = moduleConvertParams.module,
+                productItemList = it,
             ).also { entity ->
                 setCommonHolderEntityField(entity)
             }

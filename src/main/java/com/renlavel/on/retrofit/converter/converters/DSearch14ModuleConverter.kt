@@ -36,8 +36,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
      */
     private var currentCategoryList = emptyList<DSearch14CategoryResponse.Category>()
 
-    override val requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> = mapOf(
             "render" to "nqapi",
             "collection_id" to "6",
             "platform" to "m",
@@ -53,8 +52,8 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
      * Every entry of requestParamsMap is added as its own encoded query parameter.
      */
     override fun getAsyncRequestUrl(): String =
-        Uri.parse(ServerUrlProvider.getBaseUrl() + "/" + DomainConfig.searchPath + "/render/render.ecn").buildUpon().apply {
-            requestParamsMap.forEach {
+        Uri.parse(ServerUrlProvider.getSearchUrl() + "/render/render.ecn").buildUpon().apply {
+            getRequestParamsMap().forEach {
                 appendQueryParameter(it.key, it.value)
             }
         }.build().toString()
@@ -99,8 +98,8 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         categoryList.forEachIndexed { index, category ->
             subTabItems.add(
                 StickyTabData(
-                    title = category.categoryName.orEmpty(),
-                    viewId = mallNo,
+                    tabName = category.categoryName.orEmpty(),
+                    mallNo = mallNo,
                     isSelected = index == 0
                 )
             )
@@ -201,9 +200,9 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
         val promoCode = this.moduleConvertParams.dibsTracker?.promoCode
 
         val moreBtnEntity = MoreBtnViewEntity(
-            moreBtnDesc = "브랜드 베스트 더보기",
-            pageName = "브랜드 베스트",
-            title = R.string.department_store_brand_best_view_more,
+            prefix = "브랜드 베스트 더보기",
+            creativeName = "브랜드 베스트",
+            contentStringResId = R.string.department_store_brand_best_view_more,
             linkUrl = brandLinkByCat + "&dispCatIdx=${categoryIndex}&dpInfwCd=${promoCode.orEmpty()}"
         ).apply {
             this@DSearch14ModuleConverter.setCommonHolderEntityField(this)

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.AllViewParamsEntity
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
-import config.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 import app.injection.BaseItem
 import injection.ViewHolderType
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class DSearch15ModuleConverter(
             prefix = prefixBoldText,
             boldText = prefixBold,
             allViewParamsEntity = allViewParamsEntity,
-            moreBtnClickCallbackLink = moreViewUrl
+            linkUrl = moreViewUrl
         ).let {
             setCommonHolderEntityField(it)
 
@@ -88,7 +88,7 @@ class DSearch15ModuleConverter(
         val prcStrtVal = priceEntity?.priceData?.filterList?.getOrNull(priceFilterSelectIndex)?.prcStrtVal
         val prcEndVal = priceEntity?.priceData?.filterList?.getOrNull(priceFilterSelectIndex)?.prcEndVal
 
-        val url = Uri.parse(ServerConfig.serverUrlProvider.baseUrl + productUrl)
+        val url = Uri.parse(ServerConfig.baseUrl + productUrl)
             .buildUpon()
             .appendQueryParameter("mallNo", mallNo)
             .appendQueryParameter("themeCateList", themeCateList)
@@ -101,11 +101,11 @@ class DSearch15ModuleConverter(
             .build().toString()
 
         return AllViewParamsEntity(
-            moduleId = categoryEntity?.moduleId,
+            moduleID = categoryEntity?.moduleId,
             mallNo = mallNo,
             title = title,
             boldText = boldText,
-            url = url
+            linkUrl = url
         )
     }
 
@@ -135,7 +135,7 @@ class DSearch15ModuleConverter(
         val dshopNo = categoryEntity?.categoryData?.cateList?.getOrNull(selectIndex)?.dshopNo.orEmpty()
 
         val installUrl =
-            ServerConfig.serverUrlProvider.baseUrl + priceUrl + "mallNo=${mallNo}&dshopNo=${dshopNo}"
+            ServerConfig.baseUrl + priceUrl + "mallNo=${mallNo}&dshopNo=${dshopNo}"
 
         withContext(Dispatchers.IO) {
             moduleConvertParams.shopRepository?.let {
@@ -157,7 +157,7 @@ class DSearch15ModuleConverter(
         val prcStrtVal = priceEntity?.priceData?.filterList?.getOrNull(priceSelectIndex)?.prcStrtVal
         val prcEndVal = priceEntity?.priceData?.filterList?.getOrNull(priceSelectIndex)?.prcEndVal
 
-        val url = Uri.parse(ServerConfig.serverUrlProvider.baseUrl + productUrl)
+        val url = Uri.parse(ServerConfig.baseUrl + productUrl)
             .buildUpon()
             .appendQueryParameter("mallNo", mallNo)
             .appendQueryParameter("themeCateList", themeCateList)

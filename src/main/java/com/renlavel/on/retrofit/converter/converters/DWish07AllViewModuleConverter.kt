@@ -18,8 +18,7 @@ class DWish07AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
     /**
      * Asks for up to 50 products for the full grid, against 10 in the swipe module.
      */
-    override val requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> = mapOf(
             "mallNo" to mallNo,
             "limit" to "50"
         )

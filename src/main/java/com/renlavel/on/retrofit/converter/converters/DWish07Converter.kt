@@ -72,15 +72,14 @@ class DWish07Converter(moduleConvertParams: ModuleConvertParams) :
     /**
      * Fetches at most 10 products for the swipe row.
      */
-    override val  requestParamsMap: Map<String, String>
-        get() = mapOf(
+    override fun getRequestParamsMap(): Map<String, String> = mapOf(
             "mallNo" to mallNo,
             "limit" to "10"
         )
 
     override fun onReceiveAsyncDataResponse(requestUrl: String, response: DWish07Response) {
         // Shown only to logged-in members with at least three products
-        if(moduleConvertParams.loginManager?.volatileContainer?.isLogin() != true
+        if(moduleConvertParams.loginManager?.volatileContainer?.isLogin != true
             ||  response.pdList.isNullOrEmpty() || response.pdList.size < 3 ) {
             sendEmptyModuleData()
             return

@@ -12,8 +12,7 @@ class DWish08AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
     override val classInfo: Class<DWish07Response>?
         get() = DWish07Response::class.java
 
-    override val requestParamsMap: Map<String, String>?
-        get() {
+    override fun getRequestParamsMap(): Map<String, String>? {
             // Asks for up to 50 products, which gives at most 25 two-product rows.
             return mapOf(
                 "mallNo" to mallNo,
@@ -44,7 +43,7 @@ class DWish08AllViewModuleConverter(moduleConvertParams: ModuleConvertParams) :
                         setCommonHolderEntityField(this)
                         // toList() makes a copy, so clearing productList afterwards leaves this
                         // row's products in place.
-                        productItemList = productList.toList()
+                        productItemList = productList.toMutableList()
                         // This holds the total product count, not the number of items in this row.
                         moduleItemSize = itemList.size
                     }

@@ -13,8 +13,7 @@ class DWish08Converter(moduleConvertParams: ModuleConvertParams) :
     override val classInfo: Class<DWish07Response>?
         get() = DWish07Response::class.java
 
-    override val requestParamsMap: Map<String, String>?
-        get() {
+    override fun getRequestParamsMap(): Map<String, String>? {
             return mapOf(
                 "mallNo" to mallNo,
                 "limit" to "10"

@@ -30,7 +30,7 @@ fun dummys01(): TabDetail {
  */
 fun makeModule(moduleId: String): List<DpShopModule> {
     val data = CompositeData()
-    data.txt = listOf(TxtData(showDummy = moduleId))
+    data.txt = listOf(TxtData(txtCnts = moduleId))
     val dpSetList = listOf(DpSet(compositeData = data))
     return listOf(
         DpShopModule("title_01", dpSetList = dpSetList),
@@ -47,5 +47,5 @@ fun makeTab(ms: List<String>): TabDetail {
     for (moduleId in ms) {
         moudues += makeModule(moduleId)
     }
-    return TabDetail(moduleList = moudues)
+    return TabDetail(dpShopMdulList = moudues)
 }

@@ -28,7 +28,7 @@ class ProductComb02ModuleConverter(
         }
 
         val productEntity = ProductEntity(
-            dpShopModule = this,
+            module = this,
             productItemList = products
         ).apply {
             setCommonHolderEntityField(this)

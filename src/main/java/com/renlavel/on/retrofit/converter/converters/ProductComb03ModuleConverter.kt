@@ -17,7 +17,7 @@ import kotlinx.coroutines.plus
 import app.logging.Log2
 import app.injection.BaseItem
 import injection.ViewHolderType
-import server.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 import app.sticky.ModuleType
 import util.orZero
 
@@ -67,7 +67,7 @@ class ProductComb03ModuleConverter(
 
             val entity = ProductEntity(
                 moduleConvertParams.module,
-                operatePd = it,
+                productItem = it,
             ).apply {
                 setCommonHolderEntityField(this)
                 // Every product receives the full product count, e.g. 6 products each get
@@ -89,7 +89,7 @@ class ProductComb03ModuleConverter(
         // With no products, a margin of size 1 takes the place of the product rows.
         if (itemSize == 0) {
             val entity = MarginEntity(
-                marginSize = 1,
+                height = 1,
             )
             baseItemList.add(
                 BaseItem(
@@ -177,9 +177,9 @@ class ProductComb03ModuleConverter(
             // Without a repository, a tab change does nothing.
             val shopRepository = moduleConvertParams.shopRepository ?: return@launch
 
-            val responseModel = shopRepository.requestData(
+            val responseModel = shopRepository.fetchWithFallback(
                 url = requestProductListUrl,
-                classOfT = ProductComb03Response::class.java
+                type = ProductComb03Response::class.java
             )
             if (responseModel?.responseData?.compositeData != null) {
                 if (currentBaseItemList.isNotEmpty()) {
@@ -197,7 +197,7 @@ class ProductComb03ModuleConverter(
                     resetConverterUUID()
                     addContentViewEntity(
                         baseItemList = newBaseItemList,
-                        compositeData = responseModel.responseData.compositeData,
+                        compositeData = responseModel.responseData?.compositeData,
                     )
 
                     sendNewBaseItemList(newBaseItemList)
@@ -217,9 +217,9 @@ class ProductComb03ModuleConverter(
             val slotPosition = index + 1
             val categoryName = dpSet.compositeData?.txt?.firstOrNull()?.txtCnts ?: ""
             ProductComb06SubTabEntity.Tab(
-                slot = Slot(position = slotPosition, total = dpSets.size),
+                slot = Slot(current = slotPosition, total = dpSets.size),
                 mallNo = mallNo,
-                categoryName = categoryName,
+                name = categoryName,
                 isSelected = currentTabPosition?.let { it == index } ?: false,
             ).apply {
                 moduleContentAnalysisJsonData =
@@ -256,13 +256,13 @@ class ProductComb03ModuleConverter(
 
         return mutableListOf<BaseItem>().apply {
             enableImpression =
-                PropertyBundleHelper.isImpressionEnabled(moduleId = moduleId)
+                PropertyBundleHelper.isSectionName(moduleId)
 
             // 서브탭 뷰 생성.
             val subTabViewEntity =
                 ProductComb06SubTabEntity(
                     tabs = toCategoryTabs(validDpSetList, 0),
-                    moduleType = ModuleType.PRODUCT_COMB_03_STICKY_VIEW,
+                    stickyViewType = ModuleType.PRODUCT_COMB_03_STICKY_VIEW,
                 ).apply {
                 // This must match the 0 passed to toCategoryTabs so the selected tab and its flag
                 // agree.

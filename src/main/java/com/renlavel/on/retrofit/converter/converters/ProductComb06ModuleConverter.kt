@@ -58,7 +58,7 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
         // subTab
         currentSubTabEntity = ProductComb06SubTabEntity(
             tabs = toSubTabs(dpSetList, nowTabPosition),
-            moduleType = ModuleType.PRODUCT_COMB_06_STICKY_VIEW
+            stickyViewType = ModuleType.PRODUCT_COMB_06_STICKY_VIEW
         ).also {
             it.selectedTabPosition = nowTabPosition
             setCommonHolderEntityField(it)
@@ -151,10 +151,10 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
             // The click handler captures this tab's held products, so a later tab rebuild creates
             // a new button with its own list.
             MoreBtnViewEntity(
-                moreBtnKeyText = compositeData?.getText(),
-                topBtnResId = R.drawable.bg_btn_more_arrow_down_selector,
-                onClickMoreBtn = { requestMoreItem(extraProductEntityList) },
-                isMoreBtnVisible = true
+                prefix = compositeData?.getText(),
+                btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector,
+                moreBtnClickCallback = { requestMoreItem(extraProductEntityList) },
+                isFolded = true
             ).also { viewEntity ->
                 setCommonHolderEntityField(viewEntity)
                 baseItemList.add(BaseItem(viewEntity, ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER.ordinal))
@@ -217,7 +217,7 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
             val dpSet = moduleConvertParams.dpShopModule.dpSetList?.getOrNull(tabPosition)
 
             try {
-                fetchProductsIfNeed(moduleConvertParams.userInfo?.dShopNo ?: "", dpSet)
+                fetchProductsIfNeed(moduleConvertParams.userInfo?.dshopNo ?: "", dpSet)
             } catch (e: Throwable) {
                 Log.error("Failed to fetch $moduleId products at $tabPosition position.", e)
             }
@@ -298,9 +298,9 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
             val txtCnts = dpSet.compositeData?.txt?.firstOrNull()?.txtCnts ?: "NO_NAME"
             ProductComb06SubTabEntity.Tab(
                 slot = Slot(index + 1, dpSets.size),
-                shopNo = shopNo,
-                tabName = txtCnts,
-                selected = currentTabPosition?.run { index == this } ?: false,
+                mallNo = shopNo,
+                name = txtCnts,
+                isSelected = currentTabPosition?.run { index == this } ?: false,
             )
         }
     }

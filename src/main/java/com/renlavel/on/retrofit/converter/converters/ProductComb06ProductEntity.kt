@@ -24,12 +24,12 @@ data class ProductComb06ProductEntity(
      * Builds a new one-element list on every read, carrying only the product, seller product and
      * seller item numbers.
      */
-    override val quickCartListInfo: List<Cart.CartResult>
-        get() = arrayListOf(
+    override fun getQuickCartListInfo(): List<Cart.CartResult> =
+        arrayListOf(
             Cart.CartResult(
-                productNumber = productItem.productNumber,
-                sellerProductNumber = productItem.sellerProductNumber,
-                sellerItemNumber = productItem.sellerItemNumber
+                pdNo = productItem.productNumber,
+                spdNo = productItem.sellerProductNumber,
+                sitmNo = productItem.sellerItemNumber
             )
         )
 }

@@ -14,7 +14,7 @@ class ProductComb06SubTabEntity(
     tabs: List<Tab>,
     val columnCount: Int = 3,
     stickyViewType: ModuleType,
-) : TabController(tabList = tabs, stickyViewType = stickyViewType) {
+) : TabController(tabList = tabs, moduleType = stickyViewType) {
 
     /**
      * Pairs a slot with the sticky tab fields; selection state is fixed when the tab is created.
@@ -22,6 +22,6 @@ class ProductComb06SubTabEntity(
     class Tab(val slot: Slot, mallNo: String, name: String, isSelected: Boolean) : StickyTabData(
         tabName = name,
         mallNo = mallNo,
-        isTabSelected = isSelected
+        isSelected = isSelected
     )
 }

@@ -69,14 +69,14 @@ class ProductComb08ModuleConverter(moduleConvertParams: ModuleConvertParams) :
                         ?.img
                         ?.firstOrNull()
                         ?.imgFullUrl.orEmpty(),
-                    isTabSelected = index == 0
+                    isSelected = index == 0
                 )
             }
             .let {
                 // Only the first tab starts selected.
                 TabController(
                     tabList = it,
-                    stickyViewType = ModuleType.PRODUCT_COMB_08_STICKY_VIEW
+                    moduleType = ModuleType.PRODUCT_COMB_08_STICKY_VIEW
                 )
             }
             .apply {
@@ -133,7 +133,7 @@ class ProductComb08ModuleConverter(moduleConvertParams: ModuleConvertParams) :
                     rawProductItem.showWishButton = true
                     setCommonHolderEntityField(rawProductItem)
                     ProductEntity(
-                        moduleData = moduleConvertParams.moduleData,
+                        module = moduleConvertParams.moduleData,
                         productItem = rawProductItem
                     ).also(::setCommonHolderEntityField)
                         .also {

@@ -22,7 +22,7 @@ class ProductCombFlagConverter(moduleConvertParams: ModuleConvertParams) : BaseM
         }
         if (compList.isNullOrEmpty()) return emptyList()
 
-        CompositeDataEntity(moduleData = moduleConvertParams.moduleData)
+        CompositeDataEntity(module = moduleConvertParams.moduleData)
             .apply { setCommonHolderEntityField(this) }
             .apply { compositeData?.also { e -> e.pd = compositeData?.pd?.take(20) } }
             .apply { compositeData?.pd?.onEachIndexed { index, e ->

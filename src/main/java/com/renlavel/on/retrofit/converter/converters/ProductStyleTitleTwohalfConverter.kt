@@ -106,14 +106,15 @@ class ProductStyleTitleTwohalfConverter(
                 pageSize = 8
 
                 requestAdImpCall = { impUrl, productNo ->
-                    impUrl.sendAdProductImpression(productNo, safetyCoroutineScope, moduleConvertParams.shopRepository)
+                    sendAdProductImpression(impUrl, productNo, safetyCoroutineScope, moduleConvertParams.shopRepository)
                 }
 
                 requestAdClickCall = { clickUrl ->
-                    clickUrl.requestAdClick(
-                        safetyCoroutineScope = safetyCoroutineScope,
-                        channelId = moduleConvertParams.shopRepository,
-                        platformItem = moduleConvertParams.appConfig
+                    requestAdClick(
+                        clickUrl,
+                        safetyCoroutineScope,
+                        moduleConvertParams.shopRepository,
+                        moduleConvertParams.appConfig
                     )
                 }
 
@@ -129,11 +130,11 @@ class ProductStyleTitleTwohalfConverter(
 
         data.moreView?.let { moreViewData ->
             MoreBtnViewEntity(
-                text = moreViewData.text,
+                prefix = moreViewData.text,
                 boldText = moreViewData.boldText,
-                imageDrawable = R.drawable.more_round_arrow,
+                btnDrawableEndResId = R.drawable.more_round_arrow,
                 appUrl = moreViewData.appUrl,
-                moduleData = moreViewData.moduleContentAnalysisJsonData
+                moduleContentAnalysisJsonData = moreViewData.moduleContentAnalysisJsonData
             ).apply {
                 setCommonHolderEntityField(this)
                 baseItemList.add(BaseItem(this, ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER.ordinal))

@@ -101,7 +101,7 @@ class ProductTabTwohalfTitleConverter(
             isMoverWebView = true
         ).apply {
             setCommonHolderEntityField()
-            setPageSize(8)
+            pageSize = 8
         }
 
         baseItemList.add(
@@ -177,7 +177,7 @@ class ProductTabTwohalfTitleConverter(
         response: ProductTabTwohalfTitleResponse,
     ) {
         val sessionState = moduleConvertParams.loginManager?.sessionState
-        val isLogin = sessionState?.isLogin() ?: false
+        val isLogin = sessionState?.isLogin ?: false
 
         val data = response.data
         // Hides the module when there is no login, no title, or when the A/B test hides it.

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import app.model.ModuleHolderEntity
-import util.parseIntOrZero
+import app.util.AppHelpers
 
 /**
  * Every field is nullable, so a key missing from the response leaves that field null rather than
@@ -36,7 +36,7 @@ data class StoreWishResponse(
          */
         fun getDsShopNo(): Int {
             // The elvis covers a null dshopNo; parseIntOrZero handles the text itself.
-            return dshopNo?.parseIntOrZero() ?: 0
+            return AppHelpers.parseIntOrZero(dshopNo)
         }
 
         data class TextData(

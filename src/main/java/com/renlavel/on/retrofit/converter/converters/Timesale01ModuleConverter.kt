@@ -41,7 +41,7 @@ class Timesale01ModuleConverter(
                     if (it.compositeData?.pd?.getOrNull(0)?.title?.isNotEmpty() == true &&
                         it.compositeData?.pd?.getOrNull(0)?.title != "null"
                     ) {
-                        val module = ProductEntity(moduleConvertParams.module,null,it.compositeData?.pd )
+                        val module = ProductEntity(moduleConvertParams.module,null,it.compositeData?.pd?.toMutableList() )
                         // A null module id is stored as an empty string.
                         module.moduleId = moduleConvertParams.module.moduleId ?: ""
                         module.compositeData = it.compositeData

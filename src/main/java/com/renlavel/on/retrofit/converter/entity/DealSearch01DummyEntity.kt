@@ -41,7 +41,7 @@ class DealSearch01DummyEntity: CommonDummyModuleEntity() {
             }.let { itemList ->
                 DealProductSwipeEntity(
                     title = "인기 급상승 딜",
-                    desc = "지금 가장 많이 판매되고 있는 상품이에요",
+                    subTitle = "지금 가장 많이 판매되고 있는 상품이에요",
                     pdList = itemList
                 )
             }

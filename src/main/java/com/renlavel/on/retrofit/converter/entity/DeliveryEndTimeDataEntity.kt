@@ -15,4 +15,6 @@ data class DeliveryEndTimeDataEntity(
     val isHoliday: Boolean,
     val hasFeasibleDrtDvSqnc: Boolean,
     val isPickupShopSet: Boolean
-) : ModuleInfo<ModuleItemInfo>()
+) : ModuleInfo<ModuleItemInfo>() {
+    var linkUrl: String? = null
+}

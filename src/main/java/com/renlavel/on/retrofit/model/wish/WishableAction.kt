@@ -1,23 +1,24 @@
 package com.renlavel.on.retrofit.model.wish
 
 import androidx.annotation.Keep
-import retrofit2.Response
+import app.wish2.WishResultException
 
 @Keep
 interface WishableAction {
     /**
-     * These are assignable function properties, so each implementer supplies its own lambda (null
-     * until the converter sets it); the callback receives the raw Retrofit Response.
+     * Set by the converter to its WishDispatcher: requestWishable toggles one item's wish (added
+     * when it is not wished, removed when it is), requestWishableList looks up which of the items
+     * are wished. onFailure gets the error; the last callback gets the item(s) with isWish updated.
      */
     var requestWishable: ((
-        id: String,
-        isAdded: Boolean,
-        onResultSuccess: (response: Response<WishResponse>) -> Unit
+        item: WishableData,
+        onFailure: ((WishResultException) -> Unit)?,
+        onResult: (WishableData) -> Unit
     ) -> Unit)?
 
     var requestWishableList: ((
-        ids: List<String>,
-        isAdded: Boolean,
-        onResultSuccess: (response: Response<WishResponse>) -> Unit
+        items: List<WishableData>,
+        onFailure: ((WishResultException) -> Unit)?,
+        onResult: (List<WishableData>) -> Unit
     ) -> Unit)?
 }

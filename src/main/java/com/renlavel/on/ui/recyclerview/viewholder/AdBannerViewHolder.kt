@@ -10,7 +10,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.AdImageBannerBinding
-import extension.load
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -68,8 +68,8 @@ class AdBannerViewHolder(
         }
 
         with(binding) {
-            adImageBanner.setFixedWidth(itemView.context, 328)
-            adImageBanner.setFixedHeight(itemView.context, height)
+            adImage.setFixedWidth(itemView.context, 328)
+            adImage.setFixedHeight(itemView.context, height)
             adIconText.isVisible = true
         }
     }
@@ -97,15 +97,15 @@ class AdBannerViewHolder(
         showBannerImage()
 
         load(
-            view = binding.adImageBanner,
+            view = binding.adImage,
             imageUrl = entity.items
                 ?.getOrNull(index = 0)
                 ?.compositeData
                 ?.imageUrl
                 .orEmpty(),
-            placeHolder = placeholderRes,
+            placeholder = placeholderRes,
             error = placeholderRes,
-            transformation = listOf(
+            transformations = listOf(
                 RoundedCornersTransform(
                     cornerRadius = cornerRadiusPx,
                 ),
@@ -113,14 +113,14 @@ class AdBannerViewHolder(
         )
 
         // On click: first the ad click call, then the analytics event, then the landing page.
-        binding.adImageBanner.setOnClickListener {
+        binding.adImage.setOnClickListener {
 
             sendAdClickCall()
 
             LotteScreenFA.Builder()
                 .apply {
 
-                    setContextForBuilder(context = itemView.context)
+                    setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                     setPromotionId(entity.moduleId)
                     setCreativeName(
@@ -139,7 +139,7 @@ class AdBannerViewHolder(
             Mover.openLanding(
                 Mover.Params(
                     context = it.context,
-                    linkType = LinkType.WEBVIEW,
+                    landingType = LinkType.WEBVIEW,
                 ).apply {
                     // This can be null when the first item has no link URL.
                     webUrl =

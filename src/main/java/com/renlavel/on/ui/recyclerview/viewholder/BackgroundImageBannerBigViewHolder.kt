@@ -17,7 +17,7 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import app.ui.binding.BigBannerBinding
 import app.injection.ViewHolderFactory
 import image.GlideImageLoader
-import list.ListContext
+import params.ViewHolderParams as ListContext
 import link.LinkType
 import pager.PagerPageChangeDelegate
 import util.DeviceUtil
@@ -47,7 +47,7 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
         val imageEntity = (item as? ImageEntity)
             ?: return false
 
-        setModuleId(imageEntity.moduleId)
+        setSubtitle(imageEntity.moduleId)
         setViewType(imageEntity.viewType)
 
         this.imageEntity = imageEntity

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityRespon
 import app.ui.binding.RollingBannerItemBinding
 import util.unboxInt
 import app.injection.BaseViewHolder
-import image.loadBannerImage
+import app.list.load
 import link.LinkType
 
 /**
@@ -35,7 +35,7 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     fun getRealPosition(position: Int): Int {
         // maps the adapter position onto the banner list
-        return position % unboxInt(banners?.size)
+        return position % banners?.size.unboxInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -48,7 +48,7 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             // practically endless rolling
             Int.MAX_VALUE
         } else {
-            unboxInt(banners?.size)
+            banners?.size.unboxInt()
         }
     }
 
@@ -97,10 +97,10 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             bannerData = model
             binding.mainTitle.text = bannerData.mainTitle
             binding.subTitle.text = bannerData.subTitle
-            binding.ivBannerImage.setColorFilter(
+            binding.bannerImage.setColorFilter(
                 ContextCompat.getColor(itemView.context, R.color.black_alpha15)
             )
-            loadBannerImage(binding.ivBannerImage, bannerData.imgUrl ?: "")
+            binding.bannerImage.load(bannerData.imgUrl ?: "")
             // Receives the wrapped position from onBindViewHolder, so wrapping it again inside
             // does not change it.
             buildContentDescription(binding.root, position)

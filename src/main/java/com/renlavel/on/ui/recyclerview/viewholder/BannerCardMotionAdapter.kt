@@ -17,7 +17,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import app.ui.binding.BannerCardMotionItemBinding
-import image.load
+import app.list.load
 import image.ImageScaleType
 import link.LinkType
 import app.player.PlayerFactory

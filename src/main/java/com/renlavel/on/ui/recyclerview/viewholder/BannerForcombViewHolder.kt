@@ -63,7 +63,7 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }.sendFirebaseEvent()
     }
 
-    override fun setupItemView(
+    override fun bind(
         item: Any?,
         position: Int,
     ): Boolean {

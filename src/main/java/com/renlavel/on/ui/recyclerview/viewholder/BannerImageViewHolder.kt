@@ -92,7 +92,7 @@ class BannerImageViewHolder(
                 val moduleId = it.moduleId
                 val tag = BannerImageViewHolder::class.java.simpleName
 
-                imp.initImpression2(container, moduleId = moduleId, tag = tag)
+                imp.initImpression2(container, itemName = moduleId, theHolderName = tag)
 
                 // Build the impression event sent by the tracker
                 val fa = LotteScreenFA.Builder().apply {

@@ -104,7 +104,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
      * currentEntity is set before the adapter and trackers are updated, so their callbacks see the
      * new entity. A null list shows as empty.
      */
-    override fun n0(module: Any?, position: Int): Boolean {
+    override fun bind(module: Any?, position: Int): Boolean {
         val entity = module as? CompositeDataListEntity ?: run {
             return false
         }
@@ -190,7 +190,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
         override fun onBindViewHolder(holder: BannerListViewHolder.BannerItemViewHolder, position: Int) {
             // An out-of-range position passes null; n0 then returns false and leaves the views
             // unchanged.
-            holder.n0(items?.getOrNull(position), position)
+            holder.bind(items?.getOrNull(position), position)
         }
 
         /**
@@ -247,7 +247,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
             })
         }
 
-        override fun n0(module: Any?, position: Int): Boolean {
+        override fun bind(module: Any?, position: Int): Boolean {
             val data = module as? CompositeData ?: return false
             this.bannerData = data
             ImageLoader.bannerImage(

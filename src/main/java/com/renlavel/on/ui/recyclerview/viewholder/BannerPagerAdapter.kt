@@ -19,7 +19,7 @@ import com.renlavel.on.retrofit.model.ImageBannerItem
 import com.renlavel.on.util.convertDpToPx
 
 class BannerPagerAdapter(
-    override var dataSet: List<ImageBannerItem>?,
+    dataSet: List<ImageBannerItem>?,
     val viewType: String?,
     val moduleId: String?,
     val areaID: String?,

@@ -59,14 +59,13 @@ class BannerSquareAdapter(
         setHasStableIds(true)
     }
 
-    override val realItemCount: Int
-        get() = currentList.size
+    override fun getRealItemCount(): Int = currentList.size
 
     override fun getItemCount(): Int {
         // Int.MAX_VALUE makes the list look endless; every position is folded back through
         // toRealPosition before use.
         if (infiniteScroll) return Int.MAX_VALUE
-        return realItemCount
+        return getRealItemCount()
     }
 
     override fun getItemId(position: Int): Long {
@@ -82,7 +81,7 @@ class BannerSquareAdapter(
     private fun toRealPosition(position: Int): Int {
         // Requires a non-empty list: with zero items the modulo throws ArithmeticException. With 3
         // items, adapter position 7 maps to index 1.
-        return position % realItemCount
+        return position % getRealItemCount()
     }
 
     private fun invokeRequestAdClick(url: String?) {

@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.ImageBannerTextBinding
 import com.renlavel.on.ext.loadImage
-import extensions.notEmptyWithNull
+import app.list.nullIfEmpty as notEmptyWithNull
 import link.LinkType
 import app.injection.AdBannerAdapter
 import app.injection.BaseViewHolder

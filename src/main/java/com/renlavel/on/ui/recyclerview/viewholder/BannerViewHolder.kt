@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03BannerEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import extensions.load
+import app.list.load
 import app.list.setDescriptionIfNotBlank
 import extensions.setLinkRoleDescription
 import app.list.setRoleDescription
@@ -99,7 +99,7 @@ class BannerViewHolder(
 
     private var impressionTracker: ImpressionTracker2? = null
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = lifecycleState
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     private fun startImpressionTracking(data: PdBnN03BannerEntity) {
         // Banners with impressions disabled get no new tracker on this bind.
@@ -111,9 +111,9 @@ class BannerViewHolder(
 
         impressionTracker = ImpressionTrackerFactory.createTracker(
             binding.bannerImageView,
-            viewName = data.moduleId,
-            lifecycleStateProducer = ::getLifeCycleStatus,
-            impressionHandler = { _, _ ->
+            moduleName = data.moduleId,
+            lifecycleStateProvider = ::getLifeCycleStatus,
+            onImpression = { _, _ ->
                 LotteScreenFA.Builder().run {
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)

@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import app.ui.binding.VhBannerDescriptionBinding
 import app.decoration.EndPaddingDecoration
 import params.ViewHolderParams
-import imageloader.load
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -52,10 +52,10 @@ class BannerViewHolder2(
             // A new tracker is created on every call, and this class keeps no reference to it.
             val impressionTracker = ImpressionTracker()
             impressionTracker.initImpression2(
-                targetView = itemView,
-                shopNo = data.shopNo,
-                moduleId = data.moduleId,
-                fragmentName = ImpressionTracker::class.java.simpleName,
+                view = itemView,
+                screenName = data.shopNo,
+                itemName = data.moduleId,
+                theHolderName = ImpressionTracker::class.java.simpleName,
             )
 
             impressionTracker.setupAttachListener()

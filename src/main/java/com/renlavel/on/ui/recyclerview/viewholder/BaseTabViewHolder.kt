@@ -14,7 +14,15 @@ import com.renlavel.R
  */
 abstract class BaseTabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var clickListener: ((Context, Int) -> Unit)? = null
+    @JvmField
     var bindListener: ((Context, TextView, Int) -> Unit)? = null
+
+    // The adapters reach the listener in its Java accessor form.
+    fun getBindListener(): ((Context, TextView, Int) -> Unit)? = bindListener
+
+    fun setBindListener(listener: ((Context, TextView, Int) -> Unit)?) {
+        bindListener = listener
+    }
 
     open var tabTextView: TextView? = null
 

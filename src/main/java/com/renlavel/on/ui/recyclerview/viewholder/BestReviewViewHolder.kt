@@ -51,7 +51,7 @@ class BestReviewViewHolder(itemView: View) : BaseViewHolder(itemView) {
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 
-    override fun bind3(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         // Returns false for anything other than a ProductEntity, and no views are changed.
         if (item !is ProductEntity) return false
 
@@ -93,7 +93,7 @@ class BestReviewViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         internal fun bindItem(holder: BaseViewHolder, position: Int) {
             val item = getItem(position)
-            holder.bind3(item, position)
+            holder.bind(item, position)
         }
 
         fun setPromotionId(promotionId: String?) {
@@ -161,7 +161,7 @@ class BestReviewViewHolder(itemView: View) : BaseViewHolder(itemView) {
             private var item: RawProductItem? = null
             private var position = 0
 
-            override fun bind3(any: Any?, position: Int): Boolean {
+            override fun bind(any: Any?, position: Int): Boolean {
                 if (any !is RawProductItem) return false
 
                 this.item = any

@@ -188,7 +188,7 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
         )
     }
 
-    override fun setupItemView(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         if (item !is BestTabDoubleEntity) return false
 
         setSubtitle(item.moduleId)

@@ -10,11 +10,12 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImgData
 import app.ui.binding.BrandBannerBinding
-import com.renlavel.on.ext.loadImage
-import h1.h_2
+import app.list.load
+import image.ImageScaleType
 import link.LinkType
 import ui.pager.ListPagerAdapter
-import sizing.applyFixedSize
+import layout.setFixedHeight
+import layout.setFixedWidth
 
 class BrandBannerAdapter(items: List<ImgData>?) : ListPagerAdapter<ImgData>(items) {
 
@@ -84,7 +85,8 @@ class BrandBannerAdapter(items: List<ImgData>?) : ListPagerAdapter<ImgData>(item
 
     private fun loadBannerImage(context: Context, view: ImageView, url: String?) {
         // Every banner gets the same fixed 268 by 84 size.
-        view.applyFixedSize(context, 268, 84)
-        view.loadImage(url ?: "", h_2.FILL, placeholderColor, placeholderColor)
+        view.setFixedWidth(context, 268)
+        view.setFixedHeight(context, 84)
+        view.load(url ?: "", ImageScaleType.FILL, placeholderColor, placeholderColor)
     }
 }

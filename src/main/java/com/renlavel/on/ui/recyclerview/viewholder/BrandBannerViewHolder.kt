@@ -10,7 +10,7 @@ import app.decoration.TopSpacingDecoration
 import app.injection.LifecycleOwnerViewHolder
 import app.list.isAccessibilityEnabled
 import com.renlavel.on.ext.loadImage
-import list.setAccessibilityFocusable
+import app.list.setAccessibilityFocusable
 import app.list.setDescriptionIfNotBlank
 import app.ui.binding.PdBnN04ItemBinding
 import app.util.DeviceUtils

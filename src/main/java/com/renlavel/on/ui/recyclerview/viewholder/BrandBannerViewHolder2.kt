@@ -12,9 +12,9 @@ import com.renlavel.on.retrofit.converter.converters.operate.PdBnN01Theme
 import app.injection.BaseViewHolder
 import app.util2.ImageLoader
 import app.list.announceIfAccessible
-import app.list.applyAccessibility
+import extensions.applyAccessibilityDefaults
 import app.ui.binding.ItemPdBnN01Binding
-import j1.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import link.LinkType
 import app.decoration.TopRowDecoration
 
@@ -139,7 +139,7 @@ class BrandBannerViewHolder2 (
             }
 
             contentDescription = wish
-            applyAccessibility(this)
+            applyAccessibilityDefaults()
 
             // The announcement is made only for a change with motion; binding passes false, so it
             // never announces.
@@ -167,7 +167,7 @@ class BrandBannerViewHolder2 (
         }.joinToString(" ")
 
         binding.bannerImageView.contentDescription = contentDescription
-        applyAccessibility(binding.bannerImageView)
+        binding.bannerImageView.applyAccessibilityDefaults()
     }
 
     override fun bindItem(data: Any?, topPadding: Int): Boolean {
@@ -195,7 +195,7 @@ class BrandBannerViewHolder2 (
             if (brandGroup.visibility == View.VISIBLE) {
                 brandTextView.text = data.brandName
                 brandTextView.contentDescription = data.brandName
-                applyAccessibility(brandTextView)
+                brandTextView.applyAccessibilityDefaults()
 
                 wishButton.visibility =
                     if (data.isVisibleWishIcon) View.VISIBLE

@@ -85,7 +85,7 @@ class BrandBannerViewHolder3(
         Mover.openLanding(params)
     }
 
-    override fun n0(data: Any?, position: Int): Boolean {
+    override fun bind(data: Any?, position: Int): Boolean {
         if (data !is BrandBannerEntity) {
             return false
         }

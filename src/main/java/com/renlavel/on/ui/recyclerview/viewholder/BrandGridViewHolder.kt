@@ -46,7 +46,7 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return false
     }
     val gridLayout: GridLayout
-        get() = binding.gridLayout
+        get() = binding.rootGrid
 
     private fun applyViewType(viewType: String?){
         // The holder is rebound when recycled. Clearing first stops cells from an earlier item
@@ -206,7 +206,7 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     fun bindBrandImage(binding: GridItemBrandNoTextBinding, dataItem: CompositeData) {
-        binding.ivBrandNoText.apply {
+        binding.brandImage.apply {
             loadBrandImage(this, dataItem.imageUrl)
         }
     }

@@ -28,10 +28,17 @@ class BrandStoreDibsViewHolder(
     private val adapter: BrandStoreItemAdapter = BrandStoreItemAdapter(itemView.context, ::requestDibs)
     private var boundEntity: BrandStoreDibsEntity? = null
 
+    /** The holder's views, as the wish-state handler (DibsResponseHandler) reads them. */
+    val viewBinding: BrandStoreDibsBinding = binding
+
+    /** The wish ids of the bound items in list order; wish-state answers are matched against them. */
+    val mDibsItemList: List<String>
+        get() = boundEntity?.brandStoreItemList?.map { it.wishId }.orEmpty()
+
     fun requestDibs(item: BrandStoreDibsItem, position: Int) {
-        val user = (itemView.context.applicationContext as LotteOnApplication).getUserSession()
+        val user = (itemView.context.applicationContext as LotteOnApplication).userSession
         // Logged-out users are sent to the login page instead, and no wish request is made.
-        if (!user.getLoginInfo().isLogin) {
+        if (!user.loginInfo().isLogin) {
 
             Mover.openLanding(Mover.Params(itemView.context, LinkType.LOGIN_WEBVIEW))
 
@@ -54,7 +61,7 @@ class BrandStoreDibsViewHolder(
 
         setSubtitle(entity.moduleId)
 
-        adapter.setModuleId(entity.moduleId)
+        adapter.setBrandCode(entity.moduleId)
 
         // The commit callback runs once the new list is in place, so the indices used below match
         // the submitted list.

@@ -3,9 +3,9 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import image.ImageScaleType
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import app.ui.binding.BrandDibsItemBinding
 import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsItem
 
@@ -15,7 +15,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsItem
  */
 class BrandStoreDibsViewHolder2(
     private val binding: BrandDibsItemBinding,
-    private val imageSize: Int,
+    private val fallbackImage: Int,
     private val onClick: (Int) -> Unit,
     private val onClickDibs: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -48,12 +48,12 @@ class BrandStoreDibsViewHolder2(
                     "$it/dims/resize/300X300"
                 }
             }
-            loadImage(
+            load(
                 image,
                 ImageScaleType.FILL,
-                imageSize,
-                imageSize,
-                options = listOf(CircleCropTransform())
+                placeholder = fallbackImage,
+                error = fallbackImage,
+                transformations = listOf(CircleCrop())
             )
             // ARGB with alpha 0x0A, about a 4% black tint.
             setColorFilter(Color.parseColor("#0A000000"))

@@ -51,7 +51,7 @@ class BrandStoreItemAdapter(
 ) {
 
     // This is read once at construction and is used only for brand_03 links.
-    private val customerId: String = (context.applicationContext as LotteOnApplication).mainProperty.customerId()
+    private val currentMallNo: String = (context.applicationContext as LotteOnApplication).mainProperty.currentMallNo
     private var brandCode = ""
 
     override fun onBindViewHolder(holder: BrandStoreDibsViewHolder2, position: Int) {
@@ -76,9 +76,9 @@ class BrandStoreItemAdapter(
 
     private fun onClick(position: Int) {
         val url = if (brandCode == "brand_03") {
-            getItem(position).getBrandLinkUrl(customerId)
+            getItem(position).getBrandLinkUrl(currentMallNo)
         } else {
-            getItem(position).storeLinkUrl
+            getItem(position).getStoreLinkUrl()
         }
 
         // A null or empty URL sends no event and opens nothing.
@@ -116,11 +116,11 @@ class BrandStoreItemAdapter(
         // The fallback image is fixed when the holder is created, so setBrandCode must come first.
         // Clicks read brandCode at click time.
         return BrandStoreDibsViewHolder2(
-            itemBinding = binding,
+            binding = binding,
             fallbackImage =
                 if (brandCode == "brand_03") R.drawable.default_brand else R.drawable.seller_login_default_image,
-            fallbackItemClick = ::onClick,
-            fallbackBtnClick = ::onClickDibsButton
+            onClick = ::onClick,
+            onClickDibs = ::onClickDibsButton
         )
     }
 

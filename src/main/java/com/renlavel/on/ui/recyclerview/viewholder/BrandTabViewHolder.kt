@@ -13,14 +13,14 @@ import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import kotlin.math.roundToInt
 
 // 브랜드 탭 목록 뷰 홀더 (및 팩토리)
 class BrandTabViewHolder(val binding: ItemBrandTabBinding) : LifecycleViewHolder(binding.root) {
 
-    private var impressionTracker: ImpressionTracker? = null
+    private var impressionTracker: ImpressionTracker2? = null
     private var boundEntity: PdBnTabCpN01BrandTabEntity? = null
 
     internal val adapter = BrdAdapter(binding.recyclerView) { idx ->
@@ -69,9 +69,9 @@ class BrandTabViewHolder(val binding: ItemBrandTabBinding) : LifecycleViewHolder
                 // only begins on onResume or savePage.
                 impressionTracker = ImpressionTrackerFactory.createTracker(
                     targetView = binding.root,
-                    trackingId = entity.moduleId.orEmpty() + "_Module",
-                    lifecycleStateGetter = { this.resolveLifecycleState() },
-                    clickListener = { _, _ ->
+                    moduleName = entity.moduleId.orEmpty() + "_Module",
+                    lifecycleStateProvider = { this.resolveLifecycleState() },
+                    onImpression = { _, _ ->
                         boundEntity?.let { sendViewPromotionLog(it) }
                     }
                 )
@@ -111,7 +111,9 @@ class BrandTabViewHolder(val binding: ItemBrandTabBinding) : LifecycleViewHolder
         super.onHolderRecycled()
     }
 
-    private fun resolveLifecycleState(): LifecycleViewHolder.LifecycleStatus = getStatus()
+    // The status is set by the first lifecycle callback; until then the holder counts as not resumed.
+    private fun resolveLifecycleState(): LifecycleViewHolder.LifecycleStatus =
+        if (isResumed()) LifecycleViewHolder.LifecycleStatus.RESUMED else LifecycleViewHolder.LifecycleStatus.CREATED
 
     private fun sendSelectPromotionLog(item: PdBnTabCpN01BrandTabEntity, position: Int) {
         // An out-of-range index sends the event with null content data instead of throwing.

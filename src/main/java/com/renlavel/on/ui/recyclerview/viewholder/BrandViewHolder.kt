@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.image.CircleCropTransform
+import transform.CircleCropTransform
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.link.UrlUtils

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.announceIfAccessible
 import app.list.isAccessibilityEnabled
-import extensions.load
+import app.list.load
 import app.ui.binding.BrandTabItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -102,7 +102,7 @@ class BrandViewHolder2(
     }
 
     fun sendBrandClickLog(brdData: BrdData?) {
-        val module = adapter.entity
+        val module = adapter.getTabEntity()
         // deepCopy keeps the added creative_name out of the shared analytics JSON.
         val contentData = brdData?.moduleContentAnalysisJsonData?.deepCopy()
         contentData?.let {
@@ -120,7 +120,7 @@ class BrandViewHolder2(
 
 
     fun sendTabClickLog(entity: BrdData?) {
-        val module = adapter.entity
+        val module = adapter.getTabEntity()
         val contentData = entity?.moduleContentAnalysisJsonData?.deepCopy()
         contentData?.let {
             it.addProperty("creative_name", "TAB_".plus(entity?.brdNm ?: ""))

@@ -237,7 +237,7 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
     override fun bind(modelData: Any?, position: Int): Boolean {
         if (modelData !is DSearch05BrandEntity) return false
         // The module id is set before any click or impression handler can read it.
-        setModuleId(modelData.moduleId)
+        setSubtitle(modelData.moduleId)
 
         val brandData = modelData.brand
         val productListData = modelData.productEntity?.productItemList

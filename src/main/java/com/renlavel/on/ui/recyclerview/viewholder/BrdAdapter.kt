@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.BrdData
 
 class BrdAdapter(
     val recyclerView: RecyclerView,
-    val listener: ((BrdData) -> Unit)?
+    val listener: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<BrdViewHolder>() {
     var items: List<BrdData> = emptyList()
     /**

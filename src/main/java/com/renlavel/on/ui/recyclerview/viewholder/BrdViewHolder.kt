@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SubTabItemBinding
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.BrdData
-import list.isAccessibilityServiceEnabled
-import com.renlavel.on.ext.loadImage
+import app.list.isAccessibilityEnabled
+import app.list.load
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class BrdViewHolder(
     private val binding: SubTabItemBinding,
@@ -30,15 +31,15 @@ class BrdViewHolder(
         val context = itemView.context
         val brand = data?.brdNm.orEmpty()
         binding.brandImageView.apply {
-            loadImage(
+            load(
                 data?.imgFullUrl.orEmpty(),
-                placeholderResId = R.drawable.drawable_module_default_image_circle,
-                errorResId = R.drawable.drawable_module_default_image_circle,
-                transformations = listOf(j1.b_2()),
+                placeholder = R.drawable.drawable_module_default_image_circle,
+                error = R.drawable.drawable_module_default_image_circle,
+                transformations = listOf(CircleCrop()),
             )
             // Set only when an accessibility service is on. Otherwise the value left from an
             // earlier bind stays.
-            if (context.isAccessibilityServiceEnabled()) {
+            if (context.isAccessibilityEnabled()) {
                 contentDescription = brand
             }
 

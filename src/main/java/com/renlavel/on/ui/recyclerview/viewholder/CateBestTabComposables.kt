@@ -2,7 +2,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import androidx.compose.runtime.Composable
 import app.theme.PretendardTheme
-import title.cateBestTitle
+import app.ui.viewholder.DBCateBestTitle as cateBestTitle
 
 object CateBestTabComposables {
     val titleContent: @Composable () -> Unit = {

@@ -13,10 +13,10 @@ class CategorySubTabAdapter(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
      * selected tab still stores the position and logs. Without subTabEntity nothing happens.
      */
     private val tabSelectListener: (Context, Int) -> Unit = { context, position ->
-        subTabEntity?.also { entity ->
+        getSubTabEntity()?.also { entity ->
             if (entity.selectedTabPosition != position) {
                 entity.scrollToPositionInvoker?.apply {
-                    scrollTo(entity.moduleStartIndex)
+                    scrollToPosition(entity.moduleStartIndex)
                 }
             }
             entity.selectedTabPosition = position
@@ -25,16 +25,15 @@ class CategorySubTabAdapter(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
         }
     }
 
-    override val scrollListener: (Context, Int) -> Unit
-        get() = tabSelectListener
+    override fun getScrollListener(): ((Context, Int) -> Unit)? = tabSelectListener
 
     override fun getItemCount(): Int {
         // No entity or no tab list means zero tabs.
-        val size = subTabEntity?.tabList?.size ?: 0
+        val size = getSubTabEntity()?.tabList?.size ?: 0
         return size
     }
 
-    override fun createViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.vh_grid_category_sub_tab, parent, false)
         return SubTabViewHolder2(view)

@@ -81,7 +81,7 @@ class CategoryTabAdapter3 : RecyclerView.Adapter<BaseViewHolder>() {
          * Returns false for a non-category item or an empty name without touching the views, so a
          * recycled holder keeps showing its previous tab.
          */
-        override fun n0(data: Any?, position: Int): Boolean {
+        override fun bind(data: Any?, position: Int): Boolean {
             if (data !is DSearch05CategoryResponse.TabItem.Category.SubCategory) {
                 return false
             }
@@ -106,7 +106,7 @@ class CategoryTabAdapter3 : RecyclerView.Adapter<BaseViewHolder>() {
     fun bindItem(holder: BaseViewHolder, position: Int) {
         // A null list passes null, so n0 returns false. A position past the end of the list
         // throws.
-        holder.n0(categories?.get(position), position)
+        holder.bind(categories?.get(position), position)
     }
 
     private var impressionTrackers = HashMap<Int, ImpressionTracker>()

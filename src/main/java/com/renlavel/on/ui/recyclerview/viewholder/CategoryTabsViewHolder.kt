@@ -94,7 +94,7 @@ class CategoryTabsViewHolder(private val categoryContainer: ButtonGroupGridLayou
             tab.isChecked.removeObservers(owner)
             tab.isChecked.observe(
                 owner,
-                GridCategoryAnalytics.FunctionObserver(CheckedObserver(tabButton)),
+                FunctionObserver(CheckedObserver(tabButton)),
             )
         }
     }
@@ -123,7 +123,7 @@ class CategoryTabsViewHolder(private val categoryContainer: ButtonGroupGridLayou
         companion object {
             fun onTabClick(data: GridCategoryItem, pos: Int, v: TabButton, view: View) {
                 data.setCurrentTabPosition(pos)
-                GridCategoryAnalytics.logTabSelect(data, v.context, pos)
+                data.logTabSelect(v.context, pos)
             }
         }
 

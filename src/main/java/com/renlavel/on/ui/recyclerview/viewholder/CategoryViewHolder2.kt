@@ -37,8 +37,8 @@ class CategoryViewHolder2(itemView: View) : ViewModelOwnerViewHolder(itemView) {
         // scrolled.
         if (data.currentTabPosition.value == null && data.defaultTabPosition != -1) {
             data.setCurrentTabPosition(
-                position = data.defaultTabPosition,
-                scrollToTab = false
+                index = data.defaultTabPosition,
+                needScrollToPosition = false
             )
         }
         return true

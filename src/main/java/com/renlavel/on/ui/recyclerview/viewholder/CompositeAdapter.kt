@@ -12,7 +12,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.QuickMenu15ItemBinding
 import util.unboxInt
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import link.LinkType
 
 /**
@@ -53,7 +53,7 @@ class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 impressionMap[position]?.apply {
                     // Only the module id and the position identify the cell. Unlike the product
                     // grid, no shop number is passed.
-                    initImpression2(holder.itemView, moduleId = entity.moduleId, position = position.toString(), tag = ImpressionTracker::class.java.simpleName)
+                    initImpression2(holder.itemView, itemName = entity.moduleId, theImpressionNo = position.toString(), theHolderName = ImpressionTracker::class.java.simpleName)
                     setupAttachListener()
                 }
             } else { null }
@@ -134,7 +134,7 @@ class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             compositeData = data
             itemBinding.imageView.let { imageView ->
                 imageView.run {
-                    loadImage(data.imageUrl, cornerRadius = 0)
+                    load(data.imageUrl)
                     // The spoken label is the image's alt text followed by the button suffix
                     // string.
                     contentDescription =  "${compositeData?.getImageAltCnts()}${imageView.context.getString(R.string.tts_button)}"

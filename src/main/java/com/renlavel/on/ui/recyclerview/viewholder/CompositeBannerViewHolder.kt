@@ -28,7 +28,7 @@ internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : Ba
     var entity: CompositeDataListEntity? = null
     private var impressionTracker: ViewImpressionTracker? = null
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = lifecycleState
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     fun addBannerView(parentView: LinearLayout, item: CompositeData) {
 
@@ -165,7 +165,7 @@ internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : Ba
                 itemView,
                 entity?.moduleId ?: "",
                 lifecycleStateProvider = ::getLifeCycleStatus,
-                firebaseEventCallback = { _, _ ->
+                onImpression = { _, _ ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)
                         setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.util2.ImageLoader
-import app.list.applyAccessibility
+import extensions.applyAccessibilityDefaults
 import app.ui.binding.AdBannerItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -16,7 +16,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
-import j1.d_2
+import transform.RoundedCornersTransform
 import link.LinkType
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
@@ -29,7 +29,7 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
     /**
      * Built once per holder with 4dp rounded to the nearest pixel, e.g. 6 px at density 1.5.
      */
-    private val roundedCornerTransform = d_2((4 * Resources.getSystem().displayMetrics.density).roundToInt())
+    private val roundedCornerTransform = RoundedCornersTransform((4 * Resources.getSystem().displayMetrics.density).roundToInt())
     private var compositeData: CompositeDataListEntity? = null
 
     init {
@@ -53,7 +53,7 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
      * Passed as a function reference, so the tracker reads the current lifecycle state on each
      * check instead of a copy.
      */
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = lifeCycleState
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     fun sendSelectEvent(bannerData: CompositeData?) {
         LotteScreenFA.Builder()
@@ -72,9 +72,9 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
         with(binding.imageView) {
             impressionTracker = ImpressionTrackerFactory.createWithDefaults(
                 targetView = this,
-                moduleId = this@bindImpression.moduleId,
-                lifecycle = this@CompositeBannerViewHolder2::getLifeCycleStatus,
-                sendScreenFa = { _, _ ->
+                moduleName = this@bindImpression.moduleId,
+                lifecycleStatus = this@CompositeBannerViewHolder2::getLifeCycleStatus,
+                onImpression = { _, _ ->
                     LotteScreenFA.Builder().setContextForBuilder(itemView.context)
                         .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                         .setModuleJsonObj(this@bindImpression.moduleAnalysisJsonData)
@@ -96,7 +96,7 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
     fun bindDescription() {
         with(binding.root) {
             contentDescription = itemView.context.getString(R.string.tts_image_banner)
-            this.applyAccessibility()
+            this.applyAccessibilityDefaults()
         }
     }
 

@@ -34,7 +34,7 @@ class CompositeDataListViewHolder(private val binding: QuickMenuGridBinding) : B
         // A non-entity item returns false and binds nothing.
         val listEntity = item as? CompositeDataListEntity ?: return false
         adapter.setListEntity(listEntity)
-        setModuleId(listEntity.moduleId)
+        setSubtitle(listEntity.moduleId)
 
         with(binding) {
             // The scroll view is hidden on every bind.

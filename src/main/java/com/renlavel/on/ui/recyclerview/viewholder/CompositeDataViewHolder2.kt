@@ -40,7 +40,7 @@ class CompositeDataViewHolder2(
         // unchanged.
         val data = baseData as? CompositeDataListEntity ?: return false
         setSubtitle(data.moduleId)
-        innerAdapter.setData(data)
+        innerAdapter.compositeList = data
 
         return true
     }

@@ -81,7 +81,7 @@ class CompositeDataViewHolder3 (itemView: View, private val binding: QuickMenuGr
         }
     }
 
-    override fun onBindData(entity: Any?, position: Int): Boolean {
+    override fun bind(entity: Any?, position: Int): Boolean {
         if (entity !is CompositeDataListEntity) {
             return false
         }

@@ -197,7 +197,7 @@ class CompositeListViewHolder2(
 
             fun bindData(compositeData: CompositeData) {
                 data = compositeData
-                itemBinding.ivQuickMenu.loadImage(compositeData.quickMenuImagUrl)
+                itemBinding.quickMenuIcon.loadImage(compositeData.quickMenuImagUrl)
                 itemBinding.quickMenuText.text = compositeData.quickMenuText
                 clickCallback?.invoke(itemView.context,
                     itemBinding.root,

@@ -22,7 +22,7 @@ import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
 import androidx.core.content.ContextCompat.getColor
-import util.resetRoleDescription
+import app.list.setRoleDescription
 
 /**
  * Shows the composite data of a module as a grid of colored text cells,
@@ -100,11 +100,11 @@ class CompositeModuleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val tracker = if (impressionMap[position] == null) {
                 impressionMap[position] = ImpressionTracker()
                 impressionMap[position]?.apply {
-                    initImpression(
-                        itemView = holder.itemView,
-                        moduleId = currentEntity.moduleId,
-                        tag = position.toString(),
-                        debugKey = ImpressionTracker::class.java.simpleName
+                    initImpression2(
+                        holder.itemView,
+                        itemName = currentEntity.moduleId,
+                        theImpressionNo = position.toString(),
+                        theHolderName = ImpressionTracker::class.java.simpleName
                     )
                     setupAttachListener()
                 }
@@ -138,7 +138,7 @@ class CompositeModuleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             private var item: CompositeData? = null
 
             init {
-                binding.textView.resetRoleDescription()
+                binding.textView.setRoleDescription()
                 // A click before any bind, or on a cell whose first link is blank, does nothing.
                 // Otherwise the select event is sent before the web view opens, using the item
                 // from the latest bind.

@@ -56,7 +56,7 @@ class CompositeModuleViewHolder2(
         PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
     }
 
-    override fun onBindData(
+    override fun bind(
         data: Any?,
         position: Int
     ): Boolean {
@@ -107,7 +107,7 @@ class CompositeModuleViewHolder2(
      * Returns on the first match. It returns false when nothing is bound yet or when no entry has
      * products.
      */
-    private fun hasWishItem(spdNo: String): Boolean {
+    private fun hasWishItem(spdNo: String?): Boolean {
         entity?.compositeDataList?.forEach { compositeData ->
             if (compositeData.pd.isNullOrEmpty().not()) {
                 compositeData.pd?.forEach { rawProdItem ->

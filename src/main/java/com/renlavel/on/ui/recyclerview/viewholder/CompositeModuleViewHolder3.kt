@@ -76,8 +76,8 @@ class CompositeModuleViewHolder3(itemView: View, private val binding: BannerN08B
 
             impressionTracker = ImpressionTrackerFactory.createWithDefaults(
                 targetView = binding.recyclerView,
-                moduleInfo = moduleId ?: "",
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                moduleName = moduleId ?: "",
+                lifecycleStatus = ::getLifeCycleStatus,
                 onImpression = { position, _ ->
                     adapter.sendItemImpression(itemView.context, position)
                 }
@@ -89,8 +89,8 @@ class CompositeModuleViewHolder3(itemView: View, private val binding: BannerN08B
             if (moduleImpressionTracker == null) {
                 moduleImpressionTracker = ImpressionTrackerFactory.createWithDefaults(
                     targetView = itemView,
-                    moduleInfo = "${moduleId ?: ""}_Module",
-                    lifecycleStatusProvider = ::getLifeCycleStatus,
+                    moduleName = "${moduleId ?: ""}_Module",
+                    lifecycleStatus = ::getLifeCycleStatus,
                     onImpression = { _, _ ->
                         entity?.let { entity ->
                             LotteScreenFA.Builder().apply {
@@ -114,7 +114,7 @@ class CompositeModuleViewHolder3(itemView: View, private val binding: BannerN08B
         }
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     /**
      * Tracking stops before the base pause runs and restarts only after the base resume in

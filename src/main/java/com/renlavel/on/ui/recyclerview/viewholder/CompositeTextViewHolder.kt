@@ -7,7 +7,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
-import extension.applyAccessibilityDefaults
+import extensions.applyAccessibilityDefaults
 import app.ui.binding.TxtQuickMenuItemBinding
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
@@ -20,7 +20,7 @@ class CompositeTextViewHolder(private val binding: TxtQuickMenuItemBinding) :
 
     init {
         // Applied once per holder, not on each bind.
-        binding.tvTxtQuickMenuTitle.applyAccessibilityDefaults()
+        binding.titleText.applyAccessibilityDefaults()
     }
 
     override fun bind(item: Any?, position: Int): Boolean {
@@ -39,15 +39,15 @@ class CompositeTextViewHolder(private val binding: TxtQuickMenuItemBinding) :
 
     private fun bindCompositeData(compositeData: CompositeData) {
         if (compositeData.getText().length > 0) {
-            binding.tvTxtQuickMenuTitle.visibility = View.VISIBLE
-            binding.tvTxtQuickMenuTitle.text = compositeData.getText()
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = compositeData.getText()
         } else {
-            binding.tvTxtQuickMenuTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
         // The subtitle text is assigned even when blank. Only its visibility depends on it.
-        binding.tvTxtQuickMenuSubTitle.visibility =
+        binding.subTitleText.visibility =
             if (compositeData.getTextRmksCnts().isBlank()) View.GONE else View.VISIBLE
-        binding.tvTxtQuickMenuSubTitle.text = compositeData.getTextRmksCnts()
+        binding.subTitleText.text = compositeData.getTextRmksCnts()
         // The analytics lambda reads entity when clicked, so it reports the latest bound entity.
         // The content JSON comes from the first txt entry and is null if there is none.
         bindLinkClick(compositeData.getTextLinkUrl(), compositeData.getTextOputTgtCd()) {

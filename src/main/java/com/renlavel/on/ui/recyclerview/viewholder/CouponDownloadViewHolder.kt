@@ -289,7 +289,7 @@ class CouponDownloadViewHolder(
         val e = entity ?: return
         if (!e.enableImpression) return
         ImpressionTracker().apply {
-            initImpression2(binding.root, moduleId = e.moduleId, from = CouponDownloadViewHolder::class.java.simpleName)
+            initImpression2(binding.root, itemName = e.moduleId, theHolderName = CouponDownloadViewHolder::class.java.simpleName)
             screenFa = LotteScreenFA.Builder().run {
                 setContextForBuilder(itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)

@@ -49,7 +49,7 @@ class CouponDownloadViewHolder2(
    * is false when the view model or session is missing.
    */
   private val isLoggedIn by lazy {
-    viewModel?.userSession?.sessionState?.isLogin() ?: false
+    viewModel?.userSession?.sessionState?.isLogin ?: false
   }
 
   private var state: Reloadable = DefaultCouponState()
@@ -113,7 +113,7 @@ class CouponDownloadViewHolder2(
     // entry of each list and are null when a list is empty.
     mallNumber = entity.mallNumber ?: "1"
     couponText = entity.compositeDataList?.getOrNull(0)?.txt?.getOrNull(0)
-    couponNo = entity.compositeDataList?.getOrNull(0)?.couponNo
+    couponNo = entity.compositeDataList?.getOrNull(0)?.getCouponNo()
     promotionId = entity.moduleId
   }
 

@@ -40,7 +40,7 @@ class CouponListViewHolder(
      * as the provider factory for the store owner's view model.
      */
     private val viewModel: CouponDownloadViewModel? = params?.let { param ->
-        ViewModelProvider(findViewModelStoreOwner(), param)
+        ViewModelProvider(this, param)
             .get(CouponDownloadViewModel::class.java)
     }
 
@@ -236,7 +236,7 @@ class CouponListViewHolder(
             }
 
             private fun loadLogo(logoUrl: String) {
-                itemBinding.ivLogo.loadImage(logoUrl)
+                itemBinding.logoImage.loadImage(logoUrl)
             }
         }
 

@@ -62,7 +62,7 @@ class CouponViewHolder(
     }
 
     // Lets the impression tracker check whether this holder is currently active.
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     fun applyThemeStyle() {
         // Clears any dimmed state left by an earlier item, because holders are recycled.
@@ -119,8 +119,8 @@ class CouponViewHolder(
             // bound at that moment.
             ImpressionTrackerFactory.createTracker(
                 targetView = binding.root,
-                moduleId = moduleId.orEmpty(),
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                moduleName = moduleId.orEmpty(),
+                lifecycleStateProvider = ::getLifeCycleStatus,
                 onImpression = { _, _ ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)

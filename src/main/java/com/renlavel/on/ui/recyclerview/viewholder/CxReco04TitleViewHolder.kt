@@ -10,6 +10,7 @@ import com.renlavel.on.databinding.ViewTitleMainAllViewBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
+import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.TitleItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
@@ -97,11 +98,15 @@ class CxReco04TitleViewHolder constructor(
     private fun setCommonType(
         view: ViewTitleMainAllViewBinding,
         @Suppress("UNUSED_PARAMETER") viewType: String?,
-        titleItem: TitleItem,
+        titleItem: Any,
         dataSet: RecoTitleEntity
     ) {
+        // The title is the entity's customTitle or its first item (a TitleItem).
         view.tvTitleAllView?.let { title ->
-            setTitleText(title, titleItem.mainTitle, titleItem.emphasisList)
+            when (titleItem) {
+                is CustomTitleItem -> setTitleText(title, titleItem.mainTitle, titleItem.emphasisList)
+                is TitleItem -> setTitleText(title, titleItem.mainTitle, titleItem.emphasisList)
+            }
         }
 
         view.tvArrowAllView?.let { arrow ->

@@ -55,7 +55,7 @@ class DateTabAdapter(
             }
             if (position != -1) {
                 notifyItemChanged(position)
-                recyclerView.smoothScrollToPositionInCenter(position, withAnimation = true)
+                recyclerView.smoothScrollToPositionInCenter(position, true)
             }
         }
     }

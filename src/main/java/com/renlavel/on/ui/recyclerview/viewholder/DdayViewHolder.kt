@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType

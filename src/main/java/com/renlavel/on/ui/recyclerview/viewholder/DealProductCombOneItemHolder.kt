@@ -48,8 +48,7 @@ class DealProductCombOneItemHolder (
             /**
              * Requested image size as "WxH" pixels, e.g. "255x255".
              */
-            override val productImageCustomSize: String
-                get() = "${imageSize}x${imageSize}"
+            override fun getProductImageCustomSize(): String = "${imageSize}x${imageSize}"
 
             override fun checkHorizontalImage(): Boolean = false
             override fun onRootViewClick(data: ProductItem) {

@@ -226,7 +226,7 @@ class DealProductSwipeViewHolder(itemView: View, private val layoutBinding: VhDe
                 // Navigation needs an item, but the analytics event is sent either way, with null
                 // fields if pdItem is null.
                 pdItem?.let { productItem ->
-                    goToProductDetail(productItem, context)
+                    productItem.goToProductDetail(context)
                 }
 
                 LotteScreenFA.Builder().apply {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, val mBinding : ViewDealTwoItemBinding) :
+open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, val mBinding : ViewDealTwoItemBinding) :
     BaseProductItemViewHolder(itemView) {
 
     class Creator : HolderCreator {
@@ -334,7 +334,7 @@ class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, val
     }
 
 
-    inner class DealTwoViewDecorator(
+    open inner class DealTwoViewDecorator(
         context: Context,
         productItemView: DefinedProductItemView
     ): BaseProductItemViewDecorator(context,productItemView){

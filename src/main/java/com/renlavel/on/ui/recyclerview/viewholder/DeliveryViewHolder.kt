@@ -10,7 +10,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.DeliveryEndTimeBinding
 import app.util.colorDiff
-import webview.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover

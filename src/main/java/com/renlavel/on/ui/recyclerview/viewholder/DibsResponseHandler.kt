@@ -64,9 +64,9 @@ class DibsChangedObserver<H : Any>(
     private fun onProductDibs(holder: ProductBestTenListViewHolder, response: Any) {
         when (response) {
             is DibsProductQuery.QueryResponse -> response.items?.forEach { item ->
-                holder.pdList?.filter { it.spdNo == item.sellerProductNo }?.forEach { it.isDibs = item.status == "Y" }
+                holder.pdList?.filter { it.spdNo == item.sellerProductNo }?.forEach { it.isAddWish = item.status == "Y" }
             }
-            is IndexedDibsResponse -> holder.pdList?.getOrNull(response.index)?.isDibs = response.isDibs
+            is IndexedDibsResponse -> holder.pdList?.getOrNull(response.index)?.isAddWish = response.isDibs
             else -> return
         }
         holder.binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -83,27 +83,27 @@ class DibsResponseHandler(
     override fun invoke(response: Any) {
         when(response) {
             is IndexedDibsResponse -> {
-                // The cast fails if the adapter is anything other than a DibsAdapter.
+                // The cast fails if the adapter is anything other than a BrandStoreItemAdapter.
                 val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
-                    it is BrandStoreDibsViewHolder.DibsAdapter
+                    it is BrandStoreItemAdapter
                 }.let {
-                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                    (it as BrandStoreItemAdapter).currentList
                 }
                 // Sets the flag for the changed position, then redraws only that row.
                 with(items[response.index]) {
-                    isDibs = response.isDibs
+                    isWish = response.isDibs
                 }
                 if (response.index > -1) {
                     observer.holder.viewBinding.recyclerView.adapter.also {
-                        (it as BrandStoreDibsViewHolder.DibsAdapter).notifyItemChanged(response.index)
+                        (it as BrandStoreItemAdapter).notifyItemChanged(response.index)
                     }
                 }
             }
             is DibsBrandQuery.QueryResponse -> {
                 val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
-                    it is BrandStoreDibsViewHolder.DibsAdapter
+                    it is BrandStoreItemAdapter
                 }.let {
-                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                    (it as BrandStoreItemAdapter).currentList
                 }
                 // Each response row is matched to a position by its index. It is applied only when
                 // its itemNo equals the id at that same index in mDibsItemList, so rows that come
@@ -116,22 +116,22 @@ class DibsResponseHandler(
                     ) {
                         if (index >= 0 && items.size > index) {
                             with(items[index]) {
-                                isDibs = loop.status == "Y"
+                                isWish = loop.status == "Y"
                             }
                         }
                     }
                 }
                 // The whole list is redrawn after a bulk update.
                 observer.holder.viewBinding.recyclerView.adapter.also {
-                    (it as BrandStoreDibsViewHolder.DibsAdapter).invalidateViews()
+                    (it as BrandStoreItemAdapter).notifyDataSetChanged()
                 }
             }
 
             is DibsStoreQuery.QueryResponse -> {
                 val items = observer.holder.viewBinding.recyclerView.adapter.takeIf {
-                    it is BrandStoreDibsViewHolder.DibsAdapter
+                    it is BrandStoreItemAdapter
                 }.let {
-                    (it as BrandStoreDibsViewHolder.DibsAdapter).items
+                    (it as BrandStoreItemAdapter).currentList
                 }
                 // Same index-and-id matching as the brand response, using the store ids.
                 response.items?.forEachIndexed { index, item ->
@@ -141,13 +141,13 @@ class DibsResponseHandler(
                     ) {
                         if (index >= 0 && items.size > index) {
                             with(items[index]) {
-                                isDibs = item.status == "Y"
+                                isWish = item.status == "Y"
                             }
                         }
                     }
                 }
                 observer.holder.viewBinding.recyclerView.adapter.also {
-                    (it as BrandStoreDibsViewHolder.DibsAdapter).invalidateViews()
+                    (it as BrandStoreItemAdapter).notifyDataSetChanged()
                 }
             }
         }

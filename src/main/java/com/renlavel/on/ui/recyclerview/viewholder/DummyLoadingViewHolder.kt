@@ -23,7 +23,7 @@ class DummyLoadingViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Accepts any item at any position, null included, so this holder never rejects a bind.
      */
-    override fun canBind(
+    override fun bind(
         item: Any?,
         position: Int,
     ): Boolean {

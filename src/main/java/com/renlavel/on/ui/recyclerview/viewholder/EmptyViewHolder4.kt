@@ -23,7 +23,7 @@ class EmptyViewHolder4(itemView: View) : BaseViewHolder(itemView) {
     var module: ModuleHolderEntity? = null
     val binding: NoResultBinding = NoResultBinding.bind(itemView)
 
-    override fun bind(item: Any, realPosition: Int): Boolean {
+    override fun bind(item: Any?, realPosition: Int): Boolean {
         // Any item that is not a ModuleHolderEntity returns false without touching the views.
         module = (item as? ModuleHolderEntity) ?: return false
 

@@ -35,7 +35,7 @@ class ErrorViewHolder(itemView: View, val binding: SearchBestErrorBinding): Base
      * Does nothing before a successful bind or when the entity has no callback.
      */
     private fun onRefreshClick(view: View) {
-        errorEntity?.refreshClickCallback?.invoke()
+        errorEntity?.reloadRequestCall?.invoke()
     }
 
     private fun setErrorImage(imageView: ImageView, mallNumber: String?) {
@@ -55,7 +55,7 @@ class ErrorViewHolder(itemView: View, val binding: SearchBestErrorBinding): Base
 
         errorEntity = item
         setSubtitle(errorEntity?.moduleId)
-        setErrorImage(binding.bestErrorImageView, errorEntity?.mallNumber)
+        setErrorImage(binding.errorImage, errorEntity?.mallNumber)
 
         return true;
     }

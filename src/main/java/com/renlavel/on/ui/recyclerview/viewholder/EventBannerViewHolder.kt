@@ -77,7 +77,7 @@ class EventBannerViewHolder(itemView: View, private val binding: EventBannerBind
      */
     private fun bindBanner() {
         evt?.let {
-            val imageView = binding.ivEventBanner
+            val imageView = binding.eventBannerImage
             loadBannerImage(imageView, it.bnrFileUrl)
             binding.mallNameText.text = it.rprtDpMallNm
             // Shows the period as start and end joined by "~", for example "A~B".

@@ -30,7 +30,7 @@ class EventCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Binds nothing and accepts any item, null included, always returning true.
      */
-    override fun setupItemView(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         return true
     }
 

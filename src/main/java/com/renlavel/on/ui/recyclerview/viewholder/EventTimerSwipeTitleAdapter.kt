@@ -100,7 +100,7 @@ class EventTimerSwipeTitleAdapter (
             binding.circleContainer.apply {
                 visibility = if (model.evDpStateNm.isNullOrBlank().not()) View.VISIBLE else View.GONE
                 if (visibility == View.VISIBLE) {
-                    applyGradientColor(this, model.bgColor, ContextCompat.getColor(itemView.context, R.color.begie_d8a390))
+                    applyGradientColor(model.bgColor, ContextCompat.getColor(itemView.context, R.color.begie_d8a390))
                     binding.circleTextView.text = model.evDpStateNm ?: ""
                     binding.circleTextView.setTextColor(
                         runCatching { Color.parseColor(model.textColor) }.getOrDefault(Color.WHITE)
@@ -110,9 +110,9 @@ class EventTimerSwipeTitleAdapter (
 
             // 정보 텍스트 설정
             binding.titleInfoTextView.text = listOfNotNull(
-                appendIfNotNull(model.wnrNbr, "명 모집"),
+                model.wnrNbr.appendIfNotNull("명 모집"),
                 "온앤더클럽".takeIf { model.beautyYn == "Y" },
-                appendIfNotNull(model.tkptCnt, "명 신청")
+                model.tkptCnt.appendIfNotNull("명 신청")
             ).joinToString(" | ")
                 .let { SpanUtils.colorAllOccurrences(it, "|", ContextCompat.getColor(itemView.context, R.color.lightgray18)) }
 

@@ -613,7 +613,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
             ImpressionTracker().apply {
                 // This snapshots the property so that every call below sees the same entity.
                 val entity = entity
-                initImpression2(itemView, entity?.shopNo, entity?.moduleId, className = ExpandableBannerViewHolder::class.java.simpleName)
+                initImpression2(itemView, entity?.shopNo, entity?.moduleId, theHolderName = ExpandableBannerViewHolder::class.java.simpleName)
 
 
                 val impres =

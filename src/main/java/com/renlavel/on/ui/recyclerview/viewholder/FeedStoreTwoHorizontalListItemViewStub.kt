@@ -10,7 +10,7 @@ class FeedStoreTwoHorizontalListItemViewStub(context: Context)
      * Binds as soon as the view is supplied, not at construction.
      */
     override fun setView(view: View) {
-        setItemView(view)
+        itemView = view
         requestBind()
     }
 }

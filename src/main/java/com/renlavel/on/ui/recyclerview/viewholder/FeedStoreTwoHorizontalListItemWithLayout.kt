@@ -8,14 +8,12 @@ import com.renlavel.on.ui.FeedStoreTwoHorizontalListItem
 class FeedStoreTwoHorizontalListItemWithLayout(context: Context)
     : FeedStoreTwoHorizontalListItem(context) {
     init {
-        // Inflates and attaches into this view; setItemView must run before requestBind.
-        setItemView(
-            LayoutInflater.from(context)
+        // Inflates and attaches into this view; itemView must be set before requestBind.
+        itemView = LayoutInflater.from(context)
             .inflate(
                 R.layout.vh_feed_store_item,
                 this,
                 true)
-        )
         requestBind()
     }
 }

@@ -22,11 +22,11 @@ import com.renlavel.on.ui.widget.ResponsiveImageView
  */
 class FeedViewHolder(itemView: View, binding: VhFeedBinding) : BaseViewHolder(itemView) {
 
-    private val imageViewList: List<ResponsiveImageView>
+    private val imageViewList: List<ImageView>
     private val iconTypeList: List<ImageView>
     private val iconProductList: List<ImageView>
     private val viewBinding: VhFeedBinding
-    private var dataSet: List<DataListItem>?
+    private var dataSet: List<DataListItem?>?
 
     init {
         viewBinding = binding

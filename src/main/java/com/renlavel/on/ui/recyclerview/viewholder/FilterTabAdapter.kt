@@ -59,11 +59,11 @@ class FilterTabAdapter(private val tabList: List<ProductInfinityResponse.FilterD
             // Tracks only when impressions are enabled and this item has not yet sent one.
             if (data.enableImpression && data.sendImpression) {
                 ImpressionTracker().run {
-                    trackImpression(
+                    initImpression2(
                         binding.root,
-                        impressionKey = FilterTabViewHolder::class.java.simpleName
+                        theHolderName = FilterTabViewHolder::class.java.simpleName
                     )
-                    setScreenFA(
+                    setScreenFa(
                         LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -75,7 +75,7 @@ class FilterTabAdapter(private val tabList: List<ProductInfinityResponse.FilterD
                             data.sendImpression = false
                         }.build()
                     )
-                    start()
+                    setupAttachListener()
                 }
             }
         }

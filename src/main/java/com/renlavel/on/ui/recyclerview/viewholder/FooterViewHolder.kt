@@ -16,7 +16,7 @@ import com.renlavel.R
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.FooterDataModel
 import com.renlavel.on.retrofit.model.FooterMainModel
-import config.ServerConfig
+import mall.config.DomainConfig
 import app.ui.binding.FooterBinding
 import app.list.setPretendardFont
 import app.injection.BaseViewHolder
@@ -91,15 +91,15 @@ class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val mallNo = MallType.LOTTE_ON.mallNo
     /**
-     * Built once per holder from ServerConfig.baseUrl(), when the holder is constructed.
+     * Built once per holder from DomainConfig.mainDomain, when the holder is constructed.
      */
-    private val termsUrl = ServerConfig.baseUrl() + "/m/common/footerTerms"
+    private val termsUrl = DomainConfig.mainDomain + "/m/common/footerTerms"
 
     private val privacyUrl =
-        ServerConfig.baseUrl() + "/m/common/footerPinfop?mall_no=${MallType.LOTTE_ON.mallNo}"
+        DomainConfig.mainDomain + "/m/common/footerPinfop?mall_no=${MallType.LOTTE_ON.mallNo}"
 
     private val youthUrl =
-        ServerConfig.baseUrl() + "/m/common/footerYth?mall_no=${MallType.LOTTE_ON.mallNo}"
+        DomainConfig.mainDomain + "/m/common/footerYth?mall_no=${MallType.LOTTE_ON.mallNo}"
 
     private val clickListener = View.OnClickListener {
         onItemClick(it)

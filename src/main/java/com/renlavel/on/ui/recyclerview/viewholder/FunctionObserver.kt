@@ -3,9 +3,9 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
- class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function(t)
+ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**
@@ -23,6 +23,5 @@ import kotlin.jvm.internal.FunctionAdapter
     }
 
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

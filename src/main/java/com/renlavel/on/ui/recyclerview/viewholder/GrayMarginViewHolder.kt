@@ -16,7 +16,7 @@ class GrayMarginViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * dummy
      * 아이템 사이의 간격용 dummy
      */
-    override fun bind3(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         // Returns true for any item, including null, because there is nothing to bind.
         return true
     }

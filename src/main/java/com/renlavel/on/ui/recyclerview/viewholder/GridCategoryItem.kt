@@ -15,7 +15,8 @@ data class GridCategoryItem(
     val columnCount: Int = DEFAULT_COLUMN_COUNT,
     val cornerRadius: Int = (CORNER_RADIUS * Resources.getSystem().displayMetrics.density).toInt(),
     val onTabSelected: (index: Int, needScrollToPosition: Boolean) -> Unit,
-    val onBind: (Tab) -> Boolean,
+    // Told the adapter position each time a holder binds the item.
+    val onBind: (position: Int) -> Unit,
 ) {
     companion object {
         const val DEFAULT_COLUMN_COUNT = 3

@@ -5,7 +5,6 @@ import com.google.android.material.button.MaterialButton
 import com.renlavel.on.databinding.VhGridCategorySubTabBinding
 import com.renlavel.on.ext.getColorById
 import com.renlavel.on.ext.getColorStateListById
-import com.renlavel.on.ext.observe
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 
 /**

@@ -14,9 +14,9 @@ class GridCategoryViewHolder(itemView: View) : BaseLifeCycleOwenerViewHolder(ite
     private val binding: VhGridCategoryBinding = VhGridCategoryBinding.bind(itemView)
 
     // 지연 초기화된 helper 변수
-    private val helper: GridCategoryHelper by lazy {
+    private val helper: CategoryTabsViewHolder by lazy {
         // Created on first use and kept for every later rebind of this holder.
-        GridCategoryHelper(binding.categoryContainer)
+        CategoryTabsViewHolder(binding.categoryContainer)
     }
 
     /**
@@ -54,7 +54,7 @@ class GridCategoryViewHolder(itemView: View) : BaseLifeCycleOwenerViewHolder(ite
         super.onAppear()
 
         // helper를 이용해 LiveData 관찰 설정
-        helper.observeLiveData(this@GridCategoryViewHolder, data)
+        helper.observeTabs(this@GridCategoryViewHolder, data)
     }
 
     override fun onClick(v: View) {

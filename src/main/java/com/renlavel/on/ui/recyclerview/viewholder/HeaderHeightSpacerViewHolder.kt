@@ -28,7 +28,7 @@ class HeaderHeightSpacerViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return when (model) {
             is Int -> {
                 // Set the height of the spacer view
-                ViewPaddingUtils.setHeight(binding.spacerView, model)
+                ViewPaddingUtils.setHeight(binding.root, model)
                 true
             }
             else -> false

@@ -41,7 +41,7 @@ class HorizontalCompositeViewHolder(itemView: View, private val binding: ImageBa
     override fun bind(o: Any?, position: Int): Boolean {
         if (o !is CompositeDataListEntity) return false
 
-        updateModuleId(o.moduleId)
+        setSubtitle(o.moduleId)
         // A null list leaves the adapter holding its previous data and sends no notification.
         // Otherwise every item is rebound.
         o.compositeDataList?.let { compositeDataList ->

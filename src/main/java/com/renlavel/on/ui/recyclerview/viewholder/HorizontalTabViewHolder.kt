@@ -22,23 +22,21 @@ class HorizontalTabViewHolder(
     private val horizontalRecyclerView = binding.horizontalRecyclerView
     private val adapter: SubTabAdapter2 = StickyTabAdapter2(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
 
-    override val recyclerView: RecyclerView
-        get() = horizontalRecyclerView
+    override fun getRecyclerView(): RecyclerView = horizontalRecyclerView
 
-    override val subTabAdapter: SubTabAdapter2
-        get() = adapter
+    override fun getSubTabAdapter(): SubTabAdapter2 = adapter
 
 
     private val onTabSelectedListener: ((tabPosition: Int) -> Unit) = { position ->
-        val tab = selectedTab
+        val tab = getSelectedTab()
         if (tab != null) {
             // The entity is replaced with visibility tracking off. Tracking is always switched
             // back on afterwards, whatever its earlier value.
-            subTabAdapter.itemVisibilityTrackingEnabled = false
-            subTabAdapter.setSubTabEntity(tab)
-            subTabAdapter.itemVisibilityTrackingEnabled = true
+            adapter.setImpressionEnabled(false)
+            adapter.setSubTabEntity(tab)
+            adapter.setImpressionEnabled(true)
             binding.horizontalRecyclerView.run {
-                smoothScrollToPositionInCenter(this, position, false, scrollOffset)
+                smoothScrollToPositionInCenter(position, false, scrollOffset)
             }
         }
     }
@@ -52,15 +50,15 @@ class HorizontalTabViewHolder(
      */
     private val onTabReselectedListener: ((Recyclerview: RecyclerView) -> Unit) = {
         it.stopScroll()
-        val tab = selectedTab
+        val tab = getSelectedTab()
         if (tab != null) {
-            subTabAdapter.itemVisibilityTrackingEnabled = false
-            subTabAdapter.setSubTabEntity(tab)
-            subTabAdapter.itemVisibilityTrackingEnabled = true
+            adapter.setImpressionEnabled(false)
+            adapter.setSubTabEntity(tab)
+            adapter.setImpressionEnabled(true)
             // Position 0 is not scrolled to.
             if (tab.selectedTabPosition != 0) {
-                smoothScrollToPositionInCenter(
-                    binding.horizontalRecyclerView, tab.selectedTabPosition, false, scrollOffset
+                binding.horizontalRecyclerView.smoothScrollToPositionInCenter(
+                    tab.selectedTabPosition, false, scrollOffset
                 )
             }
         }
@@ -88,7 +86,7 @@ class HorizontalTabViewHolder(
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             // The same space is used for the leading item spacing and for the scroll offset.
             addItemDecoration(LeadingSpacingDecoration(space))
-            adapter = subTabAdapter
+            adapter = this@HorizontalTabViewHolder.adapter
         }
     }
 

@@ -11,8 +11,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImageBannerListItem
 import app.ui.binding.ImageBannerItemBinding
-import extension.loadImageUrl
-import h1.h_2
+import app.list.loadImageUrl
+import image.ImageScaleType as h_2
 import link.LinkType
 
 class ImageBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

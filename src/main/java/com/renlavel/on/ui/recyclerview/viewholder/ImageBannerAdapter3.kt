@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import bc.u_2
 import com.google.gson.JsonObject
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
@@ -54,13 +53,13 @@ class ImageBannerAdapter3 : RecyclerView.Adapter<ImageBannerAdapter3.ImageBanner
         // For "banner_text_swipe" the module and content JSON are sent; other modules send the
         // fields directly. The creative slot for position 2 of 5 items is "3/5".
         val eid = if (module.moduleId== "banner_text_swipe"){
-            LotteScreenFA.Companion.Builder()
+            LotteScreenFA.Builder()
                 .setContextForBuilder(view.context)
                 .setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 .setModuleJsonObj(module.moduleAnalysisJsonData)
                 .setContentJsonObj(item.bannerContentAnalysisJsonDataGA)
         } else{
-            LotteScreenFA.Companion.Builder()
+            LotteScreenFA.Builder()
                 .setContextForBuilder(view.context)
                 .setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 .setPromotionId(module.moduleId)
@@ -75,15 +74,15 @@ class ImageBannerAdapter3 : RecyclerView.Adapter<ImageBannerAdapter3.ImageBanner
         if (json != null && module.enableImpression) {
             ImpressionTracker().apply {
                 initImpression2(
-                    eventVisibilityImp = view,
-                    shopNo = module.shopNo,
-                    moduleId = module.moduleId,
-                    pos = position.toString(),
-                    className = ImpressionTracker::class.java.simpleName
+                    view = view,
+                    screenName = module.shopNo,
+                    itemName = module.moduleId,
+                    theImpressionNo = position.toString(),
+                    theHolderName = ImpressionTracker::class.java.simpleName
                 )
                 setupAttachListener()
 
-                LotteScreenFA.Companion.Builder()
+                LotteScreenFA.Builder()
                     .setContextForBuilder(view.context)
                     .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     .setModuleJsonObj(module.moduleAnalysisJsonData)
@@ -131,7 +130,7 @@ class ImageBannerAdapter3 : RecyclerView.Adapter<ImageBannerAdapter3.ImageBanner
             }
             // A color filter is set in both branches, so a recycled view never keeps the filter of
             // the previous banner.
-            if (u_2.e0(bannerTitle) && u_2.e0(bannerSubTitle)) {
+            if (bannerTitle.isNullOrEmpty() && bannerSubTitle.isNullOrEmpty()) {
                 binding.mainTextView.visibility = View.GONE
                 binding.subTextView.visibility = View.GONE
 
@@ -144,7 +143,7 @@ class ImageBannerAdapter3 : RecyclerView.Adapter<ImageBannerAdapter3.ImageBanner
         }
 
         fun bindText(value: String?, textView: ExcludeFontPaddingTextView) {
-            if (u_2.e0(value)) {
+            if (value.isNullOrEmpty()) {
                 textView.visibility = View.GONE
             } else {
                 textView.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import image.ImageScaleType
 import link.LinkType
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import ui.pager.ListPagerAdapter
 import transform.RoundedCornersTransform
 import viewutil.ViewPaddingUtils
@@ -72,12 +72,12 @@ class ImageBannerAdapter4(
         ViewPaddingUtils.applyImageSize(imageView, context, 280)
         val cornerRadius1 = 15f
 
-        imageView.loadImage(
+        imageView.load(
             imageUrl = imageUrl ?: "",
             scaleType = ImageScaleType.FILL,
-            placeHolder = defaultImageRes,
-            imageLoadFailDrawable = defaultImageRes,
-            transformation = listOf(
+            placeholder = defaultImageRes,
+            error = defaultImageRes,
+            transformations = listOf(
                 RoundedCornersTransform(
                     topLeft = (cornerRadius1 * Resources.getSystem().displayMetrics.density).toInt(),
                     topRight = (cornerRadius1 * Resources.getSystem().displayMetrics.density).toInt(),

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.injection.BaseViewHolder
 import link.LinkType
 import app.list.clearRoleDescription

@@ -28,7 +28,7 @@ import extension.applyPadding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import image.loadImageUrl
+import app.list.loadImageUrl
 import link.LinkType
 import pager.ViewPagerController
 import image.ImageScaleType

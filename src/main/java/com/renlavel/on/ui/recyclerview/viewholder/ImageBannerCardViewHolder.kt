@@ -38,7 +38,7 @@ class ImageBannerCardViewHolder(private val binding: VhImageBannerCardBinding) :
             list = items
             moduleId = data.moduleId
             areaId = data.areaId
-            binding.tvTitle.text = getSpannedBoldText(target = "카드 혜택 받아가세요", regex = "카드 혜택")
+            binding.tvTitle.text = "카드 혜택 받아가세요".getSpannedBoldText("카드 혜택")
             val rv = binding.recyclerView
             rv.layoutManager = LinearLayoutManager(binding.root.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
@@ -54,7 +54,7 @@ class ImageBannerCardViewHolder(private val binding: VhImageBannerCardBinding) :
     /**
      * moduleId is sent as the promotion id and areaId as the promotion name.
      */
-    private fun sendEventSelectPromotion(creativeNameItem: String, curSlot: Slot) {
+    private fun sendEventSelectPromotion(creativeNameItem: String?, curSlot: Slot) {
         LotteScreenFA.Builder()
             .setContextForBuilder(itemView.context)
             .setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
@@ -99,7 +99,7 @@ class ImageBannerCardViewHolder(private val binding: VhImageBannerCardBinding) :
                     // position is the one captured when the row was bound.
                     sendEventSelectPromotion(item.imgAltCnts, Slot(position + 1, list.size))
                     // With no landing URL the event is still sent, but there is no navigation.
-                    item.landingUrl?.let { url -> moverMoveWebUrl(url, binding.root.context) }
+                    item.landingUrl?.let { url -> url.moverMoveWebUrl(binding.root.context) }
                 }
             }
         }

@@ -52,7 +52,7 @@ class ImageBannerListViewHolder(itemView: View, binding: VhImageBannerListBindin
 
         // With null items the previous rows stay, and the method still returns true.
         data.items?.let { items ->
-            adapter.setDataSet(items, data.moduleId, data.areaId)
+            adapter.setDataSet(items.filterNotNull(), data.moduleId, data.areaId)
             // A full refresh is needed because setDataSet does not notify.
             adapter.notifyDataSetChanged()
         }

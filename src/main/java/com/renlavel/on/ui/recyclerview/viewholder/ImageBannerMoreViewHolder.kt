@@ -42,16 +42,16 @@ class ImageBannerMoreViewHolder(private val binding: SearchMoreBinding) : BaseVi
     }
 
     fun CompositeData.toBannerItem(): ImageBannerAllViewItem {
-        // adMdulId is always empty. A null adMdulNo or landingUrl becomes an empty string.
+        // randomType is always empty. A null adMdulNo or landingUrl becomes an empty string.
         return ImageBannerAllViewItem(
-            type = "ImageBannerListedViewHolder",
-            adMdulId = "",
+            moduleViewType = "ImageBannerListedViewHolder",
+            randomType = "",
             adMdulNo = adMdulNo ?: "",
-            bannerTitle = bannerTitle,
+            bannerMainTitle = bannerTitle,
             bannerSubTitle = bannerSubTitle,
             oputTgtCd = oputTgtCd,
             imageUrl = imageUrl,
-            landingUrl = landingUrl ?: "",
+            imageLinkUrl = landingUrl ?: "",
         )
     }
 

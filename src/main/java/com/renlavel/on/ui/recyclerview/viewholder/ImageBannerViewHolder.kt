@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import extensions.load
-import databinding.ImageBannerBinding
+import app.list.load
+import com.renlavel.on.databinding.VhImagebannerSeparateBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -22,7 +22,7 @@ import params.ViewHolderParams
  */
 open class ImageBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    val binding = ImageBannerBinding.bind(itemView)
+    val binding = VhImagebannerSeparateBinding.bind(itemView)
 
     private var imageEntity : ImageEntity? = null
 
@@ -30,7 +30,7 @@ open class ImageBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val defaultImageRes = R.drawable.drawable_module_default_image_10dp
 
     init {
-        binding.imageView.setOnClickListener { v ->
+        binding.ivItem.setOnClickListener { v ->
             Mover.Params(v.context, LinkType.WEBVIEW).apply {
                 webUrl = imageEntity?.compositeData?.landingUrl
                 adMdulNo = imageEntity?.compositeData?.adMdulNo
@@ -58,16 +58,16 @@ open class ImageBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
         imageEntity = item
 
         // 이미지 로드
-        binding.imageView.load(
+        binding.ivItem.load(
             imageEntity?.compositeData?.imageUrl ?: "",
-            imageScaleType = ImageScaleType.FILL,
-            defaultImage = R.drawable.moduleholder_default,
-            fallbackImage = R.drawable.moduleholder_default
+            scaleType = ImageScaleType.FILL,
+            placeholder = R.drawable.moduleholder_default,
+            error = R.drawable.moduleholder_default
         )
 
         //타이틀 및 내용 설정
-        binding.titleText.text = imageEntity?.compositeData?.bannerTitle
-        binding.subtitleText.text = imageEntity?.compositeData?.bannerSubTitle
+        binding.tvTitle.text = imageEntity?.compositeData?.bannerTitle
+        binding.tvSubtitle.text = imageEntity?.compositeData?.bannerSubTitle
 
 
         return true

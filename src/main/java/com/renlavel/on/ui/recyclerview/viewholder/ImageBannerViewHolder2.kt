@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.util2.ImageLoader
-import app.ui.binding.ImageBannerBinding
+import app.ui.binding.PromotionBannerBinding
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import link.LinkType
@@ -15,7 +15,7 @@ import params.ViewHolderParams
 /**
  * 图片横幅 ViewHolder
  */
-class ImageBannerViewHolder2(val binding: ImageBannerBinding) : BaseViewHolder(binding.root) {
+class ImageBannerViewHolder2(val binding: PromotionBannerBinding) : BaseViewHolder(binding.root) {
     /**
      * Set on every successful bind, even when the banner has no image data.
      */
@@ -73,7 +73,7 @@ class ImageBannerViewHolder2(val binding: ImageBannerBinding) : BaseViewHolder(b
             params: ViewHolderParams?
         ): BaseViewHolder {
             return ImageBannerViewHolder2(
-                ImageBannerBinding.inflate(
+                PromotionBannerBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

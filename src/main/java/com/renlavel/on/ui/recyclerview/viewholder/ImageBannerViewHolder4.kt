@@ -14,7 +14,7 @@ import image.ImageScaleType
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import com.renlavel.on.ext.loadImage
+import app.util2.ImageLoader.loadImage
 
 class ImageBannerViewHolder4(
   itemView: View

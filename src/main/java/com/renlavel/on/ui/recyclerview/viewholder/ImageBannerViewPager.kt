@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.content.Context
 import android.util.AttributeSet
 import com.renlavel.on.core.ui.loopviewpager.LoopViewPager
-import l4.DimensionUtil
+import app.util.DeviceUtils as DimensionUtil
 
 class ImageBannerViewPager(context: Context, attrs: AttributeSet) :
     LoopViewPager(context, attrs) {

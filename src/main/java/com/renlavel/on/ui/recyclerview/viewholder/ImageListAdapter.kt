@@ -12,8 +12,8 @@ import coil.transform.RoundedCornersTransformation
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import com.renlavel.on.ext.loadImage
-import urlutil.openLink
+import coil.load
+import app.link.openUrl as openLink
 import util.orZero
 import viewutil.setPaddingEnd
 import viewutil.setPaddingStart
@@ -105,15 +105,16 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>(
             itemView.setOnClickListener(this::onItemClick)
             // The corner radius is 4 dp converted with the system display density and rounded to
             // whole pixels. Density 2.75 gives 11 px and density 3.5 gives 14 px.
-            subBinding.imageView.loadImage(
-                theCompositeData.getImageUrl(),
-                scale = Scale.FIT,
-                transformations = listOf(
-                    RoundedCornersTransformation(
-                        (4 * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
+            subBinding.imageView.load(theCompositeData.getImageUrl()) {
+                scale(Scale.FIT)
+                transformations(
+                    listOf(
+                        RoundedCornersTransformation(
+                            (4 * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
+                        )
                     )
                 )
-            )
+            }
             // Gives the image the item's alt text for accessibility services.
             subBinding.imageView.contentDescription = theCompositeData.imgAltCnts
         }

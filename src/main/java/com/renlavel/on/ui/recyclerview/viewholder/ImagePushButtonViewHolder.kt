@@ -45,7 +45,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 /**
@@ -59,13 +59,13 @@ class ImagePushButtonViewHolder(
     /* ───── 상태 변수 ───── */
     var entity: CompositeDataListEntity? = null
     private var pushAgreed: Boolean = false
-    var impressionTracker: ImpressionTracker? = null
+    var impressionTracker: ImpressionTracker2? = null
 
     private val pushPrefs: PushManager = PushManager()
 
     /* ───── 뷰 바인딩 (클릭) ───── */
     init {
-        binding.imageBtnView.setOnClickListener {
+        binding.imageView.setOnClickListener {
             handleClick(it)
         }
     }
@@ -199,8 +199,8 @@ class ImagePushButtonViewHolder(
         // A new tracker is built on every bind, so impressions report the entity that is bound
         // now.
         impressionTracker = ImpressionTrackerFactory.createTracker(
-            view = binding.imageBtnView,
-            moduleId = e.moduleId
+            targetView = binding.imageView,
+            moduleName = e.moduleId
         ){ _, _ ->
 
             val first = e.compositeDataList?.firstOrNull()
@@ -325,7 +325,7 @@ class ImagePushButtonViewHolder(
      *  ▶ 이미지 로드
      * ============================================================= */
     private fun loadImage(url: String?) =
-        ImageLoader.load(binding.imageBtnView, url, ImageScaleType.FILL)
+        ImageLoader.load(binding.imageView, url, ImageScaleType.FILL)
 
     /* ───── bind ───── */
     override fun bindItem(item: Any?, position: Int): Boolean {

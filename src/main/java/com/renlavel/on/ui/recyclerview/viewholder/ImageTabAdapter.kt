@@ -55,7 +55,7 @@ class ImageTabAdapter(data:ImageTabProductTwoListEntity):RecyclerView.Adapter<Im
         override fun onClick(view: View?) {
             val imageTabView = view as? ImageTabView
             imageTabView?.tryOrNull {
-                positionGetter.invoke()
+                position
             }?.apply selected@{
                 // The parent is told about the change only when both the callback and the ticket
                 // are set. The local selection still updates either way.

@@ -3,27 +3,27 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ImageTitleBinding
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import transform.CircleCropTransform
 
 class ImageTitleViewHolder(private val binding: ImageTitleBinding) : BaseViewHolder(binding.root) {
-    private var currentItem: ProductInfinityRelationTitle? = null
+    private var currentItem: ProductInfinityRelationTitleEntity? = null
     /**
-     * Returns false, binding nothing, for items other than ProductInfinityRelationTitle.
+     * Returns false, binding nothing, for items other than ProductInfinityRelationTitleEntity.
      */
-    override fun bind(item: Any, position: Int): Boolean {
-        if (item is ProductInfinityRelationTitle) {
+    override fun bind(item: Any?, position: Int): Boolean {
+        if (item is ProductInfinityRelationTitleEntity) {
             currentItem = item
-            setModuleId(item.moduleId)
+            setSubtitle(item.moduleId)
             binding.imageview.run {
                 // A missing URL is passed on as an empty string rather than skipped. The loaded
                 // image is cropped to a circle.
-                this.loadImage(
+                this.load(
                     item.imgFullUrl.orEmpty(),
-                    transformationList = listOf(CircleCropTransform())
+                    transformations = listOf(CircleCropTransform())
                 )
             }
             binding.textview.run {

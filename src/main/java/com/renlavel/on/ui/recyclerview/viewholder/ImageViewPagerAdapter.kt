@@ -12,8 +12,8 @@ import com.renlavel.on.ui.extension.setResponsiveWidth
  * Each page is a drawable resource ID taken from dataSet.
  */
 class ImageViewPagerAdapter(
-    override var dataSet: List<Int>?
-) : SlidePagerAdapter(dataSet) {
+    dataSet: List<Int>?
+) : SlidePagerAdapter<Int>(dataSet) {
 
     override fun instantiateView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
         val binding = ViewNonloginImageBannerBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)

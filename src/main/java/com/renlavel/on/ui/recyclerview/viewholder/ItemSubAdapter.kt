@@ -18,13 +18,13 @@ import com.renlavel.on.ext.loadImageWithVisibility
 import com.renlavel.on.ext.setColorFilterById
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getSpannedSizeText
 
 internal class ItemSubAdapter(
-    private val dataSet: List<ProductItemEntity>,
+    private val dataSet: List<RawProductItem>,
     private val isAdult: Boolean,
     private val isShownCart: Boolean,
     private val moduleId: String,
@@ -84,7 +84,7 @@ internal class ItemSubAdapter(
         private val priceUnit = itemView.context.getString(R.string.price_unit)
         private val bundlePriceUnit = itemView.context.getString(R.string.bundle_price_unit)
 
-        private var itemData: ProductItemEntity? = null
+        private var itemData: RawProductItem? = null
         private var index = 0
         private var isBundleProduct = false
 
@@ -112,7 +112,7 @@ internal class ItemSubAdapter(
 
             // Read once when the holder is created, so a recycled holder keeps the mall number
             // current at that time.
-            itemCart.mallNo = (itemView.context.applicationContext as LotteOnApplication).mainProperty.curMallType.mallNo
+            itemCart.setMallNo((itemView.context.applicationContext as LotteOnApplication).mainProperty.curMallType.mallNo)
             itemCart.setOnClickListener {
                 // A cart tap before any bind does nothing. Otherwise missing fields are sent as ""
                 // and the quantity promotion flag as false.
@@ -130,13 +130,13 @@ internal class ItemSubAdapter(
                         setSpdNo(itemData?.spdNo ?: "")
                         setSitmNo(itemData?.sitmNo ?: "")
                         setSlTypCd(itemData?.slTypCd ?: "")
-                        setQuantityDcPromotion(itemData?.isQuantityDcPromotion() ?: false)
+                        setQuantityDcPromotion(itemData?.isQuantityDcPromotion ?: false)
                     }
                 )
             }
         }
 
-        fun bindView(data: ProductItemEntity?, position: Int) {
+        fun bindView(data: RawProductItem?, position: Int) {
             itemData = data
             index = position
 
@@ -158,7 +158,7 @@ internal class ItemSubAdapter(
                         itemCart.visibility = View.VISIBLE
                         // Cart counts are keyed by adapter position, not by product number. A
                         // missing entry sets a null count.
-                        itemCart.cartCount = cartResultMap?.get(position)?.totalOrdQty
+                        itemCart.setCartCount(cartResultMap?.get(position)?.totalOrdQty)
                     } else {
                         itemCart.visibility = View.GONE
                     }
@@ -206,7 +206,7 @@ internal class ItemSubAdapter(
             }
         }
 
-        private fun moveToDetail(context: Context, data: ProductItemEntity) {
+        private fun moveToDetail(context: Context, data: RawProductItem) {
             LotteScreenFA.Builder().run {
                 eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
                 promotionId = moduleId
@@ -242,7 +242,7 @@ internal class ItemSubAdapter(
             }
         }
 
-        private fun ImageView?.setContentTypeIcon(data: ProductItemEntity?) {
+        private fun ImageView?.setContentTypeIcon(data: RawProductItem?) {
             val contentTypeIconRenewal = when {
                 // Video wins over 360 when both flags are set.
                 data?.isVideo == true -> { R.drawable.store_icon_video_white }
@@ -258,7 +258,7 @@ internal class ItemSubAdapter(
          * 성인인증 Check
          *
          */
-        private fun isAdultChecked(data: ProductItemEntity): Boolean {
+        private fun isAdultChecked(data: RawProductItem): Boolean {
             return when {
                 // Returns true when the real image may be shown. Only an age limit code of exactly
                 // "19" hides it, and an adult-verified viewer overrides even that.
@@ -273,7 +273,7 @@ internal class ItemSubAdapter(
             Cart.cart(paramsOfCart)
         }
 
-        private fun moveToPreview(context: Context, data: ProductItemEntity) {
+        private fun moveToPreview(context: Context, data: RawProductItem) {
             Mover.Params(context, LandingType.PRODUCT_PRIVIEW).run {
                 imageUrl = data.imgUrl ?: ""
                 brandNm = data.brand
@@ -294,7 +294,7 @@ internal class ItemSubAdapter(
             }
         }
 
-        private fun setConsultProductTypeView(entity: ProductItemEntity?) {
+        private fun setConsultProductTypeView(entity: RawProductItem?) {
             when {
                 // Rental pricing is checked before the consultation type, so a consultation item
                 // that qualifies for rental still shows a monthly price.

@@ -53,7 +53,7 @@ class KeywordViewHolder(
     ): Boolean {
         if (data != null && data is KeywordTabEntity) {
 
-            val viewType = (data as ModuleInfo<*>).getViewType()
+            val viewType = (data as ModuleInfo<*>).viewType
             // Only "keyword_02" turns on tab mode and removes the bottom margin.
             val isTableMode = viewType == "keyword_02"
             val isSearchType =  viewType == "d_search_01"

@@ -14,7 +14,7 @@ class LoadMoreViewHolder(private val binding: LoadMoreViewBinding) : BaseViewHol
      */
     override fun onBind(data: Any?, pos: Int): Boolean {
         val item = data as? LoadMoreItem ?: return false
-        binding.lavProgress.isVisible = item.showProgress
+        binding.progressView.isVisible = item.showProgress
         // The converter UUID is reset before onLoadMore runs.
         item.resetConverterUUID.invoke()
         item.onLoadMore.invoke(data, adapterPosition)

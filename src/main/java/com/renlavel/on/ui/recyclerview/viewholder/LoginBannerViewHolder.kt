@@ -28,7 +28,7 @@ class LoginBannerViewHolder(
     var loginData: BannerLoginTextResponse.Data? = null
 
     init {
-        setRoleDescription(binding.textLogin)
+        binding.textLogin.setRoleDescription()
         binding.textLogin.setOnClickListener {
             val analyticsData = LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)

@@ -7,7 +7,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import app.ui.binding.MallTitleBinding
-import imageloader.loadImageUrl
+import app.list.loadImageUrl
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder

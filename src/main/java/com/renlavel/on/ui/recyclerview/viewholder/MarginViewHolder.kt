@@ -19,7 +19,7 @@ class MarginViewHolder(itemView: View) : BaseViewHolder(itemView) {
         viewbinding = viewbind
     }
 
-    override fun bindView(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         // Any MarginEntity binds, whatever its content. Other types return false.
         item as? MarginEntity ?: return false
 

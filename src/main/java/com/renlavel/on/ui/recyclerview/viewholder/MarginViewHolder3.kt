@@ -28,7 +28,7 @@ class MarginViewHolder3(
         positionInAdapter: Int,
     ): Boolean {
         if (data !is MarginEntity) return false
-        val layout = binding.marginView
+        val layout = binding.view2
         val lp = layout.layoutParams as ViewGroup.MarginLayoutParams
         // A height of zero or less falls back to 8dp, so a margin row never collapses. Positive
         // heights are in dp, e.g. 12 at density 2.0 becomes 24px.
@@ -41,14 +41,14 @@ class MarginViewHolder3(
         // The color is a resource id, and only positive ids are resolved. Otherwise the background
         // is cleared so a recycled view does not keep the previous row's color.
         if (data.color > 0) {
-            binding.marginView.setBackgroundColor(
+            binding.view2.setBackgroundColor(
                 ContextCompat.getColor(
                     itemView.context,
                     data.color,
                 ),
             )
         } else {
-            binding.marginView.background = null
+            binding.view2.background = null
         }
         return true
     }

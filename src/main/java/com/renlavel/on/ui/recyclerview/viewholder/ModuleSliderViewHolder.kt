@@ -30,7 +30,7 @@ class ModuleSliderViewHolder(
     private var itemWidth: Int = 0
     private var model: ImageBannerModule? = null
     private val adapter = ImageBannerAdapter3()
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val count = model?.items?.size ?: 3
         containerWidth = binding.scrollView.width
         // Example: a 300px track with 3 items gives a 100px thumb. Without a model, 3 is assumed.
@@ -61,8 +61,8 @@ class ModuleSliderViewHolder(
             val spacing = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
             addItemDecoration(
                 EndPaddingDecoration(
-                    horizontalSpacing = spacing,
-                    endPadding = spacing
+                    sideSpacing = spacing,
+                    edgeSpacing = spacing
                 )
             )
 
@@ -125,7 +125,7 @@ class ModuleSliderViewHolder(
                 // last measured value until the layout listener recalculates it.
                 binding.recyclerView.scrollToPosition(0)
                 resizeContent(0)
-                adapter.setModule(item)
+                adapter.module = item
                 return true
             }
 

@@ -14,7 +14,7 @@ import params.ViewHolderParams
 class ModuleViewHolder(private val binding: BestProductEmptyBinding) : BaseViewHolder(binding.root) {
     override fun onBindItem(item: Any?, viewType: Int): Boolean {
         val data = item as? ModuleHolderEntity ?: return false
-        setModuleId(data.moduleId)
+        setSubtitle(data.moduleId)
         return true
     }
 

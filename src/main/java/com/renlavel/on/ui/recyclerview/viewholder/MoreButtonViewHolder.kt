@@ -27,7 +27,7 @@ import app.logging.ThrowableUtils
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.util.SpanUtils
-import util.applyViewStyle
+import app.list.setRoleDescription as applyViewStyle
 import app.list.nullIfEmpty
 
 open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder(binding.root) {
@@ -107,11 +107,11 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
 
         // The My Lotte impression takes precedence over module impressions. A new tracker is
         // created on every bind.
-        if (item.isVelritoClickEnabled) {
+        if (item.isVelritoClick) {
             trackMoreViewImpression()
         } else if (item.enableImpression) {
             val impressionTracker = ImpressionTracker()
-            impressionTracker.setImpressionInfo(
+            impressionTracker.initImpression2(
                 binding.moreButton.rootView,
                 item.shopNo,
                 item.moduleId,
@@ -221,7 +221,7 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
         // applies and the tooltip is hidden.
         if (moduleItem?.toolTipYn == "Y" && !moduleItem?.toolTipText.isNullOrEmpty()) {
             // The tooltip is shown only once per item
-            if (moduleItem != null && !moduleItem?.isToolTipShownFlag!!) {
+            if (moduleItem != null && !moduleItem?.isToolTipShown!!) {
                 binding.tooltip.text = SpanUtils.boldDiff(
                     moduleItem?.toolTipText ?: "",
                     moduleItem?.toolTipBoldText ?: "",
@@ -255,11 +255,10 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
         ).apply {
             moduleID = item.moduleId
             mallNo = item.mallNumber
-            // Missing popup values are sent as empty strings. boldText takes the popup entity's
-            // moduleId.
-            title = item.allViewParamsEntity?.title ?: ""
-            boldText = item.allViewParamsEntity?.moduleId ?: ""
-            url = item.allViewParamsEntity?.linkUrl ?: ""
+            // Missing popup values are sent as empty strings.
+            title = item.allViewParamsEntity?.getTitle() ?: ""
+            boldText = item.allViewParamsEntity?.getBoldText() ?: ""
+            url = item.allViewParamsEntity?.getLinkUrl() ?: ""
             setCart(item.cartBtnEpsrYn)
         }
         Mover.openLanding(params)
@@ -288,9 +287,9 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
 
     fun trackMoreViewImpression() {
         val impressionTracker = ImpressionTracker()
-        impressionTracker.setImpressionInfo(
+        impressionTracker.initImpression2(
             binding.moreButton.rootView,
-            tag = ImpressionTracker::class.java.simpleName
+            theHolderName = ImpressionTracker::class.java.simpleName
         )
         impressionTracker.setupAttachListener()
 
@@ -306,7 +305,7 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
     fun trackMoreClick() {
         // My Lotte items are logged through LotteScreenLogger; all others send a Firebase
         // select-promotion event.
-        if (moduleItem?.isVelritoClickEnabled == true) {
+        if (moduleItem?.isVelritoClick == true) {
             LotteScreenLogger.sendEvent(
                 itemView.context,
                 "mlt_ordercount",
@@ -351,7 +350,7 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
     fun bindFoldText(item: MoreBtnViewEntity) {
         // With boldText "Best", the title is "Best " followed by the fold text, and "Best" is
         // passed as the bold part.
-        val text = if (item.isFolded()) seeMoreText else foldMoreText
+        val text = if (item.isFolded) seeMoreText else foldMoreText
         if (item.boldText.isNullOrEmpty()) {
             setTitleText(text, null)
         } else {

@@ -18,7 +18,6 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdData
 import com.renlavel.on.retrofit.model.mainImgListData
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
-import com.renlavel.on.ui.widget.initView
 import com.renlavel.on.util.convertDpToPx
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getScreenWidthToPx
@@ -76,7 +75,7 @@ class MyStory01PagerAdapter(dataSet:List<mainImgListData>?, val callBack:() -> U
         // Built from this page's context before autoplay is read for the player.
         configValue = ConfigValue(context)
 
-        setData(context, itemViewBinding, position, configValue.getConfigAutoPlay())
+        setData(context, itemViewBinding, position, configValue.configAutoPlay)
 
         dataSet?.getOrNull(position)?.markerList?.forEachIndexed { i, it ->
             if (!it.xlocVal.isNullOrEmpty()) {

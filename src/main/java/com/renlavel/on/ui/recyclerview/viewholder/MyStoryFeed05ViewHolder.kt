@@ -24,6 +24,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import app.inject.presenter.DibsViewModel
+import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import com.renlavel.on.ui.widget.ResponsiveImageView
 import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.webview.WebConfig
@@ -52,7 +53,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         imgHeart.forEachIndexed { index, imageView ->
             imageView.setOnClickListener {
                 val context = itemView.context
-                val isLogin = (context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin()
+                val isLogin = (context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
 
                 // 비로그인 또는 상품 목록이 없으면 로그인 화면으로 이동
                 if (isLogin && false == dataSet?.myStoryList?.pdList.isNullOrEmpty()) {
@@ -204,9 +205,10 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         // Dibs status is requested only while logged in, so logged-out users keep the hearts as
         // last set.
         when (true) {
-            session.volatileContainer.isLogin() -> {
-                viewModel?.requestDibsStatus(query)
+            session.volatileContainer.isLogin -> {
+                query?.let { viewModel?.requestDibsStatus(it) }
             }
+            else -> Unit
         }
     }
 
@@ -218,9 +220,16 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         super.onAppear()
 
         // 찜 상태 변경 반영
+        // A toggle answers with its heart's index; a status answer lists the wished products,
+        // matched to the hearts by seller product number.
         viewModel?.dibsChanged?.observe(this, Observer { dibsStatus ->
-            dibsStatus?.forEach { (index, isDibs) ->
-                imgHeart.getOrNull(index)?.isSelected = isDibs
+            when (dibsStatus) {
+                is IndexedDibsResponse -> imgHeart.getOrNull(dibsStatus.index)?.isSelected = dibsStatus.isDibs
+                is DibsProductQuery.QueryResponse -> dibsStatus.items?.forEach { item ->
+                    dataSet?.myStoryList?.pdList?.forEachIndexed { index, pd ->
+                        if (pd.spdNo == item.sellerProductNo) imgHeart.getOrNull(index)?.isSelected = item.status == "Y"
+                    }
+                }
             }
         })
     }
@@ -258,7 +267,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
             setCreativeSlot("1/1")
         }.build().sendFirebaseEvent()
         // The fixed store area code is set before the no-argument call.
-        setAreaCode("RCM1005_S01")
+        areaCode = "RCM1005_S01"
         setAreaCode()
         // A null trNo skips navigation, but the analytics event is still sent.
         val trNo = fromCd?.run { "${WebConfig.URL_STORE_DETAIL}/${fromCd}" }
@@ -284,7 +293,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         binding.tvStoreName.apply {
             // The name is limited to maxTextLen (10) characters by the helper, while the title
             // line below uses the full name.
-            text = getLimitedTextWithEllipsize(dataSet?.myStoryList?.data?.storeNm ?: "", maxTextLen)
+            text = (dataSet?.myStoryList?.data?.storeNm ?: "").getLimitedTextWithEllipsize(maxTextLen)
 
             setOnClickListener {
                 moveToStoreDetail(itemView.context, dataSet?.myStoryList?.data?.trNo)
@@ -308,7 +317,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         }
 
         binding.tvStoreName.apply {
-            text = getLimitedTextWithEllipsize(dataSet?.myStoryList?.data?.brdNm ?: "", maxTextLen)
+            text = (dataSet?.myStoryList?.data?.brdNm ?: "").getLimitedTextWithEllipsize(maxTextLen)
 
             setOnClickListener {
                 moveToBrandDetail(itemView.context, dataSet?.myStoryList?.data?.brdNo)
@@ -331,7 +340,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
         // The index is zero-based and padded to two digits. Index 0 in the store feed gives
         // "RCM1005_P01", and index 11 in the brand feed gives "RCM1006_P12".
         areaCodeTmpValue += "_P${String.format("%02d", (index as Int) + 1)}"
-        setAreaCode(areaCodeTmpValue)
+        areaCode = areaCodeTmpValue
         setAreaCode()
 
         val params = Mover.Params(context, LandingType.PRODUCT_DETAIL).apply {

@@ -19,7 +19,7 @@ class NoDataViewHolder(
         if (vo !is NoDataItem) {
             return false
         }
-        binding.container.apply {
+        binding.content.apply {
             setBackgroundResource(vo.backgroundColor)
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Insets are in dp and become pixels through the system density, e.g. 20 × 2.0 = 40px.
@@ -28,7 +28,7 @@ class NoDataViewHolder(
             // Assigning the params again requests a layout, so the new margins take effect.
             setLayoutParams(params)
         }
-        binding.tvMessage.text = vo.message
+        binding.tvMessage.setText(vo.message)
 
         return true
     }

@@ -8,10 +8,10 @@ import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.model.ModuleHolderEntity
-import app.ui.binding.NoResultBinding
+import com.renlavel.on.databinding.VhSearchBestEmptyProductItemBinding
 import com.renlavel.R
 
-class NoResultViewHolder(itemView: View, val binding: NoResultBinding) : BaseViewHolder(itemView) {
+class NoResultViewHolder(itemView: View, val binding: VhSearchBestEmptyProductItemBinding) : BaseViewHolder(itemView) {
     override fun onBindItem(item: Any?, position: Int): Boolean {
         // Any other item type returns false, and the subtitle and image are left as they were.
         if (item !is ModuleHolderEntity) return false
@@ -45,7 +45,7 @@ class NoResultViewHolder(itemView: View, val binding: NoResultBinding) : BaseVie
 
     class Factory2 : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
-            val binding = NoResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = VhSearchBestEmptyProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return NoResultViewHolder(binding.root, binding)
         }

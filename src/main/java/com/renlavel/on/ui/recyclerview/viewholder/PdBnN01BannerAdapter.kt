@@ -17,7 +17,7 @@ import com.renlavel.on.retrofit.converter.converters.operate.PdBnN01ViewTypeConf
  * Adapter for displaying PD_BN_N01 module banners.
  */
 class PdBnN01BannerAdapter(
-    private val onWishClick: (View, PdBnN01Item) -> Unit
+    private val onWishClick: (PdBnN01Item, Int) -> Unit
 ) : ListAdapter<PdBnN01Item, BrandBannerViewHolder2>(object : DiffUtil.ItemCallback<PdBnN01Item>() {
     /**
      * Identity is brandNo plus the image and link URLs. Changing any of them makes DiffUtil treat

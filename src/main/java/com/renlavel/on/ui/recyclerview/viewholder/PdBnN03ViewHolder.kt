@@ -13,7 +13,7 @@ import app.decoration.EndPaddingDecoration
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03ProductEntity
 import kotlin.math.roundToInt
 import params.ViewHolderParams
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class PdBnN03ViewHolder(
@@ -23,7 +23,7 @@ class PdBnN03ViewHolder(
     private val horizontalPadding = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
     private val itemSpacing = (2 * Resources.getSystem().displayMetrics.density).roundToInt()
     private val visibleCount = 3  // 한 번에 보이는 개수
-        private var tracker: ImpressionTracker? = null
+        private var tracker: ImpressionTracker2? = null
 
     init {
         // Computed once per holder from the screen width, not from the RecyclerView's measured
@@ -83,8 +83,8 @@ class PdBnN03ViewHolder(
         tracker?.stopTracking()
         val recyclerView = this.binding.recyclerView
         tracker = ImpressionTrackerFactory.createTracker(
-            recyclerView = recyclerView,
-            moduleId = item.moduleId
+            targetView = recyclerView,
+            moduleName = item.moduleId
         ){ index, _ ->
             adapter.sendPromotionEvent(itemView.context,index)
         }

@@ -13,7 +13,7 @@ import params.ViewHolderParams
 
 class PdBnN04SetAdapter(
     private val eventListener: ViewHolderParams?,
-    private val onBrandWishChanged: ((bannerEntity: BnEntity, isWish: Boolean) -> Unit)
+    private val onBrandWishChanged: ((brdNo: String?, isWish: Boolean) -> Unit)
 ) : ListAdapter<PdBnN04SetEntity, BrandBannerViewHolder>(DIFF_CALLBACK) {
 
     var listEntity: PdBnN04SetListEntity? = null
@@ -101,10 +101,10 @@ class PdBnN04SetAdapter(
                     oldItem: PdBnN04SetEntity,
                     newItem: PdBnN04SetEntity
                 ) =
-                    if (oldItem.bannerEntity?.isWish() != newItem.bannerEntity?.isWish()) {
+                    if (oldItem.bannerEntity?.isWish != newItem.bannerEntity?.isWish) {
                         // A null payload here makes RecyclerView do a full bind when the contents
                         // differ for another reason.
-                        newItem.bannerEntity?.isWish()
+                        newItem.bannerEntity?.isWish
                     } else {
                         null
                     }

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder.Lifecycle
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.ViewHolderFactory
 import snap.PagerSnapHelper2
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 /**
@@ -28,7 +28,7 @@ class PdBnN04ViewHolder(
     private val binding: VhPdBnN04Binding,
     private val listener: ViewHolderParams?,
 ) : LifecycleOwnerViewHolder(binding.root) {
-    private var impressionTracker: ImpressionTracker? = null
+    private var impressionTracker: ImpressionTracker2? = null
     /**
      * Wish toggles from any banner come back here, so every banner with the same brand number
      * changes together.
@@ -38,7 +38,7 @@ class PdBnN04ViewHolder(
     }
 
     private var setListEntity: PdBnN04SetListEntity? = null
-    private var moduleTracker: ImpressionTracker? = null
+    private var moduleTracker: ImpressionTracker2? = null
 
     private fun getLifeCycleStatus(): LifecycleState = this.status
 

@@ -21,7 +21,7 @@ import link.LinkType
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import kotlin.math.roundToInt
 
@@ -38,8 +38,8 @@ class PdBnTabCpN01BannerViewHolder(
      * recently.
      */
     private var entity: PdBnTabCpN01BannerEntity? = null
-    private var contentTracker: ImpressionTracker? = null
-    private var moduleTracker: ImpressionTracker? = null
+    private var contentTracker: ImpressionTracker2? = null
+    private var moduleTracker: ImpressionTracker2? = null
 
     /**
      * With clipToOutline set, the rounded rectangle also clips child views, such as the banner
@@ -145,10 +145,10 @@ class PdBnTabCpN01BannerViewHolder(
         // The old tracker is stopped first so it cannot keep reporting next to the new one.
         contentTracker?.stopTracking()
         contentTracker = ImpressionTrackerFactory.createTracker(
-            view = binding.root,
-            trackingId = entity.getModuleId().orEmpty(),
-            lifecycleStatusProvider = { lifecycleStatus },
-            callback = { _, _ ->
+            targetView = binding.root,
+            moduleName = entity.getModuleId().orEmpty(),
+            lifecycleStateProvider = { status },
+            onImpression = { _, _ ->
                 this.entity?.let { e ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)
@@ -171,10 +171,10 @@ class PdBnTabCpN01BannerViewHolder(
         // through the entity field.
         if (moduleTracker == null) {
             moduleTracker = ImpressionTrackerFactory.createTracker(
-                view = itemView,
-                trackingId = entity.getModuleId().orEmpty() + "_Module",
-                lifecycleStatusProvider = { lifecycleStatus },
-                callback = { _, _ ->
+                targetView = itemView,
+                moduleName = entity.getModuleId().orEmpty() + "_Module",
+                lifecycleStateProvider = { status },
+                onImpression = { _, _ ->
                     this.entity?.let { e ->
                         if (e.getShowModuleImpression()) {
                             LotteScreenFA.Builder().apply {

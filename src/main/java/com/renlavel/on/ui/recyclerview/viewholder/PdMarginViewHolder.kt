@@ -22,16 +22,16 @@ internal class PdMarginViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Returns false for any item that is not a MarginEntity. For example, a height of 10 on a
      * density-3 screen gives 30px of top and bottom padding.
      */
-    override fun bind(item: Any, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         if (item is MarginEntity) {
             item.height.takeIf { it > 0 }
                 ?: run {
-                    binding.pdMarginView.setPaddingVertical(marginPx)
+                    binding.container.setPaddingVertical(marginPx)
                     return true
                 }
 
             val height = DeviceUtils.dpToPx(itemView.context, item.height.toFloat())
-            binding.pdMarginView.setPaddingVertical(height.toInt())
+            binding.container.setPaddingVertical(height.toInt())
             return true
         }
 

@@ -1,6 +1,7 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import com.renlavel.on.retrofit.converter.converters.async.PdTimerN02Response
+import com.renlavel.on.retrofit.model.DpSet
 import app.model.ModuleHolderEntity
 
 /**
@@ -11,6 +12,6 @@ data class PdTimerN02Entity(
     val moreLinkUrl: String?,
     val isShowTimer: Boolean,
     val dpEndDttmStr: String?,
-    val dpSetList: List<PdTimerN02Response.Data.DpSet?>?,
+    val dpSetList: List<DpSet?>?,
     val extraModuleInfo: PdTimerN02Response.Data.ExtraModuleInfo?
 ) : ModuleHolderEntity()

@@ -13,6 +13,7 @@ import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.databinding.VhPopularKeywordItemBinding
 import com.renlavel.on.retrofit.model.SearchKeyWordItem
+import com.renlavel.on.search.LandingSearchResult
 import com.renlavel.on.util.convertDpToPx
 import kotlin.math.abs
 
@@ -28,6 +29,23 @@ class PopularKeywordAdapter(context: Context, val items : List<SearchKeyWordItem
      * ClassCastException. mainProperty is read once per adapter.
      */
     private val mainProperty = (context.applicationContext as LotteOnApplication).mainProperty
+
+    /**
+     * Set from the item being bound; registers a searched keyword (with the mall it was searched
+     * in) in the recent searches.
+     */
+    private var registerKeywordCallBack: ((String, String) -> Unit)? = null
+
+    /**
+     * Registers the tapped keyword, then opens its search result. A missing mall number searches
+     * the default mall "1".
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun moveToSearch(context: Context, keyword: String, mallNo: String?, rank: Int?) {
+        val mall = mallNo ?: "1"
+        registerKeywordCallBack?.invoke(keyword, mall)
+        LandingSearchResult.landingInstance.moveToSearchResult(context, keyword, mall)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularKewordViewHolder {
         val bindingItem =

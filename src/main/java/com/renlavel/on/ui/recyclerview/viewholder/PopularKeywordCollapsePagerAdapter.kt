@@ -13,6 +13,7 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhCollapseKeywordItemBinding
 import com.renlavel.on.retrofit.model.SearchKeyWordItem
+import com.renlavel.on.search.LandingSearchResult
 import com.renlavel.on.util.convertDpToPx
 import kotlin.math.abs
 
@@ -21,8 +22,25 @@ import kotlin.math.abs
  * this field.
  */
 class PopularKeywordCollapsePagerAdapter(dataSet: List<SearchKeyWordItem>?) :
-    SlidePagerAdapter(dataSet) {
+    SlidePagerAdapter<SearchKeyWordItem>(dataSet) {
     private var dataSet: List<SearchKeyWordItem>? = null
+
+    /**
+     * Set from the item being bound; registers a searched keyword (with the mall it was searched
+     * in) in the recent searches.
+     */
+    private var registerKeywordCallBack: ((String, String) -> Unit)? = null
+
+    /**
+     * Registers the tapped keyword, then opens its search result. A missing mall number searches
+     * the default mall "1".
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun moveToSearch(context: Context, keyword: String, mallNo: String?, rank: Int?) {
+        val mall = mallNo ?: "1"
+        registerKeywordCallBack?.invoke(keyword, mall)
+        LandingSearchResult.landingInstance.moveToSearchResult(context, keyword, mall)
+    }
 
     init{
         // The field initializer runs after the superclass constructor, so anything stored through

@@ -8,15 +8,15 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.VhPopularKeywordPagerBinding
 import com.renlavel.on.retrofit.model.SearchKeyWordItem
 
-class PopularKeywordPagerAdapter(dataSet: MutableList<SearchKeyWordItem?>?) : SlidePagerAdapter(dataSet) {
+class PopularKeywordPagerAdapter(dataSet: MutableList<SearchKeyWordItem?>?) : SlidePagerAdapter<SearchKeyWordItem?>(dataSet) {
 
-    private var dataSet: MutableList<SearchKeyWordItem?>? = dataSet
+    private var dataSet: List<SearchKeyWordItem?>? = dataSet
 
-    override fun getDataSet():MutableList<SearchKeyWordItem?>? {
+    override fun getDataSet(): List<SearchKeyWordItem?>? {
         return dataSet
     }
 
-    override fun setDataSet(dataList: MutableList<SearchKeyWordItem?>?) {
+    override fun setDataSet(dataList: List<SearchKeyWordItem?>?) {
         dataSet = dataList
     }
 

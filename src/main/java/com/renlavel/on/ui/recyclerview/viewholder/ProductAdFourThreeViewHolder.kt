@@ -13,7 +13,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdListEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getNumberWithThousandsFormat
@@ -77,7 +77,7 @@ class ProductAdFourThreeViewHolder(itemView: View, binding: VhAdFourProductThree
         return false
     }
 
-    private fun moveToProductDetail(view: View, productItem: ProductItemEntity?) {
+    private fun moveToProductDetail(view: View, productItem: RawProductItem?) {
         dataSet?.requestAdClickCall?.run {
             // The ad click is reported before navigating, and only when requestAdClickCall is set.
             invoke(productItem?.clickUrl + "&redirectYn=false")
@@ -95,7 +95,7 @@ class ProductAdFourThreeViewHolder(itemView: View, binding: VhAdFourProductThree
         })
     }
 
-    private fun moveToProductPreView(view: View, productItem: ProductItemEntity?) {
+    private fun moveToProductPreView(view: View, productItem: RawProductItem?) {
         Mover.move(Mover.Params(view.context, LandingType.PRODUCT_PRIVIEW).apply {
             this.sourceView = view
             this.imageUrl = productItem?.imgUrl
@@ -162,7 +162,7 @@ class ProductAdFourThreeViewHolder(itemView: View, binding: VhAdFourProductThree
     /**
      * True means the real image may be shown. Only ageLmtCd "19" with isAdult not true hides it.
      */
-    private fun confirmAdult(data: ProductItemEntity): Boolean {
+    private fun confirmAdult(data: RawProductItem): Boolean {
         return if (data.isAdult == true){
             true
         } else {

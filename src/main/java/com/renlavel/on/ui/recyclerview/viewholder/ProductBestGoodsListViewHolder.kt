@@ -69,7 +69,7 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
         dataSet = data.items
         val itemMargin = getItemMargin(data)
         // The margin is truncated to whole pixels, so 45.8 becomes 45.
-        decoration.setItemMargin(itemMargin.toInt())
+        decoration.itemMargin = itemMargin.toInt()
         // A new adapter is built on each bind, so the inner rows always reflect the current item
         // list.
         val adapter = BestGoodsAdapter(data.items)

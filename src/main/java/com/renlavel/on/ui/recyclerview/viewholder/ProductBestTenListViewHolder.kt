@@ -22,7 +22,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdListEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
@@ -36,7 +36,7 @@ import com.renlavel.on.util.getSpannedColorText
 import javax.inject.Inject
 
 class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : BaseLifeCycleOwenerViewHolder(itemView) {
-    internal var pdList: List<ProductItemEntity>? = null
+    internal var pdList: List<RawProductItem>? = null
     internal val binding: VhProductMoreListBinding
 
     private val dibsButtons = mutableListOf<View>()
@@ -68,7 +68,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
             return false
 
         // Set before the adapter is filled, so the first layout already uses the new spacing.
-        decoration.setItemMargin(getItemMargin(data).toInt())
+        decoration.itemMargin = getItemMargin(data).toInt()
 
         pdList = data.pdList
         binding.recyclerView.run {
@@ -96,14 +96,14 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
         }
     }
 
-    inner class SubAdapter(list: List<ProductItemEntity>?) : RecyclerView.Adapter<SubAdapter.SubViewHolder>() {
-        private var dataSet: List<ProductItemEntity>? = list
+    inner class SubAdapter(list: List<RawProductItem>?) : RecyclerView.Adapter<SubAdapter.SubViewHolder>() {
+        private var dataSet: List<RawProductItem>? = list
 
         inner class SubViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             private val radius = itemView.context.resources.getDimensionPixelSize(R.dimen.roundedImage_10)
 
-            private var entity: ProductItemEntity? = null
+            private var entity: RawProductItem? = null
             private val defaultImage = R.color.defaultImageColor
             private val itemViewBinding = VhProductBestListItemBinding.bind(itemView)
             private var index = 0
@@ -127,7 +127,19 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
                 itemViewBinding.llTopContentItem.dibsBtn.setOnClickListener {
                     // Ids are read when the button is clicked and can be null if the row was never
                     // bound.
-                    setCart(Cart.Params.OfCart(itemView.context, entity?.sitmNo, entity?.spdNo, entity?.pdNo))
+                    setCart(
+                        Cart.Params(
+                            entity?.pdNo ?: "",
+                            entity?.brdNm ?: "",
+                            entity?.spdNm ?: "",
+                            entity?.price ?: "",
+                            entity?.imgUrl ?: ""
+                        ).apply {
+                            spdNo = entity?.spdNo
+                            sitmNo = entity?.sitmNo
+                            slTypCd = entity?.slTypCd
+                        }
+                    )
                 }
 
                 // Gets one entry per created SubViewHolder, not per bound item.
@@ -166,7 +178,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
             override fun onClick(v: View) {}
             override fun onLongClick(v: View): Boolean = false
             override fun bindView(data: Any?, position: Int): Boolean {
-                if (data !is ProductItemEntity)
+                if (data !is RawProductItem)
                     return false
                 index = position
                 entity = data
@@ -184,7 +196,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
                 if (entity != null && entity!!.isVideo) {
                     itemViewBinding.llTopContentItem.virtureItem.visibility = View.GONE
                     itemViewBinding.llTopContentItem.videoItem.visibility = View.VISIBLE
-                } else if (entity != null && entity!!.is360()) {
+                } else if (entity != null && entity!!.is360) {
                     itemViewBinding.llTopContentItem.virtureItem.visibility = View.VISIBLE
                     itemViewBinding.llTopContentItem.videoItem.visibility = View.GONE
                 } else {
@@ -200,7 +212,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
 
                 // Padded to two digits, so position 0 gives "RCM1003_P01" and position 9 gives
                 // "RCM1003_P10".
-                setAreaCode("RCM1003_P" + String.format("%02d", position + 1))
+                areaCode = "RCM1003_P" + String.format("%02d", position + 1)
                 return true
             }
         }
@@ -217,7 +229,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
 
         override fun getItemCount(): Int = dataSet?.size?:0
 
-        fun setDataSet(list: List<ProductItemEntity>) {
+        fun setDataSet(list: List<RawProductItem>) {
             dataSet = list
             notifyDataSetChanged()
         }

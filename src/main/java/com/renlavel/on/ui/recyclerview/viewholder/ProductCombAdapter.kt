@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.list.load
+import com.renlavel.on.GlideApp
+import image.ImageScaleType
 import app.ui.binding.ProductCombinationItemBinding
 import app.util.SpanUtils
 import com.renlavel.R
@@ -51,7 +53,7 @@ class ProductCombAdapter : RecyclerView.Adapter<ProductCombAdapter.ProductCombVi
     class ProductCombViewHolder(itemView: View, binding: ProductCombinationItemBinding) :
         RecyclerView.ViewHolder(itemView) {
         private val context = itemView.context
-        private val itemRoot: View = binding.rootProductCombItem
+        private val itemRoot: View = binding.container
         private val productImage: ImageView = binding.ivProductCombList
         private val nameView: TextView = binding.tvProductCombList
         private val priceView: TextView = binding.tvPriceProductCombList
@@ -197,11 +199,11 @@ class ProductCombAdapter : RecyclerView.Adapter<ProductCombAdapter.ProductCombVi
             // view.
             if (showAdultIcon != true && ageLmtCd.isNullOrEmpty() == false && ageLmtCd == "19") {
                     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                    imageView.load(
-                        R.drawable.product_img_adult,
-                        placeholderRes = placeholderColor,
-                        fallbackRes = placeholderColor,
-                    )
+                    GlideApp.with(imageView)
+                        .load(R.drawable.product_img_adult)
+                        .placeholder(placeholderColor)
+                        .error(placeholderColor)
+                        .into(imageView)
                 } else {
                     // A URL gets the resize path appended, so "img" becomes
                     // "img/dims/resize/350X350". A null or empty URL stays empty instead of
@@ -212,8 +214,9 @@ class ProductCombAdapter : RecyclerView.Adapter<ProductCombAdapter.ProductCombVi
                     imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                     imageView.load(
                         finalUrl,
-                        placeholderRes = placeholderColor,
-                        fallbackRes = placeholderColor,
+                        scaleType = ImageScaleType.FIT,
+                        placeholder = placeholderColor,
+                        error = placeholderColor,
                     )
                 }
         }

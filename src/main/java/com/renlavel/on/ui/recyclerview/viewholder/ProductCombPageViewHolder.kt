@@ -94,7 +94,10 @@ class ProductCombPageViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val adapter = ProductCombPageAdapter(
                 productList,
                 item.isAdult,
-                item.moduleId
+                // Only an exact "Y" shows the quick cart buttons.
+                item.cartBtnEpsrYn == "Y",
+                item.moduleId,
+                item.cartResult
             )
             binding.pagerProduct.adapter = adapter
         }

@@ -17,7 +17,7 @@ class ProductCombSubTabUI {
     fun setTabItem(
         context: Context,
         tabLayout: LinearLayout,
-        items: List<ModuleItemInfo>?,
+        items: List<ModuleItemInfo?>?,
         itemClickListener: View.OnClickListener
     ): MutableList<TextView> {
         val tabItems = mutableListOf<TextView>()

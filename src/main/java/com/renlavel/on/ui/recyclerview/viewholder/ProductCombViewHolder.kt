@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import app.list.setContentDescriptionOrDefault
 import app.ui.binding.ProductCombinationBinding
 import app.util.DeviceUtils
@@ -59,9 +59,9 @@ class ProductCombViewHolder(itemView: View, val binding: ProductCombinationBindi
         // Gives the first item a 12dp start gap. Every other gap, including after the last item,
         // is 8dp.
         itemDecoration = LeadingSpacingDecoration(
-            firstItemStartSpacing = spacing,
-            middleSpacing = spacingSmall,
-            lastEndSpacing = spacingSmall
+            leftSpacing = spacingSmall,
+            middleSpacing = spacing - spacingSmall,
+            rightSpacing = 0
         )
         binding.productRecyclerView.addItemDecoration(itemDecoration)
 
@@ -98,7 +98,7 @@ class ProductCombViewHolder(itemView: View, val binding: ProductCombinationBindi
     private fun loadProductImage(view: ImageView, url: String?) {
         // A null url becomes an empty string. The placeholder colour is shown while loading and on
         // failure.
-        view.loadImage(url ?: "", placeholder = placeholderColor, error = placeholderColor)
+        view.load(url ?: "", placeholder = placeholderColor, error = placeholderColor)
     }
 
     /**
@@ -123,7 +123,7 @@ class ProductCombViewHolder(itemView: View, val binding: ProductCombinationBindi
         )
     }
 
-    override fun bind(item: Any, realPosition: Int): Boolean {
+    override fun bind(item: Any?, realPosition: Int): Boolean {
 
         // Non-product items and modules without products collapse the view and report false.
         if (item !is ProductEntity || item.productItemList.isNullOrEmpty()) {
@@ -138,9 +138,9 @@ class ProductCombViewHolder(itemView: View, val binding: ProductCombinationBindi
 
         bindProduct(item)
         productAdapter.setItems(
-            products = item.productItemList,
-            moduleId = item.moduleId,
-            isAdult = item.isAdult
+            items = item.productItemList,
+            promotionId = item.moduleId,
+            showAdultIcon = item.isAdult
         )
         // A full refresh, because a recycled holder still shows the previous module's items.
         productAdapter.notifyDataSetChanged()

@@ -22,7 +22,7 @@ import com.renlavel.on.databinding.VhProductFunding01Binding
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
@@ -45,7 +45,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private var entity: ProductItemEntity? = null
+    private var entity: RawProductItem? = null
     private val context = itemView.context
     private val layoutViewWidth = 360
     private val defaultImage = R.color.defaultImageColor
@@ -83,7 +83,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.imgItem.setBackgroundColor(Color.TRANSPARENT)
@@ -91,10 +91,10 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -162,7 +162,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
         entity = item.pdList
         // The state is computed once and passed to every setter, so all parts of the row agree on
         // it.
-        val fundingState = initFundingState(item.dealStrtDt, item.dealEndDt, item.fdStated, item.restDd)
+        val fundingState = initFundingState(item.dealStrtDt.orEmpty(), item.dealEndDt.orEmpty(), item.fdStated, item.restDd)
 
         setProductImage(fundingState)     //이미지
 
@@ -176,7 +176,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 
     private fun setProductInfo(fundingState: FundingState) {
-        binding.tvItemPrice.text = getPriceText(entity?.price?: "", "원", sizeDp = 11, isBold = true)
+        binding.tvItemPrice.text = getPriceText(entity?.price?: "", "원", 11, true)
 
         // The brand is prefixed to the title only when it is non-empty, and the same brand text is
         // then bolded inside the name.

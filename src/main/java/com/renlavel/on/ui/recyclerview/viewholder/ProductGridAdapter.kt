@@ -14,7 +14,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.widget.CharWrapTextView
-import app.ui.binding.SubVhProductCombPageViewBinding
+import com.renlavel.on.databinding.SubVhProductCombPageViewBinding
 import link.LinkType
 import app.util2.ImageLoader
 import app.list.isZeroOrNull
@@ -151,7 +151,7 @@ class ProductGridAdapter(
 
         fun setPercentDiscount(item: RawProductItem) {
             // The original price and percent appear only for a nonzero, non-null percent.
-            if (!isZeroOrNull(item.percent)) {
+            if (!item.percent.isZeroOrNull()) {
                 originPriceLayout.visibility = View.VISIBLE
                 percentView.visibility = View.VISIBLE
 

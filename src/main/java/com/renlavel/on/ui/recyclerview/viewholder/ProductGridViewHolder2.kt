@@ -50,10 +50,10 @@ class ProductGridViewHolder2(val binding: ProductContainerBinding) :
         // Called on every bind and replaces the field. When impressions are disabled it is null,
         // so the later start and stop calls do nothing.
         impressionTracker = if (enableImpression) {
-            ImpressionTrackerFactory.createWithDefaults(
-                recyclerView = binding.recyclerView,
-                moduleId = moduleId ?: "",
-                onItemImpressed = { position, _ ->
+            ImpressionTrackerFactory.createTracker(
+                targetView = binding.recyclerView,
+                moduleName = moduleId ?: "",
+                onImpression = { position, _ ->
                     adapter.sendViewPromotion(itemView.context, position)
                 }
             )

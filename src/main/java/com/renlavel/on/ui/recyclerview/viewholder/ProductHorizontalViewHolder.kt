@@ -29,7 +29,7 @@ import product.item.AbstractProductItemView
 import product.item.CartActionListener
 import product.item.ProductViewHolder
 import ui.scrollbar.HorizontalScrollBarController
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBinding) :
@@ -54,12 +54,12 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
 
     private val scrollbarSync = HorizontalScrollBarController(binding.recyclerView, binding.hScrollbar)
 
-    var impressionTracker: ImpressionTracker? = null
+    var impressionTracker: ImpressionTracker2? = null
 
     private fun bindImpressionTracker(moduleId: String?, enableImpression: Boolean) {
         impressionTracker = if (enableImpression) {
             // A missing module id is passed as an empty string.
-            ImpressionTrackerFactory.createWithDefaults(binding.recyclerView, moduleId ?: "") { index, _ ->
+            ImpressionTrackerFactory.createTracker(binding.recyclerView, moduleId ?: "") { index, _ ->
                 adapter.trackItemImpression(itemView.context, index)
             }
         } else {

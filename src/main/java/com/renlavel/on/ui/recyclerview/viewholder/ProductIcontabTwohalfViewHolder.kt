@@ -167,11 +167,11 @@ class ProductIcontabTwohalfViewHolder(itemView: View) : BaseViewHolder(itemView)
                         impressionMap[position] = ImpressionTracker()
                         impressionMap[position]?.also {
                             it.initImpression2(
-                                trackingView = itemBinding.productImageView,
-                                key = item?.recentPd?.shopNo,
-                                moduleId = moduleEntity.moduleId,
-                                position = position.toString(),
-                                viewType = ImpressionTracker::class.java.simpleName
+                                view = itemBinding.productImageView,
+                                screenName = item?.recentPd?.shopNo,
+                                itemName = moduleEntity.moduleId,
+                                theImpressionNo = position.toString(),
+                                theHolderName = ImpressionTracker::class.java.simpleName
                             )
                             it.setupAttachListener()
                         }

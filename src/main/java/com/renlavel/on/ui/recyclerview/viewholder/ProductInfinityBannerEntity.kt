@@ -8,7 +8,7 @@ import app.model.ModuleHolderEntity
  * Banner data for the infinity module. Every field is optional and defaults to null.
  */
 data class ProductInfinityBannerEntity(
-    var bannerListData: List<*>? = null,
+    var bannerListData: List<ProductInfinityResponse.BannerData>? = null,
     var bannerData: ProductInfinityResponse.BannerData? = null,
     var rollingBannerJsonData: JsonObject? = null
 ) : ModuleHolderEntity()

@@ -141,10 +141,11 @@ class ProductInfinityBannerViewHolder(
         if(entity.enableImpression) {
             var impTracker = ImpressionTracker()
             //imptracker setting
-            impTracker.bindImpression(
+            impTracker.initImpression2(
                 view = itemView,
-                moduleId = entity.moduleId,
-                tag = ProductInfinityBannerViewHolder::class.java.simpleName
+                screenName = entity.shopNo,
+                itemName = entity.moduleId,
+                theHolderName = ProductInfinityBannerViewHolder::class.java.simpleName
             )
 
 

@@ -21,6 +21,11 @@ data class ProductInfinityItemEntity(val itemData: RawProductItem? = null) : Mod
         (itemData != null && itemData.validateAdultProduct() && itemData.isShowWishButton)
     var onClick: ((RawProductItem?) -> Unit)? = null
 
+    // The holder's names for itemData, enabled and showWishButton.
+    val item: RawProductItem? get() = itemData
+    val isEnabled: Boolean get() = enabled
+    val isShowWishButton: Boolean get() = showWishButton
+
     data class ItemPadding(
         val top: Int,
         val bottom: Int,

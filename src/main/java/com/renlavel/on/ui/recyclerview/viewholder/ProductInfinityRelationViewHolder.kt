@@ -18,7 +18,7 @@ import app.ui.binding.TimerProductModuleBinding
 import app.decoration.VerticalEdgeDecoration
 import link.LinkType
 import app.timer.CallbackCountDownTimer
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import app.list.isAccessibilityEnabled
 import params.ViewHolderParams
@@ -40,8 +40,8 @@ class ProductInfinityRelationViewHolder(
     var countDownTimer: CallbackCountDownTimer? = null
         private set
 
-    private var productTracker: ImpressionTracker? = null  // 상품 리스트 노출 추적
-    private var promotionTracker: ImpressionTracker? = null  // 모듈 노출 추적
+    private var productTracker: ImpressionTracker2? = null  // 상품 리스트 노출 추적
+    private var promotionTracker: ImpressionTracker2? = null  // 모듈 노출 추적
 
 
     init {

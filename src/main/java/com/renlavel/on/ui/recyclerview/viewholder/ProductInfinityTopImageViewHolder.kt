@@ -83,9 +83,10 @@ class ProductInfinityTopImageViewHolder(private val binding: ProductInfinityTopI
 
         ImpressionTracker().apply {
             initImpression2(
-                itemView = itemView,
-                moduleId = entity.moduleId,
-                className = ProductInfinityTopImageViewHolder::class.java.simpleName,
+                view = itemView,
+                screenName = entity.shopNo,
+                itemName = entity.moduleId,
+                theHolderName = ProductInfinityTopImageViewHolder::class.java.simpleName,
             )
 
             LotteScreenFA.Builder().run {
@@ -100,7 +101,7 @@ class ProductInfinityTopImageViewHolder(private val binding: ProductInfinityTopI
         }
     }
 
-    override fun onBindData(entity: Any?, position: Int): Boolean {
+    override fun bindData(entity: Any?, position: Int): Boolean {
 
         if (entity !is ProductInfinityTopImageEntity) {
             return false

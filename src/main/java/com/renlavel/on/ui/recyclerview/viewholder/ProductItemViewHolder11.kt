@@ -188,7 +188,7 @@ class ProductItemViewHolder11 constructor(
                 )
             }
 
-            LotteScreenFA.Companion.Builder().apply {
+            LotteScreenFA.Builder().apply {
                 setContextForBuilder(getViewContext())
                 setEventType(eventType)
                 setModuleJsonObj(item.moduleAnalysisJsonDataGA)

@@ -14,7 +14,7 @@ import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductRenewalMainTwoBinding
 import product.item.CartActionListener
 import product.item.ProductViewHolder
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Fixed-size product card; its size is applied once at construction, not on each bind.

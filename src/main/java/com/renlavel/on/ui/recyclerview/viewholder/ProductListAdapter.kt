@@ -31,7 +31,7 @@ class ProductListAdapter : ListAdapter<RawProductItem, BaseViewHolder>(object : 
     private var animated = false
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        (holder as? RenewalProductMainThreeViewHolder)?.setUseFixedSize(animated)
+        (holder as? RenewalProductMainThreeViewHolder)?.useFixedSize = animated
         holder.bindItem(getItem(position), position)
     }
 
@@ -47,8 +47,8 @@ class ProductListAdapter : ListAdapter<RawProductItem, BaseViewHolder>(object : 
         LotteScreenFA.Builder().apply {
             setContextForBuilder(context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-            setModuleJsonObj(item.getModuleAnalysisJsonData())
-            setContentJsonObj(item.getModuleProductAnalysisJsonData())
+            setModuleJsonObj(item.moduleAnalysisJsonData)
+            setContentJsonObj(item.moduleProductAnalysisJsonData)
             build().sendFirebaseEvent()
         }
     }

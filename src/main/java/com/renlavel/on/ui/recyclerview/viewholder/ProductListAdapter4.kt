@@ -14,7 +14,7 @@ import util.unboxInt
 
 class ProductListAdapter4(private val context: Context) :
     ListAdapter<DpSet, ProductCardViewHolder>(
-        ProductDiffCallback.create()
+        ProductDiffCallback.callback
     ) {
 
     private var extraModuleInfo: PdTimerN02Response.Data.ExtraModuleInfo? = null

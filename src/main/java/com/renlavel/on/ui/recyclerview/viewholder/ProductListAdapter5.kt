@@ -63,7 +63,7 @@ class ProductListAdapter5() : ListAdapter<RawProductItem, RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == specialViewType) {
             ProductRenewalFourBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                .let { ProductViewHolder7(it, theme) }
+                .let { PdBnN01ProductItemViewHolder(it, theme) }
         } else
             ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let {

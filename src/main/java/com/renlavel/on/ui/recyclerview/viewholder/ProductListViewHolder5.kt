@@ -22,7 +22,7 @@ import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01ProductListEntity
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class ProductListViewHolder5(
@@ -37,7 +37,7 @@ class ProductListViewHolder5(
     private val viewModel: DibsViewModel? = owner?.let { owner ->
         ViewModelProvider(viewModelStore, owner).get(DibsViewModel::class.java)
     }
-    private var impressionTracker: ImpressionTracker? = null
+    private var impressionTracker: ImpressionTracker2? = null
 
     init {
         binding.productRecyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -60,8 +60,8 @@ class ProductListViewHolder5(
     ) {
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
-                recyclerView = binding.productRecyclerView,
-                sectionId = moduleId.orEmpty(),
+                targetView = binding.productRecyclerView,
+                moduleName = moduleId.orEmpty(),
             ) { position, _ ->
                 adapter.trackImpression(itemView.context, position)
             }

@@ -50,9 +50,9 @@ data class ProductMainSwipeListEntity(
             productItemList?.forEach {
                 add(
                     Cart.CartResult(
-                        productNumber = it.productNumber,
-                        sellerProductNumber = it.sellerProductNumber,
-                        sellerNumber = it.sellerItemNumber
+                        pdNo = it.productNumber,
+                        spdNo = it.sellerProductNumber,
+                        sitmNo = it.sellerItemNumber
                     )
                 )
             }
@@ -67,6 +67,6 @@ data class ProductMainSwipeListEntity(
     }
 
 
-    var requestAdClickCall: ((entity: ProductMainSwipeListEntity) -> Unit)? = null     // 광고 상품 클릭  처리를 하기위한 콜
-    var requestAdImpCall: ((entity: ProductMainSwipeListEntity, adProduct: RawProductItem?) -> Unit)? = null     // 광고 상품 노출 처리를 하기위한 콜
+    var requestAdClickCall: ((clickUrl: String) -> Unit)? = null     // 광고 상품 클릭  처리를 하기위한 콜
+    var requestAdImpCall: ((impUrl: String, adProduct: product.display.ProductItem?) -> Unit)? = null     // 광고 상품 노출 처리를 하기위한 콜
 }

@@ -19,7 +19,7 @@ import params.ViewHolderParams
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class ProductModuleViewHolder(
@@ -31,8 +31,8 @@ class ProductModuleViewHolder(
 
     private val productAdapter = ProductModuleAdapter(itemDiffCallback)
 
-    private var productTracker: ImpressionTracker? = null
-    private var listTracker: ImpressionTracker? = null
+    private var productTracker: ImpressionTracker2? = null
+    private var listTracker: ImpressionTracker2? = null
 
 
     init {

@@ -141,7 +141,7 @@ class ProductModuleViewHolder3(
                 }
             }
 
-            fun bindMediaIcon(iconView: ImageView, videoId: String?, e360Id: String?) {
+            fun bindMediaIcon(iconView: View, videoId: String?, e360Id: String?) {
                 val isVisible: Boolean =
                     (!videoId.isNullOrEmpty() || !e360Id.isNullOrEmpty())
                 iconView.visibility = if (isVisible) VISIBLE else GONE
@@ -160,7 +160,7 @@ class ProductModuleViewHolder3(
                     rankTextView.visibility = VISIBLE
                     rankTextView.text = "${position + 1}"
                     rankTextView.setBackgroundResource(
-                        ColorResolver.resolver.resolve(mallNumber) ?: R.drawable.dummy_img_d_search_rank_lotteon
+                        ColorResolver.getRankBackgroundRes(mallNumber) ?: R.drawable.dummy_img_d_search_rank_lotteon
                     )
                 } else {
                     rankTextView.visibility = GONE
@@ -253,7 +253,7 @@ class ProductModuleViewHolder3(
                     item.rvCount
                 }
                 // The score and count texts are only written while the group is visible.
-                binding.groupReview.visibility = if (countInt.isPositive()) VISIBLE else GONE
+                binding.groupReview.visibility = if (countInt.isPositive) VISIBLE else GONE
                 if (binding.groupReview.visibility == VISIBLE) {
                     binding.txtReviewScore.text = score
                     binding.txtReviewCount.text = countInt.formatCappedCount().wrapInParentheses()

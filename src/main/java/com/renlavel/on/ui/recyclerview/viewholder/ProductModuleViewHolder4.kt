@@ -21,7 +21,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 /**
@@ -42,8 +42,8 @@ class ProductModuleViewHolder4(
      * not the one from when it was created.
      */
     private var moduleEntity: PdBnN02ProductEntity? = null
-    private var moduleImpressionTracker: ImpressionTracker? = null
-    private var itemImpressionTracker: ImpressionTracker? = null
+    private var moduleImpressionTracker: ImpressionTracker2? = null
+    private var itemImpressionTracker: ImpressionTracker2? = null
 
     init {
         binding.productRecyclerView.layoutManager = layoutManager
@@ -75,8 +75,8 @@ class ProductModuleViewHolder4(
         // Item spacing decoration
         if (itemDecoration == null) {
             itemDecoration = EndPaddingDecoration(
-                spacingBetween = (2.0f * Resources.getSystem().displayMetrics.density).toInt(),
-                endPadding = (16 * Resources.getSystem().displayMetrics.density).toInt()
+                sideSpacing = (2.0f * Resources.getSystem().displayMetrics.density).toInt(),
+                edgeSpacing = (16 * Resources.getSystem().displayMetrics.density).toInt()
             )
             binding.productRecyclerView.addItemDecoration(itemDecoration!!)
         }
@@ -163,7 +163,7 @@ class ProductModuleViewHolder4(
      * once.
      */
     private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState {
-        return this.getStatus()
+        return status
     }
 
     private fun updateModuleImpressionTracking(moduleId: String?, enableImpression: Boolean) {
@@ -171,10 +171,10 @@ class ProductModuleViewHolder4(
             // The old row tracker is stopped before it is replaced, so two never run on the same
             // view.
             moduleImpressionTracker?.stopTracking()
-            moduleImpressionTracker = ImpressionTrackerFactory.createWithDefaults(
-                view = binding.productRecyclerView,
-                moduleId = moduleId.orEmpty(),
-                onImpressionItem = { position, _ ->
+            moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
+                targetView = binding.productRecyclerView,
+                moduleName = moduleId.orEmpty(),
+                onImpression = { position, _ ->
                     adapter.trackProductImpression(itemView.context, position)
                 }
             )
@@ -182,11 +182,11 @@ class ProductModuleViewHolder4(
             // Created only when absent, so it survives rebinds. It keeps the moduleId from its
             // first creation.
             itemImpressionTracker ?: run {
-                itemImpressionTracker = ImpressionTrackerFactory.createWithDefaults(
-                    view = itemView,
-                    moduleId = moduleId.orEmpty(),
-                    lifecycleState = ::getLifeCycleStatus,
-                    onImpressionItem = { _, _ ->
+                itemImpressionTracker = ImpressionTrackerFactory.createTracker(
+                    targetView = itemView,
+                    moduleName = moduleId.orEmpty(),
+                    lifecycleStateProvider = { lifecycleStatus },
+                    onImpression = { _, _ ->
                         if (AnalyticsEvent.isEnabled()) {
                             AnalyticsEvent("item_module_viewed").apply {
                                 addJsonObject(moduleEntity?.moduleAmplitudeData)

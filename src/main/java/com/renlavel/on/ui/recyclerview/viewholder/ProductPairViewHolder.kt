@@ -12,7 +12,7 @@ import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 import databinding.ProductItemBinding
 import app.ui.binding.ProductTwoBinding
 import com.renlavel.on.ext.loadImage
-import imageloader.loadImageUrl
+import app.list.loadImageUrl
 import imageloader.loadProductImage
 import product.display.ProductNavigation
 import params.ViewHolderParams

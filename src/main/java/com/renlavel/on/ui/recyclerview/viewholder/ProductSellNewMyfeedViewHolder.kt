@@ -90,7 +90,7 @@ class ProductSellNewMyfeedViewHolder(itemView: View, viewModelFactory: ViewModel
 
             // The single decoration added in init is reused, so only its margin changes on each
             // bind and rebinding never stacks decorations on the inner list.
-            decoration.setItemMargin(getItemMargin(dataSet?.myStoryList).toInt())
+            decoration.itemMargin = getItemMargin(dataSet?.myStoryList).toInt()
 
             // The adapter is created only on the first bind, so its moduleId stays at the first
             // viewType. Later binds swap only the product list. If viewType is null on that first
@@ -138,7 +138,7 @@ class ProductSellNewMyfeedViewHolder(itemView: View, viewModelFactory: ViewModel
         dataSet?.myStoryList?.pdList?.forEach {
             val data: DibsProductQuery.QueryBodyData =
                 DibsProductQuery.QueryBodyData()
-            data.sellerItemNo = it.itmNo
+            data.sellerItemNo = it.sitmNo
             data.sellerProductNo = it.spdNo
             data.setYn = it.pdSetYn
         }.run {

@@ -17,7 +17,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
@@ -69,7 +69,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
 
             // Store image and name come from the first product. A null or empty list falls back to
             // the default image and an empty name.
-            val productItemEntity: ProductItemEntity? = data.productItems?.getOrNull(0)
+            val productItemEntity: RawProductItem? = data.productItems?.getOrNull(0)
 
             GlideApp.with(itemView)
                 .load(productItemEntity?.storeprofile)
@@ -131,9 +131,9 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
         return itemMargin
     }
 
-    class SubAdapter(dataSet: List<ProductItemEntity>?): RecyclerView.Adapter<SubAdapter.SubViewHolder>() {
+    class SubAdapter(dataSet: List<RawProductItem>?): RecyclerView.Adapter<SubAdapter.SubViewHolder>() {
 
-        private var dataSet: List<ProductItemEntity>? = null
+        private var dataSet: List<RawProductItem>? = null
 
         class SubViewHolder(itemView: View): BaseViewHolder(itemView) {
 
@@ -150,7 +150,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
              * Holds the bound item so the listener registered once in init opens the item
              * currently shown. Missing ids are passed as empty strings.
              */
-            private var entity: ProductItemEntity? = null
+            private var entity: RawProductItem? = null
 
 
             init {
@@ -173,7 +173,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
                 Mover.move(params)
             }
 
-            fun bindView(data: ProductItemEntity?) {
+            fun bindView(data: RawProductItem?) {
                 entity = data
 
                 subItemBinding.tvItemName.text = "${entity?.brand} ${entity?.title}".getSpannedColorText("${entity?.brand}", ContextCompat.getColor(itemView.context, R.color.black1), true)
@@ -222,7 +222,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
             this.dataSet = dataSet
         }
 
-        fun setDataSet(dataSet: List<ProductItemEntity>?) {
+        fun setDataSet(dataSet: List<RawProductItem>?) {
             this.dataSet = dataSet
             // The whole list is replaced, so every row is redrawn.
             notifyDataSetChanged()

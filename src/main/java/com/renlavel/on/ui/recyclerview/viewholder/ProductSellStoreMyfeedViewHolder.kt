@@ -18,7 +18,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
@@ -91,7 +91,7 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
 
                 // The holder is recycled, so the shared decoration's margin is reset on every bind
                 // to match the current item count.
-                decoration.setItemMargin(getItemMargin(entity).toInt())
+                decoration.itemMargin = getItemMargin(entity).toInt()
                 val currentAdapter = binding.sellStorerecyclerView.adapter
                 // An existing adapter is reused and only its list is swapped. It keeps the
                 // moduleId it was created with.
@@ -146,9 +146,9 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
     /**
      * Feeds product items to the horizontal list. A null list shows no items.
      */
-    class SubAdapter(list: List<ProductItemEntity>?, moduleId: String): RecyclerView.Adapter<SubAdapter.SubViewHolder>(){
+    class SubAdapter(list: List<RawProductItem>?, moduleId: String): RecyclerView.Adapter<SubAdapter.SubViewHolder>(){
 
-        private var dataSet: List<ProductItemEntity>? = list
+        private var dataSet: List<RawProductItem>? = list
 
         var moduleId_: String = moduleId
 
@@ -168,7 +168,7 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
             return dataSet?.size ?: 0
         }
 
-        fun setDataSet(list: List<ProductItemEntity>?) {
+        fun setDataSet(list: List<RawProductItem>?) {
             dataSet = list
 
             // Rebinds every visible row, since no per-item change is tracked.
@@ -178,7 +178,7 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
         class SubViewHolder(itemView: View) : BaseViewHolder(itemView){
 
             private val subItemBinding  = VhProductBestListItemBinding.bind(itemView)
-            private var entity : ProductItemEntity? = null
+            private var entity : RawProductItem? = null
             private val radius = itemView.context.resources.getDimensionPixelSize(R.dimen.roundedImage_10)
             private val defaultImage = R.drawable.drawable_module_default_image_10dp
             private val imageViewWidth = 128
@@ -189,16 +189,16 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
                 TODO("not implemented")
             }
 
-            fun bindView(data: ProductItemEntity?, moduleId: String) {
+            fun bindView(data: RawProductItem?, moduleId: String) {
 
                 // Kept so that the click listener set once in init opens the item bound last.
                 entity = data
 
                 subItemBinding.apply {
-                    tvItemName.text = getSpannedColorText(text = "${entity?.brand} ${entity?.title}",
+                    tvItemName.text = getSpannedColorText("${entity?.brand} ${entity?.title}",
                         (entity?.brand).toString(),
-                        color = ContextCompat.getColor(itemView.context, R.color.black1),
-                        isBold = true
+                        ContextCompat.getColor(itemView.context, R.color.black1),
+                        true
                     )
 
                     // Rows are recycled, so the visibility of each flag is set explicitly on every

@@ -42,13 +42,13 @@ class ProductSlideViewHolder(internal val binding: ProductRollingBannerBinding) 
         this.entity = entity
 
         // Auto-slide runs only with more than one banner. A null list counts as 0.
-        binding.rlRollingBanner.setAutoSlide(entity.bannerListData?.size ?: 0 > 1)
+        binding.rlRollingBanner.autoSlide = entity.bannerListData?.size ?: 0 > 1
 
         adapter.apply {
-            setBanners(entity.bannerListData)
+            banners = entity.bannerListData
             // Looping is also turned off while accessibility is on.
-            setInfinite(entity.bannerListData?.size ?: 0 > 1 && !isAccessibilityEnabled(itemView.context))
-            setModuleJson(entity.moduleAnalysisJsonData)
+            infinite = entity.bannerListData?.size ?: 0 > 1 && !isAccessibilityEnabled(itemView.context)
+            moduleJson = entity.moduleAnalysisJsonData
         }
 
         // Goes back to the first page, which matches the counter being reset to "1" below.
@@ -89,9 +89,10 @@ class ProductSlideViewHolder(internal val binding: ProductRollingBannerBinding) 
         // Each bind creates and attaches a new tracker.
         val impressionTracker = ImpressionTracker()
         impressionTracker.initImpression2(
-            trackingView = itemView,
-            moduleId = entity.moduleId,
-            viewType = ProductSlideViewHolder::class.java.simpleName
+            view = itemView,
+            screenName = entity.shopNo,
+            itemName = entity.moduleId,
+            theHolderName = ProductSlideViewHolder::class.java.simpleName
         )
 
         LotteScreenFA.Builder().apply {

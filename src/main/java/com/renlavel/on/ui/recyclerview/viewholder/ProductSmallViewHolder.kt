@@ -16,13 +16,13 @@ import com.renlavel.on.cart.Cart
 import com.renlavel.on.databinding.VhProductSmallBinding
 import app.injection.ViewModelFactory
 import app.di2.AppLaunchState as MainProperty
-import com.renlavel.on.main.header.HeaderDecorateFactory
+import app.header.MallType
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.MallColorUtil
+import app.util.ColorResolver
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getSpannedColorText
 
@@ -126,7 +126,7 @@ class ProductSmallViewHolder(
             mainProperty = it.mainProperty
             defaultImage = R.color.defaultImageColor
             // In the non-adult branch, the cart is shown only for the LOTTE_MART mall type.
-            isShowCart = it.mainProperty.curMallType == HeaderDecorateFactory.HeaderType.LOTTE_MART
+            isShowCart = it.mainProperty.curMallType == MallType.LOTTE_MART
         }
     }
 
@@ -192,10 +192,10 @@ class ProductSmallViewHolder(
 
         // This runs after the branches above, so cartBtnEpsrYn decides the cart button's final
         // visibility for every item.
-        if (data.cartBtnEpsrYn.isShownCart()) {
+        if (isShownCart(data.cartBtnEpsrYn)) {
             binding.cart.visibility = VISIBLE
             binding.cart.setImageResource(
-                MallColorUtil.getMallCartIconLarge38(mainProperty.curMallType.mallNo) ?: R.drawable.list_icon_cart_1_large
+                ColorResolver.getLargeCartIcon(mainProperty.curMallType.mallNo) ?: R.drawable.list_icon_cart_1_large
             )
         } else binding.cart.visibility = GONE
 
@@ -208,7 +208,7 @@ class ProductSmallViewHolder(
         dataTotalSize = data.items?.size ?: 0
         clickIndex = position
 
-        setAreaCode(areaCode = "RCM1103_P${tempPosString}")
+        areaCode = "RCM1103_P${tempPosString}"
         return true
     }
 

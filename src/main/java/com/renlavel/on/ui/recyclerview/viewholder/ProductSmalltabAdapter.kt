@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterType
+import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2.AdapterType
 import app.ui.binding.SmallTabTwoSubCategoryTabBinding
 import app.util.toBoldSpan
 import util.unboxInt
@@ -146,9 +146,10 @@ class ProductSmalltabAdapter(val adapterType: AdapterType) : RecyclerView.Adapte
 
                         impressionTracker.initImpression2(
                             view = holder.itemView,
-                            moduleId = entity.moduleId,
-                            position = position.toString(),
-                            className = ImpressionTracker::class.java.simpleName,
+                            screenName = entity.shopNo,
+                            itemName = entity.moduleId,
+                            theImpressionNo = position.toString(),
+                            theHolderName = ImpressionTracker::class.java.simpleName,
                         );
 
                         impressionTracker.setupAttachListener();

@@ -20,7 +20,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdListEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
@@ -56,7 +56,7 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
         ) : BaseViewHolder(itemView) {
             private val itemViewBinding = itemBinding
             private var dataSet: PdListEntity? = null
-            private var item: ProductItemEntity? = null
+            private var item: RawProductItem? = null
             private var viewPosition = 0
             private val defaultImage = R.color.defaultImageColor
             private var isBundleProduct = false
@@ -122,7 +122,7 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                     // The "ad" entry point is only set for non-adult items when the view type is
                     // the ad type.
-                    if (isAdult.not() && getViewType() == NORMAL_PRICE_PRODUCT_AD) {
+                    if (isAdult.not() && viewType == NORMAL_PRICE_PRODUCT_AD) {
                         entryPoint = "ad"
                     }
 
@@ -174,12 +174,12 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         // Gives a two-digit 1-based position: position 0 becomes "01" and area
                         // code "RCM1201_P01", and position 11 becomes "12".
                         val pos = String.format("%02d", position + 1)
-                        setAreaCode("RCM1201_P$pos")
+                        areaCode = "RCM1201_P$pos"
                     }
 
                     MODULE_ID_CX_RECO_14 -> {
                         val pos = String.format("%02d", position + 1)
-                        setAreaCode("RCM1110_P$pos")
+                        areaCode = "RCM1110_P$pos"
                     }
                 }
             }
@@ -220,10 +220,10 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
             private fun setImage(position: Int) {
                 // A video badge takes precedence over the 360 badge. Both are reset on every bind
                 // because holders are recycled.
-                if (this.item?.isVideo() == true) {
+                if (this.item?.isVideo == true) {
                     itemViewBinding.productItem.virtureItem.visibility = View.GONE
                     itemViewBinding.productItem.videoItem.visibility = View.VISIBLE
-                } else if (this.item?.is360() == true) {
+                } else if (this.item?.is360 == true) {
                     itemViewBinding.productItem.virtureItem.visibility = View.VISIBLE
                     itemViewBinding.productItem.videoItem.visibility = View.GONE
                 } else {
@@ -232,7 +232,7 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
 
                 // 등급상품 처리
-                if (this.item?.isAdult() != true
+                if (this.item?.isAdult != true
                     && this.item?.ageLmtCd.isNullOrEmpty().not()
                     && "19" == this.item?.ageLmtCd
                 ) {
@@ -274,7 +274,7 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
              */
             private fun isProductTwoSix() = this.dataSet?.moduleId.orEmpty() == "product_26"
 
-            private fun setTextOriginalPrice(viewType: String?, entity: ProductItemEntity?) {
+            private fun setTextOriginalPrice(viewType: String?, entity: RawProductItem?) {
 
                 if (viewType == SALE_PRICE_PRODUCT_SEE_MORE || isProductTwoSix()) {
                     // The discount shows only for a non-empty percent other than "0" or "0.0";
@@ -348,13 +348,13 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bindView(data: Any?, position: Int): Boolean {
         // Any data other than PdListEntity is rejected with false and leaves the view untouched.
         if (data !is PdListEntity) return false
-        setViewType(data.viewType)
-        when (getViewType()) {
+        viewType = data.viewType
+        when (viewType) {
             NORMAL_PRICE_PRODUCT_AD -> {
                 // Ad rows with fewer than 3 products resize the root layout params. A null list
                 // counts as 0.
                 if ((data.pdList?.size ?: 0) < 3) {
-                    binding.rootView.layoutParams = binding.rootView.layoutParams.reSizeLayout()
+                    binding.rootView.layoutParams = reSizeLayout(binding.rootView.layoutParams)
                 }
             }
         }

@@ -29,16 +29,16 @@ class ProductTabCombViewHolder constructor(
             // with the adapter position passed as text.
             if (item.enableImpression) {
                 ImpressionTracker().run {
-                    register(
+                    initImpression2(
                         view = binding.titleTextView,
-                        shopNo = item.shopNo,
-                        moduleId = item.moduleId,
-                        position = position.toString(),
-                        logPrefix = ImpressionTracker::class.java.simpleName
+                        screenName = item.shopNo,
+                        itemName = item.moduleId,
+                        theImpressionNo = position.toString(),
+                        theHolderName = ImpressionTracker::class.java.simpleName
                     )
                     setupAttachListener()
                     setScreenFa(
-                        LotteScreenFA.Companion.Builder().apply {
+                        LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                             setModuleJsonObj(item.moduleAnalysisJsonData)

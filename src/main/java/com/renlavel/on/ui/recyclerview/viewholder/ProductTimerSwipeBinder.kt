@@ -58,7 +58,7 @@ val itemCallback = object : DiffUtil.ItemCallback<DpSet>() {
             // CompositeData 래퍼 말고 RawProductItem 레벨의 속성도 체크
             oldProduct?.imgFullUrl == newProduct?.imgFullUrl &&
             oldProduct?.checkAdult == newProduct?.checkAdult &&
-            oldProduct?.isAlcoholCategory() == newProduct?.isAlcoholCategory() &&
+            oldProduct?.isAlcoholCategory == newProduct?.isAlcoholCategory &&
             oldProduct?.salesPrice == newProduct?.salesPrice &&
             oldProduct?.saleStateCode == newProduct?.saleStateCode &&
             oldProduct?.discountRate == newProduct?.discountRate
@@ -87,7 +87,7 @@ fun bindImage(
         imageView = binding.image,
         imageUrl = imageUrl.orEmpty(),
         checkAdult = rawProductItem.checkAdult,
-        isAlcoholCategory = rawProductItem.isAlcoholCategory(),
+        isAlcoholCategory = rawProductItem.isAlcoholCategory,
         layoutAdult = binding.layoutAdult,
         imageAlcohol = binding.imageAlcohol
     )
@@ -144,7 +144,7 @@ fun bindBrandAndPrice(
 
     // 상품 가격
     val formattedPrice = rawProductItem.salesPrice?.tryOrNull { price ->
-        price.beforeDot().let {
+        beforeDot(price).let {
             if (it.isNotEmpty()) {
                 // beforeDot keeps only the integer part, which is grouped in the default locale.
                 // For example, "12900.00" becomes "12900" and then "12,900". A null price or an

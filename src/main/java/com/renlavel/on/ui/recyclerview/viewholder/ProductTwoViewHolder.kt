@@ -19,11 +19,11 @@ import com.renlavel.on.pick.Pick
 import com.renlavel.on.ui.model.goToProductDetail
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.LayoutHolder
+import app.injection.ContainerViewHolder as LayoutHolder
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType
 import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
-import com.renlavel.on.util.MallColorUtil
+import app.util.ColorResolver
 import com.renlavel.on.util.getScreenWidthToPx
 import com.renlavel.on.util.getSpannedBoldText
 import javax.inject.Inject
@@ -140,7 +140,7 @@ open class ProductTwoViewHolder(
                         rankText.text = item.rankValue
                         // Malls without their own rank icon fall back to the default rank
                         // background.
-                        rankText.setBackgroundResource(MallColorUtil.getMallSearchRankIcon(item.mallNo) ?: R.drawable.dummy_img_d_search_rank_lotteon)
+                        rankText.setBackgroundResource(ColorResolver.getRankBackgroundRes(item.mallNo) ?: R.drawable.dummy_img_d_search_rank_lotteon)
                     }
                 }
 

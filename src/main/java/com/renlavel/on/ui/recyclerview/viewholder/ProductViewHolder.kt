@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -73,7 +73,7 @@ class ProductViewHolder(
                     // Clears the dark background the restricted branch sets, since the view may be
                     // recycled from such an item.
                     background = null
-                    loadImage(
+                    load(
                         itemData.imgFullUrl ?: "",
                         placeholder = defaultImageColorRes,
                         error = defaultImageColorRes,

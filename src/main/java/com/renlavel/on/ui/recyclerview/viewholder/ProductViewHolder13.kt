@@ -29,7 +29,7 @@ import app.list.setDescriptionIfNotBlank
 import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
 import state.WishItemState
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import app.util.DeviceUtils
 import java.util.Locale
@@ -47,7 +47,7 @@ class ProductViewHolder13(
 
     private var productEntity: ProductEntity? = null
 
-    private var impressionTracker: ImpressionTracker? = null
+    private var impressionTracker: ImpressionTracker2? = null
 
     override fun bind(item: Any?, position: Int): Boolean {
         // Anything that is not a ProductEntity is rejected and leaves the holder unchanged.

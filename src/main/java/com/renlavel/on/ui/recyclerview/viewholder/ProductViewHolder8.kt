@@ -23,7 +23,7 @@ import product.item.ProductItemPresenter2
 import product.item.ProductViewHolder
 import app.util.DeviceUtils
 
-class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, private val clickListener: ViewHolderParams) : ProductViewHolder(binding.root) {
+class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, private val clickListener: ViewHolderParams?) : ProductViewHolder(binding.root) {
     private var productEntity: ProductEntity? = null
     /**
      * Built once when the holder is constructed and reused across every bind, so image sizes are

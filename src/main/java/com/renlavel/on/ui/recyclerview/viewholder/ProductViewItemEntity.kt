@@ -8,18 +8,14 @@ data class ProductViewItemEntity(
     var items: List<ProductViewItem?>? = null
 ) : QuickCartItem {
 
-    private val cartResultMap = HashMap<Int, Cart.CartResult>()
+    override val cartResultMap = HashMap<Int, Cart.CartResult>()
 
     var goneFlagInfo: Boolean = false
     var goneDeliveryArrivalInfo: Boolean = false
 
-    override fun getCartResultMap(): HashMap<Int, Cart.CartResult> {
-        return cartResultMap
-    }
-
     override fun getQuickCartCount(index: Int): Int? {
         // Returns null when no result has been stored for this index.
-        val result: Cart.CartResult? = getCartResultMap().get(index)
+        val result: Cart.CartResult? = cartResultMap.get(index)
         if( result != null ) {
             return result.totalOrdQty
         }
@@ -46,7 +42,7 @@ data class ProductViewItemEntity(
 
     override fun setQuickCartTotalOrdQty(key: Int, result: Cart.CartResult) {
         // Replaces any earlier result stored under the same key.
-        getCartResultMap().put(key, result)
+        cartResultMap.put(key, result)
     }
 
 

@@ -26,7 +26,8 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DpSet
 import app.ui.binding.BnItemBinding
 import app.util2.ImageLoader
-import extension.setAccessibilityDefaults
+import extensions.applyAccessibilityDefaults as setAccessibilityDefaults
+import com.renlavel.on.retrofit.model.CompositeData
 import image.ImageScaleType
 import link.LinkType
 import app.player.PlayerFactory
@@ -122,7 +123,7 @@ class PromotionBannerAdapter(
         // Content data comes from the first text for ads, the first image for image banners, and
         // the first vod otherwise.
         val contentAnalysisJsonObject = when {
-            compositeData?.isAd() == true ->
+            compositeData?.isAd == true ->
                 compositeData.txt?.getOrNull(0)?.moduleContentAnalysisJsonData
 
             compositeData.isVideoUrlEmpty() ->
@@ -212,7 +213,7 @@ class PromotionBannerAdapter(
 
         private fun handleItemClick(itemView: View, it: View) {
             val compositeData = item?.compositeData
-            val isAd = compositeData?.isAd() == true
+            val isAd = compositeData?.isAd == true
             val moduleContentAnalysis = if (isAd) {
                 compositeData?.txt?.getOrNull(0)?.moduleContentAnalysisJsonData
             } else {
@@ -285,7 +286,7 @@ class PromotionBannerAdapter(
             binding.playerView.player = playerManager.acquirePlayer(this).apply {
                 addListener(playerListener)
                 setMediaSource(
-                    PlayerFactory.createMediaSource(
+                    PlayerFactory.createMediaSource3(
                         itemView.context, compositeData?.vdoFullUrl.orEmpty().toUri()
                     )
                 )
@@ -368,3 +369,6 @@ class PromotionBannerAdapter(
         }
     }
 }
+
+/** True when there is no composite data or it has no video, so the banner shows its image. */
+private fun CompositeData?.isVideoUrlEmpty(): Boolean = this?.vdoFullUrl.isNullOrEmpty()

@@ -131,10 +131,10 @@ class PromotionBannerViewHolder(
             if (!enableImpression)
                 null
             else
-                ImpressionTrackerFactory.createWithDefaults(
-                    view = binding.recyclerView,
-                    moduleId = promotionId.orEmpty(),
-                    lifecycleStatus = ::getLifeCycleStatus,
+                ImpressionTrackerFactory.createTracker(
+                    targetView = binding.recyclerView,
+                    moduleName = promotionId.orEmpty(),
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                 ) { visibleVisibility, _ ->
                     val adapter =
                         (binding.recyclerView.adapter) as? ImageBannerAdapter
@@ -148,10 +148,10 @@ class PromotionBannerViewHolder(
             if (!enableImpression)
                 null
             else
-                ImpressionTrackerFactory.createWithDefaults(
-                    view = itemView,
-                    moduleId = promotionId.orEmpty(),
-                    lifecycleStatus = ::getLifeCycleStatus,
+                ImpressionTrackerFactory.createTracker(
+                    targetView = itemView,
+                    moduleName = promotionId.orEmpty(),
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                 ) { _, _ ->
                     logImpression(entity)
                 }

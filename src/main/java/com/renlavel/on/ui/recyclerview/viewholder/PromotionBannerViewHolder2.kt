@@ -279,19 +279,19 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
             // The old tracker is stopped before it is replaced, so only one tracker watches
             // lottieView after each bind.
             videoImpressionTracker?.stopTracking()
-            videoImpressionTracker = ImpressionTrackerFactory.createWithDefaults(
-                view = binding.lottieView,
+            videoImpressionTracker = ImpressionTrackerFactory.createTracker(
+                targetView = binding.lottieView,
                 resId = moduleId ?: "",
-                stateProvider = { holderState() },
+                lifecycleStateProvider = { holderState() },
                 callback = { _, _ -> trackImpression() }
             )
             // The module tracker is built once per holder and survives rebinds. Its callback reads
             // the entity field when it fires, so it reports the entity currently bound.
             if (moduleImpressionTracker == null) {
-                moduleImpressionTracker = ImpressionTrackerFactory.createWithDefaults(
-                    view = itemView,
+                moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
+                    targetView = itemView,
                     resId = "${moduleId ?: ""}_Module",
-                    stateProvider = { holderState() },
+                    lifecycleStateProvider = { holderState() },
                     callback = { _, _ -> onModuleImpressionVisible() }
                 )
             }

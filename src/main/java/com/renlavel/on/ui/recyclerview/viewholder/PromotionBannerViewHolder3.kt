@@ -10,7 +10,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImgData
 import image.ImageScaleType
-import imageloader.displayImage
+import app.list.load as displayImage
 import link.LinkType
 import ui.pager.ListPagerAdapter
 

@@ -67,9 +67,9 @@ class PromotionBannerViewHolder5(itemView: View) : BaseViewHolder(itemView) {
     private fun bindBadge() {
         // The badge shows only for code "10"; any other value or null hides it.
         if (promotionData.spdpFvrOffrCd == "10") {
-            binding.badgeView.visibility = View.VISIBLE
+            binding.tvCoupon.visibility = View.VISIBLE
         } else {
-            binding.badgeView.visibility = View.GONE
+            binding.tvCoupon.visibility = View.GONE
         }
     }
 
@@ -77,10 +77,10 @@ class PromotionBannerViewHolder5(itemView: View) : BaseViewHolder(itemView) {
         // Dates show only for "Y"; a null moduleAttr hides them.
         val showDate = promotionData.moduleAttr?.dpPeriodDispYn == "Y"
         binding.displayDateTitle.isVisible = showDate
-        binding.displayDateText.isVisible = showDate
+        binding.displayDateTextView.isVisible = showDate
         // Equal to showDate, which was just applied.
-        if (binding.displayDateText.isVisible) {
-            binding.displayDateText.text = itemView.context.getString(
+        if (binding.displayDateTextView.isVisible) {
+            binding.displayDateTextView.text = itemView.context.getString(
                 R.string.display_date_range_format,
                 promotionData.startDateTime ?: "",
                 promotionData.endDateTime ?: ""

@@ -28,7 +28,7 @@ import com.renlavel.on.ext.loadImage
 import extensions.setBackgroundColorRes
 import app.list.setDescriptionIfNotBlank
 import app.list.setRoleDescription
-import links.StoreLinkMap
+import app.webview.WebUrls as StoreLinkMap
 import link.LinkType
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory

@@ -10,7 +10,8 @@ data class PromotionBottomButtonItem(
     @param:DrawableRes val icon: Int?,
     val mallNo: String,
     val isButtonEnabled: Boolean = true,
-    val action: AbstractViewHolder,
+    /** Runs when the button is tapped. */
+    val action: () -> Unit,
 ) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.

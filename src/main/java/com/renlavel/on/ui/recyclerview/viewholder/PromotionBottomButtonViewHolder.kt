@@ -19,7 +19,7 @@ class PromotionBottomButtonViewHolder(itemView: View) : ViewModelOwnerViewHolder
     val binding = VhPromotionBottomButtonBinding.bind(itemView)
 
     val database: Lazy<AppLaunchState> = lazy {
-        (itemView.context.applicationContext as LotteOnApplication).getMainProperty()
+        (itemView.context.applicationContext as LotteOnApplication).mainProperty
     }
 
     override fun onBind(item: Any?, position: Int): Boolean {
@@ -45,7 +45,7 @@ class PromotionBottomButtonViewHolder(itemView: View) : ViewModelOwnerViewHolder
             cornerRadius =
                 if (item.hasCornerRadius) (Resources.getSystem().displayMetrics.density * 8).toInt() else 0
             setOnClickListener {
-                item.action
+                item.action()
             }
         }
         return true

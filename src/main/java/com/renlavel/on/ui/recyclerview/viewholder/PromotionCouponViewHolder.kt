@@ -46,7 +46,7 @@ class PromotionCouponViewHolder(
      * Read once, on the first isLoggedIn() call, and cached for the life of this holder. A later
      * login or logout is not seen here.
      */
-    private val loggedInLazy = lazy { viewModel?.userSession?.sessionState?.isLogin() ?: false }
+    private val loggedInLazy = lazy { viewModel?.userSession?.sessionState?.isLogin ?: false }
 
     private var contentTracker: ImpressionTracker2? = null
     private var moduleTracker: ImpressionTracker2? = null
@@ -219,10 +219,10 @@ class PromotionCouponViewHolder(
         // The content tracker is rebuilt on every bind. The old one is stopped first so two
         // trackers never report for the same view.
         contentTracker?.stopTracking()
-        contentTracker = ImpressionTrackerFactory.createWithDefaults(
-            trackingView = binding.root,
-            moduleId = entity.moduleId ?: "",
-            getLifecycleStatus = { lifecycleState() },
+        contentTracker = ImpressionTrackerFactory.createTracker(
+            targetView = binding.root,
+            moduleName = entity.moduleId ?: "",
+            lifecycleStateProvider = { lifecycleState() },
             onImpression = { pos, view ->
                 (this.entity)?.let {
                     LotteScreenFA.Builder()
@@ -240,10 +240,10 @@ class PromotionCouponViewHolder(
         // The module tracker survives rebinds. Its moduleId comes from the bind that created it,
         // until onHolderRecycled clears it.
         if (moduleTracker == null) {
-            moduleTracker = ImpressionTrackerFactory.createWithDefaults(
-                trackingView = itemView,
-                moduleId = "${entity.moduleId ?: ""}_Module",
-                getLifecycleStatus = { lifecycleState() },
+            moduleTracker = ImpressionTrackerFactory.createTracker(
+                targetView = itemView,
+                moduleName = "${entity.moduleId ?: ""}_Module",
+                lifecycleStateProvider = { lifecycleState() },
                 onImpression = { pos, view ->
                     this.entity?.let {
                         if (it.showModuleImpression) {

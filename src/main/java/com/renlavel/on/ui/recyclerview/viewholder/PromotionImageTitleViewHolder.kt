@@ -117,7 +117,7 @@ class PromotionImageTitleViewHolder(itemView: View) : BaseLifeCycleOwenerViewHol
         if (!::dataSet.isInitialized) return
 
         binding.playerView.exoPlayerHandler?.let {
-            if (it.playState == Player.STATE_ENDED) {
+            if (it.playerView.player?.playbackState == Player.STATE_ENDED) {
             }
         }
 
@@ -166,7 +166,7 @@ class PromotionImageTitleViewHolder(itemView: View) : BaseLifeCycleOwenerViewHol
         dataSet.vodData?.let { vodData ->
             val context = itemView.context
             configValue = ConfigValue(context)
-            val configAutoPlay: Boolean = configValue.getConfigAutoPlay()
+            val configAutoPlay: Boolean = configValue.configAutoPlay
             var vdoUrl = vodData.vdoUrl
             val vdoFullUrl = vodData.vdoFullUrl
             // With neither URL present, the still image is shown instead and the player setup

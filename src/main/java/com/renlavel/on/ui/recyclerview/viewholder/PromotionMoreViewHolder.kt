@@ -118,7 +118,7 @@ class PromotionMoreViewHolder(private val binding: SearchMoreBinding) : BaseView
         // An unfolded item always shows the fold label. When folded, the built text wins and the
         // see-more label is the fallback.
         binding.moreBtnIconTextView.text = when {
-            !item.isFolded() -> foldMoreText
+            !item.isFolded -> foldMoreText
             contentText.isNotEmpty() -> contentText
             else -> seeMoreText
         }

@@ -15,8 +15,8 @@ import com.renlavel.on.retrofit.model.CompositeData
  * new rows.
  */
 class PromotionTabAdapter(
-    private val onScroll: (BrdData) -> Unit,
-    private val onItemClick: ((CompositeData) -> Unit)?,
+    private val onTabSelected: (Int) -> Unit,
+    private val onTabClick: ((Int) -> Unit)?,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<CompositeData> = emptyList()
@@ -26,7 +26,8 @@ class PromotionTabAdapter(
      * -1 means no tab is selected. Once a valid tab is chosen, setSelectedPosition cannot bring it
      * back to -1.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
+        @JvmName("assignSelectedPosition") set
 
     private var tabEntity : PdBnTabN01TabEntity? = null
     fun getTabEntity(): PdBnTabN01TabEntity? {
@@ -44,7 +45,7 @@ class PromotionTabAdapter(
         val binding = BrandTabItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return BrandViewHolder2(binding, this,onScroll, onItemClick)
+        return BrandViewHolder2(binding, this, onTabSelected, onTabClick)
     }
 
     override fun getItemCount(): Int = items.size

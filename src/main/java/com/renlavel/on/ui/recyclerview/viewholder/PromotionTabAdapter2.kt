@@ -32,7 +32,7 @@ class PromotionTabAdapter2(
        val binding = PdTabItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every holder shares one click listener. A click stores the position, redraws, notifies
         // the owner and then sends the select event.
-        return TabItemViewHolder(binding).apply { setItemClickListener(tabClickListener) }
+        return PromotionTabViewHolder(binding).apply { setItemClickListener(tabClickListener) }
     }
 
     /**
@@ -63,11 +63,11 @@ class PromotionTabAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only TabItemViewHolder is ever created, so the cast holds.
-        bindTabHolder(holder as TabItemViewHolder, position)
+        // Only PromotionTabViewHolder is ever created, so the cast holds.
+        bindTabHolder(holder as PromotionTabViewHolder, position)
     }
 
-    fun bindTabHolder(holder: TabItemViewHolder, position: Int) {
+    fun bindTabHolder(holder: PromotionTabViewHolder, position: Int) {
         val item = tabData?.tabList?.getOrNull(position)
         item?.let {
             holder.bind(it, position)

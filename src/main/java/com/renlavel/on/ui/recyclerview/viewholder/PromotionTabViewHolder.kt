@@ -51,23 +51,23 @@ class PromotionTabViewHolder(
     }
 
     override fun bindItem(data: Any?, position: Int): Boolean {
-        if (data !is PdTabN02Entity.TabItem) return false
+        if (data !is PromotionModule.TabItem) return false
 
         val textView = binding.tvTabName
 
-        textView.text = data.getTabName()
+        textView.text = data.tabName
 
         // 2. 텍스트 색상 설정
-        val textColor = tabTextColor(data.isSelected())
+        val textColor = tabTextColor(data.isSelected)
         textView.setTextColor(textColor)
 
         // 3. 배경 상태(backgroundTint 또는 background)도 선택에 따라 바꿀 수 있음
-        val backgroundDrawable = tabBackground(data.isSelected())
+        val backgroundDrawable = tabBackground(data.isSelected)
         textView.background = backgroundDrawable
 
         // For example, a selected tab reads as its name followed by the selected suffix, and an
         // unselected tab as its name alone.
-        val contentDescription = "${data.getTabName()}${if (data.isSelected()) textView.context.getString(R.string.tts_selected_item) else ""}"
+        val contentDescription = "${data.tabName}${if (data.isSelected) textView.context.getString(R.string.tts_selected_item) else ""}"
         textView.contentDescription = contentDescription
 
         // Replaced on every bind so the announcement uses the currently bound tab.
@@ -79,7 +79,7 @@ class PromotionTabViewHolder(
                     // the click either way.
                     if (manager.isEnabled) {
                         val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
-                        val text = data.getTabName() + textView.context.getString(R.string.tts_button_selected)
+                        val text = data.tabName + textView.context.getString(R.string.tts_button_selected)
                         event.text.add(text)
                         manager.sendAccessibilityEvent(event)
                     }

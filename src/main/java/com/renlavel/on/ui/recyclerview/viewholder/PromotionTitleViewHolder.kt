@@ -57,17 +57,17 @@ class PromotionTitleViewHolder(val viewBinding: RecoTitleBinding) : BaseViewHold
     override fun onBind(item: Any?, position: Int): Boolean {
         this.item = item as? RecoTitleModel
         setSubtitle(this.item?.moduleId)
-        if (this.item?.getBoldText().isNullOrEmpty()) {
+        if (this.item?.boldText.isNullOrEmpty()) {
             this.viewBinding.titleView.text = this.item?.title ?: ""
         } else {
             // Only the bold-text portion of the title is emphasised.
-            this.viewBinding.titleView.setSpanText(this.item?.title ?: "", listOf(this.item?.getBoldText() ?: ""))
+            this.viewBinding.titleView.setSpanText(this.item?.title ?: "", listOf(this.item?.boldText ?: ""))
         }
 
         // Subtitle text is written only when shown. A hidden subtitle keeps its previous text.
-        this.viewBinding.titleSub.visibility = if (this.item?.subTitle.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-        if (this.viewBinding.titleSub.visibility == View.VISIBLE) {
-            this.viewBinding.titleSub.text = this.item?.subTitle ?: ""
+        this.viewBinding.tvTitleSub.visibility = if (this.item?.subTitle.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+        if (this.viewBinding.tvTitleSub.visibility == View.VISIBLE) {
+            this.viewBinding.tvTitleSub.text = this.item?.subTitle ?: ""
         }
         this.viewBinding.tvArrowAllView.visibility = if (this.item?.isShowAllview == true) View.VISIBLE else View.GONE
         return true

@@ -105,7 +105,7 @@ class PromotionViewHolder2(
 
             trackProductViews(module)
 
-            addTracker(ImpressionTrackerFactory.createWithDefaults(itemView, module.moduleId.orEmpty(), lifecycleStatus = this::getLifeCycleStatus) { _, _ ->
+            addTracker(ImpressionTrackerFactory.createTracker(itemView, module.moduleId.orEmpty(), lifecycleStateProvider = this::getLifeCycleStatus) { _, _ ->
                 trackPromotionView(module)
             })
         } else {
@@ -114,7 +114,7 @@ class PromotionViewHolder2(
     }
 
     private fun trackProductViews(module: PromotionModuleHolderEntity) {
-        addTracker(ImpressionTrackerFactory.createWithDefaults(binding.recyclerView, module.moduleId.orEmpty(), lifecycleStatus = this::getLifeCycleStatus) { position, itemView ->
+        addTracker(ImpressionTrackerFactory.createTracker(binding.recyclerView, module.moduleId.orEmpty(), lifecycleStateProvider = this::getLifeCycleStatus) { position, itemView ->
             adapter.sendViewPromotion(position)
         })
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.initView
+import app.list.setSpanText
 import app.ui.binding.PromotionBinding
 import com.google.gson.JsonObject
 import com.renlavel.on.analytics.ImpressionTracker
@@ -79,7 +80,7 @@ class PromotionViewHolder5(val binding: PromotionBinding) : BaseViewHolder(bindi
             itemView,
             item.shopNo,
             item.moduleId,
-            tag = ImpressionTracker::class.java.simpleName
+            theHolderName = ImpressionTracker::class.java.simpleName
         )
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)

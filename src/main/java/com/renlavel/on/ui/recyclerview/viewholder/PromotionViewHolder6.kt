@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import j1.CircleCropTransform
+import transform.CircleCropTransform
 import app.link.openLink
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory

@@ -24,14 +24,14 @@ class PromotionViewHolder7(val binding: MoreListBinding) : BaseViewHolder(bindin
     init {
         // The listener is set once. It reads promotion when clicked, so it always acts on the most
         // recently bound item.
-        binding.moveMoreLayout.setOnClickListener(::onPromotionClick)
+        binding.tvMoveMore.setOnClickListener(::onPromotionClick)
     }
 
     override fun bindData(item: Any?, position: Int): Boolean {
         if (item !is MoreBtnViewEntity) return false
         promotion = item
 
-        binding.prefixText.text = item.prefix
+        binding.setMoreText.text = item.prefix
 
         return true
     }
@@ -57,7 +57,7 @@ class PromotionViewHolder7(val binding: MoreListBinding) : BaseViewHolder(bindin
             .build()
             .sendFirebaseEvent()
 
-        openLink(promotion?.getLinkUrl())
+        openLink(promotion?.linkUrl)
     }
 
 }

@@ -17,8 +17,11 @@ import com.renlavel.on.retrofit.converter.converters.operate.QuickMenuShapeMixEn
 import com.renlavel.on.retrofit.model.QuickMenuItem
 import app.ui.binding.QuickMenuItemBinding3
 import app.ui.binding.QuickMenuShapeMixItemContainerBinding
-import dimension.applyHeight
-import dimension.applyWidth
+import com.renlavel.on.ui.extension.setResponsiveHeight as applyHeight
+import com.renlavel.on.ui.extension.setResponsiveWidth as applyWidth
+import app.list.load
+import image.ImageScaleType
+import com.renlavel.R
 import com.renlavel.on.ext.loadImage
 import app.list.setRoleDescription
 import link.LinkType
@@ -93,9 +96,12 @@ class QuickMenuAdapter : RecyclerView.Adapter<QuickMenuAdapter.QuickMenuViewHold
                     this.scaleType = ImageView.ScaleType.FIT_CENTER
                     // The second item is loaded with a circle crop, while the first fills its card
                     // with CENTER_CROP.
-                    this.loadImage(
+                    this.load(
                         imageURL,
-                        options = listOf(CircleCropTransform()),
+                        ImageScaleType.FIT,
+                        R.color.defaultImageColor,
+                        R.color.defaultImageColor,
+                        transformations = listOf(CircleCropTransform()),
                     )
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.databinding.VhQuickMenuGridBinding
 import app.injection.ViewModelFactory
-import com.renlavel.on.ui.extension.setMargins
+import app.view.setMargins
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.GridMarginDecoration
@@ -63,7 +63,7 @@ class QuickMenuGridViewHolder(
     /**
      * Gap above the scroll track: 20dp for "quick_menu_11" and 12dp otherwise, truncated to px.
      */
-    private fun getScrollViewTopMargin(moduleId: String): Int {
+    private fun getScrollViewTopMargin(moduleId: String?): Int {
         val topMargin =
 
             when (moduleId) {
@@ -81,7 +81,7 @@ class QuickMenuGridViewHolder(
     /**
      * Top margin for the decoration: 10dp for "quick_menu_11" and 6dp otherwise.
      */
-    private fun getItemDecorationTopMargin(moduleId: String): Int {
+    private fun getItemDecorationTopMargin(moduleId: String?): Int {
         val topMargin =
             when (moduleId) {
                 "quick_menu_11" -> {
@@ -96,7 +96,7 @@ class QuickMenuGridViewHolder(
         return (topMargin * Resources.getSystem().displayMetrics.density).toInt()
     }
 
-    private fun initItemDecoration(moduleId: String) {
+    private fun initItemDecoration(moduleId: String?) {
         // Each addItemDecoration call stacks another decoration, so without this flag margins
         // would grow on every rebind. The first bind's moduleId fixes the top margin for this
         // holder.

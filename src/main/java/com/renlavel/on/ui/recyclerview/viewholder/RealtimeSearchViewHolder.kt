@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.core.ui.LotteActivity
+import android.app.Activity as LotteActivity
 import com.renlavel.on.databinding.VhRealtimeSearchBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchItemBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchSubItemBinding

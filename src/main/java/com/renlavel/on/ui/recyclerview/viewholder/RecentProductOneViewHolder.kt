@@ -51,7 +51,7 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // A non-entity item returns false before the assignment, so the previously bound item
         // stays.
         this.item = (item as? RecentProductOneEntity) ?: return false
-        setModuleId(this.item?.moduleId)
+        setSubtitle(this.item?.moduleId)
 
         // isAdult must be non-null; a null throws here.
         adult = this.item?.isAdult!!

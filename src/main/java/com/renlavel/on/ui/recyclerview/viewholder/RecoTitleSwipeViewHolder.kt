@@ -82,7 +82,7 @@ class RecoTitleSwipeViewHolder(itemView: View, binding: VhRecoTitleSwipeBinding)
             viewBinding.titleView.setTitleText(this)
 
             //product list
-            viewBinding.productRecyclerView?.adapter = ProductItemAdapter(pdList, isMorePd)
+            viewBinding.productRecyclerView?.adapter = ProductItemAdapter(pdList, morePd)
         }
 
         // This returns true even when the data is not a RecoRecommendProduct; in that case nothing
@@ -315,7 +315,7 @@ class RecoTitleSwipeViewHolder(itemView: View, binding: VhRecoTitleSwipeBinding)
                 // The position is zero-padded to two digits. For example, index 0 under
                 // "seltDCxReco01" gives "RCM1101_P01", and an unmapped module gives "_P01".
                 var pNumber = "P" + String.format("%02d", index + 1)
-                setAreaCode(getModuleIDToFA() + "_" + pNumber)
+                areaCode = getModuleIDToFA() + "_" + pNumber
                 setAreaCode()
             }
 

@@ -9,7 +9,7 @@ class RefreshBtnViewEntity(
     val linkUrl: String? = null,
     val index: Int = 0,
     val totalSize: Int = 0,
-    val refreshBtnClickCallback: ((index: Int, totalSize: Int, prevIndex: Int, nextIndex: Int) -> Unit)? = null,
+    val refreshBtnClickCallback: ((linkUrl: String?) -> Unit)? = null,
     val moduleContentAnalysisJsonData: JsonObject? = null,
 ) : ModuleHolderEntity() {
     /**

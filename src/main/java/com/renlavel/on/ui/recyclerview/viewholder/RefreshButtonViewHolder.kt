@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.list.applyButtonAccessibility
+import app.list.setRoleDescription as applyButtonAccessibility
 import app.ui.binding.ItemRefreshButtonBinding
 import app.util.SpanUtils
 import com.renlavel.R
@@ -38,7 +38,7 @@ class RefreshButtonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 	override fun bindData(data: Any?, position: Int): Boolean {
 		if (data is RefreshBtnViewEntity) {
 			item = data
-			updateModuleId(data.moduleId)
+			setSubtitle(data.moduleId)
 			val lp = (binding.root.layoutParams as ViewGroup.MarginLayoutParams)
 			data.prevIndex?.let {
 				// Margin values are in dp and are scaled by the system display density, so 8 at
@@ -68,7 +68,7 @@ class RefreshButtonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 	private fun trackImpression() {
 		val impressionTracker = ImpressionTracker()
-		impressionTracker.initImpression2(binding.moreBtnIconTextView, item?.shopNo, moduleId = item?.moduleId, compClass = RefreshButtonViewHolder::class.java.simpleName)
+		impressionTracker.initImpression2(binding.moreBtnIconTextView, item?.shopNo, itemName = item?.moduleId, theHolderName = RefreshButtonViewHolder::class.java.simpleName)
 		val fa = LotteScreenFA
 			.Builder()
 			.setContextForBuilder(itemView.context)

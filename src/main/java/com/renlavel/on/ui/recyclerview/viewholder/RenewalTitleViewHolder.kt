@@ -58,8 +58,7 @@ class RenewalTitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             maxLines = o.maxLines
         }
 
-        TitleHighlightHelper.bindTitle(
-            binding.title,
+        binding.title.bindTitle(
             itemView.context,
             o.module.moduleId,
             title

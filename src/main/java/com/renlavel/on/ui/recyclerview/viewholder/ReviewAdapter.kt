@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import link.LinkType
 import app.list.formatCount
 import com.renlavel.on.ext.loadImage

@@ -27,7 +27,7 @@ class ReviewListViewHolder(
     /**
      * Returns false without touching the list for items other than ReviewEntity.
      */
-    override fun bind(item: Any, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         val reviewEntity = (item as? ReviewEntity)
             ?: return false
 
@@ -40,7 +40,7 @@ class ReviewListViewHolder(
             }
         }
 
-        setModuleId(reviewEntity.moduleId)
+        setSubtitle(reviewEntity.moduleId)
         return true
     }
 

@@ -37,7 +37,7 @@ class SearchMoreViewHolder(private val binding: SearchMoreBinding) : BaseViewHol
                 // The keyword is recorded before results open. The job is kept so onHolderDetached
                 // can cancel it.
                 job = RecentSearchRepository().addRecentSearch(itemView.context, it.keyword, targetMallNo)
-                SearchResultLauncher.getInstance().openSearchResult(itemView.context, it.keyword, targetMallNo)
+                SearchResultLauncher.create().openSearchResult(itemView.context, it.keyword, targetMallNo)
             }
         }
     }

@@ -165,7 +165,7 @@ class SquareBannerSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 val imageView = binding.imageBannerView
                 imageView.let { v ->
-                    var staticUrl = data.getImageUrl()
+                    var staticUrl: String? = data.getImageUrl()
                     // A non-empty URL gets a 520x520 resize suffix, e.g. "img/a.jpg" becomes
                     // "img/a.jpg/dims/resize/520x520". An empty URL stays empty, and null becomes
                     // "" when loaded.

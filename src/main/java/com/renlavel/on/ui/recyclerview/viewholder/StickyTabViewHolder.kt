@@ -12,7 +12,7 @@ import app.list.scrollToPositionInCenterDelay
 import app.list.smoothScrollToPositionInCenter
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory
-import util.DimensionUtils
+import app.util.DimensionUtils
 import viewutil.ViewPaddingUtils
 
 class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : StickyBaseHolder(context, attributeSet, defStyleAttr) {

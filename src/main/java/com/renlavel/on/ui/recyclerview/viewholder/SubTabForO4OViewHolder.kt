@@ -48,7 +48,7 @@ class SubTabForO4OViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // Only the view type is taken from the entity; no items are set on the sub tab list here.
         data.let { info ->
-            setViewType(info.viewType)
+            viewType = info.viewType
         }
 
         return true

@@ -8,6 +8,7 @@ import com.renlavel.on.retrofit.model.ProductItemEntity
  */
 interface SubTabItemInterface {
     val itemText: String
+    val itemImage: String
     val brandNo: String
     val subTabWord: String
     val itemProduct: List<ProductItemEntity>?

@@ -13,6 +13,7 @@ import kotlin.math.roundToInt
 import app.list.smoothScrollToPositionNoSnap
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory
+import app.sticky.TabController
 
 class SubTabLayout2(
   context: Context,
@@ -37,7 +38,7 @@ class SubTabLayout2(
   override val onSelectedSubTabChangedListener: (sectionIndex: Int) -> Unit = { sectionIndex ->
     val sticky = stickyHolderEntity
     if (sticky != null) {
-      subTabAdapter.updateSelectedTab(sticky)
+      subTabAdapter.setSubTabEntity(sticky as? TabController)
       binding.recyclerView.smoothScrollToPositionNoSnap(sectionIndex)
     }
   }

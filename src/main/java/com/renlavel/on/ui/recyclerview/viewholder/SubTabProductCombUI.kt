@@ -24,9 +24,9 @@ class SubTabProductCombUI {
 
         items?.forEachIndexed { index, item ->
             val subTabInfo = item as? SubTabItemInterface ?: return@forEachIndexed
-            val itemText = subTabInfo.getItemText()
-            val itemImage = subTabInfo.getItemImage()
-            val itemProduct = subTabInfo.getItemProduct()
+            val itemText = subTabInfo.itemText
+            val itemImage = subTabInfo.itemImage
+            val itemProduct = subTabInfo.itemProduct
             // Items lacking products, text or image, or not implementing SubTabItemInterface, get
             // no tab.
             val isValidTab = itemProduct?.isNotEmpty() == true && itemText.isNotEmpty() && itemImage.isNotEmpty()

@@ -39,7 +39,7 @@ class SubTabRecyclerView(
             setPadding(paddingLeft, padding, paddingRight, padding)
             addItemDecoration(
                 LeadingSpacingDecoration(
-                    horizontalPadding = (6 * Resources.getSystem().displayMetrics.density).roundToInt()
+                    (6 * Resources.getSystem().displayMetrics.density).roundToInt()
                 )
             )
 

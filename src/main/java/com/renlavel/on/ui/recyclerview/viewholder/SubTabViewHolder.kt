@@ -16,7 +16,7 @@ import app.list.scrollToPositionInCenterDelay
 
 open class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseViewHolder(binding.root) {
 
-    private var tabAdapter = CategorySubTabViewHolder(SubTabTypes.AdapterType.ADAPTER_TYPE_NORMAL)
+    private var tabAdapter = CategorySubTabViewHolder(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
     private var subTabEntity: ProductComb06SubTabEntity? = null
 
     /**
@@ -48,7 +48,7 @@ open class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseView
         subTabEntity?.apply {
 
             // 시작인덱스의 포지션 + 1 땅기면 됨.
-            scrollToPositionInvoker?.scrollTo(moduleStartIndex + 1)
+            scrollToPositionInvoker?.scrollToPosition(moduleStartIndex + 1)
             // Only the flag changes here. The button state follows it on the next bind through
             // applyFoldState.
             isFolded = false

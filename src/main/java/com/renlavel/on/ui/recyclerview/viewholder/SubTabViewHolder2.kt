@@ -6,7 +6,7 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import app.ui.binding.SubTabBinding
 import extensions.getColorCompat
-import extensions.getColorStateListCompat
+import com.renlavel.on.ext.getColorStateListById as getColorStateListCompat
 import app.sticky.StickyTabData
 
 class SubTabViewHolder2(view: View) : BaseTabViewHolder(view) {

@@ -102,7 +102,7 @@ class SwipeAdapter(
 
                     binding.flagContainer.setFlagData(
                         pdData?.flagInfoList,
-                        moduleID = moduleID
+                        moduleId = moduleID
                     )
 
                     if (isShownCart) {
@@ -172,8 +172,8 @@ class SwipeAdapter(
                             data.pdNo.orEmpty(),
                             brandName,
                             data.dpPdNm.orEmpty(),
-                            slPrc = data.slPrc.getNumberWithThousandsFormat(),
-                            pdImg = imageUrl
+                            price = data.slPrc.getNumberWithThousandsFormat(),
+                            imgUrl = imageUrl
                         ).apply {
                             spdNo = data.spdNo.orEmpty()
                             sitmNo = data.sitmNo.orEmpty()

@@ -8,7 +8,7 @@ import com.renlavel.R
 import app.ui.binding.ProductTabMixSubTabItemBinding
 import kotlin.math.roundToInt
 import app.sticky.StickyTabData
-import util.highlightDiff
+import app.util.boldDiff as highlightDiff
 
 class TabAdapter(adapterType: SubTabAdapter2.AdapterType) : SubTabAdapter2(adapterType) {
     /**
@@ -21,7 +21,7 @@ class TabAdapter(adapterType: SubTabAdapter2.AdapterType) : SubTabAdapter2(adapt
         return itemHeight
     }
 
-    override fun createViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         val subBinding = ProductTabMixSubTabItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -29,7 +29,7 @@ class TabAdapter(adapterType: SubTabAdapter2.AdapterType) : SubTabAdapter2(adapt
     }
 
     inner class TabItemViewHolder(subBinding: ProductTabMixSubTabItemBinding) :
-        TabViewHolder(subBinding.root) {
+        BaseTabViewHolder(subBinding.root) {
         private val binding: ProductTabMixSubTabItemBinding = subBinding
 
         override fun bindTab(tabItem: StickyTabData) {

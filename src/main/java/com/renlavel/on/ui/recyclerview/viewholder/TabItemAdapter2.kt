@@ -7,8 +7,8 @@ import app.sticky.StickyTabData
 import app.ui.binding.CircularTabItemBinding
 
 class TabItemAdapter2(
-    private val onScroll: (Any?) -> Unit,
-    private val onItemClick: ((Any?) -> Unit)?,
+    private val onScroll: (Int) -> Unit,
+    private val onItemClick: ((Int) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<StickyTabData> = emptyList()

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.util2.ImageLoader
 import app.list.isTalkBackEnabled
 import app.sticky.StickyTabData
-import app.transform.CircleCropTransform
+import transform.CircleCropTransform
 import app.ui.binding.SubTabItemBinding
 import com.renlavel.R
 

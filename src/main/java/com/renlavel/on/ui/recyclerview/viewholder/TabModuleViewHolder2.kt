@@ -75,11 +75,11 @@ class TabModuleViewHolder2(
 
         // Tab item impression
         addTracker(
-            ImpressionTrackerFactory.createWithDefaults(
-                view = binding.tabRecyclerView,
-                moduleId = entity.moduleId.orEmpty(),
-                lifecycleState = ::getLifeCycleStatus,
-                onImpressionItem = { position, _ ->
+            ImpressionTrackerFactory.createTracker(
+                targetView = binding.tabRecyclerView,
+                moduleName = entity.moduleId.orEmpty(),
+                lifecycleStateProvider = ::getLifecycleStatus,
+                onImpression = { position, _ ->
                     tabAdapter.sendPromotionView(itemView.context, position)
                 }
             )
@@ -87,11 +87,11 @@ class TabModuleViewHolder2(
 
         // Module impression
         addTracker(
-            ImpressionTrackerFactory.createWithDefaults(
-                view = itemView,
-                moduleId = entity.moduleId.orEmpty(),
-                lifecycleState = ::getLifeCycleStatus,
-                onImpressionItem = { _, _ -> trackTabImpression(entity) }
+            ImpressionTrackerFactory.createTracker(
+                targetView = itemView,
+                moduleName = entity.moduleId.orEmpty(),
+                lifecycleStateProvider = ::getLifecycleStatus,
+                onImpression = { _, _ -> trackTabImpression(entity) }
             )
         )
     }

@@ -53,7 +53,7 @@ class TabProductListViewHolder(
     ): Boolean {
         if (data !is PdTabN03ProductListEntity) return false
 
-        setModuleId(data.moduleId)
+        setSubtitle(data.moduleId)
         val productList = data.productEntityList
 
         val moduleAttr: ModuleAttribution? = data.moduleAttr

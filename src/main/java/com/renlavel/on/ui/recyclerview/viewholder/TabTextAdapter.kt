@@ -6,8 +6,8 @@ import android.widget.TextView
 import kotlin.math.roundToInt
 
 class TabTextAdapter(
-    adapterType: SubTabAdapter.AdapterType,
-) : SubTabAdapter(adapterType) {
+    adapterType: SubTabAdapter2.AdapterType,
+) : SubTabAdapter2(adapterType) {
     /**
      * 52dp in pixels from system density, e.g. 104 at density 2.0.
      */
@@ -20,7 +20,7 @@ class TabTextAdapter(
      * defaultTabHeight, which is never changed from 0 here.
      */
     override fun getSelectedPosition(): Int =
-        if (subTabEntity?.shouldCheckTabSelectionFromScrolling == true) {
+        if (getSubTabEntity()?.shouldCheckTabSelectionFromScrolling == true) {
             selectionTabHeight
         } else {
             defaultTabHeight
@@ -37,6 +37,8 @@ class TabTextAdapter(
     }
 
     class TabTextViewHolder(
-        override var tabTextView: TextView,
-    ) : BaseTabViewHolder(tabTextView)
+        textView: TextView,
+    ) : BaseTabViewHolder(textView) {
+        override var tabTextView: TextView? = textView
+    }
 }

@@ -7,9 +7,11 @@ class TextTabAdapter(adapterType: SubTabAdapter2.AdapterType) : SubTabAdapter2(a
 
     override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         // Each tab is a plain TextView, which also serves as the holder's tabTextView.
-        return TextTabViewHolder(parent.context.createTabTextView())
+        return TextTabViewHolder(createTabTextView(parent.context))
     }
 
-    class TextTabViewHolder(override val tabTextView: TextView): BaseTabViewHolder(tabTextView)
+    class TextTabViewHolder(textView: TextView): BaseTabViewHolder(textView) {
+        override var tabTextView: TextView? = textView
+    }
 
 }

@@ -13,7 +13,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.ThemeImageBinding
 import params.ViewHolderParams
 import image.ImageScaleType
-import imageloader.load
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -36,7 +36,7 @@ class ThemeImageFourTypeViewHolder(
     private val defaultImageRes = R.drawable.drawable_module_default_image_10dp
 
     init {
-        binding.container.setOnClickListener(::onPromotionClick)
+        binding.rootLayout.setOnClickListener(::onPromotionClick)
     }
 
     private fun onPromotionClick(v: View) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -35,7 +36,7 @@ class ThemeImageFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val defaultImage = R.drawable.drawable_module_default_image_10dp
 
     private val binding: VhThemeImageFourTypeBinding
-    private val layouts: List<ConstraintLayout>
+    private val layouts: List<FrameLayout>
     private val imageViews: List<ImageView>
     private val textViews: List<TextView>
 
@@ -140,10 +141,10 @@ class ThemeImageFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
         data.items?.forEachIndexed { idx, item ->
 
             val imgView = imageViews[idx]
-            setItemImage(imgView, item.imageUrl)
+            setItemImage(imgView, item?.imageUrl ?: "")
 
             val txtView = textViews[idx]
-            setItemText(txtView, item.imageText)
+            setItemText(txtView, item?.imageText)
         }
         return true
     }
@@ -152,7 +153,7 @@ class ThemeImageFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Null and empty text both display as empty. Other text is limited to maxDisplayTextLen
         // characters.
         val text = itemText?.takeIf { it.isNotEmpty() } ?: ""
-        val displayText = getLimitedTextWithEllipsize(text, maxDisplayTextLen, false)
+        val displayText = text.getLimitedTextWithEllipsize(maxDisplayTextLen, false)
         textView.text = displayText
     }
 

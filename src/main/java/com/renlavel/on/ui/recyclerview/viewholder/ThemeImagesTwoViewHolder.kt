@@ -62,13 +62,13 @@ class ThemeImagesTwoViewHolder(itemView: View, binding: VhThemeImagesTwoBinding)
         dataSet = data
 
         data.items?.forEachIndexed { idx, it ->
-            setItemImage(imageViews[idx], it.img?.getOrNull(0)?.imgFullUrl ?: "")
+            setItemImage(imageViews[idx], it?.img?.getOrNull(0)?.imgFullUrl ?: "")
             // txt[0] is the title and txt[1] the hashtag line; either falls back to an empty
             // string.
             setItemText(textViews[idx],
-                it.txt?.getOrNull(0)?.txtCnts ?: "",
+                it?.txt?.getOrNull(0)?.txtCnts ?: "",
                 hashTextViews[idx],
-                it.txt?.getOrNull(1)?.txtCnts ?: "")
+                it?.txt?.getOrNull(1)?.txtCnts ?: "")
         }
 
         return true

@@ -30,19 +30,19 @@ class ThemeProductSixTypeViewHolder(
     private val ellipsis = "\u2026" // Unicode "..." (ELLIPSIS).
 
     private val layoutContainers =
-        listOf(binding.layout1, binding.layout2, binding.layout3, binding.layout4, binding.layout5)
+        listOf(binding.cl1ThemeProductSixType, binding.cl2ThemeProductSixType, binding.cl3ThemeProductSixType, binding.cl4ThemeProductSixType, binding.cl5ThemeProductSixType)
     private val imageViews =
-        listOf(binding.image1, binding.image2, binding.image3, binding.image4, binding.image5)
-    private val titleViews = listOf(binding.tv1, binding.tv2, binding.tv3, binding.tv4, binding.tv5)
+        listOf(binding.iv1ThemeProductSixType, binding.iv2ThemeProductSixType, binding.iv3ThemeProductSixType, binding.iv4ThemeProductSixType, binding.iv5ThemeProductSixType)
+    private val titleViews = listOf(binding.tv1ThemeProductSixType, binding.tv2ThemeProductSixType, binding.tv3ThemeProductSixType, binding.tv4ThemeProductSixType, binding.tv5ThemeProductSixType)
     private val unitViews =
-        listOf(binding.tv1Unit, binding.tv2Unit, binding.tv3Unit, binding.tv4Unit, binding.tv5Unit)
+        listOf(binding.tv1ThemeProductSixTypeUnit, binding.tv2ThemeProductSixTypeUnit, binding.tv3ThemeProductSixTypeUnit, binding.tv4ThemeProductSixTypeUnit, binding.tv5ThemeProductSixTypeUnit)
     private val rentalPriceViews =
         listOf(
-            binding.label1Rental,
-            binding.label2Rental,
-            binding.label3Rental,
-            binding.label4Rental,
-            binding.label5Rental
+            binding.label1ThemeProductSixTypeRental,
+            binding.label2ThemeProductSixTypeRental,
+            binding.label3ThemeProductSixTypeRental,
+            binding.label4ThemeProductSixTypeRental,
+            binding.label5ThemeProductSixTypeRental
         )
     private val placeholderColor = R.color.defaultImageColor
 
@@ -251,9 +251,9 @@ class ThemeProductSixTypeViewHolder(
 
         val imageUrl = dataSet.compositeData?.getImageUrl()
         val imageLinkUrl = dataSet.compositeData?.getImageLinkUrl()
-        bindBannerImage(binding.image0, imageUrl, imageLinkUrl)
-        binding.titleTextView.text = dataSet.compositeData?.getText(0) ?: ""
-        binding.tv0.text = dataSet.compositeData?.getText(1) ?: ""
+        bindBannerImage(binding.iv0ThemeProductSixType, imageUrl, imageLinkUrl)
+        binding.tvThemeProductSixType.text = dataSet.compositeData?.getText(0) ?: ""
+        binding.tv0ThemeProductSixType.text = dataSet.compositeData?.getText(1) ?: ""
 
         // Only as many slots as there are items are bound. Each index goes straight into the
         // five-element view lists.

@@ -15,6 +15,7 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
@@ -153,7 +154,7 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
         }
     }
 
-    private fun setItemImage(imageView: ImageView, data: ProductItemEntity?, idx: Int) {
+    private fun setItemImage(imageView: ImageView, data: RawProductItem?, idx: Int) {
         // With no imgFullUrl the image and its click and long-click listeners are left untouched.
         data?.imgFullUrl?.let {
             // The same adult check is passed to the preview below, so both hide the product image
@@ -255,7 +256,7 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
         }
     }
 
-    private fun setRentalViewVisibility(rentalView: View, pdElem: ProductItemEntity?) {
+    private fun setRentalViewVisibility(rentalView: View, pdElem: RawProductItem?) {
         // Hidden unless shouldShowRentalPrice() is true, including when the product is null.
         rentalView.visibility = if (pdElem?.shouldShowRentalPrice() == true) View.VISIBLE else View.GONE
     }

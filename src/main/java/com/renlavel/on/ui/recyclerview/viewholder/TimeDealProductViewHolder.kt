@@ -108,7 +108,7 @@ class TimeDealProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.emblemImage.loadImageWithVisibility(timeDealProductItem?.emblImg)
 
         binding.flagContainer.setFlagData(timeDealProductItem?.flagInfoList,
-            viewType =  uiData.moduleId
+            moduleId =  uiData.moduleId
         )
 
         setOpenLayout(uiData)

@@ -76,9 +76,9 @@ class TimelineThemePagerAdapter(
         }
         tvDate.text = dataSet?.get(position)?.startDate?.let {
             convertPattern(
-                srcPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
-                destPattern = "MM월 dd일 EEE요일",
-                srcDate = it
+                "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
+                "MM월 dd일 EEE요일",
+                it
             )
         }
 
@@ -157,9 +157,9 @@ class TimelineThemePagerAdapter(
         if (isFutureDate(dataSet?.getOrNull(position)?.startDateMills ?: 0L)) {
             val formattedDate = dataSet?.get(position)?.startDate?.let {
                 convertPattern(
-                    srcPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
-                    destPattern = "yyyy-MM-dd",
-                    srcDate = it
+                    "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
+                    "yyyy-MM-dd",
+                    it
                 )
             }
             formattedDate?.also {

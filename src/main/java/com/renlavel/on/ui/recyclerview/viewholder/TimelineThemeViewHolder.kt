@@ -106,9 +106,9 @@ class TimelineThemeViewHolder(itemView: View) : BaseViewHolder(itemView) {
             item.startDate?.also {
                 item.startDateMills = "yyyy년 MM월 dd일".getDateMills(
                     convertPattern(
-                        srcPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
-                        destPattern = "yyyy년 MM월 dd일",
-                        srcDate = it
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSzzzz",
+                        "yyyy년 MM월 dd일",
+                        it
                     )
                 )
                 result.add(item)

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import app.sticky.StickyTabData
 import app.sticky.TabController
 
 /**
@@ -8,5 +9,5 @@ import app.sticky.TabController
 class TitleTabItem(
     val title: String,
     val subTagTitle: String,
-    tabList: List<TabEntity>,
+    tabList: List<StickyTabData>,
 ) : TabController(tabList)

@@ -39,9 +39,9 @@ class TodayStoreSwipeAdapter(
         // Sizes scale with screen width, so side peeking and bottom spacing stay proportional
         // across devices.
         binding.previewViewPager.setMargin(
-            marginStart = getSizeRelativeScreenWidthToDp(16).toFloat(),
-            bottomMargin = getSizeRelativeScreenWidthToDp(16).toFloat(),
-            contentWidth = getSizeRelativeScreenWidthToDp(48).toFloat()
+            getSizeRelativeScreenWidthToDp(16).toFloat(),
+            getSizeRelativeScreenWidthToDp(16).toFloat(),
+            getSizeRelativeScreenWidthToDp(48).toFloat()
         )
         // Only the first content item's image is used as the background, even when ctntList has
         // more entries.
@@ -80,7 +80,7 @@ class TodayStoreSwipeAdapter(
         return view
     }
 
-    private fun moveToDetail(context: Context, bbsNo: String?, bltnAtclNo: Int?) {
+    private fun moveToDetail(context: Context, bbsNo: String?, bltnAtclNo: String?) {
         // The link is URL_STORE_BOARD/bbsNo/bltnAtclNo, e.g. bbsNo "B1" and 7 give ".../B1/7".
         val storeUrl = WebConfig.URL_STORE_BOARD + "/" + bbsNo + "/" + bltnAtclNo
         val params = Mover.Params(context, LandingType.WEBVIEW).apply {

@@ -183,9 +183,9 @@ class VideoBanner4PagerAdapter(
             clearColorFilter()
             GlideApp.with(context)
                 .loadThumbnail(
-                    origin = data.pd?.getOrNull(0)?.imgUrl,
-                    type = ThumbnailType.DIMS_RESIZE,
-                    thumbnailSize = "150x150"
+                    url = data.pd?.getOrNull(0)?.imgUrl,
+                    thumbnailType = ThumbnailType.DIMS_RESIZE,
+                    sizeText = "150x150"
                 )
                 .placeholder(defaultImage)
                 .error(defaultImage)

@@ -1,12 +1,13 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import app.model.ModuleHolderEntity
+import com.renlavel.on.retrofit.model.CompositeData
 
 /**
  * Value equality over both fields, so two instances with equal list and URL compare equal.
  */
 class VideoBannerEntity(
-         val videoList: List<Nothing>,
+         val videoList: List<CompositeData>,
         val videoListUrl: String?
 ) : ModuleHolderEntity(){
     override fun equals(other: Any?): Boolean {

@@ -246,9 +246,9 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
 
     private fun bindImpressionTracker(moduleId: String?, enableImpression: Boolean) {
         impressionTracker = if (enableImpression) {
-            ImpressionTrackerFactory.createWithDefaults(
+            ImpressionTrackerFactory.createTracker(
                 recyclerView = binding.recyclerView,
-                moduleId = moduleId.orEmpty(),
+                moduleName = moduleId.orEmpty(),
                 screenStatus = ::getLifeCycleStatus,
                 onImpression = { position, _ -> adapter.sendImpression(context = itemView.context, position = position) }
             )

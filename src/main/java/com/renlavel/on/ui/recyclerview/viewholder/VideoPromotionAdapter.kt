@@ -64,7 +64,7 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
         super.onViewDetachedFromWindow(holder)
         // bindingAdapterPosition can be NO_POSITION, which has no entry in the map, so nothing is
         // paused then.
-        playerControllers[holder.bindingAdapterPosition]?.pause()
+        playerControllers[holder.bindingAdapterPosition]?.pausePlayer()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -74,7 +74,7 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
         for (index in 0 until playerControllers.size()) {
             val key = playerControllers.keyAt(index)
             val playerController = playerControllers[key]
-            playerController.release()
+            playerController.releasePlayer()
         }
         playerControllers.clear()
     }
@@ -98,9 +98,9 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
             impressionTracker?.apply {
                 initImpression2(
                     holder.itemView,
-                    moduleId = moduleData?.moduleId,
-                    position = "$index",
-                    className = ImpressionTracker::class.java.simpleName,
+                    itemName = moduleData?.moduleId,
+                    theImpressionNo = "$index",
+                    theHolderName = ImpressionTracker::class.java.simpleName,
                 )
                 setupAttachListener()
             }
@@ -158,11 +158,11 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
                     Intent(context, VideoPagerActivity::class.java).apply {
                         // The current position is copied in so the full-screen player resumes
                         // where this one stopped; it is 0 when there is no player.
-                        val playerState = binding.playerView.exoPlayerHandler.currentPlayerState().copy(seekPosition = binding.playerView.player?.currentPosition ?: 0)
+                        val playerState = binding.playerView.exoPlayerHandler.playerState.copy(seekPosition = binding.playerView.player?.currentPosition ?: 0)
                         putExtra("param_player_state", playerState)
 
                         val videoPlayData =
-                            binding.playerView.exoPlayerHandler.currentVideoPlayData().copy(
+                            binding.playerView.exoPlayerHandler.videoData.copy(
                                 isAutoPlay = true,
                                 moduleAnalysisJsonDataString = moduleData?.moduleAnalysisJsonData?.toString(),
                             )
@@ -200,7 +200,7 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
                 videoPlayData,
                 PlayerState(isSoundOn = false, repeatMode = Player.REPEAT_MODE_ALL),
                 false,
-                listener =
+                theExternalVideoPlayerListener =
                     object : Player.Listener {
                         override fun onPlayWhenReadyChanged(
                             playWhenReady: Boolean,
@@ -225,7 +225,7 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
                             super.onPlayerError(error)
                         }
                     },
-                { controlName: String ->
+                thePlayerControlClickCallBack = { controlName: String ->
                     when (controlName) {
                         "play" -> {
                             // The deep copy keeps creative_name out of the item's shared analytics

@@ -22,7 +22,7 @@ class ViewMoreViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     init {
         binding.moreBtnIconTextView.apply {
-            setRoleDescription(this)
+            setRoleDescription()
             setOnClickListener { view ->
                 onViewMoreClick(view)
             }

@@ -1,7 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.content.Context
-import extensions.isRestricted
 
 object ViewTypes {
     fun isImageViewType(viewType: String): Boolean =

@@ -199,7 +199,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         Cart.Params(
                             pdNo = productItemEntity?.pdNo ?: "",
                             brandName = productItemEntity?.brand ?: "",
-                            pdTitle = productItemEntity?.spdNm ?: "",
+                            title = productItemEntity?.spdNm ?: "",
                             price = productItemEntity?.price ?: "",
                             imgUrl = productItemEntity?.imgUrl ?: ""
                         ).apply {

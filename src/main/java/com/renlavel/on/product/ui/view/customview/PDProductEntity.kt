@@ -4,7 +4,7 @@ import com.renlavel.on.config.DomainInfo
 import com.renlavel.on.product.retrofit.model.LinkAndParams
 import com.renlavel.on.product.retrofit.model.ReviewDescInfoData
 import com.renlavel.on.product.retrofit.model.SummaryInfoData
-import com.renlavel.on.product.viewmodel.ProductDetailLinkModuleInfo
+import app.product.detail2.LinkedModuleInfo as ProductDetailLinkModuleInfo
 
 class PDProductEntity : ProductDetailLinkModuleInfo() {
     var brdNm: String? = null                               // 브랜드 명
@@ -24,6 +24,7 @@ class PDProductEntity : ProductDetailLinkModuleInfo() {
     var trGrpCd: String? = null                             // 판매 채널
     var isGroupBuy: Boolean = false                         // 공동구매 여부
     var templateType: String? = null
+    var viewType: String? = null                            // 화면 유형 ex. BNDL (묶음 상품)
     override var sitmNo: String? = null                     // 단품번호
     var slTypCd: String? = null                             // 판매 타입 코드
     var spdNo: String? = null                               // 상품번호

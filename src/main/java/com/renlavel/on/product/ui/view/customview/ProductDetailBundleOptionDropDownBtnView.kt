@@ -16,7 +16,7 @@ class ProductDetailBundleOptionDropDownBtnView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 , defStyleAttr: Int = 0): ProductDetailBaseCustomView<BundleOptionListData>(context, attrs, defStyleAttr){
 
-    var bundleOptionClickListener: ((Any?) -> Any?)? = null
+    var bundleOptionClickListener: ((BundleOptionListData?) -> Unit)? = null
     private val binding : VhPdOptionDropdownBinding = VhPdOptionDropdownBinding.inflate(LayoutInflater.from(context),this,true)
 
     init {

@@ -26,7 +26,7 @@ class ProductDetailOptionDropDownBtnView @JvmOverloads constructor(
             // Both checks must pass. A missing item or getIsEnableSelectOption gives false, and a
             // missing positionInStockManager is passed as -1.
             val isEnabledSelect: Boolean = item?.getIsEnableSelectOption?.invoke(item?.positionInStockManager ?: -1) ?: false
-            if (isEnabledSelect && item?.isEnableSelectOption() == true) {
+            if (isEnabledSelect && item?.isEnableSelectOption == true) {
                 item?.also { optionClickListener?.invoke(it) }
             } else {
                 Toast.makeText(context, "선택이 불가능합니다.", Toast.LENGTH_SHORT).show()

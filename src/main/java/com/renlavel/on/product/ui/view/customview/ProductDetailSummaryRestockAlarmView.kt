@@ -24,8 +24,7 @@ class ProductDetailSummaryRestockAlarmView @JvmOverloads constructor(
         binding.restockImage.loadImageRoundedCorners(
             data.imageUrl ?: "",
             round,
-            null,
-            R.drawable.drawable_module_default_image_10dp
+            defaultImageResId = R.drawable.drawable_module_default_image_10dp
         )
         binding.restockPdName.text =
             getSpannedBoldText(

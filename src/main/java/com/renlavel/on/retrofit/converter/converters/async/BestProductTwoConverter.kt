@@ -8,7 +8,7 @@ import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
 import app.logging.Log2
-import section.isSectionName
+import app.analytics.isSectionName
 import util.orZero
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.BestPeriodEntity
@@ -34,10 +34,10 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
     private val loadMoreBaseItem by lazy {
         BaseItem(
             LoadMoreItem(
-                onRetryClick = {
+                onLoadMore = { _, _ ->
                     onLoadMore()
                 },
-                onDestroy = this::resetConverterUUID
+                resetConverterUUID = this::resetConverterUUID
             ),
             ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal
         )
@@ -109,7 +109,7 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                 product.isShowModuleImpression = index == 0
 
                 val productItem = ProductEntity(module, product).apply {
-                    setRequestAdImpCall { impUrl, adInfo ->
+                    requestAdImpCall = { impUrl, adInfo ->
                         sendAdProductImpression(
                             impUrl,
                             adInfo,
@@ -117,7 +117,7 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                             moduleConvertParams.shopRepository
                         )
                     }
-                    setRequestAdClickCall { url ->
+                    requestAdClickCall = { url ->
                         requestAdClick(
                             url,
                             safetyCoroutineScope,

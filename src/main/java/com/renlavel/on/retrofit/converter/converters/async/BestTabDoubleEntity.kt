@@ -32,7 +32,7 @@ class BestTabDoubleEntity(
         mallNo: String,
         name: String,
         isSelected: Boolean,
-    ) : StickyTabData(name, selected = isSelected, mallNo = mallNo) {
+    ) : StickyTabData(name, isSelected = isSelected, mallNo = mallNo) {
         var url: String? = null
 
         /**

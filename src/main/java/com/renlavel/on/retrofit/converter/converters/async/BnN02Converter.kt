@@ -52,9 +52,9 @@ class BnN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleBase
             setCommonHolderEntityField(this)
             enableImpression = PropertyBundleHelper.isSectionName(moduleId)
             showModuleImpression = true
-            async = isAsyncEnabled
+            isAsync = isAsyncEnabled
             // Null in the operate-data path, where no ad flag is available.
-            ad = isAd
+            this.isAd = isAd
             requestAdClickCall = { clickUrl ->
                 requestAdClick(
                     clickUrl,

@@ -10,7 +10,7 @@ import app.util.SpanUtils
 import util.unboxInt
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
-import config.ServerConfig
+import server.ServerUrlProvider as ServerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
         currentTabEntity.moduleSize = currentBaseItemList.size - if(isDownScroll) 1 else 2
     }
     private fun getRequestUrl(brdNm: String? = "", searchCondition: String): String {
-        return Uri.parse(ServerConfig.apiBaseUrl() + "/display/v1/brands/" )
+        return Uri.parse(ServerConfig.getBaseUrl() + "/display/v1/brands/" )
             .buildUpon().apply{
                 appendQueryParameter("brdNm",brdNm)
                 appendQueryParameter("searchCondition", searchCondition)
@@ -150,10 +150,7 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
     private fun addSubTabView(baseItemList: MutableList<BaseItem>, selectedMainTabPosition: Int) {
 
         // Only the first tab gets the medium typeface.
-        currentTabEntity.tabList = currentConsonantList.mapIndexed {  index, name -> StickyTabData(
-            title = name,
-            typefaceMediumValue = index == 0
-        ) }
+        currentTabEntity.tabList = currentConsonantList.mapIndexed {  index, name -> StickyTabData(tabName = name) }
 
         currentTabEntity.selectedMainTabPosition = selectedMainTabPosition
         // A fresh consonant list always starts on the all tab.

@@ -14,6 +14,8 @@ data class DeliveryBannerResponse(
     class Data : ModuleHolderEntity() {
         @SerializedName("address") var address: Address? = null
         @SerializedName("delivery") var delivery: List<Delivery>? = null
+        // Where the "delivery guide" popup of the banner links to.
+        @SerializedName("sqncDscrptPopupLinkUrl") var sqncDscrptPopupLinkUrl: String? = null
 
         class Address {
             @SerializedName("isLoggedIn") var isLoggedIn: Boolean? = null

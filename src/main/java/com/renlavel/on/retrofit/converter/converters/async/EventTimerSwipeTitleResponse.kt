@@ -111,7 +111,7 @@ data class EventTimerSwipeTitleResponse(
 
             // Participation end date with the last second of that day appended
             val countDownDate: String?
-                get() = appendIfNotNull(ptcpEndDttm, " 23:59:59")
+                get() = ptcpEndDttm.appendIfNotNull(" 23:59:59")
 
         }
 

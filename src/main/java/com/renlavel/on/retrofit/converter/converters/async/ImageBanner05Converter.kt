@@ -19,7 +19,7 @@ class ImageBanner05Converter(moduleConvertParams: ModuleConvertParams)
     private fun createImageBannerBaseItemList(imageList: List<ImageBannerItem>): List<BaseItem> {
         val list = mutableListOf<BaseItem>()
         // The id is fixed, which is why SameParameterValue is suppressed above.
-        val moduleHolderEntity = RefactImageBannerEntity(imageList = imageList, id = "mid_image_text_multi").apply {
+        val moduleHolderEntity = RefactImageBannerEntity(imgList = imageList, viewType = "mid_image_text_multi").apply {
             setCommonHolderEntityField(this)
             showModuleImpression = true
             isEnableImpression = PropertyBundleHelper.isSectionName(moduleId)
@@ -55,8 +55,8 @@ class ImageBanner05Converter(moduleConvertParams: ModuleConvertParams)
             // imageUrl.
             val createImageBannerItemList = moduleConvertParams.module.compositeDataList.orEmpty().map { compositeData ->
                 RefactImageBannerItem(
-                    bannerSubTitle = compositeData.txt,
-                    imageUrl = compositeData.img?.getOrNull(0)
+                    txt = compositeData.txt,
+                    imgData = compositeData.img?.getOrNull(0)
                 )
             }
             // Runs only when compositeDataList has entries. Otherwise an empty list is returned.

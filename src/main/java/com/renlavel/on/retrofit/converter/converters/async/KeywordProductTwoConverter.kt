@@ -89,8 +89,8 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
         val subTitle = responseData.subTitle?.text.orEmpty()
         TitleTabItem(
             title = title,
-            subTitle = subTitle,
-            subTabData = tabDataList
+            subTagTitle = subTitle,
+            tabList = tabDataList
         ).apply {
             setCommonHolderEntityField(this)
 
@@ -112,7 +112,7 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
         exceTitle: String?
     ) {
         EmptyProductListEntity(
-            exceptionTitle = exceTitle
+            emptyMessage = exceTitle
         ).also {
             setCommonHolderEntityField(it)
         }.also {
@@ -142,11 +142,11 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                 (maxProduct / PRODUCT_SPLIT_SIZE)
             }
         RefreshBtnViewEntity(
-            text = text,
-            moduleTypeCode = keywordTag,
-            currentIndex = currentIndex,
-            maxIndex = maxIndex,
-            onRefreshButtonClicked = {
+            titleText = text,
+            boldText = keywordTag,
+            index = currentIndex,
+            totalSize = maxIndex,
+            refreshBtnClickCallback = {
                 onRefreshBtnClicked(
                     responseData,
                     maxProduct
@@ -203,7 +203,7 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
                 val toIndex = (fromIndex + PRODUCT_SPLIT_SIZE).coerceAtMost(allRawProductItemList.size)
 
                 val rawProductItemList = allRawProductItemList.subList(fromIndex, toIndex)
-                addProductView(baseItemList, rawProductItemList)
+                addProductView(baseItemList, rawProductItemList.filterNotNull())
             } else {
                 // When the selected keyword has no products, the empty view shows the subtitle's
                 // exceTitle instead.

@@ -8,7 +8,7 @@ class LotteOnCategoryEntity(
     val categoryList: List<CategoryResponse.Category>? = null
 ) : ModuleHolderEntity() {
 
-    var mainCategoryChangedListener: ((List<CategoryResponse.Category>?) -> Unit)? = null
+    var mainCategoryChangedListener: ((position: Int) -> Unit)? = null
 
     var subCategoryChangeListener: ((List<CategoryResponse.Category>?) -> Unit)? = null
 

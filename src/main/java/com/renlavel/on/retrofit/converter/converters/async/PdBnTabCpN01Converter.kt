@@ -347,7 +347,7 @@ class PdBnTabCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
 
         ProductEntity(
             module = module,
-            productList = productList
+            productItemList = productList
         ).also { parentEntity: ProductEntity ->
             setCommonHolderEntityField(parentEntity)
 
@@ -356,7 +356,7 @@ class PdBnTabCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
             }.also {
                 PdBnTabCpN01ProductListEntity(
                     productEntityList = it,
-                    parentViewEntity = parentEntity
+                    parentEntity = parentEntity
                 ).apply {
                     setCommonHolderEntityField(this)
                     newBaseItems.add(BaseItem(this, ViewHolderType.PD_BN_TAB_CP_N01_PRODUCT_VIEW_HOLDER.ordinal))

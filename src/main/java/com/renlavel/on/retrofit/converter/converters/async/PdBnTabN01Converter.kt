@@ -147,7 +147,7 @@ class PdBnTabN01Converter(moduleConvertParams: ModuleConvertParams) :
         // Each raw product gets the common fields as well as the wrapping ProductEntity.
         pdList.forEach { setCommonHolderEntityField(it) }
 
-        ProductEntity(moduleConvertParams.module, null, pdList).apply {
+        ProductEntity(moduleConvertParams.module, null, pdList.toMutableList()).apply {
             setCommonHolderEntityField(this)
             this.viewType = moduleId
             this.showModuleImpression = false

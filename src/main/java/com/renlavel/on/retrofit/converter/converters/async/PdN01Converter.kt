@@ -8,7 +8,7 @@ import com.renlavel.on.retrofit.model.module.operate.sendAdProductImpression
 import com.renlavel.on.ui.recyclerview.viewholder.RenewalRefreshBtnEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import impression.isSectionName
+import app.analytics.isSectionName
 import kotlinx.coroutines.launch
 import app.injection.BaseItem
 import injection.ViewHolderType
@@ -168,8 +168,8 @@ class PdN01Converter(params: ModuleConvertParams) : DummyModuleBase<PdN01Respons
             // The url is passed through subtitle. A callback given null falls back to the stored
             // url, read at click time.
             subtitle = button.url
-            callback = { url: String? ->
-                requestRefreshData(url ?: refreshButtonData?.url)
+            callback = { url: Any? ->
+                requestRefreshData((url as? String) ?: refreshButtonData?.url)
             }
 
             setCommonHolderEntityField(this)

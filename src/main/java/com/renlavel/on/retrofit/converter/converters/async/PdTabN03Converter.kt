@@ -16,7 +16,7 @@ import app.model.EmptyProductListEntity
 import app.model.ModuleConvertParams
 import app.injection.BaseItem
 import injection.ViewHolderType
-import section.isSectionName
+import app.analytics.isSectionName
 import app.sticky.StickyTabData
 import app.sticky.TabController
 
@@ -47,7 +47,7 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
             return
         }
 
-        responseTabList = response.data?.tabList ?: emptyList()
+        responseTabList = response.data?.tabList?.filterNotNull() ?: emptyList()
 
         val newBaseItemList = mutableListOf<BaseItem>()
 
@@ -61,7 +61,7 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
 
         val firstTab = responseTabList?.firstOrNull()
 
-        addProductListView(newBaseItemList, firstTab?.productList)
+        addProductListView(newBaseItemList, firstTab?.productList?.filterNotNull())
 
         addMoreButtonView(newBaseItemList, firstTab)
 
@@ -96,7 +96,7 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
         // still comes from the user's selection.
         val tabItem = response.data?.tabList?.firstOrNull()
 
-        updateProductListForTab(tabPosition, tabItem?.productList, tabItem)
+        updateProductListForTab(tabPosition, tabItem?.productList?.filterNotNull(), tabItem)
     }
 
     /**
@@ -163,18 +163,18 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
                 setCommonHolderEntityField(this)
                 requestAdImpCall = { impUrl, adProduct ->
                     sendAdProductImpression(
-                        eventUrl = impUrl,
-                        adProduct = adProduct,
+                        impUrl = impUrl,
+                        data = adProduct,
                         scope = safetyCoroutineScope,
                         repository = moduleConvertParams.repository
                     )
                 }
                 requestAdClickCall = { clickUrl ->
                     requestAdClick(
-                        eventUrl = clickUrl,
+                        clickUrl = clickUrl,
                         scope = safetyCoroutineScope,
                         repository = moduleConvertParams.repository,
-                        card = moduleConvertParams.appConfig
+                        configValue = moduleConvertParams.appConfig
                     )
                 }
             }
@@ -236,10 +236,10 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
     private fun createRefactSubTabItemList(): List<StickyTabData>? {
         return responseTabList?.mapIndexed { i, tab ->
             StickyTabData(
-                text = tab.tabNm.orEmpty(),
+                tabName = tab.tabNm.orEmpty(),
                 imageUrl = tab.tabImgUrl.orEmpty(),
                 isSelected = i == 0,
-                customTag = tab.tabSubNm,
+                tabDescription = tab.tabSubNm,
             )
         }
     }
@@ -328,9 +328,9 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
         )
 
         val item = MoreBtnViewEntity(
-            text = moreViewButton.text,
-            iconResId = R.drawable.more_round_arrow,
-            url = moreViewButton.url,
+            prefix = moreViewButton.text,
+            btnDrawableEndResId = R.drawable.more_round_arrow,
+            linkUrl = moreViewButton.url,
         )
             .also { setCommonHolderEntityField(it) }
             .let { moreBtnViewEntity ->

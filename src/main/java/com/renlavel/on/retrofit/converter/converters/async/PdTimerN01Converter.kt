@@ -43,7 +43,7 @@ class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
                 // turns it off.
                 val timerYn = (moduleConvertParams.moduleData.mdulAttr?.timerYn ?: "").equals("Y", true)      // 타이머 사용 여부 설정
 
-                val dpEndDttmStr = dpSetList[0].dpEndDttmStr                                 // 모듈 종료 시간 설정
+                val dpEndDttmStr = dpSetList[0].dpEndDttm                                 // 모듈 종료 시간 설정
 
                 val productList = dpSetList[0].compositeData?.pd?.let { productList ->
                     createProductList(productList)
@@ -52,10 +52,10 @@ class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
                 val moduleEntity = TimerModuleEntity(
                     title = mdulTtl,
                     moreLinkUrl = mdulLnkUrl,
-                    type = bgTheme,
-                    isTimerUse = timerYn,
-                    maxUseTime = dpEndDttmStr,
-                    products = productList,
+                    bgTheme = bgTheme,
+                    isShowTimer = timerYn,
+                    dpEndDttmStr = dpEndDttmStr,
+                    productList = productList,
                 )
 
                 moduleEntity.setCommonHolderEntityField()
@@ -78,13 +78,13 @@ class PdTimerN01Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
         val result = mutableListOf<ProductEntity>()
         productList.forEachIndexed { index, item ->
             item.isShowWishButton = true
-            item.setOneOrOneDotOne(true)
+            item.oneOrOneDotOne = true
             item.setCommonHolderEntityField()
 
             result.add(
                 ProductEntity(
-                    moduleData = moduleConvertParams.moduleData,
-                    item = item
+                    module = moduleConvertParams.moduleData,
+                    productItem = item
                 ).apply { setCommonHolderEntityField() }
             )
         }

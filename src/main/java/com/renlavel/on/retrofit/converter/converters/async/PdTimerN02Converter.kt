@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.async
 
 import app.analytics.PropertyBundleHelper
-import com.renlavel.on.ui.recyclerview.viewholder.PdTimerEntity
+import com.renlavel.on.ui.recyclerview.viewholder.PdTimerN02Entity
 import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
@@ -30,11 +30,11 @@ class PdTimerN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
                 } else {
                     // The end time is taken only from the first remaining set; timerYn matches "Y"
                     // ignoring case, and null counts as false.
-                    val timerEntity = PdTimerEntity(
-                        moduleName = moduleConvertParams.module.mdulTtl,
-                        moduleLinkUrl = moduleConvertParams.module.mdulLnkUrl,
-                        mdulAttr = moduleConvertParams.module.mdulAttr?.timerYn?.equals("Y", true) ?: false,
-                        mdulEndDttmStr = dpSetList?.firstOrNull()?.dpEndDttmStr,
+                    val timerEntity = PdTimerN02Entity(
+                        title = moduleConvertParams.module.mdulTtl,
+                        moreLinkUrl = moduleConvertParams.module.mdulLnkUrl,
+                        isShowTimer = moduleConvertParams.module.mdulAttr?.timerYn?.equals("Y", true) ?: false,
+                        dpEndDttmStr = dpSetList?.firstOrNull()?.dpEndDttm,
                         dpSetList = dpSetList,
                         extraModuleInfo = extraModuleInfo
                     ).also {
@@ -44,7 +44,7 @@ class PdTimerN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModul
 
                         // Each pd gets the same common holder fields as the timer entity.
                         it.dpSetList?.forEach { dpSet ->
-                            dpSet.compositeData?.run {
+                            dpSet?.compositeData?.run {
                                 pd?.forEach { pd ->
                                     setCommonHolderEntityField(pd)
                                 }

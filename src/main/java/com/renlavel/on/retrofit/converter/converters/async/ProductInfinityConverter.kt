@@ -20,15 +20,16 @@ import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityBannerEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityBrandEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityFilterEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityItem
-import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityRelationTitle
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityItemEntity
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityRelationTitleEntity as ProductInfinityRelationTitle
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import app.model.ModuleHolderEntity
-import extension.unboxBoolean
+import util.unboxBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import moduleutil.isSectionName
+import app.analytics.isSectionName
 import app.injection.BaseItem
 import injection.ViewHolderType
 
@@ -56,8 +57,8 @@ class ProductInfinityConverter(
         BaseItem(
             LoadMoreItem(
                 false,
-                loadMore = { this@ProductInfinityConverter.onLoadMore() },
-                loadMoreAfterWork = ::resetConverterUUID
+                onLoadMore = { _, _ -> this@ProductInfinityConverter.onLoadMore() },
+                resetConverterUUID = ::resetConverterUUID
             ),
             ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal
         )
@@ -113,7 +114,7 @@ class ProductInfinityConverter(
     }
 
     private fun getShopUiType(): String {
-        return moduleConvertParams.module.mdulAttr?.getShopUiTypeValue() ?: "common"
+        return moduleConvertParams.module.mdulAttr?.shopUiTypeValue ?: "common"
     }
 
     override fun onReceiveAsyncDataResponse(
@@ -130,33 +131,33 @@ class ProductInfinityConverter(
 
         val baseItemList = mutableListOf<BaseItem>()
         // Stored as received; URLs from later pages get gaPseudoId appended in requestProductList.
-        nextPageURL = response.getData()?.getNextPageURL() ?: ""
-        wishRecomApiUrl = response.getData()?.getWishRecomApi() ?: ""
+        nextPageURL = response.data?.nextPageURL ?: ""
+        wishRecomApiUrl = response.data?.wishRecomApi ?: ""
 
         loadCount = 0
         marginForUiType = getMarginForUiType()
 
         // 최상단 타이틀 배너 추가.
-        if (moduleConvertParams.module.mdulAttr?.getTopBannerUseYn() == "Y") {
+        if (moduleConvertParams.module.mdulAttr?.topBannerUseYn == "Y") {
             addTopImageView(
                 newBaseItemList = baseItemList,
-                isLogin = moduleConvertParams.loginManager?.getSessionState()?.isLogin().unboxBoolean(),
-                imageUrl = response.getData()?.getTopBannerImg() ?: "",
-                imageLinkUrl = response.getData()?.getTopBannerImgLnkUrl() ?: "",
-                topBannerModuleAreaAnalysisJsonData = response.getData()?.getTopBannerModuleAreaAnalysisJsonData()
+                isLogin = moduleConvertParams.loginManager?.getSessionState()?.isLogin.unboxBoolean(),
+                imageUrl = response.data?.topBannerImg ?: "",
+                imageLinkUrl = response.data?.topBannerImgLnkUrl ?: "",
+                topBannerModuleAreaAnalysisJsonData = response.data?.topBannerModuleAreaAnalysisJsonData
             )
         }
 
         // 타이틀 추가.
         addTitleView(
             baseItemList,
-            response.getData()?.getTitle()?.trim() ?: "",
-            response.getData()?.getToolTip()?.trim() ?: "",
-            response.getData()?.getBetaServiceFlag()?.trim() ?: ""
+            response.data?.title?.trim() ?: "",
+            response.data?.toolTip?.trim() ?: "",
+            response.data?.betaServiceFlag?.trim() ?: ""
         )
 
         // 필터 추가.
-        val selectedFilterData = if (moduleConvertParams.module.mdulAttr?.getTabUseYn() == "Y") response.getData()?.getTabList()?.let {
+        val selectedFilterData = if (moduleConvertParams.module.mdulAttr?.tabUseYn == "Y") response.data?.tabList?.let {
             if (it.isNotEmpty()) {
                 addFilterView(baseItemList, it)
             } else {
@@ -165,12 +166,12 @@ class ProductInfinityConverter(
         } else null
 
         // 상품 리스트 추가. 만약 상품 리스트가 비어있으면 에러 스크린 표시.
-        response.getData()?.getDataList()?.let { itemList ->
+        response.data?.dataList?.let { itemList ->
             if (itemList.isNotEmpty()) {
                 // 아이템 추가.
                 addProductView(
                     newItemList = baseItemList,
-                    data = response.getData()
+                    data = response.data
                 )
             } else {
                 // 빈 아이템 리스트일 때는 에러스크린 표시.
@@ -248,7 +249,7 @@ class ProductInfinityConverter(
             )
         )
         setCommonHolderEntityField(titleEntity)
-        titleEntity.setViewType("vt_product_infinity_title")
+        titleEntity.viewType = "vt_product_infinity_title"
 
         // Given how splitText works, the empty-subtitle holder is chosen only when the text after
         // the first newline, or the whole text, is blank.
@@ -276,7 +277,7 @@ class ProductInfinityConverter(
             ?.let {
                 // The placeholder is replaced only for a logged-in session; otherwise it stays in
                 // the title as written. A null member name replaces it with an empty string.
-                if (it.getSessionState()?.isLogin() == true) {
+                if (it.getSessionState()?.isLogin == true) {
                     titleResult = titleResult
                         .replace(
                             "\$회원명\$",
@@ -326,7 +327,7 @@ class ProductInfinityConverter(
 
             val productInfinityFilterEntity = ProductInfinityFilterEntity(filterList).apply {
                 setCommonHolderEntityField(this)
-                this.callback = ::onChangeFilter
+                this.callback = { (it as? ProductInfinityResponse.FilterData)?.let(::onChangeFilter) }
             }
 
             val baseItem = BaseItem(
@@ -365,7 +366,7 @@ class ProductInfinityConverter(
         newItemList: MutableList<BaseItem>,
         data: Data?,
     ) {
-        data?.getDataList()?.takeIf { it.isNotEmpty() }
+        data?.dataList?.takeIf { it.isNotEmpty() }
             ?.let { dataList ->
                 dataList.subList(0, (dataList.size / 2) * 2).forEachIndexed { index, indexData ->
                     if (index == ((dataList.size * 0.7) / 2 * 2).toInt()) {
@@ -390,7 +391,7 @@ class ProductInfinityConverter(
                         addInfinityItemView(
                             newItemList = newItemList,
                             productData = product,
-                            infinityWishRecomDispYn = data.getInfinityWishRecomDispYn(),
+                            infinityWishRecomDispYn = data.infinityWishRecomDispYn,
                             itemLocation = index % 2 == 0,
                             showWishPopup = loadCount == 0 && index == 1,
                             itemIndex = index
@@ -454,7 +455,7 @@ class ProductInfinityConverter(
             val productInfinityItemEntity =
                 ProductInfinityItem(it).apply {
                     setCommonHolderEntityField(this)
-                    onClick = ::requestRecommendProductList
+                    onClick = { it?.let(::requestRecommendProductList) }
                     label = infinityWishRecomDispYn
                     this.isItemLocation = if (itemLocation) "left" else "right"
                     enabled = showWishPopup
@@ -485,7 +486,7 @@ class ProductInfinityConverter(
         itemIndex: Int,
     ) {
         brandData?.let {
-            it.getResult()?.forEach { result ->
+            it.result?.forEach { result ->
                 setCommonHolderEntityField(result)
             }
             val productInfinityBrandEntity = ProductInfinityBrandEntity(it).apply {
@@ -545,12 +546,12 @@ class ProductInfinityConverter(
         rollingBannerData?.let {
             // Null entries are dropped. A null result adds no banner, while an empty list still
             // adds one.
-            val bannerList = it.getResult()?.filterNotNull()
+            val bannerList = it.result?.filterNotNull()
 
             if (bannerList != null) {
                 val productInfinityBannerEntity = ProductInfinityBannerEntity(
                     bannerListData = bannerList,
-                    rollingBannerJsonData = it.getModuleAreaAnalysisJsonData()
+                    rollingBannerJsonData = it.moduleAreaAnalysisJsonData
                 ).apply {
                     setCommonHolderEntityField(this)
                 }
@@ -649,7 +650,7 @@ class ProductInfinityConverter(
             // Reset so the new tab's first page gets the wish popup flag like a first response.
             loadCount = 0
             moduleConvertParams.refreshCallback?.invoke(false, gaModuleAnalysisJsonObj)
-            filterData.getNextPageURL()?.let { nextPageURL ->
+            filterData.nextPageURL?.let { nextPageURL ->
                 requestProductList(
                     loadUrl = nextPageURL,
                     newBaseItemList = baseItemList,
@@ -689,7 +690,7 @@ class ProductInfinityConverter(
                     false
                 )
 
-                if (moduleConvertParams.module.mdulAttr?.getRefreshButtonDispYn() == "Y") {
+                if (moduleConvertParams.module.mdulAttr?.refreshButtonDispYn == "Y") {
                     // When the request ran, loadCount is at least 1 here. So with the refresh
                     // button on, the callback fires after each page and the count starts over.
                     // With it off, the count keeps growing.
@@ -727,8 +728,8 @@ class ProductInfinityConverter(
             moduleConvertParams.shopRepository?.fetchWithFallback(loadUrl, classInfo)
         }
 
-        nextPageURL = setParameter(data?.getData()?.getNextPageURL() ?: "")
-        wishRecomApiUrl = data?.getData()?.getWishRecomApi() ?: ""
+        nextPageURL = setParameter(data?.data?.nextPageURL ?: "")
+        wishRecomApiUrl = data?.data?.wishRecomApi ?: ""
 
         // 필터 변경의 경우 converter UUID 초기화
         if (isFilterChanged) {
@@ -738,14 +739,14 @@ class ProductInfinityConverter(
         }
 
         // 상품 로드
-        if (isFilterChanged && data?.getData()?.getDataList()?.isEmpty() == true) {
+        if (isFilterChanged && data?.data?.dataList?.isEmpty() == true) {
             // 탭 클릭해서 가져온 아이템 리스트가 비어있을 때는 에러스크린 표시.
             addErrorScreen(newBaseItemList)
         } else {
             // 다른 경우에는 아이템 추가.
             addProductView(
                 newItemList = newBaseItemList,
-                data = data?.getData()
+                data = data?.data
             )
         }
         // An empty list shows the error screen only for a tab change. A null result, or an empty
@@ -799,7 +800,7 @@ class ProductInfinityConverter(
         // while it ran.
         val insertedIndex = getRelationItemInsertIndex(currentItemList, productItem)
 
-        data?.getData()?.let { relationData ->
+        data?.data?.let { relationData ->
             // 연관상품 요청 완료 표시
             productItem.isRequestRecommendProductList = true
 
@@ -807,7 +808,7 @@ class ProductInfinityConverter(
             // products to fill a row, nothing is inserted. The current list is still sent again.
             if (insertedIndex == -1) return@let
             // 연관상품 목록이 1개 이하면 리턴
-            if ((relationData.getDataList()?.size ?: 0) <= 1) return@let
+            if ((relationData.dataList?.size ?: 0) <= 1) return@let
             // 4. 연관상품 목록 추가
             val nextItem = currentItemList.getOrNull(insertedIndex)
             // -- 4-1. 삽입 위치의 아이템이 마진인지 체크.
@@ -937,7 +938,7 @@ class ProductInfinityConverter(
         newItemList.add(
             BaseItem(
                 ProductInfinityRelationTitle(
-                    data.getTitle(), data.getWishProduct()?.getImgFullUrl()
+                    data.title, data.wishProduct?.imgFullUrl
                 ),
                 ViewHolderType.PRODUCT_INFINITY_RELATION_TITLE_VIEW_HOLDER.ordinal
             )
@@ -953,8 +954,8 @@ class ProductInfinityConverter(
         newItemList: MutableList<BaseItem>,
         response: ProductInfinityRelationResponse,
     ) {
-        response.getData()?.let { data ->
-            data.getDataList()?.forEachIndexed { index, item ->
+        response.data?.let { data ->
+            data.dataList?.forEachIndexed { index, item ->
                 val product = item.apply {
                     showWishButton = true
                     setCommonHolderEntityField(this)
@@ -964,8 +965,8 @@ class ProductInfinityConverter(
                         setCommonHolderEntityField(this)
                         // Wish taps on relation items go to the same handler, so a relation
                         // product can open its own relation block.
-                        onClick = ::requestRecommendProductList
-                        label = data.getInfinityWishRecomDispYn()
+                        onClick = { it?.let(::requestRecommendProductList) }
+                        label = data.infinityWishRecomDispYn
                         this.isItemLocation = if (index % 2 == 0) "left" else "right"
                         category = getShopUiType()
                     }
@@ -991,7 +992,7 @@ class ProductInfinityConverter(
                             ((if (entity.category == "common") 2 else 8) * Resources.getSystem().displayMetrics.density).toInt()
                         }
 
-                    entity.padding = ProductInfinityItem.ItemPadding(
+                    entity.padding = ProductInfinityItemEntity.ItemPadding(
                         topPadding, bottomPadding, leftPadding, rightPadding
                     )
 

@@ -100,7 +100,7 @@ class ProductSmalltabTwoConverter(
 
     private val loadMoreBaseItem: BaseItem by lazy {
         BaseItem(
-            data = LoadMoreItem(loadMoreCallback = { onLoadMore() }, resetUUID = ::resetConverterUUID),
+            data = LoadMoreItem(onLoadMore = { _, _ -> onLoadMore() }, resetConverterUUID = ::resetConverterUUID),
             itemType = ViewHolderType.LOAD_MORE_VIEW_HOLDER.ordinal
         )
     }
@@ -301,7 +301,7 @@ class ProductSmalltabTwoConverter(
         // This is replaced even when null, so a page with no data leaves no next-page URL for a
         // later load-more.
         currentRecommendData = recommendData
-        addProductListView(newBaseItemList, recommendData?.pdList)
+        addProductListView(newBaseItemList, recommendData?.pdList?.filterNotNull())
         sendNewBaseItemList(newBaseItemList)
         isLoading = false
     }
@@ -316,7 +316,7 @@ class ProductSmalltabTwoConverter(
                 ).apply {
                     moduleContentAnalysisJsonData = category.moduleContentAnalysisJsonData
 
-                    subCategoryTabList = category.subTabList?.mapIndexed { subIndex: Int, subTab ->
+                    subCategoryTabList = category.subTabList?.filterNotNull()?.mapIndexed { subIndex: Int, subTab ->
                         ProductSmalltabTwoEntity.Tab(
                             mallNo = mallNo,
                             name = subTab.dispLrgCateNm.orEmpty(),
@@ -353,7 +353,7 @@ class ProductSmalltabTwoConverter(
         enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val newBaseItemList = mutableListOf<BaseItem>()
-        this.categoryList = categoryList
+        this.categoryList = categoryList.filterNotNull()
         addSubTabView(newBaseItemList)
         currentSubTabEntity?.apply {
             moduleStartIndex = currentModuleStartIndex
@@ -367,7 +367,7 @@ class ProductSmalltabTwoConverter(
         onTabSelected()
     }
 
-    override fun sendNewBaseItemList(newBaseItemList: MutableList<BaseItem>) {
+    override fun sendNewBaseItemList(newBaseItemList: List<BaseItem>) {
         super.sendNewBaseItemList(newBaseItemList)
 
         currentSubTabEntity?.moduleSize = newBaseItemList.size

@@ -8,7 +8,7 @@ import app.model.ModuleHolderEntity
 import app.sticky.ModuleType
 import app.sticky.StickyTabData
 import app.sticky.TabController
-import util.isSectionName
+import app.analytics.isSectionName
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
@@ -65,7 +65,7 @@ class ProductSmalltabTwoMoreConverter(
             StickyTabData(
                 tabName = tab.tabName.orEmpty(),
                 isSelected = index == 0,
-                moduleAnalysisData = tab.moduleContentAnalysisJsonData,
+                moduleContentAnalysisJsonData = tab.moduleContentAnalysisJsonData,
             )
         }.run {
             TabController(this, ModuleType.PRODUCT_SMALLTAB_TWO_STICKY_VIEW).also { it.setCommonHolderEntityField() }
@@ -96,8 +96,8 @@ class ProductSmalltabTwoMoreConverter(
 
                 // ProductEntity 데이터 생성 및 설정
                 ProductEntity(
-                    moduleId = moduleConvertParams.module,
-                    item = rawProductItem
+                    module = moduleConvertParams.module,
+                    productItem = rawProductItem
                 ).also { it.setCommonHolderEntityField() }
                     .also { it.moduleItemSize = pdList.size }
                     .also {
@@ -122,14 +122,14 @@ class ProductSmalltabTwoMoreConverter(
         moreView: ProductSmalltabTwoMoreResponse.Data.MoreView?,
     ) {
         MoreBtnViewEntity(
-            btnTitleText = moreView?.text,
-            btnTitleBoldText = moreView?.boldText,
-            allViewParams = AllViewParamsEntity(
-                popupTitle = moreView?.popupTitleText,
-                popupTitleBold = moreView?.popupBoldText,
-                externalLink = moreView?.url,
+            prefix = moreView?.text,
+            boldText = moreView?.boldText,
+            allViewParamsEntity = AllViewParamsEntity(
+                title = moreView?.popupTitleText,
+                boldText = moreView?.popupBoldText,
+                linkUrl = moreView?.url,
             ),
-            moduleAnalysisData = moreView?.moduleContentAnalysisJsonData,
+            moduleContentAnalysisJsonData = moreView?.moduleContentAnalysisJsonData,
         ).also {
             it.setCommonHolderEntityField()
         }.also {

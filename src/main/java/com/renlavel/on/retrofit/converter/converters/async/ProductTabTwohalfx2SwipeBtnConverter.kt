@@ -80,12 +80,12 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
                 StickyTabData(
                     tabName = (tab.tabNm ?: "").truncate(8),
                     isSelected = index == 0,
-                    moduleContentAnalysisJsonObjectData = tab.moduleContentAnalysisJsonData?.asJsonObject
+                    moduleContentAnalysisJsonData = tab.moduleContentAnalysisJsonData?.asJsonObject
                 )
             }
 
             currentSubTabEntity = TabController(
-                stickyTabList = tabs.toMutableList()
+                tabList = tabs.toMutableList()
             )
 
             setCommonHolderEntityField(currentSubTabEntity!!)
@@ -122,9 +122,9 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
 
         val response =
             withContext(Dispatchers.IO) {
-                moduleConvertParams.shopRepository?.requestAsyncData(
-                    targetUrl = targetUrl,
-                    responseClass = ProductTabTwohalfx2SwipeBtnResponse::class.java
+                moduleConvertParams.shopRepository?.fetchWithFallback(
+                    url = targetUrl,
+                    type = ProductTabTwohalfx2SwipeBtnResponse::class.java
                 )
             } ?: return
 
@@ -166,7 +166,7 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
         }
 
         isEnableImpression =
-            PropertyBundleHelper.isSectionName(moduleId = moduleId)
+            PropertyBundleHelper.isSectionName(moduleId)
 
         //변경된 데이터로 변경.
         currentResponse = response.data

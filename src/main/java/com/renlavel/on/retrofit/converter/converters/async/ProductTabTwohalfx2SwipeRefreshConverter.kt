@@ -60,17 +60,17 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
         if (showRefreshView().not()) return
 
         MoreBtnViewEntity(
-            text = run {
+            prefix = run {
                 val text =
                     responseBrdPdList?.firstOrNull()?.refreshButtonWord.orEmpty()
                 // Shows a 1-based position. Index 0 of 3 lists reads "1 / 3".
                 text + " 새로 보기 ${currentIndex + 1} / ${responseBrdPdList?.size.orZero()}"
             },
-            buttonText = responseBrdPdList?.firstOrNull()?.refreshButtonWord.orEmpty(),
-            clickFunc = {
+            boldText = responseBrdPdList?.firstOrNull()?.refreshButtonWord.orEmpty(),
+            moreBtnClickCallback = {
                 findNextIndex()
             },
-            demains = run {
+            creativeName = run {
                 val layoutDesc = moduleConvertParams.moduleInfo.mdulAttr
                 val demain = "ETC_"
                 // For example, at index 1 of 3 this gives "ETC_view_more_2/3" for the fashion
@@ -94,9 +94,9 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
             // With no brand list there is nothing to show, so no sub tab is added.
             responseBrdPdList?.mapIndexed { index, brdPd ->
                 StickyTabData(
-                    subTabText = brdPd.brdNm.orEmpty(),
-                    isDefaultSelectedIndex = index == 0,
-                    tagAnalysisData = brdPd.tabAnalysisJsonData?.asJsonObject
+                    tabName = brdPd.brdNm.orEmpty(),
+                    isSelected = index == 0,
+                    moduleContentAnalysisJsonData = brdPd.tabAnalysisJsonData?.asJsonObject
                 )
             }?.let {
                 TabController(it).also { subTabEntity ->
@@ -197,7 +197,7 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
         } else {
             enableImpression = PropertyBundleHelper.isSectionName(moduleId)
             responseData = response.data
-            responseBrdPdList = response.data?.recommendData?.brdPdList
+            responseBrdPdList = response.data?.recommendData?.brdPdList?.filterNotNull()
 
             val baseItemList: MutableList<BaseItem> = mutableListOf()
 

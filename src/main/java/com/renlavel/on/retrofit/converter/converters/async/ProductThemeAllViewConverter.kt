@@ -27,7 +27,7 @@ class ProductThemeAllViewConverter(moduleConvertParams: ModuleConvertParams) :
             it.setCommonHolderEntityField()
             val productEntity = ProductEntity(moduleConvertParams.module, it).also {
                 it.setCommonHolderEntityField()
-                it.setModuleItemSize(itemSize)
+                it.moduleItemSize = itemSize
             }
             // Items are appended in response order, after the margin.
             list.add(

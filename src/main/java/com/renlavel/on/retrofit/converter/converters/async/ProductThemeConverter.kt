@@ -4,7 +4,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import util.isSectionName
+import app.analytics.isSectionName
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductThemeImageBannerEntity
 
@@ -33,13 +33,13 @@ class ProductThemeConverter(moduleConvertParams: ModuleConvertParams) :
 
             // Banner
             val imageBannerEntity = ProductThemeImageBannerEntity(
-                promotionName = promotionName,
-                imgUrl = data.img?.imgFullUrl,
+                title = promotionName,
+                imgFullUrl = data.img?.imgFullUrl,
                 lnkUrl = data.img?.lnkUrl,
-                name = data.img?.imgAltCnts,
-                imgData = data.img?.moduleContentAnalysisJsonData,
-                titleData = data.title?.moduleContentAnalysisJsonData,
-                pageIndex = pageIndex,
+                imgAltCnts = data.img?.imgAltCnts,
+                moduleContentAnalysisJsonData = data.img?.moduleContentAnalysisJsonData,
+                moduleContentAnalysisJsonDataTitle = data.title?.moduleContentAnalysisJsonData,
+                pos = pageIndex,
             ).apply {
                 setCommonHolderEntityField(this)
                 showModuleImpression = true
@@ -49,9 +49,9 @@ class ProductThemeConverter(moduleConvertParams: ModuleConvertParams) :
             // Product
             val productMainSwipeListEntity = ProductMainSwipeListEntity(
                 productItemList = data.pdList,
-                isMorePd = data.isMorePd,
-                searchUrl = data.searchUrl,
-                promotionName = promotionName,
+                isMoreProduct = data.isMorePd,
+                moreLinkUrl = data.searchUrl,
+                popupTitle = promotionName,
             ).apply {
                 setCommonHolderEntityField(this)
                 pageSize = 8

@@ -4,7 +4,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
-import util.isSectionName
+import app.analytics.isSectionName
 import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 
 class ProductTimerSwipeConverter(moduleConvertParams: ModuleConvertParams) :

@@ -38,7 +38,7 @@ class QmuN01Converter(
         enableImpression = moduleId.isSectionName()
 
         val holderEntity = CompositeDataListEntity(
-            moduleHolderEntity = moduleConvertParams.moduleHolderEntity,
+            module = moduleConvertParams.moduleHolderEntity,
             compositeDataList = compositeDataList
         ).apply {
             setCommonHolderEntityField(this)

@@ -52,13 +52,13 @@ class AdBannerConverter(moduleConvertParams: ModuleConvertParams) :
             val adData = adResData?.ads?.firstOrNull() ?: return@launch sendEmptyModuleData()
             data.items = listOf(
                 DpSet(
-                    dpMdulNo = mdulNo,
-                    CompositeData = CompositeData(
-                        imgDataInfo = listOf(
+                    adMdulNo = mdulNo,
+                    compositeData = CompositeData(
+                        img = listOf(
                             ImgData(
-                                lnkdVal = adData.lu,
-                                dpImgUrl = adData.bannerImgUrl,
-                                imgHandleClickLogUrl = adData.clickLogUrl
+                                lnkUrl = adData.lu,
+                                imgFullUrl = adData.bannerImgUrl,
+                                adClickCallUrl = adData.clickLogUrl
                             )
                         )
                     )
@@ -66,7 +66,7 @@ class AdBannerConverter(moduleConvertParams: ModuleConvertParams) :
             )
             // Exactly one banner item is sent, passed through addMarginView.
             sendNewBaseItemList(addMarginView(
-                listOf(
+                mutableListOf(
                     BaseItem(
                         data = data,
                         itemType = ViewHolderType.AD_IMAGE_BANNER_VIEW_HOLDER.ordinal

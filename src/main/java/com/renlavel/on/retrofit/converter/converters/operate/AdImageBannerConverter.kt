@@ -68,7 +68,8 @@ class AdImageBannerConverter(moduleConvertParams: ModuleConvertParams) :
             // Kept as a callback so the ad fetch runs only when the holder asks for it.
             moduleSspEntity.requestAdData = ::requestAdData
             moduleSspEntity.requestAdClickCall = {
-                it.requestAdClick(
+                requestAdClick(
+                    it,
                     safetyCoroutineScope,
                     moduleConvertParams.shopRepository,
                     moduleConvertParams.appConfig
@@ -130,11 +131,11 @@ class AdImageBannerConverter(moduleConvertParams: ModuleConvertParams) :
                     // keep their old content.
                     result?.ads?.getOrNull(0)?.let { imgData ->
                         dpSet.compositeData?.img = listOf( ImgData(
-                            lu = imgData.lu,
-                            imgUrl = imgData.bannerImgUrl,
-                            clickLogUrl = imgData.clickLogUrl,
+                            lnkUrl = imgData.lu,
+                            imgFullUrl = imgData.bannerImgUrl,
+                            adClickCallUrl = imgData.clickLogUrl,
                         ))
-                        dpSet.compositeData?.ad = true
+                        dpSet.compositeData?.isAd = true
                     }
                 }
             }

@@ -41,8 +41,8 @@ class BannerText2by2Converter(moduleConvertParams: ModuleConvertParams) :
 
             dpSetListList.forEachIndexed { index, dpSet ->
                 val entity = CompositeDataEntity(
-                    dpShopModule = moduleConvertParams.module,
-                    data = dpSet.compositeData
+                    module = moduleConvertParams.module,
+                    compositeData = dpSet.compositeData
                 )
                 setCommonHolderEntityField(entity)
                 // Only the first cell reports the module impression, so the module is counted

@@ -69,7 +69,7 @@ class BannerTwohalfFlagConverter(moduleConvertParams: ModuleConvertParams) :
             ).apply {
                 setCommonHolderEntityField(this)
                 this.showModuleImpression = true
-                this.refresh = true
+                this.isRefresh = true
             }.let {
                 baseItemList.add(
                     BaseItem(

@@ -34,7 +34,7 @@ class BnN04Converter(moduleConvertParams: ModuleConvertParams) :
                         )
                     )
                     addMarginView(
-                        globalMarginSize = 16
+                        marginHeight = 16
                     )
                 }
             }

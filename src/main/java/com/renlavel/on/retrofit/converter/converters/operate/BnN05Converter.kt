@@ -12,7 +12,7 @@ class BnN05Converter(moduleConvertParams: ModuleConvertParams) :
     BaseModuleConverter(moduleConvertParams) {
 
     override fun createBaseItemList(): List<BaseItem> = buildList {
-        enableImpression = PropertyBundleHelper.isSectionName(moduleId = moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val mcModule = moduleConvertParams.dpShopModule
         // Unlike the sibling converters, this uses a blank check, so a title made only of

@@ -34,14 +34,14 @@ class BnN06Converter(moduleConvertParams: ModuleConvertParams) :
             )
 
             addMarginView(
-                globalMarginSize = 16
+                marginHeight = 16
             )
         }
         // Impression flags are set inside this apply block, after the title row has been added.
         CompositeDataListEntity(moduleConvertParams.dpShopModule).apply {
             setCommonHolderEntityField(this)
             showModuleImpression = true
-            enableImpression = PropertyBundleHelper.isSectionName(moduleId = moduleId)
+            enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         }.also {
             add(
                 BaseItem(

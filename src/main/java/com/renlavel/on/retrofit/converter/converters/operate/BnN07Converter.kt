@@ -30,7 +30,7 @@ class BnN07Converter(moduleConvertParams: ModuleConvertParams) :
             }
         }
 
-        enableImpression = PropertyBundleHelper.isSectionName(moduleId = moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         // No item count is enforced, so the banner is added for any composite list, including a
         // null one.

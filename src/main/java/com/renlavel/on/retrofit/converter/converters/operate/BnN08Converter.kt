@@ -25,7 +25,7 @@ class BnN08Converter(moduleConvertParams: ModuleConvertParams) :
                     )
                 )
                 addMarginView(
-                    globalMarginSize = 16
+                    marginHeight = 16
                 )
             }
         }
@@ -39,7 +39,7 @@ class BnN08Converter(moduleConvertParams: ModuleConvertParams) :
         }
 
         enableImpression =
-            PropertyBundleHelper.isSectionName(moduleId = moduleId)
+            PropertyBundleHelper.isSectionName(moduleId)
 
         // Item count rounded down to a multiple of four
         compositeDataList.size

@@ -21,13 +21,13 @@ class BrandReco2by4Converter(moduleConvertParams: ModuleConvertParams) :
                 false -> it
             }
         }?.also { responseData ->
-            enableImpression = PropertyBundleHelper.isSectionName(moduleId = moduleId)
+            enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
             // Rows are a 32 margin, the title, one row per brand, then a 40 margin. They are
             // delivered through sendNewBaseItemList rather than returned.
             buildList {
                 addMarginView(
-                    globalMarginSize = 32
+                    marginHeight = 32
                 )
 
                 // The title row is bound to the whole response data object.
@@ -38,7 +38,7 @@ class BrandReco2by4Converter(moduleConvertParams: ModuleConvertParams) :
                     )
                 )
 
-                responseData.brandRecommList?.forEach {
+                responseData.brandRecommList?.filterNotNull()?.forEach {
                     setCommonHolderEntityField(it)
 
                     // When appLaunchState is null or yields no mall number, this falls back to
@@ -58,11 +58,11 @@ class BrandReco2by4Converter(moduleConvertParams: ModuleConvertParams) :
                 }
 
                 addMarginView(
-                    globalMarginSize = 40
+                    marginHeight = 40
                 )
 
                 sendNewBaseItemList(
-                    list = this
+                    newBaseItemList = this
                 )
             }
         } ?: run {

@@ -28,10 +28,10 @@ class BrandStoreDibsConverter(
         (compositeDataList ?: emptyList()).take(MAX_ITEM_COUNT).forEach { data ->
             val item = data.brd?.firstOrNull()?.let { brdData ->
                 BrandStoreDibsItem(
-                    keyId = brdData.brdNo.orEmpty(),
-                    dibsFlag = false,
-                    brandNm = brdData.brdNm?.truncate(6).orEmpty(),
-                    imageUrl = data.brandImageUrl,
+                    wishId = brdData.brdNo.orEmpty(),
+                    isWish = false,
+                    text = brdData.brdNm?.truncate(6).orEmpty(),
+                    imgUrl = data.brandImageUrl,
                     linkUrl = data.getBrandLinkUrl(mallNo),
                     brdData = brdData,
                     trData = null
@@ -55,11 +55,11 @@ class BrandStoreDibsConverter(
         (compositeDataList ?: emptyList()).take(MAX_ITEM_COUNT).forEach { data ->
             val item = data.tr?.firstOrNull()?.let { trData ->
                 BrandStoreDibsItem(
-                    keyId = trData.trNo.orEmpty(),
-                    dibsFlag = false,
+                    wishId = trData.trNo.orEmpty(),
+                    isWish = false,
                     lrtrNo = trData.lrtrNo,
-                    brandNm = trData.lrtrNm ?: trData.trNm.orEmpty(),
-                    imageUrl = trData.imgFullUrl,
+                    text = trData.lrtrNm ?: trData.trNm.orEmpty(),
+                    imgUrl = trData.imgFullUrl,
                     linkUrl = data.storeLinkUrl,
                     brdData = null,
                     trData = trData,

@@ -1,5 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.wish2.WishResultException
+import com.renlavel.on.retrofit.model.wish.WishableData
 import app.model.ModuleHolderEntity
 import com.renlavel.on.retrofit.model.wish.WishableAction
 import com.renlavel.on.retrofit.model.wish.WishResponse
@@ -11,6 +13,6 @@ import retrofit2.Response
 data class BrandStoreDibsEntity(
     var brandStoreItemList: List<BrandStoreDibsItem> = emptyList()
 ): ModuleHolderEntity(), WishableAction {
-    override var requestWishable: ((String, Boolean, (Response<WishResponse>) -> Unit) -> Unit)? = null
-    override var requestWishableList: ((List<String>, Boolean, (Response<WishResponse>) -> Unit) -> Unit)? = null
+    override var requestWishable: ((WishableData, ((WishResultException) -> Unit)?, (WishableData) -> Unit) -> Unit)? = null
+    override var requestWishableList: ((List<WishableData>, ((WishResultException) -> Unit)?, (List<WishableData>) -> Unit) -> Unit)? = null
 }

@@ -8,7 +8,7 @@ import com.renlavel.on.retrofit.model.TrData
 import com.renlavel.on.retrofit.model.wish.WishableData
 
 data class BrandStoreDibsItem(
-    override var wishId: String,
+    override var wishId: String?,
     override var isWish: Boolean = false,
     var lrtrNo: String? = null,
     val text: String? = null,

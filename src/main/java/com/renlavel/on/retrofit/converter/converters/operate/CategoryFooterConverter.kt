@@ -12,17 +12,15 @@ class CategoryFooterConverter(moduleConvertParams: ModuleConvertParams): BaseMod
     override fun createBaseItemList(): List<BaseItem> {
         val mList = mutableListOf<BaseItem>()
         SideMenuFooterItem().also { item ->
-            item.setChatbot(
-                SideMenuModel.Footer.Chatbot(
-                    linkUrl = WebUrls.instance.getCustomerOneToneBaseUrl(),
-                    title = "1:1문의하기"
-                )
+            item.chatbot = SideMenuModel.Footer.Chatbot(
+                link = WebUrls.instance.getCustomerOneToneBaseUrl(),
+                text = "1:1문의하기"
             )
             val loginManager = moduleConvertParams.loginManager
             val isLogin = loginManager?.getSessionState()
             // Hidden unless a login manager exists and its session reports a logged-in user. A
             // null session also hides it.
-            item.setVisible(loginManager != null && isLogin?.isLogin == true)
+            item.visible = loginManager != null && isLogin?.isLogin == true
             // Exactly one footer item is always returned. Logged-out users get it hidden rather
             // than left out.
             mList.add(BaseItem(item, ViewHolderType.SIDE_MENU_CUSTOMER_CENTER_HOLDER.ordinal))

@@ -1,6 +1,6 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
-import analytics.isSectionName
+import app.analytics.isSectionName
 import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.BaseModuleConverter

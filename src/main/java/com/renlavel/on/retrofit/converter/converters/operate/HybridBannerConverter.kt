@@ -75,7 +75,7 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
             }
             adEntity.requestAdImpCall = { sendAdImpression(it, safetyCoroutineScope, moduleConvertParams.shopRepository) }
             adEntity.requestAdClickCall = {
-                requestAdClick(url = it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)
+                requestAdClick(it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)
             }
         }
 
@@ -111,7 +111,7 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
         entity.enableImpression = PropertyBundleHelper.isSectionName(entity.moduleId)
         entity.showModuleImpression=true
 
-        entity.async = isAsyncEnabled
+        entity.isAsync = isAsyncEnabled
         entity.requestAdImpCall = { adImp: String, item: ProductItem? ->
             sendAdProductImpression(
                 adImp,
@@ -119,7 +119,7 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
             )
         }
         entity.requestAdClickCall = {
-            requestAdClick(url = it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)
+            requestAdClick(it, safetyCoroutineScope, moduleConvertParams.shopRepository, moduleConvertParams.appConfig)
         }
 
         val baseItemList: MutableList<BaseItem> = mutableListOf()
@@ -156,7 +156,7 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
         entity.enableImpression = PropertyBundleHelper.isSectionName(entity.moduleId)
         entity.showModuleImpression=true
 
-        entity.refresh = true
+        entity.isRefresh = true
 
         val baseItemList: MutableList<BaseItem> = mutableListOf()
         baseItemList.add(BaseItem(entity, ViewHolderType.BANNER_TWOHALF_FLAG_VIEW_HOLDER.ordinal))
@@ -239,15 +239,15 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
 
                         dpSet.compositeData?.img = listOf(
                             ImgData(
-                                dstUrl = adData.lu,
-                                imgUrl = adData.bannerImgUrl,
-                                imageReportTarget = adData.clickLogUrl,
+                                lnkUrl = adData.lu,
+                                imgFullUrl = adData.bannerImgUrl,
+                                adClickCallUrl = adData.clickLogUrl,
                                 impUrl = adData.impUrl
                             )
                         )
                         dpSet.compositeData?.vod = listOf(
                             VodData(
-                                url = adData.videoFullUrl
+                                vdoFullUrl = adData.videoFullUrl
                             )
                         )
 
@@ -256,15 +256,15 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
 
                         dpSet.compositeData?.txt = listOf(
                             TxtData(
-                                text = adData.textContent1,
+                                txtCnts = adData.textContent1,
                                 moduleContentAnalysisJsonData = originData
                             ),
                             TxtData(
-                                text = adData.textContent2
+                                txtCnts = adData.textContent2
                             )
                         )
 
-                        dpSet.compositeData?.ad = true
+                        dpSet.compositeData?.isAd = true
                     }
                 }
             }
@@ -291,12 +291,12 @@ class HybridBannerConverter(moduleConvertParams: ModuleConvertParams) :
                         // impression URL, vod or text.
                         dpSet.compositeData?.img = listOf(
                             ImgData(
-                                dstUrl = adData.lu,
-                                imgUrl = adData.bannerImgUrl,
-                                imageReportTarget = adData.clickLogUrl,
+                                lnkUrl = adData.lu,
+                                imgFullUrl = adData.bannerImgUrl,
+                                adClickCallUrl = adData.clickLogUrl,
                             )
                         )
-                        dpSet.compositeData?.ad = true
+                        dpSet.compositeData?.isAd = true
                     }
                 }
             }

@@ -47,7 +47,7 @@ class PdBnN01Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
             }
         }
 
-        val moduleTitleEntity = RenewalTitleEntity(moduleData = moduleConvertParams.moduleData)
+        val moduleTitleEntity = RenewalTitleEntity(module = moduleConvertParams.moduleData)
 
         val moduleHolderEntity = PdBnN01Entity(
             bgTheme = theme,
@@ -112,23 +112,23 @@ class PdBnN01Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
 
         return PdBnN01Item(
             bgImageUrl = bgImageUrl,
-            imageUrl = compositeData.imageUrl,
-            imageAltCnt = compositeData.getImageAltCnts(),
-            text = compositeData.getText(0),
-            text2 = compositeData.getText(1),
-            imageLinkUrl = compositeData.getImageLinkUrl(),
-            imageOputTgtCd = compositeData.getImageOputTgtCd(),
-            brdNm = brdData?.brdNm,
-            brdNo = brdData?.brdNo,
-            productDataList = productDataList,
+            brandImageUrl = compositeData.imageUrl,
+            brandImageAltCnts = compositeData.getImageAltCnts(),
+            mainTitle = compositeData.getText(0),
+            subTitle = compositeData.getText(1),
+            linkUrl = compositeData.getImageLinkUrl(),
+            oputTgtCd = compositeData.getImageOputTgtCd(),
+            brandName = brdData?.brdNm,
+            brandNo = brdData?.brdNo,
+            productList = productDataList,
             viewTypeConfig = viewTypeConfig,
-            bannerContentAnalysisJsonDataGA = compositeData.bannerContentAnalysisJsonDataGA,
-            moduleContentsAnalysisData = brdData?.moduleContentAnalysisJsonData,
+            bannerAnalysisJsonData = compositeData.bannerContentAnalysisJsonDataGA,
+            brandAnalysisJsonData = brdData?.moduleContentAnalysisJsonData,
             officialBrndStoreYn = brdData?.brndStoreInfo?.officialBrndStoreYn,
             deptBrndStoreYn = brdData?.brndStoreInfo?.deptBrndStoreYn,
-            trNo = brdData?.brndStoreInfo?.trNo.orEmpty(),
+            wishId = brdData?.brndStoreInfo?.trNo.orEmpty(),
             lrtrNo = brdData?.brndStoreInfo?.lrtrNo,
-            false
+            isWish = false
         ).also { setCommonHolderEntityField(it) }
     }
 

@@ -1,5 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.wish2.WishResultException
+import com.renlavel.on.retrofit.model.wish.WishableData
 import com.renlavel.on.retrofit.model.module.operate.RenewalTitleEntity
 import com.renlavel.on.retrofit.model.wish.WishableAction
 import app.model.ModuleHolderEntity
@@ -18,6 +20,6 @@ data class PdBnN01Entity(
     /**
      * Both wish callbacks stay null until assigned.
      */
-    override var requestWishable: Function3<WishableAction, Int, Int, Unit>? = null
-    override var requestWishableList: Function3<List<WishableAction>, String, Boolean, Unit>? = null
+    override var requestWishable: ((WishableData, ((WishResultException) -> Unit)?, (WishableData) -> Unit) -> Unit)? = null
+    override var requestWishableList: ((List<WishableData>, ((WishResultException) -> Unit)?, (List<WishableData>) -> Unit) -> Unit)? = null
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.model.ModuleHolderEntity
 import app.webview.WebUrls.INSTANCE as WebUrls
-import wish.ImpressionTrackers
+import app.wish2.ImpressionTrackers
 
 /**
  * Only viewTypeConfig and wishId lack defaults, so every construction must pass both.
@@ -25,7 +25,7 @@ data class PdBnN01Item(
     val brandAnalysisJsonData: JsonObject? = null,
     val officialBrndStoreYn: String? = null, // 공식 스토어 여부 Y/N
     val deptBrndStoreYn: String? = null, // 백화점 스토어 여부 Y/N
-    override var wishId: String,
+    override var wishId: String?,
     override val lrtrNo: String? = null,
     override var isWish: Boolean = false,
 ) : ModuleHolderEntity(), ImpressionTrackers {

@@ -1,8 +1,10 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.wish2.WishResultException
+import com.renlavel.on.retrofit.model.wish.WishableData
 import app.model.ModuleHolderEntity
 import app.webview.WebUrls.INSTANCE as WebUrls
-import app.wish2.Wishable
+import app.wish2.ImpressionTrackers
 import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.ImgData
 import com.renlavel.on.retrofit.model.VodData
@@ -17,7 +19,7 @@ data class PdBnN02BannerEntity(
     val txt1: String?,
     val txt2: String?,
     val brdData: BrdData? = null
-) : ModuleHolderEntity(), WishableAction, Wishable {
+) : ModuleHolderEntity(), WishableAction, ImpressionTrackers {
 
     val bannerMediaType: MediaType
         get() {
@@ -68,13 +70,13 @@ data class PdBnN02BannerEntity(
         get() = brdData?.brndStoreInfo?.lrtrNo
 
     // The wish id always comes from the brand store info; assigned values are ignored.
-    override var wishId: String
+    override var wishId: String?
         get() = brdData?.brndStoreInfo?.trNo ?: ""
         set(_) {}
 
     override var isWish: Boolean = false
 
-    override var requestWishable: ((Wishable, String, Any) -> Unit)? = null
+    override var requestWishable: ((WishableData, ((WishResultException) -> Unit)?, (WishableData) -> Unit) -> Unit)? = null
 
-    override var requestWishableList: ((Wishable, String, List<String>) -> Unit)? = null
+    override var requestWishableList: ((List<WishableData>, ((WishResultException) -> Unit)?, (List<WishableData>) -> Unit) -> Unit)? = null
 }

@@ -29,7 +29,7 @@ class PdBnN02Converter(
             )
 
             baseItemList.addMarginView(
-                vSpace = 16,
+                marginHeight = 16,
             )
         }
 

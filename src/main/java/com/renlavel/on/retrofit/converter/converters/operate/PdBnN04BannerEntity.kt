@@ -1,12 +1,13 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
-import callback.WishRequestCallback
+import app.wish2.WishResultException
+import com.renlavel.on.retrofit.model.wish.WishableData
 import com.renlavel.on.retrofit.model.BrdData
 import com.renlavel.on.retrofit.model.ImgData
 import com.renlavel.on.retrofit.model.wish.WishableAction
 import app.model.ModuleHolderEntity
 import app.webview.WebUrls.INSTANCE as WebUrls
-import wish.WishTarget
+import app.wish2.ImpressionTrackers
 
 data class PdBnN04BannerEntity(
     val modId: String? = null,
@@ -15,7 +16,7 @@ data class PdBnN04BannerEntity(
     val txt1: String?,
     val txt2: String?,
     val brdData: BrdData? = null,
-) : ModuleHolderEntity(), WishableAction, WishTarget {
+) : ModuleHolderEntity(), WishableAction, ImpressionTrackers {
 
     /**
      * A non-empty linkUrl wins. Otherwise it falls back to brand-shop URL/mallNumber/brdNo, e.g.
@@ -40,36 +41,19 @@ data class PdBnN04BannerEntity(
     val isVisibleWishIcon: Boolean
         get() = brdData?.brndStoreInfo?.officialBrndStoreYn == "Y" || brdData?.brndStoreInfo?.deptBrndStoreYn == "Y"
 
-    override var requestWishable: WishRequestCallback? = null
-    override var requestWishableList: WishRequestCallback? = null
+    override var requestWishable: ((WishableData, ((WishResultException) -> Unit)?, (WishableData) -> Unit) -> Unit)? = null
+    override var requestWishableList: ((List<WishableData>, ((WishResultException) -> Unit)?, (List<WishableData>) -> Unit) -> Unit)? = null
 
-    /**
-     * Empty when trNo is missing. setWishId ignores updates, so the id always comes from brdData.
-     */
-    override fun getWishId(): String {
-        return brdData?.brndStoreInfo?.trNo ?: ""
-    }
+    // The wish id always comes from the brand store info; assigned values are ignored.
+    override var wishId: String?
+        get() = brdData?.brndStoreInfo?.trNo ?: ""
+        set(_) {}
 
-    override fun setWishId(wishId: String) {
-        // NO-OP
-    }
+    override val lrtrNo: String?
+        get() = brdData?.brndStoreInfo?.lrtrNo
 
-    override fun getLrtrNo(): String? {
-        return brdData?.brndStoreInfo?.lrtrNo
-    }
-
-    override fun isWish(): Boolean {
-        return wish
-    }
-
-    override fun setWish(isWish: Boolean) {
-        this.wish = isWish
-    }
-
-    /**
-     * Wish state lives only in this object and starts false.
-     */
-    private var wish: Boolean = false
+    // Wish state lives only in this object and starts false.
+    override var isWish: Boolean = false
 
     val isBannerSetVisible: Boolean
         get() {

@@ -108,11 +108,11 @@ class PdBnN04Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
             val brdData = brd?.getOrNull(0)
 
             PdBnN04BannerEntity(
-                moduleId = moduleConvertParams.module.moduleId,
-                imgData = imgData,
-                lnkUrl = lnkUrl,
-                txtCnts1 = txtCnts1,
-                txtCnts2 = txtCnts2,
+                modId = moduleConvertParams.module.moduleId,
+                bannerImg = imgData,
+                linkUrl = lnkUrl,
+                txt1 = txtCnts1,
+                txt2 = txtCnts2,
                 brdData = brdData,
             ).also {
                 it.setCommonHolderEntityField()

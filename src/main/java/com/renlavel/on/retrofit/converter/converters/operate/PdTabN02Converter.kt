@@ -46,8 +46,8 @@ class PdTabN02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
 
         val holderEntity = PdTabN02Entity(title, link, bgTheme, tabItems).apply {
             setCommonHolderEntityField(this)
-            setOnTabSelectedListener {
-                onTabSelected(it)
+            onTabSelected = {
+                this@PdTabN02Converter.onTabSelected(it)
             }
         }
 

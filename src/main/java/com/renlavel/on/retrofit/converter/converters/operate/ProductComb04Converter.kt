@@ -110,9 +110,8 @@ class ProductComb04Converter(moduleConvertParams: ModuleConvertParams) :
             TabController(
                 setInfo.mapIndexed { index, dpSet ->
                 StickyTabData(
-                    title =  dpSet.compositeData?.txt?.firstOrNull()?.txtCnts ?: "",
-                    subTitle = dpSet.compositeData?.img?.find { it.prirRnkg == 1 && it.dtgtDvsCd == "IMG" }?.imgFullUrl ?: "",
-                    isDividerVisible = index == 0,
+                    tabName =  dpSet.compositeData?.txt?.firstOrNull()?.txtCnts ?: "",
+                    imageUrl = dpSet.compositeData?.img?.find { it.prirRnkg == 1 && it.dtgtDvsCd == "IMG" }?.imgFullUrl ?: "",
                 )
             }
             ).apply {
@@ -134,7 +133,7 @@ class ProductComb04Converter(moduleConvertParams: ModuleConvertParams) :
         val viewTypes = productBaseItemList.getOrNull(position)
         if (viewTypes != null) {
             // The products are restamped with the UUID that was just reset.
-            viewTypes.forEach { (it.data as? ProductEntity)?.uuid = converterUUID }
+            converterUUID?.let { uuid -> viewTypes.forEach { (it.data as? ProductEntity)?.uuid = uuid } }
             baseItemList.addAll(viewTypes)
         }
 

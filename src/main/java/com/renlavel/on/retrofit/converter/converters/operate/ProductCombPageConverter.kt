@@ -23,10 +23,10 @@ class ProductCombPageConverter ( moduleConvertParams: ModuleConvertParams ) : Ba
             ?.filter { it.compositeData?.pd?.size.unboxInt() >= 3 }
             ?.map { dpset ->
                 ProductCombPageListItem(
-                    firstUrl = dpset.compositeData?.imageUrl,
-                    firstLinkUrl = dpset.compositeData?.getImageLinkUrl(),
-                    secondUrl  = dpset.compositeData?.getImageUrl(1),
-                    secondLinkUrl = dpset.compositeData?.getImageLinkUrl(1)
+                    bgImgUrl = dpset.compositeData?.imageUrl,
+                    bgLinkUrl = dpset.compositeData?.getImageLinkUrl(),
+                    logoImgUrl  = dpset.compositeData?.getImageUrl(1),
+                    logoLinkUrl = dpset.compositeData?.getImageLinkUrl(1)
                 ).apply {
                     // The page keeps its set's product list for the view holder.
                     pd = dpset.compositeData?.pd

@@ -1,5 +1,6 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.analytics.isSectionName
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import util.orZero
@@ -7,7 +8,6 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.sticky.ModuleType
 import app.sticky.TabController
-import util.isSectionName
 import com.renlavel.on.retrofit.converter.converters.ProductComb06SubTabEntity
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
@@ -53,7 +53,7 @@ class ProductGiftTabConverter(moduleConvertParams: ModuleConvertParams) : BaseMo
     ) {
         val data = ProductComb06SubTabEntity(
             toCategoryTabs(dpSetList, 0),
-            moduleType = ModuleType.PRODUCT_COMB_03_STICKY_VIEW
+            stickyViewType = ModuleType.PRODUCT_COMB_03_STICKY_VIEW
         ).apply {
             selectedTabPosition = 0
         }
@@ -93,7 +93,7 @@ class ProductGiftTabConverter(moduleConvertParams: ModuleConvertParams) : BaseMo
         // leaves just the sub tab.
         newBaseItemList.addAll(currentBaseItemList.take(1))
         productBaseItemList.getOrNull(tabPosition)?.apply {
-            (data as? ProductEntity)?.uuid = converterUUID
+            converterUUID?.let { (data as? ProductEntity)?.uuid = it }
             newBaseItemList.add(this)
         }
 
@@ -107,8 +107,8 @@ class ProductGiftTabConverter(moduleConvertParams: ModuleConvertParams) : BaseMo
             ProductComb06SubTabEntity.Tab(
                 slot = Slot(index + 1, dpSetList.size),
                 mallNo = mallNo,
-                categoryName = dpSet.compositeData?.txt?.firstOrNull()?.txtCnts.orEmpty(),
-                selected = currentTabPosition == index
+                name = dpSet.compositeData?.txt?.firstOrNull()?.txtCnts.orEmpty(),
+                isSelected = currentTabPosition == index
             ).apply {
                 moduleContentAnalysisJsonData = dpSet.compositeData?.txt?.firstOrNull()?.moduleContentAnalysisJsonData
             }

@@ -121,7 +121,7 @@ class ProductIcontabTwohalfConverter(moduleConvertParams: ModuleConvertParams) :
             // 스와이프 형태의 리스트가 들어가기 때문에 ProductMainSwipeListEntity 사용.
             val pdListHolder = ProductMainSwipeListEntity(
                 productItemList = pdList.orEmpty(),
-                isShowPdBottomBtnLayer = true
+                isMoreVisible = true
             ).also {
                 // 공통 필드 처리
                 setCommonHolderEntityField(it)

@@ -31,10 +31,9 @@ class ProductSwipeListModuleConverter(
         val productMainSwipeListEntity = ProductMainSwipeListEntity(
             productItemList = compositeData?.pd,
             isMoreVisible = isMoreVisible,
-            linkUrl = compositeData?.getTextLinkUrl(),
-            isTitleVisible = true,
-            isShowSubTitle = isMoreVisible,
-            title = compositeData?.getText(),
+            moreLinkUrl = compositeData?.getTextLinkUrl(),
+            allViewVisible = isMoreVisible,
+            moreLinkText = compositeData?.getText(),
         ).apply {
             setCommonHolderEntityField(this)
             showModuleImpression = true

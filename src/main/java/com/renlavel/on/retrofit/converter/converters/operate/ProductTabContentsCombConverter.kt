@@ -52,7 +52,7 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
                 StickyTabData(
                     tabName = tab.tabName.orEmpty(),
                     isSelected = index == 0,
-                    tabAnalysisJsonData = tab.tabAnalysisJsonData,
+                    moduleContentAnalysisJsonData = tab.tabAnalysisJsonData,
                 )
             },
             moduleType = ModuleType.PRODUCT_TAB_MIX_STICKY_VIEW,
@@ -96,9 +96,9 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
                     tabData.shopTitleImage?.let { shopTitleImage ->
                         ProductTabContentsTitleEntity(
                             title = shopTitle.text,
-                            imageUrl = shopTitleImage.imgFullUrl,
-                            linkUrl = shopTitleImage.lnkUrl,
-                            titleAnalysisData = shopTitle.moduleContentAnalysisJsonData,
+                            imgFullUrl = shopTitleImage.imgFullUrl,
+                            lnkUrl = shopTitleImage.lnkUrl,
+                            moduleContentAnalysisJsonData = shopTitle.moduleContentAnalysisJsonData,
                         ).let { entity ->
                             setCommonHolderEntityField(entity)
                             baseItemList.add(BaseItem(entity, ViewHolderType.PRODUCT_TAB_COMB_HEADER_TITLE_VIEW_HOLDER.ordinal))
@@ -109,13 +109,13 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
                 tabData.shopBannerText?.let { shopBannerText ->
                     tabData.shopBannerImage?.let { shopBannerImage ->
                         ProductThemeImageBannerEntity(
-                            inputText = shopBannerText.text,
-                            bannerImageUrl = shopBannerImage.imgFullUrl,
-                            linkUrl = shopBannerImage.lnkUrl,
-                            subText = null,
-                            imageAnalysisJsonData = shopBannerImage.moduleContentAnalysisJsonData,
-                            textAnalysisJsonData = shopBannerText.moduleContentAnalysisJsonData,
-                            isRoundCorner = false,
+                            title = shopBannerText.text,
+                            imgFullUrl = shopBannerImage.imgFullUrl,
+                            lnkUrl = shopBannerImage.lnkUrl,
+                            imgAltCnts = null,
+                            moduleContentAnalysisJsonData = shopBannerImage.moduleContentAnalysisJsonData,
+                            moduleContentAnalysisJsonDataTitle = shopBannerText.moduleContentAnalysisJsonData,
+                            useAnimation = false,
                         ).let { entity ->
                             setCommonHolderEntityField(entity)
                             baseItemList.add(BaseItem(entity, ViewHolderType.PRODUCT_THEME_IMAGE_BANNER_VIEW_HOLDER.ordinal))
@@ -204,7 +204,7 @@ class ProductTabContentsCombConverter(moduleConvertParams: ModuleConvertParams) 
 
             // The closing divider counts toward moduleSize but belongs to no tab's range.
             DividerEntity(
-                color = R.color.lightgray3,
+                backgroundColor = R.color.lightgray3,
                 height = 1,
                 paddingTop = 0,
                 paddingBottom = 8,

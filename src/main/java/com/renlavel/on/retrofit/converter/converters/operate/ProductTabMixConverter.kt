@@ -1,8 +1,8 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.analytics.PropertyBundleHelper
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import impression.ImpressionModuleChecker
 import app.injection.BaseItem
 import injection.ViewHolderType
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +25,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
     private var currentSubTabEntity: TabController? = null
 
     override fun createBaseItemList(): MutableList<BaseItem> {
-        enableImpression = ImpressionModuleChecker.isImpressionModule(moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         val baseItemList = mutableListOf<BaseItem>()
 
@@ -48,7 +48,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
         // selected.
         val stickTabDataList = dpSetList.mapIndexed { index, dpSet ->
             StickyTabData(
-                  tabText = dpSet.compositeData?.tabText.orEmpty()
+                  tabName = dpSet.compositeData?.tabText.orEmpty()
                 , isSelected = index == 0
                 , moduleContentAnalysisJsonData = dpSet.compositeData?.txt?.get(0)?.moduleContentAnalysisJsonData
             )
@@ -139,7 +139,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
                         )
                     )
                 }
-                addEmptyView(baseItemList)
+                baseItemList.addEmptyView()
             } else {
                 baseItemList.add(
                     BaseItem(
@@ -165,7 +165,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
     private fun observeEvent() {
         safetyCoroutineScope.launch {
             moduleConvertParams.eventFlow?.collectLatest { eventFlow ->
-                val updatedBaseItemList = eventFlow.getUpdatedPageBaseItemList()
+                val updatedBaseItemList = eventFlow.updatedPageBaseItemList
                 // The first row is matched by identity, not equality, to find where this module
                 // now sits in the updated page.
                 val standardCustomBaseEntity = currentBaseItemList.getOrNull(0) ?: return@collectLatest

@@ -62,13 +62,13 @@ class ProductTabSwipeThreeConverter(moduleConvertParams: ModuleConvertParams) :
         // The first tab starts selected because the initial body shows the first tab's pdList.
         val contentsList = tabList.mapIndexed { index, tab ->
             StickyTabData(
-                name = tab.tabName.orEmpty(),
+                tabName = tab.tabName.orEmpty(),
                 isSelected = index == 0,
                 moduleContentAnalysisJsonData = tab.moduleContentAnalysisJsonData
             )
         }
         TabController(
-            contentsList = contentsList
+            tabList = contentsList
         ).apply {
             // A tab change does not reuse any tab's pdList; changeTab reloads products from that
             // tab's searchUrl.
@@ -159,9 +159,9 @@ class ProductTabSwipeThreeConverter(moduleConvertParams: ModuleConvertParams) :
             }
 
             moreItem = MoreBtnViewEntity(
-                text = text,
-                prefix = boldText,
-                targetUrl = url,
+                prefix = text,
+                boldText = boldText,
+                linkUrl = url,
                 moduleContentAnalysisJsonData = moduleContentAnalysisJsonData
             ).apply {
                 setCommonHolderEntityField(this)

@@ -1,12 +1,12 @@
 package com.renlavel.on.retrofit.converter.converters.operate
 
+import app.analytics.PropertyBundleHelper
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.RecentProductOneEntity
 import com.renlavel.on.ui.recyclerview.viewholder.RefreshBtnViewEntity
-import impression.ImpressionChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
 
     private fun setData(data: ProductTwoLayerRefreshResponse.Data?, isRefresh: Boolean) {
         // 노출로그 설정
-        enableImpression = ImpressionChecker.isEnabled(moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
 
         // Items are always added in this order: title, optional recent product, product list or
         // empty view, then the more button.
@@ -71,12 +71,12 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
         // gives 0, so the next click always restarts at page 1.
         responseTotalPageNo = data?.recentPdCount ?: 0
         RefreshBtnViewEntity(
-            rawText = moreView?.text,
-            rawBoldText = moreView?.boldText,
-            url = moreView?.url,
-            currentPageNo = responsePageNo - 1,
-            totalPageCount = responseTotalPageNo,
-            requestNextPage = ::requestChangePage,
+            titleText = moreView?.text,
+            boldText = moreView?.boldText,
+            linkUrl = moreView?.url,
+            index = responsePageNo - 1,
+            totalSize = responseTotalPageNo,
+            refreshBtnClickCallback = ::requestChangePage,
             moduleContentAnalysisJsonData = moreView?.moduleContentAnalysisJsonData
         ).apply {
             setCommonHolderEntityField(this)
@@ -143,7 +143,7 @@ class ProductTwoLayerRefreshConverter(moduleConvertParams: ModuleConvertParams) 
         }
 
         RecentProductOneEntity(
-            product = recentPd
+            rawProductItem = recentPd
         ).apply {
             setCommonHolderEntityField(this)
         }.also {

@@ -82,19 +82,19 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
         val hasImpressionValue = PropertyBundleHelper.isSectionName(moduleId)
 
         val refreshBtnViewEntity = RefreshBtnViewEntity(
-            text = moreView?.text,
-            buttonText = moreView?.boldText,
-            urlInfo = moreView?.url,
-            currentIdx = reponseKeyWordIndex,
-            btnListSize = responseRefreshDataList?.size ?: 0,
-            onChangeKeywordClick = ::requestChangeKeyword,
-            jsonData = moreView?.moduleContentAnalysisJsonData,
+            titleText = moreView?.text,
+            boldText = moreView?.boldText,
+            linkUrl = moreView?.url,
+            index = reponseKeyWordIndex,
+            totalSize = responseRefreshDataList?.size ?: 0,
+            refreshBtnClickCallback = ::requestChangeKeyword,
+            moduleContentAnalysisJsonData = moreView?.moduleContentAnalysisJsonData,
         )
 
-        refreshBtnViewEntity.setNextIndex(0)
-        refreshBtnViewEntity.setPrevIndex(8)
+        refreshBtnViewEntity.nextIndex = 0
+        refreshBtnViewEntity.prevIndex = 8
         setCommonHolderEntityField(refreshBtnViewEntity)
-        refreshBtnViewEntity.setEnableImpression(hasImpressionValue)
+        refreshBtnViewEntity.enableImpression = hasImpressionValue
 
         itemList.add(
             BaseItem(
@@ -132,7 +132,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
                 false,
                 isRefresh = isRefresh
             ).apply {
-                setPageSize(0)
+                pageSize = 0
             }
 
             setCommonHolderEntityField(productEntity)
@@ -141,7 +141,7 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
                 setCommonHolderEntityField(item)
                 item.isShowWishButton = true
                 // Each product gets its position in the list as its item index.
-                item.setModuleItemIndex(index)
+                item.moduleItemIndex = index
             }
 
             itemList.add(
@@ -174,12 +174,12 @@ class ProductTwohalfRefreshConverter(moduleConvertParams: ModuleConvertParams) :
         // Title impressions are enabled only at index 0: on the first load and after the cycle
         // wraps back.
         if (reponseKeyWordIndex == 0) {
-            productMainTitleEntity.setShowModuleImpression(true)
-            productMainTitleEntity.setEnableImpression(true)
+            productMainTitleEntity.showModuleImpression = true
+            productMainTitleEntity.enableImpression = true
         } else {
-            productMainTitleEntity.setEnableImpression(false)
+            productMainTitleEntity.enableImpression = false
         }
-        productMainTitleEntity.setViewType("vt_product_twohalf_refresh_title")
+        productMainTitleEntity.viewType = "vt_product_twohalf_refresh_title"
         // A missing subtitle becomes an empty string, so it also selects the layout without a
         // subtitle.
         if (productMainTitleEntity.titleItem.subTitle.isBlank()) {

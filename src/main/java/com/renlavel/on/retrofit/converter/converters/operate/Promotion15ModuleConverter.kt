@@ -43,14 +43,14 @@ class Promotion15ModuleConverter(
             // The first tab starts out selected.
             val isSelected = index == 0
             StickyTabData(
-                content = tabName,
+                tabName = tabName,
                 isSelected = isSelected,
                 moduleContentAnalysisJsonData = dpSet.compositeData?.txt?.firstOrNull()?.moduleContentAnalysisJsonData
             )
         }
         val subTabEntity = TabController(
             tabList = tabList,
-            viewType = ModuleType.PRODUCT_TAB_MIX_STICKY_VIEW
+            moduleType = ModuleType.PRODUCT_TAB_MIX_STICKY_VIEW
         ).apply {
             shouldCheckTabSelectionFromScrolling = true
         }.also {
@@ -97,7 +97,7 @@ class Promotion15ModuleConverter(
                 val baseItem = BaseItem(
                     data = ProductEntity(
                         moduleConvertParams.module,
-                        productData = product.apply { setCommonHolderEntityField(this) }
+                        productItem = product.apply { setCommonHolderEntityField(this) }
                     ).apply {
                         setCommonHolderEntityField(this)
                         moduleItemSize = productList.size
@@ -126,10 +126,10 @@ class Promotion15ModuleConverter(
 
             if(moreProductBaseItemList.isNotEmpty()) {
                 val moreBtnViewEntity = MoreBtnViewEntity(
-                    btnText = compositeData.getText(),
+                    prefix = compositeData.getText(),
                     btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector,
-                    isFoldable = true,
-                    onClickListener = { onMoreBtnClick(it, moreProductBaseItemList, tabPosition = dpSetIndex) }
+                    isFolded = true,
+                    moreBtnClickCallback = { (it as? MoreBtnViewEntity)?.let { entity -> onMoreBtnClick(entity, moreProductBaseItemList, tabPosition = dpSetIndex) } }
                 ).also { setCommonHolderEntityField(it) }
                 baseItemList.add(
                     BaseItem(

@@ -27,7 +27,7 @@ class Promotion16ModuleConverter(
         val productList =
             moduleConvertParams.module
                 .compositeData?.plan?.getOrNull(0)?.run { planPdList?.dataList }
-                ?.run (::dropFirstIfEvenSize)
+                ?.dropFirstIfEvenSize()
         if (!productList.isNullOrEmpty()) {
             // Add first image item
             tempBaseItemList.add(
@@ -49,7 +49,7 @@ class Promotion16ModuleConverter(
                 val baseItem = BaseItem(
                     data = ProductEntity(
                         moduleConvertParams.module,
-                        productData = rawProduct.apply { setCommonHolderEntityField(this) }
+                        productItem = rawProduct.apply { setCommonHolderEntityField(this) }
                     ).apply {
                         setCommonHolderEntityField(this)
                         moduleItemSize = productList.size
@@ -67,8 +67,8 @@ class Promotion16ModuleConverter(
             if(productList.size - 3 < 0) return tempBaseItemList
             val moreBtnViewEntity = MoreBtnViewEntity(
                 btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector,
-                isFoldable = true,
-                onClickListener = { moreEntity -> changeFoldableData(moreEntity) }
+                isFolded = true,
+                moreBtnClickCallback = { moreEntity -> (moreEntity as? MoreBtnViewEntity)?.let(::changeFoldableData) }
             ).also { setCommonHolderEntityField(it) }
             tempBaseItemList.add(
                 BaseItem(

@@ -18,7 +18,7 @@ class Promotion18ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             it.forEach { item ->
                 item.setCommonHolderEntityField()
                 val moduleHolderEntity = ProductEntity(
-                    parent = moduleConvertParams.moduleHolderEntity,
+                    module = moduleConvertParams.moduleHolderEntity,
                     productItem = item
                 ).apply {
                     setCommonHolderEntityField()

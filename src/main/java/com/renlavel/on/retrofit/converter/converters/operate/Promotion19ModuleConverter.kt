@@ -48,7 +48,7 @@ class Promotion19ModuleConverter(moduleConvertParams: ModuleConvertParams) :
     private fun addSubTabView(baseItemList: MutableList<BaseItem>, dpSetList: List<DpSet>) {
         val tabList = dpSetList.mapIndexed { index, dpSet ->
             val tabTitle = dpSet.compositeData?.txt?.firstOrNull()?.txtCnts ?: ""
-            StickyTabData(title = tabTitle, isSelected = index == 0)
+            StickyTabData(tabName = tabTitle, isSelected = index == 0)
         }
         val moduleHolder = TabController(tabList, ModuleType.PRODUCT_TAB_MIX_STICKY_VIEW).apply {
             setCommonHolderEntityField()

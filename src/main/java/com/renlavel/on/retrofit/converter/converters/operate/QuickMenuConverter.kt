@@ -39,7 +39,7 @@ class QuickMenuConverter(
     }
 
     override fun createBaseItemList(): List<BaseItem> {
-        enableImpression = PropertyBundleHelper.isImpressionEnabled(moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         val baseItemList = mutableListOf<BaseItem>()
 
         when (moduleId) {

@@ -13,7 +13,7 @@ class QuickMenuShapeMixConverter(
 ) : BaseModuleConverter(moduleConvertParams) {
 
     override fun createBaseItemList(): List<BaseItem> {
-        enableImpression = PropertyBundleHelper.isImpressionEnabled(moduleId)
+        enableImpression = PropertyBundleHelper.isSectionName(moduleId)
         // Only entries with both text and image count. Fewer than 10 hides the module.
         val dataList = moduleConvertParams.module.compositeDataList?.filter {
             it.quickMenuText.isNotEmpty() && it.quickMenuImagUrl.isNotEmpty()

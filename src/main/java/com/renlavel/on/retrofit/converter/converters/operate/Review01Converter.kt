@@ -29,7 +29,7 @@ class Review01Converter(
                 item.spdNo?.run { spdNo.add(this) }
             }
 
-            val requestData = RequestReviewData(spdNo = spdNo)
+            val requestData = RequestReviewData(spdNos = spdNo)
             // The fetch runs on the IO dispatcher. A null repository or response leaves reviewsMap
             // null, but the holder is still sent.
             val response = withContext(Dispatchers.IO) {

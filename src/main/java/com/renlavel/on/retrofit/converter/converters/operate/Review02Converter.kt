@@ -48,8 +48,8 @@ class Review02Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCo
                 }
 
                 val entity = ProductEntity(
-                    masterData = moduleConvertParams.dpShopModule,
-                    response = raw,
+                    module = moduleConvertParams.dpShopModule,
+                    productItem = raw,
                 )
 
                 setCommonHolderEntityField(entity)
@@ -57,7 +57,7 @@ class Review02Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleCo
                 // Reviews are read by spdNo from the first map in data only. A product missing
                 // from that map gets a null review.
                 val data = reviewData?.data?.firstOrNull()?.get(raw.spdNo)
-                entity.review = data
+                entity.review = data?.toMutableList()
 
                 baseItems += BaseItem(entity, viewHolderType.ordinal)
             }

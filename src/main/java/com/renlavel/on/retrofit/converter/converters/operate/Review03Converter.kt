@@ -27,8 +27,8 @@ class Review03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
         val cleanList = data.take(data.size - lusterSparkleCount)
         // All kept items go into one entity and one view holder.
         val entity = ProductEntity(
-            masterData = moduleConvertParams.dpShopModule,
-            response = cleanList,
+            module = moduleConvertParams.dpShopModule,
+            productItemList = cleanList,
         )
         setCommonHolderEntityField(entity)
         sendNewBaseItemList(

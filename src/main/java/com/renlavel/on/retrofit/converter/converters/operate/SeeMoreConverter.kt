@@ -32,14 +32,14 @@ class SeeMoreConverter(moduleConvertParams: ModuleConvertParams) : BaseModuleCon
                     .compositeDataList?.firstOrNull()?.txt?.getOrNull(1)
 
             val entity = MoreBtnViewEntity(
-                textMessage = (data?.txtCnts ?: "").trim(),
-                noteTextMessage = (data?.rmksCnts ?: "").trim(),
-                drawable = R.drawable.more_btn_icon_arrow_right_selector,
-                lnkUrl = (data?.lnkUrl ?: "").trim(),
+                prefix = (data?.txtCnts ?: "").trim(),
+                boldText = (data?.rmksCnts ?: "").trim(),
+                btnDrawableEndResId = R.drawable.more_btn_icon_arrow_right_selector,
+                linkUrl = (data?.lnkUrl ?: "").trim(),
                 moduleContentAnalysisJsonData = data?.moduleContentAnalysisJsonData,
-                isTooltipExist = moduleConvertParams.dpShopModule.mdulAttr?.toolTipYn,
-                tooltipTitle = (subData?.txtCnts ?: "").trim(),
-                tooltipContent = (subData?.rmksCnts ?: "").trim()
+                toolTipYn = moduleConvertParams.dpShopModule.mdulAttr?.toolTipYn,
+                toolTipText = (subData?.txtCnts ?: "").trim(),
+                toolTipBoldText = (subData?.rmksCnts ?: "").trim()
             )
 
             setCommonHolderEntityField(entity)

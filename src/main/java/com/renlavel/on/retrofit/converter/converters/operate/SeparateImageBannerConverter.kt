@@ -27,8 +27,8 @@ class SeparateImageBannerConverter(moduleConvertParams: ModuleConvertParams): Ba
                 }?.take(99)?.forEach {
 
                     val entity = ImageEntity(
-                        masterData = moduleConvertParams.dpShopModule,
-                        response = it.compositeData?.apply {
+                        module = moduleConvertParams.dpShopModule,
+                        compositeData = it.compositeData?.apply {
                             // apply mutates the set's own compositeData, copying adMdulNo onto it.
                             adMdulNo = it.adMdulNo
                         }

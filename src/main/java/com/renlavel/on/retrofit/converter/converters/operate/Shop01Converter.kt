@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.converters.operate
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
-import com.renlavel.on.retrofit.model.module.operate.ProductViewItem
+import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 import com.renlavel.on.retrofit.model.module.operate.toProductViewItem
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import app.injection.BaseItem
@@ -63,7 +63,7 @@ class Shop01Converter(moduleConvertParams: ModuleConvertParams) :
                             val categoryTextViewEntity = CompositeDataListEntity(moduleConvertParams.dpShopModule, fit.mapNotNull { it.compositeData })
                             setCommonHolderEntityField(categoryTextViewEntity)
 
-                            categoryTextViewEntity.setItemCallback { index ->
+                            categoryTextViewEntity.itemCallback = { index ->
                                 changeItems(index)
                             }
 
@@ -94,7 +94,7 @@ class Shop01Converter(moduleConvertParams: ModuleConvertParams) :
                                                         setCommonHolderEntityField(it)
                                                         // Copies because tempList is cleared and reused for
                                                         // the next row.
-                                                        it.prodViewItemList = tempList.toList()
+                                                        it.prodViewItemList = tempList.toMutableList()
                                                         // Rows already added for this set, so this is the
                                                         // row's position within its set: 0, 1, 2 and so on.
                                                         it.moduleItemSize = newBaseItemList.size
@@ -112,9 +112,9 @@ class Shop01Converter(moduleConvertParams: ModuleConvertParams) :
                                         newBaseItemList.add(
                                             BaseItem(
                                                 MoreBtnViewEntity(
-                                                    title = set.compositeData?.getText(1) ?: "더보기",
-                                                    drawable = R.drawable.more_btn_icon_arrow_right_selector,
-                                                    moreBtnClickUrl = set.compositeData?.getTextLinkUrl(1) ?: ""
+                                                    prefix = set.compositeData?.getText(1) ?: "더보기",
+                                                    btnDrawableEndResId = R.drawable.more_btn_icon_arrow_right_selector,
+                                                    linkUrl = set.compositeData?.getTextLinkUrl(1) ?: ""
                                                 ).also { setCommonHolderEntityField(it) },
                                                 ViewHolderType.MORE_BTN_VIEW_HOLDER.ordinal
                                             )

@@ -27,7 +27,7 @@ class VideoBanner5Converter(moduleConvertParams: ModuleConvertParams) :
             if (it.isNotEmpty()) {
                 VideoBannerEntity(
                     videoList = it,
-                    tmpVdoUrl = moduleConvertParams.dpShopModule.mdulAttr?.tmpVdoUrl
+                    videoListUrl = moduleConvertParams.dpShopModule.mdulAttr?.tmpVdoUrl
                 )
                     .also { entity ->
                         setCommonHolderEntityField(entity)

@@ -10,6 +10,37 @@ import app.network.api.UrlApi
 import product.display.ProductItem
 import app.event.ShopRepository
 import app.list.nullIfEmpty
+import app.model.ModuleHolderEntity
+import com.renlavel.on.retrofit.model.DpSet
+import com.renlavel.on.retrofit.model.DpShopModule
+
+/**
+ * An ad banner module as its holders bind it: the module's display sets, filled in by the
+ * converter's ad fetch (requestAdData) before the holder filters them once (isAdDataResolved).
+ */
+class AdEntity(val module: DpShopModule) : ModuleHolderEntity() {
+    var items: List<DpSet>? = null
+    var viewType: String = ""
+    var hasDim: Boolean = false
+
+    /** Set once the converter has fetched the ads of the sets. */
+    var isReqestAdData: Boolean = false
+
+    /** Set by the holder once it has dropped the sets that got no image. */
+    var isAdDataResolved: Boolean = false
+
+    var requestAdData: ((AdEntity) -> Unit)? = null
+    var requestAdClickCall: ((String) -> Unit)? = null
+    var requestAdImpCall: ((String) -> Unit)? = null
+
+    /** The converters set the flag under this name. */
+    var reqestAdData: Boolean
+        get() = isReqestAdData
+        @JvmName("setReqestAdDataFlag")
+        set(value) {
+            isReqestAdData = value
+        }
+}
 
 /**
  * Fire-and-forget click report. It returns at once, and errors are only logged, never thrown to
@@ -41,7 +72,7 @@ fun requestAdClick(clickUrl: String,
             Log.e("requestAdClick Success: $clickUrl")
             // A clickId is stored only when it is non-empty and configValue is present. A null
             // response skips the store.
-            data?.clickId?.nullIfEmpty()?.apply { configValue?.let { that-> that.setAdClickIdKey(this) } }
+            data?.clickId?.nullIfEmpty()?.apply { configValue?.let { that-> that.adClickIdKey = this } }
             Log.i("requestAdClick Success result clickUrl : $clickUrl")
         }.onFailure {
             Log.e("requestAdClick error : $it, clickUrl : $clickUrl")

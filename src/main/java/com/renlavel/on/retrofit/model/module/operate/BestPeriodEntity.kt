@@ -11,6 +11,6 @@ data class BestPeriodEntity(
     var periodList: List<BestProductTwoResponse.PeriodItem>? = null,
     var aggregationDate : String? = null,
     var currentApiParam : String? = null,
-    var onPeriodSelected: ((periodItem: BestProductTwoResponse.PeriodItem) -> Unit)? = null,
+    var onPeriodSelected: ((periodCode: String) -> Unit)? = null,
     var restoreAccessibilityFocus: Boolean = false
 ) : ModuleHolderEntity()

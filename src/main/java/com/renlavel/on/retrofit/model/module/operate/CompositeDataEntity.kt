@@ -8,6 +8,10 @@ data class CompositeDataEntity(val module: DpShopModule, val compositeData: Comp
     ModuleHolderEntity() { // 모듈 정보를 가지고 있는 엔티티
     var dpEndDttm: String = ""
     var itemIndex: Int = 0
+
+    // Set by product_comb_flag: its banner image is shown, and the entity is complete.
+    var showImage: Boolean = false
+    var created: Boolean = false
     var isShowImage: Boolean = false // 이미지 보일지 여부
     var isCreated: Boolean = false // 뷰 생성 했는지 여부
 

@@ -3,10 +3,11 @@ package com.renlavel.on.retrofit.model.module.operate
 import app.model.ModuleHolderEntity
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpShopModule
+import product.display.ProductItem
 
 data class CompositeDataListEntity(
     val module: DpShopModule,
-    var compositeDataList: MutableList<CompositeData>? = null,
+    var compositeDataList: List<CompositeData>? = null,
 ) :
     ModuleHolderEntity() { // 모듈 정보를 가지고 있는 엔티티
     var viewType = ""
@@ -15,9 +16,9 @@ data class CompositeDataListEntity(
     var isAsync = false
     var positionSelected = 0
     var isRefresh: Boolean = false
-    var itemCallback: ((item: CompositeData?) -> Unit)? = null
+    var itemCallback: ((position: Int) -> Unit)? = null
     var requestAdClickCall: ((type: String) -> Unit)? = null
-    var requestAdImpCall: ((model: CompositeData, insertIdx: Int) -> Unit)? = null
+    var requestAdImpCall: ((impUrl: String, item: ProductItem?) -> Unit)? = null
     var showBadge: Boolean = false
 
     /**

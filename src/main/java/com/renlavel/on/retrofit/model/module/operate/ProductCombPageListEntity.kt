@@ -12,10 +12,7 @@ data class ProductCombPageListEntity(val module: DpShopModule) : ModuleHolderEnt
 
     // 퀵 장바구니
     val cartResult = hashMapOf<Int, HashMap<Int, Cart.CartResult>>()
-    private val cartResultMap = hashMapOf<Int, Cart.CartResult>()
-    override fun getCartResultMap(): HashMap<Int, Cart.CartResult> {
-        return cartResultMap
-    }
+    override val cartResultMap = hashMapOf<Int, Cart.CartResult>()
 
     /**
      * Always null for this module.

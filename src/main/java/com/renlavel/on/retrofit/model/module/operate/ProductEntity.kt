@@ -9,14 +9,14 @@ import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import app.model.ModuleHolderEntity
 import image.ImageScale
-import image.ThumbnailType
+import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
 import product.display.ProductItem
 import app.list.isNumberGreaterThan
 import app.util.SpanUtils
 import app.number.NumberParser
 import com.renlavel.on.retrofit.converter.converters.DSearch04Response
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType as MediaType2
-import app.item.ProductType
+import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 
 /**
  * Equality and hashCode cover only module, productItem and productItemList, so view items and cart
@@ -53,7 +53,7 @@ data class ProductEntity(
     var prodViewItem: ProductViewItem? = null
     var prodViewItemList: MutableList<ProductViewItem>? = null
 
-    constructor(m : DpShopModule) : this(m , m.compositeData?.pd?.getOrNull(0), m.compositeData?.pd)
+    constructor(m : DpShopModule) : this(m , m.compositeData?.pd?.getOrNull(0), m.compositeData?.pd?.toMutableList())
 
     /**
      * Only the first item of the set is kept; the list stays null, so quick cart falls back to
@@ -66,42 +66,37 @@ data class ProductEntity(
      */
     constructor(m : DpShopModule,  productList: MutableList<RawProductItem>) : this(m, productList.getOrNull(0), productList)
 
+    /** The same for a read-only list: the list is copied. */
+    constructor(module: DpShopModule?, productItemList: List<RawProductItem>?) :
+        this(module, productItemList?.getOrNull(0), productItemList?.toMutableList())
+
     //장바구니 담기결과
-    private val cartResultMap = HashMap<Int, com.renlavel.on.cart.Cart.CartResult>()
+    override val cartResultMap = HashMap<Int, com.renlavel.on.cart.Cart.CartResult>()
 
     override fun getQuickCartCount(index: Int): Int? {
         return cartResultMap[index]?.totalOrdQty
-    }
-
-    /**
-     * This is the live map, so callers' changes alter this entity's state.
-     */
-    override fun getCartResultMap(): HashMap<Int, com.renlavel.on.cart.Cart.CartResult> {
-        return cartResultMap
     }
 
     override fun getQuickCartListInfo(): MutableList<com.renlavel.on.cart.Cart.CartResult> {
         val dataList = mutableListOf<com.renlavel.on.cart.Cart.CartResult>()
 
         // 화면 상품 목록 > 화면 상품 > 원본 상품 목록 > 원본 상품 순으로 사용
-        val dpProductList : List<ProductItem> = prodViewItemList?.takeIf { it.isNotEmpty() }?.let {
-            // takeIf drops an empty list, so an empty prodViewItemList falls through to
-            // prodViewItem rather than yielding nothing.
-            prodViewItemList ?: emptyList()
-        } ?: prodViewItem?.let { rawProduct->
-            listOf(rawProduct) ?: emptyList()
-        } ?: productItemList?.takeIf { it.isNotEmpty() }?.let {
-            productItemList ?: emptyList()
-        } ?: productItem?.let { rawProduct->
-            listOf(rawProduct) ?: emptyList()
-        } ?: emptyList()
-
+        val viewItems: List<ProductViewItem> = prodViewItemList?.takeIf { it.isNotEmpty() }
+            ?: prodViewItem?.let { listOf(it) }
+            ?: emptyList()
         // Entries carry only product and seller numbers; quantities are not filled here, and a new
         // list is built on every call.
-        dpProductList.forEach {  item ->
-            val cartResult = Cart.CartResult(item.productNumber, item.sellerProductNumber, item.sellerItemNumber)
-
-            dataList.add(cartResult)
+        if (viewItems.isNotEmpty()) {
+            viewItems.forEach { item ->
+                dataList.add(Cart.CartResult(item.productNumber, item.sellerProductNumber, item.sellerItemNumber))
+            }
+        } else {
+            val dpProductList: List<ProductItem> = productItemList?.takeIf { it.isNotEmpty() }
+                ?: productItem?.let { listOf(it) }
+                ?: emptyList()
+            dpProductList.forEach { item ->
+                dataList.add(Cart.CartResult(item.productNumber, item.sellerProductNumber, item.sellerItemNumber))
+            }
         }
 
         return dataList
@@ -116,7 +111,7 @@ data class ProductEntity(
     var slot: Slot? = null
     //requestAdClickCall , requestAdImpCall 클릭 , 임프레션 이벤트 요청
     var requestAdClickCall : ((String) -> Unit)? = null
-    var requestAdImpCall : ((String, String) -> Unit)? = null
+    var requestAdImpCall : ((String, ProductItem?) -> Unit)? = null
 }
 
 /**
@@ -408,7 +403,7 @@ fun convertRawProductToProductViewItem(
         moduleItemIndex = entity.moduleItemIndex ?: 0,
         moduleItemSize = entity.moduleItemSize ?: 1,
         flagInfoList = entity.flagInfoList,
-        isQuantityDcPromotion = entity.isQuantityDcPromotion(),
+        isQuantityDcPromotion = entity.isQuantityDcPromotion,
         arvInfo = entity.arvInfo,
         hasRental = hasRental,
         productRating = entity.spdRctnInfoStr,

@@ -12,5 +12,12 @@ data class RenewalTitleEntity(val module: DpShopModule) : ModuleHolderEntity() {
     val linkUrl: String? = module.mdulLnkUrl
     val oputTgtCd: String? = module.mdulOputTgtCd
     var isShowAd: Boolean = false
+
+    /** The converters' name for isShowAd. */
+    var showAd: Boolean
+        get() = isShowAd
+        set(value) {
+            isShowAd = value
+        }
     var maxLines: Int = 1
 }

@@ -12,7 +12,7 @@ import com.renlavel.on.retrofit.model.DpShopModule
  */
 data class TitleEntity(
     val module: DpShopModule = DpShopModule(),
-    var titleItem: CustomTitleItem = module.getCompositeData().let { data ->
+    var titleItem: CustomTitleItem = module.compositeData.let { data ->
         CustomTitleItem(
             mainTitle = data?.getText(0)?.ifEmpty { null } ?: module.mdulTtl.orEmpty(),
             subTitle = data?.getText(1).orEmpty(),
@@ -36,7 +36,7 @@ data class TitleEntity(
         get() = module.mdulLnkUrl
 
     val compositeDatum: CompositeData?
-        get() = module.getCompositeData()
+        get() = module.compositeData
 
     // The title as a list, for callers that build the title texts after construction; only the
     // first entry is kept.

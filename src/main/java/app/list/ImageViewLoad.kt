@@ -1,0 +1,60 @@
+package app.list
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.util2.ImageLoader
+import com.bumptech.glide.load.Transformation
+import image.ImageScaleType
+
+/**
+ * Loads the image at imageUrl into this view (see ImageLoader.loadImage): placeholder shows while
+ * loading, error when it fails or the url is empty, then scaleType and the transformations apply.
+ */
+fun ImageView.load(
+    imageUrl: String?,
+    scaleType: ImageScaleType = ImageScaleType.FILL,
+    placeholder: Int? = null,
+    error: Int? = null,
+    transformations: List<Transformation<Bitmap>> = emptyList()
+) = ImageLoader.loadImage(this, imageUrl, scaleType, placeholder, error, transformations)
+
+/** The same load, with the view given first. */
+@JvmName("loadInto")
+fun load(
+    view: ImageView,
+    imageUrl: String?,
+    scaleType: ImageScaleType = ImageScaleType.FILL,
+    placeholder: Int? = null,
+    error: Int? = null,
+    transformations: List<Transformation<Bitmap>> = emptyList()
+) = view.load(imageUrl, scaleType, placeholder, error, transformations)
+
+/**
+ * The same load under the name the banner holders use. Corner roundings (arrayCornerTransform,
+ * roundedScalesByList) run after the other transformations.
+ */
+fun ImageView.loadImageUrl(
+    imageUrl: String?,
+    scaleType: ImageScaleType = ImageScaleType.FILL,
+    placeholder: Int? = null,
+    error: Int? = null,
+    transformations: List<Transformation<Bitmap>> = emptyList(),
+    arrayCornerTransform: List<Transformation<Bitmap>>? = null,
+    roundedScalesByList: List<Transformation<Bitmap>>? = null,
+) = load(
+    imageUrl, scaleType, placeholder, error,
+    transformations + arrayCornerTransform.orEmpty() + roundedScalesByList.orEmpty()
+)
+
+/**
+ * A product image behind the age check (see ImageLoader.loadProductImage): when isVisibleForAge is
+ * false, containerView (the age cover) shows instead of the image, with the alcohol mark for
+ * alcohol. placeholder stands in while loading, on failure and under the cover.
+ */
+fun ImageView.load(
+    imageUrl: String?,
+    containerView: android.view.View?,
+    isVisibleForAge: Boolean,
+    isAlcoholCategory: Boolean,
+    placeholder: Int = com.renlavel.R.color.defaultImageColor,
+) = ImageLoader.loadProductImage(this, imageUrl, placeholder, containerView, isVisibleForAge, isAlcoholCategory)

@@ -1,0 +1,17 @@
+package app.util
+
+import kotlin.math.roundToInt
+
+/**
+ * Pixel sizes that the callers have already scaled by the display density (for example
+ * 144 * density), rounded to whole pixels for layout params and offsets.
+ */
+object DimensionUtils {
+
+    /** The density-scaled size as whole pixels: 288.4f gives 288, 288.5f gives 289. */
+    fun dpToPx(scaledDp: Float): Int = scaledDp.roundToInt()
+
+    fun round(scaledDp: Float): Int = scaledDp.roundToInt()
+
+    fun roundToInt(scaledDp: Float): Int = scaledDp.roundToInt()
+}

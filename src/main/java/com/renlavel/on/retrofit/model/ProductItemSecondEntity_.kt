@@ -1,0 +1,4 @@
+package com.renlavel.on.retrofit.model
+
+/** One sub item (subItems_) of a product item, as the server sends it; read by Gson. */
+class ProductItemSecondEntity_

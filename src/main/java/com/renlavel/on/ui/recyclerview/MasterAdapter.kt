@@ -1,0 +1,63 @@
+package com.renlavel.on.ui.recyclerview
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.BaseItem
+import app.injection.ViewHolderFactory
+import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
+import javax.inject.Inject
+
+/**
+ * The list adapter over a MasterDataSet: it shows the data set's flat item list, builds holders by
+ * view type with the given factory and hands each holder its item's data.
+ */
+open class MasterAdapter @Inject constructor(
+    val viewHolderFactory: ViewHolderFactory
+) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    var dataSet: MasterDataSet = LotteOnDataSet()
+
+    val items: MutableList<BaseItem>?
+        get() = dataSet.items
+
+    var recyclerView: RecyclerView? = null
+
+    /** Shows the given data set in place of the current one. */
+    fun setDataSet(data: LotteOnDataSet) {
+        dataSet = data
+    }
+
+    /** Inserts the master items of data at the given item position. */
+    fun addDataSet(index: Int, data: LotteOnDataSet) {
+        dataSet.addDataSet(index.coerceIn(0, dataSet.items.size), data.getMasterItems())
+    }
+
+    override fun getItemCount(): Int = dataSet.items.size
+
+    override fun getItemViewType(position: Int): Int = dataSet.getViewTypeByPosition(position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        viewHolderFactory.create(parent, viewType) as BaseViewHolder
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val item = dataSet.items.getOrNull(position)
+        if (holder.bind(item?.data, position)) return
+        // The holder rejected the data, so the row is collapsed.
+        (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let { layoutParams ->
+            layoutParams.height = 0
+            layoutParams.topMargin = 0
+            layoutParams.bottomMargin = 0
+            holder.itemView.requestLayout()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
+}

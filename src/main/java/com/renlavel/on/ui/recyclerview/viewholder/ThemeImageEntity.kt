@@ -1,0 +1,7 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
+
+/** The ThemeImage module: its items are the banners or products it shows. */
+class ThemeImageEntity : ModuleInfo<ModuleItemInfo>()

@@ -30,6 +30,14 @@ REASONS = {  # path prefix -> reason, for files that stay out for good
     'descriptor/': 'decompiled library internals; no app code calls them',
     'com/calrotor/': 'old version; no main-version code calls it',
     'app/concurrency/': 'decompiled kotlinx-coroutines internals; nothing references them',
+    'com/renlavel/on/main/header/HeaderDecorateFactoryInstance.kt': 'old header family (other version): nothing calls this factory; LotteOnQAHeader exists nowhere',
+    'com/renlavel/on/main/header/LotteHeaderBase.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
+    'com/renlavel/on/main/header/LotteDepartHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
+    'com/renlavel/on/main/header/ElLotteHeader.kt': 'old header family (other version): only LotteDepartHeader uses it',
+    'com/renlavel/on/main/header/LotteSuperHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
+    'com/renlavel/on/main/header/LotteSuperPremiumHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
+    'com/renlavel/on/main/header/LotteLohbsHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
+    'com/renlavel/on/main/header/HeaderDecoratorInterface.kt': 'old header family (other version): only its members use it',
 }
 
 def run(cmd, **kw):

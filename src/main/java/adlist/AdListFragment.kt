@@ -1,6 +1,7 @@
 package adlist
 
 import android.content.Context
+import com.renlavel.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -17,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bc.u_2
 import co.vellezo.offerwall.data.AOHighlightBadge
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.BannerEntity
@@ -39,16 +39,22 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import offerlist.AdItemViewHolder
+import offerlist.AdListAdapter
 import offerlist.BaseAdListFragment
+import offerlist.FooterViewHolder
+import app.list2.SortPopup
+import app.list2.TagAdapter
+import app.list2.TagSpacingDecoration
 import offerwall.core.OfferwallSdk
-import textutil.TextHighlighter
-import app.util2.ColorUtils
+import app.util.SpanUtils as TextHighlighter
+import androidx.core.graphics.ColorUtils
 import app.util2.ImageLoader
 import app.util2.RewardRegistry
 import app.util2.TypefaceUtils
 
 class AdListFragment : BaseAdListFragment() {
-  companion object
+  companion object {}
 
   lateinit var sortPopupWindow: SortPopup
 
@@ -86,9 +92,9 @@ class AdListFragment : BaseAdListFragment() {
 
   private val itemDecoration: TagSpacingDecoration by lazy {
     TagSpacingDecoration(
-      spaceBetween = 1,
+      spacing = 1,
       dividerColor = ContextCompat.getColor(requireContext(), R.color.lotteon_on_gray_400),
-      backgroundColor = ContextCompat.getColor(requireContext(), R.color.lotteon_list_background),
+      stripeColor = ContextCompat.getColor(requireContext(), R.color.lotteon_list_background),
     )
   }
 
@@ -234,16 +240,16 @@ class AdListFragment : BaseAdListFragment() {
 
     val items = Ad.SortType.entries.map { it.parsedName }
     binding.sortText.setOnClickListener {
-      sortPopupWindow.show(binding.sortText, items, getPresenter().getSortType().parsedName)
+      sortPopupWindow.show(binding.sortText, items, presenter.getSortType().parsedName)
     }
   }
 
   private fun applySort(selectedSort: Int) {
     val sortType = Ad.SortType.fromValue(selectedSort)
-    getPresenter().setSortType(sortType)
+    presenter.setSortType(sortType)
     binding.sortText.text = sortType.parsedName
     // The presenter is refreshed before the list is redrawn with the new sort.
-    getPresenter().refresh()
+    presenter.reload()
     refreshList()
   }
 
@@ -275,7 +281,7 @@ class AdListFragment : BaseAdListFragment() {
     // Selection is taken from the presenter's current tag slug, so it survives a reload of the tag
     // list.
     tagAdapter.setItems(tags.map { item ->
-      ANTagItem(item.name, item.slug).also { it.isSelected = (getPresenter().getSelectedTag() == item.slug) }
+      ANTagItem(item.name, item.slug).also { it.isSelected = (presenter.getSelectedTag() == item.slug) }
     })
   }
 
@@ -284,8 +290,8 @@ class AdListFragment : BaseAdListFragment() {
       // Keeps the tapped tag in view in the tag strip.
       smoothScrollToPosition(position)
     }
-    getPresenter().setTag(tagItem.slug)
-    getPresenter().refresh()
+    presenter.setSelectedTag(tagItem.slug)
+    presenter.reload()
   }
 
   override fun onDataLoaded(
@@ -299,7 +305,7 @@ class AdListFragment : BaseAdListFragment() {
       updateTags(tagList)
     }
     // The total comes from the presenter's ads, not the adList argument.
-    val adsList = getPresenter().getAds()
+    val adsList = presenter.getAds()
     if (adsList != null) {
       showTotalPoint(adsList)
     }
@@ -320,7 +326,7 @@ class AdListFragment : BaseAdListFragment() {
      */
     override fun getItemId(position: Int): Long {
       val ad = getAdAt2(position)
-      return ad?.id ?: super.getItemId(position)
+      return ad?.id?.toLong() ?: super.getItemId(position)
     }
 
     override fun getHeaderCount(): Int {
@@ -405,7 +411,7 @@ class AdListFragment : BaseAdListFragment() {
       // parsed.
       val color = Color.parseColor(badge.color)
 
-      val backgroundTint = ColorUtils.applyAlpha(color, 0x08)
+      val backgroundTint = ColorUtils.setAlphaComponent(color, 0x08)
       val backgroundTintColorStateList = ColorStateList.valueOf(backgroundTint)
       val badgeView = binding.highlightBadge
       badgeView.visibility = View.VISIBLE
@@ -433,7 +439,7 @@ class AdListFragment : BaseAdListFragment() {
         if (rewardText != null) {
           val mainRewardType = RewardRegistry.getTopRewardType()
           val typeMark = mainRewardType?.name ?: ""
-          actionView.text = u_2.t0(rewardText, "$typeMark ")
+          actionView.text = rewardText.removePrefix("$typeMark ")
         }
       } else if (hasNextParticipateTimer || hasDelayCompleteTimer) {
         actionView.setBackgroundResource(R.drawable.lotteon_cta_button_progress)
@@ -500,7 +506,7 @@ class AdListFragment : BaseAdListFragment() {
     ): String = if (nextParticipateAt != 0L && callToAction.contains(template)) {
       // Worked example: 3,725,000 ms left becomes 3,725 s, shown as "01:02:05". A time already in
       // the past is clamped to 0 and shows "00:00:00". Hours are not wrapped at 24.
-      val currentTime = max((nextParticipateAt - OfferwallSdk.currentServerTimeMillis()) / 1000, 0L)
+      val currentTime = max((nextParticipateAt - OfferwallSdk.currentServerTimeMillis) / 1000, 0L)
       val hours = currentTime / 3600
       val minutes = (currentTime % 3600) / 60
       val remainingSeconds = currentTime % 60

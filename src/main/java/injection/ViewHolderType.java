@@ -1,7 +1,6 @@
 package injection;
 
 import app.product.option.GiftOptionViewHolder;
-import app.product.option.PurchaseViewHolder;
 import app.product.option.PdGiftLayerViewHolder;
 import app.product.option.PdPurchasePriceViewHolder;
 import app.product.option.BenefitViewHolder;
@@ -152,7 +151,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.PdBnTabCpN01BannerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductInfinityTopImageViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductGridViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.CompositeDataViewHolder3;
-import com.renlavel.on.ui.recyclerview.viewholder.ProductViewHolder11;
+import com.renlavel.on.ui.recyclerview.viewholder.SearchBestProductItemViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.SlideImageBannerViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.BrandTabViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionViewHolder2;
@@ -365,7 +364,7 @@ public enum ViewHolderType {
     EVENT_NO_DATA_VIEW_HOLDER(new NoEventItemViewHolder.NoEventItemViewHolderFactory()),
     PRODUCT_SWIPE_TEN_LIST_VIEW_HOLDER(new ProductMoreListViewHolder.ProductMoreListFactory()),
     PRODUCT_ADFOUR_THREE_VIEW_HOLDER(new ProductViewHolder.ProductViewHolderFactory()),
-    SEARCH_BEST_PRODUCT_ITEM_VIEW_HOLDER(new ProductViewHolder11.ProductItemHolderFactory()),
+    SEARCH_BEST_PRODUCT_ITEM_VIEW_HOLDER(new HolderCreatorFactory(new SearchBestProductItemViewHolder.Creator())),
     SEARCH_BEST_EMPTY_PRODUCT_ITEM_VIEW_HOLDER(new NoResultViewHolder.Factory2()),
     SEARCH_BEST_ERROR_VIEW_HOLDER(new ErrorViewHolder.Factory2()),
     /**
@@ -488,7 +487,7 @@ public enum ViewHolderType {
     PD_LOGO_PREMIUM_BRAND_VIEW_HOLDER(new PremiumHeaderViewHolder.Factory()),
     PD_TITLE_PRM_PD_VIEW_HOLDER(new ProductTitleViewHolder.ProductTitleViewHolderFactory()),
     PD_PRM_OPTION_VIEW_HOLDER(new OptionGridViewHolder.Factory()),
-    PD_PURCHASE_PRICE_VIEW_HOLDER(new PurchaseViewHolder.Factory2()),
+    PD_PURCHASE_PRICE_VIEW_HOLDER(new PurchasePriceViewHolder.Factory2()),
     PD_OPTION_INPUT_TEXT(new OptionInputViewHolder.OptionViewHolderFactory()),
     PD_OPTION_INPUT_DATE(new DateOptionViewHolder.DateOptionFactory()),
     PD_OPTION_INPUT_TIME(new TimeRangeOptionViewHolder.Factory()),
@@ -536,7 +535,7 @@ public enum ViewHolderType {
     LIVE_BROADCAST_PRODUCT_VIEW_HOLDER(new LiveBroadcastViewHolder.Factory()),
     LIVE_SUB_VIEW_HOLDER(new LiveSubViewHolder.Factory2()),
     LIVE_DIVIDER_VIEW_HOLDER(new LiveDividerViewHolder.Factory()),
-    PRODUCT_ALL_VIEW_ITEM_VIEW_HOLDER(new product.ProductAllViewHolder.ViewHolderFactory()),
+    PRODUCT_ALL_VIEW_ITEM_VIEW_HOLDER(new HolderCreatorFactory(new com.renlavel.on.main.allviewpopup.ProductAllViewPopupItemViewHolder.Creator())),
     PRODUCT_RECO_ALL_VIEW_ITEM_VIEW_HOLDER(new app.lotte.product.RecoProductViewHolder.Factory()),
     IMAGE_BANNER_LISTED_VIEW_HOLDER(new BannerImageViewHolder.Factory2()),
     REVIEW02_VIEW_HOLDER(new ProductViewHolder2.Factory2()),

@@ -20,7 +20,7 @@ object ImpressionTrackerFactory {
         lifecycleStateProvider: (() -> LifecycleStatus)? = null,
         pagerLifecycleStateProvider: (() -> List<Pair<Int, View>>)? = null,
         onImpression: (position: Int, view: View) -> Unit,
-    ): ImpressionTracker2 {
+    ): ImpressionTracker {
         return when (targetView) {
             is RecyclerView -> {
                 RecyclerImpressionTracker(
@@ -77,7 +77,7 @@ object ImpressionTrackerFactory {
         moduleName: String,
         lifecycleStatus: (() -> LifecycleStatus)? = null,
         onImpression: (position: Int, view: View) -> Unit,
-    ): ImpressionTracker2 = createTracker(
+    ): ImpressionTracker = createTracker(
         targetView = targetView,
         moduleName = moduleName,
         lifecycleStateProvider = lifecycleStatus,

@@ -64,3 +64,6 @@ fun View.setPaddingStart(context: Context, dp360: Int) =
 /** End padding of dp360 (dp of the 360dp-wide design, scaled to this screen); the other sides keep theirs. */
 fun View.setPaddingEnd(context: Context, dp360: Int) =
     setPaddingRelative(paddingStart, paddingTop, scaleDpToWidth(context, dp360.toFloat()).toInt(), paddingBottom)
+
+/** Padding in pixels on all four sides, as the list holders set it from code. */
+fun View.applyPadding(left: Int, top: Int, right: Int, bottom: Int) = setPadding(left, top, right, bottom)

@@ -21,14 +21,14 @@ open class RenewListFragment : OfferwallListFragment(){
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         // The tab bar settings below are applied after the base class has built the view.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
-        tabBar.setShowType(1)
-        tabBar.setMIN_HORITONTAL_MARGIN(20)
-        tabBar.setSelectedBold(true)
+        tabBar.showType = 1
+        tabBar.MIN_HORITONTAL_MARGIN = 20
+        tabBar.selectedBold = true
 
         val activity = requireActivity()
         // This is the same toolbar setup as the detail screen, except that help taps are reported

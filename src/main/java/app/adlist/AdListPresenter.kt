@@ -45,7 +45,7 @@ class AdListPresenter(
                 selectedTabSlug = "all"
             }
 
-            view.showTabs(field, selectedTabSlug)
+            view.setTabs(field, selectedTabSlug)
         }
 
     private var popupEntities: List<PopupEntity>? = null
@@ -77,10 +77,10 @@ class AdListPresenter(
             // Keeps onResume from reloading until a load succeeds.
             hasError = true
 
-            OfferWallSdk.getInstance().defaultAdHandler
+            OfferWallSdk.instance.getDefaultAdHandler()
             handleFailure(e)
 
-            view.showErrorView()
+            view.showRetryView()
         } catch (e: java.lang.Exception) {
             Logger.error(e.message)
         }
@@ -88,7 +88,7 @@ class AdListPresenter(
 
     private fun handleFailure(e1: Throwable) {
         if (isLocalhostError(e1) || isNetworkError(e1)) {
-            view.showNetworkErrorView()
+            view.showDnsError()
         }
     }
 
@@ -106,7 +106,7 @@ class AdListPresenter(
                 return
             }
 
-            view.clearErrorView()
+            view.removeRetryView()
             view.setLoading(false)
             hasError = false
 
@@ -120,14 +120,14 @@ class AdListPresenter(
 
             // Shown at most once per presenter, and only to non-member users. Example: eligible
             // rewards 100 and 50 plus a completed ad worth 30 give 150.
-            if (!OfferWallSdk.getInstance().userInfo.isMemberUser && !rewardNotified) {
+            if (!OfferWallSdk.instance.userInfo.isLoggedIn && !rewardNotified) {
                 var value = 0
 
                 adArrayList.filter { it.isCompleted.not() && (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL) && it.isCallToActionEnabled }.forEach {
                     value += it.accumulableReward
                 }
 
-                view.showAccumulableReward(value)
+                view.showPrepareView(value)
                 rewardNotified = true
             }
 
@@ -139,7 +139,7 @@ class AdListPresenter(
         }
     }
 
-    override fun getFragment(pos: Int): Fragment? {
+    override fun getFragment(pos: Int): Fragment {
         // Fragments and their presenters are built once per position and reused.
         fragments[pos]?.run {
             return this
@@ -149,21 +149,21 @@ class AdListPresenter(
         // Requires tabs to be set and pos to be in range; otherwise the slug lookup below throws.
         val tab = tabs?.get(pos)
 
-        return with(OfferWallSdk.getInstance()) {
+        return with(OfferWallSdk.instance) {
             val clazz = if (userInfo.isBrandEnabled && tab?.adListDisplayTypeId == AdListDisplayType.BRAND) {
                 BrandListFragment::class.java
             } else {
-                listActivityClass
+                getListActivityClass()
             }
 
-            val f = clazz.getDeclaredConstructor().newInstance()
+            val f = clazz.getDeclaredConstructor().newInstance() as AdListBaseFragment
 
             val presenter = DefaultAdListPresenter(adRepository, f).apply {
                 setTabSlug(tab?.slug!!)
 
                 // The pending slug goes only to the fragment for the selected tab, and is cleared
                 // so no other fragment receives it.
-                if (pendingSlug != null && tabSlug == selectedTabSlug) {
+                if (pendingSlug != null && getTabSlug() == selectedTabSlug) {
                     setSelectedTag(pendingSlug!!)
                     pendingSlug = null
                 }
@@ -176,7 +176,7 @@ class AdListPresenter(
         }
     }
 
-    override fun recordClick(ad: Ad, tabSlug: String, tagSlug: String) {
+    override fun openAd(ad: Ad, tabSlug: String, tagSlug: String) {
         // The key joins tab, tag and ad id, so repeat clicks on the same ad in the same tab and
         // tag are queued once until the next flush.
         val pairKey = String.format("%s:%s;%s:%s;%s:%s", "tab_slug", tabSlug, "tag_slug", tagSlug, "id", ad.id)
@@ -215,7 +215,7 @@ class AdListPresenter(
         pendingClicks.clear()
 
         if (impressions.isNotEmpty()) {
-            disposables.add(AdRepository2.getInstance().sendImpressions(impressions)
+            disposables.add(AdRepository2.instance.sendImpressions(impressions)
                 .subscribe(NoOpAction, NoOpErrorHandler, {}))
         }
     }
@@ -242,7 +242,7 @@ class AdListPresenter(
                 onAdsLoaded(it.ads, it.tabs)
                 popupEntities = it.popupEntities
 
-                if (OfferWallSdk.getInstance().userInfo.isMemberUser) {
+                if (OfferWallSdk.instance.userInfo.isLoggedIn) {
                     showPopupIfDue()
                 }
             }, {
@@ -269,7 +269,7 @@ class AdListPresenter(
         popupEntities?.run {
             // With no stored time the default 0 is far in the past, so the first popup passes the
             // check.
-            val todayShowAt = PrefsStore.getAccessor().getLong(PrefsStore.PrefsAccessor.PrefKey.POPUP_TODAY_SHOW_AT, 0)
+            val todayShowAt = PrefsStore.accessor.getLong(PrefsStore.PrefsAccessor.PrefKey.POPUP_TODAY_SHOW_AT, 0)
 
             // Popups are shown again only after at least 7 days
             if (DateUtils.getInstance().daysBetween(Date(todayShowAt), Date()) < 7) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.prepare.BasePrepareView
+import widget.PrepareView as BasePrepareView
 import co.vellezo.offerwall.data.PopupEntity
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.ui.VellezoDialog
@@ -30,9 +30,10 @@ import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallSdk
-import offerwall.core.StoreLinkMap
+import offerwall.core.StringRes
+import co.vellezo.offerwall.data.Ad
 
-internal open class OfferwallListFragment : ProductStateHolder() {
+open class OfferwallListFragment : AdListView() {
 
     lateinit var tabBar: ANTabBar
 
@@ -64,7 +65,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
             .subscribe {
                 // Without a user key there is nothing to reload, so only the session is read.
                 if (OfferwallSdk.userKey != null) {
-                    OfferWallSdk.reload()
+                    presenter.loadAds()
                 } else {
                     OfferwallSdk.session
                 }
@@ -78,7 +79,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
         prepareViewShown = value
     }
 
-    override fun showAds(adList: List<Product>?) {
+    override fun showAds(adList: List<Ad>?) {
     }
 
     override fun showPopups(popups: List<PopupEntity>) {
@@ -93,7 +94,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
         popupShown = true
         val dialog = PopupDialogFragment.newInstance(popups)
         dialog.showBottomSheet(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = "vellezoOfwPopupBottomSheet"
         )
     }
@@ -107,6 +108,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
         retryView = OfferWallSdk.getNetworkErrorViewClass()
             .getDeclaredConstructor(Context::class.java)
             .newInstance(context)
+            .let { it as BaseErrorView }
             .apply {
                 setOnRetryListener(object : BaseErrorView.OnRetryListener {
                     override fun onRetry() {
@@ -137,15 +139,15 @@ internal open class OfferwallListFragment : ProductStateHolder() {
             .userInfo
             .prepareViewClass
             .getDeclaredConstructor(Context::class.java)
-            .newInstance(context)
+            .newInstance(context) as BasePrepareView
 
         // Popups are offered only once the prepare view hides.
-        prepareView.setOnPrepareViewHide {
+        prepareView.onPrepareViewHide = {
             presenter.showPopupIfDue()
         }
-        this.getRootViewGroup().addView(prepareView)
+        this.rootViewGroup.addView(prepareView)
         val type = RewardRegistry.getTopRewardType()
-        prepareView.setReward(type?.name, type?.unit, points)
+        prepareView.setPrepareInfo(type?.name, type?.unit, points)
         (prepareView as? DefaultPrepareView)?.startCounterAnimation()
         // The view starts fully transparent and fades in over 400 ms after a 50 ms delay.
         prepareView.alpha = 0f
@@ -158,7 +160,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
 
     override fun showDnsError() {
         val string =
-            getString(StoreLinkMap.vellezo_ofw_dns_error_message)
+            getString(StringRes.vellezo_ofw_dns_error_message)
         val alertDialog = VellezoDialog.VellezoDialogBuilder(requireContext())
             .setMessage(string)
             .setPositiveButton("확인", null)
@@ -167,7 +169,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
         alertDialog.show()
     }
 
-    override fun setTabs(tabList: MutableList<Tab>?, tabSlug: String) {
+    override fun setTabs(tabList: List<Tab>?, tabSlug: String) {
         // If the list is null or no slug matches, the first page stays selected.
         var tabIndex = 0
         tabList?.forEachIndexed { index, tab ->
@@ -250,7 +252,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
     }
 
     override fun onDestroy() {
-        OfferwallSdk.eventListener = null
+        OfferwallSdk.setEventListener(null)
         super.onDestroy()
         // The presenter is lateinit and may never have been created, and touching it uninitialised
         // would throw.
@@ -309,7 +311,7 @@ internal open class OfferwallListFragment : ProductStateHolder() {
 
         private var items: List<Tab>? = null
 
-        fun setItems(items: MutableList<Tab>?) {
+        fun setItems(items: List<Tab>?) {
             this.items = items
 
             notifyDataSetChanged()

@@ -67,6 +67,9 @@ class AppLaunchState(context: Context) {
         shippingPoint = null
     }
 
+    /** The mart mall was entered in its dawn delivery mode (its link carries dawnDvYn=Y). */
+    var martDawnDeliveryData = false
+
     /** The default store address used when the member has no shipping point: (zip, address) or (latitude, longitude). */
     var defaultAddress: Triple<String, String, String>? = null
 
@@ -93,6 +96,9 @@ class AppLaunchState(context: Context) {
     var mainData: MallMainData? = null
 
     var linkUrl: String? = null
+
+    /** Image of the last viewed product, shown on the bottom bar's recent tab; null when none. */
+    var recentImgUrl: String? = null
 
     /** This device's advertising id and TMS device UUID, sent in the user agent. */
     var adId: String? = null

@@ -403,6 +403,11 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeString(prefs, "key_in_app_popup_hide_date", value)
         }
+
+    /** Whether the member has unread notification messages ("Y"/"N"), as last asked. */
+    fun setAlarmProperty(value: String) {
+        PrefsHelper.writeString(prefs, "key_alarm_property", value)
+    }
     /** When the coach mark was last shown, compared with its display period. */
     var coachMarkDate: String
         get() = PrefsHelper.readString(prefs, "key_coach_mark_date")

@@ -48,6 +48,10 @@ class DibsTracker {
     fun setAreaCode(areaCode: String) {
         displayCode = areaCode
     }
+
+    /** The entry point a product detail opened from a display module is sent with: the area code shown last. */
+    val entryPoint: String
+        get() = displayCode
     var lastShopNo: String = ""
     var pageId: String = ""
     var screenId: String = ""

@@ -480,6 +480,10 @@ class LoginManager(
     /** The current session (isLogin and the rest), as the list holders read it. */
     fun loginInfo(): VolatileContainer = sessionState
 
+    /** loginInfo() for callers that read it as a property. */
+    val loginInfo: VolatileContainer
+        get() = sessionState
+
     @get:JvmName("isLoggedInValue")
     val isLoggedIn: Boolean
         get() = sessionState.isLogin

@@ -105,7 +105,7 @@ class ShopListViewModel(
 
     /** Replaces one run of items with another when a converter asks for it. */
     private val baseItemUpdateHandler: (ListPair) -> Unit = { action ->
-        replaceItems(new = action.replacement, old = action.original)
+        replaceItems(new = action.replaceList.filterIsInstance<BaseItem>(), old = action.originalList.filterIsInstance<BaseItem>())
     }
 
     /** Shop requests; only the latest one within the throttle window is processed. */
@@ -463,10 +463,10 @@ class ShopListViewModel(
             scope?.launch {
                 val response =
                     repository.fetchShopDetail(
-                        shopNo = filterState.shopNo,
-                        dshopOputTypCd = filterState.dshopOputTypCd,
-                        pdDpStdCd = filterState.pdDpStdCd,
-                        lnkDshopNo = refreshKey,
+                        shopNo = filterState.shopNo.orEmpty(),
+                        dpshopNo = filterState.mallCd,
+                        groupNo = filterState.mnMallCd,
+                        shopRoutePath = refreshKey,
                     )
                 // The old items are removed only after the fetch returns. A failed fetch goes to
                 // the scope's handler and leaves the list unchanged.
@@ -551,10 +551,10 @@ class ShopListViewModel(
     private suspend fun fetchTabDetail(generatedFullUrl: String?) {
         val response =
             repository.fetchShopDetail(
-                shopNo = filterState.shopNo,
-                dshopOputTypCd = filterState.dshopOputTypCd,
-                pdDpStdCd = filterState.pdDpStdCd,
-                lnkDshopNo = generatedFullUrl,
+                shopNo = filterState.shopNo.orEmpty(),
+                dpshopNo = filterState.mallCd,
+                groupNo = filterState.mnMallCd,
+                shopRoutePath = generatedFullUrl,
             )
         filterState.cartBtnEpsrYn = response.cartBtnEpsrYn
         filterState.dshopNm = response.dshopNm

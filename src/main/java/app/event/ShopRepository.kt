@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.renlavel.on.retrofit.model.AdBaseResModel
 import com.renlavel.on.retrofit.model.RequestReviewData
 import com.renlavel.on.retrofit.model.ReviewData
+import com.renlavel.on.retrofit.model.TabDetail
 import java.lang.reflect.Type
 import java.net.URL
 
@@ -38,7 +39,7 @@ class ShopRepository(
         return Gson().fromJson(reviewService.fetchJsonFromUrl(url), type)
     }
 
-    suspend fun fetchMainRequest(route: String): Any {
+    suspend fun fetchMainRequest(route: String): TabDetail {
         return mainRequestService.getUrlTabDetail(route)
     }
 
@@ -68,7 +69,7 @@ class ShopRepository(
         dpshopNo: String?,
         groupNo: String?,
         shopRoutePath: String?
-    ): Any {
+    ): TabDetail {
         // Only a non-empty route path with both services present bypasses the built shop URL.
         if (!shopRoutePath.isNullOrEmpty()
             && hostRegistry != null && dataService != null) {

@@ -20,6 +20,9 @@ data class BaseItem(
     var callback: Any? = null
     var callExtScreenEvent: Any? = null
 
+    /** Marks the "more" button row that the data set appends to a module. */
+    var isMore: Boolean = false
+
     val item: Any? get() = data
 
     companion object {

@@ -31,6 +31,9 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     fun setSubtitle(value: String?) {
         subtitle = value
     }
+
+    /** The same step under the name some holders call it: the bound module's id as subtitle. */
+    fun updateModuleId(moduleId: String?) = setSubtitle(moduleId)
     open var tag: String? = null
 
     open fun savePage() {

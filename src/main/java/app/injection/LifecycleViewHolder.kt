@@ -121,6 +121,10 @@ abstract class LifecycleViewHolder(
         return ::status.isInitialized && status == LifecycleStatus.RESUMED
     }
 
+    /** The status as the impression trackers read it; CREATED before any lifecycle callback. */
+    val lifecycleStatus: LifecycleStatus
+        get() = if (::status.isInitialized) status else LifecycleStatus.CREATED
+
     open fun addToCart() : Boolean {
         return true
     }

@@ -58,3 +58,18 @@ fun ImageView.load(
     isAlcoholCategory: Boolean,
     placeholder: Int = com.renlavel.R.color.defaultImageColor,
 ) = ImageLoader.loadProductImage(this, imageUrl, placeholder, containerView, isVisibleForAge, isAlcoholCategory)
+
+/**
+ * A product image behind the age check, with the arguments in the order the product holders pass
+ * them (see ImageLoader.loadProductImage): hasAge false shows ageCover instead of the image.
+ */
+fun ImageView.loadProductImage(
+    url: String?,
+    errorDrawableId: Int = com.renlavel.R.color.defaultImageColor,
+    ageCover: android.view.View? = null,
+    hasAge: Boolean = true,
+    isAlcohol: Boolean = false,
+) = ImageLoader.loadProductImage(this, url, errorDrawableId, ageCover, hasAge, isAlcohol)
+
+/** A brand emblem, shown whole (ImageLoader.loadEmblem). */
+fun ImageView.loadEmblemImage(imageUrl: String?) = ImageLoader.loadEmblem(this, imageUrl)

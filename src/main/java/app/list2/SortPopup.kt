@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.res.DrawableRes2
@@ -15,7 +16,7 @@ class SortPopup(
     private val textColor: Int) {
     private var popupWindow: PopupWindow? = null
 
-    fun show(anchor: AppCompatTextView, sorts: List<String>, currentSort: String) {
+    fun show(anchor: TextView, sorts: List<String>, currentSort: String) {
         // Dismiss any open popup first so only one is shown.
         popupWindow?.dismiss()
 

@@ -14,7 +14,7 @@ class TagListFragment : RenewListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The toolbar is set up after super has inflated the view.
@@ -24,7 +24,7 @@ class TagListFragment : RenewListFragment() {
             hideSearch = true,
         ) {
             // Each toolbar tap emits the current time on the tap subject.
-            getTapSubject().onNext(System.currentTimeMillis())
+            tapSubject.onNext(System.currentTimeMillis())
         }
 
         return view

@@ -22,13 +22,15 @@ import app.nodes.NodePosition
 import app.nodes.NodePositions
 import app.nodes.ObreToInvokers
 import app.obreto.StampNavigator.ExchangeConfig
+import app.obreto.StampNavigator.StampSource
 import app.util.AppHelpers
-import app.util.firstNotNull
-import app.util.toIntOrZero
+import extensions.orDefault as firstNotNull
+import com.renlavel.on.util.toIntOrZero
 import com.renlavel.R
 import com.renlavel.on.obreto.model.MissionListDialogType
 import com.renlavel.on.obreto.model.MissionListDialogUiState
 import com.renlavel.on.obreto.model.ObreToLocalDataModel
+import com.renlavel.on.retrofit.model.ObreToBaseModel
 import com.renlavel.on.retrofit.model.ObreToCumulAttendanceModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel
 import com.renlavel.on.retrofit.model.ObreToExchangeOfficeModel.ObreToExchangeOffice
@@ -53,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mall.config.DomainConfig
-import util.orDefault
+import extensions.orDefault
 import util.orZero
 
 class ObreToViewModel @Inject constructor() : BaseViewModel() {
@@ -62,9 +64,6 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     var exchangeOfficeModel: ObreToExchangeOfficeModel? = null
     var officeApplyData: ObreToOfficeApplyModel.Data? = null
     var applyData: ObreToOfficeApplyModel.Data? = null
-
-    private val countUiState = MutableStateFlow(ObreToCountUiState())
-    private val pageUiState = MutableStateFlow(ObreToPageUiState())
 
     var isStepDone: Boolean = false
     var stepName: String = ""
@@ -171,7 +170,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun checkLoginState() {
-        loginState.value = userSession.getLoginInfo().isLogin
+        loginState.value = userSession.loginInfo().isLogin
         loadNotices()
     }
 
@@ -196,7 +195,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         fixOfficeDisabled = false
         viewModelScope.launch {
             fetchCartData()
-            exchangeOfficeModel?.data?.let { fetchMissionList(it) }
+            exchangeOfficeModel?.data?.let { processFixOffice(it) }
             // This is read after the fetch calls, so it sees any value they stored. A null office
             // or null info counts as not showing the tutorial.
             val cartCode = couponState.value
@@ -208,7 +207,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun sendMessage(message: String) {
         // StateFlow drops an emit equal to the current value, so sending the same message twice
         // reaches collectors once.
-        viewModelScope.launch { getExchangeOfficeListState().emit(message) }
+        viewModelScope.launch { exchangeOfficeListState.emit(message) }
     }
 
     fun clearMessage() {
@@ -227,7 +226,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             getNoticeState().emit(false)
             clearMessage()
             fetchCartData()
-            exchangeOfficeModel?.data?.let { fetchExchangeList(it) }
+            exchangeOfficeModel?.data?.let { processRandomOffice(it) }
             // Step 3 checks cartState, while step 2 checks couponState.
             val cartCode = cartState.value
             val show = cartCode?.memberExchangeInfo?.dispTutorial == true
@@ -237,11 +236,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     fun showClosedExchangeOfficeDialog() {
         viewModelScope.launch {
-            getDialogState().emit(
+            dialogEventFlow.emit(
                 Pair(
                     true,
                     ObreToLocalDataModel.Dialog(
-                        stringResProvider.getString3(com.renlavel.R.string.obreto_v2_closed_exchange_office),
+                        stringResProvider.getString(com.renlavel.R.string.obreto_v2_closed_exchange_office),
                         { requestExchangeOffices() },
                         { requestExchangeOffices() },
                     ),
@@ -265,7 +264,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             val index = data.indexOfFirst { it.missionNumber == id }
             if (index == -1) return@update res
             val newData = data.toMutableList()
-            newData[index] = newData[index].copy(complete = true)
+            newData[index] = newData[index].copy(stampStatusCode = "CMPT")
             res.copy(data = newData)
         }
     }
@@ -275,7 +274,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         // list, then to "". For example, stamps [A CMPT, B PRECMPT, C PRECMPT] select C's afflCd.
         affiliateCodeState.value = code?.takeIf { !it.isBlank() }
             ?: completionCallback.value?.data?.stampList
-                ?.filter { it.stmpStatCd == "PRECMPT" }
+                ?.filter { it?.stmpStatCd == "PRECMPT" }
                 ?.lastOrNull()
                 ?.afflCd
             ?: ""
@@ -298,16 +297,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun getEventFlow2() = eventFlow2
 
     private var isFixOfficeRequesting = false
-    private val _exchangeState = MutableStateFlow(FixOfficeState())
-    private val _dialogState = MutableStateFlow(StampDialogState())
-    private val _couponState = MutableStateFlow<ObreToExchangeOffice?>(null)
-    private val _cartState = MutableStateFlow<ObreToExchangeOffice?>(null)
-    private val _dialogTypeState =
-        MutableStateFlow<ExchangeConfig.HomeState>(ExchangeConfig.HomeState.Idle)
-    private val _alertFlow = MutableStateFlow<ExchangeConfig.Outcome>(ExchangeConfig.Outcome.Idle)
 
     /**
-     * Emits the fixed office to fixOfficeStates, then an Outcome to _alertFlow. Only the first
+     * Emits the fixed office to fixOfficeStates, then an Outcome to alertFlow. Only the first
      * "LP_DEFA" entry is used; later duplicates are ignored.
      */
     private suspend fun processFixOffice(
@@ -315,17 +307,17 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     ) {
         // While this flag is set, nothing is emitted and every flow keeps its previous value.
         if (isFixOfficeRequesting) return
-        _alertFlow.emit(ExchangeConfig.Outcome.Loading)// 시작 처리를 먼저 방출함.
+        alertFlow.emit(ExchangeConfig.Outcome.OutcomeVariantF)// 시작 처리를 먼저 방출함.
         val fixOfficeModel =
             data1?.firstOrNull { item -> item.exchangeOfficeTypeCode == "LP_DEFA" }
         if (fixOfficeModel == null) {
             // A null or empty list, or no fixed office, resets the outcome to Idle so it does not
             // stay on Loading.
-            _alertFlow.emit(ExchangeConfig.Outcome.Idle)
+            alertFlow.emit(null)
             return
         }
         fixOfficeModel.run {
-            _couponState.emit(this)
+            couponState.emit(this)
             val earnedStampCount = memberExchangeInfo?.earnedStampCount.orZero()
             // A null todayExchangeableCount counts as 0 here, so it leads to Impossible1.
             if (memberExchangeInfo?.todayExchangeableCount.orZero() != 0) {
@@ -336,7 +328,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                         exchangeOfficeCondition?.minExchangeStampLimitValue.orZero()
                     ) { // 이 조건이 필요할까? 위에 이미 해당하는 경우는 처리가 되었는데.. 이 조건을 안탈때가 있나..?
                         Log2.debug("ObreTo Fix Office State : myStamp >= data.exchangeOfficeCondition?.minExchangeStampLimitValue.orZero() >> READY")
-                        _alertFlow.emit(ExchangeConfig.Outcome.Ready)
+                        alertFlow.emit(ExchangeConfig.Outcome.OutcomeVariantG)
                         // TODO: 이 부분 로직 필요한가
                     } else {
                         Log2.error("ObreToViewModel - processFixOffice - fixOfficeState : else")
@@ -349,11 +341,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     }
                 } else {
                     Log2.debug("ObreTo Fix Office State : myStamp < data.exchangeOfficeCondition?.minExchangeStampLimitValue.orZero() >> IMPOSSIBLE2")
-                    _alertFlow.emit(ExchangeConfig.Outcome.Impossible2)
+                    alertFlow.emit(ExchangeConfig.Outcome.OutcomeVariantE)
                 }
             } else {
                 Log2.debug("ObreTo Fix Office State : data.todayExchangeableCount.orZero() <= 0 >> IMPOSSIBLE1")
-                _alertFlow.emit(ExchangeConfig.Outcome.Impossible1)
+                alertFlow.emit(ExchangeConfig.Outcome.OutcomeVariantD)
             }
         }
     }
@@ -363,17 +355,17 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
      */
     private suspend fun processRandomOffice(data1: List<ObreToExchangeOffice>?) {
         if (isRequesting) return
-        _dialogTypeState.emit(ExchangeConfig.HomeState.Loading)
+        errorMessageState.emit(ExchangeConfig.HomeState.Default)
         val randomOfficeModel =
             data1?.firstOrNull { item -> item.exchangeOfficeTypeCode == "LP_RAND" }
         if (randomOfficeModel == null) {
-            _dialogTypeState.emit(ExchangeConfig.HomeState.Idle)
+            errorMessageState.emit(ExchangeConfig.HomeState.Default)
             return
         }
         randomOfficeModel.run {
             // The office is published before its state is decided, so cart observers get it even
             // when the state is Impossible.
-            _cartState.emit(randomOfficeModel)
+            cartState.emit(randomOfficeModel)
             val earnedStampCount = memberExchangeInfo?.earnedStampCount.orZero()
             // Unlike the fixed office, a null count is not treated as 0 here; only an exact 0
             // gives Impossible1.
@@ -383,25 +375,25 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     // No exchange made yet today gives Ready1 whatever the remaining count is.
                     if (memberExchangeInfo?.todayExchangedCount.orZero() == 0) {
                         Log2.debug("ObreToRandomOfficeState : data.todayExchangedCount.orZero() == 0 -> READY1")
-                        _dialogTypeState.emit(ExchangeConfig.HomeState.Ready1)
+                        errorMessageState.emit(ExchangeConfig.HomeState.ExchangeStart)
                     } else if (memberExchangeInfo?.todayExchangeableCount != -1 && memberExchangeInfo?.todayExchangeableCount.orZero() <= 1) {
                         if (memberExchangeInfo?.todayExchangeableCount.orZero() == 1) {
                             Log2.debug("ObreToRandomOfficeState : data.todayExchangeableCount.orZero() > 1 -> READY3")
-                            _dialogTypeState.emit(ExchangeConfig.HomeState.Ready3)
+                            errorMessageState.emit(ExchangeConfig.HomeState.LastChance)
                         } else {
                             Log2.error("ObreToViewModel - processRandomOffice - randomOfficeState : else")
                         }
                     } else {
                         Log2.debug("ObreToRandomOfficeState : data.todayExchangeableCount.orZero() == 1 -> READY2")
-                        _dialogTypeState.emit(ExchangeConfig.HomeState.Ready2)
+                        errorMessageState.emit(ExchangeConfig.HomeState.ExchangeAgain)
                     }
                 } else {
                     Log2.debug("ObreToRandomOfficeState : myStamp < data.exchangeOfficeCondition?.stampsPerExchange.orZero() -> IMPORSSIBLE2")
-                    _dialogTypeState.emit(ExchangeConfig.HomeState.Impossible2)
+                    errorMessageState.emit(ExchangeConfig.HomeState.Impossible)
                 }
             } else {
                 Log2.debug("ObreToRandomOfficeState : data.todayExchangeableCount.orZero() <= 0 -> IMPORSSIBLE1")
-                _dialogTypeState.emit(ExchangeConfig.HomeState.Impossible1)
+                errorMessageState.emit(ExchangeConfig.HomeState.ReadyRandom)
             }
         }
     }
@@ -420,9 +412,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         // A response without data keeps the model but leaves both flows unchanged.
         val list = data.data ?: return
         val rand = list.firstOrNull { it.exchangeOfficeTypeCode == "LP_RAND" }
-        if (rand != null) _cartState.emit(rand)
+        if (rand != null) cartState.emit(rand)
         val fix = list.firstOrNull { it.exchangeOfficeTypeCode == "LP_DEFA" }
-        if (fix != null) _couponState.emit(fix)
+        if (fix != null) couponState.emit(fix)
     }
 
     val cartMessage = MutableLiveData<String?>()
@@ -477,14 +469,14 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             // Any exception from the request becomes null here, so a failed call leaves the
             // current message as it is and nothing is shown.
-            val data = runCatching { mainBffRequestService.requestCartData() }.getOrNull()
+            val data = runCatching { mainBffRequestService.getCartCount() }.getOrNull()
             if (data != null) {
                 if (data.returnCode == "200") {
                     val count = data.data
                     // The value is replaced only for a "200" reply with non-empty data; a null or
                     // empty count keeps the previous text.
                     if (!count.isNullOrEmpty()) {
-                        stampLiveData.value = capCountText(data.data)
+                        stampLiveData.value = data.data.capCountText()
                     }
                 }
             }
@@ -498,7 +490,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             // A thrown error and a non-"200" reply both end in the Error dialog below.
             val response = runCatching {
-                mainBffRequestService.requestCouponDownloadMission(
+                mainBffRequestService.getObreToCouponDownloadMission(
                     AppHelpers.toIntOrZero(item.missionNumber).toLong()
                 )
             }.getOrNull()
@@ -525,7 +517,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // The server's dispMsg is passed as is and may be null when the reply has no data.
                 showMissionListDialog(MissionListDialogType.CouponDownload(item, response.data?.dispMsg))
             } else {
-                showMissionListDialog(MissionListDialogType.Error)
+                showMissionListDialog(MissionListDialogType.FinishError)
             }
         }
     }
@@ -551,9 +543,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             val pointsToAccumulate = couponState.value?.memberExchangeInfo?.maxPointsToBeAccumulatedOnExchange.orZero()
 
             val request = ReqApplyObreToOffice(
-                exchangeOfficeTypeCode = typeCode,
-                stampsToBeConsumedOnExchange = stampsToConsume,
-                maxPointsToBeAccumulatedOnExchange = pointsToAccumulate
+                exchangeOfficeType = typeCode,
+                stampsToExchange = stampsToConsume,
+                requestFavorVolume = pointsToAccumulate
 
             )
 
@@ -574,7 +566,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 val error = ObreToLocalDataModel.Dialog(
                     stringResProvider.getString(R.string.obreto_v2_fail_exchange),
                     { requestFixedRateExchange() },
-                    { initializeObreToSession() }
+                    { refreshAll() }
                 )
                 dialogEventFlow.emit(true to error)
                 // Returning here keeps getOrThrow below from rethrowing the caught failure.
@@ -590,7 +582,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     val failure = ObreToLocalDataModel.Dialog(
                         response.data?.exchangeStateMessage.firstNotNull(stringResProvider.getString(R.string.obreto_v2_fail_exchange)),
                         { requestFixedRateExchange() },
-                        { initializeObreToSession() }
+                        { refreshAll() }
                     )
                     dialogEventFlow.emit(true to failure)
                     return@launch
@@ -598,8 +590,8 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // The outcome is emitted last, after counts and points are updated, so observers
                 // of alertFlow see the refreshed values.
                 exchangeMessageState.emit(true)
-                setOfficeApplyData(response.data)
-                setStep2Shown(true)
+                applyData = response.data
+                isStepDone = true
                 // 적립 스탬프, 교환 포인트 갱신
                 stampCountState.emit(StampNumber(stampCountState.value.first, response.data.leftStampCount.orZero()))
                 // The first value is kept and the second becomes first plus favorValue. Example:
@@ -623,9 +615,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // or below the cap; a null cap counts as 0. Example: cap 5 with 3 stamps left
                 // gives LimitReached, 7 left gives Completed.
                 if (isMaxLimited && leftCount <= maxLimitValue.orZero()) {
-                    alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.LimitReached)
+                    alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.OutcomeVariantC)
                 } else {
-                    alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.Completed)
+                    alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.OutcomeVariantB)
                 }
 
             }
@@ -635,7 +627,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     fun requestExchangeOffices() {
         // 비로그인 사용자인 경우 API 호출하지 않음
-        if (!userSession.sessionState.isLogin()) {
+        if (!userSession.sessionState.isLogin) {
             // Logged-out users get no emission, so every flow keeps its previous value.
             Log2.logger.debug("ObreToViewModel isNOT Login")
             return
@@ -650,20 +642,20 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             result.exceptionOrNull()?.let {
                 Log2.logger.logThrowable(Exception("ObreToViewModel - requestExchangeOffices getObreToExchangeOfficeList error : $it"))
                 // The stale model is cleared before the failure states are emitted.
-                setExchangeOfficeModel(null)
-                alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.Failure)
-                errorMessageState.emit(StampNavigator.ExchangeConfig.HomeState.HomeStateItem)
+                exchangeOfficeModel = null
+                alertFlow.emit(StampNavigator.ExchangeConfig.Outcome.OutcomeVariantA)
+                errorMessageState.emit(StampNavigator.ExchangeConfig.HomeState.Closed)
                 return@launch
             }
 
             // 성공 처리
             val response = result.getOrThrow()
-            setExchangeOfficeModel(response)
+            exchangeOfficeModel = response
             // A response without data is still stored, but the exchange and mission lists are not
             // fetched.
             response.data?.let {
-                fetchExchangeList(it)
-                fetchMissionList(it)
+                processRandomOffice(it)
+                processFixOffice(it)
             }
         }
     }
@@ -691,12 +683,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
             result.onFailure { error ->
                 clearMessage()
-                Logger.logThrowable(Exception("ObreToViewModel - requestExchangeRandom error : $error"))
+                Log2.logger.logThrowable(Exception("ObreToViewModel - requestExchangeRandom error : $error"))
                 val message = stringResProvider.getString(R.string.obreto_v2_fail_exchange)
                 val dialog = ObreToLocalDataModel.Dialog(
                     message = message,
-                    okCallback = ::reloadThenCallback,
-                    cancelCallback = ::reloadOnly,
+                    positiveInvoker = ReloadThenCallback1(this@ObreToViewModel),
+                    dismiss = ReloadOnly1(this@ObreToViewModel),
                 )
                 dialogEventFlow.emit(true to dialog)
                 return@launch
@@ -711,15 +703,15 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                         .orDefault(stringResProvider.getString(R.string.obreto_v2_fail_exchange))
                     val dialog = ObreToLocalDataModel.Dialog(
                         message = message,
-                        okCallback = ::reloadThenCallback,
-                        cancelCallback = ::reloadOnly,
+                        positiveInvoker = ReloadThenCallback1(this@ObreToViewModel),
+                        dismiss = ReloadOnly1(this@ObreToViewModel),
                     )
                     dialogEventFlow.emit(true to dialog)
                     return@launch
                 }
                 // Stored and flagged before the cart refresh, so the refresh can see an exchange
                 // in progress.
-                pendingApplyData = applyData
+                officeApplyData = applyData
                 isRequesting = true
                 fetchCartData()
                 // Only L.POINT rewards continue to the result screen; coupon groups just refresh the stamp count
@@ -727,7 +719,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 if (favorKindCode != "LPNT") {
                     // Any other non-LPNT kind returns without touching the UI state.
                     if (favorKindCode == "CPN_GRP") {
-                        errorMessageState.emit(ExchangeConfig.HomeState.CpnGroup)
+                        errorMessageState.emit(ExchangeConfig.HomeState.WinCoupon)
                         stampCountState.emit(
                             StampNumber(
                                 first = stampCountState.value.first,
@@ -747,10 +739,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // null falls through to ExchangeFailed even though the apply call succeeded.
                 if (applyData.displayStringWrite == true) {
                     pendingStampCount = applyData.exchangeHistoryNo
-                    errorMessageState.emit(ExchangeConfig.HomeState.ExchangeDone)
+                    errorMessageState.emit(ExchangeConfig.HomeState.WinToday)
                     return@launch
                 }
-                errorMessageState.emit(ExchangeConfig.HomeState.ExchangeFailed)
+                errorMessageState.emit(ExchangeConfig.HomeState.WinLpoint)
             }
         }
     }
@@ -760,7 +752,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             val result = kotlin.runCatching { mainBffRequestService.getLPointBalance() }
             // Failures are only logged; the displayed point value keeps its previous number.
             result.onFailure { error ->
-                Logger.debug("requestLPointBalance error : $error")
+                Log2.logger.debug("requestLPointBalance error : $error")
                 return@launch
             }.onSuccess {
                 val availablePoint = it.avlPt
@@ -768,7 +760,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 if (availablePoint != null) {
                     stampUiState.emit(PointNumber(first = stampUiState.value.first, second = availablePoint.toInt()))
                 } else {
-                    Logger.debug("requestLPointBalance error : data is null")
+                    Log2.logger.debug("requestLPointBalance error : data is null")
                 }
             }
         }
@@ -776,11 +768,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     var isPurchasing = false
 
-    val stampExchangeState = MutableStateFlow(StampExchangeState())
-
     val stampCountState = MutableStateFlow(StampNumber())
 
-    val loadingState: StateFlow<Boolean> = MutableStateFlow(false)
+    /** The stamp main data of the last successful load. */
+    private val homeDataState = MutableStateFlow<ObreToBaseModel.Data?>(null)
+
+    val loadingState = MutableStateFlow(false)
 
     val uiState: ObreToInvokers = ObreToInvokers()
 
@@ -816,10 +809,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     }
 
                     // Logged-in users who are not stamp members are sent to the join page
-                    userSession.getSessionState().isLogin() && data.stampMember != true -> {
+                    userSession.sessionState.isLogin && data.stampMember != true -> {
                         // Loading is switched on before handing off the join URL and is not
                         // cleared here.
-                        setLoading(true)
+                        loadingState.value = true
                         if (userSession.isLpointMemberFlag()) {
                             val uri =
                                 "${DomainConfig.getMainDomain()}/lotteplus/stamp/join"
@@ -839,10 +832,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     }
 
                     else -> {
-                        _isExchanging.emit(true)
-                        _missionListState.emit(data)
-                        if (_missionListState.value?.dispTutorial == true) {
-                            _eventFlow2.emit(Pair(first = true, second = "step1"))
+                        isHomeLoaded.emit(true)
+                        homeDataState.emit(data)
+                        if (homeDataState.value?.dispTutorial == true) {
+                            eventFlow2.emit(Pair(first = true, second = "step1"))
                         }
                     }
                 }
@@ -854,7 +847,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     fun requestObreToWithCallbacks(onSuccess: () -> Unit, onFail: (String) -> Unit) {
         viewModelScope.launch {
-            requestStampCheck(onFail, onSuccess)
+            requestStampCheck(this@ObreToViewModel, onFail, onSuccess)
         }
     }
 
@@ -879,7 +872,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     fun requestObreToCumulAttendance() {
         // Without a login no request is made and the cumulative state is left unchanged.
-        if (!userSession.getSessionState().isLogin()) return
+        if (!userSession.sessionState.isLogin) return
         viewModelScope.launch {
             val attendanceList = try {
                 mainBffRequestService.getObreToCumulAttendanceMission(getAttendanceMissionNumber())
@@ -895,7 +888,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun requestObreToMissions() {
         // While this flag is set, mission loading is turned off and the list is never requested.
         if (fixedRateEventFlow.value) {
-            setMissionLoading(false)
+            loadingState.value = false
             Log2.debug("ObreToViewModel PlayStore requestObreToMissions Skip")
             return
         }
@@ -910,7 +903,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 _exchangeFlow.emit(true)
                 return@launch
             }
-            _missionDetailState.value = response
+            missionListState.value = response
         }
     }
 
@@ -928,10 +921,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 .getOrNull()?.let { response ->
                     runCatching { response.data?.noticeList }.getOrNull()
                         ?.let { list ->
-                            for (notice in list) {
+                            for (notice in list.filterNotNull()) {
                                 // Main-ad notices are kept in order in a list, since several may
                                 // share this code. All other notices are keyed by code.
-                                if (notice.infmDvsCd == StampSourceMainAd.source) {
+                                if (notice.infmDvsCd == StampSource.StampSourceMainAd.source) {
                                     tempList.add(notice)
                                 } else {
                                     // Notices with a null code are dropped. For a repeated code,
@@ -1001,7 +994,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     }
 
-    fun stampMainViewByNavigator(): MutableStateFlow<Any?> {
+    fun stampMainViewByNavigator(): MutableStateFlow<Pair<Boolean, ObreToLocalDataModel.Dialog>> {
         return dialogEventFlow
     }
 
@@ -1042,7 +1035,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun requestObreToPurchaseListACCM(requestStampList: ObreToLocalDataModel.RequestStampList, onSuccess: () -> Unit) {
         // If the user is not logged in, this returns without a request, and onSuccess is never
         // called.
-        if (!obreToRepository.sessionState.isLogin()) {
+        if (!obreToRepository.sessionState.isLogin) {
             return
         }
 
@@ -1074,7 +1067,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
                 else -> {
                     Log2.logger.error(Exception("ObreToViewModel - requestObreToPurchaseListACCM - ${response?.returnCode}"))
-                    showDialog(true, code = response?.returnCode ?: "", message = response?.message ?: "")
+                    showPurchaseErrorDialog(true, response?.returnCode ?: "", response?.message ?: "", false)
                 }
             }
 
@@ -1083,7 +1076,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun requestObreToPurchaseList() {
-        if (!obreToRepository.sessionState.isLogin()) {
+        if (!obreToRepository.sessionState.isLogin) {
             return
         }
 
@@ -1105,11 +1098,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                         "550" -> {
                             // Only code 550 shows the server's message. Other codes show just the
                             // code.
-                            showDialog(true, code = response.returnCode, message = response.message ?: "")
+                            showPurchaseErrorDialog(true, response.returnCode, response.message ?: "", false)
                         }
 
                         else -> {
-                            showDialog(true, code = response.returnCode ?: "")
+                            showPurchaseErrorDialog(true, response.returnCode ?: "", "", false)
                         }
                     }
 
@@ -1119,7 +1112,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
                     // A thrown request error raises the alert flag, while a non-200 reply shows a
                     // dialog instead.
-                    alertFlow.emit(true)
+                    _exchangeFlow.emit(true)
                 }
         }
     }
@@ -1154,7 +1147,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         moveJoinPage: () -> Unit,
     ) {
         // A logged-out user gets no dialog and no callback; the call does nothing.
-        if (!getUserSession().getSessionState().isLogin()) return
+        if (!getUserSession().sessionState.isLogin) return
 
         viewModelScope.launch {
 
@@ -1285,7 +1278,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // isNotEventJoin is not called.
                 if (result.data == "Y") {
                     showMissionListDialog(
-                        MissionListDialogType.EventJoin(missionData = missionItem)
+                        MissionListDialogType.EventJoin(missionItem = missionItem)
                     )
                 } else {
                     isNotEventJoin()
@@ -1326,7 +1319,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // 선착순 마감되었으면 안내창 표시
                 if (result.data == "Y") {
                     showMissionListDialog(
-                        MissionListDialogType.FirstComeClosing(missionData = missionItem, missionNo = missionItem.missionNumber.orZero())
+                        MissionListDialogType.FirstComeClosing(missionItem = missionItem, missionNumber = missionItem.missionNumber.orZero())
                     )
                 } else {
                     isNotClosing()
@@ -1360,9 +1353,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             val result = runCatching {
                 mainBffRequestService.completeObreToMission(
                     ObreToMissionStampCompleteBody(
-                        missionNo = missionNumber,
+                        misnNo = missionNumber,
                         misnStatCd = misnStatCd,
-                        point = missionStampCount,
+                        stmpAccmCnt = missionStampCount,
                         evntResltCd = evntResltCd,
                         bxTicktQty = bxTicktQty
                     )
@@ -1381,8 +1374,8 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
                     // Keeps the first component of the current stamp state and replaces only the
                     // second with the server total; a missing data or totalStmpCnt becomes 0.
-                    getStampCountState().emit(
-                        value = StampNumber(getStampCountState().value.first, totalPoint)
+                    stampCountState.emit(
+                        value = StampNumber(stampCountState.value.first, totalPoint)
                     )
 
                 }
@@ -1398,7 +1391,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     // misnConditionCode takes the non-"C_ATD" path here and in the checks below.
                     if (misnConditionCode.equals("C_ATD")) {
                         showMissionListDialog(
-                            MissionListDialogType.EmptyDialogTypeC
+                            MissionListDialogType.AttendanceError
                         )
                         onFail()
                         return@launch
@@ -1413,11 +1406,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
                     if (misnConditionCode.equals("C_ATD")) {
                         showMissionListDialog(
-                            MissionListDialogType.EmptyDialogTypeB
+                            MissionListDialogType.AttendanceFailure
                         )
                     } else {
                         showMissionListDialog(
-                            MissionListDialogType.EmptyDialogTypeA
+                            MissionListDialogType.AppUpdate
                         )
                     }
                     onFail()
@@ -1478,10 +1471,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             AttendanceNodeUiModel(
                 index = index,
                 stampCount = stamp.stampCount ?: 0,
-                statusInfo = stamp.stampStatusInfo ?: "",
+                status = stamp.stampStatusInfo ?: "",
                 attendanceDate = stamp.attendanceDate ?: "",
                 position = positions.getOrElse(index) { NodePosition(0f, 0f) },
-                bonusKind = BonusKind.NORMAL
+                nodeType = BonusKind.NORMAL
             )
         }
 
@@ -1492,20 +1485,20 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         val bonusNode = AttendanceNodeUiModel(
             index = 7,
             stampCount = data.bonusStampCountInfo ?: 0,
-            statusInfo = data.bonusStampStatusInfo ?: "",
+            status = data.bonusStampStatusInfo ?: "",
             attendanceDate = prizeDate,
             position = positions.getOrElse(7) { NodePosition(0.83f, 0.8f) },
-            bonusKind = if (data.bonusStampYn) BonusKind.BONUS else BonusKind.NON_BONUS
+            nodeType = if (data.bonusStampYn) BonusKind.BONUS else BonusKind.NON_BONUS
         )
 
         return AttendanceScreenData(
             headerInfo = AttendanceScreenData.HeaderInfo(
-                title = data.titleString ?: "",
+                subTitle = data.titleString ?: "",
                 cumulativeTotalStampCount = data.cumulativeTotalStampCount ?: 0,
                 earnTotalStampCount = data.earnTotalStampCount ?: 0
             ),
             nodes = nodes + bonusNode,
-            noticeString = data.noticeString ?: "",
+            noticeText = data.noticeString ?: "",
             misnNo = data.misnNo ?: 0
         )
     }
@@ -1553,7 +1546,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     fun showMissionListDialog(type: MissionListDialogType) {
         // Each call replaces the whole dialog state, keeping only the type.
-        dialogHolder.value = MissionListDialogUiState(type = type)
+        dialogHolder.value = MissionListDialogUiState(dialogType = type)
     }
 
     fun getMissionListHolder(): MutableStateFlow<MissionListDialogUiState?> {
@@ -1572,9 +1565,9 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 // Both buttons of every dialog here only dismiss it through showEmptyDialog.
                 dialogEventFlow.emit(
                     true to ObreToLocalDataModel.Dialog(
-                        title = stringResProvider.getString(R.string.obreto_v2_dialog_finish_error_msg),
-                        btnLeftListener = { showEmptyDialog() },
-                        btnRightListener = { showEmptyDialog() }
+                        message = stringResProvider.getString(R.string.obreto_v2_dialog_finish_error_msg),
+                        positiveInvoker = { showEmptyDialog() },
+                        dismiss = { showEmptyDialog() }
                     )
                 )
             }.onSuccess { res ->
@@ -1583,12 +1576,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     if (res.data?.containsProhibitedWord == true) {
                         dialogEventFlow.emit(
                             true to ObreToLocalDataModel.Dialog(
-                                title = String.format(
+                                message = String.format(
                                     stringResProvider.getString(R.string.obreto_v2_fail_prohibited_word),
                                     res.data?.prohibitWord
                                 ),
-                                btnLeftListener = { showEmptyDialog() },
-                                btnRightListener = { showEmptyDialog() },
+                                positiveInvoker = { showEmptyDialog() },
+                                dismiss = { showEmptyDialog() },
                             )
                         )
                     } else {
@@ -1599,12 +1592,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 } else {
                     dialogEventFlow.emit(
                         true to ObreToLocalDataModel.Dialog(
-                            title = AppHelpers.firstNonNull(
+                            message = AppHelpers.firstNonNull(
                                 res.message,
                                 stringResProvider.getString(R.string.obreto_v2_dialog_finish_error_msg),
                             ),
-                            btnLeftListener = { showEmptyDialog() },
-                            btnRightListener = { showEmptyDialog() },
+                            positiveInvoker = { showEmptyDialog() },
+                            dismiss = { showEmptyDialog() },
                         )
                     )
                 }
@@ -1621,11 +1614,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         // The error data is set before any refresh, so the dialog does not depend on the refresh
         // result.
         cartData.value = ObreToLocalDataModel.DialogPurchaseErrorResponseData(
-            isErrorResponse = isErrorResponse,
-            errorCode = responseCode,
-            errorMsg = message,
+            showDialog = isErrorResponse,
+            responseCode = responseCode,
+            message = message,
         )
-        if (needRefresh) requestPurchaseList()
+        if (needRefresh) requestObreToPurchaseList()
     }
 
     fun showEmptyDialog() {
@@ -1661,7 +1654,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 val missions = data.toMutableList()
                 // Only the status changes; every other field of the matched mission is carried
                 // over by copy.
-                missions[index] = missions[index].copy(missionStatus = "CMPT")
+                missions[index] = missions[index].copy(stampStatusCode = "CMPT")
                 return@update it.copy(data = missions)
             }
 

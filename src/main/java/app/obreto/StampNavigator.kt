@@ -70,17 +70,17 @@ object StampNavigator {
     }
     object ExchangeConfig {
         sealed class HomeState {
-            object HomeStateA: HomeState()
-            object HomeStateB: HomeState()
-            object HomeStateC: HomeState()
-            object HomeStateD: HomeState()
-            object HomeStateE: HomeState()
-            object HomeStateF: HomeState()
-            object HomeStateG: HomeState()
-            object HomeStateH: HomeState()
-            object HomeStateI: HomeState()
-            object HomeStateJ: HomeState()
-            object HomeStateK: HomeState()
+            object Default: HomeState()
+            object WinToday: HomeState()
+            object WinLpoint: HomeState()
+            object WinCoupon: HomeState()
+            object WinAccumulated: HomeState()
+            object ReadyRandom: HomeState()
+            object Impossible: HomeState()
+            object Closed: HomeState()
+            object ExchangeStart: HomeState()
+            object ExchangeAgain: HomeState()
+            object LastChance: HomeState()
         }
 
         sealed class Outcome {
@@ -107,8 +107,8 @@ object StampNavigator {
         /**
          * Membership compares singleton objects, so checks need the same HomeState objects.
          */
-        val mainTypes = setOf(HomeState.HomeStateD, HomeState.HomeStateC, HomeState.HomeStateB)
-        val exchangeTypes = setOf(HomeState.HomeStateI, HomeState.HomeStateJ, HomeState.HomeStateK)
+        val mainTypes = setOf(HomeState.WinCoupon, HomeState.WinLpoint, HomeState.WinToday)
+        val exchangeTypes = setOf(HomeState.ExchangeStart, HomeState.ExchangeAgain, HomeState.LastChance)
     }
 
     /** The navigator itself, under the name the composables reach it by. */

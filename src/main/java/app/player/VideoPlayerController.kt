@@ -171,6 +171,16 @@ class VideoPlayerController(val playerView: ExoPlayerView) {
     /** The state this controller keeps for the player (sound, volume, repeat, last position). */
     fun currentState(): PlayerState = playerState
 
+    /** Shows or hides the full-screen button of the player controls. */
+    fun setVisibleFullScreenIcon(isVisible: Boolean) {
+        playerView.controlViewBinding.ivFullscreen.visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    /** Shows or hides the sound (mute) button of the player controls. */
+    fun setVisibleVolumeIcon(isVisible: Boolean) {
+        playerView.controlViewBinding.ivSound.visibility = if (isVisible) VISIBLE else GONE
+    }
+
     fun pausePlayer() {
         playerView.player?.playWhenReady = false
     }

@@ -217,6 +217,8 @@ public abstract class IdRes {
 
     public static final int view_bottom_line;
 
+    public static final int web;
+
     static {
         iv_mark_new = com.renlavel.R.id.iv_mark_new;
         lbl_subtitle = com.renlavel.R.id.lbl_subtitle;
@@ -323,5 +325,6 @@ public abstract class IdRes {
         tab_wrapper = com.renlavel.R.id.tab_wrapper;
         txt_name = com.renlavel.R.id.txt_name;
         view_bottom_line = com.renlavel.R.id.view_bottom_line;
+        web = com.renlavel.R.id.web;
     }
 }

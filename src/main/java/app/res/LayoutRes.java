@@ -75,6 +75,8 @@ public abstract class LayoutRes {
 
     public static final int vellezo_ofw_view_tab_item;
 
+    public static final int vellezo_fragment_web;
+
     static {
         lotteon_item_footer = com.renlavel.R.layout.lotteon_item_footer;
         lotteon_item_list = com.renlavel.R.layout.lotteon_item_list;
@@ -111,5 +113,6 @@ public abstract class LayoutRes {
         view_prepare = com.renlavel.R.layout.view_prepare;
         view_vellezo_dialog = com.renlavel.R.layout.view_vellezo_dialog;
         vellezo_ofw_view_tab_item = com.renlavel.R.layout.vellezo_ofw_view_tab_item;
+        vellezo_fragment_web = com.renlavel.R.layout.vellezo_fragment_web;
     }
 }

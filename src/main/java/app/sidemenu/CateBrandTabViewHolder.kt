@@ -59,11 +59,11 @@ class CateBrandTabViewHolder(private val binding: CateBrandSearchBarTabBinding) 
     }
 
     init {
-        binding.tvSearchBar.setRoleDescription()
-        binding.tvTabNameKo.setRoleDescription()
-        binding.tvTabNameEn.setRoleDescription()
-        binding.tvTabNameKo.setOnClickListener { view -> onMainTabZeroClick(view) }
-        binding.tvTabNameEn.setOnClickListener { view -> onMainTabOneClick(view) }
+        binding.searchBarText.setRoleDescription()
+        binding.tabNameKo.setRoleDescription()
+        binding.tabNameEn.setRoleDescription()
+        binding.tabNameKo.setOnClickListener { view -> onMainTabZeroClick(view) }
+        binding.tabNameEn.setOnClickListener { view -> onMainTabOneClick(view) }
         binding.searchBarLayout.setOnClickListener { view -> onBrandSearchClick(view) }
     }
 
@@ -72,15 +72,15 @@ class CateBrandTabViewHolder(private val binding: CateBrandSearchBarTabBinding) 
      */
     private fun updateTabSelection(position: Int) {
         if (position == 0) {
-            binding.tvTabNameKo.isSelected = true
-            binding.tvTabNameKo.setPretendardFont(Typeface.BOLD)
-            binding.tvTabNameEn.isSelected = false
-            binding.tvTabNameEn.setPretendardFont(Typeface.NORMAL)
+            binding.tabNameKo.isSelected = true
+            binding.tabNameKo.setPretendardFont(Typeface.BOLD)
+            binding.tabNameEn.isSelected = false
+            binding.tabNameEn.setPretendardFont(Typeface.NORMAL)
         } else {
-            binding.tvTabNameEn.isSelected = true
-            binding.tvTabNameEn.setPretendardFont(Typeface.BOLD)
-            binding.tvTabNameKo.isSelected = false
-            binding.tvTabNameKo.setPretendardFont(Typeface.NORMAL)
+            binding.tabNameEn.isSelected = true
+            binding.tabNameEn.setPretendardFont(Typeface.BOLD)
+            binding.tabNameKo.isSelected = false
+            binding.tabNameKo.setPretendardFont(Typeface.NORMAL)
         }
     }
 

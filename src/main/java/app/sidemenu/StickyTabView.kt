@@ -14,6 +14,7 @@ import app.list.setPretendardFont
 import app.list.smoothScrollToPositionInCenter
 import app.main.viewmodel.SortDirection
 import app.sticky.StickyHolder
+import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
 import app.sticky.TabController
 import app.ui.binding.StickyTabBinding
@@ -27,7 +28,7 @@ class StickyTabView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ScrollNotifyingView<TabController>(
+) : ScrollNotifyingView(
     context,
     attrs,
     defStyle
@@ -53,7 +54,7 @@ class StickyTabView(
     override val subTabAdapter: TabAdapter4 = BrandSubTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY)
 
     override val onSelectedSubTabChangedListener: (Int) -> Unit = { position ->
-        stickyHolderEntity?.let {
+        (stickyHolderEntity as? TabController)?.let {
             subTabAdapter.setSubTabEntity(it)
             binding.layoutSubTab.smoothScrollToPositionInCenter(position, false)
         }
@@ -65,7 +66,7 @@ class StickyTabView(
      */
     override val initRecyclerViewPositionInBind: (RecyclerView) -> Unit = {
         it.stopScroll()
-        stickyHolderEntity?.run {
+        (stickyHolderEntity as? TabController)?.run {
             subTabAdapter.setSubTabEntity(this)
             it.scrollToPositionInCenterDelay(
                 selectedTabPosition,
@@ -136,27 +137,22 @@ class StickyTabView(
         }
     }
 
-    override var stickyHolderEntity: TabController? = null
-        set(tab) {
-            tab?.apply {
-                // The listener is registered on every non-null controller assigned. It is
-                // registered before the field changes, so the adapter and entity below follow the
-                // new controller.
-                this.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
-            }
-
-            field = tab
-            // A null tab clears the adapter entity and `entity` too.
-            subTabAdapter.setSubTabEntity(tab)
-            entity = tab as? CateBrandSearchStickyTabEntity
-
-        }
+    /**
+     * The base registers the listener on every non-null controller before storing it, so the
+     * adapter and entity below follow the new controller.
+     */
+    override fun setTabController(tabController: TabController?) {
+        super.setTabController(tabController)
+        // A null tab clears the adapter entity and `entity` too.
+        entity = tabController as? CateBrandSearchStickyTabEntity
+    }
 
     /**
      * Restores main tab styling and always hides the search bar, reporting false to
      * changeScrollCallback, then recentres the sub tabs.
      */
-    override fun bind(selectedTabPosition: Int) {
+    override fun bind(holderEntity: StickyHolderEntity?) {
+        super.bind(holderEntity)
         entity?.run {
             setSelectedTab(this.selectedMainTabPosition)
         }

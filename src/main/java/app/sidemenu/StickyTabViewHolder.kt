@@ -25,13 +25,15 @@ class StickyTabViewHolder(
      * The NORMAL type means taps here never call the scrollToPosition invoker. Only the sticky
      * adapter does.
      */
-    override val subTabAdapter = BrandSubTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
+    private val subTabAdapter = BrandSubTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
+
+    override fun getSubTabAdapter(): TabAdapter4 = subTabAdapter
 
     /**
      * 탭 클릭 시 영역 중앙 배치함수
      */
     private val tabClickCallback: ((Int) -> Unit) = { position ->
-        selectedTab?.let {
+        getSelectedTab()?.let {
             // The adapter's entity is refreshed before scrolling so the centred position matches
             // selectedTab. With no selectedTab this does nothing.
             subTabAdapter.setSubTabEntity(it)
@@ -44,7 +46,7 @@ class StickyTabViewHolder(
      */
     private val scrollStoppedCallback: ((RecyclerView) -> Unit) = { v ->
         v.stopScroll()
-        selectedTab?.let {
+        getSelectedTab()?.let {
             // The fling was stopped first, so it cannot override this centring scroll. The scroll
             // target is the tab's stored selectedTabPosition.
             subTabAdapter.setSubTabEntity(it)
@@ -73,20 +75,17 @@ class StickyTabViewHolder(
         binding.bottomLine.visibility = View.GONE
     }
 
-    override val recyclerView: RecyclerView
-        get() = subTabList
+    override fun getRecyclerView(): RecyclerView = subTabList
 
     /**
      * 스크롤을 멈추고 선택된 탭을 영역 중앙에 배치하는 함수
      */
-    override val scrollToSelectedTab: ((RecyclerView) -> Unit)
-        get() = scrollStoppedCallback
+    override fun getScrollToSelectedTab(): ((RecyclerView) -> Unit) = scrollStoppedCallback
 
     /**
      * 탭 클릭 시 영역 중앙 배치함수
      */
-    override val onSubTabSelected: ((Int) -> Unit)
-        get() = tabClickCallback
+    override fun getOnSubTabSelected(): ((Int) -> Unit) = tabClickCallback
 
     class StickyTabFactory : ViewHolderFactory {
         override fun createViewHolder(

@@ -76,10 +76,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // The SDK state is copied into the bundle so it can be rebuilt if the process is
         // recreated.
         with(OfferWallSdk) {
-            outState.putString(KEY_MY_APP_ID, params.appId())
-            outState.putString(KEY_MY_UID, params.uid())
-            outState.putString(KEY_MY_GENDER, params.gender().value)
-            outState.putInt(KEY_MY_BIRTH_YEAR, OfferWallSdk.params.birthYear())
+            outState.putString(KEY_MY_APP_ID, params.appId)
+            outState.putString(KEY_MY_UID, params.uid)
+            outState.putString(KEY_MY_GENDER, params.gender.value)
+            outState.putInt(KEY_MY_BIRTH_YEAR, OfferWallSdk.params.refreshInterval)
             // Only the class name is saved. restoreModuleClass loads the module again from that
             // name.
             OfferWallSdk.pubAppModule?.let {
@@ -104,8 +104,8 @@ abstract class BaseActivity : AppCompatActivity() {
         val savedAppId = savedInstanceState.getString(KEY_MY_APP_ID)
         // Initialization runs only when the SDK has no context. savedAppId may be null if the key
         // was missing.
-        if (with(OfferWallSdk) { !hasContext()}) {
-            OfferWallSdk.initialize(this.applicationContext, savedAppId)
+        if (with(OfferWallSdk) { !hasContext }) {
+            OfferWallSdk.initializeWith(this.applicationContext, savedAppId)
         }
     }
 
@@ -131,6 +131,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // If the key is missing, 1800 is used. The birth year is always written, even when no
         // value was saved.
         val birthYear = savedInstanceState.getInt(KEY_MY_BIRTH_YEAR, 1800)
-        OfferWallSdk.params.setBirthYear(birthYear)
+        OfferWallSdk.params.setRefreshInterval(birthYear)
     }
 }

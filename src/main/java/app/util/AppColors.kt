@@ -364,6 +364,14 @@ object AppColors {
         get() = _paletteColor145
     val paletteColor69: Color
         get() = _paletteColor69
+    val paletteColor26: Color
+        get() = _paletteColor26
+    val paletteColor29: Color
+        get() = _paletteColor29
+    val paletteColor30: Color
+        get() = _paletteColor30
+    val paletteColor63: Color
+        get() = _paletteColor63
     val paletteColor78: Color
         get() = _paletteColor78
     val paletteColor79: Color

@@ -60,6 +60,10 @@ object AppHelpers {
     fun selectDlcrtYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
         app.util.selectDlcrtYn(isBundle, basicInfo, bundleInfo)
 
+    /** End time text of the members-only deal (dlcrtTimeStr) of the product, or of the bundle. */
+    fun selectDlcrtTime(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
+        if (isBundle == true) bundleInfo?.dlcrtTimeStr else basicInfo?.dlcrtTimeStr
+
     /** Whether the members-only deal price is shown to guests; bundles carry their own flag. */
     fun selectDlcrtPrcDpYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
         if (isBundle == true) bundleInfo?.dlcrtPrcDpYn else basicInfo?.dlcrtPrcDpYn
@@ -316,3 +320,7 @@ fun Context.isNotLoggedIn(dlcrtYn: String?, dlcrtPrcDpYn: String?): Boolean {
     val app = applicationContext as? LotteOnApplication ?: return true
     return !app.userSession.volatileContainer.isLogin
 }
+
+/** End time text of the members-only deal (dlcrtTimeStr) of the product, or of the bundle. */
+fun selectDlcrtTime(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
+    AppHelpers.selectDlcrtTime(isBundle, basicInfo, bundleInfo)

@@ -80,10 +80,9 @@ open class OfferWebFragment : BaseFragment() {
      */
     open fun setToolbarTitle(title: String) {
         setupFragmentToolbar(
-            this,
             IdRes.toolbar,
             title = title,
-            menuResId = null
+            showHelp = false
         )
     }
 
@@ -224,8 +223,8 @@ open class OfferWebFragment : BaseFragment() {
         hideErrorView()
 
         runCatching {
-            errorView = OfferWallSdk.instance.networkErrorViewClass.getDeclaredConstructor(Context::class.java)
-                .newInstance(requireContext())
+            errorView = OfferWallSdk.instance.getNetworkErrorViewClass().getDeclaredConstructor(Context::class.java)
+                .newInstance(requireContext()) as? co.vellezo.offerwall.ui.BaseErrorView
         }
 
         errorView?.run {

@@ -24,7 +24,7 @@ class SortToolboxHolder(view: View, private val onSortChanged: ((Ad.SortType) ->
         // With no top reward type the label is left as it was. Otherwise the name prefix is
         // dropped when it equals the unit. For example, name "Cash", unit "C" and rewards 12345
         // give "Cash 12,345C".
-        RewardRegistry.instance.topRewardType?.let { rewardName ->
+        RewardRegistry.instance.getTopRewardType()?.let { rewardName ->
             rewardLabel.text = String.format(
                 (if (rewardName.unit == rewardName.name) "" else "${rewardName.name} ") + "%,d${rewardName.unit}",
                 toolbox.rewards

@@ -351,6 +351,22 @@ object OfferWallSdk {
     }
 
     /**
+     * Opens a URL handed to the list screen: the ad's detail screen when the URL names an ad,
+     * otherwise the offerwall's web screen with the given title.
+     */
+    fun openUrl(viewUrl: String, title: String?) {
+        val context = context ?: return
+        val intent = OfwUtils.resolveDetailIntent(context, Uri.parse(viewUrl), null, null)
+            ?: co.vellezo.offerwall.ui.web.VellezoOfwWebActivity.createIntent(context, viewUrl, title.orEmpty())
+        try {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.info("Failed to open url")
+        }
+    }
+
+    /**
      * 인앱 브라우저 오픈
      */
     /** Opens the offerwall's help (inquiry) page. */

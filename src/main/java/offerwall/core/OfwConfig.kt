@@ -44,6 +44,14 @@ open class OfwConfig {
 
     fun isLogicListEnabled(): Boolean = logicListEnabled
 
+    /** Screens draw dark system-bar icons over a light theme. */
+    var lightTheme = false
+
+    fun isLightTheme(): Boolean = lightTheme
+
+    /** Tabs of the brand display type show the brand list (BrandListFragment). */
+    var isBrandEnabled: Boolean = true
+
     /** A user id has been given to the SDK. */
     val isLoggedIn: Boolean
         get() = !OfferwallSdk.userKey.isNullOrEmpty()

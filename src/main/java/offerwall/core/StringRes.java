@@ -6,4 +6,5 @@ package offerwall.core;
  */
 public abstract class StringRes {
     public static final int vellezo_ofw_popup_indicator = com.renlavel.R.string.vellezo_ofw_popup_indicator;
+    public static final int vellezo_ofw_dns_error_message = com.renlavel.R.string.vellezo_ofw_dns_error_message;
 }

@@ -95,23 +95,23 @@ open class PdModuleConverter(val convertParams: PdModuleConvertParams) {
         // LiveData.value must be set on the main thread, unlike the postValue used for the bundle
         // layer.
         convertParams.firebaseSendParamLiveData?.value = FirebaseSendParam(
-            eventType = eventType,
-            itemName = itemName,
-            linkName = moduleName,
-            moduleName = dtlName
+            operator = eventType,
+            contentType = itemName,
+            contentName = moduleName,
+            contentStatus = dtlName
         )
     }
 
     /**
-     * moduleName is sent as linkName and dtlName as moduleName, the same mapping used by
-     * sendFirebaseEvent.
+     * itemName is sent as the content type, moduleName as the content name and dtlName as the
+     * content status, the same mapping used by sendFirebaseEvent.
      */
     open fun sendFirebaseSelectContent(itemName: String?, moduleName: String?, dtlName: String?) {
         convertParams.firebaseSendParamLiveData?.value = FirebaseSendParam(
-            eventType = LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
-            itemName = itemName,
-            linkName = moduleName,
-            moduleName = dtlName
+            operator = LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
+            contentType = itemName,
+            contentName = moduleName,
+            contentStatus = dtlName
         )
     }
 

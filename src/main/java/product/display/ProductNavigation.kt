@@ -4,6 +4,7 @@ import android.content.Context
 import app.ui.decor.runSafely
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.model.ProductInitialInfo
+import com.renlavel.on.ui.model.goToProductDetail
 import link.LinkType
 import app.product.state.BrandShopInfo
 import app.product.state.ProductPriceState
@@ -41,6 +42,10 @@ fun ProductItem.openProductDetail(context: Context) {
 /** For callers that write ProductNavigation.openProductDetail(item, context). */
 object ProductNavigation {
     fun openProductDetail(item: ProductItem, context: Context) = item.openProductDetail(context)
+
+    /** The same for the list view items (com.renlavel.on.ui.model.ProductItem). */
+    fun openProductDetail(item: com.renlavel.on.ui.model.ProductItem, context: Context) =
+        item.goToProductDetail(context)
 }
 
 // 확장 함수로 getter처럼 사용

@@ -164,8 +164,14 @@ open class ProductItemPresenter(
      */
     open fun isOptionEnabled(): Boolean = true
 
-    /** Size asked of the image server, "width x height". */
-    open fun getImageSize(): String = "450x450"
+    /** Width (px) of the product image in this cell. */
+    open fun getImageWidth(): Int = 450
+
+    /** Height (px) of the product image in this cell. */
+    open fun getImageHeight(): Int = 450
+
+    /** Size asked of the image server, "width x height": the cell's own image size. */
+    open fun getImageSize(): String = "${getImageWidth()}x${getImageHeight()}"
 
     /**
      * The product image, or the age-limit cover for an adult product the user may not see yet.

@@ -96,7 +96,7 @@ abstract class ProductDetailHeaderView2(
 
     open fun onCartButtonClick(needExpose: Boolean = true) {
         EventBus.post(BusEvent.CloseProductDetailAllLayerView(true))
-        HeaderNavigator.navigateToCart(context, mallNo, needExpose)
+        HeaderNavigator.navigateToCart(context, mallNo.orEmpty(), needExpose)
     }
 
     fun setCartCount(count: String?) {

@@ -134,7 +134,7 @@ class ProductListAdapter(
         if (impressionTrackers[position] == null) {
             impressionTrackers[position] = ImpressionTracker().apply {
                 // The key is the position as text, for example "3" for position 3.
-                initImpression(holder.itemView, key = position.toString(), parentName = ImpressionTracker::class.java.simpleName)
+                initImpression2(holder.itemView, theImpressionNo = position.toString(), theHolderName = ImpressionTracker::class.java.simpleName)
                 setupAttachListener()
             }
 

@@ -45,10 +45,10 @@ class CouponDownloadViewModel @Inject constructor() : BaseViewModel() {
 
     fun downloadCoupon(cpnNo: String, context: Context, productId: Int, resultListener: (String, Int) -> Unit) {
         val body = CouponDownloadBody(
-            channelId = "",
-            cpnIssReqTypCd = "",
-            siteNo = "",
-            affiliateNo = "",
+            infwMdiaCd = "",
+            chTypCd = "",
+            chNo = "",
+            chDtlNo = "",
             cpnNo = cpnNo,
         )
         // Each request is added to the composite disposable from BaseViewModel.
@@ -72,15 +72,15 @@ class CouponDownloadViewModel @Inject constructor() : BaseViewModel() {
 
     // 쿠폰 그룹 다운로드
     fun downloadGroupCoupon(context: Context, cpnGrpNo: String) {
-        // A 14-digit timestamp, year through second, in the device time zone. It is sent as cpnNm.
+        // A 14-digit timestamp, year through second, in the device time zone. It is sent as aplyStdDttm.
         val sdf = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA)
         val currentTime = sdf.format(Date())
         val body = CouponDownloadBody(
-            channelId = "APP",
-            cpnIssReqTypCd = "DI02",
-            siteNo = serviceEntranceCode.siteNo,
-            affiliateNo = serviceEntranceCode.affiliateNo,
-            cpnNm = currentTime,
+            infwMdiaCd = "APP",
+            chTypCd = "DI02",
+            chNo = serviceEntranceCode.siteNo,
+            chDtlNo = serviceEntranceCode.affiliateNo,
+            aplyStdDttm = currentTime,
             cpnGrpNo = cpnGrpNo,
             mbNo = userSession.memberInfo?.mbNo
         )
@@ -100,10 +100,10 @@ class CouponDownloadViewModel @Inject constructor() : BaseViewModel() {
 
     fun downloadGroupCouponDetail(context: Context, cpnGrpNo: String, resultListener: ((String?, String?) -> Unit)?) {
         val body = CouponDownloadBody(
-            channelId = "APP",
-            cpnIssReqTypCd = "DI02",
-            siteNo = serviceEntranceCode.siteNo,
-            affiliateNo = serviceEntranceCode.affiliateNo,
+            infwMdiaCd = "APP",
+            chTypCd = "DI02",
+            chNo = serviceEntranceCode.siteNo,
+            chDtlNo = serviceEntranceCode.affiliateNo,
             cpnGrpNo = cpnGrpNo,
             mbNo = userSession.memberInfo?.mbNo
         )
@@ -129,10 +129,10 @@ class CouponDownloadViewModel @Inject constructor() : BaseViewModel() {
 
     fun downloadGroupCouponWithCallback(cpnGrpNo: String, callback: ((GrpCouponDetailWithValidation?) -> Unit)?) {
         val body = CouponDownloadBody(
-            channelId = "APP",
-            cpnIssReqTypCd = "DI02",
-            siteNo = serviceEntranceCode.siteNo,
-            affiliateNo = serviceEntranceCode.affiliateNo,
+            infwMdiaCd = "APP",
+            chTypCd = "DI02",
+            chNo = serviceEntranceCode.siteNo,
+            chDtlNo = serviceEntranceCode.affiliateNo,
             cpnGrpNo = cpnGrpNo,
             mbNo = userSession.memberInfo?.mbNo
         )

@@ -91,7 +91,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
         deleteProduct(spdNo, sitmNo, pdNo, setYN, index)
 
     /* 상품 찜 */
-    fun addProduct(spdNo : String, sitmNo : String, pdNo : String, setYN : String, index : Int = 0, referral: String? = null, referSectName: String? = null, referSectPosn: Int? = null) {
+    fun addProduct(spdNo : String, sitmNo : String, pdNo : String, setYN : String, index : Int = 0, referral: String? = null, referSectName: String? = null, referSectPosn: Int? = null, mallCodeNumber: String? = null) {
         // With no logged-in member or no member number, nothing is sent and no event is posted.
         userSession.memberInfo?.mbNo?.let{
             // Missing gender or birthdate is sent as an empty string rather than omitted.
@@ -100,7 +100,7 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
             // An explicit referral or section name from the caller takes precedence over the
             // tracker's current values.
             val referCode = referral ?: serviceEntranceCode.displayCode
-            compositeDisposable().add(mainBffRequestService.insertWishProduct(serviceEntranceCode.buildProductBody(it, spdNo, setYN, sitmNo, pdNo,gender,birthdate, displayCode = referCode))
+            compositeDisposable().add(mainBffRequestService.insertWishProduct(serviceEntranceCode.buildProductBody(it, spdNo, setYN, sitmNo, pdNo,gender,birthdate, displayCode = referCode, mallCd = mallCodeNumber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -145,7 +145,7 @@ class RecoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun bindTitle() {
         // The brand and a trailing space are prefixed only when the brand is non-blank.
         val brandPlusSpace = if (product?.brand !=null && !product?.brand.isNullOrBlank()) "${product?.brand} " else ""
-        binding.titleText.setSpanText(
+        binding.titleText.text = SpanUtils.boldAllChanges(
                 "$brandPlusSpace${product?.title}",
                 listOf(product?.brand ?: ""))
     }
@@ -177,14 +177,14 @@ class RecoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.quickCartIcon.apply {
             // The cart icon shows only when the flag is set and the age check passes. The cast
             // requires the bound item to also be a QuickCartItem.
-            if (item.cartBtnEpsrYn.isFlagSet() && isAgeAllowed()) {
+            if (item.cartBtnEpsrYn == "Y" && isAgeAllowed()) {
                 visibility = View.VISIBLE
                 setCartCount((item as QuickCartItem).getQuickCartCount())
             }
             else visibility = View.GONE
         }
         binding.tvItemDiscount.apply {
-            visibility = if (item.percent.isStringCountAtLeastThree()) View.VISIBLE else View.GONE
+            visibility = if (item.percent.isStringCountAtLeastThree) View.VISIBLE else View.GONE
             if (visibility == View.VISIBLE) {
                 text = SpanUtils.boldAllChanges("${item.percent}%", listOf("${item.percent}"))
             }
@@ -192,10 +192,10 @@ class RecoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.groupReview.apply {
             // The review group is hidden unless the review count is positive. The count is capped
             // for display and wrapped in parentheses.
-            visibility = if (item.rvCount.isPositive()) View.VISIBLE else View.GONE
+            visibility = if (item.rvCount.isPositive) View.VISIBLE else View.GONE
             if (visibility == View.VISIBLE) {
                 binding.reviewScore.text = "${item.rvAvgScore}"
-                binding.reviewCount.text = formatCappedCount(item.rvCount).wrapInParentheses()
+                binding.reviewCount.text = item.rvCount.formatCappedCount().wrapInParentheses()
             }
         }
 

@@ -7,6 +7,7 @@ import app.network.api.VelriToApi
 import app.preload.PreloadRepository
 import app.ui.decor.runSafely
 import com.google.gson.Gson
+import com.renlavel.on.BuildConfig
 import com.google.gson.reflect.TypeToken
 import com.renlavel.on.retrofit.model.MainTabItemModel
 import com.renlavel.on.retrofit.model.MainTabModel
@@ -36,24 +37,24 @@ class MainRepository(
 
     suspend fun loadMallMainData(siteId: String): MallMainData {
         // This site code is built locally and never requested from the network.
-        if (siteId == MallMainDataProvider.moreMallTempCode) {
-            return MallMainDataProvider.buildMallMainData()
+        if (siteId == MallMainDataProvider.tempMoreMallCode) {
+            return MallMainDataProvider.INSTANCE.buildMallMainData()
         }
         return withContext(Dispatchers.IO) {
             val tabResponse = async {
                 val response = mainBffRequestService.getTabData(
-                    tabMobileYn = "", siteNo = siteId, onMainYn = "1", homeTab = null,
-                    channelCode = "132400"
+                    dShopNo = "", appDvsCd = siteId, depth = "1", lnkMnsNo = "",
+                    appVerNo = BuildConfig.VERSION_NAME
                 )
-                val mainTabModel = response.awaitSingle()
+                val tabInfo = response.awaitSingle()?.tabInfo
                 // A missing or empty tab list becomes an IOException, so callers never get a main
                 // page with no tabs.
-                if (mainTabModel.tabInfo.isNullOrEmpty()) {
+                if (tabInfo.isNullOrEmpty()) {
                     throw IOException("No Main tab data!!")
                 }
-                mainTabModel
+                tabInfo
             }.await()
-            MallMainData(siteId, tabResponse.tabInfo.orEmpty()).also {
+            MallMainData(siteId, tabResponse).also {
                 mallMainCache[siteId] = it
             }
         }

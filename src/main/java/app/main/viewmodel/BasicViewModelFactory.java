@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import com.renlavel.on.main.viewmodel.MallPopupViewModel;
 import app.di2.LoginManager;
 
@@ -13,10 +13,10 @@ import app.di2.LoginManager;
  * are set afterwards, so the constructor cannot use them.
  */
 public final class BasicViewModelFactory implements Factory<MallPopupViewModel> {
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
     public final Provider<LoginManager> serviceProvider;
 
-    public BasicViewModelFactory(Provider<BffApi> provider, Provider<LoginManager> provider2) {
+    public BasicViewModelFactory(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
         this.configProvider = provider;
         this.serviceProvider = provider2;
     }
@@ -26,14 +26,14 @@ public final class BasicViewModelFactory implements Factory<MallPopupViewModel> 
         return newInstance(this.configProvider, this.serviceProvider);
     }
 
-    public static BasicViewModelFactory create(Provider<BffApi> provider, Provider<LoginManager> provider2) {
+    public static BasicViewModelFactory create(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
         return new BasicViewModelFactory(provider, provider2);
     }
 
     /**
      * Providers are resolved here, once per view model, not when the factory is created.
      */
-    public static MallPopupViewModel newInstance(Provider<BffApi> provider, Provider<LoginManager> provider2) {
+    public static MallPopupViewModel newInstance(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
         MallPopupViewModel instance = new MallPopupViewModel();
         BasicViewModelInjector.injectConfig(instance, provider.get());
         BasicViewModelInjector.injectService(instance, provider2.get());

@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import dagger.MembersInjector;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import com.renlavel.on.main.viewmodel.MallPopupViewModel;
 import app.di2.LoginManager;
 
@@ -11,7 +11,7 @@ import app.di2.LoginManager;
  * and ConfigViewModel as well.
  */
 public abstract class BasicViewModelInjector implements MembersInjector<MallPopupViewModel> {
-    public static void injectConfig(MallPopupViewModel mallPopupViewModel, BffApi bffApi) {
+    public static void injectConfig(MallPopupViewModel mallPopupViewModel, VelriToApi bffApi) {
         mallPopupViewModel.bffRequestService = bffApi;
     }
 

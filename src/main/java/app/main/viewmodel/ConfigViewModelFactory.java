@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import cart.quick.MallTypeChecker;
 import com.renlavel.on.main.viewmodel.ConfigViewModel;
 import app.di2.AppLaunchState;
@@ -18,7 +18,7 @@ import app.main.data.MainRepository;
  */
 public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
     public final Provider<MallTypeChecker> cacheProvider;
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
     public final Provider<MainRepository> networkProvider;
     public final Provider<ConfigPrefStore> repoProvider;
     public final Provider<AppLaunchState> serviceProvider;
@@ -28,7 +28,7 @@ public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
      * provider to provider4 must stay in the order the ConfigViewModel constructor takes them in
      * newInstance.
      */
-    public ConfigViewModelFactory(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<BffApi> provider5, Provider<LoginManager> provider6) {
+    public ConfigViewModelFactory(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
         this.repoProvider = provider;
         this.serviceProvider = provider2;
         this.cacheProvider = provider3;
@@ -42,11 +42,11 @@ public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
         return newInstance(this.repoProvider, this.serviceProvider, this.cacheProvider, this.networkProvider, this.configProvider, this.sessionProvider);
     }
 
-    public static ConfigViewModelFactory create(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<BffApi> provider5, Provider<LoginManager> provider6) {
+    public static ConfigViewModelFactory create(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
         return new ConfigViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static ConfigViewModel newInstance(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<BffApi> provider5, Provider<LoginManager> provider6) {
+    public static ConfigViewModel newInstance(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
         // bffRequestService and userSession are still unset while this constructor runs; the next
         // two lines assign them.
         ConfigViewModel instance = new ConfigViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get());

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 import cart.quick.MallTypeChecker;
 import com.renlavel.on.main.viewmodel.MainViewModel;
@@ -20,7 +20,7 @@ import network.NetworkModule;
  */
 public final class DetailViewModelFactory implements Factory<MainViewModel> {
     public final Provider<NetworkModule> cacheProvider;
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
     public final Provider<NetworkModule> dataProvider;
     public final Provider<ShopApi> handlerProvider;
     public final Provider<AppLaunchState> helperProvider;
@@ -33,7 +33,7 @@ public final class DetailViewModelFactory implements Factory<MainViewModel> {
      * Two parameters share the type NetworkModule, so create, newInstance and this constructor
      * must keep one parameter order; a swap would still compile.
      */
-    public DetailViewModelFactory(Provider<BffApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
+    public DetailViewModelFactory(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
         this.configProvider = provider;
         this.serviceProvider = provider2;
         this.dataProvider = provider3;
@@ -50,11 +50,11 @@ public final class DetailViewModelFactory implements Factory<MainViewModel> {
         return newInstance(this.configProvider, this.serviceProvider, this.dataProvider, this.repoProvider, this.helperProvider, this.networkProvider, this.storeProvider, this.cacheProvider, this.handlerProvider);
     }
 
-    public static DetailViewModelFactory create(Provider<BffApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
+    public static DetailViewModelFactory create(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
         return new DetailViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
-    public static MainViewModel newInstance(Provider<BffApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
+    public static MainViewModel newInstance(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
         // Fields are assigned after the constructor returns, so the constructor body sees them
         // unset.
         MainViewModel instance = new MainViewModel();

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 /**
@@ -12,9 +12,9 @@ import app.network.api.ShopApi;
  */
 public final class FilterViewModelFactory implements Factory<SideMenuViewModel> {
     public final Provider<ShopApi> modelProvider;
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
 
-    public FilterViewModelFactory(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public FilterViewModelFactory(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         this.modelProvider = provider;
         this.configProvider = provider2;
     }
@@ -24,7 +24,7 @@ public final class FilterViewModelFactory implements Factory<SideMenuViewModel> 
         return newInstance(this.modelProvider, this.configProvider);
     }
 
-    public static FilterViewModelFactory create(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public static FilterViewModelFactory create(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         return new FilterViewModelFactory(provider, provider2);
     }
 
@@ -32,7 +32,7 @@ public final class FilterViewModelFactory implements Factory<SideMenuViewModel> 
      * Each provider's get() is called once per view model built, here, not when the factory is
      * created.
      */
-    public static SideMenuViewModel newInstance(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public static SideMenuViewModel newInstance(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         SideMenuViewModel instance = new SideMenuViewModel();
         FilterViewModelInjector.injectFilterConfig(instance, provider.get(), provider2.get());
         return instance;

@@ -2,14 +2,14 @@ package app.main.viewmodel;
 
 import dagger.MembersInjector;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 public abstract class FilterViewModelInjector implements MembersInjector<SideMenuViewModel> {
     /**
      * Calls initRequestServices instead of assigning fields; both APIs are passed together.
      */
-    public static void injectFilterConfig(SideMenuViewModel sideMenuViewModel, ShopApi shopApi, BffApi bffApi) {
+    public static void injectFilterConfig(SideMenuViewModel sideMenuViewModel, ShopApi shopApi, VelriToApi bffApi) {
         sideMenuViewModel.initRequestServices(shopApi, bffApi);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
@@ -18,7 +18,7 @@ import network.NetworkModule;
 public final class ListViewModelFactory implements Factory<ListViewModel> {
     public final Provider<NetworkModule> cacheProvider;
     public final Provider<ShopApi> dataProvider;
-    public final Provider<BffApi> handlerProvider;
+    public final Provider<VelriToApi> handlerProvider;
     public final Provider<DibsTracker> helperProvider;
     public final Provider<NetworkModule> networkProvider;
     public final Provider<AppLaunchState> apiProvider;
@@ -29,7 +29,7 @@ public final class ListViewModelFactory implements Factory<ListViewModel> {
      * provider5 and provider6 share the type NetworkModule, so create, newInstance and this
      * constructor must keep one order; a swap still compiles.
      */
-    public ListViewModelFactory(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<BffApi> provider8) {
+    public ListViewModelFactory(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<VelriToApi> provider8) {
         this.stateProvider = provider;
         this.apiProvider = provider2;
         this.repoProvider = provider3;
@@ -45,11 +45,11 @@ public final class ListViewModelFactory implements Factory<ListViewModel> {
         return newInstance(this.stateProvider, this.apiProvider, this.repoProvider, this.helperProvider, this.cacheProvider, this.networkProvider, this.dataProvider, this.handlerProvider);
     }
 
-    public static ListViewModelFactory create(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<BffApi> provider8) {
+    public static ListViewModelFactory create(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<VelriToApi> provider8) {
         return new ListViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
-    public static ListViewModel newInstance(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<BffApi> provider8) {
+    public static ListViewModel newInstance(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<VelriToApi> provider8) {
         ListViewModel instance = new ListViewModel();
         ListViewModelInjector.injectService(instance, provider.get());
         ListViewModelInjector.injectApi(instance, provider2.get());

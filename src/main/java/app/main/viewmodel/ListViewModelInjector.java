@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import dagger.MembersInjector;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
@@ -37,7 +37,7 @@ public abstract class ListViewModelInjector implements MembersInjector<ListViewM
     /**
      * Delegates to initialize rather than setting a field; the factory calls it last.
      */
-    public static void injectItems(ListViewModel listViewModel, ShopApi shopApi, BffApi bffApi) {
+    public static void injectItems(ListViewModel listViewModel, ShopApi shopApi, VelriToApi bffApi) {
         listViewModel.initialize(shopApi, bffApi);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.di2.AppLaunchState;
 import app.di2.LoginManager;
 
@@ -14,10 +14,10 @@ import app.di2.LoginManager;
  */
 public final class ProductViewModelFactory implements Factory<ProductViewModel> {
     public final Provider<AppLaunchState> apiProvider;
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
     public final Provider<LoginManager> serviceProvider;
 
-    public ProductViewModelFactory(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+    public ProductViewModelFactory(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
         this.apiProvider = provider;
         this.serviceProvider = provider2;
         this.configProvider = provider3;
@@ -28,15 +28,15 @@ public final class ProductViewModelFactory implements Factory<ProductViewModel> 
         return newInstance(this.apiProvider, this.serviceProvider, this.configProvider);
     }
 
-    public static ProductViewModelFactory create(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+    public static ProductViewModelFactory create(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
         return new ProductViewModelFactory(provider, provider2, provider3);
     }
 
-    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<BffApi> provider3) {
+    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
         ProductViewModel instance = new ProductViewModel();
         ProductViewModelInjector.injectApi(instance, provider.get());
         ProductViewModelInjector.injectService(instance, provider2.get());
-        // The BffApi goes through setMainBffRequestService rather than a direct field write, so
+        // The VelriToApi goes through setMainBffRequestService rather than a direct field write, so
         // any logic in that setter runs here, last.
         ProductViewModelInjector.injectConfig(instance, provider3.get());
         return instance;

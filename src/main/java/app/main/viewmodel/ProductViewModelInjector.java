@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import dagger.MembersInjector;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.di2.AppLaunchState;
 import app.di2.LoginManager;
 
@@ -10,7 +10,7 @@ public abstract class ProductViewModelInjector implements MembersInjector<Produc
     /**
      * Uses the setter, unlike the other two methods here, which write public fields directly.
      */
-    public static void injectConfig(ProductViewModel productViewModel, BffApi bffApi) {
+    public static void injectConfig(ProductViewModel productViewModel, VelriToApi bffApi) {
         productViewModel.setMainBffRequestService(bffApi);
     }
 

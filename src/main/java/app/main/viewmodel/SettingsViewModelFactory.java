@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 /**
@@ -12,9 +12,9 @@ import app.network.api.ShopApi;
  */
 public final class SettingsViewModelFactory implements Factory<VideoModuleViewModel> {
     public final Provider<ShopApi> modelProvider;
-    public final Provider<BffApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
 
-    public SettingsViewModelFactory(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public SettingsViewModelFactory(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         this.modelProvider = provider;
         this.configProvider = provider2;
     }
@@ -24,14 +24,14 @@ public final class SettingsViewModelFactory implements Factory<VideoModuleViewMo
         return newInstance(this.modelProvider, this.configProvider);
     }
 
-    public static SettingsViewModelFactory create(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public static SettingsViewModelFactory create(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         return new SettingsViewModelFactory(provider, provider2);
     }
 
     /**
-     * Providers are resolved at this call, once per view model, ShopApi first, then BffApi.
+     * Providers are resolved at this call, once per view model, ShopApi first, then VelriToApi.
      */
-    public static VideoModuleViewModel newInstance(Provider<ShopApi> provider, Provider<BffApi> provider2) {
+    public static VideoModuleViewModel newInstance(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
         VideoModuleViewModel instance = new VideoModuleViewModel();
         SettingsViewModelInjector.injectModelConfig(instance, provider.get(), provider2.get());
         return instance;

@@ -2,14 +2,14 @@ package app.main.viewmodel;
 
 import dagger.MembersInjector;
 
-import api.BffApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 public abstract class SettingsViewModelInjector implements MembersInjector<VideoModuleViewModel> {
     /**
-     * Calls initServices rather than setting fields; argument order is ShopApi, then BffApi.
+     * Calls initServices rather than setting fields; argument order is ShopApi, then VelriToApi.
      */
-    public static void injectModelConfig(VideoModuleViewModel videoModuleViewModel, ShopApi shopApi, BffApi bffApi) {
+    public static void injectModelConfig(VideoModuleViewModel videoModuleViewModel, ShopApi shopApi, VelriToApi bffApi) {
         videoModuleViewModel.initServices(shopApi, bffApi);
     }
 }

@@ -6,16 +6,17 @@ import app.base.BaseViewModel
 import app.dialog.MainDialogItemMapper
 import app.list.awaitSingle
 import app.logging.Log2
-import app.network.api.BffApi
+import app.network.api.VelriToApi as BffApi
 import app.network.api.ShopApi
 import app.preload.PreloadRepository
 import app.ui.decor.runSafely
 import app.util.fromJsonSafely
-import app.util.parseJsonObjectSafely
+import app.util.AppHelpers
 import app.util.toStringOrEmpty
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.sidemenu.CategoryTabModel
+import com.renlavel.on.retrofit.model.sidemenu.NotiNewMessageModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,8 +38,8 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
     private val reservedLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
     private val secondReservedLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
     private val thirdReservedLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
-    val notiLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
-    val categoryTabLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
+    val notiLiveData: MutableLiveData<Response<NotiNewMessageModel>> = MutableLiveData()
+    val categoryTabLiveData: MutableLiveData<Response<CategoryTabModel>> = MutableLiveData()
 
     private fun errorResponseOf(throwable: Throwable = Throwable()): Response<Any> =
         Response.Error("fail", throwable)
@@ -61,12 +62,12 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
             // main dispatcher, where LiveData.value may be set.
             val response = withContext(Dispatchers.IO) {
                 mainRequestService.getSideMenuCategoryData(
-                    searchPath = DomainConfig.getSearchPath(),
+                    searchUrl = DomainConfig.getSearchPath(),
                     mallNo = mallNo
                 )
             }
             Log2.logger.debug("Request category data : Success")
-            categoryLiveData.value = Response.makeOK(response)
+            categoryLiveData.value = Response.Success(response)
         }
     }
 
@@ -74,28 +75,27 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 // Without an explicit URL, fall back to the one stored in the preload data
-                val finalUrl = urlToFetch ?: runInScope {
+                val finalUrl = urlToFetch ?: withContext(Dispatchers.IO) {
                     runSafely {
-                        preloadStorage?.getPreloadJson("category_url")
-                            ?.parseJsonObjectSafely()
+                        AppHelpers.parseJsonObjectSafely(preloadStorage?.getPreloadJson("category_url"))
                             ?.fromJsonSafely(Preload.LotteOnCategoryData::class.java)
                             ?.categoryTabUrl
                     }.toStringOrEmpty()
                 }
-                mainBffRequestService.fetchJsonByUrl(finalUrl)
+                mainBffRequestService.fetchJsonFromUrl(finalUrl)
             }.onSuccess {
                 val response = it?.fromJsonSafely(CategoryTabModel::class.java)
                 // Success needs a non-null model, returnCode "200" and a non-empty rnklCatList;
                 // anything else is posted as an Error.
                 if (response != null && response.returnCode == "200" && !response.data?.rnklCatList.isNullOrEmpty()) {
-                    categoryTabLiveData.value = Response.makeOK(response)
+                    categoryTabLiveData.value = Response.Success(response)
                 } else {
-                    categoryTabLiveData.value = errorResponseOf()
+                    categoryTabLiveData.value = Response.Error(CategoryTabModel(message = "fail"), Throwable())
                 }
             }.onFailure {
                 // Failures in the URL lookup, the fetch or an uninitialized service all end here
                 // as an Error carrying the cause.
-                categoryTabLiveData.value = errorResponseOf(it)
+                categoryTabLiveData.value = Response.Error(CategoryTabModel(message = "fail"), it)
             }
         }
     }
@@ -104,12 +104,12 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
      * Any failure, including one from the network fallback, yields null rather than throwing.
      */
     suspend fun loadMallList(): Any? = runCatching {
-        runInScope {
+        withContext(Dispatchers.IO) {
             // Prefer the cached preload mall list, otherwise request it
-            val mallList = preloadStorage?.getPreloadJson("mall_list")
-                ?.parseJsonObjectSafely()
+            val mallList = AppHelpers.parseJsonObjectSafely(preloadStorage?.getPreloadJson("mall_list"))
                 ?.fromJsonSafely(Preload.MallList::class.java)
                 ?: mainBffRequestService.getMallList().awaitSingle()
+                ?: return@withContext null
             MainDialogItemMapper.buildDialogItems(mallList)
         }
     }.getOrNull()
@@ -120,7 +120,7 @@ class SideMenuViewModel @Inject constructor() : BaseViewModel() {
             runCatching {
                 mainBffRequestService.getNewMessageYn(mbNo)
             }.getOrNull()?.let {
-                notiLiveData.value = Response.makeOK(it)
+                notiLiveData.value = Response.Success(it)
             }
         }
     }

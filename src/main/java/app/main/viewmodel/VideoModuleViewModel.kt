@@ -26,7 +26,7 @@ class VideoModuleViewModel @Inject constructor() : BaseViewModel() {
     fun fetchVideoModule(videoListUrl: String) {
         // The job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            runCatching { mainBffRequestService.getJsonObject(url = videoListUrl) }
+            runCatching { mainBffRequestService.fetchJsonFromUrl(url = videoListUrl) }
                 .onSuccess { jsonData ->
                     CollectionUtils.fromJson(jsonData, DpShopModule::class.java)?.let { module ->
                         moduleLiveData.value = module

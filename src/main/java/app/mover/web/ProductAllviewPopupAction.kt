@@ -1,7 +1,7 @@
 package app.mover.web
 
 import androidx.fragment.app.FragmentActivity
-import com.renlavel.on.main.allviewpopup.ProductAllViewPopupFragment
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.MoverBase
 
@@ -14,13 +14,13 @@ class ProductAllviewPopupAction(params: Mover.Params) : MoverBase(params) {
 
     override fun move() {
         val activity = context as? FragmentActivity ?: return
-        val popup = ProductAllViewPopupFragment.newInstance(
-            moduleID = params.moduleID,
-            cartBtnEpsrYn = params.isCart,
-            brdNo = params.brdNo,
+        val popup = AllViewPopupFragment.newInstance(
+            moduleId = params.moduleID,
+            isCart = params.isCart,
+            brandNo = params.brdNo,
             subTabIndex = params.subTabIndex,
             scatNo = params.scatNo,
-            targetMallNo = params.mallNo.ifEmpty { null },
+            mallNo = params.mallNo.ifEmpty { null },
             moreLinkUrl = params.webUrl,
         )
         activity.supportFragmentManager.beginTransaction()

@@ -38,15 +38,17 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.ObreToNoticeModel
-import dialog.lStampDialog
+import app.obreto.dialog.ObreToDialog
 import app.obreto.LocalObreTo
 import app.util.AppColors
-import util.Gravity
-import util.alignInGravity
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentHeight
 import app.util.clickableNoRipple
-import util.contentDescription
-import util.descriptionText
-import util.fixedSp
+import app.util.ComposableUtil.contentDescription
+import app.util.baseTextModifier as descriptionText
+import app.util.dpToSp as fixedSp
+import app.list.localizeLabel
+import app.list.toPointText
 
 // -----------------------------
 // 교환 내용 설명 + 닫기 가능한 가이드
@@ -79,7 +81,7 @@ fun ExchangeContentsInfo(
         color = AppColors.paletteColor10,
         fontSize = fixedSp(20),
         fontWeight = FontWeight(700),
-        modifier = Modifier.contentDescription(toPointText(message))
+        modifier = Modifier.contentDescription(message.toPointText())
     )
 
     Spacer(Modifier.height(12.dp))
@@ -133,7 +135,8 @@ fun ExchangeOfficeGuideDialog(
         // its own.
         Box(
             modifier =Modifier
-                .alignInGravity(Gravity.BOTTOM)
+                .fillMaxHeight()
+                .wrapContentHeight(Alignment.Bottom)
                 .fillMaxWidth()
                 .height(430.dp)
                 .background(
@@ -187,7 +190,7 @@ fun ExchangeOfficeGuideDialog(
                         .semantics {
                             // The spoken label replaces the raw contents with
                             // localizeLabel(toPointText(contents)).
-                            contentDescription = localizeLabel(toPointText(contents))
+                            contentDescription = contents.toPointText().localizeLabel()
                             traversalIndex = 0.2f
                         }
                         .verticalScroll(rememberScrollState())
@@ -211,10 +214,10 @@ fun ExchangeOfficeDialog() {
 
     // The event is destructured every time, but it is only shown while visible is true.
     if (visible) {
-        lStampDialog(
-            message = dialogEvent.message,
-            positiveInvoker = dialogEvent.positiveInvoker,
-            dismiss = dialogEvent.dismiss
+        ObreToDialog(
+            text = dialogEvent.message,
+            onConfirm = dialogEvent.positiveInvoker,
+            onDismiss = dialogEvent.dismiss
         )
     }
 }

@@ -105,21 +105,19 @@ fun ColumnScope.exchangeFixButton() {
                         R.string.tts_obreto_fix_exchange_impossible
                     )
 
-                    else -> localizeLabel(
-                        context.getString(
-                            R.string.tts_obreto_fix_exchange_complete,
-                            SpanUtils.formatNumber(
-                                vm.applyData2?.favorValue ?: ""
-                            )
-                        ).toPointText()
-                    )
+                    else -> context.getString(
+                        R.string.tts_obreto_fix_exchange_complete,
+                        SpanUtils.formatNumber(
+                            vm.applyData?.favorValue ?: ""
+                        )
+                    ).toPointText().localizeLabel()
                 }
             },
         contentAlignment = Alignment.TopStart
     ) {
         // This is composed first because a Box draws children in order, so the label Text sits
         // above the animation.
-        playExchangeFixButtonLottieAnimation(state.value)
+        state.value?.let { playExchangeFixButtonLottieAnimation(it) }
 
         val buttonLabel = when (state.value) {
             StampNavigator.ExchangeConfig.Outcome.OutcomeVariantG -> stringResource(R.string.exchange_all)
@@ -154,9 +152,9 @@ fun ColumnScope.exchangeFixContentsLottie(
     state: StampNavigator.ExchangeConfig.Outcome,
 ) {
     val lottieCompositionFirst =
-        rememberLottieComposition(spec = LottieCompositionSpec.Asset(ExchangeAssets.exchangeMove))
+        rememberLottieComposition(spec = ExchangeAssets.exchangeMove)
     val lottieCompositionSecond =
-        rememberLottieComposition(spec = LottieCompositionSpec.Asset(ExchangeAssets.exchangeOpen))
+        rememberLottieComposition(spec = ExchangeAssets.exchangeOpen)
     // weight(1f) gives the animation whatever height is left in the parent Column.
     Box(
         modifier = Modifier
@@ -260,8 +258,10 @@ fun obreToExchangeOfficeFix() {
 
     Log2.log("ObreToExchangeOfficeFix - state ${state.value}")
 
+    // Nothing is drawn until the first outcome of the fixed office arrives.
+    val outcome = state.value ?: return
     obreToExchangeOfficeFixMain(
-        state = state.value,
+        state = outcome,
         exchangeOffice = exchangeOfficesState.value
     )
 
@@ -276,7 +276,7 @@ fun obreToExchangeOfficeFixMain(
     val vm = ObreToLocals.localObreTo.current
     // The dialog host is composed before the early return, so it is still present when
     // OutcomeVariantA shows the closed-office dialog.
-    ExchangeComposables.ExchangeOfficeDialog()
+    ExchangeOfficeDialog()
 
     when (state) {
         // For OutcomeVariantA, only the dialog is shown. The view-tracking effect and the whole
@@ -337,7 +337,7 @@ fun obreToExchangeOfficeFixMain(
                 // The numbers come from memberExchangeInfo and are formatted with
                 // SpanUtils.formatNumber.
                 StampNavigator.ExchangeConfig.Outcome.OutcomeVariantG -> {
-                    "${vm.UserSession().userName()}님의 스탬프 ${
+                    "${vm.userSession.getMemberName()}님의 스탬프 ${
                         SpanUtils.formatNumber(
                             AppHelpers.unboxInt(
                                 exchangeOffice?.memberExchangeInfo?.stampsToBeConsumedOnExchange
@@ -369,7 +369,7 @@ fun obreToExchangeOfficeFixMain(
                 // This uses the same applyData2 amount as the button's spoken description, so the
                 // text and TalkBack agree.
                 StampNavigator.ExchangeConfig.Outcome.OutcomeVariantB, StampNavigator.ExchangeConfig.Outcome.OutcomeVariantC -> {
-                    "${SpanUtils.formatNumber(vm.applyData2?.favorValue ?: "")} L.POINT로\n교환에 성공했어요"
+                    "${SpanUtils.formatNumber(vm.applyData?.favorValue ?: "")} L.POINT로\n교환에 성공했어요"
                 }
 
                 else -> {
@@ -377,12 +377,12 @@ fun obreToExchangeOfficeFixMain(
                 }
             }
 
-            ExchangeComposables.ExchangeContentsInfo(
-                exchangeContents = contentsCls,
-                exchangeTtsMsg = stringResource(
+            ExchangeContentsInfo(
+                message = contentsCls,
+                infoContentDescription = stringResource(
                     R.string.tts_obreto_fix_info
                 ),
-                mNotice = vm.getNoticeByCode(StampNavigator.StampSource.StampSourceLpDefault.lpDefault)
+                notice = vm.getNoticeByCode(StampNavigator.StampSource.StampSourceLpDefault)
             )
 
             Spacer(modifier = Modifier.height(34.dp))
@@ -409,11 +409,11 @@ fun playExchangeFixButtonLottieAnimation(state: StampNavigator.ExchangeConfig.Ou
     val context = LocalContext.current
     val vm = ObreToLocals.localObreTo.current
     val lottieComposition =
-        rememberLottieComposition(spec = LottieCompositionSpec.Asset(ExchangeAssets.longpressBlue))
+        rememberLottieComposition(spec = ExchangeAssets.longpressBlue)
     val lottieFirstAnimatable = rememberLottieAnimatable()
     val _this = vm
     // Taps go through AppHelpers.throttleAction with a 500 ms delay.
-    val onClickEventHandler = AppHelpers.throttleAction<Unit>(delayTime = 500) { ev ->
+    val onClickEventHandler = AppHelpers.throttleAction<Unit>(wait = 500) { ev ->
         val logger = ExchangeEventLogger(context)
 
         when (state) {

@@ -1,5 +1,6 @@
 package app.product.detail
 
+import com.renlavel.on.product.retrofit.model.ProductDetailRawModel
 import app.network.api.VelriToApi
 import app.product.api.ProductApi
 import com.renlavel.common.analytics.entrance.DibsProductBody
@@ -28,21 +29,21 @@ class ProductDetailRepository(
     var mainBffRequestService: VelriToApi
 ) {
     /**
-     * Every field is read null-safely, so a null basicInfoData or dlvInfoData sends nulls for its
-     * fields instead of failing. stlmUnitUseRatCd is always sent as 1.
+     * Every field is read null-safely, so a null basicInfoData or dlvInfoData sends empty values
+     * for its fields instead of failing. The first page is always asked for.
      */
     suspend fun fetchItemDetail(
         basicInfoData: BasicInfoData?,
         dlvInfoData: DlvInfoData?
     ) = productDetailBffService.getDeliveryCstProducts(
-        divType = dlvInfoData?.dvCstPolNo,
-        strNo = basicInfoData?.lrtrNo,
-        stlmUnitUseRatCd = 1,
-        utSitmNo = basicInfoData?.sitmNo,
-        utSpdNo = basicInfoData?.spdNo,
-        utTrGroupCd = basicInfoData?.trGrpCd,
-        utTrNo = basicInfoData?.trNo,
-        utWhNo = dlvInfoData?.owhpNo
+        dvCstPolNo = dlvInfoData?.dvCstPolNo.orEmpty(),
+        lrtrNo = basicInfoData?.lrtrNo.orEmpty(),
+        pageNo = 1,
+        sitmNo = basicInfoData?.sitmNo.orEmpty(),
+        spdNo = basicInfoData?.spdNo.orEmpty(),
+        trGrpCd = basicInfoData?.trGrpCd.orEmpty(),
+        trNo = basicInfoData?.trNo.orEmpty(),
+        owhpNo = dlvInfoData?.owhpNo.orEmpty()
     )
 
     /**
@@ -78,9 +79,9 @@ class ProductDetailRepository(
         productDetailBffService.checkSmartQuick(requestData)
 
     /**
-     * A null entPrs is passed to the service unchanged.
+     * A null entPrs is sent as an empty type.
      */
-    suspend fun fetchProductTag(entPrs: String?) = productDetailBffService.getPrstPackageHelp(entPrs)
+    suspend fun fetchProductTag(entPrs: String?) = productDetailBffService.getPrstPackageHelp(entPrs.orEmpty())
 
     /**
      * 상품 단위 상품 구성 정보 조회 API 호출
@@ -97,7 +98,7 @@ class ProductDetailRepository(
         spdNo: String?,
         utTrNo: String?,
         utTrGroupCd: String?
-    ): Response<*>? {
+    ): ProductDetailRawModel {
         // Branch order matters: a bundle with a representative item is checked before sitmNo,
         // sitmNo before repSitmNo, and entPrs alone is the last resort. Reordering changes which
         // endpoint a product hits.
@@ -106,67 +107,67 @@ class ProductDetailRepository(
                 // A bundle goes to the item option endpoint only when the flag is true and sitmNo
                 // is non-empty. Any other bundle falls to the seller product call below.
                 if (isSlPgsProdTpYn == true && sitmNo != null && sitmNo.isNotEmpty()) {
-                    productDetailBffService.getSellerItemOptionUpdateDetail(
+                    productDetailBffService.getSellerItemProductDetailOfOptionUpdateApi(
                         sitmNo = sitmNo,
-                        strNo = strNo,
-                        entPrs = entPrs,
-                        isSlPgsProdTpYn = isSlPgsProdTpYn,
-                        utTrNo = utTrNo,
-                        utTrGroupCd = utTrGroupCd
+                        mallNo = strNo,
+                        pdNo = entPrs,
+                        srchOnlyThisItm = isSlPgsProdTpYn,
+                        headerVertiCdType = utTrGroupCd,
+                        chNo = utTrNo
                     )
                 } else {
                     // For bundles, the representative item number is sent as spdNo, the incoming
                     // spdNo travels as pdTypeCd, and the display name is fixed to "BNDL_SPDP"
                     // instead of the incoming value.
-                    productDetailBffService.getSellerProductDetail(
+                    productDetailBffService.getSellerProductDetailApi(
                         spdNo = repSitmNo,
-                        strNo = strNo,
-                        pdTypeDisplayName = "BNDL_SPDP",
-                        pdTypeCd = spdNo,
-                        utTrNo = utTrNo,
-                        utTrGroupCd = utTrGroupCd,
-                        isSearchInstallment = isSearchQuickDeli
+                        mallNo = strNo,
+                        detailType = "BNDL_SPDP",
+                        selSpdNo = spdNo,
+                        srchOnlyThisItm = isSearchQuickDeli,
+                        headerVertiCdType = utTrGroupCd,
+                        chNo = utTrNo
                     )
                 }
             } else if (!sitmNo.isNullOrEmpty()) {
                 // A null flag counts as false here, so it takes the plain item detail call.
                 if (isSlPgsProdTpYn == true) {
-                    productDetailBffService.getSellerItemOptionUpdateDetail(
+                    productDetailBffService.getSellerItemProductDetailOfOptionUpdateApi(
                         sitmNo = sitmNo,
-                        strNo = strNo,
-                        entPrs = entPrs,
-                        isSlPgsProdTpYn = isSlPgsProdTpYn,
-                        utTrNo = utTrNo,
-                        utTrGroupCd = utTrGroupCd
+                        mallNo = strNo,
+                        pdNo = entPrs,
+                        srchOnlyThisItm = isSlPgsProdTpYn,
+                        headerVertiCdType = utTrGroupCd,
+                        chNo = utTrNo
                     )
                 } else {
-                    productDetailBffService.getSellerItemProductDetail(
+                    productDetailBffService.getSellerItemProductDetailApi(
                         sitmNo = sitmNo,
-                        strNo = strNo,
-                        isSearchInstallment = isSearchQuickDeli,
-                        utTrNo = utTrNo,
-                        utTrGroupCd = utTrGroupCd
+                        mallNo = strNo,
+                        srchOnlyThisItm = isSearchQuickDeli,
+                        headerVertiCdType = utTrGroupCd,
+                        chNo = utTrNo
                     )
                 }
             } else if (!repSitmNo.isNullOrEmpty()) {
                 // Reached only when sitmNo is null or empty. repSitmNo is again sent as spdNo,
                 // with no display name or type code.
-                productDetailBffService.getSellerProductDetail(
+                productDetailBffService.getSellerProductDetailApi(
                     spdNo = repSitmNo,
-                    strNo = strNo,
-                    isSearchInstallment = isSearchQuickDeli,
-                    utTrNo = utTrNo,
-                    utTrGroupCd = utTrGroupCd
+                    mallNo = strNo,
+                    srchOnlyThisItm = isSearchQuickDeli,
+                    headerVertiCdType = utTrGroupCd,
+                    chNo = utTrNo
                 )
             } else {
                 // Fallback when sitmNo and repSitmNo are both null or empty, so only entPrs and
                 // strNo identify the product.
-                productDetailBffService.getProductDetail(
-                    entPrs = entPrs,
-                    strNo = strNo,
-                    isSearchInstallment = isSearchQuickDeli,
-                    utTrNo = utTrNo,
-                    utTrGroupCd = utTrGroupCd
+                productDetailBffService.getProductDetailApi(
+                    pdNo = entPrs,
+                    mallNo = strNo,
+                    srchOnlyThisItm = isSearchQuickDeli,
+                    headerVertiCdType = utTrGroupCd,
+                    chNo = utTrNo
                 )
             }
         return temp
@@ -193,10 +194,7 @@ class ProductDetailRepository(
         reqModel: SelectProductQtyChangeFavorInfoListRequestModel
     ) = productDetailBffService.getQtyChangeFavorInfoList(reqModel)
 
-    /**
-     * A null reqModel is passed to the service unchanged.
-     */
-    suspend fun fetchQuantityDiscountPromotion(reqModel: SelectQuantityDiscountPromotionData?) =
+    suspend fun fetchQuantityDiscountPromotion(reqModel: SelectQuantityDiscountPromotionData) =
         productDetailBffService.getQuantityDiscount(reqModel)
 
     suspend fun deleteCouponIssueNoCart(delCpnIssNoCartRequestModel: DelCpnIssNoCartRequestModel) =

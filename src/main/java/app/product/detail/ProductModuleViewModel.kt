@@ -40,11 +40,11 @@ class ProductModuleViewModel(
     var eventSource: DibsTracker? = null
     private var jsonModel: LinkParamsResolver? = null
     var pageToken: String? = null
-    var pagingLiveData: MutableLiveData<Any>? = null
-    var stateLiveData: MutableLiveData<Any>? = null
-    var pagingRequest: SingleEventLiveData<Any>? = null
+    var pagingLiveData: MutableLiveData<Any?>? = null
+    var stateLiveData: MutableLiveData<Any?>? = null
+    var pagingRequest: SingleEventLiveData<Any?>? = null
     var retryRequest: SingleEventLiveData<Any>? = null
-    var refreshRequest: SingleEventLiveData<Any>? = null
+    var refreshRequest: SingleEventLiveData<Any?>? = null
 
     var productDetail: ProductDetailModel? = null
         private set
@@ -160,7 +160,7 @@ class ProductModuleViewModel(
                 it?.let {
                     val convertList = convertModuleToBaseItems(it, headerCount, false)
                     convertList.forEach { item ->
-                        ProductDetailConverter.applyOptionIndex(item, headerCount, selectionState, isPreview)
+                        ProductDetailConverter.setPurchaseLayerIndex(item, headerCount, selectionState, isPreview)
                         headerList.add(item)
                     }
                 }
@@ -182,7 +182,7 @@ class ProductModuleViewModel(
             if (module != null) {
                 val newItems = convertModuleToBaseItems(module, index, true)
                 newItems.forEach { item ->
-                    if (ProductDetailConverter.applyOptionIndex(item, index, selectionState, isPreview)) {
+                    if (ProductDetailConverter.setPurchaseLayerIndex(item, index, selectionState, isPreview)) {
                         pageBaseItems.add(item)
                     }
                 }
@@ -299,7 +299,7 @@ class ProductModuleViewModel(
             // A fresh list is always assigned rather than mutating the old one, so lists already
             // emitted stay unchanged.
             baseItems = newItemList
-            baseItemFlow.a(
+            baseItemFlow.tryEmit(
                 when (ResultStatus.OK) {
                     ResultStatus.OK -> Response.Success(newItemList)
                     ResultStatus.FAIL -> Response.Error(newItemList, null)
@@ -309,7 +309,7 @@ class ProductModuleViewModel(
             // A range event is sent only for an in-place replacement. Full or appended updates
             // publish just the list.
             if (startIdx >= 0) {
-                itemUpdateChannel.a(
+                itemUpdateChannel.tryEmit(
                     ListUpdatedInfo(
                         startIdx,
                         startIdx + baseItemList.size,
@@ -358,7 +358,7 @@ class ProductModuleViewModel(
                 }
             }
             pageItems = newItemList
-            pageItemFlow.a(
+            pageItemFlow.tryEmit(
                 when (ResultStatus.OK) {
                     ResultStatus.OK -> Response.Success(newItemList)
                     ResultStatus.FAIL -> Response.Error(newItemList, null)
@@ -366,7 +366,7 @@ class ProductModuleViewModel(
                 }
             )
             if (startIdx >= 0) {
-                pageUpdateChannel.a(
+                pageUpdateChannel.tryEmit(
                     ListUpdatedInfo(
                         startIdx,
                         startIdx + baseItemList.size,
@@ -385,7 +385,10 @@ class ProductModuleViewModel(
      * the replacement in baseItems. It is only invoked after construction, so declaring it last is
      * harmless.
      */
-    private var updateVerticalModuleBaseItems: (modulePair: ListPair<BaseItem>) -> Unit = { modulePair ->
-        updateBaseItems(modulePair.replacement, modulePair.original)
+    private var updateVerticalModuleBaseItems: (modulePair: ListPair) -> Unit = { modulePair ->
+        updateBaseItems(
+            modulePair.replaceList.filterIsInstance<BaseItem>(),
+            modulePair.originalList.filterIsInstance<BaseItem>()
+        )
     }
 }

@@ -1,5 +1,6 @@
 package app.product.option
 
+import android.text.SpannableStringBuilder
 import android.content.res.Resources
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.makeStyledToast
-import app.link.MessageFormatter
+import com.renlavel.on.product.util.TextUtil
 import app.ui.binding.ItemAdditionalOptionBinding
 import app.ui.decor.runSafely
 import app.util.SpanUtils
@@ -223,11 +224,12 @@ class AdditionalOptionViewHolder(
                 } else {
                     // The line total is the unit price times the quantity, as Long: price 1500
                     // with quantity 3 gives 4500.
-                    SpanUtils.formatPrice(
-                        price * quantity,
-                        priceUnitText,
-                        13,
-                        showPlus = true
+                    SpannableStringBuilder("+").append(
+                        SpanUtils.formatPrice(
+                            price * quantity,
+                            priceUnitText,
+                            13
+                        )
                     )
                 }
         } ?: run {
@@ -263,10 +265,7 @@ class AdditionalOptionViewHolder(
                         ?.getMessageCodeDataSet
                         ?.invoke(messageId)
                         ?.let { message ->
-                            MessageFormatter.formatWithName(
-                                message,
-                                selectedOption?.name
-                            )
+                            with(TextUtil) { message.changeLimitAdditionalText(selectedOption?.name) }
                         }
                         ?.let {
                             itemView.context?.makeStyledToast(it)?.show()
@@ -285,7 +284,7 @@ class AdditionalOptionViewHolder(
                         ?.getMessageCodeDataSet
                         ?.invoke(messageId)
                         ?.let { msg ->
-                            MessageFormatter.formatWithParam(msg, param)
+                            with(TextUtil) { msg.changeCountText(param) }
                         }
                         ?.let {
                             itemView.context?.makeStyledToast(it)?.show()
@@ -301,7 +300,7 @@ class AdditionalOptionViewHolder(
         updateQuantityButtons(quantity)
     }
 
-    override fun onBind(item: Any, position: Int): Boolean {
+    override fun onBind(item: Any?, position: Int): Boolean {
         // Other item types are refused with false.
         if (item !is AdditionalOptionDetail) {
             return false

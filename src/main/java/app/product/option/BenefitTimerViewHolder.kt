@@ -80,7 +80,7 @@ class BenefitTimerViewHolder(itemView: View, itemBinding: BenefitTimerBinding) :
             countDownTimer = CallbackCountDownTimer(
                 finishTime - serverTime,
                 1000L,
-                tickListener = { hh, mm, ss ->
+                onTick = { hh, mm, ss ->
                     serverTime += 1000L
                     val day = hh / 24
                     val hour = hh % 24
@@ -107,7 +107,7 @@ class BenefitTimerViewHolder(itemView: View, itemBinding: BenefitTimerBinding) :
                             )
                     }
                 },
-                finishListener = {
+                onFinish = {
                 })
             countDownTimer?.start()
         } ?: kotlin.run {

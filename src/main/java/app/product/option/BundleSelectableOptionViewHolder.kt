@@ -17,7 +17,7 @@ import params.ViewHolderParams
  * Keeps BundleOptionViewHolder's binding, image and click handling, with the same bordered styling
  * as BundleStockStatusViewHolder.
  */
-internal class BundleSelectableOptionViewHolder(itemView: View, private val binding: BundleOptionItemBinding) :
+internal class BundleSelectableOptionViewHolder(itemView: View, binding: BundleOptionItemBinding) :
     BundleOptionViewHolder(itemView, binding) {
 
     init {

@@ -106,9 +106,9 @@ class DealTimerViewHolder(
         // Ticks every second; currentServerTime advances 1s per tick so the end check follows the
         // server clock, while the displayed parts come from the timer.
         timer = CallbackCountDownTimer(
-            duration = remainMs,
-            interval = 1_000L,
-            onInterval = { remainingHours, remainingMinutes, remainingSeconds ->
+            millisInFuture = remainMs,
+            countDownInterval = 1_000L,
+            onTick = { remainingHours, remainingMinutes, remainingSeconds ->
                 currentServerTime += 1_000
                 val remainingDays = remainingHours / 24
                 val leftHours = remainingHours % 24

@@ -27,7 +27,7 @@ abstract class OptionAdapter (
 
         holder.itemView.isSelected = optionEntity?.optionListData?.innerSelectedPosition == position
 
-        holder.n0(optionEntity, position)
+        holder.bind(optionEntity, position)
 
         val stockInfo =
             optionEntity?.optionListData?.getMatchingItem?.invoke(optionEntity?.optionListData?.positionInStockManager,optionData)

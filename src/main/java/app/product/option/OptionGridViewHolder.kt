@@ -73,7 +73,7 @@ internal class OptionGridViewHolder(itemView: View, binding: PdOptionBinding) : 
     override fun bindItem(itemData: Any?, position: Int): Boolean {
         if (itemData !is PdOptionLayerOptionEntity) return false
 
-        setOption(itemData)
+        option = itemData
 
         // The header is filled first, then the chip grid reads the same entity.
         bindOptionInfo(option?.optionListData)

@@ -17,25 +17,25 @@ class OptionInfoViewHolder(
     private var option: AdditionalOptionInfo? = null
 
     init {
-        binding.layoutOption.setOnClickListener(::onOptionClick)
+        binding.cvLayer.setOnClickListener(::onOptionClick)
     }
 
     private fun onOptionClick(view: View) {
         optionClickListener?.invoke(option)
     }
 
-    override fun onBind(item: Any, position: Int): Boolean {
+    override fun onBind(item: Any?, position: Int): Boolean {
         if (item !is AdditionalOptionInfo) {
             return false
         }
         option = item
-        applyViewType(item.viewType)
+        tag = item.viewType
         // Null names show as empty text.
-        binding.tvOptionName.text = item.name.orEmpty()
-        binding.tvSelectedOption.text = item.innerSelectedItem?.name.orEmpty()
+        binding.tvOption.text = item.name.orEmpty()
+        binding.tvOptionValue.text = item.innerSelectedItem?.name.orEmpty()
         // Content description follows the option name shown, so accessibility services read the
         // same text.
-        binding.layoutOption.contentDescription = binding.tvOptionName.text
+        binding.cvLayer.contentDescription = binding.tvOption.text
         // The listener is taken from each bound item, so a click always reports the item bound
         // last, even after the holder is reused.
         optionClickListener = item.addOptionClickListener

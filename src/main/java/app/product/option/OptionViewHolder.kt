@@ -13,7 +13,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.BundleOptionItemBinding
 import app.ui.decor.runSafely
-import app.list.setButtonRoleDescription
+import app.list.setRoleDescription as setButtonRoleDescription
 import app.list.setRoleDescription
 import app.util.AppHelpers
 import app.util.SpanUtils
@@ -69,7 +69,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
     fun getStatusPrefix(optionMappingInfoItem: OptionMappingInfoItem?): String {
         // Sold out wins over sale end. On non-last levels "END" is shown as sold out, so the
         // sale-end prefix appears only on the last level.
-        val isSoldOut = optionMappingInfoItem?.isSoldOutOrRestock() == true ||
+        val isSoldOut = optionMappingInfoItem?.isSoldOutOrRestock == true ||
             (isLastItem.not() && optionMappingInfoItem?.sitmNoSlStatCd == "END")
 
         return if (isSoldOut) {
@@ -128,7 +128,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
         val statusType = optionMappingInfoItem.sitmNoSlStatCd
         // key must be a whole-number string, since toInt throws on anything else.
         val stockCnt = key.toInt()
-        val price = AppHelpers.parsePrice(optionMappingInfoItem.displayPrc)
+        val price = optionMappingInfoItem.displayPrc ?: 0L
 
         // Only a positive price replaces the price text.
         if (price > 0) {
@@ -160,7 +160,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
             // 2. 판매종료
             val text = itemView.context.getString(R.string.pd_option_sale_end)  // 판매종료
             showSoldOutLabel(text)
-        } else if (optionMappingInfoItem.isRestockAlarmProduct() || optionMappingInfoItem.isTempSoldOutRestockAlarmProduct()) {
+        } else if (optionMappingInfoItem.isRestockAlarmProduct || optionMappingInfoItem.isTempSoldOutRestockAlarmProduct) {
             // The restock alarm is offered only on the last level. Earlier levels get a sold-out
             // frame with no text.
             if (isLastItem.not()) {
@@ -169,7 +169,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
                 val text = itemView.context.getString(R.string.pd_restock_alarm)  // 재입고 알림
                 showRestockLabel(text)
             }
-        } else if (optionMappingInfoItem.isSoldOut()) {
+        } else if (optionMappingInfoItem.isSoldOut) {
             val text = itemView.context.getString(R.string.pd_option_sold_out)   // 품절
             showSoldOutLabel(text)
         }
@@ -244,7 +244,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
         val reportImageUrl = optionItem.rprtImgUrl
         val chipImageUrl = optionItem.clrChipImgUrl
 
-        bindImage(imgKey = reportImageUrl, itemImgUri = chipImageUrl, customItemImage = binding.includeItemImage.ivItemImage)
+        bindImage(reportImageUrl, chipImageUrl, binding.includeItemImage.ivItemImage)
         var rankDesc = ""
 
         if (rankInt != null) {

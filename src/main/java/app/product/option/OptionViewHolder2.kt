@@ -12,7 +12,6 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.list.setRoleDescription
-import app.list.setRoleDescriptionDefault
 import app.ui.binding.OptionTextItemBinding
 import app.ui.decor.runSafely
 import app.util.AppHelpers
@@ -54,7 +53,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
         return when {
             // Order matters: on a non-last option an "END" code gets the sold-out prefix, so only
             // the last option can reach the sale-end branch below.
-            item?.isSoldOutOrRestock() == true || (!lastOption && item?.sitmNoSlStatCd == "END") -> {
+            item?.isSoldOutOrRestock == true || (!lastOption && item?.sitmNoSlStatCd == "END") -> {
                 "[${itemView.context.getString(R.string.pd_option_sold_out)}] "
             }
             item?.sitmNoSlStatCd == "END" -> {
@@ -149,7 +148,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
             }
             // Only the last option shows the restock bell; earlier options show the sold-out style
             // with empty text.
-            item.isRestockAlarmProduct() || item.isTempSoldOutRestockAlarmProduct() -> {
+            item.isRestockAlarmProduct || item.isTempSoldOutRestockAlarmProduct -> {
                 when (lastOption) {
                     true -> {
                         val text = itemView.context.getString(R.string.pd_restock_alarm)
@@ -160,7 +159,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
                     }
                 }
             }
-            item.isSoldOut() -> {
+            item.isSoldOut -> {
                 val text = itemView.context.getString(R.string.pd_option_sold_out)
                 showSoldOut(text)
             }
@@ -222,8 +221,8 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
         noOptionItem = item == null
         itemNo = item?.sitmNo
         productNo = item?.spdNo
-        // Example: 60dp at density 3 is 180px. The system density is used, not the view context's.
-        ViewPaddingUtils.applyPadding(itemView, (60 * Resources.getSystem().displayMetrics.density).toInt())
+        // A fixed 60dp row height; for example 60dp at density 3 is 180px. The system density is used, not the view context's.
+        ViewPaddingUtils.setHeight(itemView, (60 * Resources.getSystem().displayMetrics.density).toInt())
 
         var rankDescription = ""
         binding.optionName.text = getStatusPrefix(item) + (optionValueItem?.label ?: "")
@@ -278,7 +277,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
         if (state == OptionStockState.SOLD_OUT) {
             binding.root.setRoleDescription(null)
         } else {
-            binding.root.setRoleDescriptionDefault()
+            binding.root.setRoleDescription()
         }
 
         return true

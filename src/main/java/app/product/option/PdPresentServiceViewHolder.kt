@@ -101,8 +101,8 @@ class PdPresentServiceViewHolder(
                 showMessagePopup(
                     message = message.toString(),
                     offset = IntOffset(0, (15 * Resources.getSystem().displayMetrics.density).roundToInt()),
-                    isShowDialog = giftCardPopupVisible,
-                    isShowDialogChange = { giftCardPopupVisible = it},
+                    isVisible = giftCardPopupVisible,
+                    setIsVisible = { giftCardPopupVisible = it},
                 )
             }
         }

@@ -15,7 +15,7 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.popup.showMessagePopup
 import app.product.popup.showOrderPopup
-import app.product.state.ProductDiscountUtils
+import price.TabEntity as ProductDiscountUtils
 import app.product.state.ProductPriceState
 import app.theme.PretendardTheme
 import app.ui.binding.PriceViewBinding
@@ -131,7 +131,7 @@ class PriceViewHolder(
 
         val gramPrice = buildUnitPriceText(item_)
         // Bundle products never show the unit price, even when it can be computed.
-        if (gramPrice == null || item_.isBundleProduct()) {
+        if (gramPrice == null || item_.isBundleProduct) {
             binding.gramPrice.visibility = View.GONE
         } else {
             binding.gramPrice.text = gramPrice
@@ -201,7 +201,7 @@ class PriceViewHolder(
     fun bindFinalDiscount() {
         // Reads the lateinit item property, not a parameter, so onBind must assign item first or
         // this throws.
-        if (item.priceInfo?.fprdDvDcAmt != null && item.priceInfo?.fprdDvDcAmt ?: 0 > 0 && !item.isBundleProduct()) {
+        if (item.priceInfo?.fprdDvDcAmt != null && item.priceInfo?.fprdDvDcAmt ?: 0 > 0 && !item.isBundleProduct) {
             binding.regularDeliveryPrice.text = SpanUtils.formatNumber(item.priceInfo?.fprdDvDcAmt) + "원"
             binding.layoutRegularDelivery.visibility = View.VISIBLE
         } else {
@@ -214,7 +214,7 @@ class PriceViewHolder(
             binding.salePrice.text = SpanUtils.formatNumber(item_.discountPrice)
             binding.layoutSalePrice.visibility = View.VISIBLE
             binding.priceUnitWon.text =
-                if (item_.isBundleProduct()) itemView.context.getString(R.string.price_unit_bundle) else itemView.context.getString(R.string.price_unit)
+                if (item_.isBundleProduct) itemView.context.getString(R.string.price_unit_bundle) else itemView.context.getString(R.string.price_unit)
             binding.layoutSalePrice.contentDescription = itemView.context.getString(R.string.tts_pd_sale_price, binding.salePrice.text)
         } else {
             binding.layoutSalePrice.visibility = View.GONE
@@ -234,18 +234,18 @@ class PriceViewHolder(
                     // The order popup ignores message and offset and always sits 20dp down.
                     showOrderPopup(
                         offset = IntOffset(x = 0, y = (20 * density).roundToInt()),
-                        visible = popupVisible,
-                        onChangeVisibility = {
+                        isVisible = popupVisible,
+                        setIsVisible = {
                             popupVisible = it
                         }
                     )
                 } else {
                     val density = Resources.getSystem().displayMetrics.density
                     showMessagePopup(
-                        message = message,
+                        message = message.orEmpty(),
                         offset = offset ?: IntOffset(x = 0, y = (20 * density).roundToInt()),
-                        visible = popupVisible,
-                        onChangeVisibility = {
+                        isVisible = popupVisible,
+                        setIsVisible = {
                             popupVisible = it
                         }
                     )

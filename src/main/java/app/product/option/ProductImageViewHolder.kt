@@ -42,7 +42,7 @@ class ProductImageViewHolder(
      * Returns false, and binds nothing, for anything but a PDImageEntity. Every other method reads
      * the lateinit item, so this must run before they do.
      */
-    override fun n0(item: Any?, position: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is PDImageEntity) return false
         this.item = item
         closeAllLayerListener = item.imgInfo.closeAllLayerViewListener
@@ -51,7 +51,7 @@ class ProductImageViewHolder(
         // adapter currently set on the pager.
         val adapter = ProductImageAdapter(item.imgInfo.imageList, item.imgInfo.fullScreenVideoLauncher)
 
-        adapter.setPlayStateListener(closeAllLayerListener)
+        adapter.playStateListener = closeAllLayerListener
         binding.topImageViewPager.setAdapter(adapter, false)
 
         bindImageList(adapter, item.imgInfo.imageList)
@@ -71,10 +71,11 @@ class ProductImageViewHolder(
     fun bindImageList(adapter: ProductImageAdapter, list: List<ImgInfoItemData>?) {
 
         adapter.setItems(list)
-        adapter.setClickListener(item.setFirebaseSelectContentData)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setClickListener(item.setFirebaseSelectContentData as? (String, String, Any?) -> Unit)
         adapter.notifyDataSetChanged()
 
-        adapter.setContentDescription(item.imgInfo.emblInfo?.emblImgAltCnts)
+        adapter.contentDescription = item.imgInfo.emblInfo?.emblImgAltCnts
 
         val adapterWrapper = binding.topImageViewPager.adapterWrapper
         adapterWrapper?.notifyDataSetChanged()
@@ -126,7 +127,7 @@ class ProductImageViewHolder(
             // On the first call lastPosition is -1. Leaving a page whose type code contains
             // VDO_FILE pauses playback.
             adapter.getItem(lastPosition)?.let {
-                if (it.epsrTypCd.contains("VDO_FILE")) {
+                if (it.epsrTypCd?.contains("VDO_FILE") == true) {
                     adapter.pause()
                 }
             }
@@ -173,7 +174,7 @@ class ProductImageViewHolder(
         when (uiChangeOperator) {
             ImageLayoutEvent.SHOW_ADULT_LIMIT_IMAGE -> {
 
-                // Replaces the adapter set in n0 with one adult-gate item, so the real image list
+                // Replaces the adapter set in bindItem with one adult-gate item, so the real image list
                 // is no longer shown.
                 showAdultLimitImage("",true)
             }
@@ -184,8 +185,8 @@ class ProductImageViewHolder(
             ImageLayoutEvent.SET_SQURE_TOP_IMAGE_LAYOUT -> {
                 applyTopImageLayout("MID_TYPE_PRODUCT_IMAGE")
             }
-            // With no event the layout keeps its current size.
-            null -> return
+            // Moving to the review tab and no event leave the layout at its current size.
+            ImageLayoutEvent.MOVE_TO_REVIEW_TAB, null -> return
         }
     }
 
@@ -283,7 +284,7 @@ class ProductImageViewHolder(
             isVisible = true
             clipToPadding = false
             pageMargin = 0
-            setSwipeLock(true)
+            swipeLock = true
 
             val density = Resources.getSystem().displayMetrics.density
             // 43 is scaled by density. Example: at 2.0 the top padding is 86 px.
@@ -291,10 +292,10 @@ class ProductImageViewHolder(
 
             setDataSet(
                 item.nudgingInfo?.otherPeopleReactionList,
-                interval = if (disableSliding) 10 else 2000,
-                itemMinWidth = 8.0,
-                playAnimation = false,
-                disableSliding = disableSliding
+                slideTime = if (disableSliding) 10L else 2000L,
+                scrollFactor = 8.0,
+                isNeedDummyData = false,
+                isStopSlide = disableSliding
             )
         }
     }

@@ -119,7 +119,7 @@ fun showQuestionPopup(context: Context, isVisible: Boolean, setIsVisible: (Boole
                     modifier = Modifier.wrapContentSize().padding(top = 12.dp, end = 13.dp)
                 ) {
                     Image(
-                        modifier = Modifier.size(28.dp).clickable(onClick = PdQuestionDismiss(setIsVisible)),
+                        modifier = Modifier.size(28.dp).clickable(onClick = PdQuestionDismissAction(setIsVisible)),
                         painter = painterResource(id = R.drawable.common_btn_close_1),
                         contentDescription = stringResource(R.string.tts_close_text)
                     )
@@ -134,7 +134,7 @@ fun showQuestionPopup(context: Context, isVisible: Boolean, setIsVisible: (Boole
             mainText?.run {
                 Button(
                     modifier = Modifier.width(288.dp).height(40.dp).align(Alignment.CenterHorizontally),
-                    onClick = PdQuestionCopy(item, context, setIsVisible),
+                    onClick = PdQuestionCopyAction(item, context, setIsVisible),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, AppColors.paletteColor56),
@@ -148,20 +148,20 @@ fun showQuestionPopup(context: Context, isVisible: Boolean, setIsVisible: (Boole
                 Spacer(modifier = Modifier.height(8.dp).fillMaxWidth())
                 Button(
                     modifier = Modifier.width(288.dp).height(40.dp).align(Alignment.CenterHorizontally),
-                    onClick = SellerTalk(item, context, setIsVisible),
+                    onClick = SellerTalkAction(item, context, setIsVisible),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, AppColors.paletteColor56),
                     colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.paletteColor69)
                 ) {
-                    ButtonLabel()
+                    PopupComposableSingletons.buttonLabelLambda(this)
                 }
             }
             subText?.run {
                 Spacer(modifier = Modifier.height(8.dp).fillMaxWidth())
                 Button(
                     modifier = Modifier.width(288.dp).height(40.dp).align(Alignment.CenterHorizontally),
-                    onClick = PdQuestionShare(context, item, setIsVisible),
+                    onClick = PdQuestionShareAction(context, item, setIsVisible),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, AppColors.paletteColor56),
@@ -212,7 +212,7 @@ fun showMessagePopup(message: String, offset: IntOffset = IntOffset(x = 0, y = 0
                 )
                 // The tap target is exactly the iq-sized icon, with no extra margin.
                 Image(
-                    modifier = Modifier.size(iq).clickable(onClick = PopupDismiss(setIsVisible)),
+                    modifier = Modifier.size(iq).clickable(onClick = PopupDismissAction(setIsVisible)),
                     painter = painterResource(id = R.drawable.layerpop_icon_close),
                     contentDescription = stringResource(R.string.tts_close_text)
                 )
@@ -334,7 +334,7 @@ fun showOrderPopup(offset: IntOffset = IntOffset(x = 0, y = 0), isVisible: Boole
                         )
                         CharWrapAnnotatedText(
                             modifier = Modifier.padding(start = 5.dp).weight(1f),
-                            text = stringResource(R.string.pd_tooltip_msg_order_promotion).colorHighlight("최대로 적용한 혜택가", Color(0xFFF0352E)),
+                            text = colorHighlight(stringResource(R.string.pd_tooltip_msg_order_promotion), "최대로 적용한 혜택가", Color(0xFFF0352E)),
                             color = colorResource(R.color.gray2),
                             fontSize = ComposableUtil.dpToSp(13),
                         )
@@ -358,7 +358,7 @@ fun showOrderPopup(offset: IntOffset = IntOffset(x = 0, y = 0), isVisible: Boole
                     }
                 }
                 Image(   // close
-                    modifier = Modifier.size(18.dp).clickable(onClick = PopupClose(setIsVisible)),
+                    modifier = Modifier.size(18.dp).clickable(onClick = PopupCloseAction(setIsVisible)),
                     painter = painterResource(id = R.drawable.layerpop_icon_close),
                     contentDescription = stringResource(R.string.tts_close_text)
                 )
@@ -415,7 +415,7 @@ fun showPresentPopup(title: String? = "선물하기", imageUrl: String? = null, 
                         )
                     }
                     Image(
-                        modifier = Modifier.size(18.dp).clickable(onClick = PopupCancel(setIsVisible)),
+                        modifier = Modifier.size(18.dp).clickable(onClick = PopupCancelAction(setIsVisible)),
                         painter = painterResource(id = R.drawable.layerpop_icon_close),
                         contentDescription = stringResource(R.string.tts_close_text)
                     )
@@ -510,7 +510,7 @@ fun showPromotionPopup(list: List<CharSequence>?, offset: IntOffset = IntOffset(
                 // clickable comes after padding and size, so only the 16dp icon responds to taps,
                 // not its padding.
                 Image(
-                    modifier = Modifier.padding(top = 13.dp, end = 16.dp).size(16.dp).clickable(onClick = PopupHide(setIsVisible)),
+                    modifier = Modifier.padding(top = 13.dp, end = 16.dp).size(16.dp).clickable(onClick = PopupHideAction(setIsVisible)),
                     painter = painterResource(id = R.drawable.layerpop_icon_close),
                     contentDescription = stringResource(R.string.tts_close_text)
                 )

@@ -10,7 +10,6 @@ import com.renlavel.on.product.retrofit.model.ProductBundle
 import com.renlavel.on.product.retrofit.model.StckInfoData
 import com.renlavel.on.product.retrofit.model.isStoreShippingType
 import product.converter.ProductDetailConverter
-import t8.m
 
 object PurchaseButtonResolver {
 
@@ -82,7 +81,7 @@ object PurchaseButtonResolver {
     fun resolveButton(
         fttgDpStupCd: String? = null,
         buyBtnDspyYn: String? = null,
-        productState: m<*, *>? = null,
+        productState: Pair<*, *>? = null,
         isMartReservable: Boolean? = null,
 
         basicInfoData: BasicInfoData? = null,
@@ -122,7 +121,7 @@ object PurchaseButtonResolver {
     fun resolveAlcoholButton(
         fttgDpStupCd: String?,
         buyBtnDspyYn: String?,
-        productState: m<*, *>?,
+        productState: Pair<*, *>?,
         isMartReservable: Boolean?,
         basicInfoData: BasicInfoData?,
         dlvInfoData: DlvInfoData?,
@@ -171,7 +170,7 @@ object PurchaseButtonResolver {
     fun resolveDefaultButton(
         fttgDpStupCd: String?,
         buyBtnDspyYn: String?,
-        productState: m<*, *>?,
+        productState: Pair<*, *>?,
         isMartReservable: Boolean?,
         basicInfoData: BasicInfoData?,
         dlvInfoData: DlvInfoData?,
@@ -190,7 +189,7 @@ object PurchaseButtonResolver {
             } else {
                 null
             }
-        } else if (dlvInfoData?.dvRsvDvsCd == "RSV_DV" && DateRangeChecker.instance.isNowWithin(
+        } else if (dlvInfoData?.dvRsvDvsCd == "RSV_DV" && DateRangeChecker.isNowWithin(
                 dlvInfoData.rsvOdStrtDttm, dlvInfoData.rsvOdEndDttm
             ).not()
         ) {
@@ -213,7 +212,7 @@ object PurchaseButtonResolver {
             } else {
                 ButtonType.SHOW_ONLY_CART_BUTTON
             }
-        } else if (productState != null && !(productState.e() as Boolean)) {
+        } else if (productState != null && !(productState.first as Boolean)) {
             res = ButtonType.SHOW_ONLY_NOT_POSSIBLE_NOW_MESSAGE
         } else if (isMartReservable == false) {
             res = ButtonType.SHOW_ONLY_REQUEST_RESTOCK_NOTI_DISABLE_BUTTON
@@ -480,7 +479,7 @@ object PurchaseButtonResolver {
 
 
             else -> {
-                val dateRangeChecker = DateRangeChecker.instance
+                val dateRangeChecker = DateRangeChecker
 
                 // The sale period is checked before the reservation window and all stock states. A
                 // product outside its period shows before-sale even when it is also sold out.
@@ -619,7 +618,7 @@ object PurchaseButtonResolver {
         return if (slStrtDttm.isNullOrEmpty() || slEndDttm.isNullOrEmpty()) {
             null
         } else {
-            DateRangeChecker.instance.isNowWithin(slStrtDttm, slEndDttm)
+            DateRangeChecker.isNowWithin(slStrtDttm, slEndDttm)
         }
     }
 
@@ -637,7 +636,7 @@ object PurchaseButtonResolver {
                 basicInfoData?.prstPsbYn == "Y" &&
                         dlvInfoData?.dvMnsCd == "DPCL" &&
                         dlvInfoData.spicEusePdYn != "Y" &&
-                        !DateRangeChecker.instance.isNowWithin(dlvInfoData.rsvOdStrtDttm, dlvInfoData.rsvOdEndDttm)
+                        !DateRangeChecker.isNowWithin(dlvInfoData.rsvOdStrtDttm, dlvInfoData.rsvOdEndDttm)
                 )
     }
 

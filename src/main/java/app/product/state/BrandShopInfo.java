@@ -5,7 +5,7 @@ import com.renlavel.on.product.retrofit.model.LinkAndParams;
 import com.renlavel.on.product.retrofit.model.SummaryInfoData;
 
 import app.product.detail2.LinkedModuleInfo;
-import app.product.model.ModuleType;
+import kotlin.jvm.functions.Function0;
 import mall.config.DomainConfig;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class BrandShopInfo extends LinkedModuleInfo {
     public String sitmSubNm;
     public String sitmDesc;
     public String pdCd;
-    public ModuleType saleType;
+    public Function0<?> saleType;
     public List imgList;
     public LinkAndParams promoLink;
     public SummaryInfoData summaryInfo;
@@ -153,7 +153,7 @@ public final class BrandShopInfo extends LinkedModuleInfo {
         return sitmDesc;
     }
 
-    public final ModuleType getSaleType() {
+    public final Function0<?> getSaleType() {
         return saleType;
     }
 
@@ -264,7 +264,7 @@ public final class BrandShopInfo extends LinkedModuleInfo {
         this.sitmDesc = sitmDesc;
     }
 
-    public final void setSaleType(ModuleType saleType) {
+    public final void setSaleType(Function0<?> saleType) {
         this.saleType = saleType;
     }
 

@@ -11,7 +11,7 @@ import com.renlavel.on.product.retrofit.model.PriceInfoData;
 
 import app.product.detail2.LinkedModuleInfo;
 import app.product.model.ItemSetInfo;
-import app.product.model.ModuleType;
+import kotlin.jvm.functions.Function0;
 import app.product.model.OptionGroup;
 import app.product.purchase.CouponHolder;
 import app.product.purchase.OptionManager;
@@ -116,7 +116,7 @@ public final class ProductDetailState2 extends LinkedModuleInfo {
      */
     public NudgeCouponDescriptionData nudgeCouponDesc;
     public CouponHolder stockType;
-    public ModuleType dlvType;
+    public Function0<?> dlvType;
     /**
      * 설명 : 선물하기 지원여부
      */
@@ -240,7 +240,7 @@ public final class ProductDetailState2 extends LinkedModuleInfo {
         this.orderLimit = orderLimit;
     }
 
-    public final void setDlvType(ModuleType dlvType) {
+    public final void setDlvType(Function0<?> dlvType) {
         this.dlvType = dlvType;
     }
 
@@ -364,7 +364,7 @@ public final class ProductDetailState2 extends LinkedModuleInfo {
         this.maxQty = maxQty;
     }
 
-    public final ModuleType getDlvType() {
+    public final Function0<?> getDlvType() {
         return this.dlvType;
     }
 

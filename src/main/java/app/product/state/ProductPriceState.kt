@@ -31,4 +31,6 @@ class ProductPriceState(
      */
     var dlcrtYn = dlcrtYn
     var dlcrtPrcDpYn = dlcrtPrcDpYn
+    /** Name of the signed-in member, shown with the member price. */
+    var userName: String? = null
 }

@@ -4,7 +4,7 @@ import com.renlavel.on.product.retrofit.model.BasicInfoData;
 import com.renlavel.on.product.retrofit.model.WebViewLinkV2;
 
 import app.product.detail2.LinkedModuleInfo;
-import app.product.model.ModuleType;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @packageName : app.product.state
@@ -14,13 +14,13 @@ public final class WebLinkState extends LinkedModuleInfo {
     public Boolean wishYn; // 위시리스트 담김 여부 - true, false
     public BasicInfoData basicInfo;
     public WebViewLinkV2 webViewLink;
-    public ModuleType linkType;
+    public Function0<?> linkType;
 
     /**
      * The three arguments are stored as given, with no null check. wishYn always starts FALSE, and
      * it is the only field with a setter.
      */
-    public WebLinkState(BasicInfoData basicInfoData, WebViewLinkV2 webViewLinkData, ModuleType linkTypeData) {
+    public WebLinkState(BasicInfoData basicInfoData, WebViewLinkV2 webViewLinkData, Function0<?> linkTypeData) {
         super();
         this.basicInfo = basicInfoData;
         this.webViewLink = webViewLinkData;
@@ -28,7 +28,7 @@ public final class WebLinkState extends LinkedModuleInfo {
         this.wishYn = Boolean.FALSE;
     }
 
-    public final ModuleType getLinkType() {
+    public final Function0<?> getLinkType() {
         return this.linkType;
     }
 

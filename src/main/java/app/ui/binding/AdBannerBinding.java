@@ -96,6 +96,15 @@ public final class AdBannerBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates R.layout.ad_banner (attached to parent only when attach is true) and binds it. */
+  @NonNull
+  public static AdBannerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.ad_banner, parent, false);
+    if (attach) parent.addView(root);
+    return bind(root);
+  }
+
   @NonNull
   public static AdBannerBinding bind(@NonNull View rootView) {
     int id;

@@ -20,13 +20,13 @@ import com.renlavel.R;
 public final class ProductRenewalFourBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView imgAlcoholItem;
+    public final ImageView imgAlcoholItem19;
 
-    public final ImageView imgItem;
+    public final ImageView imgItem19;
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView productImage;
+    public final ImageView productImageView;
 
     public final RelativeLayout rRatedContainer;
 
@@ -34,10 +34,10 @@ public final class ProductRenewalFourBinding implements ViewBinding {
 
     public ProductRenewalFourBinding(ConstraintLayout rootView1, ImageView imgAlcoholItem2, ImageView imgItem2, ConstraintLayout rootLayout2, ImageView productImage2, RelativeLayout rRatedContainer2, CardView topContentContainer2) {
         this.rootView = rootView1;
-        this.imgAlcoholItem = imgAlcoholItem2;
-        this.imgItem = imgItem2;
+        this.imgAlcoholItem19 = imgAlcoholItem2;
+        this.imgItem19 = imgItem2;
         this.rootLayout = rootLayout2;
-        this.productImage = productImage2;
+        this.productImageView = productImage2;
         this.rRatedContainer = rRatedContainer2;
         this.topContentContainer = topContentContainer2;
     }

@@ -21,23 +21,23 @@ import com.renlavel.on.ui.widget.ResponsiveImageView;
  */
 public final class ProductSwipeItemBinding implements ViewBinding {
 
-    public final ImageView badgeImage;
+    public final ImageView imgItem19;
 
     public final ImageView contentTypeIcon;
 
-    public final FlexibleFlagsView extraFlags;
+    public final FlexibleFlagsView extraFlagsView;
 
-    public final ExcludeFontPaddingTextView priceText;
+    public final ExcludeFontPaddingTextView priceTextView;
 
-    public final ExcludeFontPaddingTextView priceUnitText;
+    public final ExcludeFontPaddingTextView priceUnitTextView;
 
     public final ConstraintLayout productImageContainer;
 
-    public final ResponsiveImageView productImage;
+    public final ResponsiveImageView imgItem;
 
     public final RelativeLayout rRatedContainer;
 
-    public final ExcludeFontPaddingTextView rentalPriceLabel;
+    public final ExcludeFontPaddingTextView rentalPriceLabelView;
 
     public final ConstraintLayout rootView;
 
@@ -49,14 +49,14 @@ public final class ProductSwipeItemBinding implements ViewBinding {
     public ProductSwipeItemBinding(ConstraintLayout constraintLayout, ImageView imageView, FlexibleFlagsView flexibleFlagsView, ResponsiveImageView responsiveImageView, ImageView imageView2, ExcludeFontPaddingTextView excludeFontPaddingTextView, ExcludeFontPaddingTextView excludeFontPaddingTextView2, ConstraintLayout constraintLayout2, RelativeLayout relativeLayout, ExcludeFontPaddingTextView excludeFontPaddingTextView3) {
         this.rootView = constraintLayout;
         this.contentTypeIcon = imageView;
-        this.extraFlags = flexibleFlagsView;
-        this.productImage = responsiveImageView;
-        this.badgeImage = imageView2;
-        this.priceText = excludeFontPaddingTextView;
-        this.priceUnitText = excludeFontPaddingTextView2;
+        this.extraFlagsView = flexibleFlagsView;
+        this.imgItem = responsiveImageView;
+        this.imgItem19 = imageView2;
+        this.priceTextView = excludeFontPaddingTextView;
+        this.priceUnitTextView = excludeFontPaddingTextView2;
         this.productImageContainer = constraintLayout2;
         this.rRatedContainer = relativeLayout;
-        this.rentalPriceLabel = excludeFontPaddingTextView3;
+        this.rentalPriceLabelView = excludeFontPaddingTextView3;
     }
 
     /**

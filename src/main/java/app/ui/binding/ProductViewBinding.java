@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.R;
 import com.renlavel.on.ui.ProductUnitFlagView;
 import com.renlavel.on.ui.QuickCartIconView;
+import com.renlavel.on.ui.widget.CharWrapTextView;
 
 /**
  * Binding for product_view.xml: a ConstraintLayout root and the views its callers read.
@@ -80,7 +81,7 @@ public final class ProductViewBinding implements ViewBinding {
   public final ImageView productImage;
 
   @NonNull
-  public final TextView productNameView;
+  public final CharWrapTextView productNameView;
 
   @NonNull
   public final TextView rankView;
@@ -99,7 +100,7 @@ public final class ProductViewBinding implements ViewBinding {
       @NonNull TextView originPriceView, @NonNull TextView ownersDcRateView,
       @NonNull TextView ownersPriceView, @NonNull View placeholderView,
       @NonNull TextView priceUnitView, @NonNull TextView priceView, @NonNull ImageView productImage,
-      @NonNull TextView productNameView, @NonNull TextView rankView,
+      @NonNull CharWrapTextView productNameView, @NonNull TextView rankView,
       @NonNull TextView tvDeliveryArrivalInfo, @NonNull TextView tvItemPercent) {
     this.rootView = rootView;
     this.cartIcon = cartIcon;
@@ -261,7 +262,7 @@ public final class ProductViewBinding implements ViewBinding {
       }
 
       id = R.id.productNameView;
-      TextView productNameView = ViewBindings.findChildViewById(rootView, id);
+      CharWrapTextView productNameView = ViewBindings.findChildViewById(rootView, id);
       if (productNameView == null) {
         break missingId;
       }

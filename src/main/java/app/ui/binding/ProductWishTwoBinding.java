@@ -15,7 +15,7 @@ import com.renlavel.R;
 
 /**
  * Binds a layout holding two wish product items, item01 and item02. Each is exposed as its own
- * WishProductItemBinding rather than a plain view.
+ * ProductItemBinding5 rather than a plain view.
  */
 public final class ProductWishTwoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -24,16 +24,16 @@ public final class ProductWishTwoBinding implements ViewBinding {
     public final Space dividerSpace;
 
     @NonNull
-    public final WishProductItemBinding item01;
+    public final ProductItemBinding5 item01;
 
     @NonNull
-    public final WishProductItemBinding item02;
+    public final ProductItemBinding5 item02;
 
     @NonNull
     public final ConstraintLayout container;
 
     public ProductWishTwoBinding(@NonNull ConstraintLayout rootView, @NonNull Space dividerSpace,
-            @NonNull WishProductItemBinding item01, @NonNull WishProductItemBinding item02,
+            @NonNull ProductItemBinding5 item01, @NonNull ProductItemBinding5 item02,
             @NonNull ConstraintLayout container) {
         this.rootView = rootView;
         this.dividerSpace = dividerSpace;
@@ -70,14 +70,14 @@ public final class ProductWishTwoBinding implements ViewBinding {
             }
 
             // Only the root of the included item is looked up here. Its contents are bound by
-            // WishProductItemBinding.bind on that root, and the id is checked before that nested
+            // ProductItemBinding5.bind on that root, and the id is checked before that nested
             // bind runs.
             id = R.id.item01;
             View item01 = ViewBindings.findChildViewById(rootView, id);
             if (item01 == null) {
                 break missingId;
             }
-            WishProductItemBinding binding_item01 = WishProductItemBinding.bind(item01);
+            ProductItemBinding5 binding_item01 = ProductItemBinding5.bind(item01);
 
             id = R.id.item02;
             View item02 = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ProductWishTwoBinding implements ViewBinding {
                 break missingId;
             }
             // The nested bind for item02 runs only after item01 was found and bound.
-            WishProductItemBinding binding_item02 = WishProductItemBinding.bind(item02);
+            ProductItemBinding5 binding_item02 = ProductItemBinding5.bind(item02);
 
             // container is the root itself rather than a child lookup, so it cannot trigger the
             // missing-view error.

@@ -36,6 +36,9 @@ interface AdListPresenter {
 
     fun openAd(ad: Ad)
 
+    /** The ad was seen on screen: queues its impression for the next send. */
+    fun trackImpression(ad: Ad)
+
     fun onResume()
 
     fun dispose()

@@ -9,6 +9,8 @@ import co.vellezo.offerwall.data.BannerEntity
 import co.vellezo.offerwall.data.Tag
 import co.vellezo.offerwall.data.source.AdRepository
 import io.reactivex.disposables.CompositeDisposable
+import offerwall.core.OfferWallSdk
+import org.json.JSONObject
 
 internal class DefaultAdListPresenter constructor(
     private val repository: AdRepository,
@@ -86,7 +88,7 @@ internal class DefaultAdListPresenter constructor(
 
     override fun filterAndSort() {
         var filteredAds = getAds() ?: mutableListOf()
-        val filteredTabs = (pager?.presenter as BaseViewHolder2?)?.getTabs()
+        val filteredTabs = (pager?.getPresenter() as BaseViewHolder2?)?.tabs
         // On the "all" tab, unless there is exactly one tab, only ads meant for the all tab are
         // kept.
         if ((filteredTabs == null || filteredTabs.size != 1)
@@ -170,12 +172,21 @@ internal class DefaultAdListPresenter constructor(
 
     override fun openAd(ad: Ad) {
         // This needs a pager whose presenter is a BaseViewHolder2. Otherwise the cast throws.
-        val presenter = (pager?.presenter as BaseViewHolder2)
+        val presenter = (pager?.getPresenter() as BaseViewHolder2)
         presenter.openAd(
             ad,
             tabSlug,
             selectedTag
         )
+    }
+
+    override fun trackImpression(ad: Ad) {
+        // Queued once per ad until the next send; the list's tab and tag go with it.
+        val impression = JSONObject()
+        impression.put("id", ad.id)
+        impression.put("tab_slug", tabSlug)
+        impression.put("tag_slug", selectedTag)
+        OfferWallSdk.pendingImpressions.getOrPut(ad.id) { impression }
     }
 
     override fun setSortType(sortType: Ad.SortType) {

@@ -73,13 +73,13 @@ class StoreConnectModule(moduleConvertParams: PdModuleConvertParams) :
                                 productDetailInfo.categoryCode = itemOf0?.status
 
                                 productDetailInfo.apply {
-                                    needUpdate = true
+                                    isNeedUpdate = true
                                 }
-                                // Publishes a copy of currentItems so the seller row is redrawn
+                                // Publishes a copy of items so the seller row is redrawn
                                 // with the new categoryCode.
-                                publishItems(currentItems.toList())
+                                updateBaseItems(items.toList())
                             }
-                        } ?: logFailure("${convertParams.moduleInfo.moduleId}, $response")
+                        } ?: logMessage("${convertParams.moduleDataModel.moduleId}, $response")
                     },
                     onFailure = {
                         Log2.error("Fail : 상품상세 스토어 찜하기 조회 api : ${it.message}")

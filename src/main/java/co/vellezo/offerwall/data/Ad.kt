@@ -465,11 +465,10 @@ class Ad {
         BIG("{REWARD_NAME}많은순", 2),
         SMALL("{REWARD_NAME}적은순", 3);
 
-        fun getParsedName(): String {
+        val parsedName: String
             // Calls the companion replaceMacro with no ad, so "{REWARD_NAME}" takes the top reward
             // type's name.
-            return replaceMacro(filterName)!!
-        }
+            get() = replaceMacro(filterName)!!
 
         companion object {
             fun fromValue(value: Int): SortType {

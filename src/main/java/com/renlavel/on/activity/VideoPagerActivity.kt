@@ -80,7 +80,7 @@ class VideoPagerActivity : BaseInjectActivity() {
     private fun observeShopModules() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(VideoModuleViewModel::class.java)
         // Entries without a full video URL are dropped.
-        viewModel?.videoModule?.observe(this) { item ->
+        viewModel?.moduleLiveData?.observe(this) { item ->
             val videoList = item?.dpSetList
                 ?.filter { !it.compositeData?.vdoFullUrl.isNullOrBlank() }
                 ?.map { VideoListData(videoList = it) }

@@ -60,6 +60,15 @@ class BrazeManager(
         var operation: InAppMessageOperation? = null
 
         ) {
+        @JvmName("withContext") fun setContext(value: Context?) = apply { context = value }
+        @JvmName("withTaxonomyType") fun setTaxonomyType(value: String?) = apply { taxonomyType = value }
+        @JvmName("withTaxonomyKey") fun setTaxonomyKey(value: String?) = apply { taxonomyKey = value }
+        @JvmName("withTaxonomyFunction") fun setTaxonomyFunction(value: String?) = apply { taxonomyFunction = value }
+        @JvmName("withTaxonomyValue") fun setTaxonomyValue(value: JSONObject?) = apply { taxonomyValue = value }
+        @JvmName("withTaxonomyAttrValue") fun setTaxonomyAttrValue(value: JsonElement?) = apply { taxonomyAttrValue = value }
+        @JvmName("withPrice") fun setPrice(value: Int?) = apply { price = value }
+        @JvmName("withOperation") fun setOperation(value: InAppMessageOperation?) = apply { operation = value }
+
         fun build(): BrazeManager {
             return BrazeManager(this)
         }

@@ -90,5 +90,12 @@ object Cart {
     ) {
         /** Set when the quantity was changed after the list was built. */
         var updatedData: Boolean = false
+
+        /** The same flag as updatedData, under the name the cart buttons read and clear. */
+        var isUpdatedData: Boolean
+            @JvmName("isUpdatedDataFlag") get() = updatedData
+            @JvmName("setUpdatedDataFlag") set(value) {
+                updatedData = value
+            }
     }
 }

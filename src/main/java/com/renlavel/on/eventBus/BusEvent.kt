@@ -185,4 +185,12 @@ class BusEvent {
     /** A new message may have come in; the home asks for the message badge again. */
     @Keep
     object BadgeCount
+
+    /** The category list changed; the category screen asks for its tabs again when it resumes. */
+    @Keep
+    object CategoryChanged
+
+    /** The shown tab's content changed; the category screen shows its current tab again. */
+    @Keep
+    object TabChanged
 }

@@ -62,6 +62,7 @@ import com.renlavel.on.internal.di.module.QrServiceEntranceCode
 import com.renlavel.on.mover.sub.CommonWebViewMover
 import com.renlavel.on.mover.sub.PdFullVideoMover
 import com.renlavel.on.mover.sub.PostParam
+import com.renlavel.on.charlotte.ChatParams
 import com.renlavel.on.product.data.AiMakeupInfo
 import com.renlavel.on.product.data.PopupParam
 import com.renlavel.on.product.retrofit.model.CouponInitData
@@ -206,6 +207,8 @@ object Mover {
         var externalAppParams: LinkType.ExternalAppParams? = null
         /** Extra data handed to the main screen when no mall is given (HOME). */
         var paramData: String? = null
+        /** What the AI chat (CHARLOTTE_AI_CHAT) is opened with. */
+        val charlotteParams: ChatParams = ChatParams()
 
         // The same options under the other names screens use for them.
         var like: Boolean?

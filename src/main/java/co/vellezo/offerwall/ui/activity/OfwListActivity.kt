@@ -15,17 +15,17 @@ import app.adlist.AdListPresenter
 import app.adlist.AdListView
 import app.ui.BaseActivity
 import app.util2.replaceFragment
-import app.util2.setupActionBar
+import app.util2.setupToolbar
 import co.vellezo.offerwall.ui.VellezoDialog
 import app.res.IdRes
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
-import offerwall.core.ProductDetailHeaderCallback
+import offerwall.core.OfwUtils
 import offerwall.core.ThemeResources
 
 class OfwListActivity : BaseActivity() {
     private val fragmentClass: Class<*>?
-        get() = OfferWallSdk.homeActivityClass
+        get() = OfferWallSdk.getHomeActivityClass()
 
     private var toolbarView: View? = null
 
@@ -41,7 +41,7 @@ class OfwListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.vellezo_activity_placement)
 
-        setupActionBar(this, IdRes.toolbar) {
+        setupToolbar(IdRes.toolbar) { actionBar -> actionBar.run {
             setDisplayShowCustomEnabled(true)
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -66,12 +66,12 @@ class OfwListActivity : BaseActivity() {
                 setContentInsetsAbsolute(0, 0)
                 setPadding(0, 0, 0, 0)
             }
-        }
+        } }
 
         val sdk = OfferWallSdk
         // The title is set again in onStart, so a change to userInfo.title made while this screen
         // was stopped shows on return.
-        updateToolbarTitle(sdk.userInfo.title)
+        updateToolbarTitle(sdk.userInfo.moduleTitle)
 
         // check if splash should be shown
         var splashOnStart =  intent.getBooleanExtra("IS_SPLASH_SHOWN", false)
@@ -82,7 +82,7 @@ class OfwListActivity : BaseActivity() {
             if (isViewIntent) {
                 // A null intent means the URI matched no detail screen, so nothing is launched;
                 // the list below is still set up either way.
-                val baseDetailIntent = ProductDetailHeaderCallback.buildIntent(this, intent.data!!)
+                val baseDetailIntent = OfwUtils.resolveDetailIntent(this, intent.data!!, null, null)
                 if (baseDetailIntent != null) {
                     startActivity(baseDetailIntent)
                 }
@@ -113,15 +113,15 @@ class OfwListActivity : BaseActivity() {
         var fragment = supportFragmentManager.findFragmentById(IdRes.contentFrame) as AdListView?
         if (fragment == null || savedInstanceState != null) {
             fragment = fragmentClass!!.newInstance() as AdListView
-            replaceFragment(this, fragment, IdRes.contentFrame)
+            replaceFragment(fragment, IdRes.contentFrame)
         }
 
         val repo = OfferWallSdk.adRepository
         val presenter = AdListPresenter(repo, fragment, applicationContext)
-        presenter.setSelectedTabSlug(tabSlug)
-        presenter.setPendingSlug(pendingTagSlug)
+        presenter.selectedTabSlug = tabSlug
+        presenter.pendingSlug = pendingTagSlug
 
-        fragment.setSplashShown(splashOnStart)
+        fragment.setPrepareViewShown(splashOnStart)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -150,7 +150,7 @@ class OfwListActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        updateToolbarTitle(OfferWallSdk.userInfo.title)
+        updateToolbarTitle(OfferWallSdk.userInfo.moduleTitle)
     }
 
     override fun onStop() {

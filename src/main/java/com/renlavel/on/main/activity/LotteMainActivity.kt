@@ -772,6 +772,7 @@ class LotteMainActivity : BaseInjectActivity() {
             { callback -> setMoveCallback(callback) }
         )
         fragment.setMarketingDismissAction { refreshMainLink() }
+        fragment.setSlidePopupCallback { operation -> operation?.let { handleInAppMessage(it) } }
         fragment.setShippingPointActions(
             { refreshMainContent() },
             { refreshPending = true }

@@ -41,7 +41,9 @@ import com.renlavel.on.retrofit.model.sidemenu.CategoryTabModel
 import com.renlavel.on.ui.helper.BackgroundRes
 import ui.mallmove.MallMoveAdapter
 import app.di2.AppLaunchState
-import component.AppPropertyStore
+import app.di2.LoginManager
+import cart.quick.MallTypeChecker
+import com.renlavel.on.eventBus.BusEvent
 import app.di2.ConfigPrefStore
 import mall.config.MallConfig
 import app.ui.binding.LotteOnCategoryBinding
@@ -65,19 +67,22 @@ import app.main.viewmodel.SideMenuViewModel
 import analytics.AnalyticsEvent
 import app.util.AppLauncher
 import app.util.TabSelectionListener
-import util.hideKeyboard
+import app.util.hideKeyboard
 import params.ViewHolderParams
 
 @Suppress("DEPRECATION")
 class LotteOnCategoryActivity : BaseInjectActivity() {
     @Inject
-    lateinit var appProperty: AppPropertyStore
+    lateinit var userSession: LoginManager
+
+    @Inject
+    lateinit var mallHelper: MallTypeChecker
 
     @Inject
     lateinit var mainProperty: AppLaunchState
 
     @Inject
-    lateinit var tabProperty: ConfigPrefStore
+    lateinit var configValue: ConfigPrefStore
 
     @Inject
     lateinit var viewModelFactory: ViewHolderParams
@@ -132,10 +137,10 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
     init {
         // 이벤트 수신 시 다음 onResume 에서 카테고리 재요청 또는 현재 탭 재선택
         lifecycleScope.launch {
-            EventBus.events.collect { event ->
+            EventBus.eventFlow.collect { event ->
                 when (event) {
-                    is EventBus.Event.CategoryChanged -> pendingRefresh = true
-                    is EventBus.Event.TabChanged -> pendingReselect = true
+                    is BusEvent.CategoryChanged -> pendingRefresh = true
+                    is BusEvent.TabChanged -> pendingReselect = true
                     else -> Unit
                 }
             }
@@ -198,7 +203,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
             startActivity(intent)
             overridePendingTransition(R.anim.side_menu_slide_in, R.anim.hold)
         }.onFailure { e ->
-            Log.print("EXCEPTION", getStackTraceString(e))
+            Log.w("EXCEPTION", getStackTraceString(e))
         }
     }
 
@@ -224,11 +229,11 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
     /**
      * Alarm info is only requested when a member number is present.
      */
-    override fun refreshMemberData() {
+    fun refreshMemberData() {
         (applicationContext as LotteOnApplication)
             .userSession.memberInfo
             ?.mbNo
-            ?.let { mbNo -> viewModel?.requestAlarmInfo(mbNo) }
+            ?.let { mbNo -> viewModel?.loadNotiNewMessage(mbNo) }
     }
 
     fun updateScrollFlags(position: Int) {
@@ -297,7 +302,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                 if (selectPosition == 0) {
                     DshopFragment.newInstance(tabItem.dshopNo, tabItem.dshopUrlFull, tabItem.isGen ?: false)
                 } else {
-                    ShopFragment2.FACTORY.newInstance(
+                    ShopFragment2.newInstance(
                         tabItem.dshopNo,
                         tabItem.dshopUrlFull,
                         tabItem.isGen ?: false,
@@ -454,8 +459,8 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                         renderCategoryTabs(it.data?.rnklCatList)
                         // The initial selection only runs when the response contains a list.
                         categoryList?.let { selectTab() }
-                    }.onError {
-                        showPopup(ErrorCode.NETWORK)
+                    }.onError { _, _ ->
+                        showPopup(ErrorCode.DISCONNECTED)
                     }
             }
 
@@ -466,8 +471,8 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                     .onSuccess {
                         // The alarm flag is only stored when recentYn is present. Errors are
                         // ignored.
-                        it.data?.recentYn?.let { recentYn -> tabProperty.setAlarmProperty(recentYn) }
-                    }.onError { }
+                        it.newMessageYn?.let { recentYn -> configValue.setAlarmProperty(recentYn) }
+                    }.onError { _, _ -> }
             }
     }
 
@@ -479,12 +484,12 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                 val mallList = viewModel?.loadMallList()
                 // currentMallNo must be set before buildMallList runs. toMallMoveData reads it to
                 // mark the selected main mall.
-                currentMallNo = mainProperty.getMall().mallNo
+                currentMallNo = mainProperty.mall.mallNo
                 trackingId = MallPopupHelper.getHeaderMainTag()
                 pageGroup = "카테고리레이어"
 
                 mallList?.let {
-                    buildMallList(ArrayList(it))
+                    buildMallList(ArrayList((it as? List<*>).orEmpty().filterIsInstance<MallPopupItem>()))
                     renderMallList()
                 }
             }.onFailure { e ->
@@ -555,7 +560,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
         return when (this) {
             is MainMallItem -> {
                 MallMoveIntigrationData(
-                    matrixText = "fc_act_wing_main_2",
+                    viewType = "fc_act_wing_main_2",
                     name = name,
                     mallNo = mallNo,
                     iconUrl = iconUrl,
@@ -563,8 +568,8 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                     packageName = null,
                     schemeName = null,
                     targetUrl = null,
-                    onClick = { handleMallMove(it) },
-                    isSelected = currentMallNo == this.mallNo,
+                    mallMoveInvoker = { handleMallMove(it) },
+                    isCheckBackground = currentMallNo == this.mallNo,
                     bgColor = bgColor,
                     textColor = textColor,
                 )
@@ -572,7 +577,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
 
             is SubMallItem -> {
                 MallMoveIntigrationData(
-                    matrixText = "fc_act_wing_sub_two_2",
+                    viewType = "fc_act_wing_sub_two_2",
                     name = name,
                     mallNo = mallNo,
                     iconUrl = iconUrl,
@@ -580,14 +585,14 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                     packageName = null,
                     schemeName = null,
                     targetUrl = null,
-                    onClick = { handleSubMallMove(it) },
+                    mallMoveInvoker = { handleSubMallMove(it) },
                     oputTgtCd = this.oputTgtCd,
                 )
             }
 
             is OtherAppItem -> {
                 MallMoveIntigrationData(
-                    matrixText = "fc_act_wing_sub_one_2",
+                    viewType = "fc_act_wing_sub_one_2",
                     name = name,
                     mallNo = null,
                     iconUrl = iconUrl,
@@ -595,7 +600,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                     packageName = packageName,
                     schemeName = schemeName,
                     targetUrl = targetUrl,
-                    onClick = { handleMallLaunch(it) },
+                    mallMoveInvoker = { handleMallLaunch(it) },
                 )
             }
 
@@ -727,7 +732,7 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
     }
 
     fun requestCategoryTabs() {
-        viewModel?.loadCategoryTab(mainProperty.getCategoryData()?.categoryTabUrl)
+        viewModel?.loadCategoryTab(mainProperty.categoryData?.categoryTabUrl)
     }
 
     private fun sendScreenView() {
@@ -739,12 +744,13 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                 viewType = "P09"
                 pageGroup = "카테고리레이어"
                 val application = applicationContext as LotteOnApplication
-                faServiceEntranceCode = application.getServiceEntranceCode()
+                faServiceEntranceCode = application.serviceEntranceCode
                 faMainProperty = mainProperty
                 contentGroup = "카테고리레이어"
-                faServiceEntranceCode?.let { LotteScreenFA.putServiceEntranceCode(this, it) }
-                faMainProperty?.let { LotteScreenFA.putMainProperty(this, it) }
-                pageGroup?.let { LotteScreenFA.putPageGroup(this, it) }
+                with(LotteScreenFA) {
+                    faServiceEntranceCode?.let { applyServiceEntrance(it) }
+                    faMainProperty?.let { applyMainProperty(it) }
+                }
             }.build()
             .sendFirebaseEvent()
     }

@@ -7,6 +7,6 @@ class RefreshMainRef(
     private val activity: LotteMainActivity
 ) : () -> Unit {
     override operator fun invoke() {
-        with(activity) { refreshMain() }
+        with(activity) { refreshMainPage() }
     }
 }

@@ -7,6 +7,6 @@ class RequestDefaultShippingPointRef(
     private val activity: LotteMainActivity
 ) : () -> Unit {
     override operator fun invoke() {
-        with(activity) { requestDefaultShippingPointData() }
+        with(activity) { mainViewModel.loadDefaultShippingPoint() }
     }
 }

@@ -7,7 +7,7 @@ class RequestMartPopupInfoRef(
      * The callback is handed to the activity unchanged.
      */
     fun requestMartPopupInfoData(p0: Function1<Any?, Unit>) {
-        activity.requestMartPopupInfoData(p0)
+        activity.setMoveCallback(p0)
     }
 
     override operator fun invoke(p0: Function1<Any?, Unit>) {

@@ -12,7 +12,7 @@ class RequestPopupInfoRef(
         p2: String,
         p3: Function1<Any?, Unit>
     ) {
-        activity.requestPopupInfoData(
+        activity.initAffiliateLogin(
             p0,
             p1,
             p2,

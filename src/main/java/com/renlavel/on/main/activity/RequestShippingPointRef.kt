@@ -7,6 +7,6 @@ class RequestShippingPointRef(
     private val activity: LotteMainActivity
 ) : () -> Unit {
     override operator fun invoke() {
-        with(activity) { requestShippingPointData() }
+        with(activity) { refreshMainContent() }
     }
 }

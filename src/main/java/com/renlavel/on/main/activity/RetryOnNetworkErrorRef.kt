@@ -7,6 +7,6 @@ class RetryOnNetworkErrorRef(
     private val activity: LotteMainActivity
 ) : () -> Unit {
     override operator fun invoke() {
-        with(activity) { retryOnNetworkError() }
+        with(activity) { refreshHeaderMallType() }
     }
 }

@@ -7,6 +7,6 @@ class SetMarketingPopupRef(
     private val activity: LotteMainActivity
 ) : () -> Unit {
     override operator fun invoke() {
-        with(activity) { setMarketginPopupData() }
+        with(activity) { requestMarketingAgreement() }
     }
 }

@@ -118,7 +118,7 @@ class SideMenuActivity : BaseInjectActivity() {
         Log2.logger.info("login-w ${SideMenuActivity::class.java.simpleName}   > checkSession()")
 
         val app: LotteOnApplication = applicationContext as LotteOnApplication
-        val userSession: LoginManager = app.getUserSession()
+        val userSession: LoginManager = app.userSession
 
         // With auto-login on and no volatile session state, restore the session and skip the
         // status check.
@@ -143,15 +143,16 @@ class SideMenuActivity : BaseInjectActivity() {
         val builder = LotteScreenFA.Builder().apply {
             setContextForBuilder(this@SideMenuActivity)
             setEventType(LotteScreenFA.EventType.EVENT_APP_VIEW)
-            setViewType("P09")
+            viewType = "P09"
             setPageGroup("카테고리레이어")
-            setFaServiceEntranceCode((applicationContext as LotteOnApplication).getServiceEntranceCode())
+            setFaServiceEntranceCode((applicationContext as LotteOnApplication).serviceEntranceCode)
             setFaMainProperty(mainProperty)
         }
         // Each value is applied to the builder only when it is non-null.
-        builder.faServiceEntranceCode?.let { LotteScreenFA.applyServiceEntranceCode(builder, it) }
-        builder.faMainProperty?.let { LotteScreenFA.applyMainProperty(builder, it) }
-        builder.pageGroup?.let { LotteScreenFA.applyPageGroup(builder, it) }
+        with(LotteScreenFA) {
+            builder.faServiceEntranceCode?.let { builder.applyServiceEntrance(it) }
+            builder.faMainProperty?.let { builder.applyMainProperty(it) }
+        }
         builder.build().sendFirebaseEvent()
     }
 
@@ -181,8 +182,8 @@ class SideMenuActivity : BaseInjectActivity() {
     }
 
     private fun setupNavigation() {
-        EventBus.instance.run {
-            subscribeFlow<BusEvent.LogIn>(lifecycleScope) {
+        EventBus.run {
+            subscribe<BusEvent.LogIn>(this@SideMenuActivity) {
                 if (it.isLogin) {
                     needsLoginRefresh = true
                 } else {
@@ -191,7 +192,7 @@ class SideMenuActivity : BaseInjectActivity() {
                 }
             }
 
-            subscribeFlow<BusEvent.CallbackMemberInfo>(lifecycleScope) {
+            subscribe<BusEvent.CallbackMemberInfo>(this@SideMenuActivity) {
                 Log2.logger.info("login-w ${this@SideMenuActivity.javaClass.simpleName} > subscribeFlow<BusEvent.CallbackMemberInfo>  - isSuccess=${it.isSuccess}")
                 // Refresh only when this screen asked for member info. It runs whether or not
                 // isSuccess is true.
@@ -244,9 +245,9 @@ class SideMenuActivity : BaseInjectActivity() {
     }
 
     private fun clearMenuAdapterItems() {
-        navigationView.getBaseAdapter()?.let { baseAdapter ->
+        navigationView.baseAdapter?.let { baseAdapter ->
             if (baseAdapter.itemCount > 0) {
-                (baseAdapter.sourceData as? ItemListHolder)?.clear()
+                (baseAdapter.getSourceData() as? ItemListHolder)?.clear()
                 baseAdapter.notifyDataSetChanged()
             }
         }
@@ -258,7 +259,7 @@ class SideMenuActivity : BaseInjectActivity() {
         }
     }
 
-    private fun onCategoryResponse(response: Response) {
+    private fun onCategoryResponse(response: Response<*>) {
         hideProgress()
         response
             .onSuccess { data ->

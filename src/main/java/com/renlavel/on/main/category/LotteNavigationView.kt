@@ -112,6 +112,8 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
                     brandRemoveCount = (size / 4) - 2
                 }
             }
+
+            UpdateItemType.DAWN_ITEM -> Unit
         }
 
     }
@@ -254,6 +256,7 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
                     itemInsertBuilder.addBrandMall(it.brandModel?.items, mallNo, navigationCallBack)
                 }
             }
+            UpdateItemType.DAWN_ITEM -> Unit
         }
 
         // Nothing was built, so the adapter is left alone and no insert is notified.
@@ -368,7 +371,10 @@ class LotteNavigationView(context: Context, attrs: AttributeSet?) : NavigationVi
         THEME_ITEM,
 
         /** 브랜드 아이템 */
-        BRAND_ITEM
+        BRAND_ITEM,
+
+        /** 새벽배송 아이템: folds no rows of its own, only its divider differs */
+        DAWN_ITEM
     }
 
     /** 네비게이션 바 동작 타입 */

@@ -79,8 +79,8 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
         // unchanged.
         when (dataSet.popupOwner) {
             PopupOwner.MAIN -> configValue?.floatingPopupShowTime = 0
-            PopupOwner.VELRITO -> configValue?.velriToFloatingPopupShowTime = 0
-            PopupOwner.PDP -> configValue?.productDetailFloatingPopupShowTime = 0
+            PopupOwner.MY_LOTTE -> configValue?.velriToFloatingPopupShowTime = 0
+            PopupOwner.PRODUCT_DETAIL -> configValue?.productDetailFloatingPopupShowTime = 0
             else -> Unit
         }
     }
@@ -114,7 +114,7 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
 
     private fun setVideo(videoView: ExoPlayerLightView, videoUrl: String?) {
         if (videoUrl.isNullOrEmpty()) return
-        videoView.init(videoView, videoUrl)
+        videoView.playVideo(videoView, videoUrl)
     }
 
     /**
@@ -124,8 +124,8 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
     private fun setReshow() {
         when (dataSet.popupOwner) {
             PopupOwner.MAIN -> configValue?.mainFloatingPopupVisible = false
-            PopupOwner.VELRITO -> configValue?.velriToFloatingPopupVisible = false
-            PopupOwner.PDP -> {
+            PopupOwner.MY_LOTTE -> configValue?.velriToFloatingPopupVisible = false
+            PopupOwner.PRODUCT_DETAIL -> {
                 configValue?.productDetailFloatingPopupShowTime =
                     System.currentTimeMillis()
                 configValue?.productDetailFloatingPopupLatestNo =
@@ -156,7 +156,7 @@ class FloatingPopup : MainPopup, View.OnClickListener, DialogInterface.OnDismiss
         // Only a popup that set up the video view stops playback; an image popup leaves the player
         // alone.
         if (binding.groupVideoPopup.visibility == View.VISIBLE) {
-            binding.videoFloatingPopup.stop()
+            binding.videoFloatingPopup.stopAndRelease()
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.header.MallType
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.application.LotteOnApplication
@@ -132,6 +133,9 @@ object MallPopup {
                 is OtherAppItem -> {
                     addOtherMall(context, popupWindow, popupView, item)
                 }
+
+                // Title rows carry no link, so nothing is added for them.
+                is MainTitleItem -> {}
             }
         }
 
@@ -222,7 +226,7 @@ object MallPopup {
         moveAction: ((HeaderType) -> Unit)?
     ) {
         // SCM : 배너별 진입경로
-        (context.applicationContext as? LotteOnApplication)?.serviceEntranceCode?.addMallMoveRecord(
+        (context.applicationContext as? LotteOnApplication)?.serviceEntranceCode?.pushMallCd(
             item.mallNo
         )
         val mainProperty = (context.applicationContext as? LotteOnApplication)?.mainProperty
@@ -237,16 +241,16 @@ object MallPopup {
                         // Updated before initShippingPointInfo and moveAction, so the header
                         // switch sees the item's delivery flag.
                         martDawnDeliveryData = martMallTypeCheck(item.webUrl)
-                        initShippingPointInfo()
+                        initShippingPoint()
                     }
-                    moveAction?.invoke(headerType)
+                    moveAction?.invoke(HeaderType.valueOf(headerType.name))
                 }
             }
 
             "3" -> {
                 // Set before Mover.move so the landing screen starts in premium mode.
-                configValue?.premiumElLotteMode = true
-                mainProperty?.curMallType = HeaderType.EL_LOTTE_PREMIUM
+                configValue?.premiumElLotte = true
+                mainProperty?.curMallType = MallType.EL_LOTTE_PREMIUM
                 Mover.move(Mover.Params(context, LandingType.HOME_WEB).apply {
                     webUrl = WebConfig.URL_EL_LOTTE_PREMIUM
                     hasBottomTapBar = true
@@ -260,7 +264,7 @@ object MallPopup {
                     if (it.isNotEmpty()) {
                     }
                 }
-                mainProperty?.curMallType = HeaderType.LOTTE_TOY
+                mainProperty?.curMallType = MallType.LOTTE_TOY
                 Mover.move(Mover.Params(context, LandingType.HOME_WEB).apply {
                     webUrl = WebConfig.URL_TOYSRUS_HOME
                     hasBottomTapBar = false
@@ -300,8 +304,7 @@ object MallPopup {
             Mover.move(Mover.Params(context, LandingType.APP_LAUNCH).apply {
                 statusBarColor = BackgroundRes.ColorId(R.color.transparent)
                 externalAppParams = LinkType.ExternalAppParams(
-                    packageName = item.packageName,
-                    playStoreUrl = item.playStoreUrl
+                    packageName = item.packageName
                 )
             })
         }, 100)

@@ -18,22 +18,22 @@ import com.renlavel.on.ui.recyclerview.LinearLayoutManagerWrapper
 import app.di2.AppLaunchState
 import app.di2.LoginManager
 import app.ui.binding.CategoryTabBinding
-import errors.ErrorInfo
-import errors.ErrorInfoMapper
+import error.ErrorInfo
+import error.ErrorMapper
 import params.ViewHolderParams
 import link.LinkType
 import app.logging.Log2
 import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.main.viewmodel.HeaderViewModel
-import viewmodel.ModulePageViewModel
+import app.main.viewmodel.ShopViewModel as ModulePageViewModel
 import app.main.viewmodel.SortDirection
 
 /**
  * Shop tab screen whose module list is split between the quick-menu paging adapter and the
  * category list.
  */
-class DshopFragment : BaseMainFragment(), Observer<Response> {
+class DshopFragment : BaseMainFragment(), Observer<Response<*>> {
 
     companion object {
         /**
@@ -51,7 +51,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
         }
     }
 
-    private var binding: CategoryTabBinding? = null
+    private var tabBinding: CategoryTabBinding? = null
     private lateinit var mViewModel: ModulePageViewModel
     private lateinit var mainViewModel: MainViewModel
     private lateinit var mainWidgetViewModel: HeaderViewModel
@@ -77,7 +77,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
     /**
      * Splits one response between two adapters. On error it shows a popup instead.
      */
-    private fun Response.handleResponse() {
+    private fun Response<MutableList<BaseItem>>.handleResponse() {
 
         onSuccess { moduleListEntity ->
             /**
@@ -118,13 +118,10 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
                 // always has an errorMessage.
                 val errorInfo = when (throwable) {
                     is ErrorInfo -> throwable
-                    else -> ErrorInfoMapper.toErrorInfo(throwable)
+                    else -> ErrorMapper.mapError(throwable)
                 }
                 // Closing the popup leaves this tab for the home landing.
-                showPopup(
-                    message = errorInfo.errorMessage,
-                    buttonCallback = this@DshopFragment::goToHome,
-                )
+                showPopup(errorInfo.resolveErrorScreenType(), this@DshopFragment::goToHome)
             }
         }
 
@@ -132,7 +129,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
         hideLoadingView()
     }
 
-    override fun onChanged(value: Response) {}
+    override fun onChanged(value: Response<*>) {}
 
     override fun clearState() {
     }
@@ -159,7 +156,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
             mainTabData.observe(this@DshopFragment, this@DshopFragment)
 
 
-            pagingListener = mainViewModel::moveTabToShopNo
+            setPagingListener(mainViewModel::moveToShop)
 
 
             // Bound to the view lifecycle, so it stops when the view is destroyed. A null
@@ -167,7 +164,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
             flowLiveData?.observe(viewLifecycleOwner) {
                 it.handleResponse()
             }
-            tabKey = pdShopNo
+            setTabKey(pdShopNo)
         }
 
         // Only a command for this fragment's shopNo resets refresh state; all others are ignored.
@@ -193,27 +190,28 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
 
         // The pull flag is forwarded once and then cleared, so a later reload without a pull is
         // not reported as one.
-        baseBinding?.refreshLayout?.let {
-            mainWidgetViewModel.updateShopNoEssential(it.refreshByPull)
+        binding?.refreshLayout?.let {
+            mainWidgetViewModel.setHeaderVisible(it.refreshByPull)
             it.refreshByPull = false
         }
 
-        mainWidgetViewModel.expand()
+        mainWidgetViewModel.expandHeader()
 
     }
 
     override fun onScrollDirectionChanged(direction: SortDirection) {
-        mainWidgetViewModel.onSortDirection(direction)
+        mainWidgetViewModel.onScrollDirectionChanged(direction)
     }
 
     override fun setTopVisible(isTop: Boolean) {
-        mainWidgetViewModel.onRefreshVisibleBottom(isTop)
+        mainWidgetViewModel.updateRefreshVisibility(isTop)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing strings become "", and a missing isGen becomes false.
         arguments?.let {
+            shopNo = it.getString("KEY_SHOP_NO") ?: ""
             fullUrl = it.getString("KEY_DSHOP_FULL_URL") ?: ""
             pdShopNo = it.getString("KEY_LNK_PD_DP_SHOP_NO") ?: ""
             isGen = it.getBoolean("KEY_DSHOP_IS_GEN")
@@ -224,36 +222,43 @@ class DshopFragment : BaseMainFragment(), Observer<Response> {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        binding = CategoryTabBinding.inflate(inflater, container, false).apply {
+        tabBinding = CategoryTabBinding.inflate(inflater, container, false).apply {
 
             quickMenuRecyclerView.apply {
                 layoutManager = LinearLayoutManagerWrapper(requireContext())
-                setRecyclerView(this)
+                this@DshopFragment.recyclerView = this
             }
             // categoryPagingAdapter is lateinit and must be assigned before the view is created,
             // or this access throws.
-            categoryRecyclerView.apply {
+            categoryContainer.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 // customAdapter necessarily set adapter
                 adapter = categoryPagingAdapter
                 visibility = View.VISIBLE
             }
-            setPopupContainer(networkError.popupContainer)
+            this@DshopFragment.popupContainer = networkError.root
         }
 
-        // binding was assigned just above, so it is non-null here.
-        return binding!!.root
+        // tabBinding was assigned just above, so it is non-null here.
+        return tabBinding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view tree between onDestroyView and the next onCreateView.
-        binding = null
+        tabBinding = null
     }
 
     override fun updateUi() {
         // Loads from fullUrl, which is "" when the argument was absent.
-        mViewModel.loadUrl(fullUrl)
+        mViewModel.loadShopPage(
+            shopNo = shopNo,
+            lnkDshopNo = "",
+            lnkPdDpStdCd = "",
+            dshopOputTypCd = "",
+            dshopGenFullUrl = fullUrl,
+            moveTop = 0,
+        )
     }
 
 }

@@ -36,10 +36,9 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.activity.LotteMainActivity
 import com.renlavel.on.main.dialog.NormalPopup
-import com.renlavel.on.main.dialog.ImageEventPopup as InAppPopupDialog
-import com.renlavel.on.main.dialog.MarketingAccessDialog as MarketingPopupDialog
-import com.renlavel.on.main.snackbar.SlidingPopup as SlidePopup
-import com.renlavel.on.adobe.AdobeSDKManager
+import app.dialog.PopupDialog2 as InAppPopupDialog
+import app.dialog.MarketingConsentDialog as MarketingPopupDialog
+import app.ui.popup.PopupSnackbarHolder as SlidePopup
 import com.renlavel.on.main.view.BottomTabBarView
 import com.renlavel.on.main.view.ExtendableFloatingPopupView
 import com.renlavel.on.main.viewmodel.MainViewModel
@@ -119,7 +118,6 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     private lateinit var getRecentImageViewModel: GetRecentImageViewModel
     private var tabHelper: MainTabHelper? = null
     internal var slidePopup: SlidePopup? = null
-    lateinit var mAdobeSDK: AdobeSDKManager
     var binding: FragmentMainBaseBinding? = null
         private set
     private var loadingView: ViewLifecycleCallbacks? = null
@@ -312,6 +310,10 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         val app = context?.applicationContext as LotteOnApplication
         builder.setFaServiceEntranceCode(app.serviceEntranceCode)
         builder.setFaMainProperty(mainProperty)
+        with(LotteScreenFA) {
+            builder.faServiceEntranceCode?.let { builder.applyServiceEntrance(it) }
+            builder.faMainProperty?.let { builder.applyMainProperty(it) }
+        }
 
         builder.build().sendFirebaseEvent()
     }
@@ -383,7 +385,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         if (isShow) {
             activity.setInAppPopupShown(true)
             InAppPopupDialog(activity, data).also { inAppPopupDialog = it }.apply {
-                setRequestCouponDownload(couponDownloadAction)
+                setCouponCallback(couponDownloadAction)
                 // Once the event popup closes, the slide popup and in-app messages may show.
                 setOnDismissListener { slidePopupResult(false) }
             }
@@ -751,7 +753,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
 
     /**
      * The activity-wide flag limits slide popups to one per activity. It is set before the view
-     * check. A failure in SlidePopup.show reports null to the callback, like the already-shown
+     * check. A failure in building the popup reports null to the callback, like the already-shown
      * branch.
      */
     open fun initSlidePopup(data: Any? = null) {
@@ -760,17 +762,12 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         if (!activity.isSlidePopupShown()) {
             activity.setSlidePopupShown(true)
             val root = view ?: return
-            val scope = viewLifecycleOwner.lifecycleScope
-            scope.launch {
-                runCatching {
-                    InitSlidePopupAction(root, scope, this@MainBaseFragment, SlidePopup.SLIDE, data).invoke(this)
-                }.onFailure { throwable ->
-                    Log2.w("EXCEPTION", "initSlidePopup, ${ThrowableUtils.toLogString(throwable)}")
-                }
-                // Without a slide popup on screen, in-app messages may show at once.
-                if (slidePopup?.isShowing() != true) {
-                    slidePopupCallback?.invoke(null)
-                }
+            // The popup reports whether it showed; an already seen or imageless popup reports false.
+            runCatching {
+                slidePopup = SlidePopup.create(root, data, viewLifecycleOwner.lifecycleScope, SlidePopupResultReference(this))
+            }.onFailure { throwable ->
+                Log2.w("EXCEPTION", "initSlidePopup, ${ThrowableUtils.toLogString(throwable)}")
+                slidePopupCallback?.invoke(null)
             }
         } else {
             Log2.d("LotteMainActivity Sliding Popup was already shown")
@@ -879,6 +876,10 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
      */
     private fun observeViewModels() {
         popupViewModel = ViewModelProvider(this, viewModelFactory)[MainApiViewModel::class.java]
+        // The view models take the app's BFF service by setter, before their first request.
+        val app = requireContext().applicationContext as? LotteOnApplication
+        val bffService = runCatching { app?.mainBffRequestService }.getOrNull()
+        bffService?.let { popupViewModel?.initService(it) }
         popupViewModel?.result?.observe(viewLifecycleOwner, this)
         couponViewModel = ViewModelProvider(this, viewModelFactory)[CouponViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
@@ -918,6 +919,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         }
         getRecentImageViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory)[GetRecentImageViewModel::class.java]
+        bffService?.let { getRecentImageViewModel.setMainBffRequestService(it) }
         getRecentImageViewModel.recentImage.observe(viewLifecycleOwner) { response ->
             response.onSuccess { mainTabController?.setRecentImage(it) }.onError { _, _ -> }
         }
@@ -989,7 +991,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         return false
     }
 
-    fun isHomeFragment(): Boolean = this is LotteOnMainFragment
+    /**
+     * The mart tab is the home that works with a shipping point: its header shows the point, and
+     * its main popup waits for the mart popup info of that point.
+     */
+    fun isHomeFragment(): Boolean = this is LotteMartTabFragment
 
     fun moveToLogin() {
         context?.let {
@@ -1047,7 +1053,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         if (floatingPopupView?.isShown == true) {
             floatingPopupView?.hidePopup()
         }
-        if (slidePopup?.isShowing() == true) {
+        if (slidePopup?.isSnackbarShown == true) {
             stopSlidePopup()
         }
     }
@@ -1196,7 +1202,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
 
     /** True while the event popup or the slide popup is on screen. */
     private fun isPopupShown(): Boolean =
-        inAppPopupDialog?.isShowing == true || slidePopup?.isShowing() == true
+        inAppPopupDialog?.isShowing == true || slidePopup?.isSnackbarShown == true
 
     /**
      * Skipped while detached or removing, so the callback may never be invoked.
@@ -1261,7 +1267,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     }
 
     private fun stopSlidePopup() {
-        slidePopup?.dismiss()
+        slidePopup?.dismissSnackbar()
     }
 
     /**

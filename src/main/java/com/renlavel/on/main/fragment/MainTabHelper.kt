@@ -26,25 +26,21 @@ class MainTabHelper(
     private val items: List<MainTabItem> = tabs.map { it.toMainTabItem() }
     private val adapter = MainTabPagerAdapter(fragmentManager, mainProperty)
 
-    /** A tap on a tab sets this before the pager moves, so the page change is logged as a tap. */
-    private var tapped = false
+    /** Set while the member drags the pager, so a page reached that way counts as a swipe. */
+    private var dragging = false
 
     private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageScrollStateChanged(state: Int) {
+            when (state) {
+                ViewPager.SCROLL_STATE_DRAGGING -> dragging = true
+                ViewPager.SCROLL_STATE_IDLE -> dragging = false
+            }
+        }
+
         override fun onPageSelected(position: Int) {
             val item = items.getOrNull(position) ?: return
-            onTabSelected(item, !tapped)
-            tapped = false
+            onTabSelected(item, dragging)
         }
-    }
-
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) {
-            tapped = viewPager.currentItem != tab.position
-        }
-
-        override fun onTabUnselected(tab: TabLayout.Tab) {}
-
-        override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
     val currentItem: MainTabItem?
@@ -59,13 +55,12 @@ class MainTabHelper(
         val visibility = if (items.size > 1) View.VISIBLE else View.GONE
         tabLayout.visibility = visibility
         horizontalLine.visibility = visibility
-        tabLayout.addOnTabSelectedListener(tabListener)
         viewPager.addOnPageChangeListener(pageListener)
     }
 
     /**
      * Selects the tab of the given shop number, or the mall's home tab (the first one when none is
-     * marked) when the number is null or names no tab. The selection is reported as a tap.
+     * marked) when the number is null or names no tab. The selection is not reported as a swipe.
      */
     fun selectTab(shopNo: String?) {
         val byShopNo = shopNo?.let { no -> items.indexOfFirst { it.shopNo == no } } ?: -1
@@ -81,10 +76,9 @@ class MainTabHelper(
         }
     }
 
-    /** Lets go of the pager and the tab bar. */
+    /** Lets go of the pager. */
     fun clear() {
         viewPager.removeOnPageChangeListener(pageListener)
-        tabLayout.removeOnTabSelectedListener(tabListener)
     }
 
     private fun homeIndex(): Int = items.indexOfFirst { it.isInitialDisplay }.coerceAtLeast(0)
@@ -95,7 +89,6 @@ class MainTabHelper(
             // The pager reports no change for the page it already shows.
             onTabSelected(items[index], false)
         } else {
-            tapped = true
             viewPager.currentItem = index
         }
     }

@@ -6,7 +6,7 @@ class QuickCartErrorHandler(private val dataChanged: QuickCartDataChanged) :
     Function2<Any?, Throwable?, Unit> {
     override fun invoke(data: Any?, throwable: Throwable?) {
         // The progress bar is hidden on every error, whatever the payload.
-        dataChanged.fragment.hideCurrentTabProgressBar()
+        dataChanged.fragment.hideWidgetProgress()
 
         // Only String payloads show a toast.
         if (data is String) {

@@ -40,7 +40,7 @@ import app.di2.AppLaunchState
 import app.di2.DibsTracker
 import kotlin.coroutines.CoroutineContext
 
-class ShopFragment : BaseMainFragment(), Observer<Response<*>>, CoroutineScope {
+open class ShopFragment : BaseMainFragment(), Observer<Response<*>>, CoroutineScope {
     companion object {
         private const val KEY_SHOP_NO = "KEY_SHOP_NO"
         private const val KEY_LNK_DSHOP_NO = "KEY_LNK_DSHOP_NO"

@@ -47,7 +47,7 @@ class ShopFragment2 : ShopFragment() {
 
         // Runs after the base setupRefresh, so this always-true checker replaces the sticky-header
         // one.
-        binding?.refreshLayout?.setExternalDisableChecker { true }
+        binding?.refreshLayout?.externalDisableChecker = { true }
     }
 
     override fun resetRecyclerView() {
@@ -80,7 +80,14 @@ class ShopFragment2 : ShopFragment() {
 
     override fun updateUi() {
         // Loads an empty URL when the argument was missing.
-        requireViewModel()?.loadUrl(dshopFullUrl)
+        requireViewModel()?.loadShopPage(
+            shopNo = shopNo2,
+            lnkDshopNo = "",
+            lnkPdDpStdCd = "",
+            dshopOputTypCd = "",
+            dshopGenFullUrl = dshopFullUrl,
+            moveTop = 0,
+        )
     }
 
 }

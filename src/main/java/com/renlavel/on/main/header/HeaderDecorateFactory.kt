@@ -1,9 +1,5 @@
 package com.renlavel.on.main.header
 
-import android.content.Context
-import android.widget.RelativeLayout
-import com.renlavel.on.main.qa.LotteOnQAHeader
-
 class HeaderDecorateFactory {
     /**
      * mallPid holds four comma-separated ids, e.g. "9,10,11,27" for LOTTE_ON. Optional fields
@@ -32,45 +28,5 @@ class HeaderDecorateFactory {
         LOTTE_LOHBS("LOHB", "7", "롭스", "21,22,23,31","search_bar_lohb","hd_lb_motion"),
         LOTTE_TOY("TOYS", "9", "토이저러스", "24,25,26,32","search_bar_toys"),
         TEMP_MORE("TEMP","99","기타"),
-    }
-
-    object Instance {
-
-        fun getDecorateInterface(context: Context, headerType: HeaderType, headerView: RelativeLayout): HeaderDecoratorInterface {
-            // The when has no else branch, so a new HeaderType needs a branch here or this stops
-            // compiling.
-            return when(headerType){
-                HeaderType.LOTTE_ON -> {
-                    return LotteOnHeader(context, headerType, headerView)
-                }
-                HeaderType.TEMP_MORE -> {
-                    return LotteOnQAHeader(context, headerType, headerView)
-                }
-                // EL_LOTTE and EL_LOTTE_PREMIUM share LotteDepartHeader; the passed headerType is
-                // what tells them apart.
-                HeaderType.EL_LOTTE -> {
-                    return LotteDepartHeader(context, headerType, headerView)
-                }
-                HeaderType.EL_LOTTE_PREMIUM -> {
-                    return LotteDepartHeader(context, headerType, headerView)
-                }
-                HeaderType.LOTTE_MART -> {
-                    return LotteMartHeader(context, headerType, headerView)
-                }
-                HeaderType.LOTTE_SUPER -> {
-                    return LotteSuperHeader(context, headerType, headerView)
-                }
-                HeaderType.LOTTE_SUPER_PREMIUM -> {
-                    return LotteSuperPremiumHeader(context, headerType, headerView)
-                }
-                HeaderType.LOTTE_LOHBS -> {
-                    return LotteLohbsHeader(context, headerType, headerView)
-                }
-                // LOTTE_TOY reuses LotteOnHeader rather than a header of its own.
-                HeaderType.LOTTE_TOY -> {
-                    return LotteOnHeader(context, headerType, headerView)
-                }
-            }
-        }
     }
 }

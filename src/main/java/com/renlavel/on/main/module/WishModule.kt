@@ -134,7 +134,7 @@ class WishModule(
                         titleEntity.viewType = "vt_title_delivery_all_view"
                         titleEntity.moduleId = theModuleId
                         titleEntity.mallNumber = theMallNo
-                        titleEntity.cartBtnEpsrYn = theCartBtnEpsrYn
+                        titleEntity.cartBtnEpsrYn = theCartBtnEpsrYn.orEmpty()
                         // Five or more products show the all-view link; four or fewer hide it.
                         titleEntity.showAllview = data.pdList!!.size > 4
                         // The title text is passed both alone and as the single entry of a list.

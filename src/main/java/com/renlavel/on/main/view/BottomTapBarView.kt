@@ -22,6 +22,7 @@ import com.renlavel.on.databinding.ContentBottomTabBinding
 import com.renlavel.on.eventBus.RxBus
 import com.renlavel.on.eventBus.RxEvent
 import app.di2.AppLaunchState as MainProperty
+import app.main.TabType
 import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
@@ -126,7 +127,7 @@ class BottomTapBarView : LinearLayout, View.OnClickListener {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.tapRecentIcon.visibility = View.GONE
@@ -142,10 +143,10 @@ class BottomTapBarView : LinearLayout, View.OnClickListener {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide put the loaded drawable into tapRecentIcon
@@ -260,7 +261,7 @@ class BottomTapBarView : LinearLayout, View.OnClickListener {
             Mover.move(Mover.Params(context, LandingType.MAIN_BOTTOM_WEBVIEW).apply {
                 this.webUrl = url
                 this.classString = screen
-                this.curBottomTabType = tabType
+                this.curBottomTabType = TabType.valueOf(tabType.name)
                 this.isNeedClearTop = true
             })
         }

@@ -119,7 +119,7 @@ class MainViewModel2(
                 val params = HashMap<String, String>()
                 params.put("mbShpgFvrTypCd", type)
                 val result = withContext(Dispatchers.IO) {
-                    bffRequestService.receiveMarketingAgreement(params)
+                    mainBffRequestService.suspendReceiveMarketingAgreement(params)
                 }
                 Log.logger.debug("initMarketingOmniPopup API, response: $result")
             } catch (t : Throwable) {
@@ -166,7 +166,7 @@ class MainViewModel2(
         tooltipLoading = true
         viewModelScope.launch {
             val result = runCatching{
-                bffRequestService.getShopCornInfo("actionbar_brand_bubble")
+                mainBffRequestService.suspendGetShopCornInfo("actionbar_brand_bubble")
             }.getOrNull()
 
             tooltipLoading = false
@@ -265,7 +265,7 @@ class MainViewModel2(
                 // Waits 1.5 s before requesting. The count is updated only for a non-empty value
                 // with return code "200"; otherwise the previous count stays.
                 delay(1500L)
-                val result = runCatching { bffRequestService.getCartCount() }.getOrNull()
+                val result = runCatching { mainBffRequestService.getCartCount() }.getOrNull()
 
                 if (result != null) {
                     val cartCount = result.data
@@ -278,7 +278,7 @@ class MainViewModel2(
     }
 
     //툴팁 데이터 적용
-    private fun applyTooltipData(result: BaseResModel){
+    private fun applyTooltipData(result: BaseResModel<SearchTextInfoModel>){
         // Uses the first list entry whose date window contains its own currentDttm, and shows only
         // its first text. A blank text leaves the tooltip untouched.
         val data = result.data as SearchTextInfoModel? ?: return
@@ -339,14 +339,14 @@ class MainViewModel2(
             runCatching {
                 // A missing customer number is sent as an empty string.
                 val session = userSession.getMemberInfo()?.mbNo ?: ""
-                bffRequestService.getMainPopupInfo(
-                    mallNo = mallNo,
+                mainBffRequestService.suspendGetMainPopupInfo(
+                    ppupMallNo = mallNo,
                     ppupLrtrNo = ppupLrtrNo,
                     ppupAfflCbCd = ppupAfflCbCd,
                     ppupChCd = ppupChCd,
                     ppupChDtlCd = ppupChDtlCd,
-                    afflDvDstrtCd = afflDvDstrtCd,
-                    custNo = session
+                    ppupAfflDvDstrtCd = afflDvDstrtCd,
+                    gaPseudoId = session
                 )
             }.onSuccess { data ->
                 Log.logger.debug("Main Popup Data Success")
@@ -384,7 +384,7 @@ class MainViewModel2(
                 params.put("mbAgrList", saveList)
                 params.put("foAcTkn", configValue.accessToken)
                 val result = withContext(Dispatchers.IO) {
-                    bffRequestService.saveMarketingAgreement(params)
+                    mainBffRequestService.suspendSaveMarketingAgreement(params)
                 }
                 Log.logger.debug("saveMarketingPopupData API, response: $result")
             } catch (t : Throwable) {

@@ -12,13 +12,12 @@ import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent.CloseProductDetailAllLayerView
 import com.renlavel.on.main.activity.BaseActivity
 import com.renlavel.on.mover.Mover
-import navigation.MoverType
-import logging.Logger
-import logging.ThrowableUtil
+import link.LinkType as MoverType
+import app.logging.Log2.Logger
+import app.logging.ThrowableUtils as ThrowableUtil
 import app.ui.binding.ActivityPdQuestionBinding
-import eventbus.BusEventPublisher
-import util.AccessibilityUtil
-import util.ActivityStarter
+import app.eventbus.EventBus as BusEventPublisher
+import app.list.isAccessibilityEnabled
 import app.webview.WebUrls.INSTANCE as WebUrls
 
 class PdQuestionActivity : BaseActivity() {
@@ -83,7 +82,7 @@ class PdQuestionActivity : BaseActivity() {
             action = Intent.ACTION_DIAL
             data = Uri.parse("tel:$phone")
         }
-        ActivityStarter.start(this, intent)
+        startActivity(intent)
         finish()
     }
 
@@ -95,7 +94,7 @@ class PdQuestionActivity : BaseActivity() {
         try {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } catch (e: IllegalStateException) {
-            Logger.log("EXCEPTION", ThrowableUtil.stackTraceOf(e))
+            Logger.log("EXCEPTION", ThrowableUtil.stackTraceString(e))
         }
 
         // The binding must exist before the bind methods and listeners below touch it.
@@ -136,7 +135,7 @@ class PdQuestionActivity : BaseActivity() {
             onCloseClick(this@PdQuestionActivity, view)
         }
 
-        if(AccessibilityUtil.isEnabled(this)) {
+        if(isAccessibilityEnabled(this)) {
             // The title is read before the inquiry button, so the screen reader starts at the
             // heading.
             ViewCompat.setAccessibilityDelegate(binding.titleView, object: AccessibilityDelegateCompat() {

@@ -61,7 +61,7 @@ class ProductDetailFullVideoActivity : AppCompatActivity() {
             // Below API 30 the deprecated flags hide the bars. IMMERSIVE_STICKY shows them only
             // briefly on swipe.
             @Suppress("DEPRECATION")
-            (binding.containerFullVideo.setSystemUiVisibility(
+            (binding.container.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -95,7 +95,7 @@ class ProductDetailFullVideoActivity : AppCompatActivity() {
             `prepareAndPlay`(
                 this@ProductDetailFullVideoActivity.url,
                 isPlay,
-                isRepeat = true,
+                true,
                 0
             )
             mute = isMute

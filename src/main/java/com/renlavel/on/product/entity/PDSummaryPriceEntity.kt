@@ -25,7 +25,7 @@ data class PDSummaryPriceEntity(
      */
     var getMinPurQty: () -> Long = { 1L }
     var getMaxPurQty: () -> Long = { 999L }
-    var getMessageCodeDataSet: Function1<*, *>? = null
+    var getMessageCodeDataSet: ((String) -> String?)? = null
     var purchaseButtonOperator: PurchaseButtonResolver.ButtonType? = null
 
 }

@@ -29,4 +29,6 @@ class PdBenefitToBuyEntity(
     var setFirebaseSelectContentData: ((eventName: String, itemName: String) -> Unit)? = null
     var lpointJoinUrl : String? = null
     var interestFreeUrl : String? = null
+    /** The benefit page opened from the card, gift and L.POINT rows (each adds its own anchor). */
+    var linkUrl: String? = null
 }

@@ -90,7 +90,6 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.ui.recyclerview.viewholder.BGImageBannerBigEntity
 import com.renlavel.on.ui.recyclerview.viewholder.BannerDeliveryDummyEntity
-import com.renlavel.on.retrofit.model.module.operate.BrandBannerEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CategoryProductFiveEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CouponCombEntity
 import com.renlavel.on.ui.recyclerview.viewholder.CouponCombSlimEntity
@@ -285,7 +284,9 @@ object ModuleEntityFactory {
             "coupon_comb_01" -> moduleInfo.copyTo(CouponCombEntity())
             "coupon_comb_02" -> moduleInfo.copyTo(CouponCombSlimEntity())
             "brand_01" -> moduleInfo.copyTo(GridViewEntity())
-            "brand_05" -> moduleInfo.copyTo(BrandBannerEntity())
+            // BrandBannerEntity is built by BrandBannerConverter and is no ModuleInfo; here the
+            // module itself carries the brand, text and images in its first item.
+            "brand_05" -> moduleInfo
             "image_banner" -> ImageBannerModuleEntity().newInstance(moduleInfo)
             "content_01" -> ContentOneModuleEntity().newInstance(moduleInfo)
             "video_banner_04" -> moduleInfo.copyTo(VideoBanner4Entity())

@@ -3,6 +3,9 @@ package com.renlavel.on.retrofit.model
 import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.renlavel.on.retrofit.converter.converters.DAd03Response.Banner as Ad03ImageBannerEntity
+import com.renlavel.on.retrofit.converter.converters.DCxReco02Response.PdResult
+import com.renlavel.on.retrofit.converter.converters.async.ProductSmalltabTwoResponse.CategoryData as DispCateList
 
 /**
  * 메인 더미 화면

@@ -14,5 +14,7 @@ data class ObreToBaseModel(
         var joinHistYn: String? = null,
         var lndgType: String? = null,
         var lndgUrl: String? = null,
+        /** The stamp main's tutorial (step 1) is to be shown. */
+        var dispTutorial: Boolean? = null,
     )
 }

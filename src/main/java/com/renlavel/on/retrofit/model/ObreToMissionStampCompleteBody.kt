@@ -9,5 +9,9 @@ data class ObreToMissionStampCompleteBody(
     val misnStatCd: String,
     var stmpAccmCnt : Int? = null,
     var misnAplyDate: String? = null,
-    var misnSeq: Int? = null
+    var misnSeq: Int? = null,
+    /** Result code of an event mission (e.g. a prize draw). */
+    var evntResltCd: String? = null,
+    /** Box tickets given by the mission. */
+    var bxTicktQty: Int? = null
 )

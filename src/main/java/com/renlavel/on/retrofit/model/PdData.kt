@@ -14,6 +14,7 @@ open class PdData {
     var brdNo: String? = null
     var brdNm: String? = null
     var trNo: String? = null
+    var trNm: String? = null // 거래처(판매자)명
     var pblcStnc: String? = null
 
     var imgFullUrl: String? = null

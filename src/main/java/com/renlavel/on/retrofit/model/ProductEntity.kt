@@ -9,6 +9,10 @@ open class ProductEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
     open var isAdult = false
     open var chrgMbShopYn : String? = null
 
+    /** The module's banner image and its link, for modules that show one above their products. */
+    var imgUrl: String? = null
+    var linkUrl: String? = null
+
     /**
      * Only the pd list of the first item is used; the result is null when items is empty or null.
      */

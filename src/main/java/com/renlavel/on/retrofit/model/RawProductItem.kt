@@ -91,6 +91,12 @@ data class RawProductItem(
     var isItemLocation: String? = null
 
     var isShowWishButton: Boolean = false
+
+    // Search best ranking rows: the rank change since the last count, "Y" for a product new to
+    // the ranking, and the crown title shown above the product.
+    var delta: Int = 0
+    var isNew: String = "N"
+    var rankFlagList: String? = null
     // Set by pd_tab_n02 for its "1+1 / 1+0.1" deal products.
     var oneOrOneDotOne: Boolean = false
     override val isOneOrOneDotOneProduct: Boolean
@@ -119,6 +125,8 @@ data class RawProductItem(
     var prirRnkg: String? = null
     // Discount of a live item's product in percent, as the list sends it ("15").
     var dcVal: String? = null
+    // The product's best review (text, rating, writer), from the review summary of its list.
+    var reviewData: ReviewData.ReviewProduct.ReviewInfo? = null
     var requestAdClickCall: ((String) -> Unit)? = null
 
     private var adImpressionSent = false
@@ -213,6 +221,8 @@ data class RawProductItem(
         get() = areaCode
     // Position text for analytics set by some converters (e.g. "03"); else the module index.
     var index: String? = null
+    // Broadcasting company of a TV-shopping product; the product holders show its logo.
+    var bcstCoDvsCd: String? = null
     override val productIndex: String?
         get() = index ?: moduleItemIndex?.toString()
     override val itemSlot: Slot?

@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview
 import com.renlavel.on.retrofit.converter.entity.DSearch04ProductItem
 import com.renlavel.on.retrofit.converter.entity.DSearch04ProductItemEntity
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
 
 /**
@@ -16,7 +16,7 @@ interface IFConvertProductViewItem {
     fun convertProductEntityToProductViewItemList(productEntity: ProductEntity): Array<ProductViewItem?>?
 
     fun convertProductItemEntityToProductViewItem(
-        productItemEntity: ProductItemEntity?,
+        productItemEntity: RawProductItem?,
         moduleId: String,
         mallNo: String,
         cartBtnEpsrYn: String?,

@@ -8,7 +8,7 @@ import app.injection.BaseItem
  * masterIndex points into masterItems.
  */
 abstract class MasterDataSet {
-    private var masterIndex = 0
+    protected var masterIndex = 0
     private val masterItems = mutableListOf<MasterItem>()
     var items = mutableListOf<BaseItem>()
     var needUpdateMoreView = false
@@ -176,18 +176,18 @@ abstract class MasterDataSet {
         return size
     }
 
-    fun addMasterItem(index: Int, baseItem: BaseItem, isFolded: Boolean = false) {
-        baseItem.masterIndex = index
+    fun addMasterItem(index: Int, item: BaseItem, isFolded: Boolean = false) {
+        item.masterIndex = index
         // An existing master gets the item appended and its folded flag overwritten.
         if (index < masterItems.size) {
             val masterItem = masterItems[index]
-            masterItem.baseItems.add(baseItem)
+            masterItem.baseItems.add(item)
             masterItem.isFolded = isFolded
             masterItems[index] = masterItem
         } else {
             // A new master is always appended at the end, even when index is greater than the
             // size.
-            masterItems.add(MasterItem(index, mutableListOf(baseItem), isFolded))
+            masterItems.add(MasterItem(index, mutableListOf(item), isFolded))
         }
     }
 
@@ -197,17 +197,17 @@ abstract class MasterDataSet {
         }
     }
 
-    fun addMasterItem(baseItem: BaseItem) {
-        addMasterItem(getMasterIndex(), baseItem)
+    fun addMasterItem(item: BaseItem) {
+        addMasterItem(getMasterIndex(), item)
     }
 
-    fun addMasterItem(baseItem: BaseItem, isInitLoading: Boolean) {
+    fun addMasterItem(item: BaseItem, isInitLoading: Boolean) {
         // Outside initial loading every item joins master 0.
         val masterIndex = when(isInitLoading) {
             true -> getMasterIndex()
             else -> 0
         }
-        addMasterItem(masterIndex, baseItem)
+        addMasterItem(masterIndex, item)
     }
 
     fun getMasterIndex(): Int {

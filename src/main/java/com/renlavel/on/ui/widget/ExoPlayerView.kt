@@ -169,6 +169,24 @@ class ExoPlayerView @JvmOverloads constructor(
         exoPlayerHandler.releasePlayer()
     }
 
+    /** Which corners setCornerRadiusProvider rounds. */
+    enum class CornerRadiusType { ALL_CORNERS, TOP_CORNERS }
+
+    /**
+     * Clips the view to a rounded outline of [radius] pixels on the corners [type] names (the view
+     * must also set clipToOutline).
+     */
+    fun setCornerRadiusProvider(radius: Int, type: CornerRadiusType) {
+        outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                // For the top corners only, the outline reaches radius below the view so the
+                // bottom corners fall outside it and stay square.
+                val bottom = if (type == CornerRadiusType.TOP_CORNERS) view.height + radius else view.height
+                outline.setRoundRect(0, 0, view.width, bottom, radius.toFloat())
+            }
+        }
+    }
+
     override fun performClick(): Boolean {
         // A live broadcast product that is not fullscreen hands the click to its parent. If the
         // parent is not a View, the click is not handled.

@@ -25,10 +25,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import offerwall.brand.BrandAdapter
-import detail.OfferPlacement
-import core.DrawableRes
+import app.model.EntryPoint as OfferPlacement
+import offerwall.core.DrawableRes2 as DrawableRes
 import app.res.IdRes
-import core.LandingRouter
+import offerwall.core.OfwUtils
 import app.res.LayoutRes
 import offerwall.core.OfferWallSdk
 import offerwall.core.OfferwallLayout
@@ -38,6 +38,7 @@ import offerwall.ui.banner.BannerAdapter
 import app.util2.Logger
 import app.util2.RoundedOutlineProvider
 import app.util2.dpToPx
+import app.util2.smoothScrollToPosition
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -47,20 +48,20 @@ import java.util.concurrent.TimeUnit
  * Shows a sortable ad list with a toolbox row, a footer or an empty row, and an optional looping
  * banner pager that auto-advances every 3 seconds.
  */
-class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
+class BrandListFragment : AdListBaseFragment() {
 
     override lateinit var presenter: AdListPresenter
 
     private val adapter: BrandAdapter by lazy {
         BrandAdapter(
-            scope,
+            scope!!,
             {
-                    ad -> openLandingPage(ad.viewUrl, ad.titleBar)
+                    ad -> openLandingPage(ad.viewUrl.orEmpty(), ad.titleBar)
             },
             {
                     // The sort type is set before refresh so the reload uses the new order.
                     sortType -> this.presenter.setSortType(sortType)
-                    this.presenter.refresh()
+                    this.presenter.reload()
             },
             {
                 scrollToTop()
@@ -148,7 +149,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
     override fun onDestroy() {
         super.onDestroy()
         scopeJob?.cancel()
-        if (this::presenter.isInitialized) presenter.destroy()
+        if (this::presenter.isInitialized) presenter.dispose()
 
         disposables?.dispose()
         disposables = null
@@ -165,15 +166,15 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
     override fun onPause() {
         super.onPause()
         if (this::presenter.isInitialized) {
-            presenter.pause()
+            OfferWallSdk.impressionBatch.send(presenter.getTabSlug(), presenter.getSelectedTag())
         }
     }
 
     override fun onResume() {
         super.onResume()
-        OfferWallSdk.analytics.resume()
+        OfferWallSdk.impressionBatch.start()
         if (this::presenter.isInitialized) {
-            presenter.resume()
+            presenter.onResume()
         }
     }
 
@@ -223,7 +224,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
         }
     }
 
-    override fun showAds(
+    override fun showListData(
         adList: List<Ad>?,
         tagList: List<Tag>?,
         banners: List<BannerEntity>,
@@ -265,13 +266,13 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
         // Banners show only without a brand banner and in the "all" category; otherwise with
         // banners and another category, visibility stays as it was.
         if (!isBrandBanner && banners.isNotEmpty()) {
-            if (this.presenter.category == "all") {
+            if (this.presenter.getTabSlug() == "all") {
                 if (bannerPager?.visibility == View.GONE) bannerPager?.visibility = View.VISIBLE
                 bannerAdapter.submitList(banners)
                 if (initialBannerPage) {
                     initialBannerPage = false
-                    // Done once, to the position bannerAdapter.loopedCount reports.
-                    bannerPager?.setCurrentItem(bannerAdapter.loopedCount, false)
+                    // Done once, to the position bannerAdapter.getLoopedCount() reports.
+                    bannerPager?.setCurrentItem(bannerAdapter.getLoopedCount(), false)
                 }
             }
         } else {
@@ -283,7 +284,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
         val cornerPx = requireContext().dpToPx(8)
         with(banner) {
             clipToOutline = true
-            outlineProvider = RoundedOutlineProvider(cornerPx)
+            outlineProvider = RoundedOutlineProvider(cornerPx.toFloat())
             adapter = bannerAdapter
             registerOnPageChangeCallback(bannerPageListener)
         }
@@ -304,7 +305,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
         if (bannerPager == null) return
         // Starts only when no subscription is live, so repeated idle callbacks never run two
         // tickers.
-        if (presenter.category == "all" && (disposables?.size() ?: 0) <= 0) {
+        if (presenter.getTabSlug() == "all" && (disposables?.size() ?: 0) <= 0) {
             val disposable = ticker.subscribe {
                 this.bannerPager?.run {
                     // Wraps past the last item: with 5 items, page 4 moves to 0; with 1 item, next
@@ -313,7 +314,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
                         if (next >= bannerAdapter.itemCount) 0 else next
                     }
                     if (currentItem == nextPagePosition) return@subscribe   // 재생하려는 페이지가 현재 페이지와 같은 경우 무시
-                    this@BrandListFragment.bannerPager?.smoothScrollTo(nextPagePosition, 500L)
+                    this@BrandListFragment.bannerPager?.smoothScrollToPosition(nextPagePosition, 500L)
                 }
 
             }
@@ -333,10 +334,12 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
 
     private fun openLandingPage(viewUrl: String, titleBar: String?, from: String? = null) {
         // The click is tracked before launch, even when no activity can handle the intent.
-        OfferWallSdk.analytics.trackClick(this.presenter.category, this.presenter.subCategory)
-        (LandingRouter.resolveIntent(
+        OfferWallSdk.impressionBatch.track(this.presenter.getTabSlug(), this.presenter.getSelectedTag())
+        (OfwUtils.resolveDetailIntent(
             requireContext(),
-            Uri.parse(viewUrl)
+            Uri.parse(viewUrl),
+            null,
+            null
         ) ?: Intent(Intent.ACTION_VIEW, Uri.parse(viewUrl))).apply {
             // Extras are added whether the router resolved the intent or the generic VIEW fallback
             // is used.
@@ -379,6 +382,7 @@ class BrandListFragment : AdListBaseFragment<AdListPresenter>() {
                     is BrandItemType.FeedType -> presenter.trackImpression(brandItem.ad)
                     is BrandItemType.ListType -> presenter.trackImpression(brandItem.ad)
                     is BrandItemType.BrandList -> presenter.trackImpression(brandItem.ad)
+                    else -> {}
                 }
             }
         } catch (e: Exception) {

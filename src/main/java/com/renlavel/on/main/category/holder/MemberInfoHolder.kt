@@ -9,7 +9,8 @@ import com.renlavel.on.databinding.VhSideMenuMemberInfoBinding
 import app.injection.ViewModelFactory
 import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.main.category.LotteNavigationView
-import com.renlavel.on.main.view.BottomTapBarView
+import app.main.TabType
+import app.sidemenu.SideMenuState
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
@@ -50,8 +51,8 @@ class MemberInfoHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     override fun bindView(data: Any?, position: Int): Boolean {
-        // Data must be a non-null MemberInfoEntity. Anything else throws ClassCastException.
-        setData(data as MemberInfoEntity)
+        // Data must be a non-null SideMenuState. Anything else throws ClassCastException.
+        setData(data as SideMenuState)
         return true
     }
 
@@ -78,18 +79,18 @@ class MemberInfoHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun setData(dataSet: MemberInfoEntity) {
+    private fun setData(dataSet: SideMenuState) {
         with(binding) {
-            navigationViewCallBack = dataSet.callBack
-            val isLogin = dataSet.isLogin
+            navigationViewCallBack = dataSet.memberCallback
+            val isLogin = dataSet.isLoggedIn
             setIconOrText(isLogin)
 
             // Counts are written only when logged in. When logged out the count views are hidden,
             // so stale text is never visible.
             if (isLogin) {
-                tvDeliveryCnt.text = dataSet.deliveryCnt
-                tvWishCnt.text = dataSet.wishCnt
-                tvCouponCnt.text = dataSet.couponCnt
+                tvDeliveryCnt.text = dataSet.header?.delivery?.text ?: "0"
+                tvWishCnt.text = dataSet.header?.like?.text ?: dataSet.wishCount
+                tvCouponCnt.text = dataSet.header?.coupon?.text ?: dataSet.couponCount
             }
         }
     }
@@ -123,9 +124,9 @@ class MemberInfoHolder(itemView: View) : BaseViewHolder(itemView) {
      */
     private fun moveToWebView(url : String, screen : String) {
         val bottomTab = if (url == WebConfig.URL_ORDER_DELIVERY) {
-            BottomTapBarView.BottomTabType.TAB_NONE
+            TabType.TAB_NONE
         } else {
-            BottomTapBarView.BottomTabType.TAB_NONE
+            TabType.TAB_NONE
         }
 
         // An empty URL does nothing.

@@ -66,7 +66,7 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
     }
 
     fun resumePlayerForVOD(currentPosition: Long, ismute: Boolean, isPlay: Boolean) {
-        playerForVOD?.resume(currentPosition, ismute, isPlay)
+        playerForVOD?.seekAndPlay(currentPosition, ismute, isPlay)
     }
 
     override fun getItemPosition(obj: Any): Int {
@@ -272,16 +272,16 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
         val url = item.origImgFileNm
         url?.run {
             playerForVOD?.let { player ->
-                player.init(url, false, true, 0)
+                player.prepareAndPlay(url, false, true, 0)
                 player.ivFullscreen?.let { view ->
                     view.setOnClickListener {
                         // The current position, mute state and play state are passed along so the
                         // fullscreen screen can carry on from the same point.
                         Mover.move(
                             Mover.Params(container.context, LandingType.PD_FULL_VIDEO).also { p ->
-                                p.videoCurrentPosition = player.currentPosition()
+                                p.videoCurrentPosition = player.currentPosition
                                 p.vidoeMute = player.mute
-                                p.videoPlay = player.isPlay()
+                                p.videoPlay = player.isPlaying()
                                 p.videoUrl = url
                                 p.requestCode = 1927
                             }

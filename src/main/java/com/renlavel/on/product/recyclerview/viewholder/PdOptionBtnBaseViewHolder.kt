@@ -26,7 +26,7 @@ open class PdOptionBtnBaseViewHolder(itemView: View, binding: VhPdOptionBinding)
             // shown.
             val stockCntLabel: String? = data.getStockCountIfLastOption?.run {
                 invoke(this@PdOptionBtnBaseViewHolder.data?.positionInStockManager, this@PdOptionBtnBaseViewHolder.data?.innerSelectedItem)
-            }
+            }?.stkQty
 
             // 재고 수량에 따라 표시할 재고 문구
             val stockLeftTV: String? = stockCntLabel?.toIntOrNull()?.let {

@@ -139,7 +139,7 @@ class PdOptionImageBtnViewHolder(itemView: View, binding: VhPdOptionBinding) :
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.addItemDecoration(
             HorizontalMarginDecoration(
-                minMargin = px_3,
+                margin = px_3,
                 leftMarginEdge = px_13,
                 rightMarginEdge = px_13
             )
@@ -153,7 +153,7 @@ class PdOptionImageBtnViewHolder(itemView: View, binding: VhPdOptionBinding) :
         // An existing adapter is reused and only given the new data. No adapter is created when
         // viewType is null, which leaves the item count at 0.
         if (mBinding.recyclerView.adapter != null) {
-            (mBinding.recyclerView.adapter as? SubAdapter)?.dataSet = this.data
+            (mBinding.recyclerView.adapter as? SubAdapter)?.setDataSet(this.data)
         } else {
             mBinding.recyclerView.adapter = if (this.data?.viewType != null) {
                 SubAdapter(this.data)

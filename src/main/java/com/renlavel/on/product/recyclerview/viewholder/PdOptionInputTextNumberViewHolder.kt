@@ -10,11 +10,11 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import app.injection.InputMethodViewHolder
+
 import kotlinx.coroutines.Job
 
 class PdOptionInputTextNumberViewHolder(itemView: View, private val mBinding: VhPdOptionInputTextNumberBinding) :
-    InputMethodViewHolder(itemView) {
+    BaseViewHolder(itemView) {
     private val textWatcher = PdOptionInputTextNumberTextWatcher(this, itemView)
     var addInputOptionData: AddInputOptionData? = null
 

@@ -1,8 +1,5 @@
 package com.renlavel.on.product.recyclerview.viewholder
 
-import mall.config.DomainConfig
-import com.renlavel.on.ext.loadImage
-import android.widget.ImageView
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -249,16 +246,4 @@ open class PdOptionLayerImageOptionViewHolder(
     }
 
 
-    /**
-     * Shows the option's report image, or its colour chip when it has none; with neither the image
-     * is cleared. Both are paths under the product image domain.
-     */
-    private fun setOptionRprtOrClrChipImage(rprtImgUrl: String?, clrChipImgUrl: String?, imageView: ImageView) {
-        val path = rprtImgUrl?.takeIf { it.isNotEmpty() } ?: clrChipImgUrl?.takeIf { it.isNotEmpty() }
-        if (path == null) {
-            imageView.setImageDrawable(null)
-            return
-        }
-        imageView.loadImage(DomainConfig.productImageDomain + "/itemimage" + path)
-    }
 }

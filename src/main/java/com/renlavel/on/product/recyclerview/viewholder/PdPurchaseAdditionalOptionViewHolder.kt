@@ -128,7 +128,7 @@ class PdPurchaseAdditionalOptionViewHolder(private val binding: VhPdPurchaseAddi
 			val price = it.toLong()
 			binding.tvPrice.visibility = View.VISIBLE
 			// Line total is unit price times quantity in Long, e.g. 1500 × 3 = 4500.
-			binding.tvPrice.text = getPriceText(price * (quantity), priceUnit, customTailTextSize = 13, isSignDoubleSpaceEnabled = true)
+			binding.tvPrice.text = getPriceText(price * (quantity), priceUnit, 13)
 		} ?: kotlin.run {
 			binding.tvPrice.visibility = View.GONE
 		}
@@ -207,7 +207,7 @@ class PdPurchaseAdditionalOptionViewHolder(private val binding: VhPdPurchaseAddi
 			// Cancels the previous toast so rapid taps show one message, not a queue.
 			if (toastAction != null) toastAction?.cancel()
 			entity?.getMessageCodeDataSet?.invoke(messageCode)?.let { message ->
-				val changedText = TextUtil.changeCountText(message, limitedQuantity)
+				val changedText = with(TextUtil) { message.changeCountText(limitedQuantity) }
 				toastAction = Toast.makeText(binding.tvQuantity.context, changedText, Toast.LENGTH_SHORT)
 				toastAction?.show()
 			}
@@ -221,7 +221,7 @@ class PdPurchaseAdditionalOptionViewHolder(private val binding: VhPdPurchaseAddi
 			}
 
 			entity?.getMessageCodeDataSet?.invoke(messageCode)?.let { message ->
-				val changedText = TextUtil.changeLimitAdditionalText(message, binding.tvOptionTitle.text.toString())
+				val changedText = with(TextUtil) { message.changeLimitAdditionalText(binding.tvOptionTitle.text.toString()) }
 				toastAction = Toast.makeText(itemView.context, changedText, Toast.LENGTH_SHORT)
 				toastAction?.show()
 			}

@@ -21,7 +21,7 @@ import com.renlavel.on.product.entity.PdPurchasePriceEntity
 import com.renlavel.on.product.util.TextUtil
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import app.injection.InputMethodViewHolder
+
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getPriceText
 import com.renlavel.on.util.getSpannedBoldText
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PdPurchasePriceViewHolder(itemView: View, binding: VhPdPurchasePriceBinding) :
-    InputMethodViewHolder(itemView) {
+    BaseViewHolder(itemView) {
 
     private val priceUnit =
         itemView.context.getString(R.string.price_unit)
@@ -238,7 +238,7 @@ class PdPurchasePriceViewHolder(itemView: View, binding: VhPdPurchasePriceBindin
             // itself. For example, price 20000 and originPrice 3000 show 20,000 struck through and
             // 17,000 as the sale price.
             mBinding.tvPrice.text =
-                getPriceText((price - originPrice).toString(), priceUnit, 14, bold = true) // 판매가격 = 할인 받은 후 가격
+                getPriceText((price - originPrice).toString(), priceUnit, 14, isPriceBold = true) // 판매가격 = 할인 받은 후 가격
             // Both values are stored on the entity so that the first bind of a recycled holder can
             // restore them instead of the raw entity prices.
             data?.apply {
@@ -247,7 +247,7 @@ class PdPurchasePriceViewHolder(itemView: View, binding: VhPdPurchasePriceBindin
             }
         } else {
             mBinding.tvPriceOrigin.visibility = View.GONE // 원가격 레이아웃 GONE
-            mBinding.tvPrice.text = getPriceText(price.toString(), priceUnit, 14, bold = true)
+            mBinding.tvPrice.text = getPriceText(price.toString(), priceUnit, 14, isPriceBold = true)
             data?.apply {
                 savePrice = price // 할인 후 가격 저장
             }
@@ -333,9 +333,9 @@ class PdPurchasePriceViewHolder(itemView: View, binding: VhPdPurchasePriceBindin
         // on the quantity.
         mBinding.tvQuantity.setText(Editable.Factory.getInstance().newEditable(quantity.toString()))
         data?.setQuantityPromotionText?.invoke(
-            quantity,
-            adapterPisiton,
-            isInputKeyboard
+            quantity ?: 0L,
+            adapterPisiton ?: 0,
+            isInputKeyboard ?: false
         )
     }
 
@@ -428,7 +428,7 @@ class PdPurchasePriceViewHolder(itemView: View, binding: VhPdPurchasePriceBindin
             toastAction?.cancel()
             // Nothing is shown when the message lookup yields null.
             data?.getMessageCodeDataSet?.invoke(messageCode)?.let {
-                val text = TextUtil.changeCountText(it, limitedQuantity)
+                val text = with(TextUtil) { it.changeCountText(limitedQuantity) }
                 toastAction = Toast.makeText(
                     mBinding.tvQuantity.context,
                     text,

@@ -31,7 +31,7 @@ class PdSummaryForRestockAlarmViewHolder(
                 restockImage.loadImageRoundedCorners(
                     it.imageUrl ?: "",
                     radius,
-                    placeHolder = R.drawable.drawable_module_default_image_10dp
+                    defaultImageResId = R.drawable.drawable_module_default_image_10dp
                 )
 
                 // The brand is prefixed only when it is non-empty, e.g. brand "X" and product "Y"

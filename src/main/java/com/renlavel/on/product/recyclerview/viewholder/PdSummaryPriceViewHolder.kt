@@ -15,7 +15,7 @@ import com.renlavel.on.product.entity.PDSummaryPriceEntity
 import app.product.purchase.PurchaseButtonResolver
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import app.injection.InputMethodViewHolder
+
 import com.renlavel.on.util.getPriceText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PdSummaryPriceViewHolder(itemView: View, private val mBinding: VhPdSummaryPriceBinding) :
-    InputMethodViewHolder(itemView) {
+    BaseViewHolder(itemView) {
 
     private val priceUnit = itemView.context.getString(R.string.price_unit)
     private var minusBtnEnabled = false

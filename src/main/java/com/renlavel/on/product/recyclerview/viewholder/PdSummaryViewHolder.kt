@@ -9,7 +9,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.VhPdSummaryBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getSpannedBoldText
@@ -19,7 +19,7 @@ class PdSummaryViewHolder(
     private val mBinding: VhPdSummaryBinding
 ) : BaseViewHolder(itemView) {
 
-    private var dataOfProduct: ProductItemEntity? = null
+    private var dataOfProduct: RawProductItem? = null
     private val defaultImage: Int = R.color.defaultImageColor
 
     /**
@@ -51,10 +51,10 @@ class PdSummaryViewHolder(
             // Only a null brand drops the prefix. Unlike the restock summary, an empty brand still
             // takes this branch.
             dataOfProduct?.brand?.also {
-                var nameText = "$it ${dataOfProduct?.dpPdNm}"
+                var nameText = "$it ${dataOfProduct?.productItemName}"
                 titleOfProduct.text = getSpannedBoldText(nameText, it)
             } ?: run {
-                titleOfProduct.text = dataOfProduct?.dpPdNm
+                titleOfProduct.text = dataOfProduct?.productItemName
             }
         }
 

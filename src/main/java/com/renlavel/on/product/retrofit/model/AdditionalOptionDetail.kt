@@ -30,12 +30,12 @@ data class AdditionalOptionDetail(
      */
     var index: Int? = null
     var quantity: Int = 1
-    var callBackModify: ((AdditionalOptionDetail) -> Unit)? = null
-    var callBackDelete: ((Long) -> Unit)? = null
+    var callBackModify: ((Int) -> Unit)? = null
+    var callBackDelete: ((Int) -> Unit)? = null
     var additionalOptionInfoName: String? = null
     var adtnTypNo: Long? = null
     var dlcrtYn: String? = "N"
     var dlcrtPrcDpYn: String? = "Y"
     var paidGiftMsgUseYn: Boolean? = false
-    var getMessageCodeDataSet: ((Int) -> Unit)? = null
+    var getMessageCodeDataSet: ((String) -> String?)? = null
 }

@@ -1,5 +1,6 @@
 package com.renlavel.on.product.retrofit.model
 
+import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.renlavel.on.retrofit.model.ModuleInfo
@@ -20,6 +21,10 @@ data class AdditionalOptionInfo(
      * fields.
      */
     var additionalOptionSelectDataSet: List<BaseItem> = ArrayList()
+
+    /** The rows of additionalOptionSelectDataSet as the data set of the selection layer. */
+    val lotteOnDataSet: LotteOnDataSet
+        get() = LotteOnDataSet().apply { additionalOptionSelectDataSet.forEach { addMasterItem(it) } }
     var addOptionClickListener: ((AdditionalOptionInfo?) -> Unit)? = null
     var innerSelectedItem: AdditionalOptionDetail? = null
 }

@@ -208,6 +208,20 @@ data class DvListData(
 
     fun checkArrivaInfoTooltip(): Boolean = checkArrivalInfoTooltip()
 
+    /**
+     * Whether the product's own fee line may stand above this first row: not for smart-pick,
+     * quick or pre-sale rows, which show their own terms.
+     */
+    fun checkTypeException(): Boolean = type !in listOf("SPIC", "SPIC_ONLY", "QUICK", "SQUICK", "WAIT")
+
+    /** The expanded method name to add under the first row, as set by changeExpandedMethod*TypeName. */
+    val addExpandedMethodTypeName: String?
+        get() = expandedMethodTypeName
+
+    /** Whether the first row adds its expanded method name (shown, and a name was set). */
+    val isAddExpandedMnsTypeName: Boolean
+        get() = expandedMnsTypeVisible && !expandedMethodTypeName.isNullOrEmpty()
+
     fun getGaContentName(mallNo: String?): String {
         // A null type returns an empty name at once; unlisted types also give an empty string.
         return when(type ?: return "") {

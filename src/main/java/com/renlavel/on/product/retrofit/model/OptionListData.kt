@@ -28,9 +28,12 @@ data class OptionListData(
     var isBundleProduct = false
     var dataSetForOptionLayer = mutableListOf<BaseItem>()
     var lotteOnDataSetForOptionLayer = LotteOnDataSet()
-    var getStockCount: ((index: Int, all: Boolean) -> Int)? = null
-    /** Stock text of the chosen option when this is the last option list: (positionInStockManager, selected option). */
-    var getStockCountIfLastOption: ((Int?, OptionsItem?) -> String?)? = null
+    /** Stock quantity text of an option of this list: (positionInStockManager, option). */
+    var getStockCount: ((Int?, OptionsItem?) -> String?)? = null
+    /** Index of this list's module in the purchase layer. */
+    var masterIndexInPurchaseLayer: Int? = null
+    /** Stock mapping of the chosen option when this is the last option list: (positionInStockManager, selected option). */
+    var getStockCountIfLastOption: ((Int?, OptionsItem?) -> OptionMappingInfoItem?)? = null
     /** Whether the list at this stock position can be chosen now (the lists before it are chosen). */
     var getIsEnableSelectOption: ((Int) -> Boolean)? = null
     /** Stock mapping of an option of this list: (positionInStockManager, option). */

@@ -19,6 +19,12 @@ data class OptionsItem(
      */
     var optionIndex: Int? = null
 
+    /** Module id of the option list the option was picked from (its optionType). */
+    var moduleId: String? = null
+
+    /** Whether the option was picked in the purchase layer. */
+    var purchaseLayer: Boolean? = null
+
     /** Set when no stock mapping matches this option with the options chosen before it; such a row is not shown. */
     var isNotMatchingOptionItem: Boolean? = null
 

@@ -18,6 +18,7 @@ import app.list.performAccessibilityActionIfEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
 import app.util.formatPriceText
@@ -43,7 +44,7 @@ class AdditionalProductLayerView @JvmOverloads constructor(
         bindPaidGiftMessage()
     }
 
-    fun setOptionList(additionalOptionListData: List<Any>) {
+    fun setOptionList(additionalOptionListData: List<BaseItem>) {
         // Hands the list to the adapter on the main thread, so callers on any thread can use this.
         CoroutineScope(Dispatchers.Main).launch {
             adapter.submitList(additionalOptionListData)

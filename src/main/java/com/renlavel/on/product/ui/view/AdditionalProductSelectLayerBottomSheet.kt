@@ -72,7 +72,7 @@ class AdditionalProductSelectLayerBottomSheet: BottomSheetDialogFragment(){
     fun setMaxHeight(maxHeight: Int){
         // the list gets whatever height is left below the selected-item area
         val maxSubHeight = mBinding?.layoutForItemSelected?.bottom ?: 0
-        mBinding?.recyclerViewInBottomSheet?.setMaxHeight(maxHeight - maxSubHeight)
+        mBinding?.recyclerViewInBottomSheet?.maxHeight = maxHeight - maxSubHeight
 
         if(this.maxHeight != maxHeight)
             this.maxHeight = maxHeight

@@ -17,6 +17,7 @@ import app.list.performAccessibilityActionIfEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.injection.ScreenViewModel
 import app.ui.decor.runSafely
@@ -37,7 +38,7 @@ class AdditionalProductSelectLayerView @JvmOverloads constructor(
         bindClickListeners()
     }
 
-    fun showTitleAndOptions(title: String?, additionalOptionListData: List<Any>) {
+    fun showTitleAndOptions(title: String?, additionalOptionListData: List<BaseItem>) {
         // A null title leaves the current title text unchanged.
         title?.let {
             binding.optionTitleText.text = it

@@ -19,12 +19,12 @@ import com.renlavel.on.product.retrofit.model.LinkAndParams
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
 
 import app.ui.binding.DeliverySelectBinding
-import extension.getColorCompat
+import extensions.getColorCompat
 import link.LinkType
-import app.logging.Logger
+import app.logging.Log2.Logger
 import app.logging.logAll
 import app.product.state.DeliveryState
-import util.logTag
+import app.mover.web.LogTagProvider.tag as logTag
 
 class PdDeliverySelectView @JvmOverloads constructor(context: Context, attributeSet : AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
@@ -80,8 +80,8 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
             LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL
         )
         // The QR type is always appended here, whatever delivery type is currently selected.
-        p.postUrl = moduleInfo?.linkAndParamsManager?.buildLinkUrl(linkAndParams = moduleInfo?.linkAndParams) + "?dlvTyp=QR"
-        p.postParams = moduleInfo?.linkAndParamsManager?.buildPostParams(moduleInfo?.linkAndParams)
+        p.postUrl = moduleInfo?.linkAndParamsManager?.getLinkUrl(moduleInfo?.linkAndParams) + "?dlvTyp=QR"
+        p.postParams = moduleInfo?.linkAndParamsManager?.getPostParamsFromLinkAndParams(moduleInfo?.linkAndParams)
         Logger.log(logTag(), "linkAndParams linkUrl = ${p.postUrl}")
         Logger.log(logTag(), "=============== postParamsFromLinkAndParams ============= ")
         p.postParams?.logAll()
@@ -265,9 +265,9 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
         )
         // Nothing opens when the entity, its manager or the built URL is null.
         entity?.let { moduleInfo ->
-            moduleInfo.linkAndParamsManager?.buildLinkUrl(linkAndParams = linkAndParams)?.let { url ->
+            moduleInfo.linkAndParamsManager?.getLinkUrl(linkAndParams)?.let { url ->
                 param.postUrl = url
-                param.postParams = moduleInfo.linkAndParamsManager?.buildPostParams(linkAndParams)
+                param.postParams = moduleInfo.linkAndParamsManager?.getPostParamsFromLinkAndParams(linkAndParams)
                 Logger.log(logTag(), "linkAndParams linkUrl = ${param.postUrl}")
                 Logger.log(logTag(), "=============== postParamsFromLinkAndParams ============= ")
                 param.postParams?.logAll()

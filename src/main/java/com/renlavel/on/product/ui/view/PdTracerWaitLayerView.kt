@@ -59,7 +59,7 @@ class PdTracerWaitLayerView @JvmOverloads constructor(
             field = tracerApi
             // 최초 1회만 UUID 저장 (재시도 시 원본 UUID 유지)
             if (baseUuId == null) {
-                baseUuId = tracerApi?.getTracerInfo()?.uuId
+                baseUuId = tracerApi?.tracerInfo?.uuId
             }
         }
 
@@ -178,7 +178,7 @@ class PdTracerWaitLayerView @JvmOverloads constructor(
      */
     fun retryTracer() {
         val api = tracerApi ?: return
-        val tracerInfoData = api.getTracerInfo()
+        val tracerInfoData = api.tracerInfo
         // No retry is attempted until a base uuId has been captured.
         val originalUuId = baseUuId ?: return
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 
-import bc.t_2
+
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -33,11 +33,11 @@ class ProductPlayerView : PlayerView {
         get() = simpleExoPlayer.getCurrentPosition()
 
     /**
-     * Returns an HLS source when t_2.v reports true for the URL, and a progressive single-file
+     * Returns an HLS source when the URL ends with ".m3u8", and a progressive single-file
      * source otherwise.
      */
     fun createMediaSource5(url: String): BaseMediaSource {
-        val hls = t_2.v(url, ".m3u8", false, 2, null)
+        val hls = url.endsWith(".m3u8")
         val uri = Uri.parse(url)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
             context,
@@ -76,10 +76,10 @@ class ProductPlayerView : PlayerView {
     }
 
     val ivFullscreen: ResponsiveImageView by lazy {
-        _binding.fullscreenButton
+        _binding.ivFullscreen
     }
-    val playButton: ResponsiveImageView by lazy { _binding.playButton }
-    val pauseButton: ResponsiveImageView by lazy { _binding.pauseButton }
+    val playButton: ResponsiveImageView by lazy { _binding.exoPlay }
+    val pauseButton: ResponsiveImageView by lazy { _binding.exoPause }
 
     fun prepareAndPlay(url: String, autoplay: Boolean, useController: Boolean, playbackRepeatMode: Int){
         val mediaSource5 = createMediaSource5(url)
@@ -91,31 +91,31 @@ class ProductPlayerView : PlayerView {
         // unmuted level for unmuting to restore it.
         mute = true
 
-        _binding.muteButton?.setOnClickListener{ onMuteButtonClick(it) }
+        _binding.ivMute?.setOnClickListener{ onMuteButtonClick(it) }
 
         simpleExoPlayer.addListener(object: Player.Listener{
             // The buttons follow playWhenReady, not actual playback, so buffering is shown as
             // playing.
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if(playWhenReady){
-                    _binding.fullscreenButton.visibility = View.VISIBLE
-                    _binding.muteButton.visibility = View.VISIBLE
+                    _binding.ivFullscreen.visibility = View.VISIBLE
+                    _binding.ivMute.visibility = View.VISIBLE
                     // playWhenReady stays true once playback ends, so STATE_ENDED has to bring the
                     // play button back.
                     if(playbackState == Player.STATE_ENDED){
-                        _binding.playButton.visibility = View.VISIBLE
-                        _binding.pauseButton.visibility = View.GONE
+                        _binding.exoPlay.visibility = View.VISIBLE
+                        _binding.exoPause.visibility = View.GONE
                     }else{
-                        _binding.playButton.visibility = View.GONE
-                        _binding.pauseButton.visibility = View.VISIBLE
+                        _binding.exoPlay.visibility = View.GONE
+                        _binding.exoPause.visibility = View.VISIBLE
                     }
                 }else{
                     // INVISIBLE keeps these buttons' space, so the layout does not shift when they
                     // reappear.
-                    _binding.fullscreenButton.visibility = View.INVISIBLE
-                    _binding.muteButton.visibility = View.INVISIBLE
-                    _binding.playButton.visibility = View.VISIBLE
-                    _binding.pauseButton.visibility = View.GONE
+                    _binding.ivFullscreen.visibility = View.INVISIBLE
+                    _binding.ivMute.visibility = View.INVISIBLE
+                    _binding.exoPlay.visibility = View.VISIBLE
+                    _binding.exoPause.visibility = View.GONE
                 }
             }
         })
@@ -124,10 +124,10 @@ class ProductPlayerView : PlayerView {
     private fun onMuteButtonClick(view: View) {
         if (mute) {
             mute = false
-            _binding.muteButton.setImageResource(R.drawable.common_icon_sounds_on)
+            _binding.ivMute.setImageResource(R.drawable.common_icon_sounds_on)
         } else {
             mute = true
-            _binding.muteButton.setImageResource(R.drawable.common_icon_sounds_off)
+            _binding.ivMute.setImageResource(R.drawable.common_icon_sounds_off)
         }
     }
 

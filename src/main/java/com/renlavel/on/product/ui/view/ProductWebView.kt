@@ -14,6 +14,28 @@ class ProductWebView(context: Context, attr: AttributeSet) : WebView(context, at
     private var lastUrl: String? = null
     var fullWebView: Boolean = false
 
+    /**
+     * Tallest the page may be measured (the viewport left under the header), so the nested
+     * scroll parent can hand scrolling over to the page; -1 means no cap.
+     */
+    var maxHeight: Int = -1
+        set(value) {
+            if (field != value) {
+                field = value
+                requestLayout()
+            }
+        }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        val size = MeasureSpec.getSize(heightMeasureSpec)
+        var heightSpec = heightMeasureSpec
+        if (maxHeight >= 0 && (mode == MeasureSpec.UNSPECIFIED || size > maxHeight)) {
+            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        }
+        super.onMeasure(widthMeasureSpec, heightSpec)
+    }
+
     override fun loadUrl(url: String) {
         // Unless in full web view mode, only the first non-empty URL is loaded
         if (!fullWebView && (url.isEmpty() || lastUrl != null)) {
@@ -40,10 +62,10 @@ class ProductWebView(context: Context, attr: AttributeSet) : WebView(context, at
         webClient = WebViewManager(
             context = context,
             webView = this,
-            isApp = true,
+            isFileAccessAllowed = true,
             userSession = userSession,
-            usePlainLoad = false,
-            displayZoomControlsEnabled = displayZoomControlsEnabled
+            isLoadUrlUsed = false,
+            isZoomEnabled = displayZoomControlsEnabled
         )
     }
 
@@ -69,7 +91,7 @@ class ProductWebView(context: Context, attr: AttributeSet) : WebView(context, at
 
         webClient?.let {
             Log2.logger.log("${this.javaClass.simpleName}, loadCallWeb = $url")
-            it.loadUrlAndRun(url, true)
+            it.loadUrl(url, true)
         }
     }
 

@@ -51,7 +51,7 @@ class PurchaseOptionBottomSheet : BottomSheetDialogFragment() {
 	fun setMaxHeight(maxHeight: Int) {
 		val layerSize = mBinding?.layoutForItemSelected?.bottom ?: 0
 
-		mBinding?.recyclerViewInBottomSheet?.setMaxHeight(maxHeight - layerSize)
+		mBinding?.recyclerViewInBottomSheet?.maxHeight = maxHeight - layerSize
 
 		if (this.maxHeight != maxHeight) {
 			this.maxHeight = maxHeight

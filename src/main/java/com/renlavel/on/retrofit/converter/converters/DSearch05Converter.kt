@@ -90,7 +90,7 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
         } else {
             entity?.run {
                 // Shows the module impression only when it has not been sent yet.
-                setShowModuleImpression(isSendModuleImpression.not())
+                showModuleImpression = sendModuleImpression.not()
             }
             baseItemList.add(
                 BaseItem(

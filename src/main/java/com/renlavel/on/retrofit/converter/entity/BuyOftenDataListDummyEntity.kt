@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.converter.CommonDummyModuleEntity
 import com.renlavel.on.retrofit.model.MainDummyRawModel
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 
 /**
  * Here pdList is a map whose "dataList" holds the products. Any other shape leaves pdList unset.
@@ -26,11 +26,11 @@ class BuyOftenDataListDummyEntity : CommonDummyModuleEntity() {
             morePd = rawModel.morePd ?: false
         }
 
-    private fun getEntity(paramData: List<LinkedTreeMap<String, Any?>>?): MutableList<ProductItemEntity>? {
-        // Round-trips through JSON to turn Gson maps into ProductItemEntity. A null list gives
+    private fun getEntity(paramData: List<LinkedTreeMap<String, Any?>>?): MutableList<RawProductItem>? {
+        // Round-trips through JSON to turn Gson maps into RawProductItem. A null list gives
         // null.
         return gson.fromJson(gson.toJson(paramData), GetEntityType().type)
     }
 
-    private class GetEntityType : TypeToken<MutableList<ProductItemEntity>>()
+    private class GetEntityType : TypeToken<MutableList<RawProductItem>>()
 }

@@ -4,7 +4,7 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 
 class DMyAddressEntity : ModuleInfo<ModuleItemInfo>() {
-    override var linkUrl: String? = null
+    var linkUrl: String? = null
     var zipAddr: String? = null
     var zipNo: String? = null
     var zipNoSeq: String? = null

@@ -9,9 +9,8 @@ import com.renlavel.on.retrofit.model.ModuleItemInfo
  * request id used to load its contents.
  */
 class DummyModuleEntity : ModuleEntityInterface {
-    override fun newInstance(moduleInfo: ModuleInfo<ModuleItemInfo>): Any {
+    override fun newInstance(moduleInfo: ModuleInfo<ModuleItemInfo>): ModuleInfo<ModuleItemInfo> {
 
-        // The declared return type is Any, but the result is always a DummyEntity.
         return DummyEntity().apply {
             // The identifying fields are copied unchanged, so the placeholder refers to the same
             // module slot it was made from.

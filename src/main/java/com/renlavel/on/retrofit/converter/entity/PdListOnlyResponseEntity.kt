@@ -16,6 +16,7 @@ class PdListOnlyResponseEntity : CommonDummyModuleEntity() {
         // With no pdList the result is a bare ModuleInfo, not a DSearch04ProductItemEntity whose
         // item list is empty.
         val contents = rawModel.pdList ?: return ModuleInfo()
+        @Suppress("UNCHECKED_CAST")
         return DSearch04ProductItemEntity().apply {
             // If pdList is not a list, the safe cast gives null. Gson then turns null into "null"
             // and back into null, so items ends up as an empty list.
@@ -49,7 +50,7 @@ class PdListOnlyResponseEntity : CommonDummyModuleEntity() {
                     this.index = index + 1
                 }
             } ?: arrayListOf()
-        }
+        } as ModuleInfo<ModuleItemInfo>
     }
 
     /**

@@ -3,7 +3,7 @@ package com.renlavel.on.retrofit.converter.entity
 import com.renlavel.on.retrofit.converter.ModuleEntityInterface
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.viewholder.ProductCombListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ProductCombListItem
 
@@ -22,19 +22,19 @@ class ProductCombModuleEntity : ModuleEntityInterface {
         // items is never null. It is empty when the first item has no pd list.
         items = arrayListOf<ProductCombListItem>().apply {
             // Null names become "", a null price becomes 0, and a null rental price becomes "0".
-            moduleInfo.items?.getOrNull(0)?.pd?.forEach { item: ProductItemEntity ->
+            moduleInfo.items?.getOrNull(0)?.pd?.forEach { item: RawProductItem ->
                 add(
                     ProductCombListItem(
-                        spdNm = item.spdNm ?: "",
-                        brdNm = item.brdNm ?: "",
-                        scndFvrPrc = item.scndFvrPrc ?: 0L,
+                        productName = item.spdNm ?: "",
+                        brand = item.brdNm ?: "",
+                        price = item.scndFvrPrc ?: 0L,
                         pdNo = item.pdNo,
                         spdNo = item.spdNo,
                         sitmNo = item.sitmNo,
                         ageLmtCd = item.ageLmtCd,
                         slTypCd = item.slTypCd,
                         wdthImgUrl = item.wdthImgUrl,
-                        shouldShowRentalPrice = item.shouldShowRentalPrice(),
+                        showRentalPrice = item.shouldShowRentalPrice(),
                         monthlyRentalPrice = item.monthlyRentalPrice ?: "0",
                     ).apply {
                         imgUrl = item.imgFullUrl

@@ -15,7 +15,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ProductViewItemEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4Omodule14Dt
 import com.renlavel.on.lotteplus.retrofit.model.PdModule14
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseAdapter
 import com.renlavel.on.retrofit.model.PromotionEntityWithTitle
 import com.renlavel.on.ui.recyclerview.ViewTypes.Type
@@ -96,6 +96,11 @@ class LotteOnDataSet: MasterDataSet(),
 
     var isInvisibleSticky: Boolean = false
 
+    /** A title row built by a module (TitleEntity), shown as it is. */
+    fun addTitleView(item: TitleEntity) {
+        addMasterItem(BaseItem(item, ViewTypes.Type.TITLE_VIEW_HOLDER.ordinal))
+    }
+
     fun addTitleView(item: ModuleInfo<ModuleItemInfo>?){
         // Needs a non-empty viewType, a non-empty items list and a non-null first item.
         if (item?.viewType.isNullOrEmpty()) return
@@ -153,14 +158,14 @@ class LotteOnDataSet: MasterDataSet(),
         (item as? ProductEntity)?.items?.forEach {
             // A null pd and an empty pd are both skipped, here and in the second pass, so slot
             // numbers never have gaps.
-            if (it.pd?.isEmpty() == false) slotMax++
+            if (it?.pd?.isEmpty() == false) slotMax++
         }
 
         var slot = 0
         (item as? ProductEntity)?.items?.forEach {
-            if (it.pd?.isEmpty() == false) {
+            if (it?.pd?.isEmpty() == false) {
                 slot++
-                it.pd?.forEach { pd ->
+                it?.pd?.forEach { pd ->
                     pd.slot = Slot(slot, slotMax)
                 }
 
@@ -193,7 +198,7 @@ class LotteOnDataSet: MasterDataSet(),
         (item as? ProductEntity)?.items?.forEach {
             // No slot is set here, unlike addProductOneView. Groups with a null or empty pd add no
             // row.
-            if (it.pd?.isEmpty() == false) {
+            if (it?.pd?.isEmpty() == false) {
                 val tempProductEntity = ProductEntity().apply {
                     this.isAdult = isAdult
                     this.items = listOf(it)
@@ -224,7 +229,7 @@ class LotteOnDataSet: MasterDataSet(),
         foldedCnt: Int = 0
     ) {
         var viewItems = listOf<DSearch04ProductItem>()
-        (item as? DSearch04ProductItemEntity)?.items?.let {
+        (item as? DSearch04ProductItemEntity)?.items?.filterNotNull()?.let {
             // The insert position is read once, before the loop, and every row is added at that
             // same index.
             val masterIndex = this.getMasterIndex()
@@ -292,7 +297,7 @@ class LotteOnDataSet: MasterDataSet(),
         // The flags are written onto each product before the row is added.
         item?.items?.getOrNull(0)?.pd?.forEach {
             it.isAdult = isAdult
-            it.chrgMbShopYn = chrgMbShopYn
+            it.chrgMbShopYn = chrgMbShopYn.orEmpty()
         }
         addMasterItem(BaseItem(item, ViewTypes.Type.THEME_PRODUCT_SIX_HOLDER.ordinal))
     }
@@ -306,7 +311,7 @@ class LotteOnDataSet: MasterDataSet(),
         val pdListEntity = item as? PdListEntity ?: return
         pdListEntity.pdList?.forEach {
             it.isAdult = isAdult
-            it.chrgMbShopYn = chrgMbShopYn
+            it.chrgMbShopYn = chrgMbShopYn.orEmpty()
         }
         addMasterItem(BaseItem(item, ViewTypes.Type.PRODUCT_SWIPE_TEN_LIST_VIEW_HOLDER.ordinal))
     }
@@ -320,7 +325,7 @@ class LotteOnDataSet: MasterDataSet(),
         val pdListEntity = item as? PdListEntity ?: return
         pdListEntity.pdList?.forEach {
             it.isAdult = adult
-            it.chrgMbShopYn = chrgMbShopYn
+            it.chrgMbShopYn = chrgMbShopYn.orEmpty()
         }
         // Inserts at the given index instead of appending, so an existing position can be filled
         // again.
@@ -331,7 +336,7 @@ class LotteOnDataSet: MasterDataSet(),
         val pdListEntity = item as? PdListEntity ?: return
         pdListEntity.pdList?.forEach {
             it.isAdult = isAdult
-            it.chrgMbShopYn = chrgMbShopYn
+            it.chrgMbShopYn = chrgMbShopYn.orEmpty()
         }
         addMasterItem(BaseItem(item, ViewTypes.Type.PRODUCT_ADFOUR_THREE_VIEW_HOLDER.ordinal))
     }
@@ -501,24 +506,24 @@ class LotteOnDataSet: MasterDataSet(),
      * no products.
      */
     fun addProductPriceListViewRenew(item: ModuleInfo<ModuleItemInfo>?, adult: Boolean, chrgMbShopYn: String?) : Int {
-        var productEntityList = listOf<ProductItemEntity>()
+        var productEntityList = listOf<RawProductItem>()
         var addedCount = 0
         (item as? ProductEntity)?.items?.map { info ->
-            if (info.pd.isNullOrEmpty() == false) {
-                val moduleItemSize = info.pd?.size
-                info.pd?.mapIndexed { index, pd ->
+            if (info?.pd.isNullOrEmpty() == false) {
+                val moduleItemSize = info?.pd?.size
+                info?.pd?.mapIndexed { index, pd ->
                     val newIndex = index + 1
                     // This mutates the incoming product. moduleItemIndex and moduleItemSize are
                     // counted within this entry's pd only, not across all entries.
-                    productEntityList += listOf((pd as ProductItemEntity).apply {
+                    productEntityList += listOf((pd as RawProductItem).apply {
                         this.isAdult = adult
-                        this.chrgMbShopYn = chrgMbShopYn
+                        this.chrgMbShopYn = chrgMbShopYn.orEmpty()
                         this.moduleItemIndex = index
                         this.moduleItemSize = moduleItemSize
                     })
 
                     // Odd positions wait for their partner unless they are the last product.
-                    if(newIndex % 2 != 0 && info.pd?.size?.minus(1) != index) {
+                    if(newIndex % 2 != 0 && info?.pd?.size?.minus(1) != index) {
                         return@mapIndexed
                     }
 
@@ -553,14 +558,14 @@ class LotteOnDataSet: MasterDataSet(),
      * Only the first entry of items is used. Every group goes to the same given masterIndex.
      */
     fun addProductPriceListViewMasterIndex(masterIndex: Int, item: ModuleInfo<ModuleItemInfo>?, isAdult: Boolean, chrgMbShopYn: String?) {
-        var productEntityList = listOf<ProductItemEntity>()
+        var productEntityList = listOf<RawProductItem>()
         (item as? ProductEntity)?.items?.let { itemList ->
             itemList.getOrNull(0)?.let { info ->
                 info.pd?.mapIndexed { index, pd ->
                     val newIndex = index + 1
-                    productEntityList += listOf((pd as ProductItemEntity).apply {
+                    productEntityList += listOf((pd as RawProductItem).apply {
                         this.isAdult = isAdult
-                        this.chrgMbShopYn = chrgMbShopYn
+                        this.chrgMbShopYn = chrgMbShopYn.orEmpty()
                     })
 
                     if(newIndex % 2 != 0 && itemList.getOrNull(0)?.pd?.size?.minus(1) != index) {
@@ -598,7 +603,7 @@ class LotteOnDataSet: MasterDataSet(),
         (item as? PdListEntity)?.let { pdListEntity ->
             pdListEntity.pdList?.map {
                 it.isAdult = isAdult
-                it.chrgMbShopYn = chrgMbShopYn
+                it.chrgMbShopYn = chrgMbShopYn.orEmpty()
             }
 
             addMasterItem(
@@ -616,14 +621,14 @@ class LotteOnDataSet: MasterDataSet(),
      */
     fun getItemsForProductPriceListView(masterIndex: Int, item: ModuleInfo<ModuleItemInfo>?, isAdult: Boolean, chrgMbShopYn: String?, mallNo: String?): List<BaseItem> {
         val items : MutableList<BaseItem> = mutableListOf()
-        var productEntityList = listOf<ProductItemEntity>()
+        var productEntityList = listOf<RawProductItem>()
         (item as? ProductEntity)?.items?.let { itemList ->
             itemList.getOrNull(0)?.let { info ->
                 info.pd?.mapIndexed { index, pd ->
                     val newIndex = index + 1
-                    productEntityList += listOf((pd as ProductItemEntity).apply {
+                    productEntityList += listOf((pd as RawProductItem).apply {
                         this.isAdult = isAdult
-                        this.chrgMbShopYn = chrgMbShopYn
+                        this.chrgMbShopYn = chrgMbShopYn.orEmpty()
                     })
 
                     if(newIndex % 2 != 0 && itemList.getOrNull(0)?.pd?.size?.minus(1) != index) {
@@ -653,16 +658,16 @@ class LotteOnDataSet: MasterDataSet(),
 
     // 모든 상품 쌍을 첫 쌍을 추가할 때의 master index 위치에 sticky 아이템으로 추가함
     fun addProductPriceListViewForStickyRenew(item: ModuleInfo<ModuleItemInfo>?, adult: Boolean, chrgMbShopYn: String?) : Int {
-        var productEntityList = arrayListOf<ProductItemEntity>()
+        var productEntityList = arrayListOf<RawProductItem>()
         // This is set lazily at the first closed group. Later groups reuse that position even if
         // masterIndex changes after the insertions.
         var index = -1
         var listCount = 0
         (item as? ProductEntity)?.items?.getOrNull(0)?.pd?.mapIndexed { idx, pd ->
             val newIndex = idx + 1
-            productEntityList.add((pd as ProductItemEntity).apply {
+            productEntityList.add((pd as RawProductItem).apply {
                 this.isAdult = adult
-                this.chrgMbShopYn = chrgMbShopYn
+                this.chrgMbShopYn = chrgMbShopYn.orEmpty()
             })
 
             if(newIndex % 2 != 0 && item.items?.getOrNull(0)?.pd?.size?.minus(1) != idx) {
@@ -703,7 +708,7 @@ class LotteOnDataSet: MasterDataSet(),
      */
     fun addPlanProductPriceListView(entity: PromotionEntityWithTitle, adult: Boolean, chrgMbShopYn: String?, mallNo: String?) {
         // 필수 데이터 생성.
-        var splitItems: List<ProductItemEntity> = emptyList()
+        var splitItems: List<RawProductItem> = emptyList()
 
         // 데이터 파싱.
         (entity.product as ModuleInfo<ModuleItemInfo> as? ProductEntity)?.let { product ->
@@ -721,7 +726,7 @@ class LotteOnDataSet: MasterDataSet(),
                         // Sets the flags directly on the shared list entries, so the caller's
                         // objects carry adult and chrgMbShopYn afterwards.
                         item.isAdult = adult
-                        item.chrgMbShopYn = chrgMbShopYn
+                        item.chrgMbShopYn = chrgMbShopYn.orEmpty()
 
                         // 생성된 리스트에 데이터 삽입
                         splitItems = splitItems.plus(item)
@@ -766,7 +771,7 @@ class LotteOnDataSet: MasterDataSet(),
                     // 홀수여야 하고, 3개이상 이여햐 작업한다.
                     if (it.size % 2 == 1 && it.size >= 3) {
                         // 필수 데이터 생성.
-                        var splitItems: List<ProductItemEntity> = emptyList()
+                        var splitItems: List<RawProductItem> = emptyList()
 
                         // 마지막 아이템 셋팅
                         splitItems = splitItems.plus(product.items?.getOrNull(0)!!.spdp?.getOrNull(0)!!.planPdList?.dataList!![it.size - 1])
@@ -808,7 +813,7 @@ class LotteOnDataSet: MasterDataSet(),
     fun addImageTopBanner(item: ModuleInfo<ModuleItemInfo>?) {
         item?.let {
             item.items?.let {
-                 it.filter {
+                 it.filterNotNull().filter {
                      it.imageUrl.isNotEmpty()
                  }.takeIf { it.isNotEmpty() }?.let { filterItem ->
                      item.items = filterItem
@@ -824,7 +829,7 @@ class LotteOnDataSet: MasterDataSet(),
      */
     fun addProductThreeTypeView(item: ModuleInfo<ModuleItemInfo>?, adult: Boolean, chrgMbShopYn: String?) {
         // 필수 데이터 생성.
-        var splitItems: List<ProductItemEntity> = emptyList()
+        var splitItems: List<RawProductItem> = emptyList()
 
 
         // 데이터 파싱.
@@ -832,13 +837,13 @@ class LotteOnDataSet: MasterDataSet(),
 
             entity.items?.let {
                 for (i in it) {
-                    i.pd?.let { modulInfoItems ->
+                    i?.pd?.let { modulInfoItems ->
                         if (modulInfoItems.isNotEmpty()) {
-                            i.pd?.forEachIndexed() { index, pd ->
+                            i?.pd?.forEachIndexed() { index, pd ->
 
                                 pd.isAdult = adult
                                 // Sets the flags on the original product objects.
-                                pd.chrgMbShopYn = chrgMbShopYn
+                                pd.chrgMbShopYn = chrgMbShopYn.orEmpty()
                                 // 생성된 리스트에 데이터 삽입
                                 splitItems = splitItems.plus(pd)
 
@@ -876,18 +881,18 @@ class LotteOnDataSet: MasterDataSet(),
      */
     fun addAdProductThreeTypeView(item: ModuleInfo<ModuleItemInfo>?, adult: Boolean, chrgMbShopYn: String?, callBack: (String)->Unit) {
         // 필수 데이터 생성.
-        var splitItems: List<ProductItemEntity> = emptyList()
+        var splitItems: List<RawProductItem> = emptyList()
 
 
         // 데이터 파싱.
         (item as? ProductEntity)?.let { entity ->
             entity.items?.let {
                 for (i in it) {
-                    i.pd?.let { modulInfoItems ->
+                    i?.pd?.let { modulInfoItems ->
                         if (modulInfoItems.isNotEmpty()) {
-                            i.pd?.forEach() { pd ->
+                            i?.pd?.forEach() { pd ->
                                 pd.isAdult = adult
-                                pd.chrgMbShopYn = chrgMbShopYn
+                                pd.chrgMbShopYn = chrgMbShopYn.orEmpty()
                                 // Each product keeps a reference to callBack, so the caller's
                                 // lambda stays reachable for as long as the products are.
                                 pd.requestAdClickCall = callBack
@@ -925,7 +930,7 @@ class LotteOnDataSet: MasterDataSet(),
         chrgMbShopYn: String?
     ) {
         // 필수 데이터 생성.
-        var splitItems: List<ProductItemEntity> = emptyList()
+        var splitItems: List<RawProductItem> = emptyList()
 
         // 데이터 파싱.
         (item as? ProductEntity)?.let { entity ->
@@ -934,7 +939,7 @@ class LotteOnDataSet: MasterDataSet(),
                 pd.isAdult = adult
                 // A trailing group of fewer than three is not added. With 5 products, only one row
                 // of three is inserted.
-                pd.chrgMbShopYn = chrgMbShopYn
+                pd.chrgMbShopYn = chrgMbShopYn.orEmpty()
                 // 생성된 리스트에 데이터 삽입
                 splitItems = splitItems.plus(pd)
 
@@ -975,18 +980,18 @@ class LotteOnDataSet: MasterDataSet(),
         adult: Boolean,
         chrgMbShopYn: String?
     ) {
-        var splitItems: List<ProductItemEntity> = emptyList()
+        var splitItems: List<RawProductItem> = emptyList()
 
         // 데이터 파싱.
         (item as? ProductEntity)?.let { entity ->
             entity.items?.let {
                 for (i in it) {
-                    i.pd?.let { modulInfoItems ->
+                    i?.pd?.let { modulInfoItems ->
                         if (modulInfoItems.isNotEmpty()) {
-                            i.pd?.forEachIndexed() { index, pd ->
+                            i?.pd?.forEachIndexed() { index, pd ->
 
                                 pd.isAdult = adult
-                                pd.chrgMbShopYn = chrgMbShopYn
+                                pd.chrgMbShopYn = chrgMbShopYn.orEmpty()
                                 // 생성된 리스트에 데이터 삽입
                                 splitItems = splitItems.plus(pd)
 
@@ -1439,9 +1444,9 @@ class LotteOnDataSet: MasterDataSet(),
             // is false. Only the first product item is touched. The cast above throws when item is
             // null or not a ProductEntity.
             if (isAdult) {
-                (item.productItems?.getOrNull(0))?.adult = true
+                (item.productItems?.getOrNull(0))?.isAdult = true
             } else {
-                (item.productItems?.getOrNull(0))?.adult = false
+                (item.productItems?.getOrNull(0))?.isAdult = false
             }
         }
 
@@ -1607,7 +1612,7 @@ class LotteOnDataSet: MasterDataSet(),
         // The named item argument lets masterIndex take its default, getMasterIndex(), which is
         // evaluated at call time.
         addMarginView(
-            item = MarginEntity(margin = margin, color = color)
+            item = MarginEntity(height = margin, color = color)
         )
     }
 
@@ -1965,7 +1970,7 @@ class LotteOnDataSet: MasterDataSet(),
             viewType = "vt_see_more_add_data"              // 더보기 버튼 뷰
             // When the button fires, the callback receives the device id to request, the target
             // master index and a page id.
-            setRequestMoreCallBack(moreCallBack)           // 더보기 버튼 콜백이 발생하면, 호출한 addMoreButtonView 콜백에 정보를 연결 한다.
+            moreButtonCallBack = moreCallBack           // 더보기 버튼 콜백이 발생하면, 호출한 addMoreButtonView 콜백에 정보를 연결 한다.
             // The button title is read from a single ModuleItemInfo holding moreText.
             items = arrayListOf(
                 ModuleItemInfo().apply {
@@ -2161,7 +2166,7 @@ class LotteOnDataSet: MasterDataSet(),
     fun addTimeDealProductView(masterIndex:Int, moduleInfo: ModuleInfo<ModuleItemInfo>?) {
         moduleInfo?.let {
             addMasterItem(
-                masterIndex = masterIndex,
+                index = masterIndex,
                 item = BaseItem(
                     item = moduleInfo,
                     viewType = TIME_DEAL_PRODUCT_VIEW_HOLDER.ordinal
@@ -2209,7 +2214,7 @@ class LotteOnDataSet: MasterDataSet(),
             entity.storeList?.forEachIndexed { index, data ->
                 val storeData = (data as? StoreListData)
                 // Only the store at position 0 of storeList gets its title flag set to true.
-                data.setShowTitle(index == 0)
+                data.isShowTitle = index == 0
                 val dataSize = storeData?.sellerPdList?.dataList?.size ?: 0
                 // Stores whose product list is null or empty are skipped. Sizes [0, 3] add one
                 // item.
@@ -2234,7 +2239,7 @@ class LotteOnDataSet: MasterDataSet(),
             entity.productResult?.forEachIndexed { index, productResult ->
                 val productResultData = (productResult as? productResultData)?.apply {
                     // Each result records its own position in productResult.
-                    setFaIndex(index)
+                    faIndex = index
                 }
                 // The margin goes before every result except the first, so N results get N-1
                 // margins. For 3 results: item, margin, item, margin, item.
@@ -2286,7 +2291,7 @@ class LotteOnDataSet: MasterDataSet(),
     fun addProductSellNewMyFeedView(moduleInfo: ModuleInfo<ModuleItemInfo>?, isAdult: Boolean) {
         (moduleInfo as? MyStoryFeed05ViewEntity)?.let {
             // The adult flag is set on the entity before it is added to the list.
-            it.setAdult(isAdult)
+            it.isAdult = isAdult
             addMasterItem(
                 BaseItem(
                     item = moduleInfo,
@@ -2380,7 +2385,7 @@ class LotteOnDataSet: MasterDataSet(),
             if (now < dateTime) {
                 addMasterItem(BaseItem(dateTime, ViewTypes.Type.TIME_SALE_VIEW_HOLDER.ordinal))
                 item?.items?.forEach { moduleItemInfo ->
-                    val productItemEntity: ProductItemEntity? = moduleItemInfo?.pd?.getOrNull(0)
+                    val productItemEntity: RawProductItem? = moduleItemInfo?.pd?.getOrNull(0)
                     if (productItemEntity?.title?.let {
                             // Titles that are empty or the literal text "null" are skipped, so
                             // such module items get no product row.
@@ -2417,7 +2422,7 @@ class LotteOnDataSet: MasterDataSet(),
         // Anything other than a ProductEntity, or one without items, adds nothing.
         if (item !is ProductEntity) return
         val items = item.items ?: return
-        val productItemEntityList = mutableListOf<ProductItemEntity>()
+        val productItemEntityList = mutableListOf<RawProductItem>()
         // The header entity carries only the first plan product, plus the first image's URL and
         // link.
         val productEntity = ProductEntity(item.viewType).apply {
@@ -2445,7 +2450,7 @@ class LotteOnDataSet: MasterDataSet(),
 
         // Read once, after the header was added; every row below is inserted at this same index.
         val masterIndex = this.masterIndex
-        val dataList: List<ProductItemEntity>? =
+        val dataList: List<RawProductItem>? =
             items.getOrNull(0)?.spdp?.getOrNull(0)?.planPdList?.dataList?.subList(1, productSize)
         dataList?.forEachIndexed { _index, productItemEntity ->
             productItemEntity.apply {
@@ -2480,7 +2485,7 @@ class LotteOnDataSet: MasterDataSet(),
     }
 
     fun addWishProductTwoView(item: BuyOftenData, chrgMbShopYn:String?) {
-        var productItemEntityList = mutableListOf<ProductItemEntity>()
+        var productItemEntityList = mutableListOf<RawProductItem>()
 
         // More than five products are cut to the first four; exactly five are all kept, so 6 gives
         // 4 and 5 gives 5.
@@ -2494,9 +2499,9 @@ class LotteOnDataSet: MasterDataSet(),
         pdList?.forEachIndexed { _index, productItemEntity ->
             val index: Int = _index + 1
 
-            (productItemEntity as ProductItemEntity).apply {
+            (productItemEntity as RawProductItem).apply {
                 this.isAdult = item.isAdult
-                this.chrgMbShopYn = chrgMbShopYn
+                this.chrgMbShopYn = chrgMbShopYn.orEmpty()
                 this.moduleItemIndex = _index
                 this.moduleItemSize = productSize
                 productItemEntityList.add(this)
@@ -3102,7 +3107,7 @@ class LotteOnDataSet: MasterDataSet(),
 
 
     override fun convertProductItemEntityToProductViewItem(
-        productItemEntity: ProductItemEntity?,
+        productItemEntity: RawProductItem?,
         moduleId: String,
         mallNo: String,
         cartBtnEpsrYn: String?,
@@ -3190,7 +3195,7 @@ class LotteOnDataSet: MasterDataSet(),
             }
 
             val scoreAverage = productItem.stscrAvgScr
-            val reviewCount = productItem.rvCnt
+            val reviewCount = productItem.rvCount
             // A score is shown only for module "seltDCxReco15". Every other module hides it
             // whatever the review count.
             val hasScore =
@@ -3204,7 +3209,7 @@ class LotteOnDataSet: MasterDataSet(),
                 "product_05" -> {
                     // The discount percent and original price stay empty unless the percent passes
                     // the greater-than-zero check.
-                    if (isGreaterThan(productItem.percent, 0)) {
+                    if (productItem.percent.isGreaterThan(0)) {
                         hasDiscountRate = true
                         displayPercent = productItem.percent ?: ""
                         displayOriginPrice = productItem.originPrice ?: ""
@@ -3264,52 +3269,52 @@ class LotteOnDataSet: MasterDataSet(),
             }
 
             val productViewItem = ProductViewItem(
-                moduleId = moduleId,
-                moduleAreaId = areaID,
-                sitemNo = sitmNo,
-                specNo = spdNo,
-                specName = spdNm,
-                productId = pdNo,
-                sellingTypeCode = slTypCd,
-                brandId = brand,
-                productName = title,
+                itemId = sitmNo,
+                spdId = spdNo,
+                spdNm = spdNm,
+                pdId = pdNo,
+                slTypCd = slTypCd,
+                brand = brand,
+                name = title,
                 store = store,
-                itemId = item,
+                pdMatCd = item,
                 pdSetYn = pdSetYn,
-                brandName = brdNm,
+                brdNm = brdNm,
                 productType = productType,
-                isAdult = isAdult,
-                thumbnailImageUrl = thumbnailImageUrl,
+                isNotRestricted = isAdult,
+                imgUrl = thumbnailImageUrl,
                 mediaType = mediaType,
-                hasPurcHelperMark = false,
-                purcHelperUrl = "",
-                hasBrand = hasBrand,
+                hasOverseaPurchase = false,
+                overseaPath = "",
+                formatName = hasInfoTitle,
                 emblImg = emblImg,
-                hasInfoTitle = hasInfoTitle,
-                infoTitle = infoTitle,
-                brandName,
-                hasScore = hasScore,
-                scoreAverage = scoreAverage,
-                reviewCount = reviewCount,
-                hasDiscountRate = hasDiscountRate,
-                displayPercent = displayPercent,
-                displayOriginPrice = displayOriginPrice,
-                hasDisplayPrice = hasDisplayPrice,
-                displayPrice = displayPrice,
-                withOnepp = withOnepp,
-                onepPrice = onepPrice,
-                onepPercent = onepPercent,
-                broadcastCompanyDivCode = broadcastCompanyDivCode,
-                isSellTypeBntAddToCart = isSellTypeBntAddToCart,
-                isFlexibleDeliveryImageMark = isFlexibleDeliveryImageMark,
-                mallNo = mallNo,
-                itemIndex = productItem.moduleItemIndex ?: 0,
-                itemSize = productItem.moduleItemSize ?: 1,
-                flagInfo = productItem.flagInfoList,
-                isQty = (productItem.isQuantityDcPromotion ),
+                hasEmblImg = hasBrand,
+                formatPrd = infoTitle,
+                formatBrand = brandName,
+                hasPercent = hasDiscountRate,
+                percent = displayPercent,
+                originPrice = displayOriginPrice,
+                hasDiscountPrice = hasDisplayPrice,
+                discountPrice = displayPrice,
+                hasDiscount = withOnepp,
+                discountRate = onepPrice,
+                oneRate = onepPercent,
+                isCartEnabled = isSellTypeBntAddToCart,
+                disableProductDetail = isFlexibleDeliveryImageMark,
+                moduleItemIndex = productItem.moduleItemIndex ?: 0,
+                moduleItemSize = productItem.moduleItemSize ?: 1,
+                flagInfoList = productItem.flagInfoList,
+                isQuantityDcPromotion = (productItem.isQuantityDcPromotion ),
                 arvInfo = productItem.arvInfo,
-                isRental = shouldShowRentalPrice
-            )
+                hasRental = shouldShowRentalPrice,
+                stscrAvgScr = if (hasScore) scoreAverage else null,
+                rvCount = if (hasScore) reviewCount else null,
+                bcstCoDvsCd = broadcastCompanyDivCode
+            ).apply {
+                this.moduleId = moduleId
+                this.areaId = areaID.orEmpty()
+                this.mallNumber = mallNo
+            }
 
             // Null prices become 0 rather than leaving these fields unset.
             productViewItem.intOriginPrice = productItem.slPrc?.toLong() ?: 0
@@ -3396,11 +3401,32 @@ class LotteOnDataSet: MasterDataSet(),
             val isDisplayCartBadge = cartBtnEpsrYn == "Y"
             val broadcastType = productItem.bcstCoDvsCd ?: ""
 
-            return ProductViewItem(moduleId = moduleId, itemId = itemId, spdId = spdId, sItemId = "", productCtgId = productCtgId, productId = "", productUpCd = productUpCd, brandNameProductBadge = brandNameProductBadge, brandId = brandId, nolimitImgPrdId = nolimitImgPrdId, productName = productName, productAttr = productAttr, productType = productType, isUnderAgeForProductBadge = isUnderAgeForProductBadge, imgUrl = productItem.imgUrl ?: "", mediaType = mediaType, showMediaButton = true, orderNo = orderNo, discountProductBadge = discountProductBadge,
-                discountProductText = discountProductText, newProductBadge = true, productDesc = productDesc, brandName = brandNameProductBadge, paymentOfferProductBadge = paymentOfferProductBadge,
-                paymentOfferProductInfo = null, giftProductBadge = giftProductBadge, isDisplayLikeBadge = false, isDisplayCartBadge = isDisplayCartBadge,
-                freePriceProductBadge = false, price = price, broadcastType = broadcastType,
-                 mallNo = mallNo, index = productItem.index?:0)
+            return ProductViewItem(
+                itemId = itemId,
+                spdId = spdId,
+                pdId = "",
+                brand = brandNameProductBadge,
+                name = productName,
+                pdMatCd = productCtgId,
+                brdNm = brandId,
+                productType = productType,
+                isNotRestricted = isUnderAgeForProductBadge,
+                imgUrl = productItem.imgUrl ?: "",
+                mediaType = mediaType,
+                hasOverseaPurchase = true,
+                overseaPath = orderNo,
+                hasEmblImg = true,
+                formatPrd = productDesc,
+                formatBrand = brandNameProductBadge,
+                hasDiscountPrice = true,
+                discountPrice = price,
+                isCartEnabled = isDisplayCartBadge,
+                moduleItemIndex = productItem.index ?: 0,
+                bcstCoDvsCd = broadcastType
+            ).apply {
+                this.moduleId = moduleId
+                this.mallNumber = mallNo
+            }
 
         }
         // Reached only when productItem is null.
@@ -3518,7 +3544,7 @@ class LotteOnDataSet: MasterDataSet(),
         // Builds a title whose emphasis list has a single entry, the given emphasis text.
         val entity = TitleEntity()
         entity.moduleId = moduleId
-        entity.cartBtnEpsrYn = cartBtnEpsrYn
+        entity.cartBtnEpsrYn = cartBtnEpsrYn.orEmpty()
         entity.showAllview = isShowAllview
         entity.mallNumber = moduleMallNo.orEmpty()
         entity.viewType = "vt_title_main_all_view"
@@ -3583,7 +3609,7 @@ class LotteOnDataSet: MasterDataSet(),
     /**
      * productItemEntity may be null and is added as it is.
      */
-    fun addDealProductCombOneView(productItemEntity: ProductItemEntity?) {
+    fun addDealProductCombOneView(productItemEntity: RawProductItem?) {
         addMasterItem(BaseItem(productItemEntity, ViewTypes.Type.DEAL_PRODUCT_COMB_ONE_ITEM_HOLDER.ordinal))
     }
 

@@ -12,12 +12,12 @@ import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
-import databinding.AdBannerBinding
+import app.ui.binding.AdBannerBinding
 import app.injection.AdBannerAdapter
 import app.injection.BaseViewHolder
 import com.renlavel.on.ext.loadImage
 import app.list.nullIfEmpty
-import list.setAccessibilityRole
+import app.list.setRoleDescription
 
 class AdBannerListAdapter(
     private val onClick: (DpSet?) -> Unit,
@@ -60,7 +60,7 @@ class AdBannerListAdapter(
 
             // Ad-module banners show the ad icon and keep their image URL as given.
             val hasAdModule = AdModuleChecker.hasAdModuleNo(adEntity)
-            binding.adIcon.visibility = if (hasAdModule) View.VISIBLE else View.GONE
+            binding.adLabel.visibility = if (hasAdModule) View.VISIBLE else View.GONE
 
             var imgUrl = adEntity?.compositeData?.imageUrl.orEmpty()
 
@@ -75,7 +75,7 @@ class AdBannerListAdapter(
             binding.root.apply {
                 contentDescription =
                     adEntity?.compositeData?.getImageAltCnts().orEmpty().ifEmpty { context.getString(R.string.tts_image_banner) }
-                setAccessibilityRole()
+                setRoleDescription()
             }
 
             return true

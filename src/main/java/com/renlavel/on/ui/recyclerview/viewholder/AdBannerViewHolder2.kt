@@ -28,7 +28,7 @@ import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import app.list.findActivity
 import app.list.isAccessibilityEnabled
-import util.smoothScrollTo
+import app.util2.smoothScrollToPosition
 
 class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
 
@@ -65,7 +65,7 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
                 val next = binding.viewpager.currentItem + 1
                 // Past the adapter's last position, auto-scroll stops instead of wrapping.
                 if (next >= 0 && next < (adapter?.itemCount ?: 0)) {
-                    binding.viewpager.smoothScrollTo(next, duration = 800)
+                    binding.viewpager.smoothScrollToPosition(next, 800)
                 } else {
                     pauseAutoScroll()
                 }
@@ -202,7 +202,7 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
         val params = Mover.Params(itemView.context, LinkType.IMAGE_BANNER_ALLVIEW_POPUP)
         params.imgBannerItems = ImageBannerAllViewData(items)
         params.noActivityAnimation = true
-        params.lotteOnHomeTab = lotteOnHomeTab
+        params.isLotteOnHomeTab = lotteOnHomeTab
         Mover.openLanding(params)
 
         LotteScreenFA.Builder().apply {
@@ -247,8 +247,8 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
             bannerTracker = ImpressionTrackerFactory.createTracker(
                 binding.viewpager,
                 promotionId ?: "",
-                lifecycleStatusProvider = ::getLifeCycleStatus,
-                onItemViewed = { index, _ -> adapter?.trackPromotionView(itemView.context, index) }
+                lifecycleStateProvider = ::getLifeCycleStatus,
+                onImpression = { index, _ -> adapter?.trackPromotionView(itemView.context, index) }
             )
             // The module tracker is created once and survives rebinds. It is cleared only on
             // recycle or when impressions are disabled.
@@ -256,8 +256,8 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
                 moduleTracker = ImpressionTrackerFactory.createTracker(
                     itemView,
                     (promotionId ?: "") + "_Module",
-                    lifecycleStatusProvider = ::getLifeCycleStatus,
-                    onItemViewed = { _, _ ->
+                    lifecycleStateProvider = ::getLifeCycleStatus,
+                    onImpression = { _, _ ->
                         LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -274,7 +274,7 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
         }
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = getStatus()
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     override fun bindData(data: Any?, position: Int): Boolean {
         if (data !is AdEntity) return false
@@ -300,7 +300,7 @@ class AdBannerViewHolder2(itemView: View) : TrackingViewHolder2(itemView) {
             data.items, data.isAdDataResolved, data.enableImpression,
             data.module.moduleAnalysisJsonData, data.module.moduleAmplitudeData,
             data.requestAdClickCall, data.requestAdImpCall,
-            isAutoScrolling = !isAutoScrollDisabled, eventHelper
+            infiniteLoop = !isAutoScrollDisabled, playerManager = eventHelper
         )
         binding.viewpager.adapter = adapter
         // With accessibility on, the pager stays at position 0. A fake drag in progress is left

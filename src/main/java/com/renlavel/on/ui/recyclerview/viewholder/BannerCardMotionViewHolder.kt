@@ -43,7 +43,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
     private var bannerTracker: ImpressionTracker2? = null
     private var adImpressionTracker: ImpressionTracker2? = null
 
-    private var adapter: BannerPlayerAdapter? = null
+    private var adapter: BannerCardMotionAdapter? = null
     private var currentPage = 0
     private var currentPositionInSet = 0
     private var itemCount = 1
@@ -114,7 +114,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
                 }
 
                 // 어댑터에 현재 페이지 전달
-                adapter?.setPosition(currentPage)
+                adapter?.position = currentPage
                 val compositeData = data.items?.getOrNull(currentPositionInSet)?.compositeData
                 // Pages without a video advance after 3000 ms. Video pages stop sliding; the
                 // adapter gets startAutoSlide as startAutoSlideAfter to resume it.
@@ -125,7 +125,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
                 }
 
                 binding.viewpager.post {
-                    bindingManager.playAtPosition(currentPage)
+                    eventHelper.playAtPosition(currentPage)
                 }
             }
         })
@@ -257,19 +257,22 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
             0,
         )
 
-        adapter = BannerPlayerAdapter(
-            orgItems = adEntity.items,
-            isAdDataResolved = adEntity.isAdDataResolved,
+        // Ad clicks and impressions report their url; a missing one is sent as "".
+        val requestAdClickCall = adEntity.requestAdClickCall
+        val requestAdImpCall = adEntity.requestAdImpCall
+        adapter = BannerCardMotionAdapter(
+            target = adEntity.items,
+            trackImpressions = adEntity.isAdDataResolved,
             moduleId = adEntity.moduleId,
-            shopNo = adEntity.shopNo,
-            isImpressionLogging = adEntity.enableImpression,
-            moduleAnalysisJsonData = adEntity.module.moduleAnalysisJsonData,
-            requestAdClickCall = adEntity.requestAdClickCall,
-            requestAdImpCall = adEntity.requestAdImpCall,
-            isAd = !autoSlideDisabled,
-            startAutoSlideAfter = ::startAutoSlide,
-            isResumed = ::getLifeCycleStatus,
-            eventHelper = bindingManager
+            screenName = adEntity.shopNo,
+            promotionEnabled = adEntity.enableImpression,
+            moduleJsonObj = adEntity.module.moduleAnalysisJsonData,
+            onAdClick = requestAdClickCall?.let { call -> { url: String? -> call(url.orEmpty()) } },
+            onImpression = requestAdImpCall?.let { call -> { url: String? -> call(url.orEmpty()) } },
+            infinite = !autoSlideDisabled,
+            onPlaybackEnded = ::startAutoSlide,
+            onRecycle = null,
+            playerManager = eventHelper
         )
         binding.viewpager.adapter = adapter
 
@@ -299,7 +302,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
             bannerTracker = ImpressionTrackerFactory.createTracker(
                 binding.viewpager,
                 moduleId ?: "",
-                lifeCycleStatus = ::getLifeCycleStatus,
+                lifecycleStateProvider = ::getLifeCycleStatus,
             ) { position, _ ->
                 adapter?.sendPromotionView(itemView.context, position)
             }
@@ -309,7 +312,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
                 adImpressionTracker = ImpressionTrackerFactory.createTracker(
                     itemView,
                     moduleId ?: "",
-                    lifeCycleStatus = ::getLifeCycleStatus,
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                 ) { _, _ ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)
@@ -347,7 +350,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
             }
         }
 
-        bindingManager.playAtPosition(currentPage)
+        eventHelper.playAtPosition(currentPage)
         bannerTracker?.startTracking()
         adImpressionTracker?.startTracking()
     }
@@ -372,7 +375,7 @@ class BannerCardMotionViewHolder(itemView: View) : TrackingViewHolder2(itemView)
     }
 
     // 어댑터와 트래커에 현재 lifecycle 상태를 제공
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     override fun onHolderRecycled() {
         // Unlike detach, recycling drops both trackers so the next bind creates fresh ones.

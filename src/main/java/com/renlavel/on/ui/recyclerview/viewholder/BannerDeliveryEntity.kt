@@ -9,4 +9,10 @@ import com.renlavel.on.retrofit.model.ModuleItemInfo
  */
 class BannerDeliveryEntity : ModuleInfo<ModuleItemInfo>() {
     var shippingPointSppData: Triple<String, String, String>? = null
+
+    /** The kind of delivery the message is about (the module's deliType). */
+    var deliType: String? = null
+
+    /** The time text of the message, painted in the mall colour (the module's deliTime). */
+    var deliTime: String? = null
 }

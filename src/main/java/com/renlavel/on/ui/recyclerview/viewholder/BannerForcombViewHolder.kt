@@ -14,7 +14,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.BannerItemBinding
 import androidx.core.content.ContextCompat.getColor
 import extensions.loadUrl
-import extensions.setLinkDescription
+import extensions.setLinkRoleDescription
 import app.list.setRoleDescription
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
@@ -55,12 +55,12 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
             setTargetLinkType(entity.compositeData?.oputTgtCd)
         }
         Mover.openLanding(params)
-        LotteScreenFA.builder {
+        LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setModuleJsonObj(entity.moduleAnalysisJsonData)
             setContentJsonObj(entity.compositeData?.bannerContentAnalysisJsonDataGA)
-        }.sendFirebaseEvent()
+        }.build().sendFirebaseEvent()
     }
 
     override fun bind(
@@ -85,7 +85,7 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // A new tracker is created on every bind, only when the entity enables impressions.
         if (!entity.enableImpression) return
         val impressionTracker = ImpressionTracker()
-        impressionTracker.initImpression2ForData(
+        impressionTracker.initImpression2(
             binding.root,
             entity.shopNo,
             entity.moduleId,
@@ -93,13 +93,13 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
             ImpressionTracker::class.java.simpleName,
         )
         impressionTracker.setScreenFa(
-            LotteScreenFA.builder {
+            LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                 setModuleJsonObj(entity.moduleAnalysisJsonData)
                 setContentJsonObj(entity.compositeData?.bannerContentAnalysisJsonDataGA)
                 setShowModuleImpression(entity.showModuleImpression)
-            }
+            }.build()
         )
         impressionTracker.setupAttachListener()
     }
@@ -161,7 +161,7 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (entity.compositeData?.landingUrl.isNullOrEmpty()) {
             binding.root.setRoleDescription(null)
         } else {
-            binding.root.setLinkDescription()
+            binding.root.setLinkRoleDescription()
         }
     }
 

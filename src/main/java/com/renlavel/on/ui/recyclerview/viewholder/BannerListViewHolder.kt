@@ -45,9 +45,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
     private var bannerTracker: ImpressionTracker? = null
     private var moduleTracker: ImpressionTracker? = null
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState {
-        return getCurrentLifecycleState()
-    }
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     init {
         binding.rvList.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -71,9 +69,9 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
         // RecyclerView 개별 아이템 impression 트래킹
         bannerTracker?.stopTracking()
         bannerTracker = ImpressionTrackerFactory.createTracker(
-            view = binding.rvList,
-            itemName = moduleId ?: "",
-            getLifecycleStatus = this::getLifeCycleStatus,
+            targetView = binding.rvList,
+            moduleName = moduleId ?: "",
+            lifecycleStateProvider = this::getLifeCycleStatus,
             onImpression = { position, _ ->
                 adapter.trackItemImpression(itemView.context, position)
             }
@@ -84,9 +82,9 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
             // Reads currentEntity when the impression fires, so it reports the latest bound
             // module.
             moduleTracker = ImpressionTrackerFactory.createTracker(
-                view = itemView,
-                itemName = (moduleId ?: "") + "_Module",
-                getLifecycleStatus = this::getLifeCycleStatus,
+                targetView = itemView,
+                moduleName = (moduleId ?: "") + "_Module",
+                lifecycleStateProvider = this::getLifeCycleStatus,
                 onImpression = { _, _ ->
                     val gaBuilder = LotteScreenFA.Builder()
                         .setContextForBuilder(itemView.context)

@@ -67,7 +67,7 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
         return true
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = currentLifecycleState()
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     private fun setupRecycler() {
         val rv = binding.recyclerView
@@ -115,9 +115,9 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
             // tracker running.
             bannerTracker?.stopTracking()
             bannerTracker = ImpressionTrackerFactory.createTracker(
-                rvItem = binding.recyclerView,
-                viewName = screenName ?: "",
-                liveData = ::getLifeCycleStatus,
+                targetView = binding.recyclerView,
+                moduleName = screenName ?: "",
+                lifecycleStateProvider = ::getLifeCycleStatus,
                 onImpression = { pos, _ ->
                     adapter.sendImpression(itemView.context, pos)
                 },
@@ -126,9 +126,9 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
             // when it fires, so it reports the most recently bound module.
             if (moduleTracker == null) {
                 moduleTracker = ImpressionTrackerFactory.createTracker(
-                    rvItem = itemView,
-                    viewName = "${screenName.orEmpty()}_Module",
-                    liveData = ::getLifeCycleStatus,
+                    targetView = itemView,
+                    moduleName = "${screenName.orEmpty()}_Module",
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                     onImpression = { _, _ ->
                         entity?.let { moduleEntity ->
                             LotteScreenFA.Builder().apply {

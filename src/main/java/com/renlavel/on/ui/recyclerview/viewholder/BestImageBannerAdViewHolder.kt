@@ -131,8 +131,8 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
         // With impressions disabled there is no tracker, and the lifecycle calls on it become
         // no-ops.
         tracker = if (add) ImpressionTrackerFactory.createTracker(
-            view = binding.recyclerView,
-            navigationItem = moduleId ?: "",
+            targetView = binding.recyclerView,
+            onImpression = moduleId ?: "",
         ) { index, _ ->
             val index = adapter.toRealPosition(index)
             adapter.onItemClick(itemView.context, index)

@@ -12,7 +12,7 @@ import com.renlavel.on.retrofit.model.module.operate.BestPeriodEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.BestPeriodBinding
 import app.ui.binding.BestPeriodItemBinding
-import ext.applyAccessibilityDefaults
+import extensions.applyAccessibilityDefaults
 import app.list.requestFocusForAccessibility
 import app.list.setPretendardFont
 import app.injection.BaseViewHolder
@@ -181,7 +181,7 @@ class BestPeriodViewHolder(
         // The whole time row is hidden when aggregationDate is null or empty.
         binding.timeInfoContainer.isGone = !hasDate
 
-        binding.updateTimeText.apply {
+        binding.updateTimeTextView.apply {
             text = entity.aggregationDate
             // aggregationDate 필드를 사용하여 TTS description 설정
             contentDescription = entity.aggregationDate.toTimeDescription()

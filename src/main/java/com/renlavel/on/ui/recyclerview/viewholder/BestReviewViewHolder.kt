@@ -17,7 +17,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import list.loadProductImage
+import app.list.loadProductImage
 import params.ViewHolderParams
 import kotlin.math.roundToInt
 

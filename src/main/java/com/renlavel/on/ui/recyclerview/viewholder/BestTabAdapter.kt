@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import app.list.setPretendardFont
 import app.sticky.StickyTabData as TabItem
 import app.ui.binding.BestTabItemBinding
-import app.util.setTextHighlightSpans
+import app.util.boldDiff as setTextHighlightSpans
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
@@ -29,12 +29,12 @@ class BestTabAdapter(
      */
     private val impressionMap = HashMap<Int, ImpressionTracker>()
 
-    override val impressionListener: ((context: Context, view: View, position: Int) -> Unit) =
+    private val tabImpressionListener: ((context: Context, view: View, position: Int) -> Unit) =
         { context, view, position ->
-            if (getModuleData()?.enableImpression == true) {
+            if (getSubTabEntity()?.enableImpression == true) {
                 // getOrNull skips tracking when the position is beyond the tab list or the list is
                 // null.
-                val tabItem = getModuleData()?.tabList?.getOrNull(position)
+                val tabItem = getSubTabEntity()?.tabList?.getOrNull(position)
                 if (tabItem != null) {
                     // Only a tracker created on this call gets the screen event
                     val newTracker = if (impressionMap[position] == null) {
@@ -42,13 +42,13 @@ class BestTabAdapter(
                         // put returns the previous value, which is null here, so the new tracker
                         // is read back from the map before it is configured.
                         impressionMap[position]?.apply {
-                            setUpTracking(
-                                view = view,
-                                moduleId = getModuleData()?.moduleId.toString(),
-                                position = position.toString(),
-                                tag = ImpressionTracker::class.java.simpleName
+                            initImpression2(
+                                view,
+                                itemName = getSubTabEntity()?.moduleId.toString(),
+                                theImpressionNo = position.toString(),
+                                theHolderName = ImpressionTracker::class.java.simpleName
                             )
-                            attachListener()
+                            setupAttachListener()
                         }
                     } else {
                         null
@@ -57,12 +57,12 @@ class BestTabAdapter(
                         LotteScreenFA.Builder()
                             .setContextForBuilder(context)
                             .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                            .setModuleJsonObj(getModuleData()?.moduleAnalysisJsonData)
+                            .setModuleJsonObj(getSubTabEntity()?.moduleAnalysisJsonData)
                             .setContentJsonObj(tabItem.moduleContentAnalysisJsonData)
                             .also {
                                 // Only the first tab carries the module-level impression, so it is
                                 // counted once per module.
-                                if (getModuleData()?.showModuleImpression == true) {
+                                if (getSubTabEntity()?.showModuleImpression == true) {
                                     it.setShowModuleImpression(position == 0)
                                 }
                             }
@@ -71,6 +71,8 @@ class BestTabAdapter(
                 }
             }
         }
+
+    override fun getImpressionListener(): ((Context, View, Int) -> Unit)? = tabImpressionListener
 
     override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         // moduleId is the holder's style. setModuleId only reaches holders created after the call.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.setPretendardFont
 import app.ui.binding.SubCategoryTabBinding
-import extensions.highlightText
+import app.util.boldDiff as highlightText
 import util.unboxInt
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
@@ -32,7 +32,7 @@ class BestTabAdapter2(
         set(value) {
             if (value != null) {
                 val currentTab = value.getSelectedBestCategoryTab()
-                setSelectedPosition(unboxInt(currentTab?.selectedSubCategoryTabPosition))
+                setSelectedPosition(currentTab?.selectedSubCategoryTabPosition.unboxInt())
             }
             field = value
             impressionTrackers.clear()
@@ -49,7 +49,7 @@ class BestTabAdapter2(
     private var tabSelectListener: ((Context, Int) -> Unit)? = { context, position: Int ->
         val tab = tabs?.getOrNull(position)
         if (tab != null) {
-            tab.setSelectedSubCategoryTabPosition(position)
+            tab.selectedSubCategoryTabPosition = position
             bestTabEntity?.onSubCategoryChanged(position)
             LotteScreenFA.Builder()
                 .setContextForBuilder(context)
@@ -100,7 +100,7 @@ class BestTabAdapter2(
     }
 
     override fun getItemCount(): Int {
-        return unboxInt(tabs?.size)
+        return tabs?.size.unboxInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
@@ -143,9 +143,9 @@ class BestTabAdapter2(
                     if (impressionTracker != null) {
                         impressionTracker.initImpression2(
                             holder.itemView,
-                            moduleId = bestTabEntity?.moduleId,
-                            position = position.toString(),
-                            tag = ImpressionTracker::class.java.simpleName
+                            itemName = bestTabEntity?.moduleId,
+                            theImpressionNo = position.toString(),
+                            theHolderName = ImpressionTracker::class.java.simpleName
                         )
                         impressionTracker.setupAttachListener()
                         // screen event is attached only when the tracker is newly created

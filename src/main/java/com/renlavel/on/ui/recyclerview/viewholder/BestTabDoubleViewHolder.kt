@@ -16,7 +16,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import app.sticky.TabController
-import util.mNullToDefault
+import util.orZero
 
 /**
  * Two horizontal tab rows: categories on top, sub categories below, both styled by the entity's
@@ -55,7 +55,7 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
         getSelectedTab()?.run {
             bestUiVersionType = (this as? BestTabDoubleEntity)?.bestUiVersionType
             (getSubTabAdapter() as? BestTabAdapter)?.setModuleId(bestUiVersionType)
-            subCategoryAdapter.setStyleType(bestUiVersionType)
+            subCategoryAdapter.styleType = bestUiVersionType
             updateCategoryDecoration()
             updateSubCategoryDecoration()
             // Impressions are switched off only for the setSubTabEntity call and switched back on
@@ -81,16 +81,16 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
 
     /**
      * Recentres both rows on their selected positions; a null position falls back to
-     * mNullToDefault's default.
+     * position 0.
      */
     private val subCategoryScrollListener: (RecyclerView) -> Unit = {
         getRecyclerView().run {
             stopScroll()
-            smoothScrollToPositionInCenter(getSelectedTab()?.selectedTabPosition.mNullToDefault(), false)
+            smoothScrollToPositionInCenter(getSelectedTab()?.selectedTabPosition.orZero(), false)
         }
         binding.subCategoryRecyclerView.run {
             smoothScrollToPositionInCenter(
-                (getSelectedTab() as? BestTabDoubleEntity)?.getSelectBestSubCategoryPosition().mNullToDefault(),
+                (getSelectedTab() as? BestTabDoubleEntity)?.getSelectBestSubCategoryPosition().orZero(),
                 false
             )
         }
@@ -103,9 +103,9 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
             // 6 * 3.0 = 18 px.
             addItemDecoration(
                 LeadingSpacingDecoration(
-                    hSpace = (LEFT_PADDING_6 * Resources.getSystem().displayMetrics.density).toInt(),
-                    tSpace = (CATEGORY_TOP_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt(),
-                    bSpace = (CATEGORY_BOTTOM_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt()
+                    (LEFT_PADDING_6 * Resources.getSystem().displayMetrics.density).toInt(),
+                    (CATEGORY_TOP_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    (CATEGORY_BOTTOM_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
             adapter = categoryAdapter
@@ -114,9 +114,9 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
                 LeadingSpacingDecoration(
-                    hSpace = (LEFT_PADDING_8 * Resources.getSystem().displayMetrics.density).toInt(),
-                    tSpace = (SUBCATEGORY_TOP_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt(),
-                    bSpace = (SUBCATEGORY_BOTTOM_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt()
+                    (LEFT_PADDING_8 * Resources.getSystem().displayMetrics.density).toInt(),
+                    (SUBCATEGORY_TOP_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    (SUBCATEGORY_BOTTOM_SPACE_10 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
             adapter = subCategoryAdapter
@@ -148,7 +148,7 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
     override fun setSelectedTab(tab: TabController?) {
         bestUiVersionType = (tab as? BestTabDoubleEntity)?.bestUiVersionType
         (getSubTabAdapter() as? BestTabAdapter)?.setModuleId(bestUiVersionType)
-        subCategoryAdapter.setStyleType(bestUiVersionType)
+        subCategoryAdapter.styleType = bestUiVersionType
         updateCategoryDecoration()
         updateSubCategoryDecoration()
         // Listeners are added on every call, including when the same holder is bound again.
@@ -168,8 +168,8 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
     private fun updateCategoryDecoration() {
         applyDecoration(
             binding.categoryRecyclerView,
-            bestUiVersionType,
-            topSpace = (LEFT_PADDING_6 * Resources.getSystem().displayMetrics.density).toInt(),
+            bestUiVersionType.orEmpty(),
+            (LEFT_PADDING_6 * Resources.getSystem().displayMetrics.density).toInt(),
         )
     }
 
@@ -183,8 +183,8 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
     private fun updateSubCategoryDecoration() {
         applyDecoration(
             binding.subCategoryRecyclerView,
-            bestUiVersionType,
-            topSpace = (LEFT_PADDING_8 * Resources.getSystem().displayMetrics.density).toInt(),
+            bestUiVersionType.orEmpty(),
+            (LEFT_PADDING_8 * Resources.getSystem().displayMetrics.density).toInt(),
         )
     }
 

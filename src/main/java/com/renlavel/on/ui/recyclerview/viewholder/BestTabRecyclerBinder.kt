@@ -7,7 +7,7 @@ import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
 import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCategoryPosition
 import com.renlavel.on.retrofit.converter.converters.async.getSelectedBestSubCategoryList
 import app.decoration.LeadingSpacingDecoration
-import entity.ModuleEntity
+import app.model.ModuleHolderEntity as ModuleEntity
 import app.list.smoothScrollToPositionInCenter
 import util.orZero
 
@@ -27,8 +27,8 @@ fun ModuleEntity.bindBestSubCategory(
     }
 
     tabAdapter?.let {
-        it.setTabs(bestTabList)
-        it.setBestTabEntity(bestTabEntity)
+        it.tabs = bestTabList
+        it.bestTabEntity = bestTabEntity
     }
 }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration.TopSpacingDecoration
 import app.injection.LifecycleOwnerViewHolder
 import app.list.isAccessibilityEnabled
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import app.list.setAccessibilityFocusable
 import app.list.setDescriptionIfNotBlank
 import app.ui.binding.PdBnN04ItemBinding
@@ -26,7 +26,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.webview.WebUrls.INSTANCE as WebUrls
 import link.LinkType
 import params.ViewHolderParams
-import unnamed.ImpressionTracker
+import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class BrandBannerViewHolder(
@@ -38,7 +38,7 @@ class BrandBannerViewHolder(
 
     private var setEntity: PdBnN04SetEntity? = null
     private var bindingPosition: Int = 0
-    private var productTracker: ImpressionTracker? = null
+    private var productTracker: ImpressionTracker2? = null
 
     private val productAdapter: ProductListAdapter3 = ProductListAdapter3(wishListener)
 
@@ -157,10 +157,10 @@ class BrandBannerViewHolder(
         binding.bannerContainer.visibility = View.VISIBLE
 
         entity.bannerImg?.let { imgData ->
-            binding.bannerImageView.loadImage(
+            binding.bannerImageView.load(
                 imgData.imgFullUrl ?: "",
-                placeholderResId = R.color.defaultImageColor,
-                errorResId = R.color.defaultImageColor
+                placeholder = R.color.defaultImageColor,
+                error = R.color.defaultImageColor
             )
             binding.bannerImageView.visibility = View.VISIBLE
             binding.dimOverlay.visibility = View.VISIBLE
@@ -213,12 +213,12 @@ class BrandBannerViewHolder(
             // 2.
             val wrapped = products.map { item ->
                 val wrapper = ProductEntity(entity.module, item, null)
-                wrapper.setModuleId(entity.modId ?: "")
+                wrapper.moduleId = entity.modId ?: ""
                 wrapper.areaId = entity.areaId
-                wrapper.setCartBtnEpsrYn(entity.cartBtnEpsrYn)
-                wrapper.setMallNumber(entity.mallNumber)
+                wrapper.cartBtnEpsrYn = entity.cartBtnEpsrYn
+                wrapper.mallNumber = entity.mallNumber
                 wrapper.isAdult = entity.isAdult
-                wrapper.setModuleAttr(entity.moduleAttr)
+                wrapper.moduleAttr = entity.moduleAttr
                 wrapper.moduleItemIndex = index++
                 wrapper
             }
@@ -355,7 +355,7 @@ class BrandBannerViewHolder(
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
         builder.setModuleJsonObj(entity1.module?.moduleAnalysisJsonData)
-        builder.setContentJsonObj(entity.bannerImg?.getModuleContentAnalysisJsonData())
+        builder.setContentJsonObj(entity.bannerImg?.moduleContentAnalysisJsonData)
         builder.build().sendFirebaseEvent()
     }
 

@@ -32,7 +32,7 @@ class BrandStoreDibsViewHolder(
     val viewBinding: BrandStoreDibsBinding = binding
 
     /** The wish ids of the bound items in list order; wish-state answers are matched against them. */
-    val mDibsItemList: List<String>
+    val mDibsItemList: List<String?>
         get() = boundEntity?.brandStoreItemList?.map { it.wishId }.orEmpty()
 
     fun requestDibs(item: BrandStoreDibsItem, position: Int) {

@@ -96,7 +96,7 @@ class CategoryTabAdapter3 : RecyclerView.Adapter<BaseViewHolder>() {
                 binding.tabButton.setText(category.displayCategoryName)
                 binding.tabButton.contentDescription =
                     "${category.displayCategoryName}${itemView.context.getString(R.string.tts_button)}"
-                binding.tabButton.setPretendardFont(this)
+                binding.tabButton.setPretendardFont(if (this) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
             }
             bindCategoryImpression(this@CategoryTabAdapter3, binding, category, position)
             return true

@@ -126,7 +126,7 @@ class CategoryTextViewHolder(itemView: View, binding: VhCategoryTextBinding) :
         updateDatasetRelativeBundle: ExecutorOfDatasetRelativeBundle?,
         eventTicket: EventTicket?
     ): Boolean {
-        if (data is ModuleInfo) {
+        if (data is ModuleInfo<*>) {
             dataSet = data.items as List<KeywordItem>
             executorOfDatasetRelativeBundle = updateDatasetRelativeBundle
             this.eventTicket = eventTicket

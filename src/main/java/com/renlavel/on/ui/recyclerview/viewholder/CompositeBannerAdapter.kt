@@ -15,7 +15,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.ui.binding.ProductCombBannerBinding
-import image.load
+import app.list.load
 import link.LinkType
 import app.inject.presenter.DibsViewModel
 import util.orFalse
@@ -246,14 +246,14 @@ class CompositeBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             val tracker = if (impressionTrackers[position] == null) {
                 impressionTrackers[position] = ImpressionTracker()
                 impressionTrackers[position]?.apply {
-                    init(
+                    initImpression2(
                         view,
                         entity?.shopNo,
                         entity?.moduleId,
                         position.toString(),
                         ImpressionTracker::class.java.simpleName,
                     )
-                    delayMs = 150
+                    setDelayMs(150)
                     setupAttachListener()
                 }
             } else {
@@ -284,10 +284,10 @@ class CompositeBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             binding.productBannerRecyclerView.also { recyclerView ->
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 productAdapter.apply {
-                    setAnalyticsEnabled(entity?.enableImpression.orFalse())
-                    setEventListener(listener)
+                    analyticsEnabled = entity?.enableImpression.orFalse()
+                    eventListener = listener
                     // A null pd hands null to the product adapter.
-                    setItems(items?.getOrNull(position)?.pd)
+                    this.items = this@BannerViewHolder.items?.getOrNull(position)?.pd
                 }
             }
         }

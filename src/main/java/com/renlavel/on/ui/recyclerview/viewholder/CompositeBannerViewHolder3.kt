@@ -29,7 +29,7 @@ class CompositeBannerViewHolder3(
     view: View,
   ) {
     val params = Mover.Params(
-      context = binding.bannerImageView.context,
+      context = binding.bannerImage.context,
       defaultType = LinkType.WEBVIEW,
     )
     params.webUrl = data?.getImageLinkUrl()
@@ -66,9 +66,9 @@ class CompositeBannerViewHolder3(
 
     // add new tracking
     this.impressionTracker = ImpressionTrackerFactory.createTracker(
-      view = binding.root,
-      moduleId = entity.moduleId ?: "",
-      observer = { _, _ ->
+      targetView = binding.root,
+      moduleName = entity.moduleId ?: "",
+      onImpression = { _, _ ->
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -89,9 +89,9 @@ class CompositeBannerViewHolder3(
 
     val imageUrl = data.imageUrl ?: return false
 
-    loadImage(binding.bannerImageView, imageUrl)
+    binding.bannerImage.loadImage(imageUrl)
 
-    binding.bannerImageView.setOnClickListener {
+    binding.bannerImage.setOnClickListener {
       onContentClick(entity, data, it)
     }
 

@@ -13,10 +13,12 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.link.UrlUtils
-import com.renlavel.on.ext.loadImage
-import util.or0
-import view.setHeightDp
-import view.setWidthDp
+import app.list.load
+import image.ImageScaleType
+import layout.setFixedHeight
+import layout.setFixedWidth
+import transform.RoundedCornersTransform
+import util.unboxInt
 import kotlin.math.roundToInt
 
 /**
@@ -124,7 +126,7 @@ class CompositeDataAdapter :
     /**
      * Zero when either the entity or its list is null.
      */
-    override fun getItemCount(): Int = listEntity?.compositeDataList?.size.or0()
+    override fun getItemCount(): Int = listEntity?.compositeDataList?.size.unboxInt()
 
     class CompositeViewHolder(
         private val binding: ItemCompositeBinding
@@ -135,8 +137,8 @@ class CompositeDataAdapter :
 
         init {
             // The item size is fixed once at creation, not on each bind.
-            itemView.setWidthDp(itemView.context, 152)
-            itemView.setHeightDp(itemView.context, 102)
+            itemView.setFixedWidth(itemView.context, 152)
+            itemView.setFixedHeight(itemView.context, 102)
             // Taps before the first bind are ignored because compositeData is still null.
             itemView.setOnClickListener { view ->
                 clickListener?.invoke(itemView.context, compositeData ?: return@setOnClickListener)
@@ -145,11 +147,11 @@ class CompositeDataAdapter :
 
         fun bind(theCompositeData: CompositeData) {
             compositeData = theCompositeData
-            binding.imageView.loadImage(
+            binding.imageView.load(
                 theCompositeData.imageUrl,
-                h1.h_2.FILL,
+                ImageScaleType.FILL,
                 transformations = listOf(
-                    j1.d_2((11 * Resources.getSystem().displayMetrics.density).roundToInt())
+                    RoundedCornersTransform((11 * Resources.getSystem().displayMetrics.density).roundToInt())
                 ),
             )
             binding.imageView.contentDescription = theCompositeData.imgAltCnts

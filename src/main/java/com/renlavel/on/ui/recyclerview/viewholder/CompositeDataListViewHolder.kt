@@ -14,7 +14,7 @@ import params.ViewHolderParams
 
 class CompositeDataListViewHolder(private val binding: QuickMenuGridBinding) : BaseViewHolder(binding.root) {
 
-    private val adapter: CompositeDataAdapter2 = CompositeDataAdapter2()
+    private val adapter: CompositeDataAdapter = CompositeDataAdapter()
 
     init {
         binding.quickMenuRecyclerView.adapter = adapter
@@ -33,7 +33,7 @@ class CompositeDataListViewHolder(private val binding: QuickMenuGridBinding) : B
     override fun bind(item: Any?, position: Int): Boolean {
         // A non-entity item returns false and binds nothing.
         val listEntity = item as? CompositeDataListEntity ?: return false
-        adapter.setListEntity(listEntity)
+        adapter.submitList(listEntity)
         setSubtitle(listEntity.moduleId)
 
         with(binding) {

@@ -62,9 +62,7 @@ class CompositeDataListViewHolder2(
         binding.recyclerView.adapter = adapter
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState {
-        return status
-    }
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     class CompositeDataListViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(
@@ -83,7 +81,7 @@ class CompositeDataListViewHolder2(
         val entity = (value as? CompositeDataListEntity) ?: return false
         this.entity = entity
 
-        adapter.setEntity(entity)
+        adapter.entity = entity
         // The holder is reused, so the list and the indicator are reset to the start for each new
         // entity.
         binding.recyclerView.scrollToPosition(0)
@@ -122,7 +120,7 @@ class CompositeDataListViewHolder2(
                 viewImpressionTracker = ImpressionTrackerFactory.createTracker(
                     itemView,
                     moduleId ?: "",
-                    lifecycleStatusProvider = this::getLifeCycleStatus,
+                    lifecycleStateProvider = this::getLifeCycleStatus,
                 ) { _, _ ->
                     trackViewPromotion()
                 }
@@ -142,7 +140,7 @@ class CompositeDataListViewHolder2(
             // tracker was set up.
             if (!it.enableImpression || !it.showModuleImpression) return@also
 
-            LotteScreenFA.Companion.Builder()
+            LotteScreenFA.Builder()
                 .setContextForBuilder(itemView.context)
                 .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                 .setModuleJsonObj(it.moduleAnalysisJsonData)

@@ -10,8 +10,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.ImageMenuItemBinding
-import extensions.applyAccessibilityLabel
-import extensions.load
+import extensions.applyAccessibilityDefaults
+import app.list.load
 import kotlin.math.roundToInt
 import transform.RoundedCornersTransform
 
@@ -53,24 +53,24 @@ class CompositeDataMenuAdapter(
     inner class QuickMenuViewHolder(
         itemView: View,
         val binding: ImageMenuItemBinding
-    ) : BaseViewHolder(itemView) {
+    ) : LinkClickViewHolder(itemView) {
         private var moduleId: String? = null
         private var areaId: String? = null
         private var compositeData: CompositeData? = null
         private var compositeDataCount: Int? = 0
 
         init {
-            binding.quickMenuTitleView.applyAccessibilityLabel()
+            binding.quickMenuTitle.applyAccessibilityDefaults()
         }
 
         fun bind(entity: CompositeDataListEntity, compositeData: CompositeData) {
 
-            binding.quickMenuImageView.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.quickMenuImage.updateLayoutParams<ViewGroup.LayoutParams> {
                 width = imageWidth
                 height = imageHeight
             }
 
-            binding.quickMenuTitleView.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.quickMenuTitle.updateLayoutParams<ViewGroup.LayoutParams> {
                 width = titleWidth
             }
 
@@ -85,15 +85,15 @@ class CompositeDataMenuAdapter(
 
         private fun loadImage(imageUrl: String?, linkUrl: String?, oputTgtCd: String?) {
             // Holders are recycled, so any color filter from an earlier binding is cleared first.
-            binding.quickMenuImageView.clearColorFilter()
-            binding.quickMenuImageView.load(
+            binding.quickMenuImage.clearColorFilter()
+            binding.quickMenuImage.load(
                 imageUrl,
                 transformations = listOf(
                     RoundedCornersTransform((6 * Resources.getSystem().displayMetrics.density).roundToInt())
                 ),
             )
 
-            bindLinkClick(linkUrl, oputTgtCd) {
+            bindLinkClick(linkUrl.orEmpty(), oputTgtCd.orEmpty()) {
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
@@ -108,7 +108,7 @@ class CompositeDataMenuAdapter(
         private fun setTitle(title: String?) {
             // A null title leaves the previous text in place.
             title?.let {
-                binding.quickMenuTitleView.text = it
+                binding.quickMenuTitle.text = it
             }
         }
     }

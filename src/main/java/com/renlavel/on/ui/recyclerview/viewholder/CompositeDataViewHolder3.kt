@@ -13,7 +13,7 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import kotlin.math.roundToInt
 import params.ViewHolderParams
-import view.applyPadding
+import viewutil.applyPadding
 
 /**
  * Quick menu grid. Lists of 11 or more items also get a custom scrollbar under the list.
@@ -26,7 +26,7 @@ class CompositeDataViewHolder3 (itemView: View, private val binding: QuickMenuGr
         }
     }
 
-    private val adapter = CompositeDataAdapter2()
+    private val adapter = CompositeDataAdapter()
     private var decorationAdded = false
     private val scrollPadding by lazy { (6 * Resources.getSystem().displayMetrics.density).roundToInt() }
 
@@ -86,7 +86,7 @@ class CompositeDataViewHolder3 (itemView: View, private val binding: QuickMenuGr
             return false
         }
 
-        adapter.setListEntity(entity)
+        adapter.submitList(entity)
         setSubtitle(entity.moduleId)
 
         addDecorationOnce()

@@ -32,11 +32,11 @@ class CompositeDataViewHolder4(
                 orientation = LinearLayoutManager.HORIZONTAL
             }
         binding.aboveMenuRecyclerView.addItemDecoration(firstDecoration)
-        binding.rvBelowMenu.layoutManager =
+        binding.belowMenuRecyclerView.layoutManager =
             LinearLayoutManager(itemView.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-        binding.rvBelowMenu.addItemDecoration(secondDecoration)
+        binding.belowMenuRecyclerView.addItemDecoration(secondDecoration)
     }
 
     /**
@@ -67,10 +67,10 @@ class CompositeDataViewHolder4(
 
         // Each side gets half the gap, so two neighbouring items together make one full gap.
         getItemSizes(item).let { (spacing, itemSize) ->
-            firstDecoration.setSideSpacing(spacing / 2)
-            firstDecoration.setEdgeSpacing(itemSize)
-            secondDecoration.setSideSpacing(spacing / 2)
-            secondDecoration.setEdgeSpacing(itemSize)
+            firstDecoration.sideSpacing = spacing / 2
+            firstDecoration.edgeSpacing = itemSize
+            secondDecoration.sideSpacing = spacing / 2
+            secondDecoration.edgeSpacing = itemSize
         }
         // The top row shows at most the first four entries. A null list leaves the current adapter
         // in place.
@@ -81,15 +81,15 @@ class CompositeDataViewHolder4(
         }
         // The lower row appears only with five or more entries and shows index 4 onward.
         if ((item.compositeDataList?.size ?: 0) > 4) {
-            binding.rvBelowMenu.visibility = View.VISIBLE
+            binding.belowMenuRecyclerView.visibility = View.VISIBLE
             item.compositeDataList?.toMutableList()?.let { list1 ->
                 val filteredList = list1.filterIndexed { index, _ -> index >= 4 }
                 val adapter = CompositeDataMenuAdapter(item, itemWidth, itemHeight, itemSpacing)
-                binding.rvBelowMenu.adapter = adapter
+                binding.belowMenuRecyclerView.adapter = adapter
                 adapter.setItems(filteredList)
             }
         } else {
-            binding.rvBelowMenu.visibility = View.GONE
+            binding.belowMenuRecyclerView.visibility = View.GONE
         }
 
         return true

@@ -15,10 +15,10 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.BannerN08Binding
-import databinding.QuickMenuItemBinding
+import app.ui.binding.QuickMenuItemBinding
 import app.decoration.TopRowDecoration
 import params.ViewHolderParams
-import image.load
+import app.list.load
 import link.LinkType
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.ViewHolderFactory
@@ -211,16 +211,16 @@ class CompositeModuleViewHolder3(itemView: View, private val binding: BannerN08B
             val imageAlt = item.quickMenuImgAltCnts
             val title = item.quickMenuText
 
-            binding.image.load(imageUrl)
+            binding.quickMenuIcon.load(imageUrl)
 
             // TTS 설정: 이미지 alt가 있으면 그것을 사용, 없으면 이미지 타이틀 사용
-            binding.image.contentDescription = when {
+            binding.quickMenuIcon.contentDescription = when {
                 !imageAlt.isNullOrEmpty() -> "$imageAlt ${itemView.context.getString(R.string.tts_button)}"
                 title.isNotEmpty() -> "$title ${itemView.context.getString(R.string.tts_button)}"
                 else -> itemView.context.getString(R.string.tts_image_banner_button)
             }
 
-            val titleView = binding.title
+            val titleView = binding.quickMenuText
             titleView.text = title
             titleView.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
 

@@ -81,7 +81,7 @@ class ContentOneAdapter(
             llMore.setOnClickListener {
                 containerView.context.let {
                     // Reads from the outer page position captured when the page was built.
-                    moveToDetail(it, dataSet?.getOrNull(position)?.content01BbsNo, dataSet?.getOrNull(position)?.content01BltnAtclNo)
+                    moveToDetail(it, dataSet?.getOrNull(position)?.getContent01BbsNo(), dataSet?.getOrNull(position)?.getContent01BltnAtclNo())
                 }
             }
         }
@@ -92,10 +92,10 @@ class ContentOneAdapter(
     private fun setData(context: Context, position: Int) {
         subBinding.run {
             setItemImage(
-                context, ivPostingBg, dataSet?.getOrNull(position)?.content01MainImageUrl ?: "",
+                context, ivPostingBg, dataSet?.getOrNull(position)?.getContent01MainImageUrl() ?: "",
                 position
             )
-            tvTitle.text = dataSet?.getOrNull(position)?.content01MainText
+            tvTitle.text = dataSet?.getOrNull(position)?.getContent01MainText()
         }
     }
 
@@ -108,8 +108,8 @@ class ContentOneAdapter(
             .into(imageView)
         imageView.setOnClickListener {
             moveToDetail(
-                context, dataSet?.getOrNull(position)?.content01BbsNo,
-                dataSet?.getOrNull(position)?.content01BltnAtclNo
+                context, dataSet?.getOrNull(position)?.getContent01BbsNo(),
+                dataSet?.getOrNull(position)?.getContent01BltnAtclNo()
             )
 
             // GA
@@ -117,7 +117,7 @@ class ContentOneAdapter(
                 setContextForBuilder(context)
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 setPromotionId(moduleID)
-                setCreativeName(dataSet?.getOrNull(position)?.content01MainImgAltCnts)
+                setCreativeName(dataSet?.getOrNull(position)?.getContent01MainImgAltCnts())
                 // Each page carries a single creative slot.
                 setCreativeSlot("1/1")
             }.build().sendFirebaseEvent()

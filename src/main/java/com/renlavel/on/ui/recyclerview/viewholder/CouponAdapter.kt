@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.CouponItemBinding
+import app.ui.binding.SubVhCouponCombItemBinding as CouponItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -41,12 +41,12 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
                 if (isLogin) {
                     // An already downloaded coupon returns here, so neither the listener nor the
                     // click log runs. A logged-out tap opens login and is still logged.
-                    if (couponStatus[coupon?.couponNo] == true) {
+                    if (couponStatus[coupon?.getCouponNo()] == true) {
                         return@setOnClickListener
                     }
 
                     // A null couponNo reaches the listener as the string "null".
-                    listener(coupon?.couponNo.toString(), couponPosition)
+                    listener(coupon?.getCouponNo().toString(), couponPosition)
                 } else {
                     Mover.openLanding(Mover.Params(itemView.context, LinkType.LOGIN_WEBVIEW))
                 }
@@ -60,10 +60,10 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
                     builder.setContextForBuilder(itemView.context)
                     builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                     builder.setPromotionId(moduleId) // 전시 ID
-                    builder.setCreativeName(it.couponTag) // 프로모션 명
+                    builder.setCreativeName(it.getCouponTag()) // 프로모션 명
                     // The slot is 1-based. Position 0 of 5 coupons gives Slot(1, 5). A null data
                     // set counts as a total of 1.
-                    builder.setCreativeSlot(Slot(couponPosition + 1, dataSet?.size ?: 1).getCreativeSlot())
+                    builder.setCreativeSlot(Slot(couponPosition + 1, dataSet?.size ?: 1).creativeSlot)
                 }.build().sendFirebaseEvent()
             }
         }
@@ -97,7 +97,7 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
 
         private fun updateView(couponData: CompositeData?) {
             couponData?.let { data ->
-                val isDownloaded = couponStatus[data.couponNo] == true // 이 쿠폰을 다운로드받았던 상태이거나 받자마자 다운로드 성공을 했던 상태
+                val isDownloaded = couponStatus[data.getCouponNo()] == true // 이 쿠폰을 다운로드받았던 상태이거나 받자마자 다운로드 성공을 했던 상태
                 downloadText.let {
                     val downloadData = if (isDownloaded) {
                         it.last()
@@ -105,8 +105,8 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
                         it.first()
                     }
                     statusView.text = downloadData.first
-                    titleView.text = data.couponTag
-                    descView.text = data.couponDesc
+                    titleView.text = data.getCouponTag()
+                    descView.text = data.getCouponDesc()
 
                     if (isDownloaded) { // 두 데이터 중에 하나를 골라서 넣음
                         downloadButton.setBackgroundResource(R.drawable.shape_rectangle_solid_bfbfbf_solid_4dp)

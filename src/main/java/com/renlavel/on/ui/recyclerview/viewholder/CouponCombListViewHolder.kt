@@ -42,7 +42,7 @@ class CouponCombListViewHolder(
      * Read once on first use, so a later login or logout is not seen by this holder.
      */
     private val isLogin: Boolean by lazy {
-        couponDownloadViewModel?.userSession?.sessionState?.isLogin() == true
+        couponDownloadViewModel?.userSession?.sessionState?.isLogin == true
     }
 
     private val couponAdapter = CouponAdapter { couponNo, itemPosition ->
@@ -50,9 +50,9 @@ class CouponCombListViewHolder(
     }
 
     private val couponDecoration = LeadingSpacingDecoration(
-        startPadding = leftSpacingPx,
-        horizontalSpacing = spacingPx,
-        bottomSpacing = spacingPx
+        leftSpacingPx,
+        spacingPx,
+        spacingPx
     )
 
     fun couponDownload(couponNo: String, position: Int) {
@@ -85,11 +85,11 @@ class CouponCombListViewHolder(
                 binding.couponRecyclerView.setPadding(0, 0, 0, 0)
             }
             couponAdapter.setData(
-                groupCouponList = compositeList,
-                moduleId = data.moduleId,
-                mallId = data.mallNumber,
-                isLogin = isLogin,
-                couponStatusMap = couponStatusMap
+                compositeList,
+                data.moduleId,
+                data.mallNumber,
+                isLogin,
+                couponStatusMap
             )
             couponAdapter.notifyDataSetChanged()
         }

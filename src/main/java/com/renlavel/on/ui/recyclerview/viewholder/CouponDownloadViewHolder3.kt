@@ -48,7 +48,7 @@ class CouponDownloadViewHolder3(
     // 현재 모듈 데이터
     private var entity: CompositeDataListEntity? = null
 
-    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = status
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     // 개별 쿠폰 아이템 바인딩 리스트
     private val itemBindings = mutableListOf<CouponItemBinding>()
@@ -155,7 +155,7 @@ class CouponDownloadViewHolder3(
             moduleTracker = ImpressionTrackerFactory.createTracker(
                 itemView,
                 moduleId,
-                lifeCycleStatus = { getLifeCycleStatus() },
+                lifecycleStateProvider = { getLifeCycleStatus() },
             ) { _, _ ->
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(itemView.context)
@@ -269,7 +269,7 @@ class CouponDownloadViewHolder3(
             val impressionTracker = ImpressionTrackerFactory.createTracker(
                 itemBinding.root,
                 entity?.moduleId ?: "",
-                lifeCycleStatus = { getLifeCycleStatus() },
+                lifecycleStateProvider = { getLifeCycleStatus() },
             ) { _, _ ->
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(binding.root.context)

@@ -16,6 +16,7 @@ import com.renlavel.on.retrofit.converter.converters.BnCpN01Response
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
+import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import analytics.AnalyticsEvent
 import app.util.AppHelpers
@@ -62,7 +63,8 @@ class CouponViewHolder(
     }
 
     // Lets the impression tracker check whether this holder is currently active.
-    private fun getLifeCycleStatus() = lifecycleStatus
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus =
+        if (isResumed()) LifecycleViewHolder.LifecycleStatus.RESUMED else LifecycleViewHolder.LifecycleStatus.CREATED
 
     fun applyThemeStyle() {
         // Clears any dimmed state left by an earlier item, because holders are recycled.
@@ -83,7 +85,7 @@ class CouponViewHolder(
 
     private fun whiteTheme() {
         with(binding) {
-            clBrand.setBackgroundResource(R.drawable.shape_rect_solid_ffffff_stroke_333333_corner_4dp)
+            clBrandBg.setBackgroundResource(R.drawable.shape_rect_solid_ffffff_stroke_333333_corner_4dp)
             tvBrand.setTextColor(itemView.context.getColor(R.color.grayscale_008))
             ivArrow.setImageResource(R.drawable.ic_arrow_right)
             ivSemicircleTop.setImageResource(R.drawable.img_line_bg_top)
@@ -97,7 +99,7 @@ class CouponViewHolder(
 
     private fun darkTheme() {
         with(binding) {
-            clBrand.setBackgroundResource(R.drawable.shape_rect_solid_4b4f52_corner_4dp)
+            clBrandBg.setBackgroundResource(R.drawable.shape_rect_solid_4b4f52_corner_4dp)
             tvBrand.setTextColor(itemView.context.getColor(R.color.white_alpha60))
             ivArrow.setImageResource(R.drawable.ic_arrow_right_light)
             ivSemicircleTop.setImageResource(R.drawable.img_line_bg_light_top)

@@ -57,7 +57,7 @@ class CxRecoPagerAdapter(
                 val numberCode = "RCM1102_T$number"
                 (context.applicationContext as LotteOnApplication).serviceEntranceCode.setAreaCode((numberCode))
                 LotteScreenFA.Builder()
-                    .setContextForBuilder(context = context)
+                    .setContextForBuilder(context)
                     .setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                     .setPromotionId("RCM1102")
                     .setCreativeSlot("${position}/${count}")

@@ -35,9 +35,7 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
         }
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState {
-        return getLifecycleState()
-    }
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     /**
      * Declared above init because initializers run in source order, so the adapter exists when
@@ -179,10 +177,10 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
             if (impressionTracker == null) {
                 // A null moduleId still produces the id "_Module".
                 impressionTracker = ImpressionTrackerFactory.createTracker(
-                    holderView = binding.root,
-                    moduleId = data.moduleId.orEmpty() + "_Module",
+                    targetView = binding.root,
+                    moduleName = data.moduleId.orEmpty() + "_Module",
                     lifecycleStateProvider = ::getLifeCycleStatus,
-                    moduleImpressionListener = { position, _ ->
+                    onImpression = { position, _ ->
                         currentEntity?.let { sendViewPromotionLog(it) }
                     },
                 )

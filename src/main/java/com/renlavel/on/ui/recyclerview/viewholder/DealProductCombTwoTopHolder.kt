@@ -9,7 +9,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.ViewDealProductCombTwoTopBinding
 import com.renlavel.on.ext.loadImage
 import app.injection.ViewModelFactory
-import com.renlavel.on.timer.LiveCountDownTimer
+import app.timer.CallbackCountDownTimer as LiveCountDownTimer
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.convertDpToPx
@@ -40,7 +40,7 @@ class DealProductCombTwoTopHolder(itemView: View, private val mBinding: ViewDeal
 
         // The end time arrives with milliseconds and a zone name; it is reformatted to "yyyy-MM-dd
         // HH:mm:ss" and then parsed into epoch millis.
-        endTime = getDateMills("yyyy-MM-dd HH:mm:ss", convertPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz", "yyyy-MM-dd HH:mm:ss", item.endDateTime.toString()))
+        endTime = "yyyy-MM-dd HH:mm:ss".getDateMills(convertPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz", "yyyy-MM-dd HH:mm:ss", item.endDateTime.toString()))
 
         initCountDown()
 
@@ -54,12 +54,11 @@ class DealProductCombTwoTopHolder(itemView: View, private val mBinding: ViewDeal
         countDownTimer = LiveCountDownTimer(millisInFuture,
             1000,
             { hour, min, sec ->
-                if (endTime <= System.currentTimeMillis()) { // 타이머가 종료되었다면 기본 시간 표시
-                    mBinding.timerTextView.text = itemView.context.getString(R.string.timedeal_default_time)
-                    return@LiveCountDownTimer
+                mBinding.timerTextView.text = if (endTime <= System.currentTimeMillis()) { // 타이머가 종료되었다면 기본 시간 표시
+                    itemView.context.getString(R.string.timedeal_default_time)
+                } else {
+                    itemView.context.getString(R.string.timedeal_time_format, hour, min, sec)
                 }
-
-                mBinding.timerTextView.text = itemView.context.getString(R.string.timedeal_time_format, hour, min, sec)
             }) {
             // 카운트다운 종료 후 처리
         }

@@ -97,10 +97,10 @@ class DeliveryViewHolder(itemView: View, private val binding: DeliveryEndTimeBin
      */
     fun getWebUrl(isMart: Boolean, smartPickup: Any?): String {
         return if (isMart) {
-            smartPickup?.let { StoreLinkMap.smartPickUrl }
-                ?: StoreLinkMap.martDeliverySpotUrl
+            smartPickup?.let { StoreLinkMap.INSTANCE.smartPickUrl }
+                ?: StoreLinkMap.INSTANCE.martDeliverySpotUrl
         } else {
-            StoreLinkMap.freshDeliverySpotUrl
+            StoreLinkMap.INSTANCE.freshDeliverySpotUrl
         }
     }
 
@@ -130,7 +130,7 @@ class DeliveryViewHolder(itemView: View, private val binding: DeliveryEndTimeBin
                 val text = buildDeliveryMessage(item.deliType, item.deliTime)
                 // Highlights the deliTime substring inside the message. A null time is matched as
                 // empty.
-                binding.textView.text = text.colorDiff(item.deliTime.orEmpty(), ContextCompat.getColor(itemView.context, getTextColorRes()), true)
+                binding.textView.text = colorDiff(text, item.deliTime.orEmpty(), ContextCompat.getColor(itemView.context, getTextColorRes()), true)
                 binding.root.contentDescription = buildContentDescription(item.deliType, item.deliTime)
             }.onFailure {
                 binding.textView.text = ""

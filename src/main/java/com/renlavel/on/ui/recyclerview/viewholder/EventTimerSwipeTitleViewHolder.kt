@@ -125,7 +125,7 @@ class EventTimerSwipeTitleViewHolder(itemView: View) :
         // null moduleId becomes an empty module name.
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
-                recyclerView = binding.recyclerView,
+                targetView = binding.recyclerView,
                 moduleName = moduleId ?: ""
             ) { position, _ ->
                 // Track impression for the specific position when it becomes visible

@@ -74,7 +74,7 @@ class GridExpandViewHolder(itemView : View) : BaseViewHolder(itemView){
 
         dataSet = data
 
-        setViewType(dataSet.viewType)
+        viewType = dataSet.viewType
 
         setContainer(dataSet.viewType)
         setData(dataSet.viewType)

@@ -243,7 +243,7 @@ class GridViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun setItemForVtBrand(binding: ViewGridItemBrandBinding, data: ModuleItemInfo) {
         // 텍스트 설정
-        binding.tvBrand.text = getLimitedTextWithEllipsize(data.mainTitle, maxTextLength)
+        binding.tvBrand.text = data.mainTitle.getLimitedTextWithEllipsize(maxTextLength)
         // 이미지 설정
         binding.ivBrand.setItemImage(data.imageUrl)
     }

@@ -16,15 +16,15 @@ import kotlin.math.roundToInt
 /**
  * 서브탭 가로 목록
  */
-class HorizontalListViewHolder(val binding: SubTabBinding2) : BaseLifeCycleObserverViewHolder(binding.root) {
+class HorizontalListViewHolder(val binding: SubTabBinding2) : ItemViewHolderBase(binding.root) {
     class Factory2 : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             return HorizontalListViewHolder(SubTabBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
-    override val recyclerView = binding.recyclerView
-    override fun getSubTabAdapter() = adapter
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override fun getSubTabAdapter(): TabAdapter4 = adapter
 
     private val adapter = TextTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
     /**
@@ -32,11 +32,11 @@ class HorizontalListViewHolder(val binding: SubTabBinding2) : BaseLifeCycleObser
      * nothing while selectedTab is null.
      */
     private val subTabSelectedCallback: (Int) -> Unit = {
-        selectedTab?.let { tab ->
-            getSubTabAdapter().subTabEntity = tab
+        getSelectedTab()?.let { tab ->
+            getSubTabAdapter().setSubTabEntity(tab)
         }
     }
-    override fun getOnSubTabSelected(): ((Int) -> Unit)? = subTabSelectedCallback
+    override fun getOnSubTabSelected(): (Int) -> Unit = subTabSelectedCallback
 
     /**
      * Property initializers and init run in declaration order, so this block must stay below the

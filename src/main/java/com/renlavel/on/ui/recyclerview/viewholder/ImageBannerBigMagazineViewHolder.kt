@@ -14,7 +14,7 @@ import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import app.ui.binding.AdBannerBinding2
 import app.ui.binding.MagazineBannerBinding
-import image.load
+import app.list.load
 import image.ImageScaleType
 import link.LinkType
 import ui.pager.ListPagerAdapter
@@ -22,6 +22,7 @@ import params.ViewHolderParams
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import rolling.BannerRollingController
+import player.ItemLifecycleListener
 import app.util.SpanUtils
 
 class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
@@ -34,7 +35,7 @@ class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(ite
         }.let { ImageBannerBigMagazineViewHolder(it) }
     }
 
-    override fun createListeners(): SparseArray<BannerRollingController> = SparseArray<BannerRollingController>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> = SparseArray<ItemLifecycleListener>().apply {
         put(0, BannerRollingController(binding.bannerPager))
     }
 
@@ -66,7 +67,7 @@ class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(ite
                 val isAd = compositeData?.isAd == true
                 val imgUrl = compositeData?.imageUrl
 
-                adIcon.visibility = if (isAd) View.VISIBLE else View.GONE
+                itemAdIcon.visibility = if (isAd) View.VISIBLE else View.GONE
                 bannerImage.load(
                     imgUrl.orEmpty(),
                     ImageScaleType.FILL,
@@ -127,7 +128,7 @@ class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(ite
         binding.navGroup.visibility = if (hasSlider) View.VISIBLE else View.GONE
         bannerAdapter.items = data.items
         binding.bannerPager.bindAdapter(bannerAdapter, hasSlider)
-        binding.bannerPager.setResumed(isResumed)
+        binding.bannerPager.setResumed(isResumed())
 
         // Replaced on every bind, so a recycled holder reports clicks to the current entity.
         clickCallback = data.requestAdClickCall

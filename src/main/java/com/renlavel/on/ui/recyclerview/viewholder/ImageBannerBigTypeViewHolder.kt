@@ -19,7 +19,7 @@ import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import kotlin.jvm.internal.Ref
-import lifecycle.AutoScrollPagerLifecycle
+import rolling.BannerRollingController as AutoScrollPagerLifecycle
 import link.LinkType
 import app.util.colorDiff
 import app.util.scaleWidthUnit

@@ -24,13 +24,14 @@ import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.ui.binding.ImageBannerBigBinding
 import app.ui.binding.ImageBannerBigViewBinding
-import extension.applyPadding
+import viewutil.applyPadding
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.list.loadImageUrl
 import link.LinkType
-import pager.ViewPagerController
+import rolling.BannerRollingController as ViewPagerController
+import player.ItemLifecycleListener
 import image.ImageScaleType
 import transform.RoundedCornersTransform
 import app.util.DeviceUtils
@@ -61,7 +62,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
         LifecycleViewHolder(itemView) {
     val typeName = "ImageBannerBigLotteOnType"
     private val renewTypeName = "ImageBannerBigLotteOnTypeRenew"
-    private var adClickCallback: ((String?) -> Unit)? = null
+    private var adClickCallback: ((String) -> Unit)? = null
     private var items: List<DpSet>? = null
 
     private var viewType: String = ""
@@ -131,8 +132,8 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
     }
 
 
-    override fun createListeners(): SparseArray<Any> {
-        val listeners = SparseArray<Any>()
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val listeners = SparseArray<ItemLifecycleListener>()
         // The ViewPagerController is registered under key 0.
         listeners.put(0, ViewPagerController(this@ImageBannerBigViewHolder.binding.imageBannerBigLotteOnTypeViewPager))
         return listeners
@@ -182,7 +183,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
 
         binding.imageBannerBigLotteOnTypeViewPager.setPagerAdapter(ImageBannerAdapter(items), true)
         // Auto rolling starts only if the holder is already resumed at bind time.
-        binding.imageBannerBigLotteOnTypeViewPager.setAutoRolling(isResumed)
+        binding.imageBannerBigLotteOnTypeViewPager.setAutoRolling(isResumed())
 
         adClickCallback = item.requestAdClickCall
         if (isBanner03) setupBillboard()
@@ -218,7 +219,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
         )
     }
 
-    inner class ImageBannerAdapter(override var items: List<DpSet>?) :
+    inner class ImageBannerAdapter(items: List<DpSet>?) :
             ListPagerAdapter<DpSet>(items) {
         /**
          * Holds only the binding inflated most recently. bindItemView writes into it, so it must
@@ -373,7 +374,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                     setPromotionId(moduleId)
 
-                    setCreativeName(items?.getOrNull(position)?.compositeData?.getImageAltCnts())
+                    setCreativeName(this@ImageBannerAdapter.items?.getOrNull(position)?.compositeData?.getImageAltCnts())
                     // The slot is 1-based against the adapter count, so position 2 of 5 pages
                     // sends "3/5".
                     setCreativeSlot("${position + 1}/${getCount()}")

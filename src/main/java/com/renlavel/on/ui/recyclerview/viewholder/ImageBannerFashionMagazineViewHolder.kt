@@ -24,11 +24,12 @@ import app.injection.ViewHolderFactory
 import image.ImageScaleType
 import app.analytics.LotteImpressionTracker
 import link.LinkType
-import listener.SwipeViewPagerListener
+import rolling.BannerRollingController as SwipeViewPagerListener
+import player.ItemLifecycleListener
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.util2.ImageLoader
-import uiutil.setupAccessibility
+import app.list.setRoleDescription as setupAccessibility
 import app.util.DeviceUtils
 import app.util.SpanUtils
 
@@ -46,7 +47,7 @@ class ImageBannerFashionMagazineViewHolder(itemView: View) : LifecycleViewHolder
         val contentDescriptionPlay = ctx.getString(R.string.tts_banner_square_play)
         val contentDescriptionPause = ctx.getString(R.string.tts_banner_square_pause)
 
-        binding.rollingBtn.run {
+        binding.rollingButton.run {
             // 초기 상태 일시정지로 설정
             isActivated = true
             contentDescription = contentDescriptionPause
@@ -143,8 +144,8 @@ class ImageBannerFashionMagazineViewHolder(itemView: View) : LifecycleViewHolder
         )
     }
 
-    override fun createListeners(): SparseArray<Any> {
-        val sparseArray = SparseArray<Any>()
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val sparseArray = SparseArray<ItemLifecycleListener>()
         // Key 0 holds the swipe listener for this pager.
         sparseArray.put(0, SwipeViewPagerListener(binding.bannerPager))
         return sparseArray
@@ -196,7 +197,7 @@ class ImageBannerFashionMagazineViewHolder(itemView: View) : LifecycleViewHolder
         binding.navGroup.isVisible = hasEnoughItem
 
         hasDim = ad.hasDim
-        bannerAdapter.updateItems(ad.items)
+        bannerAdapter.items = ad.items
         // Trackers are keyed by page position, so they are cleared before new items reuse those
         // positions.
         impressionViews.clear()

@@ -82,7 +82,7 @@ class LiveBroadcastProductViewHolder(
 
     private fun toggleSound() {
         // 현재 볼륨 상태 확인
-        val isUnMute = binding.exoPlayerView.exoPlayerHandler.getSoundState().isSoundOn()
+        val isUnMute = binding.exoPlayerView.exoPlayerHandler.soundState.isSoundOn()
 
         // 아이콘 변경
         val drawable = when (isUnMute) {

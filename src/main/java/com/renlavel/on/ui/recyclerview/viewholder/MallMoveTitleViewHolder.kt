@@ -65,15 +65,15 @@ class MallMoveTitleViewHolder(
             item = data
             binding.logoView.apply {
                 // A null logo URL is passed as "".
-                loadImageUrl(data.getLogoUrl() ?: "")
+                loadImageUrl(data.logoUrl ?: "")
             }
-            binding.title.text = data.getTitle()
+            binding.title.text = data.title
             binding.tvArrowMallMove.apply {
                 // The arrow is shown only when there is a target mall and it differs from the
                 // current mall.
                 val isTargetValid = item?.targetMallNo?.isNotEmpty() == true && item?.targetMallNo != item?.mallNumber
                 visibility = if (isTargetValid) View.VISIBLE else View.GONE
-                text = data.getMoveTitle() ?: ""
+                text = data.moveTitle ?: ""
             }
             true
         }

@@ -128,7 +128,7 @@ class MembershipBannerViewHolder(
         }
 
         binding.loopViewPager.setAdapter(TextBannerPagerAdapter(txtDataList))
-        binding.loopViewPager.bindLifecycle(getLifecycleOwner())
+        binding.loopViewPager.bindLifecycle(lifecycleOwner)
         // The description joins the title text, the first pager entry's text and the button label.
         // A missing part adds nothing.
         val contentDescription = StringBuilder().apply {

@@ -10,7 +10,7 @@ import params.ViewHolderParams
 import app.ui.binding.ProductInfinityItemBinding
 
 class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: ViewHolderParams?) :
-    BaseBindingViewHolder(binding, params) {
+    WishProductViewHolder(binding, params) {
 
     class PaddedItemViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
@@ -21,7 +21,7 @@ class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: View
 
     override fun bind(data: Any?, pos: Int): Boolean {
         // Returning false tells the caller that this holder did not bind the item.
-        if (data !is PaddedItem) return false
+        if (data !is ProductInfinityItemEntity) return false
         super.bind(data, pos)
 
         applyItemPadding(data)
@@ -31,7 +31,7 @@ class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: View
         return true
     }
 
-	private fun applyItemPadding(item: PaddedItem) {
+	private fun applyItemPadding(item: ProductInfinityItemEntity) {
 		val padding = item.padding
 		// With no padding on the item, the root keeps whatever padding it already had from an
 		// earlier bind.

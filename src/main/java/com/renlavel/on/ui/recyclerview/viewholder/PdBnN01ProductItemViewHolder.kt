@@ -23,22 +23,20 @@ class PdBnN01ProductItemViewHolder(
     private val alcoholImage = binding.imgAlcoholItem19
     private val imageSizer = createImageSizer()
 
-    override val item19ImageView: ImageView?
+    val item19ImageView: ImageView?
         get() = itemImage
 
-    override val presenter: CartActionListener
-        get() = imageSizer
+    override fun getPresenter(): CartActionListener = imageSizer
 
-    override val ratedContainerView: View?
+    override val view5: View?
         get() = ratedContainer
 
-    override val productImageView: ImageView?
+    override val imageView6: ImageView?
         get() = productImage
 
-    override val alcoholItem19ImageView: ImageView?
-        get() = alcoholImage
+    override var imageView7: ImageView? = alcoholImage
 
-    override val itemRootView: View?
+    override val view14: View?
         get() = rootView
 
     /**
@@ -63,7 +61,7 @@ class PdBnN01ProductItemViewHolder(
             // The theme tint goes on the product image only for products that pass
             // validateAdultProduct.
             if (data.validateAdultProduct()) {
-                ThemeImageTint.applyThemeTint(binding.productImageView, theme)
+                AdultImageUtils.applyThemeTint(binding.productImageView, theme)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.ProductRecyclerBinding
+import app.ui.binding.ModuleProductRecyclerBinding as ProductRecyclerBinding
 import app.decoration.EndPaddingDecoration
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03ProductEntity
 import kotlin.math.roundToInt
@@ -29,12 +29,12 @@ class PdBnN03ViewHolder(
         // Computed once per holder from the screen width, not from the RecyclerView's measured
         // width.
         adapter.setDisplayMode(calculateItemWidth())
-        binding.recyclerView.apply {
+        binding.productRecyclerView.apply {
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
                 EndPaddingDecoration(
-                    itemSpacing = itemSpacing,
-                    endPadding = horizontalPadding
+                    sideSpacing = itemSpacing,
+                    edgeSpacing = horizontalPadding
                 )
             )
             adapter = this@PdBnN03ViewHolder.adapter
@@ -63,7 +63,7 @@ class PdBnN03ViewHolder(
             val privateList = list ?: emptyList()
             adapter.apply {
                 // Animation is on only when the whole list fits on screen at once.
-                isAnimated = privateList.size <= visibleCount
+                setAnimated(privateList.size <= visibleCount)
                 // Tracking starts in the commit callback, so the tracker is built after the new
                 // list has been applied.
                 submitList(privateList) {
@@ -81,7 +81,7 @@ class PdBnN03ViewHolder(
         // Stop the old tracker before replacing it, so the same RecyclerView is never tracked
         // twice.
         tracker?.stopTracking()
-        val recyclerView = this.binding.recyclerView
+        val recyclerView = this.binding.productRecyclerView
         tracker = ImpressionTrackerFactory.createTracker(
             targetView = recyclerView,
             moduleName = item.moduleId

@@ -15,8 +15,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01BannerEntity
 import app.ui.binding.BannerBinding
-import extensions.bgDefault
-import extensions.bgWrap
+import extensions.setBackgroundColorRes as bgDefault
+import extensions.loadUrl as bgWrap
 import link.LinkType
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
@@ -54,13 +54,13 @@ class PdBnTabCpN01BannerViewHolder(
     override fun bindData(data: Any?, position: Int): Boolean {
         if (data !is PdBnTabCpN01BannerEntity) return false
         entity = data
-        setSubtitle(data.getModuleId())
+        setSubtitle(data.moduleId)
 
         binding.root.setOnClickListener { onEntityClick(data, it) }
 
 
 
-        val imageUrl = data.getImgData()?.getImgFullUrl().orEmpty()
+        val imageUrl = data.imgData?.imgFullUrl.orEmpty()
 
         // A blank URL skips the image setup entirely, so the container visibility is not changed
         // here.
@@ -79,7 +79,7 @@ class PdBnTabCpN01BannerViewHolder(
             }
 
             binding.imageBannerContainer.contentDescription =
-                data.getImgData()?.getImgAltCnts().orEmpty()
+                data.imgData?.imgAltCnts.orEmpty()
             binding.bannerImageView.run {
                 bgDefault(R.color.black_alpha10)
                 bgWrap(imageUrl)
@@ -97,18 +97,18 @@ class PdBnTabCpN01BannerViewHolder(
         val entity = data as PdBnTabCpN01BannerEntity
 
         // Out of period, only a toast is shown: no landing page opens and no select event is sent.
-        if(!entity.isTodayAvailable()){
+        if(!entity.isTodayAvailable){
             Toast.makeText(context, context.getString(R.string.event_period_not_available),Toast.LENGTH_SHORT).show()
             return
         }
 
         // Without image data there is no link, so the click does nothing.
-        val imgData = entity.getImgData() ?: return
+        val imgData = entity.imgData ?: return
         Mover.openLanding(
             Mover.Params(context, LinkType.WEBVIEW).apply {
-                webUrl = imgData.getLnkUrl().orEmpty()
-                adMdulNo = imgData.getAdMdulNo()
-                targetLinkType = imgData.getOputTgtCd().orEmpty()
+                webUrl = imgData.lnkUrl.orEmpty()
+                adMdulNo = imgData.adMdulNo
+                targetLinkType = imgData.oputTgtCd.orEmpty()
             }
         )
         trackSelectEvent(entity)
@@ -121,7 +121,7 @@ class PdBnTabCpN01BannerViewHolder(
     private fun updateImpressionTracking(entity: PdBnTabCpN01BannerEntity) {
         // Both trackers are dropped so that a rebound holder stops reporting for a banner that no
         // longer allows impressions.
-        if (!entity.getEnableImpression()) {
+        if (!entity.enableImpression) {
             contentTracker?.stopTracking()
             contentTracker = null
 
@@ -131,7 +131,7 @@ class PdBnTabCpN01BannerViewHolder(
         }
 
         // 공통으로 사용할 모듈 단위 콘텐츠 분석 데이터
-        val contentAnalysis: JsonObject? = entity.getImgData()?.getModuleContentAnalysisJsonData()
+        val contentAnalysis: JsonObject? = entity.imgData?.moduleContentAnalysisJsonData
 
         if (contentAnalysis == null) {
             contentTracker?.stopTracking()
@@ -146,14 +146,14 @@ class PdBnTabCpN01BannerViewHolder(
         contentTracker?.stopTracking()
         contentTracker = ImpressionTrackerFactory.createTracker(
             targetView = binding.root,
-            moduleName = entity.getModuleId().orEmpty(),
+            moduleName = entity.moduleId.orEmpty(),
             lifecycleStateProvider = { status },
             onImpression = { _, _ ->
                 this.entity?.let { e ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)
                         setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                        setModuleJsonObj(e.getModuleAnalysisJsonData())
+                        setModuleJsonObj(e.moduleAnalysisJsonData)
                         // contentAnalysis is captured at this bind, while module data is read from
                         // the current entity when the callback fires.
                         setContentJsonObj(contentAnalysis)
@@ -172,15 +172,15 @@ class PdBnTabCpN01BannerViewHolder(
         if (moduleTracker == null) {
             moduleTracker = ImpressionTrackerFactory.createTracker(
                 targetView = itemView,
-                moduleName = entity.getModuleId().orEmpty() + "_Module",
+                moduleName = entity.moduleId.orEmpty() + "_Module",
                 lifecycleStateProvider = { status },
                 onImpression = { _, _ ->
                     this.entity?.let { e ->
-                        if (e.getShowModuleImpression()) {
+                        if (e.showModuleImpression) {
                             LotteScreenFA.Builder().apply {
                                 setContextForBuilder(itemView.context)
                                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                                setModuleJsonObj(e.getModuleAnalysisJsonData())
+                                setModuleJsonObj(e.moduleAnalysisJsonData)
                                 setShowModuleImpression(true)
                             }
                                 .build()
@@ -194,12 +194,12 @@ class PdBnTabCpN01BannerViewHolder(
 
 
     private fun trackSelectEvent(entity: PdBnTabCpN01BannerEntity) {
-        val contentAnalysis: JsonObject? = entity.getImgData()?.getModuleContentAnalysisJsonData()
+        val contentAnalysis: JsonObject? = entity.imgData?.moduleContentAnalysisJsonData
 
         LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-            setModuleJsonObj(entity.getModuleAnalysisJsonData())
+            setModuleJsonObj(entity.moduleAnalysisJsonData)
             setContentJsonObj(contentAnalysis)
         }
             .build()

@@ -294,14 +294,14 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
             }
 
             private fun handlePlayerClick() {
-                getProductItem()?.let { item ->
+                productItem?.let { item ->
                     ProductNavigation.openProductDetail(item, context)
                 }
             }
 
             private fun handleWishClick(data: ProductItem) {
                 // A logged-out user is sent to login and the wish state is left unchanged.
-                if (((context.applicationContext) as LotteOnApplication).getUserSession().getUser().isLogin().not()) {
+                if (((context.applicationContext) as LotteOnApplication).userSession.user.isLogin().not()) {
                     Mover.openLanding(Mover.Params(holder.itemView.context, LinkType.LOGIN_WEBVIEW))
                 } else {
                     // Marks the item so updateWishState can tell the response came from this

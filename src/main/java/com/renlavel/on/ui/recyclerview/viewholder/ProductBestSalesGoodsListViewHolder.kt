@@ -130,6 +130,32 @@ class ProductBestSalesGoodsListViewHolder(itemView: View, viewModelFactory: View
         return false
     }
 
+    /**
+     * Toggles the wish state of the clicked product; a guest is sent to the login page instead.
+     * The result comes back through dibsChanged with the product's position as its index.
+     */
+    inner class DibsClickListener(
+        private val subHolder: BestSalesProductAdapter.BestSalesProductSubViewHolder,
+        private val view: View,
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            if (!isLogin) {
+                Mover.move(Mover.Params(view.context, LandingType.LOGIN_WEBVIEW))
+                return
+            }
+            val entity = subHolder.entity ?: return
+            val spdNo = entity.spdNo ?: ""
+            val sitmNo = entity.sitmNo ?: ""
+            val pdNo = entity.pdNo ?: ""
+            val setYn = entity.pdSetYn ?: "N"
+            if (entity.isDibs) {
+                viewModel?.requestDeleteDibs(spdNo, sitmNo, pdNo, setYn, subHolder.itemPosition)
+            } else {
+                viewModel?.requestSetDibs(spdNo, sitmNo, pdNo, setYn, subHolder.itemPosition)
+            }
+        }
+    }
+
 
     inner class BestSalesProductAdapter(list: List<ProductItemEntity>?):
         RecyclerView.Adapter<BestSalesProductAdapter.BestSalesProductSubViewHolder>() {

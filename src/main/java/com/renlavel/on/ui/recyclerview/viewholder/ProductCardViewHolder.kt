@@ -141,9 +141,9 @@ class ProductCardViewHolder(
             // styling is left to the superclass.
             if (!soldOut) {
                 with(productItemViews) {
-                    getOriginPriceView()?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
-                    getPriceView()?.setTextColor(ContextCompat.getColor(context, R.color.black1))
-                    getDiscountRateView()?.setTextColor(ContextCompat.getColor(context, R.color.red1))
+                    originPriceView?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
+                    priceView?.setTextColor(ContextCompat.getColor(context, R.color.black1))
+                    discountRateView?.setTextColor(ContextCompat.getColor(context, R.color.red1))
                 }
             }
         }

@@ -301,8 +301,8 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                     if (styleType == "product_icontab_twohalf") {
 
                         binding.reactionTextView.run {
-                            visibility = if (data.getRecentPdViewText()?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                            text = data.getRecentPdViewText()
+                            visibility = if (data.recentPdViewText?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                            text = data.recentPdViewText
                         }
                     } else {
                         binding.reactionTextView.run {
@@ -314,8 +314,8 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                 override fun bindBrandAndName(data: ProductItem) {
                     when (styleType) {
                         "product_style_title_twohalf", "product_icontab_twohalf"  -> {
-                            val productBrandOfProductItem = data.getBrandNameOfProductItem()
-                            val productItemName = data.getProductItemName()
+                            val productBrandOfProductItem = data.brandNameOfProductItem
+                            val productItemName = data.productItemName
                             binding.productBrand.run {
                                 // The brand line collapses when the brand is null or empty, so no
                                 // blank gap is left above the title.
@@ -366,7 +366,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                     if (styleType == "product_style_title_twohalf" && data.isAd) {
                         // Only ads in the title two-half style report clicks. redirectYn=false is
                         // added to the click URL.
-                        this@CarouselAdapter.module?.requestAdClickCall?.invoke(data.getAdClickIdUrl() + "&redirectYn=false")
+                        this@CarouselAdapter.module?.requestAdClickCall?.invoke(data.adClickIdUrl + "&redirectYn=false")
                     }
                 }
 
@@ -394,10 +394,10 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                                 // response with that index finds no product through getOrNull and
                                 // is ignored. Missing identifiers are sent as empty strings and
                                 // the set flag as "N".
-                                viewModel?.deleteProduct(data.sellerProductNumber ?: "", data.sellerItemNumber ?: "", data.productNumber ?: "", data.getProductSetYN() ?: "N", absoluteAdapterPosition)
+                                viewModel?.deleteProduct(data.sellerProductNumber ?: "", data.sellerItemNumber ?: "", data.productNumber ?: "", data.productSetYN ?: "N", absoluteAdapterPosition)
 
                             } else if (!isAddWish) {
-                                viewModel?.addProduct(data.sellerProductNumber ?: "", data.sellerItemNumber ?: "", data.productNumber ?: "", data.getProductSetYN() ?: "N", absoluteAdapterPosition)
+                                viewModel?.addProduct(data.sellerProductNumber ?: "", data.sellerItemNumber ?: "", data.productNumber ?: "", data.productSetYN ?: "N", absoluteAdapterPosition)
                             }
 
                             LotteScreenFA.Builder().run {

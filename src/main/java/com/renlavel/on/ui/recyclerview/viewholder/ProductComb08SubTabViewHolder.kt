@@ -45,11 +45,11 @@ class ProductComb08SubTabViewHolder(itemView: View) : SubTabProductCombViewHolde
         // The clicked view's measured height is passed along with the selected tab position.
         val contentsHeight = view.measuredHeight
         // If the entity has no uuid, the position callback is skipped.
-        getDataSet().uuid?.let {
-            (getDataSet() as ProductComb08SubTabEntity).productCombTabPositionCallback?.invoke(
+        dataSet.uuid?.let {
+            (dataSet as ProductComb08SubTabEntity).productCombTabPositionCallback?.invoke(
                 it,
                 adapterPosition,
-                getDataSet().selectedTabPos,
+                dataSet.selectedTabPos,
                 contentsHeight
             )
         }

@@ -153,7 +153,7 @@ class ProductCombSwipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val labelItemList = data.extraFlagInfoList
                 imageLabelBinding?.let { flagView ->
                     flagView.bindFlags(
-                        labelItemList, false, false, getFlagTag()
+                        labelItemList, false, false, flagTag
                     )
                     // Hides the flag row when the list is null or empty, so no blank space is
                     // left.

@@ -33,7 +33,7 @@ class ProductComboCenterSwipeViewHolder(
 ) :
     LifecycleOwnerViewHolder(itemView) {
     private val binding = ScrollableListBinding.bind(itemView)
-    private val adapter = ProductComboAdapter()
+    private val adapter = ProductAdapter2()
     private val snapHelper = PagerSnapHelper()
 
     /**
@@ -87,7 +87,7 @@ class ProductComboCenterSwipeViewHolder(
     init {
         with(binding.recyclerView) {
             adapter = this@ProductComboCenterSwipeViewHolder.adapter.apply {
-                setWishClickListener(this@ProductComboCenterSwipeViewHolder::requestDibsChange)
+                wishClickListener = this@ProductComboCenterSwipeViewHolder::requestDibsChange
             }
         }
         snapHelper.attachToRecyclerView(with(binding) { recyclerView })
@@ -132,11 +132,11 @@ class ProductComboCenterSwipeViewHolder(
     }
 
     private fun notifyItemIndex(idx: Int) {
-        (binding.recyclerView.adapter as? ProductComboAdapter)?.playAt(idx)
+        (binding.recyclerView.adapter as? ProductAdapter2)?.playAt(idx)
     }
 
     fun refreshAdapter() {
-        (binding.recyclerView.adapter as? ProductComboAdapter)?.releaseAll()
+        (binding.recyclerView.adapter as? ProductAdapter2)?.releaseAll()
     }
 
     private fun requestDibsChange(idx: Int, item: ProductItem) {
@@ -172,13 +172,13 @@ class ProductComboCenterSwipeViewHolder(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        (binding.recyclerView.adapter as? ProductComboAdapter)?.pauseAll()
+        (binding.recyclerView.adapter as? ProductAdapter2)?.pauseAll()
         super.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        (binding.recyclerView.adapter as? ProductComboAdapter)?.startPlaybackAt(position - 1)
+        (binding.recyclerView.adapter as? ProductAdapter2)?.startPlaybackAt(position - 1)
     }
 
     override fun savePage() {

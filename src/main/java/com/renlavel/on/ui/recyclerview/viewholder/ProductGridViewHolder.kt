@@ -61,7 +61,7 @@ class ProductGridViewHolder(
                 val product = this.module?.productItemList?.getOrNull(data.index)
                 // The item at the index must still carry the same spdNo, so a response that comes
                 // back after the list was replaced or reordered changes nothing.
-                if (product?.spdNo == data.spdNo && product != null && product.isIndexedResponse()) {
+                if (product?.spdNo == data.spdNo && product != null && product.isIndexedResponse) {
                     product.pdPickYn = if (data.isDibs) "Y" else "N"
                     // Only the one changed card is rebound, which replays its wish state without
                     // touching the rest of the grid.
@@ -196,7 +196,7 @@ class ProductGridViewHolder(
         override fun getItemViewType(position: Int): Int {
             // The type is read from the outer module, so every item in the grid shares one layout.
             // bind sets that module before updateModule, so the type follows the new module.
-            if (this@ProductGridViewHolder.module?.moduleAttr?.isUITypeFashion() == true) {
+            if (this@ProductGridViewHolder.module?.moduleAttr?.isUITypeFashion == true) {
                 return 6 // fashion item type
             }
             return 0
@@ -319,7 +319,7 @@ class ProductGridViewHolder(
             ) : AbstractProductItemView(binding.root.context, definedProductItemView) {
 
                 override fun isAlcoholProduct(product: ProductItem): Boolean {
-                    return product.isAlcoholCategory()
+                    return product.isAlcoholCategory
                 }
 
                 override fun isCartButtonVisible(): Boolean {
@@ -422,7 +422,7 @@ class ProductGridViewHolder(
 
                     // A logged-out tap only opens the login web view. The wish state and the
                     // animation flag stay as they are.
-                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin()) {
+                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
                         // This flag makes the rebind that follows the response play the wish
                         // animation once, instead of only swapping the static icon.
                         data.isInitWishData = true
@@ -533,7 +533,7 @@ class ProductGridViewHolder(
             ) : AbstractProductItemView(binding.root.context, definedProductItemView) {
 
                 override fun isAlcoholProduct(product: ProductItem): Boolean {
-                    return product.isAlcoholCategory()
+                    return product.isAlcoholCategory
                 }
 
                 override fun isCartButtonVisible(): Boolean {
@@ -628,7 +628,7 @@ class ProductGridViewHolder(
 
                 private fun toggleWish(data: ProductItem) {
 
-                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin()) {
+                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
                         // Same flow as the card holder: the flag makes the rebind after the
                         // response play the animation once.
                         data.isInitWishData = true

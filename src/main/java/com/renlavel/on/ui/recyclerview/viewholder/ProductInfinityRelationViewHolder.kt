@@ -246,7 +246,7 @@ class ProductInfinityRelationViewHolder(
         binding.clTimerLayout.apply {
             // onResume and savePage use this visibility to decide whether to restart the
             // countdown. bindData does not start it.
-            visibility = if (!item.isShowTimer()) View.GONE else View.VISIBLE
+            visibility = if (!item.isShowTimer) View.GONE else View.VISIBLE
         }
 
         bindTracking(item.moduleId, item.enableImpression)

@@ -50,9 +50,9 @@ class ProductItemViewHolder10(
         }
     }
 
-    override fun getItem19ImageView(): ImageView = item19Image
+    fun getItem19ImageView(): ImageView = item19Image
 
-    override fun getCartActionListener(): CartActionListener = itemAdapter
+    override fun getPresenter(): CartActionListener = itemAdapter
 
     /**
      * 한 줄에 4개가 들어가는 아이템 너비를 계산하고, 계산된 값은 재사용합니다.
@@ -74,9 +74,11 @@ class ProductItemViewHolder10(
         return ItemClickTracker(this, itemView.context)
     }
 
-    override fun getView5(): View = ratedContainer
+    override val view5: View
+        get() = ratedContainer
 
-    override fun getImageView6(): ImageView = productImageView
+    override val imageView6: ImageView
+        get() = productImageView
 
     override fun bindData(data: Any?, position: Int): Boolean {
         // Data that is not a ProductEntity leaves product null but is still passed to super.
@@ -84,9 +86,10 @@ class ProductItemViewHolder10(
         return super.bindData(data, position)
     }
 
-    override fun getImageView7(): ImageView = alcoholItem19Image
+    override var imageView7: ImageView? = alcoholItem19Image
 
-    override fun getView14(): View = rootView
+    override val view14: View
+        get() = rootView
 
     class ItemClickTracker(
         productViewHolder: ProductItemViewHolder10,

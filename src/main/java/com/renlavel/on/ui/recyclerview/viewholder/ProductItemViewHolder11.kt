@@ -75,7 +75,7 @@ class ProductItemViewHolder11 constructor(
     }
 
     fun isProduct25Tab(): Boolean {
-        return getModuleId() == "product_25"
+        return moduleId == "product_25"
     }
 
     private fun isTwoHalfTab(tabId: String?): Boolean = when (tabId) {
@@ -106,7 +106,7 @@ class ProductItemViewHolder11 constructor(
 
         } else {
             // 좁은 레이아웃 (이름 최대 2줄)
-            binding.productTitleTextView.maxLines = when (getModuleId()) {
+            binding.productTitleTextView.maxLines = when (moduleId) {
                 "product_twohalf_refresh" -> 1
                 else -> 2
             }
@@ -213,7 +213,7 @@ class ProductItemViewHolder11 constructor(
 
     override fun bindReview(item: ProductItem) {
         // Reviews are hidden for compact view types and for product_25.
-        if (isCompactViewType(viewType) || getModuleId() == "product_25") {
+        if (isCompactViewType(viewType) || moduleId == "product_25") {
             binding.groupReview.isVisible = false
         } else {
             super.bindReview(item)
@@ -222,7 +222,7 @@ class ProductItemViewHolder11 constructor(
 
 
     override fun bindEmblem(item: ProductItem) {
-        when(getModuleId()) {
+        when(moduleId) {
             "product_twohalf_refresh",
             "product_theme" ->
                 super.bindEmblem(item)
@@ -238,7 +238,7 @@ class ProductItemViewHolder11 constructor(
      * index leaves tvRanking's visibility as it was.
      */
     override fun bindRanking(item: ProductItem) {
-        when(getModuleId()) {
+        when(moduleId) {
             "product_twohalf" -> {
                 if (moduleInfo?.rankDpYn == "Y") {
                     item.productIndex?.let {
@@ -269,7 +269,7 @@ class ProductItemViewHolder11 constructor(
      * and non-empty type02 text, and boldText is applied as a single entry.
      */
     override fun bindReactionText(item: ProductItem) {
-        when(getModuleId()) {
+        when(moduleId) {
             "d_wish_07" -> {
                 super.bindPurchaseCount(item)
             }
@@ -320,7 +320,7 @@ class ProductItemViewHolder11 constructor(
      * Sale-wait applies only to product_theme. A missing start date is checked as "".
      */
     override fun isSaleWait(item: ProductItem): Boolean {
-        return getModuleId() == "product_theme" && item.saleWaitYn &&
+        return moduleId == "product_theme" && item.saleWaitYn &&
                 isSaleWaitPeriod(item.saleStartDateNumberFormat ?: "")
     }
 
@@ -328,7 +328,7 @@ class ProductItemViewHolder11 constructor(
      * The cart follows the superclass only for the modules listed; all others hide it.
      */
     override fun isCartVisible(item: ProductItem): Boolean {
-        return when (getModuleId()) {
+        return when (moduleId) {
             "d_wish_07",
             "d_cx_reco_03",
             "d_cx_reco_15",
@@ -343,16 +343,16 @@ class ProductItemViewHolder11 constructor(
      * 10. A null or empty flag list hides the view.
      */
     override fun bindUnitFlags(item: ProductItem) {
-        val isTwoHalf = isTwoHalfTab(getModuleId())
+        val isTwoHalf = isTwoHalfTab(moduleId)
         if(!isTwoHalf && isNotWideViewType(viewType)){
-            getItemViews().getUnitFlagView()?.let {
+            getItemViews().unitFlagView?.let {
                 val extraList = item.extraFlagInfoList
-                it.bindData(extraFlagInfoList = extraList, isFullWidth = false , isCenter = true, getModuleId())
+                it.bindData(extraFlagInfoList = extraList, isFullWidth = false , isCenter = true, moduleId)
 
                 it.isVisible = extraList.isNullOrEmpty().not()
             }
         } else {
-            getItemViews().getUnitFlagView()?.isVisible = false
+            getItemViews().unitFlagView?.isVisible = false
         }
     }
 
@@ -361,10 +361,10 @@ class ProductItemViewHolder11 constructor(
      * hides the area and skips the superclass.
      */
     override fun bindExtraFlags(item: ProductItem, bool: Boolean) {
-        if(getModuleId() == "product_twohalf_refresh") {
+        if(moduleId == "product_twohalf_refresh") {
             // extraFlagDispYn 이 Y 가 아니면 영역 숨김
-            if ((getModuleAttribution()?.extraFlagDispYn ?: "") != "Y") {
-                getItemViews().getExtraFlagView()?.isVisible = false
+            if ((moduleAttribution?.extraFlagDispYn ?: "") != "Y") {
+                getItemViews().extraFlagView?.isVisible = false
                 return
             }
         }
@@ -380,7 +380,7 @@ class ProductItemViewHolder11 constructor(
      * Modules outside the two-half set get null.
      */
     override fun getFlagColumnType(): FlexibleFlagsView.ColumnType? {
-        return if (isTwoHalfTab(getModuleId())) {
+        return if (isTwoHalfTab(moduleId)) {
             FlexibleFlagsView.ColumnType.TWO_HALF
         } else {
             null
@@ -396,7 +396,7 @@ class ProductItemViewHolder11 constructor(
     }
 
     override fun bindSalesFlag(item: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             "product_25" -> {
                 binding.salesFlagContainer.isVisible = false
             }
@@ -439,6 +439,6 @@ class ProductItemViewHolder11 constructor(
                 analytics.displayCode = ""
             }
         }
-        super.updateDisplayCode(item, getModuleId())
+        super.updateDisplayCode(item, moduleId)
     }
 }

@@ -57,7 +57,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     override fun bindData(data: ProductItem) {
         // keyword_product_two goes through bindDataBase and caps the name at two lines. Every
         // other module binds only the product name and allows three lines.
-        when (getModuleId()) {
+        when (moduleId) {
             "keyword_product_two" -> {
                 bindDataBase(data)
                 binding.productNameTextView.maxLines = 2
@@ -72,7 +72,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     override fun bindData(data: ProductItem, showDescription: Boolean) {
         // The base call must run first, so the GONE below overrides whatever visibility it set.
         super.bindData(data, showDescription)
-        when (getModuleId()) {
+        when (moduleId) {
             "keyword_product_two", // 키워드상품ON2
             "d_wish_07",
             "product_smalltab_two", // 스몰탭상품ON2
@@ -96,7 +96,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
             initImpression2(
                 binding.topContentContainer,
                 data.shopNoGA.toString(),
-                getModuleId().toString(),
+                moduleId.toString(),
                 "",
                 ProductItemViewHolder2::class.java.simpleName,
             )
@@ -114,7 +114,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
 
     //  G. 순위
     override fun bindRanking(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             "d_search_15" -> { // 검색추천상품ON3
                 binding.rankingContainer.visibility = View.VISIBLE
                 binding.rankingFlagImageView.visibility = View.GONE
@@ -165,7 +165,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         analyticsInstance.displayCode = displayCode
 
         // Forwards the module id, not the logName that chose the display code.
-        super.bindLogName(data, getModuleId())
+        super.bindLogName(data, moduleId)
     }
 
     //  F. 장바구니 아이콘 노출
@@ -180,7 +180,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
 
     //  8. 리뷰
     override fun bindReview(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             "d_wish_08",
             "product_comb_03",
             "product_comb_04",
@@ -201,7 +201,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
 
     //  9. 평점 -> 구매자수 / 구매일자 / 기타텍스트
     override fun bindReactionText(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             // 마이찜ON 7, 8
             "d_wish_07",
             "d_wish_08",
@@ -256,7 +256,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     override fun bindPurchaseDate(data: ProductItem) {
         // Only the wish modules and product_smalltab_two_more show a purchase date; every other
         // module hides it.
-        when (getModuleId()) {
+        when (moduleId) {
             "d_wish_07",
             "d_wish_08",
             "product_smalltab_two_more",
@@ -271,7 +271,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     }
 
     override fun bindSalesFlag(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             "keyword_product_two" -> {
                 binding.salesFlagContainer.visibility = View.GONE
             }
@@ -282,7 +282,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     }
 
     override fun bindExtraFlag(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             "keyword_product_two",
             "d_wish_07",
             // 스몰탭상품ON2(최신순)
@@ -309,7 +309,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     override fun isSaleWaitProduct(data: ProductItem): Boolean {
         // Only product_tab_mix and product_theme with saleWaitYn set can be sale-wait. A missing
         // start date is passed as an empty string.
-        return if ((getModuleId() == "product_tab_mix" || getModuleId() == "product_theme") && data.saleWaitYn) {
+        return if ((moduleId == "product_tab_mix" || moduleId == "product_theme") && data.saleWaitYn) {
             isStartDateAfterNow(data.saleStartDateNumberFormat ?: "")
         } else {
             false
@@ -328,14 +328,14 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
 
     override fun shouldShowPrice(data: ProductItem): Boolean {
         // keyword_product_two never shows a price.
-        return when (getModuleId()) {
+        return when (moduleId) {
             "keyword_product_two" -> false
             else -> super.shouldShowPrice(data)
         }
     }
 
     override fun bindCardBenefit(data: ProductItem) {
-        when (getModuleId()) {
+        when (moduleId) {
             // 마이찜ON 7, 8, 키워드 상품, OdmbInfo 사용 모듈 OFF
             "keyword_product_two",
             "d_cx_reco_03", // cx추천1-1

@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.ui.binding.ProductListItemBinding
 import params.ViewHolderParams
 
-class ProductListAdapter3(private val listener: ViewHolderParams) :
+class ProductListAdapter3(private val listener: ViewHolderParams?) :
     ListAdapter<ProductEntity, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private fun bindItem(holder: ProductViewHolder9, position: Int) =

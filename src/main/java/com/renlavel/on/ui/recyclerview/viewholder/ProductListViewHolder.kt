@@ -19,10 +19,11 @@ class ProductListViewHolder(
     // Tab Item List
     private val recyclerView = binding.recyclerView
 
-    override val recyclerViewBase: RecyclerView
-        get() = recyclerView
+    private val subTabAdapter: TabAdapter4 = TabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
 
-    override val subTabAdapter: TabAdapter4 = SubTabAdapter(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
+    override fun getRecyclerView(): RecyclerView = recyclerView
+
+    override fun getSubTabAdapter(): TabAdapter4 = subTabAdapter
 
     /**
      * Layout, spacing and adapter are set once per holder. The gap is 6 dp using the system

@@ -194,14 +194,14 @@ class ProductListViewHolder4(
                 val builder = LotteScreenFA.Builder()
                 builder.setContextForBuilder(holder.itemView.context)
                 builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                builder.setModuleJsonObj(entity.getModuleAnalysisJsonData())
+                builder.setModuleJsonObj(entity.moduleAnalysisJsonData)
 
                 // Stays null when the list or the item at this position is missing; the event is
                 // still built with the module data only.
                 var contentJson: JsonObject? = null
                 if (entity.productItemList != null) {
                     val item = entity.productItemList?.getOrNull(position)
-                    if (item != null) contentJson = item.getModuleProductAnalysisJsonData()
+                    if (item != null) contentJson = item.moduleProductAnalysisJsonData
                 }
                 builder.setContentJsonObj(contentJson)
                 it.setScreenFa(builder.build())

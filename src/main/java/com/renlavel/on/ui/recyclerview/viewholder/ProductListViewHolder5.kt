@@ -16,7 +16,7 @@ import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import app.ui.binding.ProductRenewalMainTwoBinding
 import app.ui.binding.ProductTabBinding
-import app.util.unboxBoolean
+import util.unboxBoolean
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01ProductListEntity
@@ -70,7 +70,7 @@ class ProductListViewHolder5(
         }
     }
 
-    private fun onDibsResponse(response: Response) {
+    private fun onDibsResponse(response: Response<*>) {
         response.onSuccess {
             if (it is IndexedDibsResponse) {
                 val index = it.index
@@ -176,7 +176,7 @@ class ProductListViewHolder5(
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(parentEntity?.moduleAnalysisJsonData)
                     setContentJsonObj(productItem?.moduleProductAnalysisJsonDataGA)
-                    setShowModuleImpression(items.getOrNull(position)?.productItem?.showModuleImpression.unboxBoolean())
+                    setShowModuleImpression(this@ProductAdapter.items.getOrNull(position)?.productItem?.showModuleImpression.unboxBoolean())
                 }
                     .build()
                     .sendFirebaseEvent()

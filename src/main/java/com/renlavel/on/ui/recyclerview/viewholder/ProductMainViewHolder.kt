@@ -22,33 +22,33 @@ import product.item.SizedProductItemView
 class ProductMainViewHolder(
     internal val binding: ProductRenewalMainThreeBinding,
 ) : ProductViewHolder(binding.root) {
-    override fun getItem19ImageView(): ImageView = binding.imgItem19
+    fun getItem19ImageView(): ImageView = binding.imgItem19
 
-    override fun getProductNameView(): CharWrapTextView = binding.productNameTextView
+    override var charWrapTextView: CharWrapTextView? = binding.productNameTextView
 
-    override fun getBrandNameView(): CharWrapTextView = binding.brandNameTextView
+    override var charWrapTextView2: CharWrapTextView? = binding.brandNameTextView
 
-    override fun getPriceView(): TextView = binding.priceTextView
+    override var textView13: TextView? = binding.priceTextView
 
-    override fun getDiscountPercentView(): TextView = binding.discountPercentTextView
+    override var textView1: TextView? = binding.discountPercentTextView
 
-    override fun getConsultingLabelView(): TextView = binding.consultingLabelView
+    fun getConsultingLabelView(): TextView = binding.consultingLabelView
 
-    override fun getRentalPriceLabelView(): View = binding.rentalPriceLabelView
+    override var view3: View? = binding.rentalPriceLabelView
 
-    override fun getRatedContainerView(): View = binding.rRatedContainer
+    override val view5: View = binding.rRatedContainer
 
-    override fun getItemRootView(): View = binding.root
+    fun getItemRootView(): View = binding.root
 
-    override fun getPriceContainerView(): View = binding.priceContainer
+    override var view11: View? = binding.priceContainer
 
-    override fun getProductImageView(): ImageView = binding.productImageView
+    override val imageView6: ImageView = binding.productImageView
 
-    override fun getAlcoholItem19ImageView(): ImageView = binding.imgAlcoholItem19
+    override var imageView7: ImageView? = binding.imgAlcoholItem19
 
-    override fun getFlexibleFlagsView(): FlexibleFlagsView? = binding.extraFlagsView
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
-    override fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = binding.salesFlagContainer
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
 
     override fun getPresenter(): CartActionListener = mItemDecorator
     // width 캐시 (계산은 1번만)

@@ -77,7 +77,7 @@ class ProductModuleViewHolder(
         }
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = getStatus()
+    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
 
     private fun trackModuleViewed() {
 

@@ -243,7 +243,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         inner class CartFlagsViewHolder(context: Context): AbstractProductItemView(context, this@ProductItemViewHolder) {
 
             override fun isAlcohol(data: ProductItem): Boolean {
-                return data.isAlcoholCategory()
+                return data.isAlcoholCategory
             }
 
             private val cartAnimationView: LottieAnimationView = binding.cartAnimationView

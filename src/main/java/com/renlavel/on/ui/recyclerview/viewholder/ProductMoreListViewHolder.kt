@@ -257,7 +257,7 @@ class ProductMoreListViewHolder(
                 }
                 // The thumbnail is shown when the module is adult-enabled or the item's age limit
                 // is not "19". Otherwise the adult overlay covers it.
-                if ((product?.isAdult() == true) || !(true == item?.ageLmtCd?.isNotEmpty() && "19" == item?.ageLmtCd)) {
+                if ((product?.isAdult == true) || !(true == item?.ageLmtCd?.isNotEmpty() && "19" == item?.ageLmtCd)) {
                     binding.imageArea.image.visibility = View.VISIBLE
                     binding.imageArea.adultOverlay.visibility = View.GONE
                     loadThumbnail(item?.imgUrl ?: "")
@@ -266,7 +266,7 @@ class ProductMoreListViewHolder(
                     binding.imageArea.image.clipToOutline = true
                     // Under the overlay, only alcohol-category items still load their image. Every
                     // other item passes an empty URL.
-                    val imgUrl = if (item?.isAlcoholCategory() == true) item?.imgUrl ?: "" else null
+                    val imgUrl = if (item?.isAlcoholCategory == true) item?.imgUrl ?: "" else null
                     val filteredImgUrl = imgUrl ?: ""
                     loadThumbnail(filteredImgUrl)
                 }

@@ -562,8 +562,8 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
         // Video wins over 360. Resource 0 means no icon, and the view is then hidden.
         val funcGetDrawableResId: () -> Int = {
             when {
-                entity?.isVideo() == true -> R.drawable.store_icon_video_white
-                entity?.is360() == true -> R.drawable.store_icon_360_white
+                entity?.isVideo == true -> R.drawable.store_icon_video_white
+                entity?.is360 == true -> R.drawable.store_icon_360_white
                 else -> 0
             }
         }
@@ -654,10 +654,10 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
      */
     private fun getContentType(): ContentType {
         val contentType = when {
-            entity?.isVideo() == true && checkVideoVisible() -> {
+            entity?.isVideo == true && checkVideoVisible() -> {
                 ContentType.VIDEO
             }
-            entity?.is360() == true && check360Visible() -> {
+            entity?.is360 == true && check360Visible() -> {
                 ContentType.FYUSE
             }
             else -> {

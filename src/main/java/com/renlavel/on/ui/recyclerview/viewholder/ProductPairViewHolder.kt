@@ -17,7 +17,7 @@ import imageloader.loadProductImage
 import product.display.ProductNavigation
 import params.ViewHolderParams
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType
-import product.ProductType
+import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 import app.injection.BaseViewHolder
 import app.injection.ContainerViewHolder
 import app.injection.ViewHolderFactory

@@ -51,7 +51,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
     }
 
     init {
-        binding.recyclerView.run {
+        binding.reyclerView.run {
             layoutManager = LinearLayoutManager(itemView.context)
             addItemDecoration(
                 VerticalEdgeDecoration(
@@ -83,7 +83,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         with(response) {
             // The index points into the full product list. getOrNull ignores an index outside it.
             currentEntity?.productItemList?.getOrNull(index)?.let {
-                it.addWish = isDibs
+                it.isAddWish = isDibs
             }
         }
     }
@@ -118,7 +118,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
     }
 
     // product item
-    class ProductItemAdapter : RecyclerView.Adapter<ProductItemViewHolder>() {
+    class ProductItemAdapter : RecyclerView.Adapter<ProductMainOneListViewHolder>() {
 
         var items: List<RawProductItem>? = null
             set(value) {
@@ -131,7 +131,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         var viewModel: DibsViewModel? = null
 
         fun bindItem(
-            holder: ProductItemViewHolder,
+            holder: ProductMainOneListViewHolder,
             position: Int,
         ) {
             // A position past the list binds null.
@@ -139,7 +139,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         }
 
         fun bindPartial(
-            holder: ProductItemViewHolder,
+            holder: ProductMainOneListViewHolder,
             position: Int,
             payloads: MutableList<Any>,
         ) {
@@ -155,24 +155,24 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
-        ): ProductItemViewHolder {
+        ): ProductMainOneListViewHolder {
             val binding = ProductMainOneListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
-            return ProductItemViewHolder(binding, viewModel)
+            return ProductMainOneListViewHolder(binding, viewModel)
         }
 
         override fun onBindViewHolder(
-            holder: ProductItemViewHolder,
+            holder: ProductMainOneListViewHolder,
             position: Int,
         ) {
             bindItem(holder, position)
         }
 
         override fun onBindViewHolder(
-            holder: ProductItemViewHolder,
+            holder: ProductMainOneListViewHolder,
             position: Int,
             payloads: MutableList<Any>,
         ) {

@@ -227,7 +227,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                     // For example, percent 15 renders "15%", with "15" handed to boldAllChanges.
                     tvItemDiscount.visibility =
-                        if (item.percent.isStringCountAtLeastThree()) View.VISIBLE else View.GONE
+                        if (item.percent.isStringCountAtLeastThree) View.VISIBLE else View.GONE
                     if (tvItemDiscount.visibility == View.VISIBLE) {
                         tvItemDiscount.text = SpanUtils.boldAllChanges(
                             "${item.percent}%",
@@ -236,7 +236,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     }
                     // The review score and count are shown only when rvCount is positive.
                     groupReview.visibility =
-                        if (item.rvCount.isPositive()) View.VISIBLE else View.GONE
+                        if (item.rvCount.isPositive) View.VISIBLE else View.GONE
                     if (groupReview.visibility == View.VISIBLE) {
                         tvReviewScore.text = "${item.rvAvgScore}"
                         tvReviewCount.text = "${item.rvCount.formatCappedCount().wrapInParentheses()}"

@@ -59,7 +59,7 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
     override val initRecyclerViewPositionInBind: ((RecyclerView) -> Unit) = {
         recyclerView.stopScroll()
         recyclerView.smoothScrollToPositionInCenter(AppHelpers.unboxInt(stickyHolderEntity?.selectedTabPosition), false)
-        binding.subRecyclerView.smoothScrollToPositionInCenter(tabAdapter.getSelectedPosition(), false)
+        binding.subRecyclerView.smoothScrollToPositionInCenter(tabAdapter.selectedPosition, false)
     }
 
     override val subTabAdapter: TabAdapter4 = SmallTabViewHolderFactory(TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY)

@@ -15,7 +15,7 @@ import com.renlavel.on.retrofit.model.DpSet
  */
 class ProductSwipeAdapter(private val context: Context) :
     ListAdapter<DpSet, PromotionProductViewHolder>(
-        ProductTimerSwipeBinder.getItemCallback()
+        itemCallback
     ) {
     var extraModuleInfo: ProductTimerSwipeResponse.Data.ExtraModuleInfo? = null
     var moduleId: String? = null
@@ -45,8 +45,8 @@ class ProductSwipeAdapter(private val context: Context) :
         val product = item.compositeData?.pd?.firstOrNull()
         // Items without a product are skipped, so the holder keeps whatever it showed before.
         product?.let {
-            holder.setSelectedItem(product)
-            ProductTimerSwipeBinder.bind(
+            holder.selectedItem = product
+            bindAll(
                 holder.binding,
                 extraModuleInfo,
                 item,

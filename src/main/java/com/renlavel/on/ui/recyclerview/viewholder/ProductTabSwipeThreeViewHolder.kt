@@ -297,9 +297,9 @@ class ProductTabSwipeThreeViewHolder(val binding: ProductTabSwipeBinding) : Base
             override fun getImageHeight(): Int = itemWidthDp
 
             override fun bindExtraFlags(data: ProductItem) {
-                getItemHolder().getFlagView()?.apply {
+                itemHolder.getFlagView()?.apply {
                     val flagInfoList = data.extraFlagInfoList
-                    setFlagInfo(flagInfoList, forceA11YAction = true, maxCount = getMaxFlagCount())
+                    setFlagInfo(flagInfoList, forceA11YAction = true, maxCount = maxFlagCount)
 
                     // Hidden when the list is null or empty, even though setFlagInfo was still
                     // called.
@@ -315,7 +315,7 @@ class ProductTabSwipeThreeViewHolder(val binding: ProductTabSwipeBinding) : Base
                         ?.mapNotNull { it.flagName }
                         ?.ifEmpty { null }
                         ?.joinToString(", ")
-                    getItemHolder().getFlagView()?.contentDescription = flagText
+                    itemHolder.getFlagView()?.contentDescription = flagText
                 }
             }
         }

@@ -23,7 +23,7 @@ class ProductTwoHalfSwipeItemViewHolder(
     val binding: ProductTwoHalfSwipeItemBinding,
     private val position: Int,
     val clickListener: ProductModuleInfo,
-    val actionHandler: DibsViewModel
+    val actionHandler: DibsViewModel?
 ) : ProductViewHolder(binding.root) {
     /**
      * View references are resolved once at construction, so the getters return the same instances

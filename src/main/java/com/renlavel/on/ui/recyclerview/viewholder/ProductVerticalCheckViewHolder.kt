@@ -18,7 +18,7 @@ import com.renlavel.on.ext.loadThumbnail
 import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
@@ -44,7 +44,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         }
     }
 
-    private fun ProductItemEntity.getDisplayName(): Spannable {
+    private fun RawProductItem.getDisplayName(): Spannable {
         val startText = brand?.takeIf { it.isNotEmpty() }?.let { "$it " } ?: ""
         // Bundle products show the title alone. Otherwise a non-empty brand is prefixed in black1
         // bold. A null title falls back to an empty string only on the plain paths.
@@ -114,7 +114,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         return true
     }
 
-    private fun ImageView.loadProductImage(product: ProductItemEntity) {
+    private fun ImageView.loadProductImage(product: RawProductItem) {
         // Blocked adult products show a fixed drawable and never request the thumbnail.
         GlideApp.with(context).let { request ->
             (if (product.isAdultBlocking())
@@ -133,7 +133,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         }
     }
 
-    private fun ProductItemEntity.isAdultBlocking(): Boolean {
+    private fun RawProductItem.isAdultBlocking(): Boolean {
         // When isAdult is set, the image is never blocked. Otherwise only ageLmtCd "19" blocks it.
         return if (isAdult) {
             false
@@ -142,16 +142,16 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         }
     }
 
-    private fun isBundleProduct(product: ProductItemEntity): Boolean {
+    private fun isBundleProduct(product: RawProductItem): Boolean {
         return product.slTypCd == "BNDL"
     }
 
-    private fun isSetProduct(product: ProductItemEntity): Boolean {
+    private fun isSetProduct(product: RawProductItem): Boolean {
         // Any non-empty value other than "N" counts as a set product, including "Y" or "n".
         return !product.pdSetYn.isNullOrEmpty() && "N" != product.pdSetYn
     }
 
-    private fun ProductItemEntity.getPriceUnit(): String {
+    private fun RawProductItem.getPriceUnit(): String {
         return if (isBundleProduct(this) || isSetProduct(this)) {
             itemView.context.getString(R.string.bundle_price_unit)
         } else {
@@ -159,12 +159,12 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         }
     }
 
-    private fun ProductItemEntity.needOriginPriceShown(style: ProductCheckItem.Style): Boolean {
+    private fun RawProductItem.needOriginPriceShown(style: ProductCheckItem.Style): Boolean {
         // The original price needs both a positive discount and a style that allows it.
         return percent.isGreaterThan(0) && style.showOriginPrice
     }
 
-    private fun ProductItemEntity.needOnersPriceShown(): Boolean {
+    private fun RawProductItem.needOnersPriceShown(): Boolean {
         // Both prices are compared as strings, so the oners price is hidden when it matches price
         // exactly.
         return chrgMbShopYn == "Y" &&
@@ -172,7 +172,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
                 mOnerFfvrPrc != price
     }
 
-    private fun ProductItemEntity.previewImage(): String? {
+    private fun RawProductItem.previewImage(): String? {
         // An empty imgFullUrl falls back to wdthImgUrl, which may itself be null; showPreview then
         // sends "".
         return imgFullUrl?.takeIf { it.isNotEmpty() } ?: wdthImgUrl
@@ -209,7 +209,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         }
     }
 
-    private fun showPreview(product: ProductItemEntity): Boolean {
+    private fun showPreview(product: RawProductItem): Boolean {
         Mover.move(Mover.Params(itemView.context, LandingType.PRODUCT_PRIVIEW).apply {
             imageUrl = product.previewImage() ?: ""
             brandNm = product.brand ?: ""

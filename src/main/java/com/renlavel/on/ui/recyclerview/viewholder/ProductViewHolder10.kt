@@ -23,7 +23,7 @@ import app.injection.ViewHolderFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType
-import model.ProductType
+import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 import product.display.ProductNavigation
 import params.ViewHolderParams
 import app.util.DeviceUtils
@@ -176,7 +176,7 @@ class ProductViewHolder10(itemView: View, private val viewBinding: ProductWishTw
             }
         }
         binding.groupReview.apply {
-            isVisible = item.rvCnt.isPositive()
+            isVisible = item.rvCnt.isPositive
             if (isVisible) {
                 binding.tvReviewScore.text = "${item.stscrAvgScr}"
                 binding.tvReviewCount.text = item.rvCnt.formatCappedCount(1000)

@@ -85,7 +85,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             // Super runs first, so on these pages the hidden origin price overrides whatever super
             // set.
             super.bindPriceVisibility(data, isDisplayPriceSAP)
-            this.getPageId()?.let { pageId ->
+            this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
                     "d_wish_07",
@@ -105,12 +105,12 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         override fun bindSaleWaitText(data: ProductItem): CharSequence {
             val builderSale = context.getString(R.string.dp_module_product_salewait_filter_title_short)
             // A missing start date is formatted as an empty string.
-            val title = String.format(builderSale, data.getSaleStartDate() ?: "")
+            val title = String.format(builderSale, data.saleStartDate ?: "")
             return SpanUtils.boldDiff(title, title)
         }
 
         override fun bindRankingContainer(data: ProductItem) {
-            val pageId = getPageId()
+            val pageId = pageId
             // For d_search_15 the ranking container is shown even when there is no rank number.
             // The other ranking parts are hidden and only the number is drawn.
             if (pageId == "d_search_15") {
@@ -124,13 +124,13 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
                 binding.adFlagTextView.visibility = View.GONE
 
-                data.getRankNumber()?.let { rankNumber ->
+                data.rankNumber?.let { rankNumber ->
                     binding.rankingNumberTextView.text = SpanUtils.underlineAndBoldDiff(rankNumber, rankNumber)
                 }
             } else if (pageId == "product_smalltab_two") {
                 // For product_smalltab_two, container visibility is touched only when a rank
                 // number exists. Otherwise it keeps whatever state the view already had.
-                data.getRankNumber()?.let { rankNumber ->
+                data.rankNumber?.let { rankNumber ->
                     binding.rankingContainer.visibility = View.VISIBLE                   // 랭킹 컨테이너
                     binding.rankingFlagImageView.visibility = View.GONE                  // 랭킹이미지
                     binding.rankingFlagTextView.visibility = View.GONE                   // 타이틀
@@ -145,7 +145,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         }
 
         override fun bindReactionText(data: ProductItem) {
-            this.getPageId()?.let { pageId ->
+            this.pageId?.let { pageId ->
 
 
                 if (pageId == "product_smalltab_two") {
@@ -154,13 +154,13 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     val rowData = data as? RawProductItem
 
                     val odmbInfo = rowData?.odmbInfo
-                    val textString = odmbInfo?.getText()
+                    val textString = odmbInfo?.text
 
                     binding.reactionTextView.apply {
                         if (textString.isNullOrEmpty()) {
                             visibility = View.GONE
                         } else {
-                            val boldString = odmbInfo?.getBoldText()
+                            val boldString = odmbInfo?.boldText
                             visibility = View.VISIBLE
                             if(!boldString.isNullOrEmpty() && boldString.isNotEmpty()) {
                                 text = SpanUtils.boldDiff(textString, boldString)
@@ -203,7 +203,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         override fun bindPurchaseDate(data: ProductItem) {
             // The purchase date is shown only on the three wish pages. Every other page, and a
             // null pageId, hides it.
-            this.getPageId()?.let {pageId ->
+            this.pageId?.let {pageId ->
                 when (pageId) {
 
                     "d_wish_07",
@@ -220,7 +220,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
          * behaviour.
          */
         override fun bindReviewContainer(data: ProductItem) {
-            this.getPageId()?.let {pageId ->
+            this.pageId?.let {pageId ->
                 when (pageId) {
                     "d_wish_08",
                     "product_comb_03",
@@ -244,7 +244,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
          * Sales flags are hidden only on keyword_product_two.
          */
         override fun bindSalesFlag(data: ProductItem) {
-            when (this.getPageId()) {
+            when (this.pageId) {
                 "keyword_product_two" -> binding.salesFlagContainer.visibility = View.GONE
                 else                  -> super.bindSalesFlag(data)
             }
@@ -254,7 +254,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             // maxLines is set on every bind because a recycled view keeps the previous value. Two
             // pages get the full base bind with 2 lines. All others, including a null pageId, bind
             // only the product name with 3 lines.
-            this.getPageId()?.let { pageId ->
+            this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
                     "d_b_catebest_01"
@@ -277,7 +277,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
             // The display code lives on the application object and is set on every bind. Pages
             // other than the three reco pages, and a null pageId, reset it to "".
-            val di2Tracker = (context.applicationContext as LotteOnApplication).getServiceEntranceCode()
+            val di2Tracker = (context.applicationContext as LotteOnApplication).serviceEntranceCode
 
             var di2String = ""
 
@@ -286,8 +286,8 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     "d_cx_reco_03",
                     "d_cx_reco_15"
                     -> {
-                        val productAreaCode = data.getProductAreaCodeGA() ?: ""
-                        val index = data.getProductIndex() ?: ""
+                        val productAreaCode = data.productAreaCodeGA ?: ""
+                        val index = data.productIndex ?: ""
                         // For example, area code "A1" and index "3" give "A1_P3". A missing value
                         // becomes "", so an item with no area code gives "_P3".
                         di2String = "$productAreaCode" + "_P" + "$index"
@@ -298,12 +298,12 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                         var productType = "_P"
 
                         // For example, mall code "4" with area "A1" and index "3" gives "A1_M_P3".
-                        if (data.getMallCodeNumber() == "4") {
+                        if (data.mallCodeNumber == "4") {
                             productType = "_M_P"
                         }
 
-                        val productAreaCode = data.getProductAreaCodeGA() ?: ""
-                        val index = data.getProductIndex() ?: ""
+                        val productAreaCode = data.productAreaCodeGA ?: ""
+                        val index = data.productIndex ?: ""
 
                         di2String = "$productAreaCode" + "$productType" + "$index"
                     }
@@ -315,7 +315,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
             di2Tracker.setDisplayCode(di2String)
             // Super receives getPageId(), not the pageId parameter.
-            super.bindTracking(data, getPageId())
+            super.bindTracking(data, pageId)
         }
 
         override fun bindWishIcon(data: ProductItem, isLaunch: Boolean) {
@@ -325,7 +325,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             binding.addWishAnimationView.apply {
                 // The icon follows the current wish state. The click listener is replaced on each
                 // bind, so it always acts on the latest item.
-                setImageResource(if (data.isAddWish()) R.drawable.common_icon_wish_on else R.drawable.common_icon_wish_off)
+                setImageResource(if (data.isAddWish) R.drawable.common_icon_wish_on else R.drawable.common_icon_wish_off)
                 setOnClickListener {
                     toggleWish(data)
                 }
@@ -352,14 +352,14 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         override fun applyDibsResponse(data: ProductItem, response: IndexedDibsResponse) {
             // The wish state changes only when the response's seller product number matches this
             // item. The animation below still plays using whatever state the item already had.
-            if (data.getSellerProductNumber() == response.getSpdNo()) {
-                data.setAddWish(response.isDibs())
+            if (data.sellerProductNumber == response.spdNo) {
+                data.setAddWish(response.isDibs)
             }
 
             binding.addWishAnimationView.apply {
                 // The forward file plays for a wish and the reverse file plays for a removal. A
                 // repeat count of 0 plays it once.
-                setAnimation(if (data.isAddWish()) "01_like_mo_20.json" else "01_like_mo_20_r.json")
+                setAnimation(if (data.isAddWish) "01_like_mo_20.json" else "01_like_mo_20_r.json")
                 // 애니메이션 반복횟수.
                 repeatCount = 0
                 playAnimation()
@@ -376,7 +376,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     override fun onAnimationEnd(animation: Animator) {
                         this@apply.removeAllAnimatorListeners()
 
-                        progress = if (data.isAddWish()) 1F else {
+                        progress = if (data.isAddWish) 1F else {
                             setAnimation("01_like_mo_20.json")
                             0F
                         }
@@ -395,7 +395,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                 // This clears the flag that toggleWish sets before its request.
                 data.setInitWishData(false)
 
-                contentDescription = if (data.isAddWish()) {
+                contentDescription = if (data.isAddWish) {
                     context.getString(R.string.tts_product_wish_success)
                 } else {
                     context.getString(R.string.tts_product_wish_cancel)
@@ -405,7 +405,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
         override fun getFlagColumnType(): FlexibleFlagsView.ColumnType? {
             // orEmpty maps a null pageId to the else branch, which returns null.
-            return when(this.getPageId().orEmpty()) {
+            return when(this.pageId.orEmpty()) {
                 "keyword_product_two",
                 "product_comb_03",
                 "product_comb_04",
@@ -431,10 +431,10 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             return false
         }
 
-        override fun isAlcoholProduct(data: ProductItem) = data.isAlcoholCategory()
+        override fun isAlcoholProduct(data: ProductItem) = data.isAlcoholCategory
 
         override fun getReactionText(info: ReactionInfo?): String? {
-            return info?.getText()?.type02
+            return info?.text?.type02
         }
 
         override fun getAnimationView(): LottieAnimationView {
@@ -453,7 +453,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
          * Card benefit text is hidden on these pages. A null pageId uses the default.
          */
         override fun bindCardBenefit(data: ProductItem) {
-            this.getPageId()?.let { pageId ->
+            this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
                     "d_wish_07",
@@ -476,7 +476,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
          * The sale-wait state is never shown on these two pages.
          */
         override fun shouldShowSaleWait(data: ProductItem) : Boolean {
-            this.getPageId()?.let { pageId ->
+            this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
                     "d_b_catebest_01"
@@ -492,16 +492,16 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
             // This holds only on the two listed pages, for a sale-wait item whose start date is
             // after now. A missing start date is passed as an empty string.
-            return (getPageId() == "product_tab_mix" || getPageId() == "product_theme") &&
-            data.getSaleWaitYn() &&
-                    isStartDateAfterNow((data.getSaleStartDateNumberFormat().orEmpty()))
+            return (pageId == "product_tab_mix" || pageId == "product_theme") &&
+            data.saleWaitYn &&
+                    isStartDateAfterNow((data.saleStartDateNumberFormat.orEmpty()))
         }
 
         /**
          * Extra flags are hidden on all listed pages. A null pageId uses the default.
          */
         override fun bindExtraFlags(data: ProductItem) {
-            this.getPageId()?.let {pageId ->
+            this.pageId?.let {pageId ->
                 when (pageId) {
                     "keyword_product_two",
                     "d_wish_07",
@@ -537,7 +537,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         }
 
         fun isCombProduct(): Boolean {
-            return when(getPageId()) {
+            return when(pageId) {
                 "product_comb_03" -> true
                 else -> false
             }
@@ -553,8 +553,8 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             val imp = ImpressionTracker()
             imp.initImpression2(
                 binding.topContentContainer,
-                "${data.getShopNoGA()}",
-                "${getPageId()}",
+                "${data.shopNoGA}",
+                "${pageId}",
                 "",
                 HalfProductItemView::class.java.simpleName
             )
@@ -565,7 +565,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(data.moduleAnalysisJsonDataGA)
                     setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
-                    setShowModuleImpression(data.getShowModuleImpressionGA())
+                    setShowModuleImpression(data.showModuleImpressionGA)
                 }.build()
             )
             //노출 감지 시작
@@ -574,41 +574,41 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
         private fun toggleWish(data: ProductItem) {
             // A logged-out user is sent to the login web view and no wish state changes.
-            if ((context.applicationContext as LotteOnApplication).getUserSession().getLoginInfo().isLogin()) {
+            if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
                 data.setInitWishData(true)
 
                 // The event type comes from the state before the toggle: add when not yet wished,
                 // remove when already wished.
                 var eventType = LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST
 
-                if (data.isAddWish()) {
+                if (data.isAddWish) {
                     eventType = LotteScreenFA.EventType.EVENT_REMOVE_FROM_WISHLIST
                     getDibsViewModel()?.run {
                         // Missing numbers are sent as empty strings, and the set flag defaults to
                         // "N". The adapter position goes along with the request.
                         deleteProduct(
-                            data.getSellerProductNumber() ?: "",
-                            data.getSellerItemNumber() ?: "",
-                            data.getProductNumber() ?: "",
-                            data.getProductSetYN() ?: "N",
+                            data.sellerProductNumber ?: "",
+                            data.sellerItemNumber ?: "",
+                            data.productNumber ?: "",
+                            data.productSetYN ?: "N",
                             absoluteAdapterPosition,
                         )
                     }
                 } else {
                     getDibsViewModel()?.run {
                         addProduct(
-                            data.getSellerProductNumber() ?: "",
-                            data.getSellerItemNumber() ?: "",
-                            data.getProductNumber() ?: "",
-                            data.getProductSetYN() ?: "N",
+                            data.sellerProductNumber ?: "",
+                            data.sellerItemNumber ?: "",
+                            data.productNumber ?: "",
+                            data.productSetYN ?: "N",
                             absoluteAdapterPosition,
-                            mallNumber = data.getMallCodeNumber(),
+                            mallNumber = data.mallCodeNumber,
                         )
                     }
                 }
 
                 // These calls run even when no view model exists and nothing was requested.
-                this@ProductViewHolder12.setClickAreaCode(data.getProductAreaCodeGA() ?: "")
+                this@ProductViewHolder12.setClickAreaCode(data.productAreaCodeGA ?: "")
                 this@ProductViewHolder12.onWishToggled()
 
                 // Only product_comb_03 sends a wish analytics event.
@@ -763,7 +763,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
     override fun savePage() {
         super.savePage()
 
-        getDataHolder()?.let { data ->
+        dataHolder?.let { data ->
             getPresenter().observeLifecycle(this, data)
         }
     }

@@ -196,15 +196,15 @@ class ProductViewHolder13(
         private fun computeHalfScreenWidth(): Int = halfScreenWidth
 
         override fun applyDecoration(base: WishItemState, data: ProductItem): WishItemState {
-            val price = data.getSalesPrice()?.let { bc.s_2.m(it) }
+            val price = data.salesPrice?.let { bc.s_2.m(it) }
             return base.copy(salePriceNum = price)
         }
 
         override fun bindProductName(data: ProductItem) {
             val restricted = isRestricted(data)
-            var nameTitle = (data.getHighlightedSalePlace() ?: "").trim()
-            val brandName = (data.getBrandNameOfProductItem() ?: "").trim()
-            val itemName = data.getProductItemName()?.toString().orEmpty()
+            var nameTitle = (data.highlightedSalePlace ?: "").trim()
+            val brandName = (data.brandNameOfProductItem ?: "").trim()
+            val itemName = data.productItemName?.toString().orEmpty()
             val tts = context.getString(R.string.tts_button)
             val hasTitle = !nameTitle.isBlank()
             val hasBrand = !brandName.isBlank()
@@ -240,7 +240,7 @@ class ProductViewHolder13(
             val tag = itemViews.officialLabelView
             if (tag != null) {
                 // Shown only for official brands that are not restricted.
-                tag.setVisibility(if (data.isOfficialBrand() && !restricted) View.VISIBLE else View.GONE)
+                tag.setVisibility(if (data.isOfficialBrand && !restricted) View.VISIBLE else View.GONE)
             }
         }
 
@@ -259,10 +259,10 @@ class ProductViewHolder13(
         override fun formatCount(price: Int?): String =
             formatCappedCount(price, countFormat)
 
-        override fun isAlcoholProduct(data: ProductItem): Boolean = data.isAlcoholCategory()
+        override fun isAlcoholProduct(data: ProductItem): Boolean = data.isAlcoholCategory
 
         override fun bindRanking(data: ProductItem) {
-            val isAdItem = data.isAd()
+            val isAdItem = data.isAd
             // Ads show no ranking, only the impression call.
             binding.rankingContainer.setVisibility(if (!isAdItem) View.VISIBLE else View.GONE)
             if (isAdItem) {
@@ -270,10 +270,10 @@ class ProductViewHolder13(
                 if (!data.isSendAdImpressionUrl) {
                     // An ad impression is requested only while it has not been sent; a null URL is
                     // passed as an empty string.
-                    productEntity?.requestAdImpCall?.invoke(data.getAdImpressionUrl() ?: "", data)
+                    productEntity?.requestAdImpCall?.invoke(data.adImpressionUrl ?: "", data)
                 }
             } else {
-                data.getRankNumber()?.let { rank ->
+                data.rankNumber?.let { rank ->
                     val formatted = String.format(Locale.KOREA, "%02d", rank.toInt())
                     // Padded to two digits, e.g. rank 3 shows as "03", while the spoken text uses
                     // the unpadded rank.
@@ -281,11 +281,11 @@ class ProductViewHolder13(
                     binding.rankingNumberTextView.contentDescription = "$rank위"
                 }
                 val bestText = binding.rankingBestCategoryTextView
-                val rankingFlag = data.getRankingFlag()
+                val rankingFlag = data.rankingFlag
                 if (!rankingFlag.isNullOrBlank()) {
                     bestText.setVisibility(View.VISIBLE)
-                    bestText.setText(data.getRankingFlag())
-                    bestText.setContentDescription(data.getRankingFlag())
+                    bestText.setText(data.rankingFlag)
+                    bestText.setContentDescription(data.rankingFlag)
                 } else {
                     bestText.setVisibility(View.GONE)
                 }
@@ -295,10 +295,10 @@ class ProductViewHolder13(
         override fun flagsColumnType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.BEST_DOUBLE
 
         override fun onItemClick(data: ProductItem) {
-            if (data.isAd()) {
+            if (data.isAd) {
                 // The suffix begins with "&", so the click URL is expected to already carry a
                 // query string.
-                val adClickUrl = data.getAdClickIdUrl() + "&redirectYn=false"
+                val adClickUrl = data.adClickIdUrl + "&redirectYn=false"
                 productEntity?.requestAdClickCall?.invoke(adClickUrl)
             }
         }
@@ -328,7 +328,7 @@ class ProductViewHolder13(
                     builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     builder.setModuleJsonObj(value.productItem?.moduleAnalysisJsonDataGA)
                     builder.setContentJsonObj(value.productItem?.moduleProductAnalysisJsonDataGA)
-                    builder.setShowModuleImpression(value.productItem?.getShowModuleImpressionGA() ?: false)
+                    builder.setShowModuleImpression(value.productItem?.showModuleImpressionGA ?: false)
                     builder.build().sendFirebaseEvent()
                 }
             } else {
@@ -352,7 +352,7 @@ class ProductViewHolder13(
             val productItem = entity.productItem ?: return
             // Dibs responses for any other product are dropped, so only the item bound to this
             // holder, matched by spdNo, is updated.
-            if (!productItem.isIndexedResponse || productItem.getSpdNo() != response.spdNo) return
+            if (!productItem.isIndexedResponse || productItem.spdNo != response.spdNo) return
             val presenter = holder.adHolder.presenter
             // Only DefinedProductItemView handles dibs responses; any other presenter type leaves
             // the response unapplied.

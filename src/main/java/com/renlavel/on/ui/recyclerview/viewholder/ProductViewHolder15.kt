@@ -229,7 +229,7 @@ class ProductViewHolder15(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         if (binding.productSaleTimerView.root.isVisible) {
-            val data = getCurrentItem() ?: return
+            val data = currentItem ?: return
             updateSaleTimer(data)
         }
     }
@@ -241,10 +241,10 @@ class ProductViewHolder15(
     override fun savePage() {
         super.savePage()
         if (binding.productSaleTimerView.root.isVisible) {
-            val data = getCurrentItem() ?: return
+            val data = currentItem ?: return
             updateSaleTimer(data)
         }
-        val data = getCurrentItem() ?: return
+        val data = currentItem ?: return
         timerHelper.observeLifecycle(this, data)
     }
 
@@ -444,7 +444,7 @@ class ProductViewHolder15(
             exoPlayerView.setOnClickListener {
                 // The item is looked up when the click happens, so the player opens whichever
                 // product is bound at that moment.
-                getBoundItem()?.let {
+                boundItem?.let {
                     ProductNavigation.openProductDetail(it, getViewContext())
                 }
             }
@@ -454,7 +454,7 @@ class ProductViewHolder15(
             // Users who are not logged in are sent to the login web view, and no wish request is
             // made.
             if ((getViewContext().applicationContext as LotteOnApplication)
-                    .getUserSession().getLoginInfo().isLogin
+                    .userSession.loginInfo.isLogin
             ) {
 
                 // The flag stays true until onDibsResponse handles the answer.

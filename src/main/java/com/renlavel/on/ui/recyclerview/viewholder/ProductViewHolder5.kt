@@ -10,7 +10,7 @@ import app.list.loadEmblemImage
 import com.renlavel.on.ext.loadImage
 import app.list.loadProductImage
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType as MediaType2
-import app.model.ProductType
+import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 import params.ViewHolderParams
 import app.ui.binding.ProductViewBinding
 import app.util.ColorResolver
@@ -92,7 +92,7 @@ open class ProductViewHolder5(itemView: View, val binding: ProductViewBinding) :
      */
     private fun registerPromotion(item: ProductViewItem) {
         getPromotionCode(item)?.let {
-            (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.save(it)
+            (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.promoCode = it
         }
     }
 
@@ -175,7 +175,7 @@ open class ProductViewHolder5(itemView: View, val binding: ProductViewBinding) :
                 item.price
             } else {
                 if (item.productType == ProductType.CONSULTING)
-                    containerHolder.context4.getString(R.string.product_for_consulting)
+                    containerHolder.context.getString(R.string.product_for_consulting)
                 else item.price
             }
             itemBinding.priceUnitView.setText(
@@ -274,7 +274,7 @@ open class ProductViewHolder5(itemView: View, val binding: ProductViewBinding) :
     /**
      * Returns false for other data types or a missing prodViewItem. Nothing is bound in that case.
      */
-    override fun onBindData(data: Any?, position: Int): Boolean {
+    override fun bindData(data: Any?, position: Int): Boolean {
         if(data !is ProductEntity) return false
         if (data.prodViewItem == null) return false
         setSubtitle(data.moduleId)

@@ -30,7 +30,7 @@ internal class ProductViewHolder6(private val binding: ProductMainTwoBinding) : 
      */
     private val itemViews by lazy { listOf(binding.item01.root, binding.item02.root).map { ProductItemViewHolder(ProductItemBinding.bind(it), this@ProductViewHolder6) } }
 
-    override fun n0(item: Any?, itemPosition: Int): Boolean {
+    override fun bind(item: Any?, itemPosition: Int): Boolean {
         val entity = item as? ProductEntity ?: return false
         val items = entity.productItemList
         // Lists with zero items or more than two are rejected before anything is stored or shown,
@@ -45,18 +45,18 @@ internal class ProductViewHolder6(private val binding: ProductMainTwoBinding) : 
                 val item = items?.getOrNull(index)
                 // Visibility is set on every bind because holders are recycled. With one product,
                 // the second slot is hidden.
-                viewHolder.view.visibility = if (item == null) View.GONE else View.VISIBLE
+                viewHolder.binding.root.visibility = if (item == null) View.GONE else View.VISIBLE
                 item?.let {
                     // cartResultMap is looked up by slot index, not by product.
                     viewHolder.bindProduct(
-                        entity = item,
+                        productItem = item,
                         mallNumber = entity.mallNumber,
                         moduleId = entity.moduleId,
                         areaId = entity.areaId,
                         cartBtnEpsrYn = entity.cartBtnEpsrYn,
-                        cartResult = entity.cartResultMap[index],
-                        moduleAttr = entity.moduleAttr,
-                        hashTagListener = this@ProductViewHolder6,
+                        result = entity.cartResultMap[index],
+                        attribution = entity.moduleAttr,
+                        lifecycleOwner = this@ProductViewHolder6,
                     )
                 }
             }

@@ -239,11 +239,11 @@ class PromotionBannerViewHolder6(
             // The old banner tracker is stopped before it is replaced, so only the tracker for the
             // current bind fires impressions.
             bannerTracker?.stopTracking()
-            bannerTracker = ImpressionTrackerFactory.createTracker2(
-                view = binding.root,
-                entityId = moduleId.orEmpty(),
-                lifeCycleStatusProvider = { getLifeCycleStatus() },
-                onEntityInFocus = { _, _ ->
+            bannerTracker = ImpressionTrackerFactory.createTracker(
+                targetView = binding.root,
+                moduleName = moduleId.orEmpty(),
+                lifecycleStateProvider = { getLifeCycleStatus() },
+                onImpression = { _, _ ->
                     sendImpressionEvents(itemView.context)
                 }
             )
@@ -251,11 +251,11 @@ class PromotionBannerViewHolder6(
             // and its entity id from the bind that made it. Its callback reads bannerEntity when
             // it fires, so it always reports the entity bound at that moment.
             if (brandTracker == null) {
-                brandTracker = ImpressionTrackerFactory.createTracker2(
-                    view = itemView,
-                    entityId = moduleId.orEmpty() + "_Module",
-                    lifeCycleStatusProvider = { getLifeCycleStatus() },
-                    onEntityInFocus = { _, _ ->
+                brandTracker = ImpressionTrackerFactory.createTracker(
+                    targetView = itemView,
+                    moduleName = moduleId.orEmpty() + "_Module",
+                    lifecycleStateProvider = { getLifeCycleStatus() },
+                    onImpression = { _, _ ->
                         val entity = bannerEntity
                         if (entity != null) {
                             LotteScreenFA.Builder().apply {
@@ -325,9 +325,8 @@ class PromotionBannerViewHolder6(
                 binding.exoPlayerView.isVisible = false
                 binding.bannerImageView.isVisible = true
                 binding.bannerImageView.loadImage(
-                    imageUrl = entity.bannerImg?.imgFullUrl.orEmpty(),
-                    placeholderResId = R.color.defaultImageColor,
-                    errorResId = R.color.defaultImageColor
+                    entity.bannerImg?.imgFullUrl.orEmpty(),
+                    R.color.defaultImageColor
                 )
             }
         }

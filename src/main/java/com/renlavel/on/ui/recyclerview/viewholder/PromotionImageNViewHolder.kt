@@ -26,7 +26,7 @@ class PromotionImageNViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (data !is PromotionImageNEntity) return false
 
         // PromotionImageNEntity must also be a ModuleInfo, or this cast throws.
-        val item = data as ModuleInfo
+        val item: ModuleInfo<ModuleItemInfo> = data
 
         // Ordering is done on item.items in place, so every rebind reorders the same list again;
         // an unrecognised viewType keeps the server order.
@@ -43,7 +43,7 @@ class PromotionImageNViewHolder(itemView: View) : BaseViewHolder(itemView) {
             "NO_RANDOM" -> {}
         }
 
-        val promotionImageNAdapter = PromotionImageNPagerAdapter(item.items, item.moduleId)
+        val promotionImageNAdapter = PromotionImageNPagerAdapter(item.items?.filterNotNull(), item.moduleId)
         binding.promotionImageNViewPager.setAdapter(promotionImageNAdapter, true)
         binding.promotionImageNViewIndicator.attachTo(binding.promotionImageNViewPager)
         // Slide is restarted on each bind along with the new adapter.
@@ -53,10 +53,10 @@ class PromotionImageNViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     // Shuffles only the items from startIndex on, leaving the ones before it in place
-    fun shuffle(startIndex: Int, items: List<ModuleItemInfo>?) {
+    fun shuffle(startIndex: Int, items: List<ModuleItemInfo?>?) {
         // items must be non-null and support element replacement, or this cast or the swaps below
         // throw.
-        val list = items as MutableList<ModuleItemInfo>
+        val list = items as MutableList<ModuleItemInfo?>
         val random = Random.Default
         val size = list.size
         // Each position from startIndex on is swapped with a random index in [startIndex, size).

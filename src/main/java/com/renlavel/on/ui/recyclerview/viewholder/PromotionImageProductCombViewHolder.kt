@@ -87,7 +87,7 @@ class PromotionImageProductCombViewHolder(itemView: View) : BaseViewHolder(itemV
     }
 
     override fun onClick(v: View) {
-        (productEntity as ModuleInfo?)?.let {
+        productEntity?.let {
             it.linkUrl?.let { linkUrl ->
                 Mover.Params(itemView.context, LandingType.WEBVIEW).apply {
                     webUrl = linkUrl

@@ -197,10 +197,10 @@ class PromotionImageTitleViewHolder(itemView: View) : BaseLifeCycleOwenerViewHol
                     configAutoPlay,
                     vodData.dtgtSeq?.toString() ?: "",
                     dataSet.imageUrl,
-                    dimViewCallback = { enable ->
+                    onPlayingChanged = { enable ->
                         binding.videoDimView.isVisible = !enable
                     },
-                    imageVisibilityCallback = {
+                    onReady = {
                         binding.videoPreviewImageView.isGone = true
                     }
                 )

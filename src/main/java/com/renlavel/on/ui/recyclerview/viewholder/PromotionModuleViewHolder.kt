@@ -20,7 +20,7 @@ import app.injection.ViewHolderFactory
 import app.ui.binding.BannerN04ItemBinding
 import app.ui.binding.PromotionModuleBinding
 import app.decoration.TopRowDecoration
-import extensions.load
+import app.list.load
 import app.list.setDescriptionIfNotBlank
 import image.ImageScaleType
 import link.LinkType
@@ -155,8 +155,8 @@ class PromotionModuleViewHolder(itemView: View, val binding: PromotionModuleBind
             binding.bannerImage.load(
                 item.getImageUrl(),
                 scaleType = ImageScaleType.FIT,
-                placeholderRes = R.color.defaultImageColor,
-                errorRes = R.color.defaultImageColor
+                placeholder = R.color.defaultImageColor,
+                error = R.color.defaultImageColor
             )
 
             val mainTitle = item.getText()
@@ -227,9 +227,9 @@ class PromotionModuleViewHolder(itemView: View, val binding: PromotionModuleBind
             }
             if (moduleTracker == null) {
                 moduleTracker = ImpressionTrackerFactory.createTracker(
-                    view = itemView,
-                    code = moduleId.orEmpty() + "_Module",
-                    getLifecycleStatus = ::getLifeCycleStatus,
+                    targetView = itemView,
+                    moduleName = moduleId.orEmpty() + "_Module",
+                    lifecycleStateProvider = { lifecycleStatus },
                     onImpression = { _, _ ->
                         LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
@@ -257,9 +257,9 @@ class PromotionModuleViewHolder(itemView: View, val binding: PromotionModuleBind
         // Stopping first keeps repeated binds from leaving two list trackers running.
         listTracker?.stopTracking()
         listTracker = ImpressionTrackerFactory.createTracker(
-            view = binding.rvList,
-            code = moduleId.orEmpty(),
-            getLifecycleStatus = ::getLifeCycleStatus,
+            targetView = binding.rvList,
+            moduleName = moduleId.orEmpty(),
+            lifecycleStateProvider = { lifecycleStatus },
             onImpression = { position, _ ->
                 adapter.trackImpression(itemView.context, position)
             },

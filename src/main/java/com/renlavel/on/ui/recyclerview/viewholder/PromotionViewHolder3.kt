@@ -21,7 +21,7 @@ import app.ui.binding.Banner3ProductBinding
 import app.ui.binding.ProductMainOneListItemBinding
 import app.decoration.TopSpacingDecoration
 import util.orZero
-import extensions.unboxBoolean
+import util.unboxBoolean
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory

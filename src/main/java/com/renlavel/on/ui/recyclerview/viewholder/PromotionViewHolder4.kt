@@ -114,7 +114,7 @@ class PromotionViewHolder4(
      * The trackers call this lazily, so they always see the state at the time of the check, not at
      * the time they were created.
      */
-    private fun getLifeCycleStatus() = currentLifecycleState()
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     override fun bind(item: Any?, position: Int): Boolean {
         if (item !is PromotionModule) return false
@@ -197,9 +197,9 @@ class PromotionViewHolder4(
             //탭 뷰어빌리티 리스너
             tabImpressionTracker?.stopTracking()
             tabImpressionTracker = ImpressionTrackerFactory.createTracker(
-                view = binding.rvTabList,
-                moduleId = promotion.moduleId,
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                targetView = binding.rvTabList,
+                moduleName = promotion.moduleId,
+                lifecycleStateProvider = ::getLifeCycleStatus,
                 onImpression = { tabPosition, _ ->
                     tabAdapter.sendTabViewEvent(
                         itemView.context,
@@ -211,9 +211,9 @@ class PromotionViewHolder4(
             //상품 뷰어빌리티 리스너
             productImpressionTracker?.stopTracking()
             productImpressionTracker = ImpressionTrackerFactory.createTracker(
-                view = binding.rvProductList,
-                moduleId = promotion.moduleId,
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                targetView = binding.rvProductList,
+                moduleName = promotion.moduleId,
+                lifecycleStateProvider = ::getLifeCycleStatus,
                 onImpression = { subTabPosition, _ ->
                     productAdapter.trackImpression(
                         itemView.context,
@@ -226,9 +226,9 @@ class PromotionViewHolder4(
             //promotion 전체 뷰어빌리티 리스너
             moduleImpressionTracker?.stopTracking()
             moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
-                view = itemView,
-                moduleId = promotion.moduleId + "_Module", // 단순히 _Module이 붙은 구분된 값으로 인지할 수 있도록 붙임
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                targetView = itemView,
+                moduleName = promotion.moduleId + "_Module", // 단순히 _Module이 붙은 구분된 값으로 인지할 수 있도록 붙임
+                lifecycleStateProvider = ::getLifeCycleStatus,
                 onImpression = { subTabPosition, _ ->
                     sendViewPromotionLog(promotion)
                 }

@@ -35,7 +35,7 @@ class PromotionViewHolder6(
         product?.let { product ->
             if (product.enableImpression) {
                 ImpressionTracker().apply {
-                    initImpression(
+                    initImpression2(
                         binding.titleView,
                         product.shopNo,
                         product.moduleId,
@@ -44,12 +44,12 @@ class PromotionViewHolder6(
                     )
                     setupAttachListener()
                     setScreenFa(
-                        LotteScreenFA.of {
+                        LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                             setModuleJsonObj(product.moduleAnalysisJsonData)
                             setContentJsonObj(product.moduleContentAnalysisJsonData)
-                        }
+                        }.build()
                     )
                 }
             }
@@ -103,11 +103,11 @@ class PromotionViewHolder6(
             link.openLink(this)
         }
 
-        LotteScreenFA.of {
+        LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setModuleJsonObj(product?.moduleAnalysisJsonData)
             setContentJsonObj(product?.moduleContentAnalysisJsonData)
-        }.sendFirebaseEvent()
+        }.build().sendFirebaseEvent()
     }
 }

@@ -63,7 +63,7 @@ class QuickMenuViewHolder(
             "quick_menu_06" -> max(this.itemWidth, itemSpacing)
             else -> this.itemWidth
         }.let { w ->
-            DeviceUtils.scaleDpToWidth(itemView.context, w)
+            DeviceUtils.scaleDpToWidth(itemView.context, w.toFloat())
         }
         // Margins are in dp before conversion. 03 with more than four items gets a negative -4dp
         // margin.
@@ -126,7 +126,7 @@ class QuickMenuViewHolder(
     override fun bindData(data: Any?, position: Int): Boolean {
         if (data !is CompositeDataListEntity) return false
 
-        setTag(data.moduleId)
+        tag = data.moduleId
 
         // A null list counts as zero items.
         itemCount = data.compositeDataList?.size ?: 0
@@ -138,15 +138,15 @@ class QuickMenuViewHolder(
         // The leading edge gets the computed spacing, and the middle and trailing edges get the
         // margin.
         itemDecoration.run {
-            setLeftSpacing(sideSpacing)
-            setMiddleSpacing(sideMargin)
-            setRightSpacing(sideMargin)
+            leftSpacing = sideSpacing
+            middleSpacing = sideMargin
+            rightSpacing = sideMargin
         }
 
         // A new adapter is created on every bind, so the item sizes always match this module.
         val adapter = QuickMenuAdapter3(
-            itemWidth = itemWidth,
-            itemHeight = itemSpacing
+            imageSize = itemWidth,
+            textSize = itemSpacing
         )
         binding.quickMenuRecyclerView.adapter = adapter
         adapter.updateList(data)

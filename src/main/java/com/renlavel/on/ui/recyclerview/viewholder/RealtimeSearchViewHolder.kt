@@ -206,7 +206,7 @@ class RealtimeSearchViewHolder(
             )
 
             itemsData.subItems?.getOrNull(i)?.price.getNumberWithThousandsFormat().let {
-                subPriceContainers[i].text = getSpannedSizeText("$it$priceUnit", it, fontSize = 13, color = true)
+                subPriceContainers[i].text = getSpannedSizeText("$it$priceUnit", it, 13, true)
             }
 
             subLlContainers[i].tag = itemsData.subItems?.getOrNull(i)

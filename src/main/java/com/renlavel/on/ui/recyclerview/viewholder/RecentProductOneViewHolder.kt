@@ -9,8 +9,8 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.binding.RecentProductOneBinding
 import app.list.isStringCountAtLeastThree
-import extensions.load
-import extensions.setColorFilterRes
+import app.list.load
+import com.renlavel.on.ext.setColorFilterById
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.logging.Log2
@@ -32,11 +32,11 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
             if(areaCode.isNullOrEmpty()) {
                 areaCode = ""
             }
-            setPageId(areaCode)
+            pageId = areaCode
             savePageFromContext()
             Log2.logger.log("IMPRESSION", "RecentProductOneViewHolder >>>>>>>>>>>>> areaCode : "+pageId+"  ")
             item?.rawProductItem?.let {
-                openProductDetail(it, view.context)
+                it.openProductDetail(view.context)
             }
             LotteScreenFA.Builder().run {
                 setContextForBuilder(itemView.context)
@@ -63,7 +63,7 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
             //상품이미지 표시
             binding.image.let { imageView ->
                 imageView.load(it.imgUrl ?: "")
-                imageView.setColorFilterRes(R.color.product_dim)
+                imageView.setColorFilterById(R.color.product_dim)
             }
 
             // 브랜드 + 제목
@@ -73,7 +73,7 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // With a brand, the line reads "brand title" and only the brand is styled.
                 if (isVisible) {
                     if (it.brand.isNullOrEmpty().not()) {
-                        setSpanText("${it.brand} ${it.title}", listOf(it.brand ?: ""))
+                        text = boldAllChanges("${it.brand} ${it.title}", listOf(it.brand ?: ""))
                     } else {
                         text = it.title
                     }
@@ -98,10 +98,10 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
             binding.discountPercentTextView.run {
                 // Visibility follows isStringCountAtLeastThree on the raw percent. The "%" sign is
                 // added here and only the number is bolded.
-                isVisible = it.percent.isStringCountAtLeastThree()
+                isVisible = it.percent.isStringCountAtLeastThree
                 if (isVisible) {
                     val discountPercent = "${it.percent}%"
-                    text = discountPercent.boldAllChanges(listOf(it.percent.toString()))
+                    text = boldAllChanges(discountPercent, listOf(it.percent.toString()))
                 }
             }
 
@@ -111,10 +111,10 @@ class RecentProductOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
             ImpressionTracker().run {
                 initImpression2(
                     view = binding.root,
-                    shopNo = this@RecentProductOneViewHolder.item!!.shopNo,
-                    moduleId = this@RecentProductOneViewHolder.item!!.moduleId,
-                    customizingTrackId = position.toString(),
-                    baseActivityName = ImpressionTracker::class.java.simpleName
+                    screenName = ImpressionTracker::class.java.simpleName,
+                    itemName = this@RecentProductOneViewHolder.item!!.moduleId,
+                    theImpressionNo = position.toString(),
+                    theHolderName = this@RecentProductOneViewHolder.item!!.shopNo.orEmpty()
                 )
                 setupAttachListener()
 

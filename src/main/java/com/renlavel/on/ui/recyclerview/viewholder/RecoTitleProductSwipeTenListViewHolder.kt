@@ -25,7 +25,7 @@ import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.PdListEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
@@ -152,7 +152,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
             private val bundlePriceUnit = itemView.context.getString(R.string.bundle_price_unit)
 
             private var dataSet : PdListEntity? = null
-            private var item : ProductItemEntity? = null
+            private var item : RawProductItem? = null
             private var viewPosition : Int = 0
 
             private var isBundleProduct : Boolean = false
@@ -180,7 +180,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                 val viewType = dataSet?.viewType
                 with( subViewBinding) {
                     setImage(position)
-                    flagContainer.setFlagData(item?.flagInfoList, isShown = true,item?.moduleID )
+                    flagContainer.setFlagData(item?.flagInfoList, isShown = true,item?.moduleId )
                     tvItemPrice.text = item?.price
                     // Bundle 타입인 경우에는 브랜드를 표시하지 않음
                     if(isBundleProduct || item?.brand.isNullOrEmpty()){
@@ -201,7 +201,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
 
                     //star rating,
                     val score = item?.stscrAvgScr
-                    val count = item?.rvCnt
+                    val count = item?.rvCount
                     // The score and count texts are set only when the review group is visible. A
                     // hidden group keeps whatever text it had before.
                     groupReview.isVisible = count.isVisibleReviewCount()
@@ -278,7 +278,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                     MODULE_ID_CX_RECO_16 -> "RCM1117_G${numberSub}_P${numberFormat}"
                     else -> ""
                 }
-                setAreaCode(areaCode)
+                this.areaCode = areaCode
             }
 
             private fun setBtnSeeMore(viewType : String?) {
@@ -381,7 +381,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                 }
             }
 
-            private fun setTextOriginalPrice(viewType: String?, entity: ProductItemEntity?) {
+            private fun setTextOriginalPrice(viewType: String?, entity: RawProductItem?) {
 
                 with(subViewBinding) {
                     // A null, empty, "0" or "0.0" percent counts as no discount. For example, "15"

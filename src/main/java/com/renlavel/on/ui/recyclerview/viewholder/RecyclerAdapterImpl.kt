@@ -118,7 +118,7 @@ class RecyclerAdapterImpl : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder as LifecycleOwner
             )
             trackImpression(holder, position)
-        } else if (holder is MoreButtonViewHolder2) {
+        } else if (holder is ProductSeeMoreViewHolder) {
             holder.bind(moduleData)
         }
 
@@ -175,7 +175,7 @@ class RecyclerAdapterImpl : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            MoreButtonViewHolder2(
+            ProductSeeMoreViewHolder(
                 ProductSeeMoreBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -197,7 +197,7 @@ class RecyclerAdapterImpl : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             false
         )
         val entity = moduleData
-        val viewHolder = ProductItemViewHolder5(
+        val viewHolder = ProductTwoHalfSwipeItemViewHolder(
             binding,
             viewType,
             entity,
@@ -249,7 +249,7 @@ class RecyclerAdapterImpl : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val product = moduleData?.productItemList?.let {
                     it.getOrNull(position)
                 }
-                (holder as? ProductItemViewHolder5)?.updateWish(product)
+                (holder as? ProductTwoHalfSwipeItemViewHolder)?.updateWish(product)
             }
         }
     }

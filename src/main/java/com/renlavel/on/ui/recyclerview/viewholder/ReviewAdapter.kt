@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import transform.RoundedCornersTransform
 import link.LinkType
-import app.list.formatCount
+import app.list.formatCappedCount
+import app.list.load
 import com.renlavel.on.ext.loadImage
 import app.ui.binding.ReviewItemBinding
 import app.util.beforeDot
-import app.util.highlightText
-import app.util.openWebUrl
+import app.util.AppHelpers
+import app.util.boldDiff
 import util.unboxInt
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -61,11 +62,11 @@ class ReviewAdapter : RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
             val title = "${pd.brdNm.orEmpty()} ${pd.spdNm.orEmpty()}"
 
             binding.titleTextView.apply {
-                text = highlightText(title, pd.brdNm.orEmpty())
+                text = boldDiff(title, pd.brdNm.orEmpty())
             }
 
             binding.ivReviewThreeImage.apply {
-                loadImage(
+                load(
                     image,
                     placeholder = placeholderRes,
                     error = placeholderRes,
@@ -91,7 +92,7 @@ class ReviewAdapter : RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
                     binding.ratingBar.rating = reviewInfo.pdStfdVal?.toFloat() ?: 0f
                     binding.ratingTextView.text = reviewInfo.pdStfdVal?.toString().orEmpty()
                     // A null rvNbr becomes an empty string, which counts as 0.
-                    val reviewCount = (reviewInfo.rvNbr?.toString() ?: "").beforeDot().let {
+                    val reviewCount = beforeDot(reviewInfo.rvNbr?.toString() ?: "").let {
                         if (it.isEmpty()) 0 else it.toInt()
                     }
                     // A count of zero or below hides both the number and its label.
@@ -101,7 +102,7 @@ class ReviewAdapter : RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
                     } else {
                         binding.reviewCountTextView.apply {
                             visibility = View.VISIBLE
-                            text = reviewCount.formatCount()
+                            text = reviewCount.formatCappedCount()
                         }
                         binding.reviewCountLabel.visibility = View.VISIBLE
                     }
@@ -173,7 +174,7 @@ class ReviewAdapter : RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
                     setCreativeSlot("${holder.position.inc()}/${holder.itemCount}")
                     setPromotionName(holder.promotionName)
                 }.build().sendFirebaseEvent()
-                targetView.context.openWebUrl(reviewInfo.rvNo)
+                AppHelpers.openWebUrl(targetView.context, reviewInfo.rvNo)
             }
         }
     }

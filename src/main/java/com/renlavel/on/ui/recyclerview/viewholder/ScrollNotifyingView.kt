@@ -8,7 +8,7 @@ abstract class ScrollNotifyingView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
-) : BaseCustomView(context, attrs, defStyleAttr) {
+) : StickyTabViewHolder2(context, attrs, defStyleAttr) {
 
     /**
      * Starts false; subclasses may override it.

@@ -19,12 +19,12 @@ import com.renlavel.on.databinding.VhSearchBestProductTwoItemBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.FoFlagInfo
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.ProductUnitFlagView
-import com.renlavel.on.ui.model.goToProductDetail
+import product.display.openProductDetail
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.ui.recyclerview.LayoutHolder
+import app.injection.ContainerViewHolder as LayoutHolder
 import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
 import com.renlavel.on.util.getScreenWidthToPx
@@ -81,7 +81,7 @@ class SearchBestProductItemViewHolder(
         return true
     }
 
-    private fun setItemView(holder: LayoutHolder, itemBinding: VhSearchBestProductTwoItemBinding, item: ProductItemEntity?, totalOrdQty:Int?) {
+    private fun setItemView(holder: LayoutHolder, itemBinding: VhSearchBestProductTwoItemBinding, item: RawProductItem?, totalOrdQty:Int?) {
         // Views are recycled, so visibility is set on every bind. This keeps a hidden half from
         // showing data from an earlier row.
         holder.containerView.isVisible = item != null
@@ -129,7 +129,7 @@ class SearchBestProductItemViewHolder(
                 itemBinding.cartIcon.isVisible = false
             } else {
                 itemBinding.cartIcon.isVisible = true
-                itemBinding.cartIcon.setMallNo(productItemEntity.mallCd)
+                itemBinding.cartIcon.setMallNo(productItemEntity.mallCodeNumber)
                 itemBinding.cartIcon.setCartCount(totalOrdQty)
             }
 
@@ -145,7 +145,7 @@ class SearchBestProductItemViewHolder(
         }
     }
 
-    internal fun goCart(productItemEntity: ProductItemEntity?) {
+    internal fun goCart(productItemEntity: RawProductItem?) {
         productItemEntity?.let {
             Cart.Params(
                 it.pdNo.orEmpty(),
@@ -164,7 +164,7 @@ class SearchBestProductItemViewHolder(
         }
     }
 
-    internal fun goProductDetail(item: ProductItemEntity?){
+    internal fun goProductDetail(item: RawProductItem?){
         if(item != null) {
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
@@ -179,7 +179,7 @@ class SearchBestProductItemViewHolder(
                 setSitmNo(item.sitmNo)
             }.build().sendFirebaseEvent()
 
-            item.goToProductDetail(itemView.context)
+            item.openProductDetail(itemView.context)
         }
     }
 
@@ -240,13 +240,13 @@ class SearchBestProductItemViewHolder(
         }
     }
 
-    private fun setPrice(textView: ExcludeFontPaddingTextView, item: ProductItemEntity) {
+    private fun setPrice(textView: ExcludeFontPaddingTextView, item: RawProductItem) {
         getSpannedSizeText(
             "${getNumberWithThousandsFormat(setProductPriceTxt(item))}원","원", 13, false
         ).run { textView.text = this }
     }
 
-    private fun setProductPriceTxt(item: ProductItemEntity): String{
+    private fun setProductPriceTxt(item: RawProductItem): String{
         // The price shown is chosen in order: benefitPrice2, then benefitPrice1, then slPrc. A
         // benefit price is used only if it parses as an Int above zero. For example, benefitPrice2
         // "0" and benefitPrice1 "12000" show 12000.

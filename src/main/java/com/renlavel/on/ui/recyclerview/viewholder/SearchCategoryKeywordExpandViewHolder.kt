@@ -14,7 +14,7 @@ import com.renlavel.on.databinding.ViewSearchSubTabBinding
 import com.renlavel.on.databinding.ViewSearchTabBinding
 import com.renlavel.on.ext.getColorById
 import com.renlavel.on.ext.loadImage
-import com.renlavel.on.ext.scrollToPositionInCenter
+import app.list.scrollToPositionInCenterDelay as scrollToPositionInCenter
 import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle

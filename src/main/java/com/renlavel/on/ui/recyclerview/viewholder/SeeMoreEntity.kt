@@ -41,6 +41,8 @@ open class SeeMoreEntity : ModuleInfo<ModuleItemInfo> {
          paramData: Any?, moveByUp: Boolean?, positionOfParent: Int?, targetMallNo: String?,) -> Unit
         )? = null
     var requestMoreCallBack: ((itemPosition: Int?, newItemCount: Int?, targetMallNo: String?,) -> Unit?)? = null
+    /** Called by the "more" button the data set builds: the device id to request, the master index to fill and the page id. */
+    var moreButtonCallBack: ((moreDeviceId: Int, targetMasterIndex: Int, callBackPageId: String) -> Unit)? = null
 
     var oputTgtCd: String? = null
     var promotionCombListImageBannerDataTotalCount: Int? = null // 브랜드 행사 존 이미지 광고 토탈 등록 상품 개수

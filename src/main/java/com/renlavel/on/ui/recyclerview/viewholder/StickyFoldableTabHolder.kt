@@ -19,6 +19,7 @@ import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
 import util.orZero
+import com.renlavel.R
 
 /**
  * Sticky header for a sub tab strip that is either folded into one horizontal list or unfolded
@@ -28,7 +29,7 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), StickyHolder<ProductComb06SubTabEntity> {
+) : FrameLayout(context, attrs, defStyleAttr), StickyHolder {
     private val binding = GridCategoryStickyBinding.inflate(
         LayoutInflater.from(context), this, true
     )
@@ -52,20 +53,16 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
         // 셀렉트, 폴드 이벤트 리스너
         binding.foldButton.setOnClickListener {
             // Toggles the bound entity's fold flag; with no entity bound the click does nothing.
-            stickyHolderEntity?.let { entity ->
-
-                stickyHolderEntity?.run {
-                    entity.isFolded = !isFolded
-                }
-
+            subTabEntity?.let { entity ->
+                entity.isFolded = !entity.isFolded
             }
         }
         // 클릭 소비용 빈 리스너
         binding.gridCategoryContainer.setOnClickListener {}
     }
 
-    override fun bindSticky(holderEntity: StickyHolderEntity?) {
-        super<StickyHolder>.bindSticky(holderEntity)
+    override fun bind(holderEntity: StickyHolderEntity?) {
+        super<StickyHolder>.bind(holderEntity)
         // Entities of any other type are ignored after the base call.
         val entity = holderEntity as? ProductComb06SubTabEntity ?: return
         helper.bind(entity)
@@ -82,11 +79,12 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
         binding.listCategoryContainer.scrollToPositionInCenterDelay(entity.selectedTabPosition, true)
     }
 
-    override fun scrollToSelectedTab(i: Int) {
-        super<StickyHolder>.scrollToSelectedTab(i)
+    /** On becoming sticky the list centres the selected tab. */
+    override fun onAttach(position: Int) {
+        super<StickyHolder>.onAttach(position)
         binding.listCategoryContainer.stopScroll()
         // With no entity bound this centres position 0.
-        binding.listCategoryContainer.scrollToPositionInCenterDelay(stickyHolderEntity?.selectedTabPosition.orZero(), true)
+        binding.listCategoryContainer.scrollToPositionInCenterDelay(subTabEntity?.selectedTabPosition.orZero(), true)
     }
 
     /**
@@ -94,7 +92,8 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
      * overlay, which then also takes clicks and focus.
      */
     private fun setFoldState(isFolded: Boolean) {
-        binding.foldButton.applyFoldedState(isFolded)
+        binding.foldButton.contentDescription =
+            context.getString(if (isFolded) R.string.expand else R.string.collapse)
         binding.foldButton.isActivated = !isFolded
         binding.listCategoryContainer.isVisible = isFolded
         binding.gridCategoryTitle.isVisible = !isFolded
@@ -118,9 +117,12 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
      * Each assigned entity gets both listeners. Assigning null clears the field without
      * registering anything.
      */
-    override var stickyHolderEntity: ProductComb06SubTabEntity? = null
+    private var subTabEntity: ProductComb06SubTabEntity? = null
+
+    override var stickyHolderEntity: StickyHolderEntity?
+        get() = subTabEntity
         set(value) {
-            field = value?.apply {
+            subTabEntity = (value as? ProductComb06SubTabEntity)?.apply {
                 addSelectedSubTabChangedListener(subTabSelectListener)
                 addFoldStateChangeListener(foldStateListener)
             }
@@ -131,7 +133,7 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
      * header.
      */
     private val subTabSelectListener: (Int) -> Unit = { i: Int ->
-        stickyHolderEntity?.let {
+        subTabEntity?.let {
             helper.selectTab(i, it)
             adapter.setSubTabEntity(it)
 
@@ -148,30 +150,23 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
     }
 
     override val stickyViewWidth: Int
-        get() = super.stickyViewWidth
+        get() = super<StickyHolder>.stickyViewWidth
 
     override val stickyViewHeight: Int
         get() = -1
 
-    private var stickyAttached = false
+    override var isStickyAttached: Boolean = false
 
-    override fun getStickyAttached(): Boolean {
-        return stickyAttached
-    }
-
-    override fun setStickyAttached(attached: Boolean) {
-        stickyAttached = attached
-    }
-
-    override fun onStickyReleased(i: Int) {
-        super<StickyHolder>.onStickyReleased(i)
+    override fun onDetach(position: Int) {
+        super<StickyHolder>.onDetach(position)
     }
 
     /**
-     * Folds only through the entity flag, not by changing views here.
+     * Scrolling the list under the sticky header folds an open grid. Folds only through the
+     * entity flag, not by changing views here.
      */
-    override fun foldStickyHolder(i: Int) {
-        stickyHolderEntity?.let {
+    override fun onStickyScrolled(verticalOffset: Int) {
+        subTabEntity?.let {
             it.isFolded = true
         }
     }

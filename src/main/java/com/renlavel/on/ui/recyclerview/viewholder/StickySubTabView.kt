@@ -38,7 +38,7 @@ class StickySubTabView(
             this.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.addItemDecoration(
                 LeadingSpacingDecoration(
-                    edgeSpacing = scrollGap
+                    leftSpacing = scrollGap
                 )
             )
             this.adapter = subTabAdapter
@@ -50,7 +50,7 @@ class StickySubTabView(
      * centres the given position.
      */
     override val onSelectedSubTabChangedListener: (Int) -> Unit = { position ->
-        stickyHolderEntity?.let { holderEntity ->
+        (stickyHolderEntity as? TabController)?.let { holderEntity ->
             subTabAdapter.setSubTabEntity(holderEntity)
 
             binding.recyclerView.smoothScrollToPositionInCenter(
@@ -66,13 +66,13 @@ class StickySubTabView(
      */
     override val initRecyclerViewPositionInBind: (recyclerView: RecyclerView) -> Unit =
         { _ ->
-            stickyHolderEntity?.let { holderEntity ->
+            (stickyHolderEntity as? TabController)?.let { holderEntity ->
                 subTabAdapter.setSubTabEntity(holderEntity)
             }
         }
 
-    override fun onSubTabSelected(position: Int) {
-        val subTabEntity = stickyHolderEntity ?: return
+    fun onSubTabSelected(position: Int) {
+        val subTabEntity = stickyHolderEntity as? TabController ?: return
 
         subTabAdapter.setSubTabEntity(subTabEntity)
 

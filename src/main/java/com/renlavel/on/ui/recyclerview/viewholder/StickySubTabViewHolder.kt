@@ -19,7 +19,7 @@ import util.unboxInt
 
 class StickySubTabViewHolder(
     private val binding: SwipeRefreshTabBinding
-) : BaseLifeCycleObserverViewHolder(binding.root) {
+) : SubTabViewHolder4(binding.root) {
 
     /**
      * The horizontal strip of sub-tabs this holder owns; the base class reads it through this
@@ -45,15 +45,16 @@ class StickySubTabViewHolder(
         // before the first tab and 6px between tabs.
         recyclerView.addItemDecoration(
             LeadingSpacingDecoration(
-                leadingSpacing = (6 * Resources.getSystem().displayMetrics.density).roundToInt(),
-                spacing = (2 * Resources.getSystem().displayMetrics.density).roundToInt()
+                leftSpacing = (2 * Resources.getSystem().displayMetrics.density).roundToInt(),
+                middleSpacing = (6 * Resources.getSystem().displayMetrics.density).roundToInt() -
+                    (2 * Resources.getSystem().displayMetrics.density).roundToInt()
             )
         )
         recyclerView.adapter = subTabAdapter
     }
 
     class Creator: ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = SwipeRefreshTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return StickySubTabViewHolder(binding)
         }

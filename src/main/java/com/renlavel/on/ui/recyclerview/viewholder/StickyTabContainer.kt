@@ -19,27 +19,25 @@ import app.sticky.TabController
  */
 class StickyTabContainer @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
-) : StickyBaseHolder<TabController>(context, attr, defStyleAttr) {
-
-    private var stickyHolderEntity: TabController? = null
+) : StickyTabViewHolder2(context, attr, defStyleAttr) {
 
     private val binding = CateBestStickyBinding.inflate(LayoutInflater.from(context), this, true)
-    private val recyclerView = binding.tabRecyclerView
-    private val subTabAdapter: SubTabAdapter2 =
+    override val recyclerView: RecyclerView = binding.tabRecyclerView
+    override val subTabAdapter: SubTabAdapter2 =
         TabAdapter3(SubTabAdapter2.AdapterType.ADAPTER_TYPE_STICKY)
 
     /**
      * Ignores the index and pushes the whole current entity to the adapter. The entity is read
      * when the callback fires, not the one it was registered on.
      */
-    private val onSelectedSubTabChanged: (Int) -> Unit = {
-        stickyHolderEntity?.run {
+    override val onSelectedSubTabChangedListener: (Int) -> Unit = {
+        (stickyHolderEntity as? TabController)?.run {
             subTabAdapter.setSubTabEntity(this)
         }
     }
 
-    private val initRecyclerViewPosition: (RecyclerView) -> Unit = {
-        stickyHolderEntity?.run {
+    override val initRecyclerViewPositionInBind: (RecyclerView) -> Unit = {
+        (stickyHolderEntity as? TabController)?.run {
             subTabAdapter.setSubTabEntity(this)
             // Centers the selected tab in the list.
             it.scrollToPositionInCenterDelay(this.selectedTabPosition, false)
@@ -54,42 +52,6 @@ class StickyTabContainer @JvmOverloads constructor(
         )
         recyclerView.adapter = subTabAdapter
 
-    }
-
-    /**
-     * The position is not used. Nothing happens until an entity is set.
-     */
-    override fun bindPosition(position: Int) {
-        val entity = getStickyHolderEntity() ?: return
-        getSubTabAdapter().setSubTabEntity(entity)
-        getInitRecyclerViewPositionInBind().invoke(getRecyclerView())
-    }
-
-    override fun getInitRecyclerViewPositionInBind(): (RecyclerView) -> Unit {
-        return initRecyclerViewPosition
-    }
-
-    override fun getOnSelectedSubTabChangedListener(): (Int) -> Unit {
-        return onSelectedSubTabChanged
-    }
-
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerView
-    }
-
-    override fun getSubTabAdapter(): SubTabAdapter2 {
-        return subTabAdapter
-    }
-
-    override fun getStickyHolderEntity(): TabController? {
-        return stickyHolderEntity
-    }
-
-    override fun setStickyHolderEntity(entity: TabController?) {
-        // Registered so selection changes in the controller refresh the tab list.
-        entity?.addSelectedSubTabChangedListener(onSelectedSubTabChanged)
-        stickyHolderEntity = entity
-        subTabAdapter.setSubTabEntity(entity)
     }
 
     class StickyTabContainerFactory : StickyHolderFactory {

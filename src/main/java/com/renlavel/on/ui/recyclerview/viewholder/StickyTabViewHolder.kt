@@ -12,10 +12,11 @@ import app.list.scrollToPositionInCenterDelay
 import app.list.smoothScrollToPositionInCenter
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderFactory
+import app.sticky.TabController
 import app.util.DimensionUtils
 import viewutil.ViewPaddingUtils
 
-class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : StickyBaseHolder(context, attributeSet, defStyleAttr) {
+class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : StickyTabViewHolder2(context, attributeSet, defStyleAttr) {
 
     /**
      * Lets the sticky framework build this holder from a Context alone.
@@ -50,7 +51,7 @@ class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeS
      * entity is set.
      */
     override val onSelectedSubTabChangedListener: (tabIndex: Int) -> Unit = { position ->
-        stickyHolderEntity?.let {
+        (stickyHolderEntity as? TabController)?.let {
             subTabAdapter.setSubTabEntity(it)
             binding.recyclerView.smoothScrollToPositionInCenter(position, false)
         }
@@ -60,8 +61,10 @@ class StickyTabViewHolder @JvmOverloads constructor(context: Context, attributeS
      * Scrolls to the entity's selectedTabPosition rather than to index. With no sticky entity set,
      * nothing is rebound or scrolled.
      */
-    override fun onTabSelected(index: Int) {
-        val entity = stickyHolderEntity ?: return
+    override val initRecyclerViewPositionInBind: (RecyclerView) -> Unit = { onTabSelected() }
+
+    private fun onTabSelected() {
+        val entity = stickyHolderEntity as? TabController ?: return
         subTabAdapter.setSubTabEntity(entity)
 
         binding.recyclerView.scrollToPositionInCenterDelay(entity.selectedTabPosition,false)

@@ -17,7 +17,7 @@ import params.ViewHolderParams
 import app.list.scrollToPositionInCenterDelay
 import app.list.smoothScrollToPositionInCenter
 import app.sticky.TabController as TabEntity
-import viewutils.applyPadding
+import viewutil.applyPadding
 import kotlin.math.roundToInt
 
 /**

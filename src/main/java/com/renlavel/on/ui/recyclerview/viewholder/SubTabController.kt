@@ -81,8 +81,8 @@ class SubTabController(
 			createTabButton {
 				apply {
 					isChecked = tab.isSelected
-					text = tab.getTabName()
-					setDescriptionIfNotBlank(tab.getTabName())
+					text = tab.tabName
+					setDescriptionIfNotBlank(tab.tabName)
 					setOnClickListener {
 						// Storing the position lets refreshSelection restore it when the same tab
 						// count is bound again.
@@ -92,7 +92,7 @@ class SubTabController(
 						subTabEntity?.let { entity ->
 
 							entity.onMainCategoryChanged(
-								categoryIndex = SearchCategoryUtils.getSelectedTabCategories(entity)?.indexOfSelectedCategory().orZero()
+								position = with(SearchCategoryUtils) { entity.getSelectedTabCategories()?.indexOfSelectedCategory() }.orZero()
 							)
 						}
 						with (LotteScreenFA.Builder()){
@@ -156,3 +156,6 @@ class SubTabController(
 		}
 	}
 }
+
+/** The mall the tabs belong to; every tab of a d_search_05 row carries the same mall number. */
+private fun DSearch05SubTabEntity.getMallNumber(): String? = tabList.firstOrNull()?.mallNo

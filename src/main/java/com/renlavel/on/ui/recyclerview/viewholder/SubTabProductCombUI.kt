@@ -17,7 +17,7 @@ import com.renlavel.on.util.getLimitedTextWithEllipsize
  */
 class SubTabProductCombUI {
     /** 서브 탭 설정 */
-    fun setTabItem(context: Context, tabLayout:LinearLayout, items: List<ModuleItemInfo>?, itemClickListener: View.OnClickListener): List<View> {
+    fun setTabItem(context: Context, tabLayout:LinearLayout, items: List<ModuleItemInfo?>?, itemClickListener: View.OnClickListener): List<View> {
         val tabItems = mutableListOf<View>()
         // Old tabs are removed first, so repeated calls do not stack rows.
         tabLayout.removeAllViews()

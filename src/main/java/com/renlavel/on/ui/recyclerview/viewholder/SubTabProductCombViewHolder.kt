@@ -3,6 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhSubTabPdCombBinding
 import app.injection.ViewModelFactory
@@ -33,8 +34,8 @@ open class SubTabProductCombViewHolder(itemView: View) : BaseViewHolder(itemView
             tabItems = setTabItem(
                 context = itemView.context,
                 tabLayout = binding.combTabLayout,
-                moduleinfos = dataSet.items,
-                listener = ::onItemClick
+                items = dataSet.items,
+                itemClickListener = ::onItemClick
             )
         }
 
@@ -86,7 +87,8 @@ open class SubTabProductCombViewHolder(itemView: View) : BaseViewHolder(itemView
         // Reports the new position and offset to the other copy of this row; nothing happens when
         // no listener is set.
         dataSet.onHolderTabPositionChanged?.invoke(dataSet.selectedTabPos, dataSet.scrolledXPos)
-        view.context.sendTabSelectEvent(dataSet, tabItems)
+        // The event reports the title of each tab, kept in its category text view.
+        view.context.sendTabSelectEvent(dataSet, tabItems.mapNotNull { it.findViewById<TextView>(R.id.categoryTextView) })
     }
 
     class Creator @Inject constructor() : HolderCreator {

@@ -37,7 +37,7 @@ open class SubTabRenewViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 activityContext = itemView.context,
                 tabLayout = binding.tabLayout,
                 prefixNm = dataSet.prefix,
-                productList = dataSet.productList,
+                items = dataSet.items,
                 listener = ::onItemClick
             )
         }

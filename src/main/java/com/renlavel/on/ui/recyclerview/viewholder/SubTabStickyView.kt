@@ -127,6 +127,6 @@ open class SubTabStickyView {
             func(dataSet.selectedTabPos, dataSet.scrolledXPos)
         }
 
-        sendTabSelectEvent(view.context, dataSet, tabItems)
+        view.context.sendTabSelectEvent(dataSet, tabItems)
     }
 }

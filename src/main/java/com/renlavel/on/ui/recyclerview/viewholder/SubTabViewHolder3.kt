@@ -21,8 +21,8 @@ class SubTabViewHolder3(private val binding: GridCategoryBinding) : ViewModelOwn
     /**
      * The holder is created on first access, in onBind or in a listener callback.
      */
-    private val categoryViewLazy = lazy { CategoryViewHolder(binding.categoryContainer) }
-    val categoryView: CategoryViewHolder by categoryViewLazy
+    private val categoryViewLazy = lazy { CategoryTabs(binding.categoryContainer) }
+    val categoryView: CategoryTabs by categoryViewLazy
 
     init {
         // 16dp padding on every side, which is 48px at density 3.

@@ -22,14 +22,14 @@ class TabAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterTyp
 
     override fun getScrollListener() = onTabSelected
 
-    override fun createViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         // Passing false leaves attaching the view to the caller, while layout params still come
         // from parent.
         val binding = CateBestTabItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TextTabHolder(binding)
     }
 
-    override fun createNonNormalViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun createNonNormalViewHolder(parent: ViewGroup): BaseTabViewHolder {
         val binding = TabIconItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return IconTabHolder(binding)
     }
@@ -38,7 +38,7 @@ class TabAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterTyp
         override fun invoke(context: Context, position: Int) {
             // When subTabEntity is null, a selection is dropped: no position is stored and nothing
             // is redrawn.
-            subTabEntity?.apply {
+            getSubTabEntity()?.apply {
                 selectedTabPosition = position
                 // Rebinds every tab, so both the previously selected tab and the new one restyle
                 // from isSelected.
@@ -48,14 +48,14 @@ class TabAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterTyp
 
     }
 
-    class TextTabHolder(val binding: CateBestTabItemBinding) : TabViewHolder(binding.root) {
+    class TextTabHolder(val binding: CateBestTabItemBinding) : BaseTabViewHolder(binding.root) {
 
         /**
          * Holders are reused, so every attribute is set in both the selected and unselected
          * branch; setting one only when selected would carry it onto other tabs.
          */
         override fun bindTab(tabItem: StickyTabData) {
-            binding.tabTextView.apply {
+            binding.cateBestTabTextView.apply {
                 text = tabItem.tabName
                 setTextColor(getColor(context, if (tabItem.isSelected) R.color.white1 else R.color.black1))
                 setPretendardFont(if (tabItem.isSelected) Typeface.BOLD else Typeface.NORMAL)
@@ -67,7 +67,7 @@ class TabAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterTyp
         }
     }
 
-    class IconTabHolder(val binding: TabIconItemBinding) : TabViewHolder(binding.root) {
+    class IconTabHolder(val binding: TabIconItemBinding) : BaseTabViewHolder(binding.root) {
 
         override fun bindTab(tabItem: StickyTabData) {
             binding.tabTextView.apply {

@@ -21,7 +21,7 @@ class TabItemAdapter(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapter
 
     class TabViewHolder(val binding: SubTabItemBinding2) : BaseTabViewHolder(binding.root) {
         override fun bindTab(tabItem: StickyTabData) {
-            binding.tabTextView.apply {
+            binding.textView.apply {
                 text = tabItem.tabName
 
                 val contentDesc =
@@ -47,7 +47,7 @@ class TabItemAdapter(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapter
 
                 // Runs after styling, so the callback sees the final look. adapterPosition can be
                 // RecyclerView.NO_POSITION (-1) while the holder is not laid out.
-                bindListener?.invoke(itemView.context, binding.tabTextView, adapterPosition)
+                bindListener?.invoke(itemView.context, binding.textView, adapterPosition)
             }
         }
     }

@@ -9,9 +9,9 @@ import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.smoothScrollToPositionInCenter
-import extensions.smoothScrollToTabPosition
+import app.list.smoothScrollToPositionInCenter as smoothScrollToTabPosition
 import app.ui.binding.ProductTabMixSubTabBinding
-import viewutils.updateViewPadding
+import androidx.core.view.updatePadding as updateViewPadding
 import params.ViewHolderParams
 import kotlin.math.roundToInt
 
@@ -48,7 +48,7 @@ class TabListViewHolder(private val binding: ProductTabMixSubTabBinding) :
 
     private fun scrollTabAt(position: Int) {
         // Does nothing until selectedTab is set.
-        selectedTab?.let {
+        getSelectedTab()?.let {
             subTabAdapter.apply {
                 // Impressions are off only while setSubTabEntity runs, and are back on before the
                 // scroll starts.
@@ -64,7 +64,7 @@ class TabListViewHolder(private val binding: ProductTabMixSubTabBinding) :
     private fun stopScrollAndMoveTab(rv: RecyclerView) {
         // Stops any running fling first so it does not carry on against the smooth scroll below.
         rv.stopScroll()
-        selectedTab?.let {
+        getSelectedTab()?.let {
             subTabAdapter.apply {
                 setImpressionEnabled(false)
                 setSubTabEntity(it)

@@ -21,7 +21,7 @@ import params.ViewHolderParams
 /**
  * TAB 모듈
  */
-class TabModuleViewHolder(private val binding: CateBestTabBinding) : ItemViewHolderBase(binding.root) {
+class TabModuleViewHolder(private val binding: CateBestTabBinding) : SubTabViewHolder4(binding.root) {
     override val recyclerView: RecyclerView = binding.recyclerView
     override val subTabAdapter: TabAdapter4 = TabAdapter3(TabAdapter4.AdapterType.ADAPTER_TYPE_NORMAL)
 
@@ -56,7 +56,7 @@ class TabModuleViewHolder(private val binding: CateBestTabBinding) : ItemViewHol
     override fun bind(o: Any?, position: Int): Boolean {
         return if (o is TabController) {
             updateModuleId(o.moduleId)
-            binding.titleComposeView.setContent { CateBestTabTitle() }
+            binding.titleComposeView.setContent(CateBestTabComposables.themedTitleContent)
             // selectedTab must be assigned before scrollToSelectedTab runs, because that lambda
             // reads it.
             selectedTab = o
@@ -65,18 +65,18 @@ class TabModuleViewHolder(private val binding: CateBestTabBinding) : ItemViewHol
             // A new tracker is created on every bind. A null shared module id is passed as an
             // empty string.
             ImpressionTracker().apply {
-                initImpression(
+                initImpression2(
                     view = binding.root,
-                    moduleId = SharedStringHolder.sharedValue ?: "",
+                    itemName = SharedStringHolder.sharedValue ?: "",
                     screenName = ImpressionTracker::class.java.simpleName
                 )
                 setupAttachListener()
-                setScreenFa(LotteScreenFA.build {
+                setScreenFa(LotteScreenFA.Builder().apply {
                     setContextForBuilder(binding.root.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(o.moduleAnalysisJsonData)
                     setShowModuleImpression(true)
-                })
+                }.build())
             }
             true
         } else false

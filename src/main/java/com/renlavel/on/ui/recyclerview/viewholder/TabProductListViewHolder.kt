@@ -127,7 +127,7 @@ class TabProductListViewHolder(
     }
 
     class ProductListAdapter :
-        RecyclerView.Adapter<TabProductItemViewHolder>() {
+        RecyclerView.Adapter<ProductItemViewHolder6>() {
 
         private var items: List<ProductEntity> = emptyList()
 
@@ -146,17 +146,17 @@ class TabProductListViewHolder(
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
-        ): TabProductItemViewHolder {
+        ): ProductItemViewHolder6 {
             val binding = ProductRenewalMainTwoBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
-            return TabProductItemViewHolder(binding)
+            return ProductItemViewHolder6(binding)
         }
 
         override fun onBindViewHolder(
-            holder: TabProductItemViewHolder,
+            holder: ProductItemViewHolder6,
             position: Int,
         ) {
             // Positions past the end of the list bind null instead of throwing.
@@ -194,8 +194,8 @@ class TabProductListViewHolder(
         impressionTracker?.startTracking()
     }
 
-    override fun onHolderAttached() {
-        super.onHolderAttached()
+    override fun savePage() {
+        super.savePage()
         impressionTracker?.startTracking()
     }
 

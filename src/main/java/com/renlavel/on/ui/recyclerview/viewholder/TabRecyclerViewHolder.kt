@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SubTabBinding2
 import app.decoration.LeadingSpacingDecoration
-import extensions.moveToPosition
+import extensions.scrollToPositionWithOffset
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
 import kotlin.math.roundToInt
 
-class TabRecyclerViewHolder(private val binding: SubTabBinding2) : BaseLifeCycleObserverViewHolder(binding.root) {
+class TabRecyclerViewHolder(private val binding: SubTabBinding2) : ItemViewHolderBase(binding.root) {
 
     private val recyclerView = binding.recyclerView
 
@@ -22,7 +22,7 @@ class TabRecyclerViewHolder(private val binding: SubTabBinding2) : BaseLifeCycle
      * would find no adapter. Nothing happens until a tab is selected.
      */
     private val onTabSwiped: (Int) -> Unit = fun(position: Int) {
-        val tab = this.selectedTab ?: return
+        val tab = getSelectedTab() ?: return
         // Impression tracking is turned off while the adapter takes the new tab entity, then
         // turned back on.
         subTabAdapter.setImpressionEnabled(false)
@@ -30,11 +30,11 @@ class TabRecyclerViewHolder(private val binding: SubTabBinding2) : BaseLifeCycle
         subTabAdapter.setImpressionEnabled(true)
         // Only this module scrolls the tab strip, and it jumps to the position without animation.
         if (tab.moduleId == "product_tab_swipe_three") {
-            binding.recyclerView.moveToPosition(position, withAnimation = false)
+            binding.recyclerView.scrollToPositionWithOffset(position, smooth = false, offset = 0)
         }
     }
 
-    private val subTabAdapter: SubTabAdapter2 = ProductTabAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
+    private val subTabAdapter: SubTabAdapter2 = TabAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
 
     override fun getOnSubTabSelected(): (Int) -> Unit = onTabSwiped
     override fun getRecyclerView(): RecyclerView = recyclerView
@@ -47,8 +47,8 @@ class TabRecyclerViewHolder(private val binding: SubTabBinding2) : BaseLifeCycle
             )
             this.addItemDecoration(
                 LeadingSpacingDecoration(
-                    start = (6 * Resources.getSystem().displayMetrics.density).roundToInt(),
-                    end = (2 * Resources.getSystem().displayMetrics.density).roundToInt()
+                    leftSpacing = (6 * Resources.getSystem().displayMetrics.density).roundToInt(),
+                    rightSpacing = (2 * Resources.getSystem().displayMetrics.density).roundToInt()
                 )
             )
             this.adapter = subTabAdapter
@@ -56,7 +56,7 @@ class TabRecyclerViewHolder(private val binding: SubTabBinding2) : BaseLifeCycle
     }
 
     class TabRecyclerViewHolderFactory : ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = SubTabBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             return TabRecyclerViewHolder(binding)
         }

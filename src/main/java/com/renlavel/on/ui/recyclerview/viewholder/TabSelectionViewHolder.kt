@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.View
 import app.sticky.TabController
 
-abstract class TabSelectionViewHolder(itemView: View) : BaseLifeCycleObserverViewHolder(itemView) {
+abstract class TabSelectionViewHolder(itemView: View) : ItemViewHolderBase(itemView) {
     private var tab: TabController? = null
 
     override fun getSelectedTab(): TabController? {

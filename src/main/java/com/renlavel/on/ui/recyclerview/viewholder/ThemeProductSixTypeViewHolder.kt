@@ -178,9 +178,8 @@ class ThemeProductSixTypeViewHolder(
                 else "/dims/resizef/300x300"
             }"
             view.loadImage(
-                url = url,
-                placeholderRes = placeholderColor,
-                thumbnailRes = placeholderColor
+                url,
+                placeholderColor,
             )
         }
 
@@ -219,9 +218,8 @@ class ThemeProductSixTypeViewHolder(
             "/dims/resize/600x600"
         }"
         view.loadImage(
-            url = resizedUrl,
-            placeholderRes = placeholderColor,
-            thumbnailRes = placeholderColor,
+            resizedUrl,
+            placeholderColor,
         )
 
         // A click listener is attached only when a link URL exists.

@@ -2,7 +2,10 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import com.renlavel.on.mover.LandingType
+import com.renlavel.on.mover.Mover
 
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhTitleMoreButtonBinding
@@ -13,12 +16,17 @@ import com.renlavel.on.ui.recyclerview.HolderCreator
 import javax.inject.Inject
 
 class TitleMoreButtonViewHolder(private val binding: VhTitleMoreButtonBinding) :
-    MoreButtonViewHolder(binding.root) {
+    BaseViewHolder(binding.root) {
 
     override fun bindView(data: Any?, position: Int): Boolean {
-        // The parent bind must succeed first; its result gates this one.
-        if (!super.bindView(data, position)) return false
         if (data !is TitleMoreEntity) return false
+        // The button opens the module's "see all" page, the link of its first item.
+        val linkUrl = data.items?.getOrNull(0)?.linkUrl
+        binding.btnMore.setOnClickListener { v ->
+            if (!linkUrl.isNullOrEmpty()) {
+                Mover.move(Mover.Params(v.context, LandingType.WEBVIEW).apply { webUrl = linkUrl })
+            }
+        }
 
         // With a title, e.g. "Food", the label reads "Food 상품 전체보기"; otherwise only "상품 전체보기".
         binding.btnMore.text =
@@ -39,6 +47,10 @@ class TitleMoreButtonViewHolder(private val binding: VhTitleMoreButtonBinding) :
 
         return true
     }
+
+    override fun onClick(v: View) {}
+
+    override fun onLongClick(v: View): Boolean = false
 
     /** 몰 번호별 배경, 화살표 이미지, 글자 색상 */
     private fun getResourceMallNo(mallNo: String?): Triple<Int, Int, String> {

@@ -18,6 +18,7 @@ import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.extension.setHeight
 import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
 import com.renlavel.on.util.getSpannedBoldText
@@ -76,7 +77,7 @@ class VideoBanner4PagerAdapter(
     private fun initVideo(data: ModuleItemInfo, subBinding: ViewVideoBanner4Binding, position: Int) {
         // The injected value is replaced on every call with one built from this view's context.
         configValue = ConfigValue(subBinding.root.context)
-        val autoPlay = configValue.getConfigAutoPlay()
+        val autoPlay = configValue.configAutoPlay
         Logger.d("LOTTE_DEBUG", "=== autoPlay : $autoPlay")
         val vdoUrl = data.vdoUrl
         val vdoFullUrl = data.vdoFullUrl
@@ -91,14 +92,14 @@ class VideoBanner4PagerAdapter(
             initProductVideoView(
                 context = subBinding.root.context,
                 videoUrl = videoUrl ?: "",
-                autoStart = autoPlay,
-                deletgateId = data.vod?.getOrNull(0)?.dtgtSeq?.toString() ?: "",
-                thumnail = data.imageUrl,
-                onPlayerVideoStarted = { isStart ->
+                isAutoPlay = autoPlay,
+                videoTitle = data.vod?.getOrNull(0)?.dtgtSeq?.toString() ?: "",
+                imageUrl = data.imageUrl,
+                onPlayingChanged = { isStart ->
                     subBinding.videoDimView.visibility =
                         if (!isStart) View.VISIBLE else View.GONE
                 },
-                onRenderedFirstFrame = {
+                onReady = {
                     subBinding.ivVideoPreviewImage.visibility = View.GONE
                 }
             )
@@ -131,7 +132,7 @@ class VideoBanner4PagerAdapter(
             // The checks run in this order: rental price, then consultation-only ("CNSL"), then
             // the regular price. Bundles show their own price unit.
             if (it.shouldShowRentalPrice()) {
-                subBinding.vb4VideoProductPrice.text = it.getMonthlyRentalPrice()
+                subBinding.vb4VideoProductPrice.text = it.monthlyRentalPrice
                 subBinding.labelRentalPrice.visibility = View.VISIBLE
                 subBinding.vb4VideoProductPriceUnit.visibility = View.VISIBLE
                 subBinding.vb4VideoProductPriceUnit.text =
@@ -141,7 +142,7 @@ class VideoBanner4PagerAdapter(
                 subBinding.labelRentalPrice.visibility = View.GONE
                 subBinding.vb4VideoProductPriceUnit.visibility = View.GONE
             } else {
-                subBinding.vb4VideoProductPrice.text = it.getPrice()
+                subBinding.vb4VideoProductPrice.text = it.price
                 subBinding.labelRentalPrice.visibility = View.GONE
                 subBinding.vb4VideoProductPriceUnit.visibility = View.VISIBLE
                 subBinding.vb4VideoProductPriceUnit.text =
@@ -225,7 +226,7 @@ class VideoBanner4PagerAdapter(
                 setPdNo(data?.pd?.getOrNull(0)?.pdNo)
                 setSpdNo(data?.pd?.getOrNull(0)?.spdNo)
                 setSitmNo(data?.pd?.getOrNull(0)?.sitmNo)
-                setEntryPoint((context.applicationContext as LotteOnApplication).getServiceEntranceCode().getEntryPoint())
+                setEntryPoint((context.applicationContext as LotteOnApplication).serviceEntranceCode.entryPoint)
                 // The source view and image are passed only when an image URL exists.
                 if (imageUrl != null) {
                     setSourceView(imageView)
@@ -236,7 +237,7 @@ class VideoBanner4PagerAdapter(
         )
     }
 
-    private fun moveToProductPreView(view: View, productItem: ProductItemEntity?) {
+    private fun moveToProductPreView(view: View, productItem: RawProductItem?) {
         Mover.move(
             Mover.Params(
                 context = view.context,

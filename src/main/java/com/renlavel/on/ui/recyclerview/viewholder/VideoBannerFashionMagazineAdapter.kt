@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.injection.AdBannerAdapter
 import app.injection.BaseViewHolder
-import list.load
+import app.list.load
 import app.logging.Log2
 import app.player.PlayerFactory
 import app.player.PlayerPool
@@ -51,7 +51,7 @@ class VideoBannerFashionMagazineAdapter(
     private var showModuleImpression //모듈 노출 로깅 수행여부
             = false
     private var moduleAnalysisJsonData: JsonObject? = null //모듈 로깅 데이터
-    private var requestAdClickCall: ((url: String?) -> Unit)? = null //광고 클릭 호출(콜백이 필요한 경우 사용)
+    private var requestAdClickCall: ((url: String) -> Unit)? = null //광고 클릭 호출(콜백이 필요한 경우 사용)
     private var isInfinite: Boolean = false
     private var hasDim: Boolean = false
 
@@ -146,7 +146,7 @@ class VideoBannerFashionMagazineAdapter(
     inner class VideoBannerFashionMagazineViewHolder(val binding: FashionBannerBinding) :
         BaseViewHolder(binding.root),
         PlayerViewHolder {
-        private val playerView: PlayerView = binding.bannerVideo
+        override val playerView: PlayerView = binding.bannerVideo
         private var videoUrl: String? = null
         private var dpSet: DpSet? = null
         private var index: Int = 0
@@ -290,7 +290,7 @@ class VideoBannerFashionMagazineAdapter(
             binding.subTitleText.text = compositeData?.bannerSubTitle
         }
 
-        override fun providePlayerView(): PlayerView {
+        fun providePlayerView(): PlayerView {
             return playerView
         }
     }

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import app.ui.binding.VideoBannerBinding
 import app.util.findRange
 import app.logging.Log2
-import image.load
+import app.list.load
+import image.ImageScaleType
 import com.google.android.exoplayer2.Player
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -44,14 +45,14 @@ class VideoPagerAdapter(
         val root = binding.root
 
         // Posted so the frame width is read after layout. Example: width 1000 gives height 564.
-        binding.vb4VideoViewFrame.post { adjustVideoFrameHeight(binding) }
+        binding.videoVideoViewFrame.post { adjustVideoFrameHeight(binding) }
 
         // A position with no item gives an empty page with no tag and no controller.
         items?.getOrNull(position)?.let { data ->
             bindVideo(data, binding, position)
             bindProductInfo(data, binding, position)
             root.tag = position
-            videoLifecycleManagers.put(position, PlayerController(binding.vb4VideoPlayerView))
+            videoLifecycleManagers.put(position, PlayerController(binding.videoVideoPlayerView))
         }
 
         return root
@@ -60,7 +61,7 @@ class VideoPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // Pages that never got a controller skip the release.
         videoLifecycleManagers.get(position)?.let {
-            it.release()
+            it.releasePlayer()
             videoLifecycleManagers.remove(position)
         }
         super.destroyItem(container, position, obj)
@@ -78,7 +79,7 @@ class VideoPagerAdapter(
         // been called, before the lateinit is read.
         configValue = ConfigPrefStore(context)
         // Autoplay follows the stored preference read here.
-        val autoPlay2 = configValue.isAutoPlay
+        val autoPlay2 = configValue.autoPlay
         val vdoUrl = data.vdoUrl
         val vdoFullUrl = data.vdoFullUrl
 
@@ -94,15 +95,15 @@ class VideoPagerAdapter(
         val tempUrl: String
         // vdoFullUrl is used unless this check against the literal "null" holds; otherwise vdoUrl
         // is used.
-        tempUrl = if (!bc.u_2.O(vdoFullUrl, "null", false)) {
+        tempUrl = if (!vdoFullUrl.contains("null", false)) {
             vdoFullUrl
         } else {
             vdoUrl
         }
 
         videoUrl = tempUrl
-        binding.vb4VideoPlayerView.controlViewBinding.exoDim.visibility = View.VISIBLE
-        binding.vb4VideoPlayerView.bindPlayData(
+        binding.videoVideoPlayerView.controlViewBinding.exoDim.visibility = View.VISIBLE
+        binding.videoVideoPlayerView.bindPlayData(
             VideoPlayData(videoUrl, autoPlay2, data.imageUrl),
             canSeek = true,
             playerEventListener = VideoPlayerListener(binding),
@@ -110,7 +111,7 @@ class VideoPagerAdapter(
 
         // Every page gets play data, but only position 0 keeps its player after creation.
         if (position != 0) {
-            binding.vb4VideoPlayerView.releasePlayer()
+            binding.videoVideoPlayerView.releasePlayer()
         }
     }
 
@@ -136,9 +137,9 @@ class VideoPagerAdapter(
      * 비디오 프레임 높이를 너비의 0.564배로 맞춘다
      */
     private fun adjustVideoFrameHeight(binding: VideoBannerBinding) {
-        val width = binding.vb4VideoViewFrame.width
+        val width = binding.videoVideoViewFrame.width
         val frameHeight = (width * 0.564).toInt()
-        ViewPaddingUtils.setHeight(binding.vb4VideoViewFrame, frameHeight)
+        ViewPaddingUtils.setHeight(binding.videoVideoViewFrame, frameHeight)
     }
 
     private fun bindProductInfo(data: CompositeData, binding: VideoBannerBinding, position: Int) {
@@ -146,37 +147,37 @@ class VideoPagerAdapter(
 
         product?.let { item ->
             val context = binding.root.context
-            bindProductImage(context, data, binding.vb4VideoProductImage, position)
+            bindProductImage(context, data, binding.videoVideoProductImage, position)
 
             // 상품명
             val isBundle = item.slTypCd == "BNDL"
             val brandPrefix = if (isBundle) "" else "${item.brand} "
-            binding.productTitle.text = findRange(brandPrefix + item.title, brandPrefix)
+            binding.videoVideoProductTitle.text = findRange(brandPrefix + item.title, brandPrefix)
 
             // 렌탈 상품, 상담상품, 일반 상품별 가격 표시
             if (item.shouldShowRentalPrice()) {
-                binding.productPrice.text = item.monthlyRentalPrice
-                binding.rentalPriceLabel.visibility = View.VISIBLE
-                binding.productPriceUnit.visibility = View.VISIBLE
-                binding.productPriceUnit.text = binding.root.context.getString(R.string.price_unit)
+                binding.videoVideoProductPrice.text = item.monthlyRentalPrice
+                binding.videoRentalPriceLabel.visibility = View.VISIBLE
+                binding.videoVideoProductPriceUnit.visibility = View.VISIBLE
+                binding.videoVideoProductPriceUnit.text = binding.root.context.getString(R.string.price_unit)
             } else if(item.slTypCd == "CNSL") {
                 // 상담상품
-                binding.productPrice.text =
+                binding.videoVideoProductPrice.text =
                     binding.root.context.getString(R.string.product_for_consulting)
-                binding.rentalPriceLabel.visibility = View.GONE
-                binding.productPriceUnit.visibility = View.GONE
+                binding.videoRentalPriceLabel.visibility = View.GONE
+                binding.videoVideoProductPriceUnit.visibility = View.GONE
             } else {
-                binding.productPrice.text = item.price
-                binding.rentalPriceLabel.visibility = View.GONE
-                binding.productPriceUnit.visibility = View.VISIBLE
-                binding.productPriceUnit.text =
+                binding.videoVideoProductPrice.text = item.price
+                binding.videoRentalPriceLabel.visibility = View.GONE
+                binding.videoVideoProductPriceUnit.visibility = View.VISIBLE
+                binding.videoVideoProductPriceUnit.text =
                     if (isBundle) binding.root.context.getString(R.string.bundle_price_unit) else binding.root.context.getString(
                         R.string.price_unit)
             }
 
         }
 
-        binding.productInfoLayout.setOnClickListener {
+        binding.videoVideoProductInfoLayout.setOnClickListener {
             onProductClicked(this, binding, data, product, position, it)
         }
 
@@ -196,17 +197,19 @@ class VideoPagerAdapter(
         if (imgUrl.isEmpty()) {
 
             view.load(
-                url = "",
-                defaultImageRes = defaultImageRes,
-                errorImageRes = defaultImageRes,
+                "",
+                ImageScaleType.FILL,
+                defaultImageRes,
+                defaultImageRes,
             )
 
         } else {
 
             view.load(
-                url = "$imgUrl/dims/resize/150x150",
-                defaultImageRes = defaultImageRes,
-                errorImageRes = defaultImageRes,
+                "$imgUrl/dims/resize/150x150",
+                ImageScaleType.FILL,
+                defaultImageRes,
+                defaultImageRes,
             )
         }
 
@@ -261,7 +264,7 @@ class VideoPagerAdapter(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // The dim overlay shows while playback is paused or not requested, and hides while
             // playing.
-            binding.vb4VideoPlayerView.controlViewBinding.exoDim.visibility = if (!playWhenReady) {
+            binding.videoVideoPlayerView.controlViewBinding.exoDim.visibility = if (!playWhenReady) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -270,7 +273,7 @@ class VideoPagerAdapter(
 
         override fun onRenderedFirstFrame() {
             // The preview image is hidden at the first rendered frame and is not shown again here.
-            binding.ivVideoPreviewImage.visibility = View.GONE
+            binding.videoPreviewImage.visibility = View.GONE
         }
     }
 }

@@ -45,7 +45,7 @@ import link.LinkType
 import product.display.ProductNavigation
 import params.ViewHolderParams
 
-class WishProductViewHolder(
+open class WishProductViewHolder(
     private val binding: ProductInfinityItemBinding,
     private val params: ViewHolderParams?,
 ) : LifecycleOwnerViewHolder(binding.root) {

@@ -20,8 +20,8 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.entity.BuyOftenData
-import com.renlavel.on.retrofit.model.ProductItemEntity
-import com.renlavel.on.ui.model.goToProductDetail
+import com.renlavel.on.retrofit.model.RawProductItem
+import product.display.openProductDetail
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.HorizontalBothMarginDecoration
@@ -120,7 +120,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     inner class ProductAndCartItemAdapter(
-        private val itemEntity: List<ProductItemEntity>?,
+        private val itemEntity: List<RawProductItem>?,
         private val pdListMoreView: Boolean?
     ) :
         RecyclerView.Adapter<BaseViewHolder>() {
@@ -184,7 +184,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
             private val itemViewBinding = itemBinding
             private var index = 0
 
-            var productItemEntity: ProductItemEntity? = null
+            var productItemEntity: RawProductItem? = null
 
             init {
                 itemBinding.root.setOnClickListener {
@@ -193,7 +193,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 // mallNo is read from dataSet once, when the holder is created, and is not
                 // refreshed on later binds.
-                itemBinding.cartIcon.mallNo = dataSet?.mallNo
+                itemBinding.cartIcon.setMallNo(dataSet?.mallNo)
                 itemBinding.cartIcon.setOnClickListener {
                     setCart(
                         Cart.Params(
@@ -215,7 +215,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             override fun bindView(data: Any?, position: Int): Boolean {
                 // Non-product data leaves the views untouched and reports failure.
-                if (data !is ProductItemEntity)
+                if (data !is RawProductItem)
                     return false
                 productItemEntity = data
                 // The position is kept for the analytics slot sent on click.
@@ -328,7 +328,7 @@ class WishTitleSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 // The analytics event is sent even when no product is bound, but navigation only
                 // happens for a bound product.
-                productItemEntity?.goToProductDetail(v.context)
+                productItemEntity?.openProductDetail(v.context)
             }
 
             // True when the product may be shown: adult user, or product not restricted to age 19

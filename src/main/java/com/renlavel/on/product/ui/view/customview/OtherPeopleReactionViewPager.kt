@@ -112,10 +112,10 @@ class OtherPeopleReactionViewPager(context: Context, attrs: AttributeSet?) :
 
                 if (item.iconUrl?.isNotEmpty() == true) {
                     item.iconUrl?.let { url ->
-                        ImageLoader.load(itemBinding.otherPeopleImageView, url)
+                        ImageLoader.load(itemBinding.otherPeopleImage, url)
                     }
                 } else {
-                    itemBinding.otherPeopleImageView.setImageResource(R.drawable.ic_other_people_reaction)
+                    itemBinding.otherPeopleImage.setImageResource(R.drawable.ic_other_people_reaction)
                 }
 
                 itemBinding.otherPeopleText.text = SpanUtils.colorAllChanges(

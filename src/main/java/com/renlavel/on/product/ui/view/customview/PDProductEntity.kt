@@ -24,7 +24,7 @@ class PDProductEntity : ProductDetailLinkModuleInfo() {
     var trGrpCd: String? = null                             // 판매 채널
     var isGroupBuy: Boolean = false                         // 공동구매 여부
     var templateType: String? = null
-    var viewType: String? = null                            // 화면 유형 ex. BNDL (묶음 상품)
+    override var viewType: String = ""                      // 화면 유형 ex. BNDL (묶음 상품)
     override var sitmNo: String? = null                     // 단품번호
     var slTypCd: String? = null                             // 판매 타입 코드
     var spdNo: String? = null                               // 상품번호

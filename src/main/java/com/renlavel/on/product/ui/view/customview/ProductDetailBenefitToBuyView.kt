@@ -254,7 +254,7 @@ class ProductDetailBenefitToBuyView @JvmOverloads constructor(
             // becomes "12,345P", and only that part is bold.
             val maxAccmPointSpan = NumberFormat.getNumberInstance(Locale.US).format(maxAccmPoint).toString() + "P"
             "L.POINT 최대 $maxAccmPointSpan".getSpannedBoldText(
-                boldText = maxAccmPointSpan
+                maxAccmPointSpan
             )
         }
     }

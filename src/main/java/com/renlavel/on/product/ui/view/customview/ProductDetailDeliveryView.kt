@@ -68,7 +68,7 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
                     binding.expandedContainer.visibility = View.VISIBLE
                     binding.btnMore.setBackgroundResource(R.drawable.common_accordion_arrow_open)
                     // The select-content event is sent only when expanding, not when collapsing.
-                    item?.setFirebaseSelectContentData?.invoke(contentType, contentNmLlBtnMore)
+                    item?.setFirebaseSelectContentData?.invoke(contentType, contentNmLlBtnMore, null)
                 }
                 moreEnable -> {
                     moreEnable = false
@@ -174,8 +174,7 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
         }
         // changeSpicName runs before the arrival row is built, which reads changedSpicTypeName to
         // choose the displayed name.
-        changeSpicName(
-            data = dvData,
+        dvData?.changeSpicName(
             spicJsn = entity.dlvInfoData?.spicJsn,
             trGrpCd = entity.basicInfoData?.trGrpCd
         )
@@ -493,7 +492,7 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
             collapsedBinding.ivArrivalInfoMore.setOnClickListener {
                 // The server message for this code is preferred. The bundled tooltip string is
                 // used when the callback is absent or returns null.
-                val text = entity.getMessageCodeDataSet?.invoke("MSG_PD__0112")
+                val text = entity.getMessageCodeDataSet?.invoke("MSG_PD__0112") as? String
                     ?: getString(R.string.tooltip_msg_delivery_info)
                 showMoreInfoTooltip(text, it)
             }
@@ -1074,7 +1073,7 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
 
     private fun showMoreInfoTooltip(text: String, view: View) {
         SimplePopupWindow(context).apply {
-            message = text
+            setMessage(text)
         }.showPopupWindow(view)
     }
 

@@ -10,7 +10,7 @@ import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
 import kotlin.jvm.JvmOverloads
 import kotlin.math.ceil
-import kotlin.math.rint
+import kotlin.math.round
 
 abstract class ProductDetailOptionBtnBaseView @JvmOverloads constructor(
     context: Context,
@@ -50,7 +50,7 @@ abstract class ProductDetailOptionBtnBaseView @JvmOverloads constructor(
             myPosition > endPosition -> {
                 // Aims past the end, offset by the middle index, then clamped to the last item
                 // below. E.g. visible 2..6 (middle 4) with myPosition 8 gives 6 + 2 + 4 = 12.
-                endPosition + ceil(myPosition - endPosition.toDouble()).toInt() + rint(middle).toFloat()
+                endPosition + ceil(myPosition - endPosition.toDouble()).toInt() + round(middle).toFloat()
                     .toInt()
             }
 
@@ -89,7 +89,7 @@ abstract class ProductDetailOptionBtnBaseView @JvmOverloads constructor(
         val stockCount: String? = data.getStockCountIfLastOption?.invoke(
             data.positionInStockManager,
             data.innerSelectedItem
-        )
+        )?.stkQty
         // Null or non-numeric stock gives no comment. 0 or less means sold out, and 1 to 5 and 6
         // to 10 show the count.
         val stockComment: String? = stockCount?.toIntOrNull()?.let {

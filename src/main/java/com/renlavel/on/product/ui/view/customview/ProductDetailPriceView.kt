@@ -28,8 +28,8 @@ class ProductDetailPriceView @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
     }
 
-    override fun bindData(data: Any?) {
-        // Throws for null or any type other than ProductPriceState.
+    override fun bindData(data: Any) {
+        // Throws for any type other than ProductPriceState.
         bindData(data as ProductPriceState)
     }
     var mData: ProductPriceState? = null
@@ -45,9 +45,9 @@ class ProductDetailPriceView @JvmOverloads constructor(
     }
 
     private fun setOriginPriceInfo(productPriceState: ProductPriceState?) {
-        val rate = TabEntity.calculateDiscountRate(productPriceState?.getProductName())
+        val rate = TabEntity.calculateDiscountRate(productPriceState?.productName)
         // The badge shows only for a positive rate, so 15 becomes "15%". Zero or less hides it.
-        if (productPriceState?.getProductName() != null && rate > 0) {
+        if (productPriceState?.productName != null && rate > 0) {
             binding.discountRateBig.text = "$rate%"
             binding.discountRateBig.visibility = VISIBLE
         } else {
@@ -55,8 +55,8 @@ class ProductDetailPriceView @JvmOverloads constructor(
         }
         // Origin price is hidden when it equals the sale price. It is shown alone when the
         // discount price is null.
-        if (productPriceState?.getBasePrice() != null && productPriceState.getDiscountPrice() != productPriceState.getBasePrice()) {
-            binding.originPrice.text = formatNumber(productPriceState.getBasePrice())
+        if (productPriceState?.basePrice != null && productPriceState.discountPrice != productPriceState.basePrice) {
+            binding.originPrice.text = formatNumber(productPriceState.basePrice)
             binding.layoutOriginPrice.visibility = VISIBLE
         } else {
             binding.layoutOriginPrice.visibility = GONE
@@ -64,11 +64,11 @@ class ProductDetailPriceView @JvmOverloads constructor(
     }
 
     private fun setSalePriceInfo(productPriceState: ProductPriceState?) {
-        if (productPriceState?.getDiscountPrice() != null) {
-            binding.salePrice.text = formatNumber(productPriceState.getDiscountPrice())
+        if (productPriceState?.discountPrice != null) {
+            binding.salePrice.text = formatNumber(productPriceState.discountPrice)
             binding.layoutSalePrice.visibility = VISIBLE
             // Bundle products use a different unit label from the plain price unit.
-            binding.priceUnitWon.text =  if(productPriceState.isBundleProduct()) context.getString(R.string.price_unit_bundle) else context.getString( R.string.price_unit)
+            binding.priceUnitWon.text =  if(productPriceState.isBundleProduct) context.getString(R.string.price_unit_bundle) else context.getString( R.string.price_unit)
         } else {
             binding.layoutSalePrice.visibility = GONE
         }

@@ -12,7 +12,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import app.ui.binding.ProductInfinityBrandViewBinding
 import extensions.getColorCompat
-import extensions.setImageUrl
+import com.renlavel.on.ext.loadImage as setImageUrl
 import link.LinkType
 
 @StabilityInferred(parameters = 0)

@@ -172,7 +172,7 @@ class ProductInfinityItemView @JvmOverloads constructor(
 
     private fun setProductItem(item: RawProductItem) {
         setProductImage(
-            item.imgFullUrl, item.validateAdultProduct(), item.isAlcoholCategory()
+            item.imgFullUrl, item.validateAdultProduct(), item.isAlcoholCategory
         )
         setBrandName(item.brand?.trim())
         setRecoFlag(item.infinityRecommType, item.infinityRecommFlagVal?.trim())
@@ -192,14 +192,14 @@ class ProductInfinityItemView @JvmOverloads constructor(
     fun trackProductImpression(data: ProductInfinityResponse.DataX?) {
         if (data?.enableImpression == true) {
             ImpressionTracker().apply {
-                attach(binding.root, pageName = "", screenName = "", className = ProductInfinityItemView::class.java.simpleName)
-                setLogEvent(LotteScreenFA.Builder().apply {
+                initImpression2(binding.root, screenName = "", theHolderName = ProductInfinityItemView::class.java.simpleName)
+                setScreenFa(LotteScreenFA.Builder().apply {
                     setContextForBuilder(binding.root.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(data.moduleAnalysisJsonData)
                     setContentJsonObj(data.product?.moduleProductAnalysisJsonDataGA)
                 }.build())
-                start()
+                setupAttachListener()
             }
         }
     }
@@ -207,14 +207,14 @@ class ProductInfinityItemView @JvmOverloads constructor(
     fun trackBrandImpression(data: ProductInfinityResponse.DataX?) {
         if (data?.enableImpression == true) {
             ImpressionTracker().apply {
-                attach(binding.root, pageName = "", screenName = "", className = ProductInfinityItemView::class.java.simpleName)
-                setLogEvent(LotteScreenFA.Builder().apply {
+                initImpression2(binding.root, screenName = "", theHolderName = ProductInfinityItemView::class.java.simpleName)
+                setScreenFa(LotteScreenFA.Builder().apply {
                     setContextForBuilder(binding.root.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     setModuleJsonObj(data.moduleAnalysisJsonData)
                     setContentJsonObj(data.brand?.moduleAreaAnalysisJsonData)
                 }.build())
-                start()
+                setupAttachListener()
             }
         }
     }

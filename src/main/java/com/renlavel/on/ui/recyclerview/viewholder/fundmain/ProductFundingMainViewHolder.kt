@@ -35,8 +35,9 @@ class ProductFundingMainViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // ones. If all five have ended, the pager is empty even when a sixth item is running.
             val max = if (it.size >= 5) 5 else it.size
             for (i in 0 until max) {
-                if (it[i].fdStated != FundingState.STATE_END && it[i].restDd != "-1") {
-                    entityItems.add(it[i])
+                val item = it[i] ?: continue
+                if (item.fdStated != FundingState.STATE_END.name && item.restDd != "-1") {
+                    entityItems.add(item)
                 }
             }
         }

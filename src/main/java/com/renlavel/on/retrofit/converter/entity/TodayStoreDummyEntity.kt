@@ -1,0 +1,15 @@
+package com.renlavel.on.retrofit.converter.entity
+
+import com.renlavel.on.retrofit.converter.CommonDummyModuleEntity
+import com.renlavel.on.retrofit.model.MainDummyRawModel
+import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
+
+/** The today store module seltDTodayStore: the response as it came, for its holder to bind. */
+class TodayStoreDummyEntity : CommonDummyModuleEntity() {
+    override fun newInstance(rawModel: MainDummyRawModel): ModuleInfo<ModuleItemInfo> =
+        DummyResponseEntity().apply {
+            viewType = rawModel.dummyModuleRequestId.orEmpty()
+            response = rawModel
+        }
+}

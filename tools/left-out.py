@@ -16,6 +16,7 @@ KEEP_OUT = {
     'bo/app/zc.java': 'clashes with bo.app.zc inside the Braze SDK jar (decompiled SDK internals)',
     'app/ui/binding/LotteMainBinding.java': 'its only user (LotteMainActivity) is left out; its layout needs '
                                             'LotteLoadingProgressView, which waits on LotteOnApplication',
+    'product/item/ProductItemViews.java': 'declares the same interface as ProductItemViews.kt, which is built (the fuller one)',
 }
 REASONS = {  # path prefix -> reason, for files that stay out for good
     'bo/app/': 'decompiled Braze SDK internals; no app code calls them',

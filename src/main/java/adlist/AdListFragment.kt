@@ -315,6 +315,7 @@ class AdListFragment : BaseAdListFragment() {
     FooterViewHolder(binding.root)
 
   inner class AdAdapter : AdListAdapter() {
+    @get:JvmName("getHeaderCountValue")
     var headerCount: Int = 0
 
     init {

@@ -2,6 +2,8 @@ package viewutil
 
 import android.content.Context
 import android.view.View
+import app.util.dpToPx
+import app.util.getScreenWidth
 import app.util.scaleDpToWidth
 
 /**
@@ -47,6 +49,15 @@ object ViewPaddingUtils {
 
     fun resize(view: View, context: Context, widthDp360: Int, heightDp360: Int) =
         setSize(view, scaled(context, widthDp360), scaled(context, heightDp360))
+
+    /**
+     * Keeps the content at widthDp (unscaled dp) centred: the screen width left over on each side
+     * becomes the start and end padding; top and bottom keep theirs. A narrower screen gets none.
+     */
+    fun applyHorizontalPadding(view: View, context: Context, widthDp: Int) {
+        val side = ((getScreenWidth() - dpToPx(context, widthDp.toFloat())) / 2).toInt().coerceAtLeast(0)
+        view.setPaddingRelative(side, view.paddingTop, side, view.paddingBottom)
+    }
 
     private fun scaled(context: Context, dp360: Int): Int = scaleDpToWidth(context, dp360.toFloat()).toInt()
 }

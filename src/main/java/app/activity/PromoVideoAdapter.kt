@@ -18,13 +18,12 @@ import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.VideoFullscreenBinding
 import com.renlavel.on.ext.loadImage
-import image.loadProductImage
-import image.setOverlayColor
+import app.list.loadProductImage
+import app.util2.ImageLoader
 import product.display.ProductNavigation.openProductDetail
 import app.player.PlayerController
 import app.util.formatNumber
-import util.parseIntOrZero
-import util.setAreaCode
+import app.util.AppHelpers
 
 @Suppress("DEPRECATION")
 class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder>(), DefaultLifecycleObserver {
@@ -51,13 +50,13 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        playerHolders.forEach { _, controller -> controller.stop() }
+        playerHolders.forEach { _, controller -> controller.pausePlayer() }
         playerHolders.clear()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        playerHolders.forEach { _, controller -> controller.pause() }
+        playerHolders.forEach { _, controller -> controller.pausePlayer() }
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -65,9 +64,9 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
         // Only the last attached position resumes playback
         playerHolders.forEach { position, controller ->
             if (position == focusedPosition) {
-                controller.play()
+                controller.resumePlayback()
             } else {
-                controller.pause()
+                controller.pausePlayer()
             }
         }
     }
@@ -76,7 +75,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
         super.onDestroy(owner)
         // Released and then cleared, so later pause or resume calls never reach a released
         // controller.
-        playerHolders.forEach { _, controller -> controller.release() }
+        playerHolders.forEach { _, controller -> controller.releasePlayer() }
         playerHolders.clear()
     }
 
@@ -107,7 +106,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
         items.addAll(newItems)
         // Old controllers are stopped and dropped before rebinding, because their position keys
         // would otherwise point at the new items.
-        playerHolders.forEach { _, controller -> controller.stop() }
+        playerHolders.forEach { _, controller -> controller.pausePlayer() }
         playerHolders.clear()
         // Rebinds every visible holder, which registers fresh controllers under the new positions.
         notifyDataSetChanged()
@@ -131,9 +130,9 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
             // are used only when compositeData or that field is null.
             val thumbUrl = videoView?.compositeData?.imageUrl ?: item.videoThumbnailUrl
             thumbUrl?.let { url ->
-                binding.previewImageView.apply {
+                binding.previewImage.apply {
                     loadImage(url)
-                    setOverlayColor(R.color.black_alpha03)
+                    ImageLoader.setOverlayColor(this, R.color.black_alpha03)
                     visibility = View.VISIBLE
                 }
             }
@@ -145,7 +144,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
             val url = videoView?.compositeData?.vdoFullUrl ?: item.videoUrl
             setupVideo(url, thumbUrl, title)
 
-            playerHolders.put(position, PlayerController(binding.playerView))
+            playerHolders.put(position, binding.playerView.exoPlayerHandler)
 
             // Works on a copy, so adding "creative_pop" never changes the JSON held by
             // compositeData. Select events copy this object again, so no "creative_name" stays on
@@ -195,7 +194,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
 
         private fun onProductClick(item: RawProductItem, analysisJsonObj: JsonObject?, view: View) {
             binding.root.context
-                ?.let { setAreaCode(it, item.productAreaCodeGA.orEmpty()) }
+                ?.let { AppHelpers.setAreaCode(it, item.productAreaCodeGA.orEmpty()) }
             sendSelectEvent(analysisJsonObj)
 
             openProductDetail(item, view.context)
@@ -213,7 +212,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
 
         fun bindProducts(products: List<RawProductItem>?) {
             if (!products.isNullOrEmpty()) {
-                binding.productCardView.visibility = View.VISIBLE
+                binding.productCard.visibility = View.VISIBLE
 
                 binding.productItem.apply {
                     // Only the first product is shown on the card. For example, 3 products give
@@ -249,10 +248,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
                                 text = name
                             }
                             else {
-                                setSpanText(
-                                    description = "$brand $name",
-                                    keywords = listOf(brand)
-                                )
+                                setSpanText("$brand $name", listOf(brand))
                             }
                         }
                         productPriceTextView.text = representative.salesPrice.formatNumber()
@@ -261,7 +257,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
                         // Hidden whenever parseIntOrZero returns 0 or less, while the text above
                         // is still set from the raw discountRate.
                         productDiscountPercentTextView.visibility =
-                            if (parseIntOrZero(representative.discountRate) <= 0) View.GONE else View.VISIBLE
+                            if (AppHelpers.parseIntOrZero(representative.discountRate) <= 0) View.GONE else View.VISIBLE
 
                         // Each product card gets its own copy, and the click listener below
                         // captures that copy.
@@ -277,7 +273,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
                     }
                 }
             } else {
-                binding.productCardView.visibility = View.GONE
+                binding.productCard.visibility = View.GONE
             }
         }
 
@@ -290,25 +286,25 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
             // hidden by the ready callback.
             if(url != null && url.isNotBlank()){
                 binding.playerView.setupPlayer(
-                    playData = VideoPlayData(
-                        url = url,
-                        useNextBtn = true,
-                        poster = thumbnailUrl,
-                        brandNameOfProductItem = title,
+                    theVideoPlayData = VideoPlayData(
+                        videoUrl = url,
+                        // Playback starts as soon as the player is ready.
+                        isAutoPlay = true,
+                        previewImageUrl = thumbnailUrl,
+                        videoTitle = title,
                     ),
-                    uiState = PlayerState(
-                        isPlaying = false,
-                        playbackState = 2,
+                    thePlayerState = PlayerState(
+                        playWhenReady = false,
+                        playBackState = 2,
                     ),
-                    playOnReady = true,
-                    listener = object : Player.Listener {
+                    theExternalVideoPlayerListener = object : Player.Listener {
 
                         override fun onPlaybackStateChanged(playbackState: Int) {
                             super.onPlaybackStateChanged(playbackState)
                             if (playbackState == Player.STATE_READY) {
                                 // The preview goes away once playback is ready. bind() makes it
                                 // visible again only when a thumbnail URL exists.
-                                binding.previewImageView.visibility = View.GONE
+                                binding.previewImage.visibility = View.GONE
                             }
                         }
                    
@@ -316,7 +312,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
                             super.onPlayerError(error)
                         }
                     },
-                    onControl = { action ->
+                    thePlayerControlClickCallBack = { action ->
                         when (action) {
                             "play" -> {
                                 analysisJsonObj?.deepCopy()?.apply {
@@ -328,7 +324,7 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
                             "fullscreen", "fullscreenExit" -> onCloseClicked()
                         }
                     },
-                    onSoundChanged = { isSoundOn ->
+                    theSoundClickCallBack = { isSoundOn ->
                         binding.playerView.setSoundOn(isSoundOn)
                         soundOn = isSoundOn
                     }

@@ -5,10 +5,12 @@ package app.analytics
  * PropertyBundleHelper.isSectionName). The converters call it on the module id to decide
  * enableImpression.
  */
+@JvmName("isSectionNameExt")
 fun String?.isSectionName(): Boolean = PropertyBundleHelper.isSectionName(this)
 
 fun isSectionName(sectionName: String?): Boolean = PropertyBundleHelper.isSectionName(sectionName)
 
 /** The same check read as a property of the module id. */
+@get:JvmName("isSectionNameProperty")
 val String?.isSectionName: Boolean
     get() = PropertyBundleHelper.isSectionName(this)

@@ -317,6 +317,7 @@ class ConfigPrefStore(private val appContext: Context) {
             PrefsHelper.writeBoolean(prefs, "key_location", value)
         }
     /** Whether the new-customer page (TMS new-user check) was already shown once. */
+    @set:JvmName("setIsCheckNewUserShowPopup")
     var isCheckNewUserShowPopup: Boolean
         get() = PrefsHelper.readBoolean(prefs, "key_check_new_user_show_popup")
         set(value) {

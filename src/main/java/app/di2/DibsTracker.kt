@@ -49,6 +49,18 @@ class DibsTracker {
         displayCode = areaCode
     }
 
+    /** The area code set last by [setAreaCode]; empty when none. */
+    fun getAreaCode(): String = displayCode
+
+    /** The channel number sent as ch_no. */
+    fun getChannelNo(): String = siteNo
+
+    /** The channel detail number sent as ch_dtl_no. */
+    fun getChannelDetailNo(): String = affiliateNo
+
+    /** The display inflow code sent as dp_infw_cd: the promotion code set last. */
+    fun getDisplayInfwCode(): String = promoCode
+
     /** The entry point a product detail opened from a display module is sent with: the area code shown last. */
     val entryPoint: String
         get() = displayCode

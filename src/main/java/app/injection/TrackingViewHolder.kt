@@ -48,6 +48,7 @@ abstract class TrackingViewHolder(
         clearTrackers()
     }
 
+    @JvmName("getTrackingLifecycleStatus")
     fun getLifecycleStatus() : LifecycleStatus {
         return status
     }

@@ -112,6 +112,7 @@ fun Context.isWebViewActivityAlive(webView: WebView?): Boolean {
 }
 
 /** The same check for callers that pass the context as the first argument. */
+@JvmName("isWebViewActivityAliveWithContext")
 fun isWebViewActivityAlive(context: Context, webView: WebView?): Boolean = context.isWebViewActivityAlive(webView)
 
 /** Activity 실행에 실패하면 예외를 삼키고 경고 로그만 남긴다. */

@@ -73,3 +73,21 @@ fun ImageView.loadProductImage(
 
 /** A brand emblem, shown whole (ImageLoader.loadEmblem). */
 fun ImageView.loadEmblemImage(imageUrl: String?) = ImageLoader.loadEmblem(this, imageUrl)
+
+/**
+ * A product image behind the age check that also marks the cover (ImageLoader.loadProductImage):
+ * when isAdult is false hiddenLayout shows instead of the image, with icon for alcohol
+ * (showAlcoholIcon) and image, the age mark, otherwise.
+ */
+fun ImageView.loadProductImageWithAlcohol(
+    url: String?,
+    hiddenLayout: android.view.View?,
+    isAdult: Boolean,
+    showAlcoholIcon: Boolean,
+    image: ImageView?,
+    icon: ImageView?,
+    errorDrawableId: Int = com.renlavel.R.color.defaultImageColor,
+) = ImageLoader.loadProductImage(this, url, errorDrawableId, hiddenLayout, isAdult, showAlcoholIcon, image, icon)
+
+/** Lays the dim colour over this image (ImageLoader.setDimColor). */
+fun ImageView.setDimColor(colorRes: Int) = ImageLoader.setDimColor(this, colorRes)

@@ -80,3 +80,15 @@ fun TextView.setTextOrHide(value: String?) {
 fun TextView.setStrikeThrough() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/**
+ * Gives a text holding short dates ("M/D", the day after [delimiter]) a description the screen
+ * reader reads as a date: each "12/25" is read as "12[monthWord] 25일". The shown text and its
+ * spans stay as they are.
+ */
+fun TextView.applyDateFormat(source: String, delimiter: String, monthWord: String) {
+    val datePattern = Regex("(\\d{1,2})" + Regex.escape(delimiter) + "(\\d{1,2})")
+    contentDescription = datePattern.replace(source) { match ->
+        "${match.groupValues[1]}$monthWord ${match.groupValues[2]}일"
+    }
+}

@@ -135,6 +135,11 @@ fun View.setRoleDescription(roleDescription: String? = context.getString(com.ren
     })
 }
 
+/** Removes the role set by setRoleDescription, with the accessibility delegate that carries it. */
+fun View.clearRoleDescription() {
+    ViewCompat.setAccessibilityDelegate(this, null)
+}
+
 fun View.setContentDescriptionOrDefault(
     text: String?,
     default: String
@@ -152,6 +157,12 @@ fun View.setContentDescriptionOrDefault(
 fun View.setAccessibilityDescription() {
     contentDescription = null
     setAccessibilityImportant(false)
+}
+
+/** A control read by its content description (or text), with the role "button". */
+fun View.setAccessibilityLabel() {
+    setAccessibilityImportant(true)
+    setRoleDescription()
 }
 
 /** A tappable text read as a button: its text is the description and the role is "button". */

@@ -28,6 +28,7 @@ abstract class BaseModuleConverter(
     /** The converters' other name for enableImpression. */
     var isEnableImpression: Boolean
         get() = enableImpression
+        @JvmName("setIsEnableImpression")
         set(value) {
             enableImpression = value
         }
@@ -67,6 +68,7 @@ abstract class BaseModuleConverter(
             moduleConvertParams.module.dpSetList?.firstOrNull()?.compositeData?.imageRmksCnts == "AD"
 
     // 마진 로직
+    @JvmName("addMarginViewToList")
     fun MutableList<BaseItem>.addMarginView(marginHeight: Int = 16): MutableList<BaseItem> {
         add(BaseItem(MarginEntity(marginHeight), ViewHolderType.MARGIN_VIEW_HOLDER.ordinal))
         return this
@@ -76,6 +78,7 @@ abstract class BaseModuleConverter(
     fun addMarginView(baseItemList: MutableList<BaseItem>, defaultMargin: Int = 16): MutableList<BaseItem> =
         baseItemList.addMarginView(defaultMargin)
 
+    @JvmName("wrapListWithRenewalMarginsOfList")
     fun List<BaseItem>.wrapListWithRenewalMargins(): List<BaseItem> = buildList {
         // The top margin goes before the items and the bottom margin after them; a value of 0 or
         // less adds no margin.
@@ -145,6 +148,7 @@ abstract class BaseModuleConverter(
     }
 
     /** Receiver form of sendNewBaseItemList. */
+    @JvmName("sendNewBaseItemListOfList")
     fun List<BaseItem>.sendNewBaseItemList() = sendNewBaseItemList(this)
 
     fun MutableList<BaseItem>.addEmptyViewIfOddCount(spanCount: Int) {

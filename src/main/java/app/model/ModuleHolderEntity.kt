@@ -21,6 +21,7 @@ open class ModuleHolderEntity{
     /** The converters' other name for showModuleImpression. */
     var isShowModuleImpression: Boolean
         get() = showModuleImpression
+        @JvmName("setIsShowModuleImpression")
         set(value) {
             showModuleImpression = value
         }
@@ -46,6 +47,7 @@ open class ModuleHolderEntity{
     /** The converters' other name for enableImpression. */
     var isEnableImpression: Boolean
         get() = enableImpression
+        @JvmName("setIsEnableImpression")
         set(value) {
             enableImpression = value
         }

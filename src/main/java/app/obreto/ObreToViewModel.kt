@@ -285,6 +285,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
      * them.
      */
     fun getMissionDialogState() = accumulatedStampFlow
+    @JvmName("getExchangeMessageStateFlow")
     fun getExchangeMessageState() = emitFlow
     fun getDialogState() = dialogFlow
     fun getExchangeCountState() = exchangeCountFlow
@@ -442,7 +443,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     val applyDataFlow = MutableStateFlow("")
 
-    val cartData = MutableStateFlow<Any?>(null)
+    val cartData = MutableStateFlow<ObreToLocalDataModel.DialogPurchaseErrorResponseData?>(null)
 
     val cartDataFlow: StateFlow<Any?> = cartData
 
@@ -943,10 +944,16 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             // empty map and an empty list instead of the placeholder.
             noticeMapFlow.emit(tempMap)
             mainAdNoticeListFlow.emit(tempList)
+            noticeItemsState.emit(tempList)
         }
     }
 
     private val mainAdNoticeListFlow = MutableStateFlow<Any?>(Any())
+
+    /** The main-ad notices of the last load, shown by the notice board in turn. */
+    val noticeItems: StateFlow<List<ObreToNoticeModel.Data.Notice>?>
+        get() = noticeItemsState
+    private val noticeItemsState = MutableStateFlow<List<ObreToNoticeModel.Data.Notice>?>(null)
 
     fun cumulativeMainAdByViewPager(): MutableStateFlow<Any?> {
         return mainAdNoticeListFlow
@@ -1092,7 +1099,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 .onSuccess { response ->
                     when (response.returnCode) {
                         "200" -> {
-                            purchaseListFlow.value = response
+                            completionCallback.value = response
                         }
 
                         "550" -> {
@@ -1117,6 +1124,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+    @JvmName("getUserSessionRepository")
     fun getUserSession(): LoginManager {
         return obreToRepository
     }
@@ -1605,6 +1613,17 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+    /** The purchase list, as the purchase screen shows it. */
+    val purchaseListState: StateFlow<ObreToPurchaseListModel?> get() = completionCallback
+
+    /**
+     * The purchase error dialog was closed: it is hidden, and the list is loaded again unless the
+     * error was that the member is not logged in.
+     */
+    fun showPurchaseError(isNotLogin: Boolean = false) {
+        showPurchaseErrorDialog(false, "", "", !isNotLogin)
+    }
+
     fun showPurchaseErrorDialog(
         isErrorResponse: Boolean,
         responseCode: String,
@@ -1681,6 +1700,8 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     private val _exchangeFlow = MutableStateFlow(false)
     val finishError: StateFlow<Boolean> = _exchangeFlow
     val tutorialState: StateFlow<Pair<Boolean, String>> = eventFlow2
+    /** The random office's exchange message (set while an exchange runs; empty otherwise). */
+    val exchangeMessage: StateFlow<String> get() = exchangeOfficeListState
     val favorHolder: StateFlow<AttendanceScreenData> = cumulStateFlow
     val obretoState: StateFlow<StampNumber> get() = stampCountState
     val lpointState: StateFlow<PointNumber> get() = stampUiState
@@ -1690,6 +1711,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     data class UserInfo(val userName: String)
 
+    @JvmName("setStepNameValue")
     fun setStepName(name: String) {
         stepName = name
     }
@@ -1740,6 +1762,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         obreToUiState.moveExchangeRandomWinText?.invoke()
     }
 
+    @JvmName("getStampCountValue")
     fun getStampCount(): Int = stampCount
 
     fun getNotice(type: StampNavigator.StampSource) = getDialogData(type)

@@ -109,6 +109,9 @@ object StampNavigator {
          */
         val mainTypes = setOf(HomeState.WinCoupon, HomeState.WinLpoint, HomeState.WinToday)
         val exchangeTypes = setOf(HomeState.ExchangeStart, HomeState.ExchangeAgain, HomeState.LastChance)
+
+        /** Result states whose button still acts while an exchange message is shown. */
+        val clickableTypes = setOf(HomeState.WinToday, HomeState.WinLpoint, HomeState.WinCoupon, HomeState.WinAccumulated)
     }
 
     /** The navigator itself, under the name the composables reach it by. */

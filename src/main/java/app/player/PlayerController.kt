@@ -24,6 +24,9 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.renlavel.R
 import com.renlavel.on.ui.widget.VerticalExoPlayerView
+import com.renlavel.on.ui.widget.ExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
+import android.widget.ImageView
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
 import com.renlavel.on.ext.loadImage
@@ -32,12 +35,22 @@ import extensions.setPlaceholder
 import app.logging.Log2
 import app.util.DeviceUtils
 import util.orZero as toLongValue
+import player.ItemLifecycleListener
 
 /**
- * Binds control buttons to a VerticalExoPlayerView and keeps playerState in step with the player
- * attached to that view.
+ * Binds control buttons to a VerticalExoPlayerView or an ExoPlayerView and keeps playerState in
+ * step with the player attached to that view.
  */
-class PlayerController(private val playerView: VerticalExoPlayerView) {
+open class PlayerController(private val playerView: PlayerView) : ItemLifecycleListener {
+
+    // Both player views bind the same control views; only the vertical one has a fullscreen exit.
+    private val vertical get() = playerView as? VerticalExoPlayerView
+    private val ivSound: ImageView get() = vertical?.controlViewBinding?.ivSound ?: (playerView as ExoPlayerView).controlViewBinding.ivSound
+    private val exoPlay: View get() = vertical?.controlViewBinding?.exoPlay ?: (playerView as ExoPlayerView).controlViewBinding.exoPlay
+    private val exoPause: View get() = vertical?.controlViewBinding?.exoPause ?: (playerView as ExoPlayerView).controlViewBinding.exoPause
+    private val ivFullscreen: View get() = vertical?.controlViewBinding?.ivFullscreen ?: (playerView as ExoPlayerView).controlViewBinding.ivFullscreen
+    private val preImageViewLayout: View get() = vertical?.controlViewBinding?.preImageViewLayout ?: (playerView as ExoPlayerView).controlViewBinding.preImageViewLayout
+    private val preImageView: ImageView get() = vertical?.controlViewBinding?.preImageView ?: (playerView as ExoPlayerView).controlViewBinding.preImageView
 
     var playerState: PlayerState = PlayerState()
     var videoData: VideoPlayData = VideoPlayData()
@@ -51,16 +64,13 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
         get() = playerView.context
 
     init {
-        playerView.controlViewBinding.run {
-            // The sound icon mutes and unmutes; play and pause are handled by exoPlay and
-            // exoPause.
-            ivSound.setOnClickListener(::onPlayToggleClick)
+        // The sound icon mutes and unmutes; play and pause are handled by exoPlay and exoPause.
+        ivSound.setOnClickListener(::onPlayToggleClick)
 
-            exoPlay.setOnClickListener(::onPlayClick)
-            exoPause.setOnClickListener(::onPauseClick)
-            ivFullscreen.setOnClickListener(::onFullscreenClick)
-            ivFullscreenExit.setOnClickListener(::onFullscreenExitClick)
-        }
+        exoPlay.setOnClickListener(::onPlayClick)
+        exoPause.setOnClickListener(::onPauseClick)
+        ivFullscreen.setOnClickListener(::onFullscreenClick)
+        vertical?.controlViewBinding?.ivFullscreenExit?.setOnClickListener(::onFullscreenExitClick)
     }
 
     private fun onPlayToggleClick(v: View) {
@@ -96,22 +106,22 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
     fun applySound(isPlay: Boolean) {
         if (isPlay) {
             playerView.player?.volume = playerState.playerVolumeForSoundOn
-            playerView.controlViewBinding.ivSound.setBackgroundResource(R.drawable.common_icon_sounds_on)
+            ivSound.setBackgroundResource(R.drawable.common_icon_sounds_on)
         } else {
             // Muting saves the current volume so unmuting can restore it. For example, 0.6 is
             // saved as 0.6. A volume of 0 or no player saves 1f, so unmuting is never silent.
             playerState.playerVolumeForSoundOn =
                 playerView.player?.volume?.takeIf { it > 0f } ?: 1f
             playerView.player?.volume = 0f
-            playerView.controlViewBinding.ivSound.setBackgroundResource(R.drawable.common_icon_sounds_off)
+            ivSound.setBackgroundResource(R.drawable.common_icon_sounds_off)
         }
     }
 
     fun showThumbnail(posterUrl: String?) {
         val isUrl = (posterUrl?.length ?: 0) > 0
-        playerView.controlViewBinding.preImageViewLayout.visibility =
+        preImageViewLayout.visibility =
             if (!isUrl) View.GONE else View.VISIBLE
-        playerView.controlViewBinding.preImageView.run {
+        preImageView.run {
             loadImage(posterUrl ?: "")
             setPlaceholder(R.color.black_alpha03)
         }
@@ -123,10 +133,10 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
     }
 
     fun updatePlayButtons(isPlay: Boolean) {
-        playerView.controlViewBinding.exoPlay.run {
+        exoPlay.run {
             visibility = if (isPlay) View.GONE else View.VISIBLE
         }
-        playerView.controlViewBinding.exoPause.run {
+        exoPause.run {
             visibility = if (isPlay) View.VISIBLE else View.GONE
         }
         // Button visibility and playWhenReady always change together. With no player, only the
@@ -187,7 +197,7 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
     }
 
     fun hidePreImage() {
-        playerView.controlViewBinding.preImageViewLayout.visibility = View.GONE
+        preImageViewLayout.visibility = View.GONE
 
     }
     /**
@@ -285,6 +295,31 @@ class PlayerController(private val playerView: VerticalExoPlayerView) {
     fun releasePlayer() {
         playerView.player?.release()
         playerView.player = null
+    }
+
+    /**
+     * True while the list shows this player's item; a resumed screen plays only a visible item.
+     */
+    private var isShown = false
+
+    override fun onResume() {
+        if (isShown) resumePlayback()
+    }
+
+    override fun onPause() = pausePlayer()
+
+    override fun onStop() = pausePlayer()
+
+    override fun onDestroy() = releasePlayer()
+
+    fun onVisible() {
+        isShown = true
+        resumePlayback()
+    }
+
+    fun onHidden() {
+        isShown = false
+        pausePlayer()
     }
 
     fun seekTo(position: Long) {

@@ -33,8 +33,8 @@ class PlayerPool(
         focusPlayer(holder)
     }
 
-    fun focusPlayer(holder: RecyclerView.ViewHolder) {
-        val target = playersByHolder[holder] ?: return
+    fun focusPlayer(holder: RecyclerView.ViewHolder?) {
+        val target = playersByHolder[holder ?: return] ?: return
         // A focused video always restarts from the beginning.
         if (target.currentPosition > 0L) target.seekTo(0L)
         // Exactly one player, the focused holder's, is left with playWhenReady true.

@@ -32,6 +32,13 @@ public final class ModuleDetail extends ModuleInfo {
      * Stays null until set, which is different from GROUP_BUY_NONE, so readers must handle both.
      */
     public GroupBuyStatus groupBuyState;
+    public String remainDays;
+    public String startDate;
+    public String endDate;
+    public String sendStartDate;
+    public String stockQty;
+    public String orderQty;
+    public String limitQty;
 
 
     public final GroupBuyStatus getGroupBuyState() {

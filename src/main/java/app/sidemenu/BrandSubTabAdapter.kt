@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.list.setPretendardFont
 import app.sticky.StickyTabData
-import app.ui.binding.TabItemBinding2
+import app.ui.binding.BrandSearchStickyTabItemBinding as TabItemBinding2
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
-import com.renlavel.on.ui.recyclerview.viewholder.TabViewHolder
+import com.renlavel.on.ui.recyclerview.viewholder.BaseTabViewHolder as TabViewHolder
 
 class BrandSubTabAdapter(
     adapterType: TabAdapter4.AdapterType
@@ -33,14 +33,16 @@ class BrandSubTabAdapter(
      * selectedPosition. Both adapter types record the tapped index as selectedTabPosition. Nothing
      * happens when subTabEntity is null.
      */
-    override val scrollListener: (Context, Int) -> Unit = { _, index ->
-        subTabEntity?.let {
+    private val brandScrollListener: (Context, Int) -> Unit = { _, index ->
+        getSubTabEntity()?.let {
             if(adapterType == TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY) {
-                it.scrollToPositionInvoker?.scrollToPosition(it.moduleStartIndex, selectedPosition)
+                it.scrollToPositionInvoker?.scrollToPosition(it.moduleStartIndex, getSelectedPosition())
             }
             it.selectedTabPosition = index
         }
     }
+
+    override fun getScrollListener(): ((Context, Int) -> Unit)? = brandScrollListener
 
     class SubTabItemViewHolder(
         private val binding: TabItemBinding2

@@ -294,6 +294,26 @@ object AppColors {
         get() = _paletteColor165
     val paletteColor157: Color
         get() = _paletteColor157
+    val paletteColor74: Color
+        get() = _paletteColor74
+    val paletteColor164: Color
+        get() = _paletteColor164
+
+    // Colours of the stamp screens.
+    /** Soft shadow under a dialog. */
+    val shadowColor: Color = Color(0x1A000000)
+    /** Thin outline of a dialog. */
+    val dialogBorderColor: Color = Color(0xFFE5E5E5)
+    /** Dimmed cover behind a tutorial. */
+    val dimBackground: Color = Color(0x99000000)
+    /** Background of the attendance screen. */
+    val attendanceBackground: Color = Color(0xFFFFF4D6)
+    /** Dark strip behind the notice board's white text. */
+    val noticeBackground: Color = Color(0xFF222222)
+    /** Highlighted words on the dark notice strip. */
+    val highlight: Color = Color(0xFFFFD400)
+    /** Light grey outline of a small button. */
+    val border: Color = Color(0xFFDDDDDD)
     val paletteColor10: Color
         get() = _paletteColor10
     val paletteColor35: Color

@@ -56,6 +56,10 @@ object AppHelpers {
     fun isNotLoggedIn(context: Context, isNotSoldOut: String?, isDlcrtPrcDp: String?): Boolean =
         context.isNotLoggedIn(isNotSoldOut, isDlcrtPrcDp)
 
+    /** True for the header types that have their own vertical logo in the product detail header. */
+    fun isCustomHeaderType(customType: com.renlavel.on.product.retrofit.model.PddHeaderCustomType?): Boolean =
+        customType?.type in listOf("beauty", "luxury", "fashion", "kids", "dealcret")
+
     /** The members-only deal flag of the product, or of the bundle for a bundle product. */
     fun selectDlcrtYn(isBundle: Boolean?, basicInfo: BasicInfoData?, bundleInfo: ProductBundle?): String? =
         app.util.selectDlcrtYn(isBundle, basicInfo, bundleInfo)

@@ -88,6 +88,10 @@ fun scaleWidthUnit(dp360: Int): Int {
     return (screenWidthDp * dp360) / 360
 }
 
+/** This dp360 value scaled to the screen width, in dp: scaleWidthUnit(this) as a Float. */
+val Int.scaleWidthUnit: Float
+    get() = scaleWidthUnit(this).toFloat()
+
 /**
  * dp 360 기기인지 여부
  */
@@ -112,6 +116,14 @@ fun isWifiConnected(context: Context): Boolean {
     // Only the active network is checked. With no active network the capabilities are null and the
     // result is false.
     return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+}
+
+/** True when the active network is a cellular (mobile data) connection; false with no network. */
+fun isMobileNetwork(context: Context): Boolean {
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+    return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
 }
 
 /**
@@ -145,4 +157,6 @@ object DeviceUtils {
     fun isDp360Width() = app.util.isDp360Width()
 
     fun isWifiConnected(context: Context) = app.util.isWifiConnected(context)
+
+    fun isMobileNetwork(context: Context) = app.util.isMobileNetwork(context)
 }

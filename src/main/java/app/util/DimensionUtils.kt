@@ -15,3 +15,6 @@ object DimensionUtils {
 
     fun roundToInt(scaledDp: Float): Int = scaledDp.roundToInt()
 }
+
+/** This many dp as whole pixels at the system display density (truncated): 8 at density 2.75 gives 22. */
+fun Int.dpToPx(): Int = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

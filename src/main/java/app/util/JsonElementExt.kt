@@ -10,6 +10,7 @@ private val jsonElementGson = Gson()
 inline fun <reified T> JsonElement?.fromJsonSafely(): T? = fromJsonSafely(this, object : TypeToken<T>() {})
 
 /** This element as an instance of clazz, or null when it is missing or does not fit. */
+@JvmName("fromJsonSafelyReceiver")
 fun <T> JsonElement?.fromJsonSafely(clazz: Class<T>): T? = AppHelpers.fromJsonSafely(this, clazz)
 
 /** json as an instance of clazz, or null when it is missing or does not fit. */

@@ -2,13 +2,14 @@ package product.converter
 
 import app.injection.BaseItem
 import injection.ViewHolderType
-import app.link.StringLists
+import app.link.containsString
 import app.logging.Log2
 import app.product.ContactType
 import app.product.GroupBuyStatus
 import app.product.ImageLayoutEvent
 import app.product.InquiryType
 import app.product.ModuleDetail
+import app.product.OptionSelectable
 import app.product.detail2.LinkParamsResolver
 import app.product.detail2.ProductDetailCallbacks
 import app.product.option.ItemTypeCodes
@@ -28,7 +29,6 @@ import app.product.state.ProductDetailState
 import app.product.state.ProductDetailState2
 import app.product.state.ProductPointDenefitInfo
 import app.product.state.ProductPriceState
-import app.product.state.ProductTransportInfo
 import app.product.state.PurchaseEventState
 import app.product.state.ServiceBannerItem
 import app.product.state.TotalPriceState
@@ -117,14 +117,14 @@ object ProductDetailConverter {
     ) {
         if (optionInfo != null && !optionInfo.optionList.isNullOrEmpty()) {
             optionInfo.optionList?.forEachIndexed { index, options ->
-                val itemTitleModule = ModuleDataModel(moduleType = "ProductOptionPrmPd")
+                val itemTitleModule = ModuleDataModel(type = "ProductOptionPrmPd")
                 options.apply {
                     this.isQuickCart = isQuickCart
-                    this.getMatchingItem = callback?.onReset
-                    this.getStockCountIfLastOption = callback?.onLongPress
+                    this.getMatchingItem = callback?.getMatchingItem
+                    this.getStockCountIfLastOption = callback?.getOptionMappingInfoItem
                     this.updateOptionSelected = callback?.onSelect
                     this.optionType = "pd_option_btn"
-                    lastOptionList = (optionInfo.optionList?.size ?: 0) - 1 == index
+                    isLastOptionList = (optionInfo.optionList?.size ?: 0) - 1 == index
                 }
                 itemTitleModule.moduleData = options
                 responseList.add(itemTitleModule)
@@ -141,8 +141,8 @@ object ProductDetailConverter {
         productList: MutableList<ModuleDataModel>,
         callback: ProductDetailCallbacks?,
     ) {
-        val webViewModule = ModuleDataModel(moduleType = "PD_WEBVIEW")
-        webViewModule.moduleData = WebViewLinkState(basicInfo, webviewLinkV2, callback?.webViewCallback)
+        val webViewModule = ModuleDataModel(type = "PD_WEBVIEW")
+        webViewModule.moduleData = WebViewLinkState(linkParams = callback?.webViewCallback, webViewLink = webviewLinkV2)
         productList.add(webViewModule)
     }
 
@@ -213,7 +213,7 @@ object ProductDetailConverter {
         }
         responseList.add(
             ModuleDataModel(
-                moduleType = "pd_purchase_price",
+                type = "pd_purchase_price",
                 moduleData = ProductDetailState2(
                     sellerName,
                     displayPrice,
@@ -225,17 +225,17 @@ object ProductDetailConverter {
                     this.vendItmId = this.companyName
                     this.expiryDate = basicInfo?.itmByMinPurMtpYn
                     this.productGiftOptionsView = basicInfo?.itmByMaxPurPsbQtyYn
-                    this.disableDates = callback.dataSource
-                    this.mallNoType = basicInfo
-                    this.featureFlags = priceInfo
-                    this.displayConfig = dlvInfo
+                    this.promoType = callback.dataSource
+                    this.basicInfo = basicInfo
+                    this.priceInfo = priceInfo
+                    this.dlvInfo = dlvInfo
                     this.dlcrtYn = AppHelpers.selectDlcrtYn(isBundle, basicInfo, bundleInfo)
                     this.dlcrtPrcDpYn =
                         AppHelpers.selectDlcrtPrcDpYn(isBundle, basicInfo, bundleInfo)
                     this.showPurchasePrice = isOverseas
                     this.onnuriInfo = basicInfo?.onnuriInfo
-                    this.isProductTypeStore = stckInfo?.hideStkQty
-                    this.customerService = giftString
+                    this.hideStkQty = stckInfo?.hideStkQty
+                    this.giftList = giftString
                     this.customerServiceType = callback.onPrepare
                 },
             ),
@@ -253,10 +253,10 @@ object ProductDetailConverter {
         if (serviceBannerInfo != null && serviceBannerInfo.isAppVisible != "N") {
             val imgUrl = serviceBannerInfo.moInfo?.imgUrl
             if (!imgUrl.isNullOrEmpty()) {
-                val bannerModule = ModuleDataModel(moduleType = "DynamicDisplayBanner")
+                val bannerModule = ModuleDataModel(type = "DynamicDisplayBanner")
                 val bannerItem = ServiceBannerItem()
                 bannerItem.viewType = getPriceViewType(rawModel.basicInfo?.pdTypCd)
-                bannerItem.serviceBannerInfo = serviceBannerInfo
+                bannerItem.bannerInfo = serviceBannerInfo
                 bannerItem.dlcrtYn = AppHelpers.selectDlcrtYn(isBundle, rawModel.basicInfo, rawModel.bundleInfo)
                 bannerModule.moduleData = bannerItem
                 productList.add(bannerModule)
@@ -278,7 +278,7 @@ object ProductDetailConverter {
         val totalPrice = priceInfo?.immdDcAplyTotAmt ?: priceInfo?.slPrc ?: 0L
         responseList.add(
             ModuleDataModel(
-                moduleType = "pd_purchase_total_price",
+                type = "pd_purchase_total_price",
                 moduleData = TotalPriceState(
                     totalPrice,
                     hasOption,
@@ -295,7 +295,7 @@ object ProductDetailConverter {
         basicInfo: BasicInfoData?,
         responseList: MutableList<ModuleDataModel>,
     ) {
-        val logoModule = ModuleDataModel(moduleType = "ProductLogoPremiumBrand")
+        val logoModule = ModuleDataModel(type = "ProductLogoPremiumBrand")
         logoModule.moduleData = AppProductInfo(basicInfo)
         responseList.add(logoModule)
     }
@@ -317,7 +317,7 @@ object ProductDetailConverter {
                 callback.dataSource = OptionManager(emptyMap())
             }
         }
-        val titleModule = ModuleDataModel(moduleType = "ProductTitlePrmPd")
+        val titleModule = ModuleDataModel(type = "ProductTitlePrmPd")
         titleModule.moduleData = AppProductInfo(rawModel.basicInfo, rawModel.appInfo)
         productList.add(titleModule)
     }
@@ -329,7 +329,7 @@ object ProductDetailConverter {
     ) {
         responseList.add(
             ModuleDataModel(
-                moduleType = "pd_purchase_available_qty",
+                type = "pd_purchase_available_qty",
                 moduleData = LinkPair(
                     basicInfo?.itmByMinPurMsg,
                     basicInfo?.itmByMaxPurMsg,
@@ -355,12 +355,12 @@ object ProductDetailConverter {
         if (isBundle) {
             productList.add(
                 ModuleDataModel(
-                    moduleType = "pd_custom_size_margin",
+                    type = "pd_custom_size_margin",
                     moduleData = PdMarginEntity(20, "all"),
                 ),
             )
         }
-        val sellerModule = ModuleDataModel(moduleType = "ProductSellerInfo")
+        val sellerModule = ModuleDataModel(type = "ProductSellerInfo")
         var contactType = ContactType.NONE
         var inquiryType = InquiryType.NONE
         val phoneNum: String?
@@ -370,7 +370,7 @@ object ProductDetailConverter {
                 inquiryType = InquiryType.SELLER_TALK
             }
             phoneNum = null
-        } else if (StringLists.containsCode(listOf("B", "C", "D"), basicInfo?.ctrtTypCd)) {
+        } else if (containsString(listOf("B", "C", "D"), basicInfo?.ctrtTypCd)) {
             contactType = ContactType.SERVICE_CENTER
             phoneNum = if (basicInfo?.trGrpCd == "LF") "0000-1111" else "0000-2222"
         } else {
@@ -385,10 +385,10 @@ object ProductDetailConverter {
             inquiryType,
             sellerPhone,
             slrInfo.overseasSellerYn,
-            qnaRegistrationUrl = webViewLink?.qnaRegistration?.url,
-            storeRecommendProductUrl = webViewLink?.storeRecommendProduct?.url,
+            sellerName = webViewLink?.qnaRegistration?.url,
+            regionCode = webViewLink?.storeRecommendProduct?.url,
         )
-        sellerInfo.visibleModuleLine = isVisibleModuleLine
+        sellerInfo.isVisibleModuleLine = isVisibleModuleLine
         sellerModule.moduleData = sellerInfo
         productList.add(sellerModule)
     }
@@ -712,7 +712,7 @@ object ProductDetailConverter {
         // the previous block directly.
         if (optionFixedTopMargin > 0) {
             subProductList.add(
-                ModuleDataModel(moduleType = "pd_custom_size_margin", moduleData = PdMarginEntity(optionFixedTopMargin, "all")),
+                ModuleDataModel(type = "pd_custom_size_margin", moduleData = PdMarginEntity(optionFixedTopMargin, "all")),
             )
         }
         addPurchasePriceModule(
@@ -731,11 +731,11 @@ object ProductDetailConverter {
         )
         // Each entry in required becomes its own additional option module. Any entry sets
         // hasOption for the total price module.
-        val dataIsEmpty = optionConverterParams.required.isEmpty()
+        val dataIsEmpty = optionConverterParams.cache.isEmpty()
         val hasOption = !dataIsEmpty
         if (!dataIsEmpty) {
             addAdditionalOptionModules(
-                optionConverterParams.required,
+                optionConverterParams.cache,
                 subProductList,
             )
         }
@@ -756,7 +756,7 @@ object ProductDetailConverter {
             null
         }
         // dealInfo.dealState becomes null whenever dealState is null.
-        rawModel.dealInfo?.dealState = dealState?.isEnabled
+        rawModel.dealInfo?.dealState = dealState?.groupBuyState
         val productModel = ProductDetailModel(
             "1",
             productList,
@@ -817,7 +817,7 @@ object ProductDetailConverter {
         // The 12-unit spacer is added only when no bundle, select or input option block was added.
         if (!isBundleOption && !hasSelectOption && !hasInputOption) {
             quickCartList.add(
-                ModuleDataModel(moduleType = "pd_custom_size_margin", moduleData = PdMarginEntity(12, "quickCart")),
+                ModuleDataModel(type = "pd_custom_size_margin", moduleData = PdMarginEntity(12, "quickCart")),
             )
         }
         return BaseResModel(
@@ -933,11 +933,11 @@ object ProductDetailConverter {
             state.startDate = formatMonthDay("yyyyMMddHHmmss", dealInfo.dealStrtDttm)
             state.endDate = formatMonthDay("yyyyMMddHHmmss", dealInfo.dealEndDttm)
             state.sendStartDate = formatMonthDay("yyyy-MM-dd HH:mm:ss", dealInfo.sndStrtDttm)
-            state.groupBuyStatus = getGroupBuyStatus(
+            state.groupBuyState = getGroupBuyStatus(
                 dealInfo.dealStrtDttm,
                 dealInfo.dealEndDttm,
                 stckInfo?.dealStkQty,
-                stckInfo?.dealLmtQty,
+                stckInfo?.dealLmtQty?.toInt(),
             )
         }
         // With stock info present, missing quantities become "0". Without stock info, the
@@ -1174,7 +1174,7 @@ object ProductDetailConverter {
             optionItem.bundleIndex = bundleIndex
             // Preselect only when asked to and this entry is the product currently shown.
             if (isSelectCurrent && basicInfo?.spdNo == optionItem.spdNo) {
-                bundleOptionData.setSelectedData(index, optionItem)
+                OptionSelectable.OptionSelectableHelper.selectInner(bundleOptionData, index, optionItem)
             }
             val viewType = if (index == (bundleInfo.bundleSellerProductList?.size ?: 0) - 1) {
                 ViewHolderType.PD_BUNDLE_LAYER_LAST_OPTION_VIEW_HOLDER.ordinal
@@ -1194,7 +1194,7 @@ object ProductDetailConverter {
             bundleOptionData.dataSetForBundleOptionLayer.add(BaseItem(optionEntity, viewType))
             bundleOptionData.bundleOptions?.add(optionItem)
         }
-        val bundleModule = ModuleDataModel(moduleType = "pd_bundle_option_dropdown_btn")
+        val bundleModule = ModuleDataModel(type = "pd_bundle_option_dropdown_btn")
         bundleModule.moduleData = bundleOptionData
         responseList?.add(bundleModule)
         return Pair(true, bundleOptionData)
@@ -1236,7 +1236,7 @@ object ProductDetailConverter {
                     )
                 }
             }
-            val giftModule = ModuleDataModel(moduleType = "pd_purchase_gift_select")
+            val giftModule = ModuleDataModel(type = "pd_purchase_gift_select")
             giftModule.moduleData = giftListData
             responseList?.add(giftModule)
             callback?.dataSource?.optionDataList?.add(giftListData)
@@ -1290,9 +1290,9 @@ object ProductDetailConverter {
         isVisibleModuleLine: Boolean,
     ) {
         val onnuriInfo = basicInfoModel?.onnuriInfo ?: return
-        val onnuriModule = ModuleDataModel(moduleType = "OnnuriBanner")
+        val onnuriModule = ModuleDataModel(type = "OnnuriBanner")
         val onnuriEntity = PdOnnuriEntity(onnuriInfo)
-        onnuriEntity.visibleModuleLine = isVisibleModuleLine
+        onnuriEntity.isVisibleModuleLine = isVisibleModuleLine
         onnuriModule.moduleData = onnuriEntity
         productList.add(onnuriModule)
     }
@@ -1329,7 +1329,7 @@ object ProductDetailConverter {
         if (!isBookCultCstDdct && !isBrkHmapPkcpPsb && !isCshbltyPd && !isClrnc && !isUsedProduct && !isStorePickup) {
             return false
         }
-        val additionalModule = ModuleDataModel(moduleType = "ProductAdditionalInfo")
+        val additionalModule = ModuleDataModel(type = "ProductAdditionalInfo")
         val additionalInfo = ProductAdditionalInfo()
         additionalInfo.isBookCultCstDdct = isBookCultCstDdct
         additionalInfo.isBrkHmapPkcpPsb = isBrkHmapPkcpPsb
@@ -1342,7 +1342,7 @@ object ProductDetailConverter {
         additionalInfo.pdStatCdNm = basicInfo?.pdStatCdNm
         additionalInfo.linkAndParamsManager = linkAndParams
         additionalInfo.sitmNo = basicInfo?.sitmNo
-        additionalInfo.visibleModuleLine = isVisibleModuleLine
+        additionalInfo.isVisibleModuleLine = isVisibleModuleLine
         additionalModule.moduleData = additionalInfo
         productList.add(additionalModule)
         return true
@@ -1359,8 +1359,8 @@ object ProductDetailConverter {
         for (entry in additionalOptions.entries) {
             responseList.add(
                 ModuleDataModel(
-                    moduleType = "pd_purchase_additional_option",
-                    moduleData = entry.value as ModuleInfo,
+                    type = "pd_purchase_additional_option",
+                    moduleData = entry.value as ModuleInfo<*>,
                 ),
             )
         }
@@ -1388,7 +1388,7 @@ object ProductDetailConverter {
                     detail.adtnTypNo = optionInfo.no
                     detail.additionalOptionInfoName = optionInfo.name
                     val optionItem = AdditionalOptionItem(detail)
-                    optionItem.selectListener = optionConverterParams?.onAdditionalOptionSelected
+                    optionItem.actionInfo = optionConverterParams?.onAdditionalOptionSelected
                     optionItem.dlcrtYn = dlcrtYn
                     optionItem.dlcrtPrcDpYn = dlcrtPrcDpYn
                     // Only the last detail in each group gets the last-item view type.
@@ -1405,13 +1405,13 @@ object ProductDetailConverter {
                 )
             }
             val paidGiftOptions = PaidGiftOptions()
-            paidGiftOptions.clickListener = optionConverterParams?.additionalOptionListener
-            paidGiftOptions.items.addAll(dropDownItems)
-            paidGiftOptions.paidGiftMsgUseYn = basicInfo?.paidGiftMsgUseYn
+            paidGiftOptions.giftOptionGroup = optionConverterParams?.additionalOptionListener
+            paidGiftOptions.giftOptionList.addAll(dropDownItems)
+            paidGiftOptions.paidGiftMsgUseYn = basicInfo?.paidGiftMsgUseYn == "Y"
             paidGiftOptions.showPurchasePrice = isBundle
             responseList.add(
                 ModuleDataModel(
-                    moduleType = "pd_purchase_additional_option_btn",
+                    type = "pd_purchase_additional_option_btn",
                     moduleData = paidGiftOptions,
                 ),
             )
@@ -1426,14 +1426,14 @@ object ProductDetailConverter {
         bnftInfoData: BnftInfoData?,
         isVisibleModuleLine: Boolean,
     ): Boolean {
-        val pointModule = ModuleDataModel(moduleType = "PointBenefit")
+        val pointModule = ModuleDataModel(type = "PointBenefit")
         val pointBenefitInfo = ProductPointDenefitInfo()
         pointBenefitInfo.linkUrl = promotionAdditionFavor?.url
         // A null map gives "", while a map without the key gives null.
         pointBenefitInfo.lpointJoinUrl = if (linkUrlInfo != null) linkUrlInfo["lpointJoinUrl"] else ""
         pointBenefitInfo.cardInstallmentUrl = cardInstallment?.url
         pointBenefitInfo.bnftInfo = bnftInfoData
-        pointBenefitInfo.visibleModuleLine = isVisibleModuleLine
+        pointBenefitInfo.isVisibleModuleLine = isVisibleModuleLine
         pointModule.moduleData = pointBenefitInfo
         productList.add(pointModule)
         return false
@@ -1445,7 +1445,7 @@ object ProductDetailConverter {
         productList: MutableList<ModuleDataModel>,
     ) {
         if (bnftInfo?.bnftNotiNudgingInfo?.bnftEndDttm != null) {
-            val bannerModule = ModuleDataModel(moduleType = "BenefitTimeBanner")
+            val bannerModule = ModuleDataModel(type = "BenefitTimeBanner")
             bannerModule.moduleData = PdBenefitTimerEntity(basicInfo, bnftInfo.bnftNotiNudgingInfo)
             productList.add(bannerModule)
         }
@@ -1456,7 +1456,7 @@ object ProductDetailConverter {
         productList: MutableList<ModuleDataModel>,
         isBundle: Boolean,
     ) {
-        val timerModule = ModuleDataModel(moduleType = "DealcretTimer")
+        val timerModule = ModuleDataModel(type = "DealcretTimer")
         val timerState = DealcretTimerState()
         timerState.viewType = getPriceViewType(rawModel.basicInfo?.pdTypCd)
         timerState.basicInfo = rawModel.basicInfo
@@ -1477,14 +1477,14 @@ object ProductDetailConverter {
     ) {
         // Needs at least one entry in dvList2, otherwise nothing is added.
         if (resGetProductDlvModel != null && (resGetProductDlvModel.dvList2?.size ?: 0) >= 1) {
-            val deliveryModule = ModuleDataModel(moduleType = "ProductDelivery")
-            val transportInfo = ProductTransportInfo()
+            val deliveryModule = ModuleDataModel(type = "ProductDelivery")
+            val transportInfo = DeliveryInfoState()
             transportInfo.dlvInfo = resGetProductDlvModel
             transportInfo.dealInfo = resGetProductDealInfoModel
             transportInfo.linkAndParams = webViewLinkV2?.dvCstSavingProduct
             transportInfo.dlvNotice = webViewLinkV2?.dlvNotice
             transportInfo.basicInfo = basicInfoModel
-            transportInfo.visibleModuleLine = isVisibleModuleLine
+            transportInfo.isVisibleModuleLine = isVisibleModuleLine
             val deliveryInfo = transportInfo.dlvInfo
             if (deliveryInfo != null) {
                 // vldNday is trimmed before it is placed in the fixed text. A null value leaves
@@ -1540,7 +1540,7 @@ object ProductDetailConverter {
 
     fun addExtraPriceModule(costInfo: CostInfo?, productList: MutableList<ModuleDataModel>) {
         if (costInfo == null) return
-        val extraPriceModule = ModuleDataModel(moduleType = "ExtraPriceInfo")
+        val extraPriceModule = ModuleDataModel(type = "ExtraPriceInfo")
         extraPriceModule.moduleData = CostInfoHolder(costInfo)
         productList.add(extraPriceModule)
     }
@@ -1550,10 +1550,10 @@ object ProductDetailConverter {
         promotionAdditionFavor: LinkAndParams?,
         isVisibleModuleLine: Boolean,
     ): Boolean {
-        val freeGiftModule = ModuleDataModel(moduleType = "FreeGift")
+        val freeGiftModule = ModuleDataModel(type = "FreeGift")
         val freeGiftState = FreeGiftState()
         freeGiftState.linkUrl = promotionAdditionFavor?.url
-        freeGiftState.visibleModuleLine = isVisibleModuleLine
+        freeGiftState.isVisibleModuleLine = isVisibleModuleLine
         freeGiftModule.moduleData = freeGiftState
         productList.add(freeGiftModule)
         return false
@@ -1587,7 +1587,7 @@ object ProductDetailConverter {
             imgInfo.imageList = getBundleImageList(bundleInfo)
             imgInfo.vdoFileYn = bundleInfo.vdoFileYn
         }
-        val imageModule = ModuleDataModel(moduleType = "ProductImage")
+        val imageModule = ModuleDataModel(type = "ProductImage")
         val emblemUrl = imgInfo.emblInfo?.let { getEmblemUrl(it) } ?: ""
         // The product emblem goes only to non-representative images, so bundle images keep their
         // bundle emblem.
@@ -1617,28 +1617,28 @@ object ProductDetailConverter {
         var hasInputOption = false
         if (optionInfo != null && !optionInfo.addInputOption.isNullOrEmpty()) {
             optionInfo.addInputOption?.forEach { inputOption ->
-                val position = callback?.dataSource?.positionOf(inputOption)
+                val position = callback?.dataSource?.addInputOption(inputOption)
                 if (position != null) {
                     inputOption.positionInOptionManager = position
                 }
                 inputOption.updateInputOption = callback?.updateInputOption
                 when (inputOption.itypOptDvsCd) {
                     "NO", "TXT" -> {
-                        val textModule = ModuleDataModel(moduleType = "pd_option_input_text")
+                        val textModule = ModuleDataModel(type = "pd_option_input_text")
                         textModule.moduleData = inputOption
                         responseList.add(textModule)
                         hasInputOption = true
                     }
 
                     "DATE" -> {
-                        val dateModule = ModuleDataModel(moduleType = "pd_option_input_date")
+                        val dateModule = ModuleDataModel(type = "pd_option_input_date")
                         dateModule.moduleData = inputOption
                         responseList.add(dateModule)
                         hasInputOption = true
                     }
 
                     "LIST" -> {
-                        val listModule = ModuleDataModel(moduleType = "pd_option_input_list")
+                        val listModule = ModuleDataModel(type = "pd_option_input_list")
                         inputOption.moduleId = "pd_option_input_list"
                         inputOption.optionClickListener = callback?.inputOptionClickListener
                         // This is the index the list module takes when appended below. Every value
@@ -1665,7 +1665,7 @@ object ProductDetailConverter {
                     }
 
                     "TIME" -> {
-                        val timeModule = ModuleDataModel(moduleType = "pd_option_input_time")
+                        val timeModule = ModuleDataModel(type = "pd_option_input_time")
                         timeModule.moduleData = inputOption
                         responseList.add(timeModule)
                         hasInputOption = true
@@ -1696,12 +1696,12 @@ object ProductDetailConverter {
                 optionListData.options?.forEachIndexed { optionIndex, option ->
                     if (option.active == true) {
                         // Each option flagged active is passed to setSelectedData in list order.
-                        optionListData.setSelectedData(optionIndex, option)
+                        OptionSelectable.OptionSelectableHelper.selectInner(optionListData, optionIndex, option)
                     }
                 }
                 // This runs after the active options were applied, so addSelectedItem receives the
                 // preselected state.
-                callback?.dataSource?.addSelectedItem(optionListData.innerSelectedItem)
+                callback?.dataSource?.addOption(optionListData.innerSelectedItem)
                 optionListData.positionInStockManager = index
                 // Every option list is registered, not only "select" ones, and each takes the next
                 // key in optionDataList. positionInStockManager is its index within optionList.
@@ -1714,10 +1714,10 @@ object ProductDetailConverter {
                     } else {
                         "pd_option_text_dropdown_btn"
                     }
-                    val optionModule = ModuleDataModel(moduleType = moduleId)
+                    val optionModule = ModuleDataModel(type = moduleId)
                     optionListData.moduleId = moduleId
                     optionListData.isQuickCart = isQuickCart
-                    optionListData.lastOptionList = isLastOptionList
+                    optionListData.isLastOptionList = isLastOptionList
                     optionListData.optionClickListener = callback?.optionClickListener
                     optionListData.getIsEnableSelectOption = callback?.getIsEnableSelectOption
                     optionListData.optionIndexType = 5
@@ -1774,12 +1774,12 @@ object ProductDetailConverter {
         if (!isPrstPckPsb && !isPrstMsgPsb) {
             return false
         }
-        val packageModule = ModuleDataModel(moduleType = "PresentPackage")
+        val packageModule = ModuleDataModel(type = "PresentPackage")
         val packageState = PrstPckState()
-        packageState.isPrstPckPsb = isPrstPckPsb
-        packageState.isPrstMsgPsb = isPrstMsgPsb
-        packageState.prstPckInfo = prstPckInfo
-        packageState.visibleModuleLine = isVisibleModuleLine
+        packageState.isPrstPckVisible = isPrstPckPsb
+        packageState.isPrstPckSelected = isPrstMsgPsb
+        packageState.prstPck = prstPckInfo
+        packageState.isVisibleModuleLine = isVisibleModuleLine
         packageModule.moduleData = packageState
         productList.add(packageModule)
         return true
@@ -1795,10 +1795,10 @@ object ProductDetailConverter {
     ) {
         val priceInfo = rawModel.priceInfo
         if (priceInfo != null) {
-            val priceModule = ModuleDataModel(moduleType = "ProductPrice")
+            val priceModule = ModuleDataModel(type = "ProductPrice")
             val priceState = ProductPriceState()
             priceState.viewType = getPriceViewType(rawModel.basicInfo?.pdTypCd)
-            priceState.slPrc = priceInfo.slPrc
+            priceState.basePrice = priceInfo.slPrc
             priceState.priceInfo = priceInfo
             priceState.opngInfo = rawModel.opngInfo
             priceState.linkAndParams = rawModel.webviewlinkV2?.saleStoreInfo
@@ -1819,7 +1819,7 @@ object ProductDetailConverter {
         isBundle: Boolean,
     ) {
         if (rawModel.priceInfo != null) {
-            val discountModule = ModuleDataModel(moduleType = "DiscountInfoArea")
+            val discountModule = ModuleDataModel(type = "DiscountInfoArea")
             val discountState = DiscountInfoState()
             discountState.viewType = getPriceViewType(rawModel.basicInfo?.pdTypCd)
             discountState.opngInfo = rawModel.opngInfo
@@ -1864,7 +1864,7 @@ object ProductDetailConverter {
             callback,
             isSelectCurrent = isSelectCurrent,
         )
-        val widgetModule = ModuleDataModel(moduleType = "PdWidget1")
+        val widgetModule = ModuleDataModel(type = "PdWidget1")
         val widgetState = ProductDetailState()
         val basicInfo = rawModel.basicInfo
         if (basicInfo != null) {
@@ -1918,7 +1918,7 @@ object ProductDetailConverter {
             }
         }
         widgetState.linkAndParams = rawModel.webviewlinkV2?.colorLohbs
-        widgetState.reviewList = rawModel.webviewlinkV2?.reviewList
+        widgetState.reviewListLink = rawModel.webviewlinkV2?.reviewList
         widgetState.reviewBList = rawModel.webviewlinkV2?.reviewBList
         widgetState.linkAndParamsManager = linkAndParams
         // A bundle overrides the basic fields set above. A null bundle name keeps the product
@@ -1940,9 +1940,9 @@ object ProductDetailConverter {
         productList: MutableList<ModuleDataModel>,
         isVisibleModuleLine: Boolean,
     ): Boolean {
-        val eventModule = ModuleDataModel(moduleType = "PurchaseEvent")
+        val eventModule = ModuleDataModel(type = "PurchaseEvent")
         val eventState = PurchaseEventState()
-        eventState.visibleModuleLine = isVisibleModuleLine
+        eventState.isVisibleModuleLine = isVisibleModuleLine
         eventModule.moduleData = eventState
         productList.add(eventModule)
         return false
@@ -1951,6 +1951,16 @@ object ProductDetailConverter {
     /**
      * The state argument is ignored, so every call returns text derived from priceViewType alone.
      */
+    /**
+     * Keeps one of the price view types getPriceViewType gives; anything else falls back to "pd_price".
+     */
+    fun resolvePriceViewType(priceViewType: String): String {
+        return when (priceViewType) {
+            "pd_price_consult", "pd_price_zero_won" -> priceViewType
+            else -> "pd_price"
+        }
+    }
+
     class DisplayTextMapperA(val priceViewType: String) : (DeliveryInfoState) -> String {
         override fun invoke(state: DeliveryInfoState): String {
             return resolvePriceViewType(priceViewType)

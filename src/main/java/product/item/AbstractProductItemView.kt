@@ -51,6 +51,11 @@ abstract class AbstractProductItemView(
 
     open fun getCartLottieView(): LottieAnimationView? = animationView
 
+    /** The image is sized by the cell: widthUnits by heightUnits pixels. */
+    override fun getImageWidth(): Int = widthUnits
+
+    override fun getImageHeight(): Int = heightUnits
+
     /**
      * For example, widthUnits 2 and heightUnits 1 give "2x1".
      */
@@ -123,6 +128,15 @@ abstract class AbstractProductItemView(
             }
         }
     }
+
+    /**
+     * Whether [startDate], written "yyyyMMddHHmmss" as in saleStartDateNumberFormat, lies after
+     * now; a date that does not parse gives false.
+     */
+    fun isStartDateAfterNow(startDate: String): Boolean = runCatching {
+        val start = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).parse(startDate)
+        start != null && start.time > System.currentTimeMillis()
+    }.getOrDefault(false)
 
     /**
      * Gives access to the parent's full bind, because the bindData override here binds only the

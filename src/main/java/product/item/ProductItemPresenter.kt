@@ -328,11 +328,22 @@ open class ProductItemPresenter(
         views.textView3?.visibility = if (shouldShowAdBadge(data)) View.VISIBLE else View.GONE
     }
 
-    /** The wish heart: filled when the item is in the wish list, hidden when it can't be wished. */
+    /** Whether the wish heart is drawn by its animation; a cell that shows a plain icon says false. */
+    open val isWishEnabled: Boolean
+        get() = true
+
     open fun bindWish(data: ProductItem) {
+        bindWishButton(data, isWishEnabled)
+    }
+
+    /**
+     * The wish heart: hidden when the item can't be wished; when [animated], filled when the item
+     * is in the wish list.
+     */
+    open fun bindWishButton(data: ProductItem, animated: Boolean) {
         val heart = views.lottieAnimationView ?: return
         heart.visibility = if (data.showWishButton()) View.VISIBLE else View.GONE
-        heart.progress = if (data.isAddWish) 1f else 0f
+        if (animated) heart.progress = if (data.isAddWish) 1f else 0f
     }
 
     open fun isSoldOut(data: ProductItem): Boolean = data.saleStateCode == "SOUT"

@@ -23,7 +23,7 @@ import com.renlavel.on.ui.widget.PreviewViewPager
 
 import app.injection.LifecycleOwnerViewHolder
 import app.model.ModuleHolderEntity
-import app.player.PlayerController
+import player.ItemLifecycleListener
 import product.display.ProductItem
 import util.ListUtils
 
@@ -98,13 +98,18 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
     public abstract fun getPresenter(): CartActionListener
 
     /**
-     * The map is always returned, never null. Key 0 holds a PlayerController only when
-     * exoPlayerView is set; otherwise the map is empty.
+     * Key 0 holds the video's lifecycle listener only when exoPlayerView is set; otherwise the map
+     * is empty. The video plays while the item is resumed, pauses with it and is released when the
+     * item is recycled.
      */
-    public override fun createListeners(): SparseArray<Any?>? {
-        val listener = SparseArray<Any?>()
+    public override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val listener = SparseArray<ItemLifecycleListener>()
         exoPlayerView?.let { playerView ->
-            listener.put(0, PlayerController(playerView))
+            listener.put(0, object : ItemLifecycleListener {
+                override fun onResume() = playerView.goToForeground()
+                override fun onPause() = playerView.goToBackground()
+                override fun onRecycled() = playerView.releaseVideoPlayer()
+            })
         }
         return listener
     }
@@ -151,12 +156,13 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
      */
     public override fun bind(item: Any?, position: Int): Boolean {
         // An entity may carry the product directly or as the first entry of one of its lists.
-        val productItem = when (item) {
+        val productItem: ProductItem = when (item) {
             is ProductEntity -> {
                 // Preference order: the single product, then the first product list entry, then
                 // the first view list entry.
-                item.getProductItem() ?: (item.getProductItemList()?.let { ListUtils.getOrNull(it, 0) })
-                ?: (item.getProdViewItemList()?.let { ListUtils.getOrNull(it, 0) })
+                val single: ProductItem? = item.productItem
+                single ?: (item.productItemList?.let { ListUtils.getOrNull<ProductItem>(it, 0) })
+                ?: (item.prodViewItemList?.firstOrNull() as? ProductItem)
             }
             is ProductItem -> item
             else -> null
@@ -170,9 +176,9 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
         val mallNumber = if (moduleHolderEntity != null) {
             val entityMall = moduleHolderEntity.mallNumber
             // A null or empty mall on the entity falls back to the product's own mall code.
-            if (entityMall?.isNotEmpty() == true) entityMall else productItem.getMallCodeNumber()
+            if (entityMall?.isNotEmpty() == true) entityMall else productItem.mallCodeNumber
         } else {
-            productItem.getMallCodeNumber()
+            productItem.mallCodeNumber
         }
 
         val moduleId = if (moduleHolderEntity != null) {
@@ -187,11 +193,11 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
         // the product.
         var cartResult: Cart.CartResult? = null
         if (item is QuickCartItem) {
-            cartResult = item.getCartResultMap()?.get(0)
+            cartResult = item.cartResultMap[0]
         }
         if (cartResult == null) {
             val quickCartItem = productItem as? QuickCartItem
-            cartResult = quickCartItem?.getCartResultMap()?.get(0)
+            cartResult = quickCartItem?.cartResultMap?.get(0)
         }
 
         val attribution = moduleHolderEntity?.moduleAttr

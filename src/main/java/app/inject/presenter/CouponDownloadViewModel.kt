@@ -151,6 +151,19 @@ class CouponDownloadViewModel @Inject constructor() : BaseViewModel() {
         )
     }
 
+    /** Downloads the single coupon cpnNo; the server's message shows as a toast. */
+    fun couponDownload(cpnNo: String, context: Context) = downloadCoupon(cpnNo, context, 0) { _, _ -> }
+
+    /** Downloads the coupon group cpnGrpNo; the server's message shows as a toast. */
+    fun requestCouponGroupDownload(context: Context, cpnGrpNo: String) = downloadGroupCoupon(context, cpnGrpNo)
+
+    /**
+     * Downloads the coupon group cpnGrpNo through the validating endpoint; the message shows as a
+     * toast and resultListener gets the server's return code ("200" when issued).
+     */
+    fun requestCouponGroupDownloadWithValidation(context: Context, cpnGrpNo: String, resultListener: (String?) -> Unit) =
+        downloadGroupCouponDetail(context, cpnGrpNo) { _, returnCode -> resultListener(returnCode) }
+
     fun showToast(context: Context, msg: String?) {
         // Null or empty server messages are skipped, so no blank toast is shown.
         if (msg.isNullOrEmpty()) return

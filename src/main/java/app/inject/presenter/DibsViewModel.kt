@@ -278,6 +278,22 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+    /**
+     * Asks how many members have wished the store trNo; the answer arrives on dibsChanged as a
+     * StoreDibsCount. Nothing is posted for another result code.
+     */
+    fun requestStoreDibsCount(trNo: String) {
+        viewModelScope.launch {
+            runCatching { mainBffRequestService.getWishStoreCount(trNo) }
+                .onSuccess { response ->
+                    if ("200" == response.resultCode) {
+                        resultLiveData.setValue(getResponse(ResultStatus.OK, response))
+                    }
+                }
+                .onFailure { Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it)) }
+        }
+    }
+
     /* 매장 상품 찜 */
     fun addStoreProduct(spdNo : String?, lrtrNo : String) {
         // A null product number returns before any request is built.
@@ -304,6 +320,53 @@ class DibsViewModel @Inject constructor() : BaseViewModel() {
                     }
                 )
             )
+        }
+    }
+
+    /**
+     * Wishes the store trNo; the answer arrives on dibsChanged as an IndexedDibsResponse with
+     * isDibs true and the given index (the list holders pass -1 for the store itself). Nothing is
+     * sent for a non-member and nothing is posted for another result code.
+     */
+    fun requestStoreSetDibs(trNo: String, index: Int = -1) {
+        val memberNo = userSession.memberInfo?.mbNo ?: return
+        val body = serviceEntranceCode.buildStoreBody(memberNo, trNo, "")
+        viewModelScope.launch {
+            runCatching { mainBffRequestService.addWishStore(body) }
+                .onSuccess { response ->
+                    if ("200" == response.resultCode) {
+                        resultLiveData.setValue(getResponse(ResultStatus.OK, IndexedDibsResponse(true, index)))
+                    }
+                }
+                .onFailure { Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it)) }
+        }
+    }
+
+    /** Removes the wish on the store trNo; answers like requestStoreSetDibs with isDibs false. */
+    fun requestStoreDeleteDibs(trNo: String, index: Int = -1) {
+        val memberNo = userSession.memberInfo?.mbNo ?: return
+        viewModelScope.launch {
+            runCatching { mainBffRequestService.deleteWishStore(DibsStoreDelete(memberNo, trNo, "")) }
+                .onSuccess { response ->
+                    if ("200" == response.resultCode) {
+                        resultLiveData.setValue(getResponse(ResultStatus.OK, IndexedDibsResponse(false, index)))
+                    }
+                }
+                .onFailure { Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it)) }
+        }
+    }
+
+    /**
+     * Toggles a product's wish from its current state: a wished product (isDibs) is removed, any
+     * other is wished. The answer (with index and spdNo) arrives on dibsChanged. A product without
+     * a seller product number sends nothing.
+     */
+    fun requestSetDibsWithItemNo(sitmNo: String?, spdNo: String?, index: Int, isDibs: Boolean, pdNo: String, setYn: String?) {
+        val sellerProductNo = spdNo ?: return
+        if (isDibs) {
+            deleteProduct(sellerProductNo, sitmNo.orEmpty(), pdNo, setYn.orEmpty(), index)
+        } else {
+            addProduct(sellerProductNo, sitmNo.orEmpty(), pdNo, setYn.orEmpty(), index)
         }
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.injection.BaseItem
+import com.renlavel.on.retrofit.Response
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
@@ -31,7 +33,7 @@ class ProductViewModel @Inject constructor() : BaseViewModel() {
     val resultLiveData = MutableLiveData<Any>()
 
     private var pagingController: ShopListViewModel? = null
-    var pagingData : LiveData<Any?>? = null
+    var pagingData : LiveData<Response<MutableList<BaseItem>>>? = null
 
     /**
      * Until this runs, pagingController and pagingData are null, and requestPaging, stopPaging and
@@ -43,12 +45,12 @@ class ProductViewModel @Inject constructor() : BaseViewModel() {
         customDummyRequestService = customDummyNetworkModule.getApiService(UrlApi::class.java)
 
         val dataSource =
-            ShopRepository(mainRequestService, mainBffRequestService, customDummyRequestService = customDummyRequestService)
+            ShopRepository(mainRequestService, mainBffRequestService, dataService = customDummyRequestService)
 
         pagingController = ShopListViewModel(viewModelScope, dataSource).apply {
-            setUserSession(userSession)
-            setMainProperty(mainProperty)
-            setConfigValue(configValue)
+            shopFilter = userSession
+            itemListener = mainProperty
+            loadListener = configValue
         }
 
         // asLiveData collects itemsFlow only while pagingData has active observers.
@@ -82,7 +84,7 @@ class ProductViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun registerCancelListener(cancelPagingJobListener: () -> Unit) {
-        pagingController?.setOnListUpdated(cancelPagingJobListener)
+        pagingController?.onListUpdated = cancelPagingJobListener
     }
 
     /**

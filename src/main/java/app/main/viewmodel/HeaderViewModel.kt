@@ -22,6 +22,7 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Not written by any method in this class; callers set and read it directly.
      */
+    @set:JvmName("setHeaderVisibleFlag")
     var isHeaderVisible: Boolean = false
     val visibilityEvent = SingleEventLiveData<Boolean>()
 

@@ -5,6 +5,7 @@ import com.renlavel.common.analytics.entrance.CouponDownloadBody
 import com.renlavel.common.analytics.entrance.DibsBrandQuery.QueryBody
 import com.renlavel.common.analytics.entrance.DibsBrandQuery.QueryResponse
 import com.renlavel.common.analytics.entrance.GrpCouponDownloadWithValidationResponse
+import com.renlavel.common.analytics.entrance.UptBltnAtclLikeResponse
 import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.TabDetail
 import com.renlavel.on.retrofit.model.camera.FileUploadRespModel
@@ -74,4 +75,11 @@ interface ShopApi {
 
     @POST("/mylotte/v1/api/wish/memberWishBrandYn")
     suspend fun postWishBrand(@Body body: WishBrandRequest): WishBrandResponse
+
+    /** Toggles the member's like on a store board post; the answer carries the new like count. */
+    @GET("/m/display/app/uptBltnAtclLike")
+    fun uptBltnAtclLike(
+        @Query("bbsNo") bbsNo: String?,
+        @Query("bltnAtclNo") bltnAtclNo: String?
+    ): Observable<UptBltnAtclLikeResponse>
 }

@@ -74,6 +74,7 @@ import com.renlavel.on.retrofit.model.wish.WishResponse
 import com.renlavel.on.retrofit.model.wish.WishStoreDeleteRequest
 import com.renlavel.on.retrofit.model.wish.WishStoreRequest
 import com.renlavel.on.retrofit.model.wish.WishStoreResponse
+import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.StoreDibsCount
 import com.renlavel.on.webview.RecentProductInfo
 import com.renlavel.on.wish.BrandWishAddDeleteResponseDto
 import com.renlavel.on.wish.BrandWishAddRequestDto
@@ -147,6 +148,13 @@ interface VelriToApi {
         @Query("osDvsCd") osType: String,
         @Query("appDvsCd") appType: String
     ): Observable<BaseResModel<Any>>
+
+    /**
+     * Marks a product review as helpful ("도움돼요") for the signed-in member. The body carries the
+     * review number as rvNo.
+     */
+    @POST("/review/v1/productDetail/insertProductReviewRecommend")
+    fun insertProductReviewRecommend(@Body params: HashMap<String, Any>): Observable<BaseResModel<Any>>
 
     @POST("/promotion/v1/api/display/selectDisplayCouponDownload")
     fun getDisplayCouponDownload(
@@ -240,6 +248,10 @@ interface VelriToApi {
      */
     @POST("/mylotte/v1/store/insertWishStore")
     suspend fun addWishStore(@Body body: DibsStoreBody): WishResponse
+
+    /** 매장 찜 수 조회하기: how many members have wished the store trNo. */
+    @GET("/mylotte/v1/store/selectWishStoreCount")
+    suspend fun getWishStoreCount(@Query("trNo") trNo: String): StoreDibsCount
 
     /** 전시 매장 찜 추가하기 **/
     @POST("/velrito/v1/wish/display/shop")

@@ -70,29 +70,29 @@ import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import actionbar.ActionBar
+import actionbar.OnBottomTabBar as ActionBar
 import actionbar.ActionBarController
 import app.main.BottomTabBar
 import app.main.BottomTabController
 import app.util.AppColors
 import app.util.clickableNoRipple
-import common.contentDescription
+import app.util.ComposableUtil.contentDescription
 import app.util.dpToSp
-import common.excludeFromAccessibility
-import common.orDefault
-import common.screenDescription
-import common.vibrate
-import dialog.LStampAlertDialog
-import extension.emptyToNull
+import app.util.ComposableUtil.ttsHidden as excludeFromAccessibility
+import extensions.orDefault
+import app.util.ComposableUtil.contentDescription as screenDescription
+import app.util.vibrate
+import app.obreto.dialog.ObreToDialogNormalText
+import app.list.nullIfEmpty as emptyToNull
 import app.list.isAccessibilityEnabled
-import image.UrlImage
-import obreto.ObreToUtil
+import coil.compose.AsyncImage as UrlImage
+import app.obreto.StampNavigator
 import app.obreto.LocalObreTo
 import mall.config.MallConfig
-import subheader.AnimatedCountText
-import subheader.LStampSubHeader
+import app.subheader.AnimatedCountText
+import app.subheader.SubHeader as LStampSubHeader
 import app.subheader.SubHeaderData
-import web.openLink
+import app.link.openLink
 
 /**
  * The same four routes also map to StampAndPoint in getPageType, so the two lists must be kept in
@@ -114,7 +114,7 @@ fun ToLPointLottieOneShot() {
 
     if(!isLottieVisible) return
 
-    val composition by rememberLottieComposition(LottieCompositionSpec.Asset(ObreToUtil.Lottie.Asset.toLPoint))
+    val composition by rememberLottieComposition(StampNavigator.ExchangeConfig.ExchangeAssets.toLpoint)
     val progress by animateLottieCompositionAsState(composition)
 
     // Keyed on progress, so it re-runs on every progress change. emitPending fires only when
@@ -130,12 +130,12 @@ fun ToLPointLottieOneShot() {
 @Composable
 fun ToLPointLottieInfinite() {
 
-    val animatedMode by (LocalObreTo.current).lottieLooping.collectAsStateWithLifecycle()
+    val animatedMode by (LocalObreTo.current).isLottiePlaying.collectAsStateWithLifecycle()
 
     // Loops only while lottieLooping is true. Leaving composition stops the animation.
     if(!animatedMode)  return
 
-    val composition by rememberLottieComposition(LottieCompositionSpec.Asset(ObreToUtil.Lottie.Asset.toLPoint))
+    val composition by rememberLottieComposition(StampNavigator.ExchangeConfig.ExchangeAssets.toLpoint)
     val progress by animateLottieCompositionAsState(
         composition = composition,
         iterations = LottieConstants.IterateForever
@@ -157,7 +157,7 @@ fun TutorialScreen(
     val isSecondState = step == "step1" && shownOnce.value
 
     // With no Lottie spec for the step, nothing is drawn at all, not even the step1 second image.
-    val path = ObreToUtil.Tutorial.lottieSpec(step) ?: return
+    val path = StampNavigator.TutorialAssets.getTutorialAsset(step) ?: return
     val composition by rememberLottieComposition(path)
     val progress by animateLottieCompositionAsState(
         composition,
@@ -254,7 +254,7 @@ fun ObreToMainComposable(
     val isRenewal = remember {
         val mainProperty = (context.applicationContext as? LotteOnApplication)?.mainProperty
         val mallNo = mainProperty?.mallNo ?: "1"
-        val mallType = MallConfig.mallTypes[mallNo]
+        val mallType = MallConfig.idToCode[mallNo]
         val isFixedType = mallNo == "1" || mallType == "LTON"
         val renewalSupport = mainProperty?.featureFlag?.renewalSupport
         val isRenewalUnsupported = mainProperty != null && renewalSupport == false
@@ -378,9 +378,9 @@ fun ObreToMainComposable(
                 // Whichever bar is shown reports its measured height, which bounds the scroll
                 // offset. While the bar is hidden, the last height is kept.
                 if (isRenewal) {
-                    ActionBar(controller = actionBarController,modifier = Modifier.onGloballyPositioned { translationY.floatValue = it.size.height.toFloat() })
+                    ActionBar(bottomTabData = actionBarController,modifier = Modifier.onGloballyPositioned { translationY.floatValue = it.size.height.toFloat() })
                 } else {
-                    BottomTabBar(controller = locationState.value ,modifier = Modifier.onGloballyPositioned { translationY.floatValue = it.size.height.toFloat() })
+                    BottomTabBar(bottomTabData = locationState.value ,modifier = Modifier.onGloballyPositioned { translationY.floatValue = it.size.height.toFloat() })
                 }
             }
         },
@@ -430,10 +430,10 @@ fun ObreToMainComposable(
         // Dismissing and confirming both finish the Activity, so the screen cannot stay open after
         // this error.
         val finishActivity = { (context as? Activity)?.finish() }
-        LStampAlertDialog(
-            message = stringResource(R.string.obreto_v2_dialog_finish_error_msg),
-            onDismissRequest = { finishActivity() },
-            onConfirm = { finishActivity() }
+        ObreToDialogNormalText(
+            text = stringResource(R.string.obreto_v2_dialog_finish_error_msg),
+            onConfirm = { finishActivity() },
+            onDismiss = { finishActivity() }
         )
     }
 
@@ -493,7 +493,7 @@ fun ObreToNoticeBoard() {
                 modifier = Modifier
                     .fillMaxSize()
                     .clickableNoRipple {
-                        notice.linkUrl?.openLink(context)
+                        notice.lnkUrl?.openLink(context)
                     },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -548,7 +548,7 @@ fun RowScope.CurrentLPoint() {
             .weight(1f)
             .height(50.dp)
             .clickableNoRipple {
-                ObreToUtil.sendClickLog(context, "엘스탬프", "stp_header", "stp_mylpoint")
+                StampNavigator.logEvent(context, "엘스탬프", "stp_header", "stp_mylpoint")
                 "/saving/myPoint/pointUsageHistoryList".openLink(context)
             }
             .semantics(mergeDescendants = true) {  }

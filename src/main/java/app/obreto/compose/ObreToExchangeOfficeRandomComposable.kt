@@ -13,12 +13,12 @@ import app.obreto.StampNavigator.ExchangeConfig
 import app.util.AppColors
 import app.util.SpanUtils
 import app.util.clickableNoRipple
-import app.util.debounceClick
+import app.util.AppHelpers.throttleAction as debounceClick
 import app.util.dpToSp
 import app.util.isTrue
-import app.util.orDefault
+import extensions.orDefault
 import util.orZero
-import app.util.parseIntOrZero
+import com.renlavel.on.util.toIntOrZero as parseIntOrZero
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -81,7 +81,7 @@ fun ObreToExchangeOfficeRandom() {
     LaunchedEffect(Unit) {
         Log2.logger.debug("ObreToExchangeOfficeRandom initRandomOffice")
         StampNavigator.instance.sendGaEvent(context, "엘스탬프-랜덤교환소",
-            eventType = LotteScreenFA.EventType.EVENT_APP_VIEW
+            event = LotteScreenFA.EventType.EVENT_APP_VIEW
         )
         StampNavigator.instance.sendBrazeTaxonomy(context, "betting_page_viewed")
         vm.initRandomOffice()
@@ -116,9 +116,9 @@ fun ObreToExchangeOfficeRandom() {
     // 1. 화면 상태 구독
     val errorMessageState = vm.errorMessageState.collectAsStateWithLifecycle()
     // 2. 교환소 정보 구독
-    val exchangeOffice = vm.exchangeOfficeListState.collectAsStateWithLifecycle()
+    val exchangeOffice = vm.cartState.collectAsStateWithLifecycle()
 
-    val state = errorMessageState.value
+    val state = errorMessageState.value ?: ExchangeConfig.HomeState.Default
     Log2.logger.debug("ObreToExchangeOfficeRandom - state $state")
 
     // ---- D. UI 렌더링 (View Switcher) ----
@@ -136,9 +136,9 @@ fun ObreToExchangeOfficeRandomGet() {
     // 1. 화면 상태 구독
     val errorMessageState = vm.errorMessageState.collectAsStateWithLifecycle()
     // 2. 교환소 정보 구독
-    val exchangeOffice = vm.exchangeOfficeListState.collectAsStateWithLifecycle()
+    val exchangeOffice = vm.cartState.collectAsStateWithLifecycle()
 
-    val state = errorMessageState.value
+    val state = errorMessageState.value ?: ExchangeConfig.HomeState.Default
     Log2.logger.debug("ObreToExchangeOfficeRandomGet - state $state")
 
     ObreToExchangeOfficeRandomMain(state, exchangeOffice.value)
@@ -149,7 +149,7 @@ fun ObreToExchangeOfficeRandomMain(state : ExchangeConfig.HomeState
                                , exchangeOffice : ObreToExchangeOfficeModel.ObreToExchangeOffice?) {
     val context = LocalContext.current
     val vm      = ObreToLocals.localObreTo.current
-    val exchangeMessageState = vm.exchangeMessageState.collectAsStateWithLifecycle()
+    val exchangeMessageState = vm.exchangeMessage.collectAsStateWithLifecycle()
     // Composed before the Closed check, so it stays in the tree even when the rest of the screen
     // is skipped.
     ExchangeOfficeDialog()
@@ -178,9 +178,9 @@ fun ObreToExchangeOfficeRandomMain(state : ExchangeConfig.HomeState
     }
 
     // Lottie 설정
-    val winCompositionResult = rememberLottieComposition(LottieCompositionSpec.Asset(ExchangeConfig.LottieFiles.randomWin))
-    val lostCompositionResult = rememberLottieComposition(LottieCompositionSpec.Asset(ExchangeConfig.LottieFiles.randomLost))
-    val readyCompositionResult = rememberLottieComposition(LottieCompositionSpec.Asset(ExchangeConfig.LottieFiles.randomReady))
+    val winCompositionResult = rememberLottieComposition(ExchangeConfig.ExchangeAssets.randomWin)
+    val lostCompositionResult = rememberLottieComposition(ExchangeConfig.ExchangeAssets.randomLost)
+    val readyCompositionResult = rememberLottieComposition(ExchangeConfig.ExchangeAssets.randomReady)
 
     // --- D. UI 구성 (Main Wrapper) ---
     Column(
@@ -224,9 +224,9 @@ fun ObreToExchangeOfficeRandomMain(state : ExchangeConfig.HomeState
                     ).takeIf { it.isNotEmpty() } ?: message
 
                 val tip = stringResource(R.string.tts_obreto_random_info)
-                val notice = vm.getNotice(StampNavigator.NoticeConfig.NoticeType.Random)
+                val notice = vm.getNotice(StampNavigator.StampSource.StampSourceLpRand)
 
-                EndInfoMessageAndExchange(
+                ExchangeContentsInfo(
                     subMessage,
                     tip,
                     notice,
@@ -331,7 +331,7 @@ private fun EndInfoMessage(
     val context       = LocalContext.current
     val vm            = ObreToLocals.localObreTo.current
     val errorMessageState = vm.errorMessageState.collectAsStateWithLifecycle()
-    val exchangeMessageState = vm.exchangeMessageState.collectAsStateWithLifecycle()
+    val exchangeMessageState = vm.exchangeMessage.collectAsStateWithLifecycle()
 
     // Box is inline, so the return below leaves EndInfoMessage and the Box stays empty.
     Box(
@@ -424,7 +424,7 @@ fun ColumnScope.ExchangeRandomButton() {
     val context     = LocalContext.current
 
     val errorMessageState = vm.errorMessageState.collectAsStateWithLifecycle()
-    val exchangeMessageState = vm.exchangeMessageState.collectAsStateWithLifecycle()
+    val exchangeMessageState = vm.exchangeMessage.collectAsStateWithLifecycle()
 
     Box(
         modifier = Modifier
@@ -442,7 +442,7 @@ fun ColumnScope.ExchangeRandomButton() {
                         // With an exchange message present, only the checked label is announced.
                         // Otherwise the winning sentence is read first.
                         if (exchangeMessageState.value.isNotEmpty()) context.getString(R.string.obreto_checked)
-                        else (winningMessage(vm, errorMessageState.value) + "\n" + context.getString(R.string.obreto_checked))
+                        else (winningMessage(vm, errorMessageState.value ?: ExchangeConfig.HomeState.Default) + "\n" + context.getString(R.string.obreto_checked))
                             .toPointText()
                             .localizeLabel()
                     }
@@ -453,7 +453,7 @@ fun ColumnScope.ExchangeRandomButton() {
             },
         contentAlignment = Alignment.TopStart
     ) {
-        PlayExchangeRandomButtonLottieAnimation(errorMessageState.value)
+        PlayExchangeRandomButtonLottieAnimation(errorMessageState.value ?: ExchangeConfig.HomeState.Default)
 
         Text(
             text = when (errorMessageState.value) {
@@ -484,9 +484,9 @@ fun ColumnScope.ExchangeRandomButton() {
 fun PlayExchangeRandomButtonLottieAnimation(state: ExchangeConfig.HomeState) {
     val context = LocalContext.current
     val vm      = ObreToLocals.localObreTo.current
-    val buttonCompositionResult = rememberLottieComposition(LottieCompositionSpec.Asset(ExchangeConfig.LottieFiles.randomButton))
+    val buttonCompositionResult = rememberLottieComposition(ExchangeConfig.ExchangeAssets.longpressPurple)
     val isApplying by vm.isApplyingState.collectAsStateWithLifecycle()
-    val exchangeMessage by vm.exchangeMessageState.collectAsStateWithLifecycle()
+    val exchangeMessage by vm.exchangeMessage.collectAsStateWithLifecycle()
     val isLottiePlaying by vm.isLottiePlaying.collectAsStateWithLifecycle()
     val animatable = rememberLottieAnimatable()
 

@@ -68,17 +68,17 @@ import com.renlavel.on.retrofit.model.ObreToPurchaseListModel
 import app.util.AppColors
 import app.util.addNumberSuffix
 import app.util.clickableNoRipple
-import app.util.contentDescription
+import app.util.ComposableUtil.contentDescription
 import app.util.contentDescriptionWithTraversal
 import app.util.dpToSp
 import util.orZero
-import app.util.stringInIso8601
+import app.util.convertKoreanDate as stringInIso8601
 import app.list.toPointText
 import app.obreto.ObreToAssetMap
 import app.obreto.ObreToViewModel
 import app.obreto.LocalObreTo
 import app.obreto.StampNavigator
-import app.obreto.dialog.obreToDialogNormalText
+import app.obreto.dialog.ObreToDialogNormalText as obreToDialogNormalText
 import app.logging.Log2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ private fun PurchaseClickLottieAnimation(
 ) {
     // A state with no entry in ObreToAssetMap falls back to the ready asset, so the view never
     // loads nothing.
-    val assetName = ObreToAssetMap.assets[purchaseState]
+    val assetName = ObreToAssetMap.assets[purchaseState] as? LottieCompositionSpec
     val composition by rememberLottieComposition(
         spec = assetName ?: LottieCompositionSpec.Asset("obreto/v2/purchase/00_ready.lottie")
     )
@@ -241,7 +241,7 @@ fun highlightedText(
 fun ObreToPurchaseMain() = with(LocalObreTo.current) {
     val context = LocalContext.current
     val stampCount by stampCountState.collectAsStateWithLifecycle()
-    val isJoinService by serviceJoinFlow.collectAsStateWithLifecycle()
+    val isJoinService by getServiceJoinFlow().collectAsStateWithLifecycle()
 
     // Runs once per entry into composition. It sends the stamp count held at that moment, not
     // later updates.
@@ -263,7 +263,7 @@ fun ObreToPurchaseMain() = with(LocalObreTo.current) {
     // Keyed on the join state, so the list is requested on first composition and again whenever
     // the join state changes.
     LaunchedEffect(isJoinService) {
-        requestPurchaseList()
+        requestObreToPurchaseList()
     }
 
     val purchaseListData by purchaseListState.collectAsStateWithLifecycle()
@@ -281,10 +281,10 @@ private fun ObreToPurchaseMainScreen(
 ) = with(LocalObreTo.current) {
     val context = LocalContext.current
 
-    val isPlayOrReady by affiliateCodeState.collectAsStateWithLifecycle()
+    val isPlayOrReady by getAffiliateCodeState().collectAsStateWithLifecycle()
     Log2.d("ObreTo, lotteAnimationAssetName = $isPlayOrReady")
 
-    val dialogErrorBody by randomOfficeStates.collectAsStateWithLifecycle()
+    val dialogErrorBody by cartData.collectAsStateWithLifecycle()
     dialogErrorBody?.let { dialogInfo ->
         if (dialogInfo.showDialog) {
             // Code 550 reports the error with isNotLogin = true. Confirm and dismiss lead to the
@@ -292,7 +292,7 @@ private fun ObreToPurchaseMainScreen(
             when (dialogInfo.responseCode) {
                 "550" -> {
                     obreToDialogNormalText(
-                        message = dialogInfo.message,
+                        text = dialogInfo.message,
                         onConfirm = {
                             showPurchaseError(isNotLogin = true)
                         },
@@ -303,7 +303,7 @@ private fun ObreToPurchaseMainScreen(
                 }
                 else -> {
                     obreToDialogNormalText(
-                        message = dialogInfo.message.ifBlank {
+                        text = dialogInfo.message.ifBlank {
                             stringResource(R.string.obreto_v2_dialog_purchase_error_msg)
                         },
                         onConfirm = {
@@ -334,7 +334,7 @@ private fun ObreToPurchaseMainScreen(
 
     // Only PRECMPT rows drive the click animation request and the point badge. The table below
     // still lists every row.
-    val butPrtsStampList = model?.data?.stampList?.filter {
+    val butPrtsStampList = model?.data?.stampList?.filterNotNull()?.filter {
         it.stmpStatCd == "PRECMPT"
     }
 
@@ -608,7 +608,7 @@ private fun ObreToPurchaseMainScreen(
                 isCustomTitle = true
             )
             HorizontalDivider(thickness = 1.dp, color = AppColors.paletteColor59)
-            model?.data?.stampList?.take(itemCount)?.forEach { item ->
+            model?.data?.stampList?.filterNotNull()?.take(itemCount)?.forEach { item ->
                 val stampDate = item.odDt.orEmpty()
                 val affName = item.afflNm.orEmpty()
                 val afflAmt = item.lpntAccmAmt.orZero()

@@ -112,7 +112,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
     }
 
     fun requestQuickCart(
-        pdNo: String?,
+        pdNo: String,
         spdNo: String?,
         sitmNo: String?,
         mallNo: String?,
@@ -124,24 +124,24 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
         return if (pdTypCd == "BNDL" && spdNo != null && spdNo.isNotEmpty()) {
             productDetailBffService.getSellerProductDetailForQuickCart(
                 spdNo,
-                mallNo = mallNo,
-                pageType = "BNDL_SPDP",
-                extraCd = extraCd
+                mallNo = mallNo.orEmpty(),
+                detailType = "BNDL_SPDP",
+                selSpdNo = extraCd
             )
         } else if (sitmNo != null && sitmNo.isNotEmpty()) {
             productDetailBffService.getSellerItemProductDetailForQuickCart(
                 sitmNo,
-                mallNo = mallNo
+                mallNo = mallNo.orEmpty()
             )
         } else if (spdNo != null && spdNo.isNotEmpty()) {
             productDetailBffService.getSellerProductDetailForQuickCart(
                 spdNo,
-                mallNo = mallNo
+                mallNo = mallNo.orEmpty()
             )
         } else {
             productDetailBffService.getProductDetailForQuickCart(
                 pdNo,
-                mallNo = mallNo
+                mallNo = mallNo.orEmpty()
             )
         }
     }
@@ -168,9 +168,9 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
         extraCd: String?
     ) {
         cartResult.value = Cart.CartResult(
-            productNo = pdNo,
-            sellerProductNo = spdNo,
-            sellerItemNo = sitmNo,
+            pdNo = pdNo,
+            spdNo = spdNo,
+            sitmNo = sitmNo,
             pdTypCd = pdTypCd,
             extraCd = extraCd
         )
@@ -179,7 +179,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
     fun registerMultiCart(cartParams: List<Cart.MultiParams>) {
         // Without a login nothing is sent. The user is sent to login instead, and the request must
         // be made again afterwards.
-        if (!this.userSession.sessionState.isLogin()) {
+        if (!this.userSession.sessionState.isLogin) {
             moveToLoginLive.setValue(true)
             return
         }
@@ -235,17 +235,17 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
 
             result.fold(
                 onAllSuccess = {
-                    popupEvent.setValue(PopupParam(action = PopupAction.SHOW_MOVE_TO_CART_POPUP))
+                    popupEvent.setValue(PopupParam(operator = PopupAction.SHOW_MOVE_TO_CART_POPUP))
                 },
                 onPartialSuccess = {
                     popupEvent.setValue(
                         PopupParam(
-                            action = PopupAction.SHOW_MULTI_CART_SOME_FAIL_POPUP,
-                            title = TextRes.StringId(
+                            operator = PopupAction.SHOW_MULTI_CART_SOME_FAIL_POPUP,
+                            customMessage = TextRes.StringId(
                                 R.string.cart_multi_regist_some_fail_and_succeed,
                                 listOf(it)
                             ),
-                            clickAction = {
+                            onDismiss = {
 
                             }
                         )
@@ -254,8 +254,8 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                 onAnyFailure = {
                     popupEvent.setValue(
                         PopupParam(
-                            action = PopupAction.SHOW_MULTI_CART_SOME_FAIL_POPUP,
-                            title = TextRes.StringId(
+                            operator = PopupAction.SHOW_MULTI_CART_SOME_FAIL_POPUP,
+                            customMessage = TextRes.StringId(
                                 R.string.cart_multi_regist_some_fail_and_succeed,
                                 listOf(it)
                             )
@@ -276,11 +276,11 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
         toGiftResult: Boolean
     ) {
         // 로그인후 장바구니담기 발동
-        if (!userSession.sessionState.isLogin()) {
+        if (!userSession.sessionState.isLogin) {
             moveToLoginLive.setValue(true) // 로그인 이동
             return
         } else {
-            progressLive.setValue(ProgressEvent.START_PROGRESS)
+            progressLiveData.setValue(ProgressEvent.START_PROGRESS)
 
             // In auto-cart mode the selected option replaces the display code, and an empty string
             // is sent when none is selected.
@@ -308,7 +308,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                     }
                 }
             }
-            progressLive.setValue(ProgressEvent.STOP_PROGRESS)
+            progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
         }
     }
 
@@ -347,24 +347,24 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                         val isHoliday = model?.productCartReqModel?.cartDvsCd == "04"
                         val total = it.totalOrdQty
                         if (isHoliday) {
-                            progressLive.setValue(if ((total ?: 0) > 1)
+                            progressLiveData.setValue(if ((total ?: 0) > 1)
                                 ProgressEvent.STOP_PROGRESS_WITH_HOLIDAY_DUPLICATE_CART_SUCCESS else
                                 ProgressEvent.STOP_PROGRESS_WITH_HOLIDAY_CART_SUCCESS)
                         } else {
                             val isSprint = model?.productCartReqModel?.cartDvsCd == "03"
                             if (isSprint) {
-                                progressLive.setValue(if ((total ?: 0) > 1)
+                                progressLiveData.setValue(if ((total ?: 0) > 1)
                                     ProgressEvent.STOP_PROGRESS_WITH_SPRINT_DUPLICATE_CART_SUCCESS else
                                     ProgressEvent.STOP_PROGRESS_WITH_SPRINT_CART_SUCCESS)
                             } else {
-                                progressLive.setValue(ProgressEvent.STOP_PROGRESS_WITH_CART_SUCCESS)
+                                progressLiveData.setValue(ProgressEvent.STOP_PROGRESS_WITH_CART_SUCCESS)
                             }
                         }
                         cartStatus.value = StartStop.STOP
                         val result = Cart.CartResult(
-                            productNo = pdNo,
-                            sellerProductNo = spdNo,
-                            sellerItemNo = sitmNo,
+                            pdNo = pdNo,
+                            spdNo = spdNo,
+                            sitmNo = sitmNo,
                             totalOrdQty = total,
                             message = pendingMessage
                         )
@@ -447,7 +447,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                             }
                         }
                     }
-                    val type = PurchaseButtonResolver.resolveButtonType(stckInfo, basicInfo, dlvInfo)
+                    val type = PurchaseButtonResolver.resolveStockStatus(basicInfo, dlvInfo, null, stckInfo)
                     // A null type means the product is purchasable. A non-null type sets
                     // stateText, even "" for types not listed below, and that blocks direct
                     // registration.
@@ -459,7 +459,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                         val isBundle = pdTypCd == "BNDL"
                         val restriction = listOf("15", "19")
                         val ageCode = (it.data as QuickCartModel).dataModel?.basicInfo?.ageLmtCd
-                        val qualification = restriction.containsString(ageCode)
+                        val qualification = containsString(restriction, ageCode)
                         val isSimple =  PurchaseButtonResolver.isSimpleProductType(basicInfo, dlvInfo,
                             isPresentDlv, giftSelected, qualification)
                         // Direct registration only when nothing must be chosen or entered, the
@@ -505,7 +505,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                         publishCartResult(pdNo, spdNo, sitmNo, pdTypCd, extraCd)
                     } else if (stateText != null) {
                         bundleDataLive.setValue(
-                            Response.Error(CartData(errorMessage = stateText.toString()), null)
+                            Response.Error(CartData(message = stateText.toString()), null)
                         )
                     } else if (registerNeeded == true) {
                         registerCart(pdNo, spdNo, sitmNo, toGiftResult)
@@ -516,7 +516,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                     }
                     // Progress is stopped even after registerCart starts, which starts progress
                     // again itself.
-                    progressLive.setValue(ProgressEvent.STOP_PROGRESS)
+                    progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
                 },
                 {
                     // Any request or mapping failure, including a failed cast of the data, ends up
@@ -524,7 +524,7 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                     Log2.debug("Fail!!, " + it.message)
                     Log2.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(it))
                     bundleDataLive.setValue(Response.Error("상품 정보가 없습니다.", null))
-                    progressLive.setValue(ProgressEvent.STOP_PROGRESS)
+                    progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
                 }
             )
         compositeDisposable.add(disposable)
@@ -546,12 +546,12 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
         // Progress and cart status are both stopped because this is the end of every failed
         // registration path.
         bundleDataLive.setValue(Response.Error(message, null))
-        progressLive.setValue(ProgressEvent.STOP_PROGRESS)
+        progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
         cartStatus.value = StartStop.STOP
         val result = Cart.CartResult(
-            productNo = pdNo,
-            sellerProductNo = spdNo,
-            sellerItemNo = sitmNo,
+            pdNo = pdNo,
+            spdNo = spdNo,
+            sitmNo = sitmNo,
             errorMessage = message
         )
         val response = Response.Error(result, null)

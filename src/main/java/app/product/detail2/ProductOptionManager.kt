@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import option.OptionQuantityData
 
-class ProductOptionManager : BaseProductDetailViewModel() {
+open class ProductOptionManager : BaseProductDetailViewModel() {
 
     // Listener for showing the input option layer
     class ShowInputOptionLayerRef(private val mainScreen: ProductOptionManager) :
@@ -224,21 +224,21 @@ class ProductOptionManager : BaseProductDetailViewModel() {
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val params = requestParams
-            val requestModel = SelectProductFavorBoxCouponDownloadRequestModel(params?.couponNumbers, requestType)
+            val requestModel = SelectProductFavorBoxCouponDownloadRequestModel(params?.cpnNos, requestType)
             // Everything below, including the benefit request and message lookup, is inside
             // runCatching, so any exception shows MSG_PD__6033.
             runCatching {
-                val couponList = mainScreen.productRepository.downloadFavorBoxCoupon(requestModel).data
+                val couponList = mainScreen.productRepository.downloadFavorBoxCoupon(requestModel).data?.filterNotNull()
                 // Null data ends the block without a benefit request or any message.
                 if (couponList != null) {
                     if (params != null) {
                         // Products are changed in place. A product gets cpnIssNo only when its
                         // cpnNo matches a returned coupon and was among the requested
-                        // couponNumbers; the others keep their old value.
-                        params.discountProducts?.forEach { product ->
+                        // cpnNos; the others keep their old value.
+                        params.discountApplyProductList?.forEach { product ->
                             for (coupon in couponList) {
                                 if (coupon.cpnNo == product?.cpnNo) {
-                                    if (params.couponNumbers?.contains(coupon.cpnNo) == true && product != null) {
+                                    if (params.cpnNos?.contains(coupon.cpnNo) == true && product != null) {
                                         product.cpnIssNo = coupon.cpnIssNo
                                     }
                                 }
@@ -246,11 +246,11 @@ class ProductOptionManager : BaseProductDetailViewModel() {
                         }
                     }
                     // Called after the loop so the benefit request sees the issue numbers just
-                    // written into discountProducts.
+                    // written into discountApplyProductList.
                     mainScreen.requestFavorBoxBenefit(
                         FavorBoxBenefitRequestParams(
                             isDiscountCouponIncluded = params?.isDiscountCouponIncluded,
-                            discountProducts = params?.discountProducts,
+                            discountApplyProductList = params?.discountApplyProductList?.filterNotNull(),
                             discountType = params?.discountType,
                             isQuantityDiscount = params?.isQuantityDiscount
                         )
@@ -294,7 +294,7 @@ class ProductOptionManager : BaseProductDetailViewModel() {
                         // A null key or a null text skips the toast, and even a found message is
                         // shown only when isMessageVisible is true.
                         messageKey?.let { mainScreen.getMessageText(it) }?.let { message ->
-                            if (params?.isMessageVisible == true) {
+                            if (params?.showCompleteGetCouponPopup == true) {
                                 mainScreen.toastLiveData.postValue(TextRes.Raw(message))
                             }
                         }
@@ -313,7 +313,7 @@ class ProductOptionManager : BaseProductDetailViewModel() {
         viewModelScope.launch {
             // collectLatest cancels an unfinished update when a newer price event arrives. A
             // failure is only logged, so later events are still collected.
-            EventBus.events.filterIsInstance<BusEvent.PriceBenefit>().collectLatest { event ->
+            EventBus.eventFlow.filterIsInstance<BusEvent.PriceBenefit>().collectLatest { event ->
                 runCatching {
                     // Quantity: cart quantity, else minimum purchase quantity, else 1
                     var quantity = basicInfo?.cartQty ?: basicInfo?.minPurQty ?: 1L
@@ -347,7 +347,7 @@ class ProductOptionManager : BaseProductDetailViewModel() {
             }
         }
         viewModelScope.launch {
-            EventBus.events.filterIsInstance<BusEvent.LogIn>().collectLatest { event ->
+            EventBus.eventFlow.filterIsInstance<BusEvent.LogIn>().collectLatest { event ->
                 Log2.w("login-w ${this@ProductOptionManager.javaClass.simpleName} > subscribeFlow<BusEvent.LogIn> - isLogin=${event.isLogin}")
                 // A full-web page reloads its web view. Otherwise the option state is locked until
                 // reloaded.
@@ -368,7 +368,7 @@ class ProductOptionManager : BaseProductDetailViewModel() {
             }
         }
         viewModelScope.launch {
-            EventBus.events.filterIsInstance<BusEvent.CallbackMemberInfo>().collectLatest { }
+            EventBus.eventFlow.filterIsInstance<BusEvent.CallbackMemberInfo>().collectLatest { }
         }
     }
 

@@ -46,13 +46,13 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
 
     init {
         binding.lpointBenefitInfo.setOnClickListener { handleBenefitInfoClick(it) }
-        binding.lpointBenefitSignTextView.setOnClickListener { handleBenefitJoinClick(it) }
+        binding.lpointBenefitSignText.setOnClickListener { handleBenefitJoinClick(it) }
         binding.interestFreeInfo.setOnClickListener { handleNoInstallmentClick(it) }
         binding.ownersView.setOnClickListener { handleOwnersDiscountClick(it) }
-        binding.lPointNotiInfoView.setOnClickListener { handleLpointNoticeClick(it) }
+        binding.lPointNotiInfo.setOnClickListener { handleLpointNoticeClick(it) }
         binding.eventItemsInfoView.setOnClickListener { handleEventItemsClick(it) }
-        binding.lPointNotiTextView.setAccessibilityLabel()
-        binding.ownersDescTextView.setAccessibilityLabel()
+        binding.lPointNotiText.setAccessibilityLabel()
+        binding.ownersDescText.setAccessibilityLabel()
     }
 
     private fun handleBenefitInfoClick(view: View) {
@@ -61,7 +61,7 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
         // log, close, navigate order.
         item.closeAllLayerView?.invoke()
         val params = Mover.Params(view.context, LinkType.WEBVIEW).apply {
-            webUrl = item.linkUrl
+            webUrl = item.linkUrlFromLinkAndParams
             benefitInitData = item.extraData
             // The landing page receives extraData with "anchor" set to "lpoint". When extraData is
             // null or not a JSON object, nothing is added.
@@ -120,10 +120,10 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
     }
 
     fun updateLpointSignVisibility() {
-        binding.lpointBenefitSignTextView.visibility = if (item.favorSelected == true) View.VISIBLE else View.GONE
-        if (binding.lpointBenefitSignTextView.visibility == View.VISIBLE) {
-            binding.lpointBenefitSignTextView.text = itemView.context.getString(R.string.product_detail_sign_in_total_account)
-            binding.lpointBenefitSignTextView.setDescriptionIfNotBlank(itemView.context.getString(R.string.product_detail_sign_in_total_account))
+        binding.lpointBenefitSignText.visibility = if (item.favorSelected == true) View.VISIBLE else View.GONE
+        if (binding.lpointBenefitSignText.visibility == View.VISIBLE) {
+            binding.lpointBenefitSignText.text = itemView.context.getString(R.string.product_detail_sign_in_total_account)
+            binding.lpointBenefitSignText.setDescriptionIfNotBlank(itemView.context.getString(R.string.product_detail_sign_in_total_account))
         }
     }
 
@@ -139,7 +139,7 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
                 binding.eventItemsInfoView.visibility = View.VISIBLE
                 // The arrow shows only when there is a link to follow. The text row still shows
                 // without it.
-                binding.eventItemsInfoArrowImageView.visibility =
+                binding.eventItemsInfoArrow.visibility =
                     if (!item.bnftInfo?.eventItemsInfo?.eventItemsUrlInfo?.linkUrl.isNullOrEmpty())
                         View.VISIBLE else View.GONE
             } else {
@@ -210,17 +210,17 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
     fun updateLpointNotice() {
         val notiMsg = item.bnftInfo?.lpointNotiInfo?.notiMsg
         if (notiMsg != null) {
-            binding.lPointNotiTextView.text = SpanUtils.colorAllMatchesOrNull(
+            binding.lPointNotiText.text = SpanUtils.colorAllMatchesOrNull(
                 notiMsg,
                 item.bnftInfo?.lpointNotiInfo?.highlightText ?: emptyList(),
                 Color.BLACK
             )
-            binding.lPointNotiArrowImageView.visibility = if (item.bnftInfo?.lpointNotiInfo?.moreUrl.isNullOrEmpty())View.GONE else View.VISIBLE
-            binding.lPointNotiInfoView.visibility = View.VISIBLE
+            binding.lPointNotiArrow.visibility = if (item.bnftInfo?.lpointNotiInfo?.moreUrl.isNullOrEmpty())View.GONE else View.VISIBLE
+            binding.lPointNotiInfo.visibility = View.VISIBLE
             // The content description is rebuilt from the shown text with "L." replaced by "L ".
-            binding.lPointNotiTextView.replaceContentDescription(binding.lPointNotiTextView.text.toString(), "L.", "L ")
+            binding.lPointNotiText.replaceContentDescription(binding.lPointNotiText.text.toString(), "L.", "L ")
         } else {
-            binding.lPointNotiInfoView.visibility = View.GONE
+            binding.lPointNotiInfo.visibility = View.GONE
         }
     }
 
@@ -253,7 +253,7 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
                         append(purchaseFavorCnts)
                         it.purchaseFavorHighLight?.let { purchaseFavorHighLight -> highlights.addAll(purchaseFavorHighLight)}
                     }
-                    binding.ownersDescTextView.text = SpanUtils.colorAllMatchesOrNull(toString(), highlights, Color.BLACK)
+                    binding.ownersDescText.text = SpanUtils.colorAllMatchesOrNull(toString(), highlights, Color.BLACK)
                 }
                 binding.ownersView.visibility = View.VISIBLE
             }

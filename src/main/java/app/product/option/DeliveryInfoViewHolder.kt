@@ -22,9 +22,9 @@ import app.injection.ViewHolderFactory
 import link.LinkType
 import app.list.applyDateFormat
 import com.renlavel.on.ext.loadImage
-import app.list.setAccessibilityButton
+import app.list.setRoleDescription
 import app.logging.Log2
-import app.log.logPostParams
+import app.logging.LogUtils
 import app.product.state.DeliveryInfoState
 import app.mover.web.LogTagProvider
 import app.util.SpanUtils
@@ -139,7 +139,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         layout: LinearLayout,
         arrowView: ImageView
     ) {
-        if (data != null && data.visibleMoreArrow) {
+        if (data != null && data.visibleCostSaveMore) {
             arrowView.visibility = View.VISIBLE
             // The link params are built at bind time and kept in the tag; the click handler reads
             // them back with a cast.
@@ -189,9 +189,10 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         if (index == 0) {
             if (item.dlvInfo?.todayArvTxt != null && item.dlvInfo?.todayArvTxt?.isNotEmpty() == true) {
                 deliveryInfoBinding.tvTodayArrivalInfo.visibility = View.VISIBLE
-                deliveryInfoBinding.tvTodayArrivalInfo.setHighlightedText(
+                deliveryInfoBinding.tvTodayArrivalInfo.text = SpanUtils.boldDiff(
                     item.dlvInfo?.todayArvTxt.orEmpty(),
-                    item.dlvInfo?.todayArvHighlight.orEmpty()
+                    item.dlvInfo?.todayArvHighlight.orEmpty(),
+                    endLargest = false
                 )
             } else
                 deliveryInfoBinding.tvTodayArrivalInfo.visibility = View.GONE
@@ -306,7 +307,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
         // 배송 더보기 팝업 안내
         if (index == 0) {
-            if (item.isFreeDeliveryEligible && item.isCostSavingVisible) {
+            if (item.isFreeDeliveryEligible() && data.visibleCostSaveMore) {
                 deliveryInfoBinding.llDeliveryMoreInfoPopup.visibility = View.VISIBLE
                 deliveryInfoBinding.llDeliveryMoreInfoPopup.setOnClickListener(popupClickListener)
                 deliveryInfoBinding.tvDeliveryMoreInfoPopup.text = itemView.context.getString(R.string.pd_delivery_cost_saving)
@@ -332,7 +333,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
             }
         } else deliveryInfoBinding.llDeliveryMoreInfoPopup.visibility = View.GONE
 
-        deliveryInfoBinding.tvDeliveryMoreInfoPopup.setAccessibilityButton()
+        deliveryInfoBinding.tvDeliveryMoreInfoPopup.setRoleDescription()
 
         // The spacer separates every row after the first.
         deliveryInfoBinding.spTopMargin.visibility = if (index != 0) View.VISIBLE else View.GONE
@@ -354,7 +355,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
         } else deliveryInfoBinding.llSecondArrivalContainer.visibility = View.GONE
 
-        deliveryInfoBinding.ivArrivalInfoMore.setAccessibilityButton()
+        deliveryInfoBinding.ivArrivalInfoMore.setRoleDescription()
 
         itemBinding.collapsedContainer.addView(deliveryInfoBinding.root)
     }
@@ -366,9 +367,10 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
         // A pickup-pass item whose launch request is DRIVE or STR_SHOP overrides every delivery
         // type with a pickup-only label. No color is added, so only bold applies to it.
-        val arrivalDayInfo: String? = if (item.isPickupPass &&
-            (appDataHolder?.request?.second == "DRIVE" || appDataHolder?.request?.second == "STR_SHOP")) {
-            val pickupText = if (appDataHolder?.request?.second == "STR_SHOP")
+        val requestType = appDataHolder?.request?.e() as? String
+        val arrivalDayInfo: String? = if (item.isSpicDelivery() &&
+            (requestType == "DRIVE" || requestType == "STR_SHOP")) {
+            val pickupText = if (requestType == "STR_SHOP")
                 "${itemView.context.getString(R.string.product_detail_only_spic)} ${itemView.context.getString(R.string.pd_delivery_text_ltmt)}"
             else
                 "${itemView.context.getString(R.string.product_detail_only_spic)} ${itemView.context.getString(R.string.pd_delivery_text_drive_pick)}"
@@ -782,7 +784,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
         val deliveryTerm = item.dlvInfo?.arvBgtDtDlvTermTxt
         deliveryTerm?.let {
-            itemBinding.tvDeliveryTerm.text = it
+            itemBinding.termTextView.text = it
             itemBinding.deliveryTermView.visibility = View.VISIBLE
         } ?: run {
             itemBinding.deliveryTermView.visibility = View.GONE
@@ -818,8 +820,8 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
                     listOf(arrivalDateInfoColor),
                     listOf(arrivalInfo.selected == true)
                 )?.also {
-                    arrivalDateInfoBinding.tvExpandedArrivalDateInfo.setSpannedText(it)
-                    arrivalDateInfoBinding.tvExpandedArrivalDateInfo.applyDateFormat(arrivalDateInfoBinding.tvExpandedArrivalDateInfo.text.toString(), "/", " 월")
+                    arrivalDateInfoBinding.arrivalDateInfo.setSpannedText(it)
+                    arrivalDateInfoBinding.arrivalDateInfo.applyDateFormat(arrivalDateInfoBinding.arrivalDateInfo.text.toString(), "/", " 월")
                 }
 
                 // 3. 구매 확률
@@ -834,7 +836,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
                 arrivalDateInfoBinding.dottedLine.setImageResource(imageResId)
 
-                itemBinding.llExpandedArrivalInfo.addView(arrivalDateInfoBinding.root)
+                itemBinding.expandedArrivalDateInfoContainer.addView(arrivalDateInfoBinding.root)
                 // The binding was inflated without a parent, so its root only gets
                 // LinearLayout.LayoutParams from the addView call above; reading them before that
                 // call would fail the cast.
@@ -864,7 +866,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
             inrmAdtnDvCstInfoBinding.tvExpandedExtraFeeText.contentDescription = itemView.context.getString(R.string.product_detail_delivery_fee_text, item.dlvInfo?.inrmAdtnDvCst?.toString())
 
-            itemBinding.llDvFeeInfoHolder.addView(inrmAdtnDvCstInfoBinding.root)
+            itemBinding.expandedDeliveryFeeContainer.addView(inrmAdtnDvCstInfoBinding.root)
 
             hasSection = true
         }
@@ -880,7 +882,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
             jejuAdtnDvCstInfoBinding.tvExpandedExtraFeeText.contentDescription = itemView.context.getString(R.string.product_detail_delivery_fee_text, item.dlvInfo?.jejuAdtnDvCst?.toString())
 
-            itemBinding.llDvFeeInfoHolder.addView(jejuAdtnDvCstInfoBinding.root)
+            itemBinding.expandedDeliveryFeeContainer.addView(jejuAdtnDvCstInfoBinding.root)
             // Same order as the arrival rows: the params exist only after addView. The Jeju row
             // gets a 6dp gap only when the remote-area row was added above it, e.g. 6dp is 18px at
             // density 3.0.
@@ -919,11 +921,11 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         val list = mutableListOf(dataItem.tooltip1, dataItem.tooltip2, dataItem.tooltip3)
         if (dataItem.dvFlagInfo?.flagCode == "TMRW_ON_3P") list.add(dataItem.tooltip4)
         val filtered = list.filter { tip -> !tip.isNullOrBlank() }
-        val tooltipText = filtered.joinToString("\n", transform = PrefixAppender::prefixWithMarker)
+        val tooltipText = filtered.joinToString("\n") { tip -> PrefixAppender.prefixWithMarker(tip.orEmpty()) }
         return tooltipText
     }
 
-    override fun onBindData(data: Any?, position: Int): Boolean {
+    override fun bindData(data: Any?, position: Int): Boolean {
         // Other data types are refused with false and leave the holder unchanged.
         if (data !is DeliveryInfoState) return false
         item = data
@@ -936,8 +938,8 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         // Rows are appended with addView on every bind, so all three containers are emptied first;
         // otherwise a recycled holder would keep the previous product's rows.
         itemBinding.collapsedContainer.removeAllViews()
-        itemBinding.llDvFeeInfoHolder.removeAllViews()
-        itemBinding.llExpandedArrivalInfo.removeAllViews()
+        itemBinding.expandedDeliveryFeeContainer.removeAllViews()
+        itemBinding.expandedArrivalDateInfoContainer.removeAllViews()
 
         // With no delivery entries the expander is hidden and a single placeholder row with every
         // part hidden is added.
@@ -1047,13 +1049,13 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         item.closeAllLayerView?.invoke()
 
         val postParams = Mover.Params(itemView.context, LinkType.POST_WEBVIEW_IN_PRODUCT_DETAIL)
-        val linkUrl = item.linkAndParamsManager?.buildLinkUrl(params)
+        val linkUrl = item.linkAndParamsManager?.getLinkUrlFromLinkAndParams(params)
         if (linkUrl != null) {
             postParams.postUrl = linkUrl
-            postParams.postParams = item.linkAndParamsManager?.buildPostParams(params)
+            postParams.postParams = item.linkAndParamsManager?.getPostParamsFromLinkAndParams(params)
             Log2.logKeyValue(LogTagProvider.TAG, "linkAndParams linkUrl = ${postParams.postUrl}")
             Log2.logKeyValue(LogTagProvider.TAG, "=============== postParamsFromLinkAndParams ============= ")
-            postParams.postParams?.let { logPostParams(it) }
+            postParams.postParams?.let { LogUtils.logAll(it) }
             Log2.logKeyValue(LogTagProvider.TAG, "=============== postParams ============= ")
             Mover.openLanding(postParams)
         }
@@ -1074,7 +1076,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         ImpressionTracker().apply {
             initImpression2(
                 view = view,
-                tag = ImpressionTracker::class.java.simpleName
+                screenName = ImpressionTracker::class.java.simpleName
             )
             setupAttachListener()
             screenFa = LotteScreenFA.Builder().apply {
@@ -1088,7 +1090,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
     }
 
     class DeliveryInfoViewHolderFactory: ViewHolderFactory {
-        override fun create(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             // attachToParent is false because the list attaches the item view itself.
             val binding = PdDeliveryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DeliveryInfoViewHolder(binding.root, binding)

@@ -49,7 +49,7 @@ class FreeGiftViewHolder(itemView: View, itemBinding: FreeGiftItemBinding) :
 
         item.closeAllLayerView?.invoke()
         val param = Mover.Params(v.context, LinkType.WEBVIEW).apply {
-            webUrl = item.linkUrl
+            webUrl = item.linkUrlFromLinkAndParams
             benefitInitData = item.extraData
             // Adds an "anchor" of "gift" to the init data sent to the landing page.
             benefitInitData?.asJsonObject?.addProperty("anchor", "gift")
@@ -104,7 +104,7 @@ class FreeGiftViewHolder(itemView: View, itemBinding: FreeGiftItemBinding) :
             }
             binding.itemContainer.addView(v)
         }
-        binding.lineDivider.visibility = if (!item.isVisibleModuleLine) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (!item.isVisibleModuleLine) View.GONE else View.VISIBLE
         return true
     }
 

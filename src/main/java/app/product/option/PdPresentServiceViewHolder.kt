@@ -41,7 +41,7 @@ class PdPresentServiceViewHolder(
      */
     private var helpPopupVisible by mutableStateOf(false)
     private var giftCardPopupVisible by mutableStateOf(false)
-    private val imageAdapter = GiftImageAdapter()
+    private val imageAdapter = ImageExpandAdapter()
 
     init {
         binding.llGiftPackage.setOnClickListener(::onGiftHelpClick)
@@ -120,11 +120,11 @@ class PdPresentServiceViewHolder(
                     showPresentPopup(
                         title = it.title,
                         imageUrl = it.imgUrl,
-                        imageLabel = it.subTitle.toString(),
-                        content = it.contents,
+                        message = it.contents ?: "",
+                        list = null,
                         offset = IntOffset(0, (20 * Resources.getSystem().displayMetrics.density).roundToInt()),
-                        isShowDialog = helpPopupVisible,
-                        isShowDialogChange = { helpPopupVisible = it },
+                        isVisible = helpPopupVisible,
+                        setIsVisible = { visible -> helpPopupVisible = visible },
                     )
                 }
             }

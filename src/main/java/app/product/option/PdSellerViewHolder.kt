@@ -40,7 +40,7 @@ class PdSellerViewHolder(
 ) : ViewModelOwnerViewHolder(itemView) {
 
     private val viewModel: DibsViewModel? = viewHolderParams?.let {
-        ViewModelProvider(holderViewModelStore(), it)[DibsViewModel::class.java]
+        ViewModelProvider(viewModelStore, it)[DibsViewModel::class.java]
     }
 
     lateinit var item: ProductDetailInfo
@@ -89,7 +89,7 @@ class PdSellerViewHolder(
             it == "LE"
         }?.let {
             item.sellerName?.let {
-                Mover.move(itemView.context, url = DomainConfig.getMainDomain() + it, option = null)
+                Mover.move(Mover.Params(itemView.context, LinkType.WEBVIEW).apply { webUrl = DomainConfig.getMainDomain() + it })
             }
             // This returns for "LE" even when sellerName is null, so nothing happens in that case.
             return
@@ -154,7 +154,7 @@ class PdSellerViewHolder(
     fun toggleDibs() {
         // With no viewHolderParams the viewModel is null, so this is false and a tap always opens
         // the login page.
-        val islogin = viewModel?.userSession?.sessionState?.isLogin() ?: false
+        val islogin = viewModel?.userSession?.sessionState?.isLogin ?: false
         val tmlNo = item.basicInfo?.trNo
         // A missing lrtrNo is sent as "N".
         val lrtrNo = item.basicInfo?.lrtrNo ?: "N"
@@ -343,7 +343,7 @@ class PdSellerViewHolder(
             it.onSuccess { data ->
                 when (data) {
                     is IndexedDibsResponse -> {
-                        val status = if (data.isDibs()) "Y" else "N"
+                        val status = if (data.isDibs) "Y" else "N"
                         animateDibsStatus(status)
                         EventBus.post(BusEvent.StoreDibsStatusAppToWeb(status))
 

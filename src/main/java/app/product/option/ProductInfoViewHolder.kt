@@ -78,13 +78,13 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
     private fun onShareClick(@Suppress("UNUSED_PARAMETER") v: View) {
         // All three fields are required. If any is missing, the click does nothing and logs
         // nothing.
-        if (item.imgUrl != null && item.dispPdNm != null && item.pdNo != null) {
+        if (item.sitmImgUrl != null && item.dispPdNm != null && item.pdNo != null) {
             logSelectContent("pdd_basicinfo", "pdd_share")
 
             item.closeAllLayerView?.invoke()
 
             val params = Mover.Params(itemView.context, LinkType.SHARING)
-            params.setImageUrl(item.imgUrl)
+            params.setImageUrl(item.sitmImgUrl)
             params.setBrandNm(item.brdNm)
             params.setProductNm(item.dispPdNm)
             params.setPdNo(item.pdNo)
@@ -178,14 +178,14 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
             binding.brandContainer.visibility = View.VISIBLE
             if (itemBrandName != null) {
                 binding.tvBrand.text = itemBrandName
-                binding.tvBrand.tag = item.buildShopUrl
+                binding.tvBrand.tag = item.buildShopUrl()
 
                 // For bundles the brand shows only if every shop shares this brdNo. A null list
                 // hides it; an empty list shows it.
                 if (item.viewType == "BNDL") {
                     val itemList = item.shopList
                     val brdNo = item.brdNo
-                    val showBrand = itemList?.all { it.brdNo == brdNo } ?: false
+                    val showBrand = itemList?.all { (it as? BrandShopInfo)?.brdNo == brdNo } ?: false
                     binding.tvBrand.visibility = if (showBrand) View.VISIBLE else View.GONE
                 } else {
                     binding.tvBrand.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
     }
 
     fun bindCloseLayer() {
-        this.closeLayerCallback = item.closeLayerAction
+        this.closeLayerCallback = item.closeAllLayerView?.let { close -> { close.invoke() } }
     }
 
     fun bindFlagship() {
@@ -309,10 +309,10 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
         // Registered from savePage and removed in onHolderDetached, with this holder as lifecycle
         // owner.
         viewModel?.shortUrlResult?.observe(this) { sendData ->
-            if (sendData.sharingType == "1000779" && item.imgUrl != null && item.dispPdNm != null) {
+            if (sendData.sharingType == "1000779" && item.sitmImgUrl != null && item.dispPdNm != null) {
                 // Uses "examplemall" when the mall name has no scheme mapping.
-                val scheme = MallConfig.idToSchemeMap[(itemView.context.applicationContext as? LotteOnApplication)?.mainProperty?.mall?.mallNm] ?: "examplemall"
-                AppHelpers.shareKakaoLink(itemView.context, scheme, sendData.shortUrl, "[ExampleMall]", item.dispPdNm, item.imgUrl)
+                val scheme = MallConfig.idToScheme[(itemView.context.applicationContext as? LotteOnApplication)?.mainProperty?.mall?.mallNm] ?: "examplemall"
+                AppHelpers.shareKakaoLink(itemView.context, scheme, sendData.shortUrl, "[ExampleMall]", item.dispPdNm, item.sitmImgUrl)
             }
         }
     }

@@ -8,11 +8,11 @@ import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.product.state.PaidGiftOptions
-import app.ui.binding.PurchaseOptionBinding
+import com.renlavel.on.databinding.VhPdPurchaseAdditionalOptionBtnBinding
 import app.util.SpanUtils
 import com.renlavel.R
 
-class PurchaseOptionViewHolder(private val binding: PurchaseOptionBinding) : BaseViewHolder(binding.root) {
+class PurchaseOptionViewHolder(private val binding: VhPdPurchaseAdditionalOptionBtnBinding) : BaseViewHolder(binding.root) {
     /**
      * Stays null until bindItem runs, so an earlier click does nothing.
      */
@@ -21,7 +21,7 @@ class PurchaseOptionViewHolder(private val binding: PurchaseOptionBinding) : Bas
         binding.root.setOnClickListener {
             // A null option list is passed on as an empty list, so the callback always receives a
             // list.
-            item?.giftOptionGroup?.invoke(item?.giftOptionList ?: arrayListOf())
+            item?.giftOptionGroup?.invoke(item?.giftOptionList ?: arrayListOf<Any?>())
         }
     }
     override fun bindItem(item: Any?, position: Int): Boolean {
@@ -47,7 +47,7 @@ class PurchaseOptionViewHolder(private val binding: PurchaseOptionBinding) : Bas
                     spanColor = ContextCompat.getColor(binding.root.context, R.color.primary1)
                 )
             }
-            binding.titleText.text = spannableText
+            binding.tvDesc.text = spannableText
         } else {
             binding.moduleContainer.visibility = View.GONE
         }
@@ -56,7 +56,7 @@ class PurchaseOptionViewHolder(private val binding: PurchaseOptionBinding) : Bas
 
     class Factory2 : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
-            val binding = PurchaseOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = VhPdPurchaseAdditionalOptionBtnBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PurchaseOptionViewHolder(binding)
         }
     }

@@ -366,6 +366,16 @@ class OptionManager(
 
     fun getOptionListTypes() = optionListTypes
 
+    /** The option, gift and bundle lists of the purchase layer, in the order they were added; the converter appends to it. */
+    val optionDataList: MutableList<OptionSelectable<*>>
+        get() = optionListTypes
+
+    /** Purchase-layer positions of the dropdown, layer, premium and input option rows, recorded as the converter lays them out. */
+    val dropdownIndexes = mutableListOf<Int>()
+    val layerIndexes = mutableListOf<Int>()
+    val prmOptionIndexes = mutableListOf<Int>()
+    val inputIndexes = mutableListOf<Int>()
+
     fun countOptionIndexType(type: Int): Int  {
         return optionListTypes.count { item -> item.containOptionIndexType(type) }
     }

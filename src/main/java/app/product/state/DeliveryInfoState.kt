@@ -12,7 +12,17 @@ class DeliveryInfoState(
     var dealInfo: DealInfoData? = null,
     var isSelected: Boolean = false
 ) : LinkedModuleInfo() {
-    var linkAndParams: LinkAndParams? = null
+    /** The same field LinkedModuleInfo holds; Java callers use its getLinkAndParams/setLinkAndParams. */
+    @get:JvmName("getDeliveryLinkAndParams")
+    @set:JvmName("setDeliveryLinkAndParams")
+    var linkAndParams: LinkAndParams?
+        get() = getLinkAndParams()
+        set(value) {
+            setLinkAndParams(value)
+        }
+    var dlvNotice: LinkAndParams? = null
+    /** Set when the product shows no expected-arrival section (term text and arrival rows). */
+    var isArrivalInfoHidden: Boolean = false
     /**
      * True only when dvCst and freeDvStdAmt are both positive and none of the special delivery
      * conditions below applies.

@@ -11,5 +11,8 @@ data class FavorBoxBenefitRequestParams(
     val isResetPurchaseQty: Boolean? = null,
     val isSingleBenefitCheck: Boolean? = null,
     val isOrderPromotion: Boolean? = null,
-    val isDiscountCouponLayoutSelect: Boolean? = false
+    val isDiscountCouponLayoutSelect: Boolean? = false,
+    val isDiscountCouponIncluded: Boolean? = null,
+    val discountType: String? = null,
+    val isQuantityDiscount: Boolean? = null
 )

@@ -24,6 +24,6 @@ class ProductDetailInfo(
     /**
      * Both callbacks stay null until assigned, so invoke them with a safe call.
      */
-    var optionInfo: ((BasicInfoData?, Any?) -> Unit)? = null
+    var optionInfo: ((String?, Boolean) -> Unit)? = null
     var dialogInfo: ((Any?) -> Unit)? = null
 }

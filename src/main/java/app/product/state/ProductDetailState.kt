@@ -1,6 +1,8 @@
 package app.product.state
 
 import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.BundleSellerProduct
+import com.renlavel.on.product.retrofit.model.LinkAndParams
 import com.renlavel.on.product.retrofit.model.OpngInfoData
 import com.renlavel.on.product.retrofit.model.PriceInfoData as PriceOrgInfo
 import com.renlavel.on.product.retrofit.model.ProductBundle
@@ -65,4 +67,32 @@ class ProductDetailState(
     var storeCode: String? = null
     var sameDayDelivery: Boolean = false
     var bannerList: List<String>? = null
+    var brdNm: String? = null
+    var pdNm: String? = null
+    var brdNo: String? = null
+    var brdFlag: String? = null
+    var brdFlags: List<String>? = null
+    var brdImgUrl: String? = null
+    var pblcStnc: String? = null
+    var imgUrl: String? = null
+    var spdNo: String? = null
+    var slTypCd: String? = null
+    var trGrpCd: String? = null
+    var trNo: String? = null
+    var templateType: String? = null
+    var sizeGdeYn: String? = null
+    var sizeGdeTyp: String? = null
+    var sizeLktbImgUrl: String? = null
+    var sitmNoList: List<String>? = null
+    var scatNo: String? = null
+    var stdCatIds: String? = null
+    var bundleSitmNoList: List<String>? = null
+    var affiliateSellerNm: String? = null
+    var bundleSpdNo: String? = null
+    var flagShipStoreYn: String? = null
+    var bundleSellerProductList: List<BundleSellerProduct>? = null
+    var firstAttrText: String? = null
+    var secondAttrText: String? = null
+    var reviewListLink: LinkAndParams? = null
+    var reviewBList: LinkAndParams? = null
 }

@@ -123,6 +123,11 @@ public final class ProductDetailState2 extends LinkedModuleInfo {
     public boolean giftYn = false;
     public GiftListData giftList;
     public Boolean hideStkQty;
+    public String vendItmId;
+    public String companyName;
+    public String expiryDate;
+    public String productGiftOptionsView;
+    public kotlin.jvm.functions.Function1 customerServiceType;
     /**
      * 설명 : 온누리상품권 정보
      */

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,12 +31,21 @@ public final class AdSspImageBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final FrameLayout adFrame;
+
   public AdSspImageBannerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView adIcon,
-      @NonNull ImageView adImageBanner, @NonNull ConstraintLayout contentLayout) {
+      @NonNull ImageView adImageBanner, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout adContainer, @NonNull FrameLayout adFrame) {
     this.rootView = rootView;
     this.adIcon = adIcon;
     this.adImageBanner = adImageBanner;
     this.contentLayout = contentLayout;
+    this.adContainer = adContainer;
+    this.adFrame = adFrame;
   }
 
   @Override
@@ -75,8 +85,20 @@ public final class AdSspImageBannerBinding implements ViewBinding {
       // rootView. No id is set for this step, so it can never be the one reported missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
+      id = R.id.adContainer;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.adFrame;
+      FrameLayout adFrame = ViewBindings.findChildViewById(rootView, id);
+      if (adFrame == null) {
+        break missingId;
+      }
+
       return new AdSspImageBannerBinding((ConstraintLayout) rootView, adIcon, adImageBanner,
-          contentLayout);
+          contentLayout, adContainer, adFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
-import com.renlavel.on.ui.widget.PreviewViewPager;
+import com.renlavel.on.core.ui.loopviewpager.LoopViewPager;
 
 /**
  * Binding for big_banner.xml: a FrameLayout root and the views its callers read.
@@ -25,10 +25,10 @@ public final class BigBannerBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final PreviewViewPager previewViewPager;
+  public final LoopViewPager previewViewPager;
 
   public BigBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBg,
-      @NonNull PreviewViewPager previewViewPager) {
+      @NonNull LoopViewPager previewViewPager) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.previewViewPager = previewViewPager;
@@ -67,7 +67,7 @@ public final class BigBannerBinding implements ViewBinding {
       }
 
       id = R.id.previewViewPager;
-      PreviewViewPager previewViewPager = ViewBindings.findChildViewById(rootView, id);
+      LoopViewPager previewViewPager = ViewBindings.findChildViewById(rootView, id);
       if (previewViewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.widget.SimpleExoPlayerView;
 
 /**
  * Binds a square banner item. contentLayout and rootView are the same ConstraintLayout, and the
- * six other views are looked up by id.
+ * eight other views are looked up by id.
  */
 public final class ItemBannerSquareBinding implements ViewBinding {
   @NonNull
@@ -39,6 +39,12 @@ public final class ItemBannerSquareBinding implements ViewBinding {
   public final SimpleExoPlayerView playerView;
 
   @NonNull
+  public final View parallaxBackView;
+
+  @NonNull
+  public final View parallaxFrontView;
+
+  @NonNull
   public final TextView subTitleText;
 
   @NonNull
@@ -47,7 +53,8 @@ public final class ItemBannerSquareBinding implements ViewBinding {
   public ItemBannerSquareBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView adIconText, @NonNull ImageView bannerImage,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView dimImage,
-      @NonNull SimpleExoPlayerView playerView, @NonNull TextView subTitleText,
+      @NonNull SimpleExoPlayerView playerView, @NonNull View parallaxBackView,
+      @NonNull View parallaxFrontView, @NonNull TextView subTitleText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.adIconText = adIconText;
@@ -55,6 +62,8 @@ public final class ItemBannerSquareBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.dimImage = dimImage;
     this.playerView = playerView;
+    this.parallaxBackView = parallaxBackView;
+    this.parallaxFrontView = parallaxFrontView;
     this.subTitleText = subTitleText;
     this.titleText = titleText;
   }
@@ -114,6 +123,18 @@ public final class ItemBannerSquareBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.parallaxBackView;
+      View parallaxBackView = ViewBindings.findChildViewById(rootView, id);
+      if (parallaxBackView == null) {
+        break missingId;
+      }
+
+      id = R.id.parallaxFrontView;
+      View parallaxFrontView = ViewBindings.findChildViewById(rootView, id);
+      if (parallaxFrontView == null) {
+        break missingId;
+      }
+
       id = R.id.subTitleText;
       TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
@@ -127,7 +148,8 @@ public final class ItemBannerSquareBinding implements ViewBinding {
       }
 
       return new ItemBannerSquareBinding((ConstraintLayout) rootView, adIconText, bannerImage,
-          contentLayout, dimImage, playerView, subTitleText, titleText);
+          contentLayout, dimImage, playerView, parallaxBackView, parallaxFrontView, subTitleText,
+          titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,6 +62,9 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout preImageViewLayout;
 
+  @NonNull
+  public final View vShutter;
+
   public PlayerControlsBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clPlayAndPause, @NonNull View exoDim, @NonNull TextView exoDuration,
       @NonNull ResponsiveImageView exoPause, @NonNull ResponsiveImageView exoPlay,
@@ -82,6 +85,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.llPlayerView = llPlayerView;
     this.preImageView = preImageView;
     this.preImageViewLayout = preImageViewLayout;
+    this.vShutter = rootView.findViewById(R.id.vShutter);
   }
 
   @Override

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
 import com.renlavel.on.core.ui.loopviewpager.VerticalLoopViewPager;
+import com.renlavel.on.ui.recyclerview.viewholder.PopularKeywordPageIndicator;
 import com.renlavel.on.ui.recyclerview.viewholder.PopularKeywordViewPager;
 
 /**
@@ -50,6 +51,8 @@ public final class PopularKeywordBinding implements ViewBinding {
     public final TextView keywordUpdateTextView;
     @NonNull
     public final ProgressBar progressBar;
+    @NonNull
+    public final PopularKeywordPageIndicator pageIndicator;
 
     public PopularKeywordBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout arrowContainer, @NonNull ImageView arrowImageView, @NonNull TextView collapseTitleView, @NonNull VerticalLoopViewPager collapseViewPager, @NonNull LinearLayout expandHeaderView, @NonNull ImageView expandImageView, @NonNull TextView expandTitleView, @NonNull PopularKeywordViewPager expandViewPager, @NonNull LinearLayout keywordCollapseContainer, @NonNull ConstraintLayout keywordExpandContainer, @NonNull TextView keywordUpdateTextView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
@@ -65,6 +68,7 @@ public final class PopularKeywordBinding implements ViewBinding {
         this.keywordExpandContainer = keywordExpandContainer;
         this.keywordUpdateTextView = keywordUpdateTextView;
         this.progressBar = progressBar;
+        this.pageIndicator = rootView.findViewById(R.id.pageIndicator);
     }
 
     @Override

@@ -15,16 +15,16 @@ import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView;
  * layout.
  */
 public final class ProductArriveInfoBinding implements ViewBinding {
-    public final ImageView arriveInfoImage;
+    public final ImageView productArriveInfoImageView;
 
-    public final ExcludeFontPaddingTextView arriveInfoText;
+    public final ExcludeFontPaddingTextView productArriveInfoTextView;
 
     public final ConstraintLayout rootView;
 
     public ProductArriveInfoBinding(ConstraintLayout rootView2, ImageView arriveInfoImage2, ExcludeFontPaddingTextView arriveInfoText2) {
         this.rootView = rootView2;
-        this.arriveInfoImage = arriveInfoImage2;
-        this.arriveInfoText = arriveInfoText2;
+        this.productArriveInfoImageView = arriveInfoImage2;
+        this.productArriveInfoTextView = arriveInfoText2;
     }
 
     @Override

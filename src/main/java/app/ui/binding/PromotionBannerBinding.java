@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
+import com.renlavel.on.ui.recyclerview.viewholder.HorizontalRecyclerView;
+import com.renlavel.on.ui.recyclerview.viewholder.PromotionBannerIndicator;
 
 /**
  * 프로모션 배너 ViewBinding 클래스
@@ -25,9 +28,27 @@ public final class PromotionBannerBinding implements ViewBinding {
   @NonNull
   public final ImageView imageBanner;
 
-  public PromotionBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageBanner) {
+  @NonNull
+  public final HorizontalRecyclerView recyclerView;
+
+  @NonNull
+  public final FrameLayout scrollView;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final PromotionBannerIndicator indicator;
+
+  public PromotionBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageBanner,
+      @NonNull HorizontalRecyclerView recyclerView, @NonNull FrameLayout scrollView,
+      @NonNull View contentView, @NonNull PromotionBannerIndicator indicator) {
     this.rootView = rootView;
     this.imageBanner = imageBanner;
+    this.recyclerView = recyclerView;
+    this.scrollView = scrollView;
+    this.contentView = contentView;
+    this.indicator = indicator;
   }
 
   @Override
@@ -59,9 +80,34 @@ public final class PromotionBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast happens only after imageBanner is found, so a missing child is reported
+      id = R.id.recyclerView;
+      HorizontalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      FrameLayout scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      PromotionBannerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      // The root cast happens only after every child is found, so a missing child is reported
       // before a wrong root type.
-      return new PromotionBannerBinding((ConstraintLayout) rootView, imageBanner);
+      return new PromotionBannerBinding((ConstraintLayout) rootView, imageBanner, recyclerView,
+          scrollView, contentView, indicator);
     }
     // Only the first missing ID is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ public final class SlideImageBannerBinding implements ViewBinding {
   @NonNull
   public static SlideImageBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_slide_image_banner, parent, false);
+    View root = inflater.inflate(R.layout.vh_slide_image_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

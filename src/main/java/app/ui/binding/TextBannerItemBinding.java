@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
+import com.renlavel.on.ui.widget.CharWrapTextView;
 
 /**
  * Binding for text_banner_item.xml: a LinearLayout root and the views its callers read.
@@ -25,10 +25,10 @@ public final class TextBannerItemBinding implements ViewBinding {
   public final ImageView btnArrow;
 
   @NonNull
-  public final TextView tvText;
+  public final CharWrapTextView tvText;
 
   public TextBannerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnArrow,
-      @NonNull TextView tvText) {
+      @NonNull CharWrapTextView tvText) {
     this.rootView = rootView;
     this.btnArrow = btnArrow;
     this.tvText = tvText;
@@ -67,7 +67,7 @@ public final class TextBannerItemBinding implements ViewBinding {
       }
 
       id = R.id.tvText;
-      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      CharWrapTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

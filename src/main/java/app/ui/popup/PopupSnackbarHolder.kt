@@ -18,7 +18,7 @@ import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import kotlinx.coroutines.launch
 import link.LinkType
 import transform.RoundedCornersTransform
-import views.applyPadding
+import viewutil.applyPadding
 import kotlin.math.roundToInt
 
 open class PopupSnackbarHolder(
@@ -107,10 +107,10 @@ open class PopupSnackbarHolder(
 
         VelriToActivity.sendPromotionSelectEvent(
             context,
-            promotionId = "Popup_SLIDING",
-            promotionName = "Popup_$popupId",
-            creativeName = "Close",
-            itemId = popupOwner
+            thePromotionId = "Popup_SLIDING",
+            thePromotionName = "Popup_$popupId",
+            theCreativeName = "Close",
+            theContentGroup = popupOwner
         )
     }
 
@@ -155,15 +155,15 @@ open class PopupSnackbarHolder(
     private fun sendClickLog() {
         val popupOwner = PopupDialog3.labels.getPopupOwnerLabel((data as? PopupInfoRespModel)?.popupOwner)
 
-        LotteScreenFA.with(context) {
+        LotteScreenFA.Builder().apply {
+            setContextForBuilder(context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-            promotionId = "Popup_SLIDING"
-            promotionName = "Popup_$popupId"
-            creativeName = altText
-            creativeSlot = "1/1"
-            contentGroup = popupOwner
-            build().send()
-        }
+            setPromotionId("Popup_SLIDING")
+            setPromotionName("Popup_$popupId")
+            setCreativeName(altText)
+            setCreativeSlot("1/1")
+            setContentGroup(popupOwner)
+        }.build().send()
     }
 
     fun showPopup() {
@@ -175,14 +175,14 @@ open class PopupSnackbarHolder(
     protected open fun sendViewLog() {
         val popupOwner = PopupDialog3.labels.getPopupOwnerLabel((data as? PopupInfoRespModel)?.popupOwner)
 
-        LotteScreenFA.with(context) {
+        LotteScreenFA.Builder().apply {
+            setContextForBuilder(context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-            promotionId = "Popup_SLIDING"
-            promotionName = "Popup_$popupId"
-            contentGroup = popupOwner
-            creativeName = altText
-            build().send()
-        }
+            setPromotionId("Popup_SLIDING")
+            setPromotionName("Popup_$popupId")
+            setContentGroup(popupOwner)
+            setCreativeName(altText)
+        }.build().send()
     }
 
     fun bindImage(imgUrl: String?, linkUrl: String?, altText: String?) {

@@ -50,9 +50,9 @@ import app.util.ComposableUtil
 import app.util.ComposableUtil.clickableNoRipple
 import app.util.ComposableUtil.contentDescription
 import app.util.SpanUtils
-import app.util.unboxBoolean
+import util.unboxBoolean
 import util.unboxInt
-import bc.w_2
+import com.renlavel.on.util.getLimitedTextWithEllipsize
 import coil.compose.AsyncImage
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
@@ -61,13 +61,7 @@ import com.renlavel.on.mover.Mover
 
 @Composable
 fun titleMainBoldSubLeft(data: TitleEntity, mainTitle: String, subTitle: String) {
-    // Each title click reports EVENT_CLICK with TYPE_ITEM through the entity's setCallback.
-    titleBold(title = mainTitle, subTitle = subTitle, callback = {
-        data.setCallback(
-            eventCode = AccessibleEventBundle.EVENT_CLICK,
-            itemClickEvent = ClickEvent.TYPE_ITEM
-        )
-    })
+    TitleMainBoldSubLeft(entity = data, mainTitle = mainTitle, subTitle = subTitle)
 }
 
 @Composable
@@ -80,18 +74,16 @@ fun productIconTabTwoHalfTitle(
     moverTitleEmphasisList: List<String>,
     homeMoveParam: String?,
 ) {
-    // Nothing is drawn when homeMoveParam is null. The rolling list always holds exactly one
-    // entry.
+    // Nothing is drawn when homeMoveParam is null; the mover text links to it.
     homeMoveParam?.let { homeMoveParam ->
-        titleStd(
-            title = mainTitle,
-            rollingList = listOf(
-                RollingTitleData(
-                    moverTitle,
-                    homeMoveParam,
-                    moverTitleEmphasisList,
-                )
-            )
+        ProductIconTabTwoHalfTitle(
+            mainTitle = mainTitle,
+            mainTitleHighlightText = highlightKeyword.orEmpty(),
+            mainTitleHighlightColor = mainTitleTextColor,
+            subTitle = subTitle,
+            moreText = moverTitle,
+            highlightWord = moverTitleEmphasisList,
+            landingUrl = homeMoveParam,
         )
     }
 }
@@ -106,12 +98,7 @@ fun styleTitleMainSub(
     subTitle: String,
     flagText: String,
 ) {
-    titleStyle(mainTitle, subTitle, flagText, callback = {
-        data.setCallback(
-            eventCode = AccessibleEventBundle.EVENT_CLICK,
-            itemClickEvent = ClickEvent.TYPE_ITEM
-        )
-    })
+    StyleTitleMainSub(data, mainTitle, mainTitleTextColor, mainTitleBoldYN, subTitle, flagText)
 }
 
 @Composable
@@ -120,12 +107,7 @@ fun productTwohalfTitle(
     mainTitle: String,
     subTitle: String,
 ) {
-    titleStd(mainTitle, subTitle, callback = {
-        data.setCallback(
-            eventCode = AccessibleEventBundle.EVENT_CLICK,
-            itemClickEvent = ClickEvent.TYPE_ITEM
-        )
-    })
+    ProductTwohalfTitle(data, mainTitle, subTitle)
 }
 
 
@@ -137,14 +119,7 @@ fun productTwohalfRefreshTitle(
     mainTitleTextColor: String?,
     subTitle: String,
 ) {
-    // reloadCnt starts at 0. isReLoadBtn shows the reload button, using the module's
-    // reloadImageUrl as its image.
-    titleStd(mainTitle =  mainTitle, subTitle = subTitle, reloadCnt = 0, callback = {
-        data.setCallback(
-            eventCode = AccessibleEventBundle.EVENT_CLICK,
-            itemClickEvent = ClickEvent.TYPE_ITEM
-        )
-    }, isReLoadBtn = true, imgUrl = data.module.titleItem.reloadImageUrl)
+    ProductTwohalfRefreshTitle(data, mainTitle, titleEmphasisList, mainTitleTextColor, subTitle)
 }
 
 @Composable
@@ -156,9 +131,7 @@ fun productTabTwohalfSwipeRefreshTitle(
     flagText: String,
 ) {
     // This variant takes no click callback, so tapping the title reports nothing.
-    titleAlign(
-        titleAlign = titleAlign, flagText = flagText, mainTitle = mainTitle, subTitle = subTitle,
-    )
+    ProductTabTwohalfx2SwipeRefreshTitle(titleAlign, mainTitle, mainTitleTextColor, subTitle, flagText)
 }
 
 
@@ -170,38 +143,14 @@ fun ProductInfinityTitle(
     subTitle: String?,
     flagText: String,
 ) {
-    // The info popup is enabled only when a main title exists and the module allows tooltips.
+    // The info tooltip is offered only when a main title exists and the module allows tooltips.
     val isPopupEnabled = mainTitle != null && data.module.isTooltipAble
-    // Starts true and survives recomposition. Closing the tooltip sets it false.
-    var state by remember { mutableStateOf(true) }
-
-    val tooltipText = if (data.module.mdulAttr?.tooltipText?.isNotEmpty() != true) {
-        data.module.mdulAttr?.tooltipText
-    } else {
-        app.model.common.TermsDisclaimerText
-    }
-
-    // Null titles become empty strings before drawing. landingUrl and the tooltip header go in
-    // with the title content.
-    data.setComposeContent(
-        titleStyle(
-            mainTitle = mainTitle.orEmpty(), subTitle = subTitle.orEmpty(), flagText = flagText,
-            callback = {
-                data.setCallback(
-                    eventCode = AccessibleEventBundle.EVENT_CLICK,
-                    itemClickEvent = ClickEvent.TYPE_ITEM
-                )
-            }, isPopupEnabled = isPopupEnabled,
-            plugHubInfo = data.module.plugHubInfo,
-        )
-        ,
-        landingUrl = landingUrl,
-        headerContent = {
-            val titleValue = tooltipText.orEmpty()
-
-            // closing the tooltip clears the visibility state
-            popupTooltip(title = titleValue, clickCallback = remember { { state = false } })
-        }
+    ProductInfinityIconTitle(
+        entity = data,
+        mainTitle = mainTitle.orEmpty(),
+        iconUrl = null,
+        subTitle = subTitle,
+        tooltipContent = if (isPopupEnabled) stringResource(R.string.title_tooltip_disclaimer) else null,
     )
 }
 
@@ -239,7 +188,7 @@ private fun RowScope.FlagTitleText(flagText: String) {
     if (flagText.isBlank()) return
     Text(
         modifier = Modifier,
-        text = w_2.j1(flagText, 4),
+        text = flagText.getLimitedTextWithEllipsize(4),
         color = AppColors.paletteColor52,
         fontSize = ComposableUtil.dpToSp(10),
         maxLines = 1,
@@ -283,7 +232,7 @@ private fun RowScope.FlagTitleTextProductTwohalfTitle(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = w_2.j1(flagText, 4),
+            text = flagText.getLimitedTextWithEllipsize(4),
             color = AppColors.paletteColor38,
             fontSize = ComposableUtil.dpToSp(13),
             maxLines = 1,
@@ -334,7 +283,7 @@ private fun RowScope.MainTitleText(
 ) {
 
     // Only the exact string "Y" selects SemiBold; null or any other value gives Normal weight.
-    val weight = if (boldFlag == "Y") FontWeight.SemiBold.value else FontWeight.Normal.value
+    val weight = if (boldFlag == "Y") FontWeight.SemiBold.weight else FontWeight.Normal.weight
 
     val color = parseColorOrDefault(mainTitleColor.orEmpty())
 
@@ -434,7 +383,7 @@ fun PopupTooltip(text: String, onClick: () -> Unit) {
             .wrapContentSize()
             .shadow(elevation = 4.dp, shape = RoundedCornerShape(8.dp))
             .background(AppColors.paletteColor69, RoundedCornerShape(8.dp))
-            .border(1.dp, AppColors.getBorderColor(), RoundedCornerShape(8.dp))
+            .border(1.dp, AppColors.border, RoundedCornerShape(8.dp))
             .padding(16.dp)
     ) {
         Row(

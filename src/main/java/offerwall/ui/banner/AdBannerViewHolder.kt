@@ -17,8 +17,11 @@ internal class AdBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * holder.
      */
     private val titleViewBackground: View by lazy { view.findViewById(IdRes.banner_ad_item) }
+    @get:JvmName("iconViewLazy")
     private val iconView: AppCompatImageView by lazy { view.findViewById(IdRes.icon) }
+    @get:JvmName("titleViewLazy")
     private val titleView: AppCompatTextView by lazy { view.findViewById(IdRes.title) }
+    @get:JvmName("subTitleViewLazy")
     private val subTitleView: AppCompatTextView by lazy { view.findViewById(IdRes.sub_title) }
 
     fun bind(bannerEntity: BannerEntity.Ad) {

@@ -10,6 +10,7 @@ import app.res.IdRes
 
 internal class ImageBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+    @get:JvmName("imageViewLazy")
     private val imageView: AppCompatImageView by lazy { view.findViewById(IdRes.image) }
 
     fun bind(bannerEntity: BannerEntity.Image) {

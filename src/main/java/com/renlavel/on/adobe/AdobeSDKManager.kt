@@ -63,8 +63,8 @@ class AdobeSDKManager {
 
     // Public interface to initialize the Adobe SDK
     fun initialize(app: Application) {
-        // Initialization is delegated to AdobeSdkInitializer and needs the Application.
-        AdobeSdkInitializer.initialize(app)
+        // Initialization is delegated to AdobeSDKInit (created once) and needs the Application.
+        AdobeSDKInit.getInstance(app)
     }
 
     // Public interface to indicate click on the delivered offer by user
@@ -85,33 +85,33 @@ class AdobeSDKManager {
         retryCondition: (TargetData?) -> Boolean = { data -> data?.imgUrl.isNullOrEmpty() },
     ) {
         // With no member info, an empty string is synced under the AUTHENTICATED state.
-        val mbNo = userSession.memberBasicInfo()?.mbNo ?: ""
+        val mbNo = userSession.memberBasicInfo?.mbNo ?: ""
         Identity.syncIdentifier("mb_no", mbNo, VisitorID.AuthenticationState.AUTHENTICATED)
 
-        val chrgMbYn = userSession.memberBasicInfo()?.chrgMbYn ?: ""  // 전담고객여부
-        val ltonMbGrdCd = userSession.memberBasicInfo()?.ltonMbGrdCd ?: ""  // 엘포인트 회원등급코드
-        val elltMbGrdCd = userSession.memberBasicInfo()?.elltMbGrdCd ?: ""  //엘클럽 회원등급코드
-        val ltmtMbGrdCd = userSession.memberBasicInfo()?.ltmtMbGrdCd ?: ""  //엘타임 회원등급코드
-        val loginStatus = userSession.loginState().isLogin //true면 "Y", false면 "N"
-        val smsMbAgrYn = userSession.memberBasicInfo()?.smsMbAgrYn ?: ""  //SMS 수신동의여부
-        val omniAgrYn = userSession.memberBasicInfo()?.omniAgrYn ?: ""  //옴니 수신동의여부
-        val gndrCd = userSession.memberBasicInfo()?.gndrCd ?: ""  //성별구분코드
-        val bhdt = userSession.memberBasicInfo()?.bhdt ?: ""  //생년월일
-        val mbCsfCd = userSession.memberBasicInfo()?.mbCsfCd ?: ""  //회원구분코드
-        val zipNoRegion = userSession.memberBasicInfo()?.zipNo ?: ""  //우편번호
-        val mbAfflStffYn = userSession.memberBasicInfo()?.mbAfflStffYn ?: ""  //직원엘임직원여부
-        val mbLtGrpStffYn = userSession.memberBasicInfo()?.mbLtGrpStffYn ?: ""  //계열사임직원여부
+        val chrgMbYn = userSession.memberBasicInfo?.chrgMbYn ?: ""  // 전담고객여부
+        val ltonMbGrdCd = userSession.memberBasicInfo?.ltonMbGrdCd ?: ""  // 엘포인트 회원등급코드
+        val elltMbGrdCd = userSession.memberBasicInfo?.elltMbGrdCd ?: ""  //엘클럽 회원등급코드
+        val ltmtMbGrdCd = userSession.memberBasicInfo?.ltmtMbGrdCd ?: ""  //엘타임 회원등급코드
+        val loginStatus = userSession.loginInfo().isLogin //true면 "Y", false면 "N"
+        val smsMbAgrYn = userSession.memberBasicInfo?.smsMbAgrYn ?: ""  //SMS 수신동의여부
+        val omniAgrYn = userSession.memberBasicInfo?.omniAgrYn ?: ""  //옴니 수신동의여부
+        val gndrCd = userSession.memberBasicInfo?.gndrCd ?: ""  //성별구분코드
+        val bhdt = userSession.memberBasicInfo?.bhdt ?: ""  //생년월일
+        val mbCsfCd = userSession.memberBasicInfo?.mbCsfCd ?: ""  //회원구분코드
+        val zipNoRegion = userSession.memberBasicInfo?.zipNo ?: ""  //우편번호
+        val mbAfflStffYn = userSession.memberBasicInfo?.mbAfflStffYn ?: ""  //직원엘임직원여부
+        val mbLtGrpStffYn = userSession.memberBasicInfo?.mbLtGrpStffYn ?: ""  //계열사임직원여부
         val chrgMbStatCd =
-            userSession.memberBasicInfo()?.chrgMbStatCd ?: ""  //전담회원상태코드
+            userSession.memberBasicInfo?.chrgMbStatCd ?: ""  //전담회원상태코드
         val chrgMbTypCd =
-            userSession.memberBasicInfo()?.chrgMbTypCd ?: ""  //전담회원유형코드
+            userSession.memberBasicInfo?.chrgMbTypCd ?: ""  //전담회원유형코드
         val chrgMbPyCclTypCd =
-            userSession.memberBasicInfo()?.chrgMbPyCclTypCd ?: ""  //전담회원지급취소유형코드
+            userSession.memberBasicInfo?.chrgMbPyCclTypCd ?: ""  //전담회원지급취소유형코드
         val rprtMbNo =
-            userSession.memberBasicInfo()?.rprtMbNo ?: ""  //대표회원번호
+            userSession.memberBasicInfo?.rprtMbNo ?: ""  //대표회원번호
         val sclEntpCd =
-            userSession.memberBasicInfo()?.sclEntpCd ?: ""  //학교법인코드
-        val mbGrpNo = userSession.memberBasicInfo()?.mbGrpNo ?: ""  // 회원그룹번호
+            userSession.memberBasicInfo?.sclEntpCd ?: ""  //학교법인코드
+        val mbGrpNo = userSession.memberBasicInfo?.mbGrpNo ?: ""  // 회원그룹번호
 
 
         parameters["adb_app_mbr_mbNo"] = mbNo
@@ -142,7 +142,7 @@ class AdobeSDKManager {
         parameters["adb_app_mbr_sclEntpCd"] = sclEntpCd
         // Only a "Y"/"N"/"" flag is sent, never the address itself.
         parameters["adb_app_mbr_emlAddr"] =
-            validateEmail(userSession.memberBasicInfo()?.emlAddr ?: "") // 이메일 주소에 대한 유효성 검사
+            validateEmail(userSession.memberBasicInfo?.emlAddr ?: "") // 이메일 주소에 대한 유효성 검사
         parameters["adb_app_mbr_mbGrpNo"] = mbGrpNo
 
         val targetParameters: TargetParameters = TargetParameters.Builder()

@@ -277,6 +277,18 @@ class ImpressionTracker {
         Log2.logger.log(logTag,"initImpression() : ${getDebugInfo()}")
     }
 
+    /**
+     * initImpression2 in the form the module holders call it: the module id is logged as the item
+     * name, the area id as the impression number and tag as the holder name.
+     */
+    fun initImpression(
+        view: View,
+        moduleId: String? = null,
+        areaId: String? = null,
+        screenName: String? = "",
+        tag: String = "",
+    ) = initImpression2(view, screenName, moduleId, areaId.orEmpty(), tag)
+
     fun isViewMissing(): Boolean {
         // Once sent, a missing view is not reported as missing.
         if (gaSent) return false

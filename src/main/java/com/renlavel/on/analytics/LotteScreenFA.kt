@@ -115,6 +115,22 @@ open class LotteScreenFA constructor(
 ) {
     companion object {
         /**
+         * Whether product impressions are sent on the main tab shown (its shop number): only once a
+         * main tab is known.
+         */
+        fun lotteScreenImpressionIsSend(mainTabShopNo: String?): Boolean = !mainTabShopNo.isNullOrEmpty()
+
+        /**
+         * Whether a view viewHeight px tall, its top at viewTop px on a screen screenHeight px tall,
+         * counts as seen: at least half of it lies on the screen.
+         */
+        fun lotteScreenImpressionIsArea(screenHeight: Int, viewHeight: Int, viewTop: Int): Boolean {
+            if (viewHeight <= 0) return false
+            val visible = minOf(viewTop + viewHeight, screenHeight) - maxOf(viewTop, 0)
+            return visible * 2 >= viewHeight
+        }
+
+        /**
          * Shorthand for events that need only a type and content fields. Everything else keeps its
          * Builder default, so sendMainTabInfo stays true and showModuleImpression stays false.
          */
@@ -136,6 +152,13 @@ open class LotteScreenFA constructor(
                 this.contentGroup = contentGroup
             }.build().sendFirebaseEvent()
         }
+
+        /** Builds an event from a fresh Builder set up by [block]. */
+        fun build(block: Builder.() -> Unit): LotteScreenFA = Builder().apply(block).build()
+
+        /** The same build, with context handed to the Builder first. */
+        fun build(context: Context, block: Builder.() -> Unit): LotteScreenFA =
+            Builder(contextForBuilder = context).apply(block).build()
 
         /** send under the name the side menu calls; label is the content group. */
         fun logEvent(

@@ -109,7 +109,7 @@ class BrazeManager(
 
             val loginManager = application.userSession
             val mallNo = application.mainProperty.mallNo
-            val source = application.serviceEntranceCode.code
+            val source = application.serviceEntranceCode.getDisplayInfwCode()
 
             val pushManager = PushManager()
 
@@ -183,7 +183,7 @@ class BrazeManager(
                 )
             } else {
                 // Registered before the custom event is logged; only non-purchase events set it.
-                operation?.let { pending -> BrazeInAppMessageListener.getInstance().setPendingOperation(pending) }
+                operation?.let { pending -> BrazeInAppMessageListener.getInstance().updatePendingOperation(pending) }
 
                 Log2.log("Braze debug", "BrazeManager sendEventLog: $taxonomyKey, $eventProperties")
 
@@ -264,7 +264,7 @@ class BrazeManager(
         }
 
         fun findBannerCard(context: Context, bannerLocation: String): ImageOnlyCard? {
-            val cards = Braze.getInstance(context).cachedContentCards
+            val cards = Braze.getInstance(context).getCachedContentCards()
             val filteredList = cards?.filter {
                 val location = it.extras["banner_location"]
                 val platform = it.extras["platform"]
@@ -285,7 +285,7 @@ class BrazeManager(
             bannerLocation: String
         ): List<ImageOnlyCard>? {
             // Null when nothing is cached; an empty list when no card matches.
-            val cards = Braze.getInstance(context).cachedContentCards ?: return null
+            val cards = Braze.getInstance(context).getCachedContentCards() ?: return null
 
             val filtered = cards.filter {
                 val location = it.extras["banner_location"]

@@ -70,6 +70,13 @@ object Cart {
         val spdNo: String?,
         val sitmNo: String?,
         val ordQty: Int = 1,
+        val cartDvsCd: String? = null,
+        val lrtrNo: String? = null,
+        val dvMthdCd: String? = null,
+        val slTypCd: String? = null,
+        val drtPurYn: String? = null,
+        val pdOdTypCd: String? = null,
+        val trNo: String? = null,
     )
 
     /**

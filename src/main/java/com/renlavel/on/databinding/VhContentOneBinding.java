@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.renlavel.on.R;
-import com.renlavel.on.ui.recyclerview.viewholder.ContentOneIndicator;
-import com.renlavel.on.ui.recyclerview.viewholder.ContentOneViewPager;
+import com.renlavel.on.core.ui.loopviewpager.indicator.CirclePageIndicator;
+import com.renlavel.on.core.ui.loopviewpager.LoopViewPager;
 
 /** A ViewBinding implementation for [vh_content_one]. */
 public final class VhContentOneBinding implements ViewBinding {
@@ -20,17 +20,17 @@ public final class VhContentOneBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   /**
-   * Both fields hold classes from the viewholder package, and bind guarantees that neither is
-   * null.
+   * Both fields hold classes from the loop view pager package, and bind guarantees that neither
+   * is null.
    */
-  @NonNull public final ContentOneIndicator contentOneIndicator;
+  @NonNull public final CirclePageIndicator contentOneIndicator;
 
-  @NonNull public final ContentOneViewPager contentOneViewPager;
+  @NonNull public final LoopViewPager contentOneViewPager;
 
   private VhContentOneBinding(
       @NonNull LinearLayout rootView,
-      @NonNull ContentOneIndicator contentOneIndicator,
-      @NonNull ContentOneViewPager contentOneViewPager) {
+      @NonNull CirclePageIndicator contentOneIndicator,
+      @NonNull LoopViewPager contentOneViewPager) {
     this.rootView = rootView;
     this.contentOneIndicator = contentOneIndicator;
     this.contentOneViewPager = contentOneViewPager;
@@ -66,13 +66,13 @@ public final class VhContentOneBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.contentOneIndicator;
-      ContentOneIndicator contentOneIndicator = rootView.findViewById(id);
+      CirclePageIndicator contentOneIndicator = rootView.findViewById(id);
       if (contentOneIndicator == null) {
         break missingId;
       }
 
       id = R.id.contentOneViewPager;
-      ContentOneViewPager contentOneViewPager = rootView.findViewById(id);
+      LoopViewPager contentOneViewPager = rootView.findViewById(id);
       if (contentOneViewPager == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.renlavel.on.R;
-import com.renlavel.on.ui.QuickCartIconView;
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView;
 
 /**
@@ -28,35 +28,35 @@ public final class VhLiveSubBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final QuickCartIconView cartIcon;
+  public final LottieAnimationView cartButton;
 
   @NonNull
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final ExcludeFontPaddingTextView priceTextView;
+  public final ExcludeFontPaddingTextView priceText;
 
   @NonNull
   public final AppCompatTextView priceUnitTextView;
 
   @NonNull
-  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView titleText;
 
   /**
-   * priceUnitTextView and titleTextView share a type. Swapping them here or in the call in bind
+   * priceUnitTextView and titleText share a type. Swapping them here or in the call in bind
    * would compile and bind the wrong views.
    */
   private VhLiveSubBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
-      @NonNull QuickCartIconView cartIcon, @NonNull AppCompatImageView imageView,
-      @NonNull ExcludeFontPaddingTextView priceTextView,
-      @NonNull AppCompatTextView priceUnitTextView, @NonNull AppCompatTextView titleTextView) {
+      @NonNull LottieAnimationView cartButton, @NonNull AppCompatImageView imageView,
+      @NonNull ExcludeFontPaddingTextView priceText,
+      @NonNull AppCompatTextView priceUnitTextView, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.cartIcon = cartIcon;
+    this.cartButton = cartButton;
     this.imageView = imageView;
-    this.priceTextView = priceTextView;
+    this.priceText = priceText;
     this.priceUnitTextView = priceUnitTextView;
-    this.titleTextView = titleTextView;
+    this.titleText = titleText;
   }
 
   @Override
@@ -96,9 +96,9 @@ public final class VhLiveSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cartIcon;
-      QuickCartIconView cartIcon = rootView.findViewById(id);
-      if (cartIcon == null) {
+      id = R.id.cartButton;
+      LottieAnimationView cartButton = rootView.findViewById(id);
+      if (cartButton == null) {
         break missingId;
       }
 
@@ -108,9 +108,9 @@ public final class VhLiveSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.priceTextView;
-      ExcludeFontPaddingTextView priceTextView = rootView.findViewById(id);
-      if (priceTextView == null) {
+      id = R.id.priceText;
+      ExcludeFontPaddingTextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
         break missingId;
       }
 
@@ -120,14 +120,14 @@ public final class VhLiveSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTextView;
-      AppCompatTextView titleTextView = rootView.findViewById(id);
-      if (titleTextView == null) {
+      id = R.id.titleText;
+      AppCompatTextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new VhLiveSubBinding((ConstraintLayout) rootView, cardView, cartIcon, imageView,
-          priceTextView, priceUnitTextView, titleTextView);
+      return new VhLiveSubBinding((ConstraintLayout) rootView, cardView, cartButton, imageView,
+          priceText, priceUnitTextView, titleText);
     }
     // getResourceName turns the numeric ID into its package:type/name form, so the message names
     // the view instead of a raw integer.

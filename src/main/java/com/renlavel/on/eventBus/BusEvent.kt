@@ -151,6 +151,13 @@ class BusEvent {
         val isShow: Boolean
     )
 
+    /** A store's wish state ("Y"/"N") changed in the app, for the web pages to follow. */
+    @Keep
+    @StabilityInferred(parameters = 1)
+    data class StoreDibsStatusAppToWeb(
+        val state: String
+    )
+
     @Keep
     @StabilityInferred(parameters = 1)
     data class StoreDibsStatusWebToApp(

@@ -64,3 +64,9 @@ fun Context.createGravityToast(
         setView(dataBind.root)
     }
 }
+
+/** A member is signed in; false while the app's session is not set up yet. */
+fun Context.isLoginState(): Boolean {
+    val app = applicationContext as? com.renlavel.on.application.LotteOnApplication ?: return false
+    return runCatching { app.userSession.isLoggedIn() }.getOrDefault(false)
+}

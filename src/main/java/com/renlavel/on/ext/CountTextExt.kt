@@ -32,6 +32,9 @@ fun Int?.isVisibleReviewCount(): Boolean = (this ?: 0) > 0
 
 fun isVisibleReviewCount(count: Int?): Boolean = count.isVisibleReviewCount()
 
+/** A discount rate ("10", "12.5") is shown only when it is a number above 0. */
+fun String?.isVisiblePercent(): Boolean = (this?.trim()?.toDoubleOrNull() ?: 0.0) > 0.0
+
 /**
  * A sales or stock count with thousands separators ("12,345"); from maxCount on it is shown as
  * maxCount with a "+" ("1,000,000+"). null counts as 0.

@@ -26,6 +26,7 @@ class OfferwallActivity : BaseActivity() {
 
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private val defaultActivityCount = 1
+    @set:JvmName("setVisibleState")
     private var visible by mutableStateOf(false)
 
 

@@ -680,6 +680,7 @@ open class BaseProductItemViewDecorator(
 
     }
 
+    @JvmName("getAdultFilterBgDrawableValue")
     private fun getAdultFilterBgDrawable() = adultFilterBgDrawable
 
     private fun createAdultFilterBgDrawable() = GradientDrawable().apply {

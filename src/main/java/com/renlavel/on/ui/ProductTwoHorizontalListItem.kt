@@ -18,7 +18,7 @@ import app.di2.LoginManager as UserSession
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.pick.Pick
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.util.isStandardWidth
 
@@ -43,13 +43,13 @@ open class ProductTwoHorizontalListItem @JvmOverloads constructor(
 
     private var binding: VhProductPriceTypeListItemBinding? = null
 
-    var entity: ProductItemEntity? = null
+    var entity: RawProductItem? = null
     private var puserSession: UserSession? = null
     private var isBundleProduct = false
     private var isConsultingProduct = false
 
     fun bindView(
-        data: ProductItemEntity?,
+        data: RawProductItem?,
         moduleId: String,
         iscart: Boolean,
         mainProperty: MainProperty,
@@ -362,7 +362,7 @@ open class ProductTwoHorizontalListItem @JvmOverloads constructor(
     open fun isViewInflated(): Boolean = this::itemView.isInitialized
 
     fun setData(
-        data: ProductItemEntity?,
+        data: RawProductItem?,
         moduleId: String?,
         iscart: Boolean,
         mainProperty: MainProperty,
@@ -372,7 +372,7 @@ open class ProductTwoHorizontalListItem @JvmOverloads constructor(
         totalOrdQty: Int?,
     ) {
         // Null data or a null moduleId leaves all earlier state untouched.
-        if (data !is ProductItemEntity) {
+        if (data !is RawProductItem) {
             return
         }
         if (moduleId !is String) {

@@ -370,6 +370,10 @@ fun String.convertDoubleQuotMarks(): String {
 @JvmName("getSpannedBoldTextOf")
 fun String.getSpannedBoldText(changed: String?): Spannable = getSpannedBoldText(this, changed ?: "")
 
+/** Receiver form of getSpannedUnderlineText: underlines [changed] within this text. */
+@JvmName("getSpannedUnderlineTextOf")
+fun String.getSpannedUnderlineText(changed: String): Spannable = getSpannedUnderlineText(this, changed)
+
 @JvmName("getSpannedBoldTextOfList")
 fun String.getSpannedBoldText(changedList: List<String>): Spannable = getSpannedBoldText(this, changedList)
 

@@ -7,6 +7,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 fun sendFirebaseVelriToEvent(context: Context, ga4UiType: String, ga4UiAction: String) =
     LotteScreenLogger.sendEvent(context, ga4UiType, ga4UiAction)
 
+@JvmName("sendFirebaseVelriToEventOnContext")
 fun Context.sendFirebaseVelriToEvent(ga4UiType: String, ga4UiAction: String) =
     sendFirebaseVelriToEvent(this, ga4UiType, ga4UiAction)
 
@@ -14,6 +15,7 @@ fun Context.sendFirebaseVelriToEvent(ga4UiType: String, ga4UiAction: String) =
 fun sendFirebaseVelriToEventMltCustomerCenter(context: Context, ga4UiAction: String) =
     sendFirebaseVelriToEvent(context, "mlt_customercenter", ga4UiAction)
 
+@JvmName("sendFirebaseVelriToEventMltCustomerCenterOnContext")
 fun Context.sendFirebaseVelriToEventMltCustomerCenter(ga4UiAction: String) =
     sendFirebaseVelriToEventMltCustomerCenter(this, ga4UiAction)
 

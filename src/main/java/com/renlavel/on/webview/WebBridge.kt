@@ -2,25 +2,23 @@ package com.renlavel.on.webview
 
 import app.permission.PermissionHelper
 import contact.openContact
-import app.logging.Logger
+import app.logging.Log2.Logger
 import app.logging.getPackageInfoCompat
 import app.eventbus.EventBus
 import link.LinkType as MoveType
-import linktype.LinkType
-import obreto.openObreToPage
+import app.mover.web.ObreToNavigator
+import com.renlavel.on.util.MallColorUtil
 import app.header.MallType
 import app.push.PushManager
 import app.search.RecentSearchRepository
 import app.review.ReviewRequester
 import app.di2.LoginManager as UserSession
 import app.webview.WebUrls as StoreLinkMap
-import strings.normalizePackageName
 import analytics.AnalyticsEvent
 import app.util.AppHelpers
 import app.util.AppLauncher
 import app.util.DateUtils
 import app.util.DeviceUtils
-import util.TextFormatter
 import app.webview.CardType
 import app.webview.PaymentMethod
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -125,8 +123,8 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun setAuthResult(isCanceled: Boolean?, isExpired: Boolean?) {
         if (isCanceled == true) {
-            activity.userSession.sessionState = null
-            activity.userSession.clearLoginState()
+            activity.userSession.sessionState.isLogin = false
+            activity.userSession.sessionState.isVolatile = false
             activity.setResultAuthorized(true)
         } else {
             activity.setResultCanceled(true)
@@ -147,16 +145,16 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun sendImageExpandInfo() {
-        val value = activity.webViewManager?.extraData ?: ""
+        val value = activity.webViewManager?.getExtraData() ?: ""
         CoroutineScope(Dispatchers.Main).launch {
             activity.webView?.loadUrl("javascript:setImageExpandInfo($value)")
         }
     }
 
     fun setForceReAuth2() {
-        Logger.loginLog("login-w " + WebBridge::class.java.getSimpleName() + " > setForceReAuth()")
-        AppHelpers.showDebugToast(activity, activity, "requestAutoLogin()!!!")
-        activity.configValue.setForceReauth(true)
+        Logger.info("LOGIN", "login-w " + WebBridge::class.java.getSimpleName() + " > setForceReAuth()")
+        Logger.debug("WEB_BRIDGE", "requestAutoLogin()!!!")
+        activity.configValue.forceReauth = true
     }
 
     /**
@@ -187,9 +185,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun ensureLoggedIn() {
-        val loginInfo = activity.configValue.isLogin
+        val loginInfo = activity.userSession.isLoggedIn()
         if (!loginInfo) {
-            activity.userSession.requestSsoLogin(activity)
+            activity.userSession.requestSsoLogin()
         }
     }
 
@@ -209,7 +207,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         val tmpEventKey = eventKey ?: ""
         if (tmpEventKey.isNotEmpty()) {
             val pushManager = PushManager()
-            if (pushManager.debugTag(activity) != "Y") {
+            if (pushManager.getMarketingFlag(activity) != "Y") {
                 pushManager.setPushFlags(activity, "Y", "Y") {
                     if (it) {
                         saveMarketingEventAgree(tmpEventKey)
@@ -233,7 +231,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     /** WebView에 js로 Push agree 값 전달 */
     fun sendPushAgreeValue() {
         val pushManager = PushManager()
-        val result = pushManager.debugTag(activity)
+        val result = pushManager.getMarketingFlag(activity)
         CoroutineScope(Dispatchers.Main).launch {
             activity.webView?.loadUrl("javascript:notifyPushAgreeValue(\"${result}\")")
         }
@@ -248,7 +246,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun getRecentSearchKeyword2(mallNo: String?) {
         var mallNo2 = mallNo?.let { mallNo } ?: run {
                 appState?.let { appState ->
-                    appState.mallType?.mallNo
+                    appState.mall.mallNo
                 } ?: "1"
             }
 
@@ -304,7 +302,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                         setOperation(
                             if (jsData.webPopupDisplayed == true) InAppMessageOperation.DISCARD else null
                         )
-                    }.build().send()
+                    }.build().dispatch()
                 }
             } else {
                 BrazeManager.Builder().apply {
@@ -320,7 +318,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                     setOperation(
                         if (jsData.webPopupDisplayed == true) InAppMessageOperation.DISCARD else null
                     )
-                }.build().send()
+                }.build().dispatch()
             }
         } else if (jsData != null && jsData.taxonomyType == "attr") {
             BrazeManager.Builder().apply {
@@ -332,7 +330,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                     jsData.taxonomyValue
                 )
                 setPrice(jsData.price)
-            }.build().send()
+            }.build().dispatch()
         }
     }
 
@@ -347,9 +345,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         Logger.info("WEB_BRIDGE", "<<<<<<<<<<<<<<<<<<<<<< FROM WEB <<<<<<<<<<<<<<<<<<<<<<<<")
 
         // 디버그 모드일 때만 웹 데이터를 기록한다
-        if(Logger.isDebugMode()) {
-            Logger.saveWebData(msg)
-            Logger.showDebugInfo(activity, data.function + " - " + data.action, Gson().toJson(data.values))
+        if(Logger.isHistoryEnabled()) {
+            Logger.addHistory(msg)
+            Logger.showDialog(activity, data.function + " - " + data.action, Gson().toJson(data.values))
         }
 
         when (data.function) {
@@ -642,7 +640,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                     }
 
                     "goObreToPage" -> {
-                        openObreToPage(activity, appState)
+                        ObreToNavigator.openObreTo(activity, appState)
                     }
 
                     "setSmsAgreeValue" -> {
@@ -841,11 +839,11 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     @JavascriptInterface
     fun callAppEx(): String {
-        return activity.userSession.getCallAppExData() ?: ""
+        return activity.userSession.sessionId ?: ""
     }
 
     fun sendVideoAutoplay() {
-        val isAutoplaySetting = (activity.applicationContext as? LotteOnApplication)?.configValue?.isVideoAutoplayEnabled() == true
+        val isAutoplaySetting = (activity.applicationContext as? LotteOnApplication)?.configValue?.autoPlay == true
         // Wi-Fi 연결 시 항상 자동재생, 그 외에는 설정값을 따른다
         val autoplay = if (!DeviceUtils.isWifiConnected(activity)) isAutoplaySetting else true
 
@@ -900,13 +898,13 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun setStatusBarColor(mallNo: String?) {
         if(mallNo.isNullOrEmpty())  return
 
-        StoreLinkMap.statusBarColors()[mallNo]?.let { color ->
+        MallColorUtil.mallTxtMainColor[mallNo]?.let { color ->
             activity.webView?.post {
-                AppHelpers.setStatusBarColor(activity, activity.window, color)
+                // The main mall keeps dark icons; the other malls' coloured bars take light icons.
+                activity.setStatusBarColor(color, lightStatusBar = mallNo == "1")
                 if (mallNo != "1") {
                     activity.applyMallStatusBarStyle()
                 }
-                AppHelpers.updateStatusBarAppearance(activity, activity.window)
             }
         }
     }
@@ -987,21 +985,21 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             showPushAgreeToast(it)
         }
 
-        if (!activity.userSession.volatileContainer.isLogin()) {
-            activity.configValue.setPushAgree(push)
+        if (!activity.userSession.volatileContainer.isLogin) {
+            activity.configValue.deviceMktFlag = push
         }
     }
 
     /** 푸시 수신 동의 상태와 오늘 날짜를 토스트로 표시 */
     fun showPushAgreeToast(isSuccess: Boolean) {
-        val message = if (PushManager().debugTag(activity).equals("Y", true)) {
+        val message = if (PushManager().getMarketingFlag(activity).equals("Y", true)) {
             activity.getString(R.string.app_setting_push_yes)
         } else {
             activity.getString(R.string.app_setting_push_no)
         }
         Toast.makeText(
             activity,
-            TextFormatter.format(message + " (" + DateUtils.today("yyyy년 MM월 dd일") + ")"),
+            message + " (" + DateUtils.today("yyyy년 MM월 dd일") + ")",
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -1019,8 +1017,8 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun sendDeepLinkParam(action: String?) {
         if (action == "ch_mem_no") {
             val mgm = (activity.applicationContext as LotteOnApplication)
-                .deepLinkInfo
-                .mgmChMemNo()
+                .serviceEntranceCode
+                .screenId
             CoroutineScope(Dispatchers.Main).launch {
                 activity.webView?.loadUrl("javascript:notifyDeepLinkParam(\"ch_mem_no\",\"" + mgm + "\")")
             }
@@ -1035,7 +1033,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun regularPlaceResist(testCodeModel: EventO4OStoreInfo) {
         val storeData = testCodeModel
-        appState?.setLinkData(
+        appState?.linkData = (
             LinkForO4oData(
                 storeData.oflnAfflCd,
                 storeData.sstrCd,
@@ -1055,7 +1053,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun moveTabInCouponPage(coupnCode: String?) {
         if(coupnCode == null) return
-        val linkUrl = WebUrls.mall + coupnCode
+        val linkUrl = WebUrls.mallUrl + coupnCode
         Mover.Params(activity, MoveType.WEBVIEW).let {
             it.webUrl = linkUrl
             it.couponInitData =
@@ -1078,7 +1076,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             return
         }
 
-        val contentCard = BrazeManager.getContentCard(activity, bannerLocation)
+        val contentCard = BrazeManager.findBannerCard(activity, bannerLocation)
         val json = JsonObject()
         json.addProperty("imageURL", contentCard?.imageUrl)
         json.addProperty("linkURL", contentCard?.url)
@@ -1093,7 +1091,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun requestSidInfo() {
-        AppHelpers.showDebugToast(activity, activity, "called requestSIDInfo")
+        Logger.debug("WEB_BRIDGE", "called requestSIDInfo")
 
         activity.requestSidInfo()
     }
@@ -1147,7 +1145,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         }
     }
 
-    fun logWebEvent(eventName: String?, jsonObject: JsonObject?, userProperty: List<String>?) {
+    fun logWebEvent(eventName: String?, jsonObject: JsonObject?, userProperty: List<UserProperties>?) {
         LotteScreenFA.Builder().apply {
             setContextForBuilder(activity)
             setWebFAParam(
@@ -1159,7 +1157,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                 )
             )
         }.buildForWeb().apply {
-            sendWebEvent(webFAParam?.eventName, webFAParam?.foMno, webFAParam?.jsonObj, webFAParam?.userProperty)
+            sendWebFromAppLogEvent(webFAParam?.eventName, webFAParam?.foMno, webFAParam?.jsonObj, webFAParam?.userProperty)
         }
     }
 
@@ -1183,7 +1181,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun ssoLogin(targetUrl: String?, isOwnLgn: String?) {
         if (!isOwnLgn.isNullOrEmpty()) {
-            AppLauncher.launchNewUserCheck(context = activity, packageNameToCheck  ="com.lottemart.shopping", targetUrl = targetUrl ?: "", isOwnLogin = isOwnLgn)
+            AppLauncher.launchAppWithScheme(context = activity, packageName = "com.lottemart.shopping", target = targetUrl ?: "", isOwnLgn = isOwnLgn)
         }
     }
 
@@ -1194,11 +1192,10 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun moveToMall3() {
         CoroutineScope(Dispatchers.Main).launch {
             activity.webViewManager?.clearHistory()
-            activity.webViewManager?.loadUrl(WebUrls.lotteonMain)
+            activity.webViewManager?.loadUrl(WebUrls.lotteonMainUrl)
         }
-        (activity.configValue.setFirstLoginInfo(true))
-        ((activity.applicationContext as? LotteOnApplication)?.mainProperty?.setMallType(
-            MallType.EL_LOTTE_PREMIUM))
+        activity.configValue.firstLoginInfo = true
+        (activity.applicationContext as? LotteOnApplication)?.mainProperty?.curMallType = MallType.EL_LOTTE_PREMIUM
     }
 
     fun handleWishChanged(spdNo: String?, isWish: Boolean?) {
@@ -1263,12 +1260,11 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
         var srcMallNo = mallNo ?: ""
         if (srcMallNo.isEmpty()) {
-            srcMallNo = appState?.mallType?.mallNo ?: "1"
+            srcMallNo = appState?.mall?.mallNo ?: "1"
         }
         if (srcMallNo == "2") {
-            (activity.applicationContext as? LotteOnApplication)?.configValue?.setFirstLoginInfo(
+            (activity.applicationContext as? LotteOnApplication)?.configValue?.firstLoginInfo =
                 false
-            )
         }
 
         if(srcMallNo == "9")    goToyStore(activity)
@@ -1284,9 +1280,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun goToyStore(context: Context) {
-        appState?.setMallType(MallType.LOTTE_TOY)
+        appState?.curMallType = MallType.LOTTE_TOY
         Mover.Params(context, MoveType.HOME_WEB).run {
-            this.webUrl = WebUrls.toyStoreUrl
+            this.webUrl = WebConfig.URL_TOYSRUS_HOME
             hasBottomTapBar = false
             statusBarColor = BackgroundRes.DrawableId(R.drawable.bg_main_header_gradation_toysrus)
             Mover.move(this)
@@ -1294,7 +1290,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun loginSuccess2(jsData: JSInterfaceDataModel) {
-        Logger.loginLog(
+        Logger.info("LOGIN", 
             "login-w " + WebBridge::class.java.simpleName + " > loginSuccess() "
                     + "fo_mno=" + (jsData.fo_mno ?: "") + " , "
                     + "on_sid=" + jsData.on_sid + " ,"
@@ -1304,14 +1300,14 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         )
 
         if (jsData.on_sid != null) {
-            appState?.setLogin(true)
+            activity.userSession.sessionState.isLogin = true
 
             saveLoginUserSession2(jsData)
             ensureLoggedIn()
         } else {
             val tConfig = activity.userSession.volatileContainer
-            tConfig.setLogin(false)
-            tConfig.setVolatile(false)
+            tConfig.isLogin = false
+            tConfig.isVolatile = false
         }
 
         if (jsData.isWebRedirect == "N") {
@@ -1321,23 +1317,23 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun saveLoginUserSession2(jsData: JSInterfaceDataModel) {
-        Logger.loginLog(
+        Logger.info("LOGIN", 
             "login-w " + WebBridge::class.java.getSimpleName() + " > saveLoginUserSession() - isAutoLogin= " +
                     activity.userSession.isAutoLogin()
         )
 
         activity.userSession. let { u ->
             u.volatileContainer.let { m ->
-                m.setLogin(true)
-                m.setVolatile(false)
+                m.isLogin = true
+                m.isVolatile = false
             }
 
-            u.setFoMno(jsData.fo_mno ?: "")
-            u.setFoSsoToken(jsData.fo_sso_tkn ?: "")
+            u.setFoMemberNo(jsData.fo_mno ?: "")
+            u.setSsoToken(jsData.fo_sso_tkn ?: "")
             u.setOnSid(jsData.on_sid)
 
-            if (Logger.isDebugMode()) {
-                Logger.recordOnSidHistory(
+            if (Logger.isHistoryEnabled()) {
+                Logger.addHistory(
                     OnSidHistoryData(
                         jsData.on_sid,
                         WebBridge::class.java.simpleName + ".saveLoginUserSession",
@@ -1346,17 +1342,15 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                 )
             }
 
-            u.setFoAtMbCsfCd(jsData.fo_at_mb_csf_cd ?: "")
-            u.setFoAtStDt(jsData.fo_at_st_dt ?: "")
+            u.setMemberCode(jsData.fo_at_mb_csf_cd ?: "")
+            u.setLoginStartDate(jsData.fo_at_st_dt ?: "")
 
             u.setLpointMember(jsData.fo_at_mb_csf_cd == "LPNT_MB")
-            u.setFoAtToken(jsData.fo_at_tkn ?: "")
-            u.setFoAtYn(jsData.fo_at_yn == "Y")
+            u.setAtLoginToken(jsData.fo_at_tkn ?: "")
+            u.setAutoLoginEnabled(jsData.fo_at_yn == "Y")
 
-            u.sessionState = null
-            u.setAuthInfo(null)
-
-            u.saveSession()
+            // The member details are fetched again for the new session.
+            u.fetchMemberInfo(forceRefresh = true)
 
             CoroutineScope(Dispatchers.IO).launch {
                 CookieManager.getInstance().flush()
@@ -1365,11 +1359,11 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
         activity.configValue.accessToken = jsData.fo_ac_tkn ?: ""
 
-        activity.userSession.setLoginCompleted(true)
+        activity.userSession.setNeedsPostLoginCheck(true)
 
         EventBus.post(
             BusEvent.LogIn(
-                activity.userSession.volatileContainer.isLogin()
+                activity.userSession.volatileContainer.isLogin
             )
         )
     }
@@ -1378,24 +1372,24 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
         if(p.type == UserSession.LoginTarget.Lpoint.type) {
             if(p.update) {
-                if(!activity.configValue.isBioAuthEnabled() && !activity.configValue.isLpointBioAuth()) {
+                if(!activity.configValue.bioAuthLogin && !activity.configValue.bioAuthLpoint) {
                     Mover.Params(activity, MoveType.REG_BIO_AUTH).run {
                         bioType = p.type as String
                         Mover.move(this)
                         }
                     // 생체인증 등록 결과를 받아 웹에 전달
                     activity.lifecycleScope.launch {
-                        EventBus.subscribe<BusEvent.RegBioAuth> { event ->
+                        EventBus.subscribe<BusEvent.CallbackRegBio>(activity) { event ->
                             activity.webView?.loadUrl("javascript:useMembersAuth(" + event.isSuccess + ")")
                         }
                     }
                 }
                 else {
-                    activity.userSession.startBioAuth(activity, p.type as String)
+                    activity.userSession.startFidoLogin(activity, p.type as String)
                 }
             }
             else {
-                activity.configValue.setLpointBioAuth(p.update)
+                activity.configValue.bioAuthLpoint = p.update
                 CoroutineScope(Dispatchers.Main).launch {
                     activity.webView?.loadUrl("javascript:useMembersAuth(" + p.update + ")")
                 }
@@ -1403,24 +1397,24 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         }
         else if(p.type == UserSession.LoginTarget.Lpay.type) {
             if(p.update) {
-                if(!activity.configValue.isBioAuthEnabled() && !activity.configValue.isLpayBioAuth()) {
+                if(!activity.configValue.bioAuthLogin && !activity.configValue.bioAuthLpay) {
                         Mover.Params(activity, MoveType.REG_BIO_AUTH).run {
                             bioType = p.type as String
                             Mover.move(this)
                         }
                     // 생체인증 등록 결과를 받아 웹에 전달
                     activity.lifecycleScope.launch {
-                        EventBus.subscribe<BusEvent.RegBioAuth> { event ->
+                        EventBus.subscribe<BusEvent.CallbackRegBio>(activity) { event ->
                             activity.webView?.loadUrl("javascript:useMembersAuth(" + event.isSuccess + ")")
                         }
                     }
                 }
                 else {
-                    activity.userSession.startBioAuth(activity, p.type as String)
+                    activity.userSession.startFidoLogin(activity, p.type as String)
                 }
             }
             else {
-                activity.configValue.setLpayBioAuth(p.update)
+                activity.configValue.bioAuthLpay = p.update
                 CoroutineScope(Dispatchers.Main).launch {
                     activity.webView?.loadUrl("javascript:useMembersAuth(" + p.update + ")")
                 }
@@ -1429,7 +1423,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun logoutResult2(isLogout: Boolean) {
-        Logger.loginLog("login-w " +
+        Logger.info("LOGIN", "login-w " +
                 WebBridge::class.java.getSimpleName() +
                 "  > logoutResult()")
         if (isLogout) activity.userSession.logout()
@@ -1453,18 +1447,18 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun requestBioCert(p: String?) {
         if (p != null && (p == "1" || p == "2")) {
-            activity.userSession.startBioCert(activity, p)
+            activity.userSession.startFidoCtfSttKey(activity, p)
         }
     }
 
     fun setBioAuthToggle(p:String?) {
         if(p != null) {
             var v = false
-            if(activity.userSession.isBioAuthAvailable(activity)) {
+            if(DeviceUtils.isBiometricAvailable(activity)) {
                 if(p == UserSession.LoginTarget.Lpoint.type)
-                    v = activity.configValue.isLpayBioAuth()
+                    v = activity.configValue.bioAuthLpoint
                 else if(p == UserSession.LoginTarget.Lpay.type)
-                    v = activity.configValue.isLpointBioAuth()
+                    v = activity.configValue.bioAuthLpay
             }
             CoroutineScope(Dispatchers.Main).launch {
                 activity.webView?.loadUrl("javascript:setBioAuthToggle(" + v + ")")
@@ -1475,7 +1469,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun checkThirdPartyApp(scheme: String?, packageName: String?) {
         var packageInfo: PackageInfo?
         try {
-            val name = normalizePackageName(packageName)
+            val name = packageName?.trim()?.takeIf { it.isNotEmpty() }
             packageInfo = if (name != null) activity.packageManager.getPackageInfoCompat(name, 0) else null
         } catch (e: PackageManager.NameNotFoundException) {
             packageInfo = null
@@ -1552,13 +1546,14 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun checkPermission(typeList: List<String>?, isPrevErrCodeEqualsDenied: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch {
-            PermissionHelper.checkPermissionJs(
-                activity,
+        // The requested types are checked (and asked for) by the screen, which sends the result to
+        // the page.
+        CoroutineScope(Dispatchers.Main).launch(
+            block = permissionCallback(
                 typeList,
                 isPrevErrCodeEqualsDenied
             )
-        }
+        )
     }
 
     fun openAppNotificationSetting() {
@@ -1576,7 +1571,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         val eventName = jsData?.eventName ?: ""
         if (AnalyticsEvent.isEnabled()) {
             AnalyticsEvent(eventName).run {
-                addProperties(jsData?.eventProperty)
+                addJsonObject(jsData?.eventProperty)
                 send()
             }
         }
@@ -1630,7 +1625,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             if (isDuplicate) {
                 // 중복인 경우 저장하지 않음
                 val readableTime = simpleDateFormat.format(Date(currentTimeMillis))
-                Logger.debugList("WEB_BRIDGE", allEventSet, buildString {
+                Logger.debug("WEB_BRIDGE", buildString {
                     append("saveMarketingEventAgree: skipping")
                     append('\n')
                     append("  ┌─ New Event: eventId=$key, timestamp=$currentTimeMillis ($readableTime) already exists")
@@ -1642,7 +1637,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             }
 
             // 새로운 이벤트 추가
-            allEventSet.add(MarketingEventAgree(key, currentTimeMillis))
+            allEventSet.add(MarketingEventAgree(key.orEmpty(), currentTimeMillis))
 
             // 저장
             val json = gson.toJson(allEventSet)
@@ -1650,7 +1645,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
             val readableTime = simpleDateFormat.format(Date(currentTimeMillis))
 
-            Logger.debugList("WEB_BRIDGE", allEventSet, buildString {
+            Logger.debug("WEB_BRIDGE", buildString {
                 append("saveMarketingEventAgree: saved")
                 append('\n')
                 append("  ┌─ New Event: eventId=$key, timestamp=$currentTimeMillis ($readableTime)")
@@ -1709,7 +1704,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun finishAndRedirect(url: String?) {
         closeWebView()
-        EventBus.post(BusEvent.MoveWebViewForUrl(url, LinkType.NORMAL.type))
+        EventBus.post(BusEvent.MoveWebViewForUrl(url, null))
     }
 
     fun goSetting() {
@@ -1718,11 +1713,11 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun openPushAgreePopup() {
         val webViewActivity = activity as? CommonWebViewActivity
-        webViewActivity?.openPushAgreePopup()
+        webViewActivity?.showPushConsentPopup()
     }
 
     fun requestInAppReview() {
-        ReviewRequester(activity).request()
+        ReviewRequester(activity).requestReview()
     }
 
     fun changeBundleProduct(isShowPurchase: Boolean?, spdNo: String?, selSpdNo: String?) {
@@ -1741,7 +1736,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun registerSmsRetriever() {
-        AppHelpers.showDebugToast(activity, activity, "Called registerSMSRetriever")
+        Logger.debug("WEB_BRIDGE", "Called registerSMSRetriever")
         activity.registerSmsRetriever()
     }
 
@@ -1759,25 +1754,25 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
         needFinish: Boolean = false
     ) {
         Logger.info("WEB_BRIDGE", "strNm : $strNm, strCd : $strCd, pkupPlcTypCd: $pkupPlcTypCd, isDeliveryPoint : $isDeliveryPoint")
-        val isMart = appState?.mallType == MallType.LOTTE_MART
+        val isMart = appState?.mall == MallType.LOTTE_MART
         appState?.let { state ->
-            state.setStoreSelected(false)
-            state.setSelectedStore(null)
+            // A store picked here replaces the member's own choice.
+            state.selectedShippingPoint = null
             if (isDeliveryPoint) {
                 if (isMart) {
-                    state.setPickupStore(null)
+                    state.shippingPointSppData = (null)
                 }
                 if (!strNm.isNullOrEmpty()) {
-                    state.setDeliveryStore(Triple(strNm, strCd ?: "", ""))
+                    state.shippingPoint = (Triple(strNm, strCd ?: "", ""))
                 } else {
-                    state.setDeliveryStore(null)
+                    state.shippingPoint = (null)
                 }
             } else {
-                state.setDeliveryStore(null)
+                state.shippingPoint = (null)
                 if (!strNm.isNullOrEmpty()) {
-                    state.setPickupStore(Triple(strNm, strCd ?: "", pkupPlcTypCd ?: ""))
+                    state.shippingPointSppData = (Triple(strNm, strCd ?: "", pkupPlcTypCd ?: ""))
                 } else {
-                    state.setPickupStore(null)
+                    state.shippingPointSppData = (null)
                 }
             }
             EventBus.post(BusEvent.ShippingPoint(true, dpShop))
@@ -1811,8 +1806,8 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     }
 
     fun loginPageLoaded() {
-        if(DeviceUtils.isBiometricAvailable(activity) && activity.configValue.isBioAuthEnabled()) {
-            activity.userSession.startBioLogin(activity)
+        if(DeviceUtils.isBiometricAvailable(activity) && activity.configValue.bioAuthLogin) {
+            activity.userSession.startEasyLogin(activity)
         }
     }
 
@@ -1820,7 +1815,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     data class RecentSearchKeywordList(@SerializedName("recentSearchKeywordList") val recentSearchKeywordList : List<String>)
 
 
-    private fun pushConfigListener(): (Boolean) -> Unit = ::showMsgPushConfig
+    private fun pushConfigListener(): (Boolean) -> Unit = ::showPushAgreeToast
 
     /**
      * Copies aplyStdDttmCurrent into aplyStdDttm on the caller's object before serializing, so the
@@ -1849,7 +1844,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     // Forwards every biometric registration result to the page
     private fun notifyMembersAuth(): suspend CoroutineScope.() -> Unit = {
-        EventBus.eventFlow().filterIsInstance<BusEvent.CallbackRegBio>().collectLatest { event ->
+        EventBus.eventFlow.filterIsInstance<BusEvent.CallbackRegBio>().collectLatest { event ->
             activity.getWebView()?.loadUrl("javascript:useMembersAuth(" + event.isSuccess + ")")
         }
     }
@@ -1858,7 +1853,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
      * collectLatest suspends for the life of the launching scope.
      */
     private fun observeCallbackRegBio(): suspend CoroutineScope.() -> Unit = {
-        EventBus.eventFlow().filterIsInstance<BusEvent.CallbackRegBio>().collectLatest { event ->
+        EventBus.eventFlow.filterIsInstance<BusEvent.CallbackRegBio>().collectLatest { event ->
             activity.getWebView()?.loadUrl("javascript:useMembersAuth(" + event.isSuccess + ")")
         }
     }

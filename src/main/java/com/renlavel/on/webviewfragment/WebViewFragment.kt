@@ -42,7 +42,7 @@ import app.webview2.WebViewClientCallback
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "LABEL_RESOLVE_WILL_CHANGE")
 class WebViewFragment : BaseMainFragment() {
 
-    private var binding: WebviewTabBinding? = null
+    private var webBinding: WebviewTabBinding? = null
     private var job: Job? = null
 
     private var shopNo = ""
@@ -89,7 +89,7 @@ class WebViewFragment : BaseMainFragment() {
     private fun getDeviceUuid(): String = TMSUtil.getUUID(context)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return WebviewTabBinding.inflate(inflater, container, false).also { binding = it }.root
+        return WebviewTabBinding.inflate(inflater, container, false).also { webBinding = it }.root
     }
 
     override fun setupObservers() {
@@ -98,14 +98,14 @@ class WebViewFragment : BaseMainFragment() {
         mainViewModel = ViewModelProvider(activity, viewModelFactory)[MainViewModel::class.java]
         mainWidgetViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[HeaderViewModel::class.java]
 
-        binding?.loadingProgress?.onHide()
+        webBinding?.loadingProgress?.onHide()
         context?.let { ctx ->
 
             val n_webUserAgent = UserAgentFactory.createWebViewUserAgent(
-                context = ctx,
-                appClientId = getAppClientId(),
-                appUuid = getDeviceUuid(),
-                appInstanceId2 = userSession.getAppInstanceId2(),
+                ctx,
+                getAppClientId(),
+                getDeviceUuid(),
+                userSession.getAppInstanceId2(),
             )
             val ua = " $n_webUserAgent"
             val cacheDir: File = ctx.cacheDir
@@ -122,17 +122,17 @@ class WebViewFragment : BaseMainFragment() {
                     WebViewAdapterData(2, webUrl, subWebUrl, ua, cachePath),
                 )
 
-            binding?.webRecycler?.adapter =
+            webBinding?.webRecycler?.adapter =
                 WebViewAdapter(
-                    callback = this,
-                    session = userSession,
-                    itemList = items,
-                    clientListener = loadingListener,
-                    bridgeCallback = scrollListener2,
-                    shopNo = shopNo,
+                    fragment = this,
+                    userSession = userSession,
+                    items = items,
+                    webViewClientCallback = loadingListener,
+                    webViewFragmentBridgeCallback = scrollListener2,
+                    dshopNo = shopNo,
                 )
-            binding?.webRecycler?.layoutManager = LinearLayoutManager(ctx)
-            binding?.webRecycler?.setListener(
+            webBinding?.webRecycler?.layoutManager = LinearLayoutManager(ctx)
+            webBinding?.webRecycler?.setOnScrollListener(
                 object : HorizontalScrollRecyclerView.ScrollListener {
                     override fun onThresholdCrossed(dy: Int) {
                         // Only -1 counts as upward; any other value is treated as DOWN.
@@ -142,11 +142,11 @@ class WebViewFragment : BaseMainFragment() {
                     override fun onTopStateChanged(isTop: Boolean) {
                         // The header view model is activity-scoped and shared, so only the active
                         // tab may change its refresh visibility.
-                        if (isActiveTab()) setTopVisible(isTop)
+                        if (isViewResumed) setTopVisible(isTop)
                     }
 
                     override fun onDirectionChanged(direction: SortDirection) {
-                        dispatchScrollState(direction, binding?.webRecycler)
+                        dispatchScrollState(direction, webBinding?.webRecycler)
                     }
                 },
             )
@@ -166,7 +166,7 @@ class WebViewFragment : BaseMainFragment() {
 
         // 로딩 뷰 제어 구독
         mainWidgetViewModel.visibilityEvent.observe(viewLifecycleOwner) { isVisible ->
-            if (isActiveTab()) {
+            if (isViewResumed) {
                 if (isVisible) {
                     showLoadingView()
                 } else {
@@ -195,11 +195,11 @@ class WebViewFragment : BaseMainFragment() {
     override fun onResume() {
         super.onResume()
         // Each resume reports a DOWN scroll so the shared header state reflects this tab again.
-        dispatchScrollState(SortDirection.DOWN, binding?.webRecycler)
+        dispatchScrollState(SortDirection.DOWN, webBinding?.webRecycler)
     }
 
     override fun resetPaging() {
-        binding?.webRecycler?.scrollToPosition(0)
+        webBinding?.webRecycler?.scrollToPosition(0)
     }
 
     override fun onDestroy() {
@@ -212,15 +212,15 @@ class WebViewFragment : BaseMainFragment() {
         super.onDestroyView()
         // Listeners are removed before the binding is dropped; the fragment can outlive its view,
         // so every later access goes through a null check.
-        binding?.webRecycler?.clearOnScrollListeners()
-        binding = null
+        webBinding?.webRecycler?.clearOnScrollListeners()
+        webBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // applyTopPadding touches only views listed here, and the list stays empty until this
         // runs.
-        paddingTargets = listOfNotNull(binding?.webRecycler, binding?.networkError?.root)
+        paddingTargets = listOfNotNull(webBinding?.webRecycler, webBinding?.networkError?.root)
     }
 
     override fun refreshPopup() {
@@ -228,7 +228,7 @@ class WebViewFragment : BaseMainFragment() {
     }
 
     override fun reloadData() {
-        getParentBinding()?.refreshLayout?.let { layout ->
+        webBinding?.refreshLayout?.let { layout ->
             mainWidgetViewModel.setHeaderVisible(layout.refreshByPull)
             layout.refreshByPull = false
         }
@@ -244,10 +244,10 @@ class WebViewFragment : BaseMainFragment() {
     }
 
     override fun resetRefreshState() {
-        binding?.refreshLayout?.isRefreshing = false
+        webBinding?.refreshLayout?.isRefreshing = false
         clearState()
         // With no adapter set, nothing is notified and reloadData is skipped.
-        val adapter = binding?.webRecycler?.adapter ?: return
+        val adapter = webBinding?.webRecycler?.adapter ?: return
         adapter.notifyDataSetChanged()
         reloadData()
     }
@@ -264,7 +264,7 @@ class WebViewFragment : BaseMainFragment() {
         object : WebViewClientCallback {
 
             override fun onShowLoading() {
-                binding?.loadingProgress?.onShow()
+                webBinding?.loadingProgress?.onShow()
             }
 
         }
@@ -275,7 +275,7 @@ class WebViewFragment : BaseMainFragment() {
                 reloadContent()
             }
 
-            override fun onIdle() {
+            override fun openOfflineStoreSearch() {
                 // Intentionally left blank.
             }
         }
@@ -290,7 +290,7 @@ class WebViewFragment : BaseMainFragment() {
         Log2.debug("${WebViewFragment::class.java.simpleName}, url = $url")
 
         val pendingUrl = url
-        val adapter = binding?.webRecycler?.adapter
+        val adapter = webBinding?.webRecycler?.adapter
         // The script is queued on the adapter rather than loaded here, and is dropped if the
         // adapter is not a WebViewAdapter.
         if (adapter is WebViewAdapter) {
@@ -301,11 +301,11 @@ class WebViewFragment : BaseMainFragment() {
     private var paddingTargets: List<View> = emptyList()
 
     private fun applyRefreshOffset(offset: Int) {
-        binding?.refreshLayout?.setTopRefreshViewOffset(offset)
+        webBinding?.refreshLayout?.setTopRefreshViewOffset(offset)
     }
 
     override fun onMainScrollStateChanged(onMainScrollState: OnMainScrollState) {
-        mainWidgetViewModel.scrollState = onMainScrollState
+        mainWidgetViewModel.scrollState.value = onMainScrollState
     }
 
     override fun onRefresh() {
@@ -330,7 +330,7 @@ class WebViewFragment : BaseMainFragment() {
     }
 
     private fun setupRefresh() {
-        binding?.refreshLayout?.setOnTopRefreshListener(this)
+        webBinding?.refreshLayout?.onTopRefreshListener = this
 
         // Posted to the main dispatcher, so the offset is applied after the current main-thread
         // work, and only while the fragment is still attached.

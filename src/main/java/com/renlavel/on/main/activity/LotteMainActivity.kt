@@ -124,6 +124,7 @@ class LotteMainActivity : BaseInjectActivity() {
         }
     }
 
+    @get:JvmName("isResumedFlag")
     var isResumed = false
 
     private var needsLoginCheck = false
@@ -153,6 +154,7 @@ class LotteMainActivity : BaseInjectActivity() {
 
     private var affiliateCallback: ((Any?) -> Unit)? = null
     // 제휴 마트 이동을 위한 콜백
+    @set:JvmName("setMoveCallbackValue")
     var moveCallback: ((Any?) -> Unit)? = null
 
     var refreshPending: Boolean = false

@@ -10,7 +10,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import callback.ProductUiCallbacks
 import cartitem.matchesCartResult
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.cart.CartPopupHelper
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.fragment.BaseMainFragment
 import com.renlavel.on.main.viewmodel.OnMainScrollState
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 import link.LinkType
 import app.logging.Log2
 import app.lotte.product.ProductViewModel
-import app.product.detail2.ProductCartViewModel
+import quickcart.QuickCartViewModel
 import app.main.viewmodel.SortDirection
 import app.di2.AppLaunchState
 import app.di2.LoginManager
@@ -50,7 +49,7 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
     lateinit var userSession: LoginManager
 
     lateinit var viewModelFactory: ViewHolderParams
-    private lateinit var quickCartViewModel: ProductCartViewModel
+    private lateinit var quickCartViewModel: QuickCartViewModel
 
     companion object {
         private const val KEY_MODULE_ID = "KEY_MODULE_ID"
@@ -124,13 +123,13 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
             // suspended when a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    EventBus.getEventFlow()
+                    EventBus.eventFlow
                         .filterIsInstance<BusEvent.EventCart>()
                         .collectLatest {
                             // Without a login, the cart event is not sent and the login screen
                             // opens.
                             if (userSession.loginInfo.isLogin) {
-                                quickCartViewModel.addQuickCart(
+                                quickCartViewModel.sendCartRequest(
                                     it.paramsOfCart.pdNo,
                                     it.paramsOfCart.spdNo,
                                     it.paramsOfCart.sitmNo,
@@ -149,21 +148,17 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
 
     private fun observeQuickCartData() {
         quickCartViewModel =
-            ViewModelProvider(this, viewModelFactory).get(ProductCartViewModel::class.java)
-        // A card check requirement is handled the same way as a missing login.
-        quickCartViewModel.lotteCardNeedCheckEvent.observe(viewLifecycleOwner) {
+            ViewModelProvider(this, viewModelFactory).get(QuickCartViewModel::class.java)
+        // A cart action without a signed-in member opens the login page.
+        quickCartViewModel.loginRequired.observe(viewLifecycleOwner) {
             openLoginWebView()
         }
 
-        quickCartViewModel.eventProgress.observe(viewLifecycleOwner) {
-            when (it) {
-                StartStop.START -> onStartLoading()
-                StartStop.STOP -> onStopLoading()
-                else -> {}
-            }
+        quickCartViewModel.inProgress.observe(viewLifecycleOwner) { running ->
+            if (running) onStartLoading() else onStopLoading()
         }
 
-        quickCartViewModel.quickCartResult.observe(viewLifecycleOwner) {
+        quickCartViewModel.cartResultEvent.observe(viewLifecycleOwner) {
             Log2.logEvent("quickCart", "quickCartResult from allView $it")
             // Rows are redrawn by their index in the paging list, which assumes the adapter holds
             // the same list that setupObservers submitted. If paging data is null or an error, no
@@ -177,96 +172,32 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
                         }
                     }
                 }
+                // The server's message is shown; then the cart is refreshed and the add-to-cart
+                // event logged with the product and price of this request.
+                val message = cartResult.message
+                if (!message.isNullOrEmpty()) {
+                    context?.let { context -> makeStyledToast(context, message).show() }
+                }
+                onCartRefreshed()
+                sendAddToCartLog()
+            }.onError { result, _ ->
+                // An error is shown with the server's message when there is one.
+                val message = result?.errorMessage
+                if (!message.isNullOrEmpty()) {
+                    context?.let { context -> makeStyledToast(context, message).show() }
+                }
             }
         }
 
-        // After the success message, the product detail screen is opened with the identifiers
-        // carried by the event.
-        quickCartViewModel.addItemToCartSuccess.observe(viewLifecycleOwner) {
+        // A product that cannot go in from the list (options to choose) opens its detail page
+        // with the identifiers of the request.
+        quickCartViewModel.notDirectCartPd.observe(viewLifecycleOwner) {
             context?.let { context ->
-                makeStyledToast(context, quickCartViewModel.eventMessage).show()
                 Mover.openLanding(Mover.Params(context, LinkType.PRODUCT_DETAIL).apply {
                     this.pdNo = it.pdNo
                     this.spdNo = it.spdNo
                     this.sitmNo = it.sitmNo
-                    this.slTypCd = it.slTypCd
-                    this.dpInfwCd = it.dpInfwCd
                 })
-            }
-        }
-
-        quickCartViewModel.bundleDataLive.observe(viewLifecycleOwner) {
-            it.onSuccess { _ ->
-                onStopLoading()
-            }.onError { data, _ ->
-                onStopLoading()
-                // A String error is shown as is. A CartData error is shown only when its message
-                // is non-empty. Any other error type stops loading without a message.
-                when (data) {
-                    is String -> {
-                        context?.let { context ->
-                            makeStyledToast(context, data)?.show()
-                        }
-                    }
-
-                    is CartData -> {
-                        if (!data.message.isNullOrEmpty()) {
-                            context?.let { context ->
-                                makeStyledToast(context, data.message)?.show()
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        quickCartViewModel.pdDetailEvent.observe(viewLifecycleOwner) {
-            when (it) {
-                ProgressEvent.START_PROGRESS -> showLoadingView()
-                ProgressEvent.STOP_PROGRESS -> hideLoadingView()
-                ProgressEvent.STOP_PROGRESS_WITH_CART_SUCCESS,
-                ProgressEvent.STOP_PROGRESS_WITH_HOLIDAY_CART_SUCCESS,
-                ProgressEvent.STOP_PROGRESS_WITH_SPRINT_CART_SUCCESS -> {
-                    hideLoadingView()
-                    // A pending message takes precedence over the message derived from the
-                    // progress event.
-                    val msg = quickCartViewModel.pendingMessage
-                        ?: quickCartViewModel.getProgressMessage(it)
-
-                    context?.let { context ->
-                        makeStyledToast(context, msg).show()
-                    }
-
-                    // sendAddToCartLog reads basicInfo and priceInfo from the cart view model at
-                    // this moment.
-                    onCartRefreshed()
-                    sendAddToCartLog()
-                }
-                else -> {}
-            }
-        }
-
-        quickCartViewModel.popupEvent.observe(viewLifecycleOwner) {
-            when (it.operator) {
-                PopupAction.SHOW_MOVE_TO_CART_POPUP -> {
-                    context?.let { context ->
-                        val msg =
-                            quickCartViewModel.getMessageByCode("MSG_PD__0113") ?: quickCartViewModel.stockOutMessage
-                        makeStyledToast(context, msg)?.show()
-                    }
-                }
-
-                PopupAction.SHOW_MULTI_CART_SOME_FAIL_POPUP -> {
-                    CartPopupHelper.showSomeFailPopup(context, it)
-                }
-
-                else -> {}
-            }
-        }
-
-        quickCartViewModel.cartEvent.observe(viewLifecycleOwner) {
-            context?.let { context ->
-                makeStyledToast(context, it.toText(context) as String).show()
             }
         }
     }
@@ -298,9 +229,9 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
 
     override fun resetRecyclerView() {
         super.resetRecyclerView()
-        binding()?.run {
+        binding?.run {
             subTabRecyclerView.visibility = View.GONE
-            stickyViewGroup.setTopLayerEnable(false)
+            refreshLayout.isTopLayerEnable = false
         }
     }
 
@@ -329,14 +260,14 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
     }
 
     override fun hideLoadingView() {
-        binding()?.run {
-            loadingProgress?.hide()
+        binding?.run {
+            loadingProgress.hide()
         }
     }
 
     override fun showLoadingView() {
-        binding()?.run {
-            loadingProgress?.show()
+        binding?.run {
+            loadingProgress.show()
         }
     }
 
@@ -348,7 +279,7 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
     }
 
     override fun reloadData() { /* Nothing to do */ }
-    override fun scrollToTop() { /* Nothing to do */ }
+    override fun clearState() { /* Nothing to do */ }
     override fun onCartRefreshed() { /* Nothing to do */ }
     override fun refreshPopup() { /* Nothing to do */ }
     override fun onVisiblePositionChanged(lastVisiblePosition: Int) {

@@ -63,11 +63,11 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
     private fun setupViews() {
         observeSearchInput()
         setupRecyclerView()
-        viewBinding.closeButton.setOnClickListener { finish() }
+        viewBinding.ivCloseBtn.setOnClickListener { finish() }
     }
 
     private fun setupRecyclerView() {
-        viewBinding.brandList.apply {
+        viewBinding.recyclerViewBrandList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = searchResultAdapter
             attachTouchListener(this)
@@ -94,10 +94,10 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
                     // Debounce typing before searching
                     delay(500L)
                     if (text.trim().isEmpty()) {
-                        inputDeleteIcon.visibility = View.GONE
+                        ivInputDeleteIcon.visibility = View.GONE
                         searchResultAdapter.setItems(mutableListOf())
                     } else {
-                        inputDeleteIcon.visibility = View.VISIBLE
+                        ivInputDeleteIcon.visibility = View.VISIBLE
                         // The index is chosen from the first character of the untrimmed text. An
                         // ASCII letter selects "ABC", and anything else, such as Hangul or a
                         // digit, selects "가나다".
@@ -114,12 +114,12 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
         }
         // Searching is driven only by the text flow. This click just warns on blank input and
         // hides the keyboard.
-        searchIcon.setOnClickListener {
+        ivSearchIcon.setOnClickListener {
             checkSearchInputNotEmpty()
             mInputMethodManager.hideSoftInputFromWindow(editTextSearchBar.windowToken, 0)
         }
 
-        inputDeleteIcon.setOnClickListener {
+        ivInputDeleteIcon.setOnClickListener {
             if (editTextSearchBar.text?.isNotEmpty() == true) {
                 // Clearing the text emits an empty string, and after the debounce the flow
                 // switches the icon to GONE and empties the list.
@@ -163,12 +163,12 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
         val data = mutableListOf<ModuleHolderEntity>()
         // Brand rows are built only when the reported count is positive. Otherwise the list gets
         // exactly one EMPTY row.
-        if (searchResponse.data?.searchResultCount.unbox() > 0) {
+        if (searchResponse.data?.searchResultCount?.toIntOrNull().unbox() > 0) {
             searchResponse.data?.searchResult?.forEach {
                 val indexType = it.firstWordType
                 // Each group opens with an INDEX row labelled by its firstWordType, followed by
                 // that group's BRAND rows.
-                data.add(CateBrandSearchItemEntity(type = ProductAllViewAdapter.ItemViewType.INDEX, brdNm = indexType))
+                data.add(CateBrandSearchItemEntity(viewType = ProductAllViewAdapter.ItemViewType.INDEX, mainTitle = indexType))
 
                 // currentInitial is read when the response arrives. Under "ABC" the two names are
                 // swapped so that the English name fills brdNm, the primary label.
@@ -176,12 +176,12 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
                     "가나다" -> it.brandList?.forEach { item ->
                         data.add(
                             CateBrandSearchItemEntity(
-                                type = ProductAllViewAdapter.ItemViewType.BRAND,
-                                brdNm = item.brdNm,
-                                brdEnNm = item.brdEnNm,
+                                viewType = ProductAllViewAdapter.ItemViewType.BRAND,
+                                mainTitle = item.brdNm,
+                                subTitle = item.brdEnNm,
                                 officialBrndStoreYn = item.officialBrndStoreYn,
                                 deptBrndStoreYn = item.deptBrndStoreYn,
-                                brandCode = item.brandNo
+                                brandNo = item.brandNo
                             ).also {
                                 it.mallNumber = mallNumber
                             }
@@ -191,12 +191,12 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
                     else -> it.brandList?.forEach { item ->
                         data.add(
                             CateBrandSearchItemEntity(
-                                type = ProductAllViewAdapter.ItemViewType.BRAND,
-                                brdNm = item.brdEnNm,
-                                brdEnNm = item.brdNm,
+                                viewType = ProductAllViewAdapter.ItemViewType.BRAND,
+                                mainTitle = item.brdEnNm,
+                                subTitle = item.brdNm,
                                 officialBrndStoreYn = item.officialBrndStoreYn,
                                 deptBrndStoreYn = item.deptBrndStoreYn,
-                                brandCode = item.brandNo
+                                brandNo = item.brandNo
                             ).also { it.mallNumber = mallNumber }
                         )
                     }
@@ -208,8 +208,8 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
             val input = viewBinding.editTextSearchBar.text.toString()
             data.add(
                 CateBrandSearchItemEntity(
-                    type = ProductAllViewAdapter.ItemViewType.EMPTY,
-                    brdNm = input
+                    viewType = ProductAllViewAdapter.ItemViewType.EMPTY,
+                    mainTitle = input
                 )
             )
         }

@@ -16,6 +16,7 @@ import com.renlavel.on.ext.isVisiblePercent
 import com.renlavel.on.ext.loadAdultImage
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ext.setColorFilterById
+import com.renlavel.on.ext.isLoginState
 import app.injection.ViewModelFactory
 import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.mover.LandingType
@@ -82,9 +83,9 @@ class ProductAllViewPopupItemViewHolder(itemView: View) : BaseViewHolder(itemVie
                     setCart(Cart.Params(
                         pdNo = product.pdNo ?: "",
                         brandName = product.brdNm ?: "",
-                        productTitle = product.spdNm ?: "",
-                        productPrice = product.price ?: "",
-                        productUrl = product.imgUrl ?: ""
+                        title = product.spdNm ?: "",
+                        price = product.price ?: "",
+                        imgUrl = product.imgUrl ?: ""
                     ).also { params ->
                         params.spdNo = product.spdNo ?: ""
                         params.sitmNo = product.sitmNo ?: ""
@@ -124,7 +125,7 @@ class ProductAllViewPopupItemViewHolder(itemView: View) : BaseViewHolder(itemVie
             // Flags are filled in only for CX recommendation modules.
             if (getAreaCodePrefix().isNotEmpty()) {
                 binding.flagContainer.setFlagData(
-                    flagData = productData.flagInfoList,
+                    flagInfoList = productData.flagInfoList,
                     moduleId = productData.moduleID
                 )
             }
@@ -253,11 +254,11 @@ class ProductAllViewPopupItemViewHolder(itemView: View) : BaseViewHolder(itemVie
             "RCM1113",
             "RCM1116",
             "RCM1118" -> {
-                setAreaCode("${areaCodePrefixID}_G${forGroup}_P${forPosition}")
+                areaCode = "${areaCodePrefixID}_G${forGroup}_P${forPosition}"
                 setAreaCode()
             }
             else -> {
-                setAreaCode("${areaCodePrefixID}_P${forPosition}")
+                areaCode = "${areaCodePrefixID}_P${forPosition}"
                 setAreaCode()
             }
         }

@@ -372,7 +372,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         loadingView?.onShow()
     }
 
-    private fun dispatchScrollState(sortDirection: SortDirection, targetRecyclerView: RecyclerView?) {
+    protected fun dispatchScrollState(sortDirection: SortDirection, targetRecyclerView: RecyclerView?) {
         if (!isViewResumed) {
             return
         }

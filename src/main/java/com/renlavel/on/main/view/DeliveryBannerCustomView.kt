@@ -101,7 +101,7 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private fun setBackgroundImage(data: Delivery) = with(binding.backgroundImageView) {
+    private fun setBackgroundImage(data: Delivery) = with(binding.backgroundImage) {
         // The direct-delivery shop layout never shows the background image.
         this.isVisible = data.uiType != DeliveryUiType.SHOP_DRT_DV
         if (this.isVisible) {
@@ -120,7 +120,7 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
             descSqncTimeText.isVisible = true
             descSqncTimeText.text = data.sqncTimeText
             // 전체 문구에서 시간 문구 뒤의 나머지 부분만 표시
-            descTextView.text = binding.runSafely {
+            descText.text = binding.runSafely {
                 // Assumes sqncFullText starts with sqncTimeText: with time text "10:00" (lastIndex
                 // 4), "10:00 arrives today" becomes "arrives today". A null full text leaves the
                 // description as "".
@@ -129,7 +129,7 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
             } ?: ""
         } else {
             descSqncTimeText.isVisible = false
-            descTextView.text = data.sqncFullText ?: ""
+            descText.text = data.sqncFullText ?: ""
         }
     }
 
@@ -143,8 +143,8 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
         } catch (e: IllegalArgumentException) {
             // 잘못된 색상 값이면 기본 색상 유지
         }
-        titleTextView.setTextColor(color)
-        titleTextView.text = data.sqncTitle ?: ""
+        titleText.setTextColor(color)
+        titleText.text = data.sqncTitle ?: ""
         // Description and image are set before the uiType branch, so the fixed labels below
         // overwrite the description text for DPCL_DV, NO_ADDRESS and LOG_OUT.
         setDesc(data)
@@ -153,64 +153,64 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
         when (data.uiType) {
             DeliveryUiType.DPCL_DV -> {
                 // 타이틀
-                titleTextView.gravity = Gravity.START
-                titleTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.gravity = Gravity.START
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // dp to px uses the system density, not the context's resources: 20dp at
                     // density 3.0 gives 60px.
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                titleTextView.setPretendardFont(0)
+                titleText.setPretendardFont(0)
 
                 descContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = 0
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                descTextView.setPretendardFont(1)
-                descTextView.textSize = 16f
-                descTextView.text = "예시마켓 바로가기"
+                descText.setPretendardFont(1)
+                descText.textSize = 16f
+                descText.text = "예시마켓 바로가기"
             }
 
             DeliveryUiType.NO_ADDRESS -> {
-                titleTextView.gravity = Gravity.START
-                titleTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.gravity = Gravity.START
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                titleTextView.setPretendardFont(0)
+                titleText.setPretendardFont(0)
 
                 descContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = 0
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                descTextView.setPretendardFont(1)
-                descTextView.textSize = 16f
-                descTextView.text = "배송지 설정하기"
+                descText.setPretendardFont(1)
+                descText.textSize = 16f
+                descText.text = "배송지 설정하기"
             }
 
             DeliveryUiType.LOG_OUT -> {
-                titleTextView.gravity = Gravity.START
-                titleTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.gravity = Gravity.START
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                titleTextView.setPretendardFont(0)
+                titleText.setPretendardFont(0)
 
                 descContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = 0
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                descTextView.setPretendardFont(1)
-                descTextView.textSize = 16f
-                descTextView.text = "로그인하고 이용하기"
+                descText.setPretendardFont(1)
+                descText.textSize = 16f
+                descText.text = "로그인하고 이용하기"
             }
 
             DeliveryUiType.SHOP_DV -> {
-                titleTextView.gravity = Gravity.START
-                titleTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.gravity = Gravity.START
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = (26 * Resources.getSystem().displayMetrics.density).toInt()
                 }
-                titleTextView.setPretendardFont(1)
+                titleText.setPretendardFont(1)
 
                 descContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = 0
@@ -220,16 +220,16 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
                 // Only the SHOP types set the time text size; other types keep whatever size was
                 // applied earlier.
                 descSqncTimeText.textSize = 22f
-                descTextView.setPretendardFont(0)
-                descTextView.textSize = 18f
+                descText.setPretendardFont(0)
+                descText.textSize = 18f
             }
 
             DeliveryUiType.SHOP_DRT_DV -> {
-                titleTextView.gravity = Gravity.CENTER_HORIZONTAL
-                titleTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.gravity = Gravity.CENTER_HORIZONTAL
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = 0
                 }
-                titleTextView.setPretendardFont(1)
+                titleText.setPretendardFont(1)
 
                 descContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -237,8 +237,8 @@ class DeliveryBannerCustomView @JvmOverloads constructor(context: Context,
                     marginStart = 0
                 }
                 descSqncTimeText.textSize = 20f
-                descTextView.setPretendardFont(0)
-                descTextView.textSize = 16f
+                descText.setPretendardFont(0)
+                descText.textSize = 16f
             }
             else -> {}
         }

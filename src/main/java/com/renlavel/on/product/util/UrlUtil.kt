@@ -3,13 +3,13 @@ package com.renlavel.on.product.util
 import android.content.Context
 import android.net.Uri
 import com.renlavel.on.config.DomainInfo
-import com.renlavel.on.internal.di.module.ServiceEntranceCode
+import app.di2.DibsTracker
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ProductItemEntity
 
 fun ProductItemEntity.makeProductDetailUrl(
-    entInfo: ServiceEntranceCode,
+    entInfo: DibsTracker,
     dealNo: String?,
     innerNative : Boolean = false,
     dpInfwCd : String? = entInfo.getDisplayInfwCode(),

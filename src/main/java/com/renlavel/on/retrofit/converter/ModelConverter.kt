@@ -7,6 +7,7 @@ import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.lotteplus.retrofit.model.O4ODataEntity
 import com.renlavel.on.lotteplus.retrofit.model.O4OModuleId
 import com.renlavel.on.lotteplus.retrofit.model.O4Omember
+import app.product.GroupBuyStatus
 import com.renlavel.on.product.activity.QuestionPopupType
 import com.renlavel.on.product.activity.SellerTalkType
 import com.renlavel.on.product.config.ProductCodeInfo
@@ -80,7 +81,7 @@ import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 import com.renlavel.on.retrofit.model.PdData
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.TabDetailModel
 import com.renlavel.on.ui.recyclerview.viewholder.PdMarginEntity
 import com.renlavel.on.webview.WebConfig
@@ -454,7 +455,7 @@ object ModelConverter {
             )
         }
         // dealState becomes null for products that are not group buys.
-        rawModel.dealInfo?.dealState = pdGroupBuyEntity?.state
+        rawModel.dealInfo?.dealState = pdGroupBuyEntity?.state?.let { GroupBuyStatus.valueOf(it.name) }
 
         // Restock modules are appended after everything else.
         if (PurchaseButtonManager.isRestockAlarmProduct(rawModel.basicInfo)) {
@@ -468,11 +469,10 @@ object ModelConverter {
 
         return BaseResModel(
             ProductDetailModel(
-                tabId = "1",
-                moduleDataList = moduleDataList,
-                pdData = rawModel,
-                optionMappingInfo = rawModel.optionInfo?.optionMappingInfo, weblinkV2 = rawModel.webviewlinkV2,
-                null
+                moduleData = moduleDataList,
+                rawData = rawModel,
+                optionMappingInfo = rawModel.optionInfo?.optionMappingInfo,
+                webviewLinkV2 = rawModel.webviewlinkV2
             )
         )
     }
@@ -492,10 +492,10 @@ object ModelConverter {
         val representativeImageUrl = productRepresentationImageUrl(rawData.data?.imgInfo)
 
         // pd_summary
-        val pdData: PdData = ProductItemEntity().apply {
+        val pdData = RawProductItem().apply {
             // Bundle fields take priority over the basic product fields.
             pdNo = rawData.data?.bundleInfo?.spdNo ?: rawData.data?.basicInfo?.pdNo
-            dpPdNm = rawData.data?.bundleInfo?.spdNm ?: rawData.data?.basicInfo?.pdNm
+            title = rawData.data?.bundleInfo?.spdNm ?: rawData.data?.basicInfo?.pdNm
             imgFullUrl = representativeImageUrl
             brdNm = rawData.data?.bundleInfo?.brdNm ?: rawData.data?.basicInfo?.brdNm
         }
@@ -531,11 +531,11 @@ object ModelConverter {
         // This reads minPurQty after the normalisation above, so it is at least 1 whenever
         // basicInfo exists.
         val summaryPriceEntity = PDSummaryPriceEntity(
-            startQuantityLimit = rawData.data?.basicInfo?.minPurQty,
-            totalProductAmount = slPrc,
-            pdSlStatCd = slStatCd,
-            averageQuantityLimit = quantityLimit,
-            optionInfoAvailable = (rawData.data?.optionInfo?.optionList?.size ?: 0) > 0
+            minPurQty = rawData.data?.basicInfo?.minPurQty,
+            salesPrice = slPrc,
+            slStatCd = slStatCd,
+            maxPurQty = quantityLimit,
+            hasOption = (rawData.data?.optionInfo?.optionList?.size ?: 0) > 0
         )
 
         // The bundle dropdown is added before pd_summary. Its result decides whether addPdOption
@@ -810,14 +810,14 @@ object ModelConverter {
         }
 
         moduleDataList.add(ModuleDataModel(type = "pd_purchase_price", moduleData = PdPurchasePriceEntity(
-            dlvEpctDd = dlvEpctDd,
-            dvCst = if (!dlvInfo?.hdcCdNm.isNullOrEmpty()) dlvInfo?.hdcCdNm else null,
-            dvAreaShip = expectedShipping,
-            mallNm = mallNm,
-            dcPrc = dcPrc,
+            dvBgtDtTxt = dlvEpctDd,
+            hdcCdNm = if (!dlvInfo?.hdcCdNm.isNullOrEmpty()) dlvInfo?.hdcCdNm else null,
+            dvDeliveryPrice = expectedShipping,
+            seller = mallNm,
+            salesPrice = dcPrc,
             stkQty = stckInfo?.stkQty,
             slStatCd = slStatCd,
-            optionInfoAvailable = (optionInfo?.optionList?.size ?: 0) > 0
+            hasOption = (optionInfo?.optionList?.size ?: 0) > 0
         ).apply {
             // 최소 구매 및 최대 구매 수량
             this.minPurQty = basicInfo?.minPurQty
@@ -886,7 +886,7 @@ object ModelConverter {
             brdNm = bundleInfo.brdNm,
             pblcStnc = bundleInfo.pblcStnc
         )
-        bundleOptions.quickCart = isQuickCart
+        bundleOptions.isQuickCart = isQuickCart
 
         val isPriceShowBundleList = (optionInfo?.optionList?.getOrNull(0)?.options?.size ?: 0)
 
@@ -908,13 +908,13 @@ object ModelConverter {
                 "https://" + (product.bundleSellerItemList?.getOrNull(0)?.sitmImgUrl + "/dims/resizemc/500x500")
 
             val bundleOptionItem = BundleOptionItem(
-                spdNm = spdNm,
+                itemTitle = spdNm,
                 brdNo = product.brdNo,
                 dcRt = product.dcRt,
-                rpspdYn = product.representitive,
-                dcPrc = price,
+                representitive = product.representitive,
+                salesPrice = price,
                 spdNo = product.spdNo,
-                bundleListDpImgUrl = imgUrl,
+                imageFullUrl = imgUrl,
                 slStatCd = product.slStatCd
             )
 
@@ -961,14 +961,14 @@ object ModelConverter {
                         moduleDataList.add(
                             ModuleDataModel(
                                 type = "pd_option_image_btn",
-                                moduleData = optionListData.apply { quickCart = isQuickCart }
+                                moduleData = optionListData.apply { this.isQuickCart = isQuickCart }
                             )
                         )
                     } else {
                         moduleDataList.add(
                             ModuleDataModel(
                                 type = "pd_option_text_btn",
-                                moduleData = optionListData.apply { quickCart = isQuickCart }
+                                moduleData = optionListData.apply { this.isQuickCart = isQuickCart }
                             )
                         )
                     }
@@ -982,8 +982,8 @@ object ModelConverter {
                             ModuleDataModel(
                                 type = "pd_option_image_dropdown_btn",
                                 moduleData = optionListData.apply {
-                                    quickCart = isQuickCart
-                                    this.lastOptionList = lastOptionList
+                                    this.isQuickCart = isQuickCart
+                                    this.isLastOptionList = lastOptionList
                                 }
                             )
                         )
@@ -992,8 +992,8 @@ object ModelConverter {
                             ModuleDataModel(
                                 type = "pd_option_text_dropdown_btn",
                                 moduleData = optionListData.apply {
-                                    quickCart = isQuickCart
-                                    this.lastOptionList = lastOptionList
+                                    this.isQuickCart = isQuickCart
+                                    this.isLastOptionList = lastOptionList
                                 }
                             )
                         )
@@ -1122,7 +1122,7 @@ object ModelConverter {
         val isFoodCategory = basicInfoData?.templateType == "HMAP"
         if (isFoodCategory && basicInfoData?.pdTypCd != "GNRL_ZRWON") {
             if (!isAddBundle && !isAddOption) {
-                val pdMarginEntity = PdMarginEntity(pageName = "productDetail")
+                val pdMarginEntity = PdMarginEntity(layoutType = "productDetail")
                 moduleDataList.add(
                     ModuleDataModel(
                         type = "pd_custom_size_margin",
@@ -1515,9 +1515,9 @@ object ModelConverter {
                 sitmNo = it.sitmNo
                 slTypCd = it.slTypCd
                 if (it.jntPurPdYn == "Y") {
-                    groupBuy = true
+                    isGroupBuy = true
                     // -1 marks a group-buy product with no target quantity.
-                    targetQuantity = stckInfo?.dealLmtQty ?: -1
+                    targetQuantity = stckInfo?.dealLmtQty?.toInt() ?: -1
                 }
                 trGrpCd = it.trGrpCd
 
@@ -1537,7 +1537,7 @@ object ModelConverter {
         }
 
         pdProductEntity.apply {
-            compareColorLohb = compareColorLohbs
+            isCompareColorLohb = compareColorLohbs
             linkAndParams = webviewlinkV2?.colorLohbs
             reviewList = webviewlinkV2?.reviewList
             reviewBList = webviewlinkV2?.reviewBList
@@ -1707,11 +1707,10 @@ object ModelConverter {
         }
 
         moduleDataModel.moduleData = PDImageEntity(
-            productImage = imageInfo,
-            productBasicInfo = basicInfo,
-            productPriceInfo = priceInfo,
-            otherPeopleReactionData = nudgingInfo
-        )
+            imgInfo = imageInfo,
+            basicInfo = basicInfo,
+            priceInfo = priceInfo
+        ).apply { this.nudgingInfo = nudgingInfo }
 
         moduleDataList.add(moduleDataModel)
 
@@ -1723,7 +1722,7 @@ object ModelConverter {
             it.dtgtJsnMap?.let { jsonMap ->
                 val moduleItemInfo = ModuleItemInfo(
                     img = jsonMap.img,
-                    text = jsonMap.txt,
+                    txt = jsonMap.txt,
                     html = jsonMap.html,
                     vod = jsonMap.vod,
                     adImg = jsonMap.adImg,
@@ -1737,7 +1736,7 @@ object ModelConverter {
                     dshop = jsonMap.dshop,
                     dpStrtDttm = it.dpStrtDttm,
                     dpEndDttm = it.dpEndDttm,
-                    coupon = jsonMap.cpn_grp
+                    cpnGrp = jsonMap.cpnGrp
                 )
 
                 // The text passed to the constructor is overwritten with an empty string.
@@ -1773,7 +1772,7 @@ object ModelConverter {
                 it.dealStrtDttm,
                 it.dealEndDttm,
                 stckInfo?.dealStkQty,
-                stckInfo?.dealLmtQty
+                stckInfo?.dealLmtQty?.toInt()
             )
         }
 

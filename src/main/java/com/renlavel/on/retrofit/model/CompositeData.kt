@@ -34,7 +34,8 @@ data class CompositeData(
     QuickMenuItem,
     VideoTextBannerItem,
     Content01Item,
-    ImageTabItem {
+    ImageTabItem,
+    ProductCouponItem {
     /**
      * Properties declared in the body are not constructor parameters, so the data class equals,
      * hashCode, toString and copy ignore them. A copy starts with these defaults.
@@ -195,22 +196,22 @@ data class CompositeData(
      * Coupon modules split their text across positions: txt[0] is the tag, txt[1] the description
      * and txt[2] the discount.
      */
-    fun getCouponTag(): String {
+    override fun getCouponTag(): String {
         return txt?.getOrNull(0)?.txtCnts?.trim().orEmpty()
     }
-    fun getCouponDesc(): String {
+    override fun getCouponDesc(): String {
         return txt?.getOrNull(1)?.txtCnts?.trim().orEmpty()
     }
     fun getCouponDiscount(): String {
         return txt?.getOrNull(2)?.txtCnts?.trim().orEmpty()
     }
 
-    fun getCouponUrl(): String {
+    override fun getCouponUrl(): String {
         // The coupon link is taken from txt[1], the description entry, and is not trimmed.
         return txt?.getOrNull(1)?.lnkUrl ?: ""
     }
 
-    fun getCouponNo(): String {
+    override fun getCouponNo(): String {
         return cpnGrp?.getOrNull(0)?.cpnGrpNo ?: ""
     }
     fun getCouponDownloaded(): Boolean {
@@ -237,6 +238,7 @@ data class CompositeData(
         // The video landing link is read from rmksCnts, not from a link field.
         get() = vod?.getOrNull(0)?.rmksCnts ?: ""
 
+    @JvmName("getVdoContentAnalysisJsonDataValue")
     fun getVdoContentAnalysisJsonData(): JsonObject? {
         return vod?.getOrNull(0)?.moduleContentAnalysisJsonData
     }

@@ -37,4 +37,13 @@ data class MemberBasicInfo(
     var mrktPopYn: String? = null,
     var dawnBenefitMbAgrYn: String? = null,
     var offerwallUid: String? = null,
+    var smsMbAgrYn: String? = null,
+    var omniAgrYn: String? = null,
+    var mbAfflStffYn: String? = null,
+    var chrgMbStatCd: String? = null,
+    var chrgMbTypCd: String? = null,
+    var chrgMbPyCclTypCd: String? = null,
+    var rprtMbNo: String? = null,
+    var sclEntpCd: String? = null,
+    var emlAddr: String? = null,
 )

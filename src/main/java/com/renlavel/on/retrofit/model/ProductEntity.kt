@@ -12,6 +12,8 @@ open class ProductEntity : ModuleInfo<ModuleItemInfo>, QuickCartItem {
     /** The module's banner image and its link, for modules that show one above their products. */
     var imgUrl: String? = null
     var linkUrl: String? = null
+    /** The media kinds the product card may show (image, video, 360 view); null allows all. */
+    var viewContentType: List<com.renlavel.on.ui.recyclerview.viewItem.MediaType>? = null
 
     /**
      * Only the pd list of the first item is used; the result is null when items is empty or null.

@@ -1,5 +1,7 @@
 package com.renlavel.on.retrofit.model
 
+import com.renlavel.on.ext.isVisibleSalesCount
+import com.renlavel.on.util.zeroIfNull
 import app.model.ModuleHolderEntity
 import com.google.gson.JsonObject
 import com.renlavel.on.cart.Cart
@@ -97,10 +99,29 @@ data class RawProductItem(
     var delta: Int = 0
     var isNew: String = "N"
     var rankFlagList: String? = null
+    // Trade group code of the seller; the wish list labels items whose group matches the module flag.
+    var trGrpCd: String? = null
+    // "1" when the member has wished the product.
+    var like: String? = null
     // Set by pd_tab_n02 for its "1+1 / 1+0.1" deal products.
     var oneOrOneDotOne: Boolean = false
     override val isOneOrOneDotOneProduct: Boolean
         get() = oneOrOneDotOne
+    // Set by the gift tab list for the bottom item of each column and the last item, whose divider is hidden.
+    var checkLastIndex: Boolean = false
+
+    /** Display inflow code, monthly sales quantity and its exposure flag, as the module JSON gives them. */
+    var dpInfwCd: String? = null
+    var mmSlQty: String? = null
+    var slQtyEpsrYn: String? = null
+
+    val displayInflowCode: String? get() = dpInfwCd
+
+    /** The sales count shows only when its flag is exactly "Y" and the count is worth showing. */
+    fun showSalesCount(): Boolean =
+        slQtyEpsrYn == "Y" && mmSlQty?.toIntOrNull().zeroIfNull().isVisibleSalesCount()
+    override val isLastIndex: Boolean
+        get() = checkLastIndex
 
     // "Y" when the server serves the product as an ad; the converter turns it into isAdProduct,
     // which the holders read as isAd.
@@ -111,8 +132,11 @@ data class RawProductItem(
     // The converters' name for isShowWishButton.
     var showWishButton: Boolean
         get() = isShowWishButton
+        @JvmName("setShowWishButtonAlias")
         set(value) { isShowWishButton = value }
     var isIndexedResponse: Boolean = false
+    // Recommendation line shown under the image of the icon-tab product.
+    var recText: String? = null
     var isRequestRecommendProductList: Boolean = false
     var slot: Slot? = null
     // Banner image of a live item that has no product (pdNo empty).

@@ -12,7 +12,7 @@ data class StoreListData(
     var isShowTitle: Boolean? = false
 ) {
     var isDibs = false
-    var isResponseIndexed = false
+    var responseIndexed = false
     var faIndex = 0
     var isInitDibs = false
 }

@@ -250,4 +250,36 @@ data class SearchMain(
         @SerializedName("imageUrl") val imageUrl: String? = null,
         @SerializedName("landingUrl") val landingUrl: String? = null
     )
+
+    /** Search banners: each item an image and the link it opens. */
+    @Keep
+    data class Banner(
+        @SerializedName("itemList") val itemList: List<BannerItem>? = null
+    ) {
+        @Keep
+        data class BannerItem(
+            @SerializedName("imageUrl") val imageUrl: String? = null,
+            @SerializedName("landingUrl") val landingUrl: String? = null
+        )
+    }
+
+    /** Brand stores shown as a grid under a title. */
+    @Keep
+    data class BrandStore(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("data") val brandStoreList: BrandStoreList? = null
+    ) {
+        @Keep
+        data class BrandStoreList(
+            @SerializedName("itemList") val itemList: List<BrandStoreItem>? = null
+        ) {
+            @Keep
+            data class BrandStoreItem(
+                @SerializedName("brandId") val brandId: String? = null,
+                @SerializedName("brandBgImageUrl") val brandBgImageUrl: String? = null,
+                @SerializedName("brandLogoImageUrl") val brandLogoImageUrl: String? = null,
+                @SerializedName("brandStoreLink") val brandStoreLink: String? = null
+            )
+        }
+    }
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.renlavel.on.GlideApp
-import com.renlavel.on.GlideRequests
+import com.bumptech.glide.RequestManager
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.utils.Logger
@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 
 class SearchBrandStoreHolder(private val binding: VhSearchBrandStoreHolderBinding) : BaseViewHolder(binding.root) {
 
-    private val glide: GlideRequests = GlideApp.with(binding.root.context)
+    private val glide: RequestManager = GlideApp.with(binding.root.context)
     // Center crop plus 6dp rounded corners for the brand background image
     private val multiOptionImage: MultiTransformation<Bitmap> = MultiTransformation<Bitmap>(
         CenterCrop() as Transformation<Bitmap>,
@@ -99,7 +99,7 @@ class SearchBrandStoreHolder(private val binding: VhSearchBrandStoreHolderBindin
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On a failed logo load the frame is removed, so no empty framed box is
@@ -109,10 +109,10 @@ class SearchBrandStoreHolder(private val binding: VhSearchBrandStoreHolderBindin
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The logo frame is only drawn once a logo has actually loaded.

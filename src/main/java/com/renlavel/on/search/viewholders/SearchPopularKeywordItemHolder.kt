@@ -111,7 +111,7 @@ class SearchPopularKeywordItemHolder(itemView: View, private val mBinding: VhSea
 
         registerKeywordCallBack?.invoke(keyword, true)
 
-        LandingSearchResult.Instance.landingInstance.moveToSearchResult(itemView.context, keyword, selectedMallNo)
+        LandingSearchResult.Instance.landingInstance.moveToSearchResult(itemView.context, keyword, selectedMallNo ?: "1")
     }
 
     override fun onLongClick(v: View): Boolean {

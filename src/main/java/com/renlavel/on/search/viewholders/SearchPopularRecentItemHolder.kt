@@ -76,7 +76,7 @@ class SearchPopularRecentItemHolder(
             // empty list the previous values stay.
             mRemoveInvoker = data.removeCallBack
             mRearrangeInvoker = data.rearrangeCallBack
-            mSelectedMallNo = data.getSelectedMallNo()
+            mSelectedMallNo = data.selectedMallNo
         }
 
         // Set in both branches; the click always acts on the list from the latest bind.
@@ -128,7 +128,7 @@ class SearchPopularRecentItemHolder(
                 val recentText = mSubViewHolderBinding.recentText.tag.toString()
                 mRearrangeInvoker?.invoke(recentText)
 
-                LandingSearchResult.getLandingInstance()
+                LandingSearchResult.landingInstance
                     .moveToSearchResult(itemView.context, recentText, mSelectedMallNo)
                 sendSearchRecentGA("scm_keyword_select", recentText)
             }

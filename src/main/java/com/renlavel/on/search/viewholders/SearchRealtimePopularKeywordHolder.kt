@@ -131,7 +131,7 @@ class SearchRealtimePopularKeywordHolder(
                     imgIcon.setImageResource(
                         when {
                             // A "Y" new flag, in any case, wins over the rank delta.
-                            it.isNew()?.equals("Y", true) == true -> R.drawable.realtime_search_rank_new
+                            it.isNew?.equals("Y", true) == true -> R.drawable.realtime_search_rank_new
                             delta > 0 -> R.drawable.realtime_search_rank_up
                             delta < 0 -> R.drawable.realtime_search_rank_down
                             else -> R.drawable.realtime_search_rank_stay

@@ -23,7 +23,7 @@ import productbinder.ProductItemBinder
 
 import product.display.ProductItem
 
-import app.player.PlayerController
+import player.PlaybackController
 
 /**
  * Binds a product from either a module entity or a bare item, and hands all cart state to
@@ -101,7 +101,7 @@ abstract class BaseProductItemViewHolder(
                 // the first of prodViewItemList. If all are null or empty, nothing is bound.
                 data.productItem ?: data.productItemList?.getOrNull(0) ?: data.prodViewItemList?.getOrNull(
                     0
-                )
+                ) as? ProductItem
             }
 
             is ProductItem -> {
@@ -130,9 +130,9 @@ abstract class BaseProductItemViewHolder(
         val cartResult = (data as? QuickCartItem)?.cartResultMap?.get(0)
             ?: (productItem as? QuickCartItem)?.cartResultMap?.get(0)
 
-        // Null or empty ids skip applyModuleId. It always runs before bindCart.
+        // Null or empty ids skip updateModuleId, so the previous module id stays. It always runs before bindCart.
         if (!moduleId.isNullOrEmpty()) {
-            applyModuleId(moduleId)
+            updateModuleId(moduleId)
         }
 
         bindCart(productItem, mallNo, moduleId, areaId, cartBtnEpsrYn, cartResult)
@@ -167,6 +167,15 @@ abstract class BaseProductItemViewHolder(
      * lazily, so playerView must be assigned before players is first read, or it stays empty.
      */
     override fun createPlayers(): SparseArray<Any> = SparseArray<Any>().apply {
-        playerView?.let { put(0, PlayerController(it)) }
+        playerView?.let { view ->
+            // The list's lifecycle calls reach the card's own video controller.
+            val controller = view.exoPlayerHandler
+            put(0, object : PlaybackController {
+                override fun onResumed() = controller.onResume()
+                override fun onPaused() = controller.pausePlayer()
+                override fun release() = controller.releasePlayer()
+                override fun onDestroyed() = controller.releasePlayer()
+            })
+        }
     }
 }

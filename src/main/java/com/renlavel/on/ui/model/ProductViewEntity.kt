@@ -68,6 +68,10 @@ fun ProductItemEntity.preViewImage(): String? {
     }
 }
 
+/** The same preview image for a list product: imgFullUrl, else wdthImgUrl. */
+fun com.renlavel.on.retrofit.model.RawProductItem.preViewImage(): String? =
+    if (imgFullUrl.isNullOrEmpty()) wdthImgUrl else imgFullUrl
+
 fun ProductInitialInfo.makeInitialPrice(): PDPriceEntity {
     return PDPriceEntity().also { entity ->
         entity.discountRate = this.discountRate

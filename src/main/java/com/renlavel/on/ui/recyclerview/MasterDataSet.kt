@@ -8,6 +8,7 @@ import app.injection.BaseItem
  * masterIndex points into masterItems.
  */
 abstract class MasterDataSet {
+    @get:JvmName("getMasterIndexValue")
     protected var masterIndex = 0
     private val masterItems = mutableListOf<MasterItem>()
     var items = mutableListOf<BaseItem>()

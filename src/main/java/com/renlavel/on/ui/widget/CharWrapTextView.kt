@@ -8,7 +8,7 @@ import app.util.SpanUtils
 
 // Text 중간 줄 바꿈 허용
 // 줄바꿈이 될 만한 zero-width space 를 문자열 사이마다 삽입해 준다.
-class CharWrapTextView @JvmOverloads constructor(
+open class CharWrapTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -169,7 +169,7 @@ open class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         webView?.setScrollChangeListener(null)
     }
 
-    private fun showPushConsentPopup() {
+    fun showPushConsentPopup() {
         setKeyboardVisible(true)
         // setContent replaces any previous popup content. The dismiss callback sets
         // keyboardVisibleState back to false.

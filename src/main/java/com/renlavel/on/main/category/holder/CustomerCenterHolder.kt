@@ -1,5 +1,6 @@
 package com.renlavel.on.main.category.holder
 
+import app.sidemenu.SideMenuFooterItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,9 +23,9 @@ class CustomerCenterHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * Remembered from the last bind so that doLogout reaches that item's callback. It stays null
-     * until a CustomerCenterEntity is bound.
+     * until a SideMenuFooterItem is bound.
      */
-    private var dataSet: CustomerCenterEntity? = null
+    private var dataSet: SideMenuFooterItem? = null
 
     init {
         binding.apply {
@@ -43,13 +44,14 @@ class CustomerCenterHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     override fun bindView(data: Any?, position: Int): Boolean {
-        val viewData = data as? CustomerCenterEntity
+        val viewData = data as? SideMenuFooterItem
 
         // Null or any other type is ignored. The previous dataSet and footer state are kept, and
         // true is still returned.
         viewData?.let{
             dataSet = viewData
-            setData(viewData.isLogin)
+            // The side menu sets visible from the login state.
+            setData(viewData.visible)
         }
 
         return true
@@ -83,9 +85,9 @@ class CustomerCenterHolder(itemView: View) : BaseViewHolder(itemView) {
      * 로그아웃
      */
     private fun doLogout(){
-        // Does nothing if no entity has been bound or it carries no logoutCallBack.
+        // Does nothing if no entity has been bound or it carries no logout callback (tracker).
         dataSet?.let { dataSet ->
-            dataSet.logoutCallBack?.invoke()
+            dataSet.tracker?.invoke()
         }
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewSideMenuPromotionBannerItemBinding
-import com.renlavel.on.main.category.LotteNavigationView
+import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 
 class PromotionBannerAdapter (
-    override var dataSet: List<PromotionBannerItem>?,
-    private val navigationViewCallBack: ((LotteNavigationView.SideMenuEvent) -> Unit)?
-) : SlidePagerAdapter(dataSet) {
+    dataSet: List<SideMenuModel.BannerModelList.Item>?,
+    private val navigationViewCallBack: ((Any) -> Unit)?
+) : SlidePagerAdapter<SideMenuModel.BannerModelList.Item>(dataSet) {
 
     override fun instantiateView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
         val binding: ViewSideMenuPromotionBannerItemBinding =
@@ -18,11 +18,11 @@ class PromotionBannerAdapter (
 
         // A position outside the list, or a null dataSet, gives a null image URL instead of
         // throwing.
-        binding.ivPromotionBanner.setItemImage(dataSet?.getOrNull(position)?.imageUrl)
+        binding.ivPromotionBanner.setItemImage(dataSet?.getOrNull(position)?.imageSrc)
         binding.ivPromotionBanner.setOnClickListener {
             // dataSet is read when the click happens, so a reassigned list changes which link
             // opens.
-            binding.root.context.moveToDetail(dataSet?.getOrNull(position)?.linkUrl, navigationViewCallBack)
+            binding.root.context.moveToDetail(dataSet?.getOrNull(position)?.link, navigationViewCallBack)
         }
 
         return binding.root

@@ -20,7 +20,7 @@ data class AdditionalOptionInfo(
      * Starts empty rather than null, and stays out of equals and hashCode like the other body
      * fields.
      */
-    var additionalOptionSelectDataSet: List<BaseItem> = ArrayList()
+    var additionalOptionSelectDataSet: MutableList<BaseItem> = ArrayList()
 
     /** The rows of additionalOptionSelectDataSet as the data set of the selection layer. */
     val lotteOnDataSet: LotteOnDataSet

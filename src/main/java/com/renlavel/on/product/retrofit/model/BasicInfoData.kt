@@ -94,6 +94,9 @@ data class BasicInfoData(
     // Set by the app for a time deal: whether the viewer is logged in.
     var login: Boolean? = null,
 ) {
+    /** How many were bought in the last month (cmparAmnMon). */
+    var monthlyPurchaseCnt: Int? = null
+
     /** True when the product page was opened for a pickup order of the mart pickup call app. */
     fun isReceivedMartPickupCallApp(): Boolean = receivedMartPickupCallApp == true
 }

@@ -24,6 +24,8 @@ data class BundleOptionListData(
      */
 
     var dataSetForBundleOptionLayer: MutableList<BaseItem> = mutableListOf()
+    /** Whether the bundle list shows each product's price (only when there are no other options). */
+    var showPriceOfBundleList: Boolean = false
     var lotteOnDataSetForBundleOptionLayer = LotteOnDataSet()
 
     private var keyIndex: Int = -1

@@ -27,7 +27,7 @@ data class DlvInfoData(
     val epctArrDtTxt: String? = null,
     val todayArvTxt: String? = null,
     val todayArvHighlight: String? = null,
-    val validDateText: String? = null,
+    var validDateText: String? = null,
     var validPeriodText: String? = null,
     val sndBgtNday: Int? = null,
     val arvBgtDtDlvTermTxt: String? = null,

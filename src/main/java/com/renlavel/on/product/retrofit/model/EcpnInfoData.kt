@@ -10,4 +10,8 @@ data class EcpnInfoData(
     val vldNday: String? = null,
     val vldPrdStrtDttm: String? = null,
     val vldPrdEndDttm: String? = null,
+    // Hours of the day and weekdays the coupon can be used on.
+    val vldPrdUseStrtTm: String? = null,
+    val vldPrdUseEndTm: String? = null,
+    val vldPrdUseWkdyNm: String? = null,
 )

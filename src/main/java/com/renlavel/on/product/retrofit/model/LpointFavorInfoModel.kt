@@ -9,4 +9,8 @@ import androidx.annotation.Keep
 data class LpointFavorInfoModel(
     val maxAccmPoint: Int? = null,
     val purchaseEventFavors: List<PurchaseEventFavorsInfo>? = null,
+    /** Product favors; only those with a displayName are shown. */
+    val productLpointFavors: List<LpointFavorsItem>? = null,
+    /** Review events and the points each review kind earns. */
+    val reviewLpointFavors: List<LpointFavorsItem>? = null,
 )

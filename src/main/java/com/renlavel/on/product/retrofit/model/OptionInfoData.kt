@@ -9,5 +9,7 @@ import androidx.annotation.Keep
 data class OptionInfoData(
     var addInputOption: List<AddInputOptionData>? = null,
     var optionList: List<OptionListData>? = null,
-    var optionMappingInfo: Map<String, OptionMappingInfoItem>? = null
+    var optionMappingInfo: Map<String, OptionMappingInfoItem>? = null,
+    // True when the product offers "try the colour first" (colour comparison) for its options.
+    var colorLohbs: Boolean? = null
 )

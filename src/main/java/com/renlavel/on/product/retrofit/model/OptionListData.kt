@@ -42,6 +42,8 @@ data class OptionListData(
     var updateOptionSelected: ((Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)? = null
     var optionType: String? = null
     var isEnableSelectOption = true
+    /** The option of this list the user has chosen in the purchase layer; null until chosen. */
+    var innerSelectedOptionsItem: OptionsItem? = null
 
 
     var isPurchaseLayer = false

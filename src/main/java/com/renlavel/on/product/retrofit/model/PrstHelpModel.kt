@@ -9,4 +9,6 @@ import androidx.annotation.Keep
 data class PrstHelpModel(
     val title: String? = null,
     val contents: String? = null,
+    /** Image shown beside the help text. */
+    val imgUrl: String? = null,
 )

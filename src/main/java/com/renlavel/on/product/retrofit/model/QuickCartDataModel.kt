@@ -14,5 +14,6 @@ data class QuickCartDataModel (
     val stckInfo: StckInfoData? = null,
     val dlvInfo: DlvInfoData? = null,
     val bundleInfo: ProductBundle? = null,
-    val gftInfo: GiftInfoData? = null
+    val gftInfo: GiftInfoData? = null,
+    val imgInfo: ImgInfoData? = null
 )

@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 import app.product.purchase.PurchaseButtonResolver.ButtonType
 import product.ui.SelectedPurchaseButton
 import app.util.boldAllChanges
-import util.getFormatNumberText
+import app.util.formatNumber
 import widget.autoSizeText
 
 /**
@@ -273,10 +273,10 @@ class PurchaseButtonsView : LinearLayout {
     }
 
     fun showRegularDeliveryButton(price: Long?) {
-        // A positive price, e.g. 12000, goes through getFormatNumberText into the title. Null,
+        // A positive price, e.g. 12000, goes through formatNumber into the title. Null,
         // zero or a negative price gives the title without an amount.
         val title =
-            price?.takeIf { it > 0 }?.let { "정기배송 ${it.getFormatNumberText()}원 담기" } ?: "정기배송 담기"
+            price?.takeIf { it > 0 }?.let { "정기배송 ${it.formatNumber()}원 담기" } ?: "정기배송 담기"
         showSingleRightButton(title)
         btnRightSideBinding.imageIconTitleOfRight.visibility = View.GONE
         btnRightSideBinding.root.setOnClickListener { onClickBtnToRegularDelivery() }
@@ -587,7 +587,7 @@ class PurchaseButtonsView : LinearLayout {
             root.visibility = View.VISIBLE
             with(alcoholPickupButtonTextView) {
                 visibility = View.VISIBLE
-                text = buyBtnInfo?.text.orEmpty().boldAllChanges(buyBtnInfo?.highlightText ?: emptyList())
+                text = boldAllChanges(buyBtnInfo?.text.orEmpty(), buyBtnInfo?.highlightText ?: emptyList())
             }
             root.setOnClickListener { onClickBtnToAlcoholPickup() }
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import app.product.CartEntryPoint
 import app.product.ProductTrackState
 import app.product.ProgressEvent
+import app.product.model.OptionGroup
 import com.renlavel.R
 import com.renlavel.on.main.dialog.NormalPopup
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
@@ -22,7 +23,7 @@ import app.ui.binding.PurchaseLayerBinding
 import app.list.announceIfAccessible
 import app.list.makeStyledToast
 import app.list.performAccessibilityActionIfEnabled
-import extension.setButtonRole
+import app.list.setRoleDescription
 import app.injection.ViewHolderFactory
 import app.ui.decor.runSafely
 import layer.MissionScreen
@@ -37,7 +38,7 @@ import injection.ViewHolderType
 import app.product.state.CartItemState
 import app.product.state.ProductDetailState2
 import app.util.SpanUtils
-import util.isNotLoggedIn
+import app.util.AppHelpers.isNotLoggedIn
 import util.unbox
 import app.product.option.PurchaseViewHolder
 import app.product.detail2.ProductDetailViewModel
@@ -104,10 +105,10 @@ class PurchaseLayerView @JvmOverloads constructor(
 
     fun bindButtonCallbacks() {
         binding.purchaseButtons.apply {
-            setOnClickBtnToCart {
+            onClickBtnToCart = setOnClickBtnToCart@{
                 // Login is checked before the option check, so a logged-out user is sent to login
                 // even with options unselected.
-                if (viewModel?.getLoginManager()?.sessionState?.isLogin() == true) {
+                if (viewModel?.getLoginManager()?.sessionState?.isLogin == true) {
                     if (!hasSelectedOptions()) {
                         showSelectAllOptionMessage()
                         return@setOnClickBtnToCart
@@ -119,12 +120,12 @@ class PurchaseLayerView @JvmOverloads constructor(
                     )
                 } else {
                     sendSelectContentLog("pdd_cart_final", optionProductGA, pageCode)
-                    detail?.loginRequiredEvent?.value = true
+                    detail?.moveToLoginLive?.value = true
                 }
             }
-            setOnClickBtnToPurchase {
+            onClickBtnToPurchase = setOnClickBtnToPurchase@{
                 viewModel?.logClick("item_purchase_button_clicked")
-                if (viewModel?.getLoginManager()?.sessionState?.isLogin() == true) {
+                if (viewModel?.getLoginManager()?.sessionState?.isLogin == true) {
                     if (!hasSelectedOptions()) {
                         showSelectAllOptionMessage()
                         return@setOnClickBtnToPurchase
@@ -135,12 +136,12 @@ class PurchaseLayerView @JvmOverloads constructor(
                     )
                 } else {
                     sendSelectContentLog("pdd_purchase_final", optionProductGA, pageCode)
-                    detail?.loginRequiredEvent?.value = true
+                    detail?.moveToLoginLive?.value = true
                 }
             }
-            setOnClickBtnToPresent {
+            onClickBtnToPresent = setOnClickBtnToPresent@{
                 viewModel?.logClick("item_purchase_button_clicked")
-                if (viewModel?.getLoginManager()?.sessionState?.isLogin() == true) {
+                if (viewModel?.getLoginManager()?.sessionState?.isLogin == true) {
                     val onnuriData = detail?.basicInfo?.onnuriInfo
                     // With onnuri info present, a confirmation popup comes first. Only the left
                     // button continues the purchase, and the right button has no action here.
@@ -148,21 +149,21 @@ class PurchaseLayerView @JvmOverloads constructor(
                         NormalPopup.Builder(
                             context,
                             message = detail?.getMessageByCode("MSG_OP_6021"),
-                            btnLeftText = context.getString(R.string.common_001),
-                            onClickLeftBtn = { purchaseOrSelectOption() },
-                            btnRightText = context.getString(R.string.common_002),
+                            yesText = context.getString(R.string.common_001),
+                            yesAction = { purchaseOrSelectOption() },
+                            noText = context.getString(R.string.common_002),
                         ) .build().show()
                     } else {
                         purchaseOrSelectOption()
                     }
                 } else {
                     sendSelectContentLog("pdd_gift_final", optionProductGA, pageCode)
-                    detail?.loginRequiredEvent?.value = true
+                    detail?.moveToLoginLive?.value = true
                 }
             }
             // Unlike cart and purchase, this path has no login check. A "RSV_DV" reservation type
             // blocks fitting with a toast.
-            setOnClickBtnToReserveFit {
+            onClickBtnToReserveFit = setOnClickBtnToReserveFit@{
                 if (hasSelectedOptions()) {
                     if (detail?.dlvInfo?.dvRsvDvsCd == "RSV_DV") {
                         Toast.makeText(
@@ -178,7 +179,7 @@ class PurchaseLayerView @JvmOverloads constructor(
                     showSelectAllOptionMessage()
                 }
             }
-            setOnClickBtnToRegularDelivery {
+            onClickBtnToRegularDelivery = setOnClickBtnToRegularDelivery@{
                 if (hasSelectedOptions()) {
                     // Uses default 1 and the cart entry point, not the purchase one.
                     detail?.deliveryType = getSelectedDeliveryType(1)
@@ -191,7 +192,7 @@ class PurchaseLayerView @JvmOverloads constructor(
             }
 
             // No delivery type is written on this path, so detail keeps whatever was set before.
-            setOnClickBtnToReservePurchase {
+            onClickBtnToReservePurchase = setOnClickBtnToReservePurchase@{
                 if (hasSelectedOptions()) {
                     viewModel?.proceedWithEntryPoint(CartEntryPoint.PRODUCT_DETAIL_PURCHASE)
                 } else {
@@ -199,8 +200,8 @@ class PurchaseLayerView @JvmOverloads constructor(
                 }
             }
 
-            setOnClickBtnToOnlyPurchase {
-                if (viewModel?.getLoginManager()?.sessionState?.isLogin() == true) {
+            onClickBtnToOnlyPurchase = setOnClickBtnToOnlyPurchase@{
+                if (viewModel?.getLoginManager()?.sessionState?.isLogin == true) {
                     if (!hasSelectedOptions()) {
                         showSelectAllOptionMessage()
                         return@setOnClickBtnToOnlyPurchase
@@ -211,11 +212,11 @@ class PurchaseLayerView @JvmOverloads constructor(
                     )
                 } else {
                     sendSelectContentLog("pdd_purchase_final", optionProductGA, pageCode)
-                    detail?.loginRequiredEvent?.value = true
+                    detail?.moveToLoginLive?.value = true
                 }
             }
 
-            setOnClickBtnToRequestOrder {
+            onClickBtnToRequestOrder = setOnClickBtnToRequestOrder@{
                 if (hasSelectedOptions()) {
                     detail?.deliveryType = getSelectedDeliveryType(0)
                     viewModel?.proceedWithEntryPoint(
@@ -226,7 +227,7 @@ class PurchaseLayerView @JvmOverloads constructor(
                 }
             }
 
-            setOnClickBtnToConsult {
+            onClickBtnToConsult = {
                 if (hasSelectedOptions()) {
                     this@PurchaseLayerView.onClickBtnToConsult.invoke()
                     this.sendSelectContentLog("pdd_purchase_final", optionProductGA, pageCode)
@@ -235,7 +236,7 @@ class PurchaseLayerView @JvmOverloads constructor(
                 }
             }
 
-            setOnClickBtnToRequestNotiForReStock {
+            onClickBtnToRequestNotiForReStock = {
                 this@PurchaseLayerView.onClickBtnToRequestNotiForReStock.invoke()
             }
         }
@@ -268,7 +269,7 @@ class PurchaseLayerView @JvmOverloads constructor(
             // The empty listener makes the bottom layout consume taps so they do not fall through
             // to views behind it.
             bottomLayout.setOnClickListener {}
-            binding.topInfo.btnToCollapsed.setButtonRole()
+            binding.topInfo.btnToCollapsed.setRoleDescription()
         }
     }
 
@@ -289,7 +290,7 @@ class PurchaseLayerView @JvmOverloads constructor(
 
             vm.bundleDataLive?.observe(owner, observer)
 
-            vm.progressLive?.observe(owner) { event ->
+            vm.progressLiveData.observe(owner) { event ->
                 with(parentOfPurchaseLayer) {
                     when (event) {
                         ProgressEvent.START_PROGRESS -> {
@@ -399,18 +400,18 @@ class PurchaseLayerView @JvmOverloads constructor(
             detail?.alertLive?.observe(owner) { entity ->
                 // 가시성 설정
                 val shouldShow = purchaseVisible && vm.isDeliverySelectable()
-                binding.viewDeliverySelect.visibility = if (shouldShow) View.VISIBLE else View.GONE
+                binding.deliverySelect.visibility = if (shouldShow) View.VISIBLE else View.GONE
 
                 if (entity == null) {
-                    binding.viewDeliverySelect.refreshView()
+                    binding.deliverySelect.refreshView()
                 } else {
                     // A free-delivery entity is set without refreshView. A null entity only
                     // refreshes the current view.
                     if (entity.freeDlvYn) {
-                        binding.viewDeliverySelect.setEntity(entity)
+                        binding.deliverySelect.entity = entity
                     } else {
-                        binding.viewDeliverySelect.apply {
-                            setEntity(entity)
+                        binding.deliverySelect.apply {
+                            this.entity = entity
                             refreshView()
                         }
                     }
@@ -422,7 +423,7 @@ class PurchaseLayerView @JvmOverloads constructor(
             }
 
             detail?.purchaseEvent?.observe(owner) { textRes ->
-                ctx.makeStyledToast(textRes.toText(ctx) as String).show()
+                ctx.makeStyledToast(textRes.getText(ctx)).show()
             }
 
             detail?.popupLive?.observe(owner) {
@@ -488,19 +489,19 @@ class PurchaseLayerView @JvmOverloads constructor(
         // Not selectable: price and buttons are hidden, and the bottom area gets a fixed 518 dp
         // height using the system display density. At density 3.0 that is 1554 px.
         if (!isSelectable) {
-            binding.layoutTotalPriceAndButtons.visibility = View.GONE
-            binding.viewDeliverySelect.visibility = View.GONE
-            binding.tvAdditionalProductInfo.visibility =
+            binding.totalPriceAndButtons.visibility = View.GONE
+            binding.deliverySelect.visibility = View.GONE
+            binding.additionalProductInfo.visibility =
                 if (isShowAdditionalProductButton) View.VISIBLE else View.GONE
             binding.bottomLayout.layoutParams.height =
                 (518 * Resources.getSystem().displayMetrics.density).toInt()
             return
         }
 
-        binding.layoutTotalPriceAndButtons.visibility = View.VISIBLE
-        binding.viewDeliverySelect.visibility =
+        binding.totalPriceAndButtons.visibility = View.VISIBLE
+        binding.deliverySelect.visibility =
             if (viewModel?.getSelectedDeliveryEntity() != null) View.VISIBLE else View.GONE
-        binding.tvAdditionalProductInfo.visibility = View.GONE
+        binding.additionalProductInfo.visibility = View.GONE
         // Zero height is paired with the visible price and button area, undoing the fixed height
         // above.
         binding.bottomLayout.layoutParams.height = 0
@@ -654,7 +655,7 @@ class PurchaseLayerView @JvmOverloads constructor(
     fun updateAdditionalProductInfo() {
         // The paid-gift flag picks which text and highlight are coloured. At init detail is null,
         // so the unpaid text is used.
-        binding.tvAdditionalProductInfo.text = if (detail?.basicInfo?.paidGiftMsgUseYn == true) {
+        binding.additionalProductInfo.text = if (detail?.basicInfo?.paidGiftMsgUseYn == "Y") {
             SpanUtils.colorDiff(
                 context.getString(R.string.purchase_layer_additional_product_info_paid),
                 context.getString(R.string.pd_purchase_additional_option_paid_highlight),
@@ -678,13 +679,13 @@ class PurchaseLayerView @JvmOverloads constructor(
                 context.applicationContext, viewModel?.primaryCode, viewModel?.secondaryCode
             )
         ) {
-            binding.dealcretHiddenPriceView.visibility = View.VISIBLE
-            binding.tvTotalPrice.visibility = View.GONE
-            binding.tvTotalPriceWon.visibility = View.GONE
+            binding.hiddenPriceView.visibility = View.VISIBLE
+            binding.totalPrice.visibility = View.GONE
+            binding.totalPriceWon.visibility = View.GONE
         } else {
-            binding.dealcretHiddenPriceView.visibility = View.GONE
-            binding.tvTotalPrice.visibility = View.VISIBLE
-            binding.tvTotalPriceWon.visibility = View.VISIBLE
+            binding.hiddenPriceView.visibility = View.GONE
+            binding.totalPrice.visibility = View.VISIBLE
+            binding.totalPriceWon.visibility = View.VISIBLE
         }
     }
 
@@ -778,7 +779,7 @@ class PurchaseLayerView @JvmOverloads constructor(
         viewModel?.getTotalPriceState()?.startTime = qtyDcAplyTotAmt
         viewModel?.getTotalPriceState()?.extraInfo = orderDcAplyTotAmt
         // Example: order total 25000 plus additional options 2000 shows 27000.
-        binding.tvTotalPrice.text =
+        binding.totalPrice.text =
             SpanUtils.formatNumber(orderDcAplyTotAmt.unbox() + additionalOptionPrice.unbox())
 
         // Per-item amount is the additional-discount total, minus the quantity discount only when
@@ -843,14 +844,14 @@ class PurchaseLayerView @JvmOverloads constructor(
     ) {
         purchaseVisible = isVisible
         if (needUpdate) {
-            binding.viewDeliverySelect.visibility =
+            binding.deliverySelect.visibility =
                 if (purchaseVisible && (viewModel?.isDeliverySelectable() == true)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             if (isVisible) {
-                binding.viewDeliverySelect.refreshView()
+                binding.deliverySelect.refreshView()
             }
         }
     }
@@ -935,7 +936,9 @@ class PurchaseLayerView @JvmOverloads constructor(
                 }
                 dlvType = this@PurchaseLayerView.getSelectedButton
                 // Lets a row push a new regular-delivery price straight to the button.
-                optionGroup = this@PurchaseLayerView::changeRegularDeliveryPrice
+                optionGroup = OptionGroup { prices ->
+                    (prices.firstOrNull() as? Long)?.let(this@PurchaseLayerView::changeRegularDeliveryPrice)
+                }
             }
         }
         // Stored so later updateButtons calls pass the same discount sum to the regular-delivery
@@ -965,18 +968,18 @@ class PurchaseLayerView @JvmOverloads constructor(
         val orderDcAplyTotAmt: Long?
         val qtyDcAplyTotAmt: Long?
 
-        if (totalPriceData.isSelected) {
+        if (totalPriceData.selected) {
             // Only the first selected update may use extraInfo/startTime. Nothing in this class
             // resets the flag, so every later update reads itemIdValue/endTime.
             if (!totalPriceInitialized) {
                 // 첫 초기화
                 orderDcAplyTotAmt =
-                    if (totalPriceData.extraInfo == null) totalPriceData.itemIdValue else totalPriceData.extraInfo
+                    if (totalPriceData.extraInfo == null) totalPriceData.categoryId else totalPriceData.extraInfo
                 qtyDcAplyTotAmt =
                     if (totalPriceData.startTime == null) totalPriceData.endTime.takeIf { it != null } else totalPriceData.startTime
                 totalPriceInitialized = true
             } else {
-                orderDcAplyTotAmt = totalPriceData.itemIdValue
+                orderDcAplyTotAmt = totalPriceData.categoryId
                 qtyDcAplyTotAmt = totalPriceData.endTime
             }
 
@@ -985,26 +988,26 @@ class PurchaseLayerView @JvmOverloads constructor(
                 totalPriceData.promoCode,
                 qtyDcAplyTotAmt,
                 totalPriceData.itemId,
-                totalPriceData.isEnabled
+                totalPriceData.enabled
             )
         } else {
             // 미선택
             updatePriceData(
-                orderDcAplyTotAmt = totalPriceData.itemIdValue,
+                orderDcAplyTotAmt = totalPriceData.categoryId,
                 adtnDcAplyTotAmt = totalPriceData.promoCode,
                 qtyDcAplyTotAmt = null,
                 additionalOptionPrice = totalPriceData.itemId,
-                visiblePrice = totalPriceData.isEnabled
+                visiblePrice = totalPriceData.enabled
             )
         }
 
         // 상단 카드 정보 바인딩
         totalPriceData.label?.let {
             hasText = true
-            binding.tvCardInfo.text = it
+            binding.cardInfo.text = it
             // The card label is hidden whenever the hidden-price view is shown, even if a label
             // exists.
-            binding.tvCardInfo.visibility = if (binding.dealcretHiddenPriceView.isVisible) {
+            binding.cardInfo.visibility = if (binding.hiddenPriceView.isVisible) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -1012,7 +1015,7 @@ class PurchaseLayerView @JvmOverloads constructor(
         }
 
         // A null label hides the card info line, so an old label is never left on screen.
-        if (hasText.not()) binding.tvCardInfo.visibility = View.GONE
+        if (hasText.not()) binding.cardInfo.visibility = View.GONE
     }
 
     private fun changeRegularDeliveryPrice(price: Long) {
@@ -1031,7 +1034,7 @@ class PurchaseLayerView @JvmOverloads constructor(
      * tag is not an Int, the caller's default comes back unchanged.
      */
     fun getSelectedDeliveryType(dlvType: Int): Int {
-        binding.viewDeliverySelect.selectorLayoutList.forEach {
+        binding.deliverySelect.selectorLayoutList.forEach {
             if (it.isSelected) {
                 return (it.tag as? Int) ?: dlvType
             }

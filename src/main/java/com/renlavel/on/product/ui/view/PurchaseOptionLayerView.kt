@@ -52,7 +52,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
     }
 
     fun setupRecyclerView() {
-        binding.bottomSheetList.apply {
+        binding.recyclerViewInBottomSheet.apply {
             // Nested scrolling is off and the size is not fixed, because the item count changes
             // with each data set shown.
             isNestedScrollingEnabled = false
@@ -64,12 +64,12 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
 
     fun setupClickListeners() {
         with(binding) {
-            topSection.btnToCollapsed.setOnClickListener(::onCloseButtonClick)
+            rlTop.btnToCollapsed.setOnClickListener(::onCloseButtonClick)
             // Tapping the selected-item area closes the layer through the same callback as the
             // close button.
-            itemSelectedLayout.setOnClickListener(::onDismissButtonClick)
+            layoutForItemSelected.setOnClickListener(::onDismissButtonClick)
             // The bottom area takes taps so they do not reach views underneath the layer.
-            bottomLayout.setOnClickListener(::onNoOpClick)
+            llBottom.setOnClickListener(::onNoOpClick)
         }
     }
 
@@ -120,7 +120,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
         // Sources are bound in turn, so if several are non-null, the last one bound here sets the
         // header.
         addInputOptionListData?.let {
-            bindSelectedText(it.itypOptNm, it.innerSelectedItem?.label)
+            bindSelectedText(it.itypOptNm, it.inputOptionSelected?.itypOptVal)
         }
     }
 
@@ -129,7 +129,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
             // State is cleared and the view hidden only after the empty list is committed and one
             // more frame is posted, so the next show starts from an empty list.
             adapter.submitList(null) {
-                binding.bottomSheetList.post {
+                binding.recyclerViewInBottomSheet.post {
                     optionListData = null
                     bundleOptionListData = null
                     giftListData = null
@@ -166,11 +166,11 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
      * text.
      */
     fun bindSelectedText(title: String?, selectedProductName: String?) {
-        binding.optionTitle.text = title
+        binding.textViewOfOptionTitle.text = title
         if (selectedProductName != null) {
-            binding.productName.text = selectedProductName
+            binding.textViewOfOptionProductName.text = selectedProductName
             context?.let {
-                binding.productName.setTextColor(
+                binding.textViewOfOptionProductName.setTextColor(
                     ContextCompat.getColor(
                         it,
                         R.color.black_alpha87
@@ -179,9 +179,9 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
             }
         } else {
             context?.let {
-                binding.productName.text = it.getString(R.string.pd_please_select)
-                binding.productName.setTextColor(ContextCompat.getColor(it, R.color.gray2))
-                binding.productName.setHintTextColor(ContextCompat.getColor(it, R.color.gray2))
+                binding.textViewOfOptionProductName.text = it.getString(R.string.pd_please_select)
+                binding.textViewOfOptionProductName.setTextColor(ContextCompat.getColor(it, R.color.gray2))
+                binding.textViewOfOptionProductName.setHintTextColor(ContextCompat.getColor(it, R.color.gray2))
             }
         }
     }
@@ -192,21 +192,21 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
      */
     fun setupAccessibility() {
         updateSelectedTexts()
-        binding.topSection.btnToCollapsed.performAccessibilityActionIfEnabled(
+        binding.rlTop.btnToCollapsed.performAccessibilityActionIfEnabled(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null
         )
-        binding.topSection.btnToCollapsed.announceIfAccessible(context.getString(R.string.tts_pd_share_close))
+        binding.rlTop.btnToCollapsed.announceIfAccessible(context.getString(R.string.tts_pd_share_close))
 
         ViewCompat.setAccessibilityDelegate(
-            binding.topSection.btnToCollapsed,
+            binding.rlTop.btnToCollapsed,
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View,
                     info: AccessibilityNodeInfoCompat
                 ) {
                     // The screen reader visits the close button before bottomLayout.
-                    info.setTraversalBefore(binding.bottomLayout)
+                    info.setTraversalBefore(binding.llBottom)
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })

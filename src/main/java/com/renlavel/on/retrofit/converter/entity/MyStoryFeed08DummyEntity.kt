@@ -5,11 +5,12 @@ import com.renlavel.on.retrofit.model.MainDummyRawModel
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 
-/** The feed module seltDMystoryFeed08: the response as it came, for its holder to bind. */
+/** The feed store coupon module seltDMystoryFeed08: the store's profile and its coupon entries. */
 class MyStoryFeed08DummyEntity : CommonDummyModuleEntity() {
     override fun newInstance(rawModel: MainDummyRawModel): ModuleInfo<ModuleItemInfo> =
-        DummyResponseEntity().apply {
+        MyStoryFeed08ViewEntity().apply {
             viewType = rawModel.dummyModuleRequestId.orEmpty()
-            response = rawModel
+            sellerProfile = rawModel.sellerProfile
+            feedList = rawModel.feedList
         }
 }

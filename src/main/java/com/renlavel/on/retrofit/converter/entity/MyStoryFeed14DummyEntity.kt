@@ -1,15 +1,18 @@
 package com.renlavel.on.retrofit.converter.entity
 
 import com.renlavel.on.retrofit.converter.CommonDummyModuleEntity
+import com.renlavel.on.retrofit.model.FeedPdListData
 import com.renlavel.on.retrofit.model.MainDummyRawModel
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
 
-/** The feed module seltDMystoryFeed14: the response as it came, for its holder to bind. */
+/** The feed video review module seltDMystoryFeed14: the reviewer, the product and the review entries. */
 class MyStoryFeed14DummyEntity : CommonDummyModuleEntity() {
     override fun newInstance(rawModel: MainDummyRawModel): ModuleInfo<ModuleItemInfo> =
-        DummyResponseEntity().apply {
+        MyStoryFeed14Entity().apply {
             viewType = rawModel.dummyModuleRequestId.orEmpty()
-            response = rawModel
+            memPrIg = rawModel.memPrIg
+            pdList = convert<FeedPdListData>(rawModel.pdList)
+            feedList = rawModel.feedList
         }
 }

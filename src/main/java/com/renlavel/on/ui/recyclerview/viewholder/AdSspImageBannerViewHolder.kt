@@ -30,10 +30,11 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.decor.runSafely
 import transform.RoundedCornersTransform
-import viewsize.setHeightDp
-import viewsize.setLayoutHeight
-import viewsize.setLayoutWidth
-import viewsize.setWidthDp
+import views.setHeightDp
+import views.setLayoutHeight
+import views.setLayoutWidth
+import views.setWidthDp
+import app.util2.ImageLoader
 
 /**
  * [com.igaworks.ssp.part.custom.AdPopcornSSPCustomAd] 을 이용하여
@@ -118,11 +119,12 @@ class AdSspImageBannerViewHolder(
      */
     private fun showBannerImage() {
         binding.adImageBanner.let {
-            it.loadImage(
+            ImageLoader.loadImage(
+                view = it,
                 imageUrl = adSspBannerItem?.mainImageURL ?: "",
                 placeholder = placeholderRes,
-                errorImage = placeholderRes,
-                transforms = listOf(RoundedCornersTransform(cornerRadius)),
+                error = placeholderRes,
+                transformations = listOf(RoundedCornersTransform(cornerRadius)),
             )
         }
     }

@@ -16,11 +16,10 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import app.ui.binding.BigBannerBinding
 import app.injection.ViewHolderFactory
-import image.GlideImageLoader
 import params.ViewHolderParams as ListContext
 import link.LinkType
-import pager.PagerPageChangeDelegate
-import util.DeviceUtil
+import player.PagerPageChangeDelegate
+import app.util.DeviceUtils
 
 @StabilityInferred(parameters = 0)
 class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerBinding) :
@@ -29,12 +28,15 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
     val defaultImageColor = R.color.defaultImageColor
 
     init {
-        val spaceLeftRight = DeviceUtil.dpToPx(14)
-        val gapLeft = DeviceUtil.dpToPx(30)
-        val gapRight = DeviceUtil.dpToPx(30)
+        val spaceLeftRight = DeviceUtils.dpToPx(itemView.context, 14f).toInt()
+        val gapLeft = DeviceUtils.dpToPx(itemView.context, 30f).toInt()
+        val gapRight = DeviceUtils.dpToPx(itemView.context, 30f).toInt()
         // Page spacing and side gaps are given in dp and converted to px, so they scale with
         // screen density.
-        binding.previewViewPager.setPageSpacing(spaceLeftRight, gapLeft, gapRight)
+        // Side padding with clipToPadding off leaves the neighbouring pages visible.
+        binding.previewViewPager.clipToPadding = false
+        binding.previewViewPager.pageMargin = spaceLeftRight
+        binding.previewViewPager.setPadding(gapLeft, 0, gapRight, 0)
 
         // Reads imageEntity when the click happens, so it uses the most recently bound entity.
         // Before any bind, it passes null.
@@ -48,22 +50,22 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
             ?: return false
 
         setSubtitle(imageEntity.moduleId)
-        setViewType(imageEntity.viewType)
+        viewType = imageEntity.viewType
 
         this.imageEntity = imageEntity
 
         loadBackgroundImage()
-        val bgItemImageAdapter = BgItemImageAdapter(imageEntity.bgOutItemImages, imageEntity.moduleId)
+        val bgItemImageAdapter = PromotionBannerViewHolder3(imageEntity.bgOutItemImages.filterNotNull(), imageEntity.moduleId)
         binding.previewViewPager.setAdapter(bgItemImageAdapter)
         // Each bind builds a new adapter from the current bgOutItemImages and restarts auto-scroll
         // on it.
-        binding.previewViewPager.initPager(adapter = bgItemImageAdapter, autoScroll = true)
+        binding.previewViewPager.startAutoRolling()
 
         return true
     }
 
-    override fun createPlayers(): SparseArray<PagerPageChangeDelegate> {
-        return SparseArray<PagerPageChangeDelegate>().apply {
+    override fun createPlayers(): SparseArray<Any> {
+        return SparseArray<Any>().apply {
             // Key 0 is the only pager this holder registers.
             put(0, PagerPageChangeDelegate(binding.previewViewPager))
         }
@@ -72,7 +74,7 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
     fun openLink(lnkUrl: String?) {
         LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
-            setEventType(LotteScreenFA.LotteScreenEventType.EVENT_SELECT_PROMOTION)
+            setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setPromotionId(imageEntity?.moduleId)
             setCreativeName(imageEntity?.bgOutItemImages?.getOrNull(0)?.imgAltCnts)
             // The slot is always reported as "1/1".
@@ -105,7 +107,7 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
         val request =
             Glide.with(itemView.context).load(loadImg).placeholder(defaultImageColor).error(defaultImageColor)
 
-        GlideImageLoader.loadInto(request, binding.ivBg)
+        request.into(binding.ivBg)
     }
 
     class BigBannerViewHolderFactory : ViewHolderFactory {

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.ViewHolderFactory
-import databinding.BannerItemBinding
+import app.ui.binding.BnItemBinding as BannerItemBinding
 import app.ui.binding.RecyclerListBinding
 import app.decoration.EndPaddingDecoration
 import app.util2.ImageLoader
@@ -48,14 +48,14 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
     private fun getLifeCycleStatus() = lifecycleStatus
 
     init {
-        binding.rvList.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-        binding.rvList.addItemDecoration(
+        binding.list.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+        binding.list.addItemDecoration(
             EndPaddingDecoration(
                 (4 * Resources.getSystem().displayMetrics.density).toInt(),
                 (16 * Resources.getSystem().displayMetrics.density).toInt()
             )
         )
-        binding.rvList.adapter = adapter
+        binding.list.adapter = adapter
     }
 
     /**
@@ -69,7 +69,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
         // RecyclerView 개별 아이템 impression 트래킹
         bannerTracker?.stopTracking()
         bannerTracker = ImpressionTrackerFactory.createTracker(
-            targetView = binding.rvList,
+            targetView = binding.list,
             moduleName = moduleId ?: "",
             lifecycleStateProvider = this::getLifeCycleStatus,
             onImpression = { position, _ ->
@@ -89,7 +89,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
                     val gaBuilder = LotteScreenFA.Builder()
                         .setContextForBuilder(itemView.context)
                         .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                        .setModuleJsonObj(currentEntity?.getModuleAnalysisJsonData())
+                        .setModuleJsonObj(currentEntity?.moduleAnalysisJsonData)
                         .setShowModuleImpression(true)
 
                     gaBuilder.build().sendFirebaseEvent()
@@ -228,7 +228,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
                 LotteScreenFA.Builder()
                     .setContextForBuilder(itemView.context)
                     .setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-                    .setModuleJsonObj(currentEntity?.getModuleAnalysisJsonData())
+                    .setModuleJsonObj(currentEntity?.moduleAnalysisJsonData)
                     .setContentJsonObj(bannerData?.bannerContentAnalysisJsonDataGA)
                     .build()
                     .sendFirebaseEvent()
@@ -255,7 +255,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
                 R.color.defaultImageColor,
                 R.color.defaultImageColor,
                 null,
-                listOf(RoundedCornersTransform(this@BannerListViewHolder.paddingPx))
+                listOf(RoundedCornersTransform(this@BannerListViewHolder.paddingPx.toInt()))
             )
             ImageLoader.makeImageChip(binding.ivBanner, R.color.black_alpha03)
             val title = data.getText(0)

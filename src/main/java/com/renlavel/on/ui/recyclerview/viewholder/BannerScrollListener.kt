@@ -23,7 +23,7 @@ class BannerScrollListener : RecyclerView.OnScrollListener() {
                 // Children within one page of the start get a parallax shift
                 true -> {
                     // The cast is unchecked and throws if any other holder type is attached.
-                    val viewHolder = (recyclerView.getChildViewHolder(view) as BannerSquareRecyclerViewAdapter.BannerSquareItemViewHolder)
+                    val viewHolder = (recyclerView.getChildViewHolder(view) as BannerSquareAdapter.BannerSquareViewHolder)
                     // The back layer moves width/3 and the front moves width/1.8 per unit of
                     // position. Example: width 900 at 0.5 gives 150 and 250, so the front moves
                     // faster.

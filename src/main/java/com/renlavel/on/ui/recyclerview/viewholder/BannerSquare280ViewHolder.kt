@@ -12,10 +12,10 @@ import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import com.renlavel.on.ext.loadImage
 import params.ViewHolderParams
-import extensions.setDefaultAccessibility
+import app.list.setDefaultDescription as setDefaultAccessibility
 import link.LinkType
 import image.ImageScaleType
-import binding.AppModule2
+import app.ui.binding.ItemBannerSquareBinding
 import app.ui.binding.BannerSquareCountBinding
 import com.google.gson.JsonObject
 import com.renlavel.R
@@ -26,7 +26,9 @@ import com.renlavel.on.retrofit.model.DebugModules
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
 import ui.pager.ListPagerAdapter
-import pager.PagerListener
+import rolling.BannerRollingController as PagerListener
+import player.ItemLifecycleListener
+import app.util2.ImageLoader
 
 class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
 
@@ -55,7 +57,7 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
 
     inner class BannerAdapter(data: List<DpSet>) : ListPagerAdapter<DpSet>(data) {
         override fun createItemView(inflater: LayoutInflater, parent: ViewGroup, position: Int): View {
-            val binding = AppModule2.inflate(
+            val binding = ItemBannerSquareBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -65,7 +67,7 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
             return binding.root
         }
 
-        fun bindItem(binding: AppModule2, position: Int) {
+        fun bindItem(binding: ItemBannerSquareBinding, position: Int) {
             val dps = getItems()?.getOrNull(position)
             val compositeData = dps?.compositeData
             val isAd = compositeData?.isAd ?: false
@@ -93,7 +95,7 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
                 R.string.tts_format_button,
                 compositeData?.bannerTitle + " " + compositeData?.bannerSubTitle
             )
-            binding.adIcon.isVisible = isAd
+            binding.adIconText.isVisible = isAd
             loadBannerImage(binding.bannerImage, imageUrl)
             binding.bannerImage.contentDescription = ttsText
             binding.titleText.text = compositeData?.bannerTitle
@@ -259,7 +261,7 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
         }
         val currentPageNo = formatPageNumber(pagerNo)
         val pagerTotal = formatPageNumber(itemCount)
-        screenInfo.setImpressionNo(pagerNo.toString())
+        screenInfo.impressionNo = pagerNo.toString()
         binding.countAllText.text = pagerTotal
         binding.countText.text = currentPageNo
     }
@@ -299,14 +301,14 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
         })
     }
 
-    override fun createListeners(): SparseArray<Any> {
-        return SparseArray<Any>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        return SparseArray<ItemLifecycleListener>().apply {
             put(0, PagerListener(binding.bannerSquarePager))
         }
     }
 
     fun loadBannerImage(imageView: ImageView, imageUrl: String?) {
-        loadImage(
+        ImageLoader.loadImage(
             imageView,
             imageUrl,
             ImageScaleType.FIT,

@@ -22,7 +22,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
-import com.renlavel.on.ext.loadImage
+import app.util2.ImageLoader
 import link.LinkType
 import app.logging.Log2
 import app.player.PlayerFactory
@@ -32,7 +32,7 @@ import image.ImageScaleType
 
 class BannerSquareAdapter(
     private val playerManager: PlayerPool,
-) : ListAdapter<DpSet, BannerSquareViewHolder>(object : DiffUtil.ItemCallback<DpSet>(){
+) : ListAdapter<DpSet, BannerSquareAdapter.BannerSquareViewHolder>(object : DiffUtil.ItemCallback<DpSet>(){
     override fun areContentsTheSame(oldItem: DpSet, newItem: DpSet): Boolean {
         return oldItem == newItem
     }
@@ -112,7 +112,7 @@ class BannerSquareAdapter(
             var impMap = impressionAnalytics[position]
             // A tracker whose view is gone has its observer removed before it is replaced.
             // Otherwise a recycled holder would keep reporting for the old view.
-            if (impMap != null && impMap.isViewMissing) {
+            if (impMap != null && impMap.isViewMissing()) {
                 impMap.removeObserver2()
                 impMap = null
             }
@@ -121,11 +121,11 @@ class BannerSquareAdapter(
                 impMap = impressionAnalytics[position]
                 impMap?.apply {
                     initImpression2(
-                        view = viewHolder.itemView,
-                        vitecNo = shopNo,
-                        promotionId = moduleId,
-                        dspPrdSeq = (position + 1).toString(),
-                        lgcyModuleIdInfo = ImpressionTracker::class.java.simpleName,
+                        viewHolder.itemView,
+                        shopNo,
+                        moduleId,
+                        (position + 1).toString(),
+                        ImpressionTracker::class.java.simpleName,
                         screenInfo
                     )
                     delayMs = 150L
@@ -203,7 +203,7 @@ class BannerSquareAdapter(
         private var dpSet: DpSet? = null
         private var position: Int = 0
         private var adClickUrl: String? = null
-        private val playerView: PlayerView = binding.playerView
+        override val playerView: PlayerView = binding.playerView
 
         init {
             binding.root.setOnClickListener { onItemClick(itemView, it) }
@@ -292,7 +292,7 @@ class BannerSquareAdapter(
             // instead.
             adClickUrl = compositeData?.vdoFullUrl?.takeUnless { it.contains("null") } ?: compositeData?.vdoUrl
 
-            binding.bannerImage.loadImage(imageUrl, ImageScaleType.FIT)
+            ImageLoader.loadImage(binding.bannerImage, imageUrl, ImageScaleType.FIT)
 
             binding.playerView.useController = false
             binding.playerView.setControllerHideOnTouch(true)
@@ -320,7 +320,7 @@ class BannerSquareAdapter(
             }
             binding.playerView.visibility = View.GONE
             binding.bannerImage.visibility = View.VISIBLE
-            binding.bannerImage.loadImage(imageUrl, ImageScaleType.FIT)
+            ImageLoader.loadImage(binding.bannerImage, imageUrl, ImageScaleType.FIT)
 
             val title = compositeData?.bannerTitle
             val subTitle = compositeData?.bannerSubTitle
@@ -337,10 +337,6 @@ class BannerSquareAdapter(
             binding.root.contentDescription = desc
         }
 
-        override fun getPlayerView(): PlayerView {
-            return playerView
-        }
-
         override fun bindView(data: Any?, position: Int): Boolean {
             if (data is DpSet) {
                 Log2.i("BannerSquareViewHolder", "bindView $position, holder: ${this.hashCode()}")
@@ -355,7 +351,7 @@ class BannerSquareAdapter(
                 } else {
                     bindExoPlayer()
                 }
-                binding.adIcon.isVisible = compositeData?.isAd ?: false
+                binding.adIconText.isVisible = compositeData?.isAd ?: false
                 binding.titleText.text = compositeData?.bannerTitle
                 binding.subTitleText.text = compositeData?.bannerSubTitle
                 return true

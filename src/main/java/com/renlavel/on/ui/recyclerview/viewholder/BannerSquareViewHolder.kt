@@ -38,7 +38,7 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
     }
 
     private val binding: RecyclerSectionBinding = RecyclerSectionBinding.bind(itemView)
-    private val adapter = BannerSquareRecyclerViewAdapter(eventHelper)
+    private val adapter = BannerSquareAdapter(eventHelper)
     private val isTablet = itemView.context.isAccessibilityEnabled()
     /**
      * Set only in bindView. The click and page listeners read it, so they must not fire before the
@@ -97,10 +97,10 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
             // current page.
             PagerSnapHelper().attachToRecyclerView(this)
             setSlideTime(4000L)
-            setAutoSlide(true)
+            autoSlide = true
             addOnScrollListener(BannerScrollListener())
             (layoutManager as LinearLayoutManager).run {
-                addOnScrollListener(AutoPageScrollListener(this, object : IndexChangeListener {
+                addOnScrollListener(PageIndicatorScrollListener(this, object : IndexChangeListener {
                     override fun onIndexChanged(adapterPosition: Int, itemCnt: Int) {
                         // adapterPosition is turned into a 1-based page number for the counter and
                         // the progress bar.
@@ -142,7 +142,7 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
     private fun RecyclerView.findViewHolderAt() = ((layoutManager as? LinearLayoutManager)
         ?.findFirstCompletelyVisibleItemPosition()
         ?.let { findViewHolderForAdapterPosition(it) }
-            as? BannerSquareRecyclerViewAdapter.BannerViewHolder)
+            as? BannerSquareAdapter.BannerSquareViewHolder)
 
     fun Int.formatPageNumber() =
         String.format("%02d", this)
@@ -160,26 +160,26 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
         val current = page.formatPageNumber()
         val total = itemCnt.formatPageNumber()
 
-        ((binding.recyclerView.adapter) as BannerSquareRecyclerViewAdapter).screenInfo.currentPage = "$page"
+        ((binding.recyclerView.adapter) as BannerSquareAdapter).getScreenInfo().impressionNo = "$page"
 
         binding.countAllText.text = total
         binding.countText.text = current
     }
 
 
-    private fun openAllView(moduleId: String, items: MutableList<DpSet>?, initialCurrentIndex: Int) {
+    private fun openAllView(moduleId: String, items: List<DpSet>?, initialCurrentIndex: Int) {
         items?.let { dpSetList ->
             val imgBannerItemList = dpSetList.map { item ->
                 val isImg = item.compositeData?.vdoFullUrl.isNullOrEmpty()
                 ImageBannerAllViewItem(
-                    sectionName = "BannerSquareViewHolder",
-                    type = "",
+                    moduleViewType = "BannerSquareViewHolder",
+                    randomType = "",
                     adMdulNo = item.adMdulNo.orEmpty(),
-                    title = item.compositeData?.getText().orEmpty(),
-                    subTitle = item.compositeData?.getText(1).orEmpty(),
+                    bannerMainTitle = item.compositeData?.getText().orEmpty(),
+                    bannerSubTitle = item.compositeData?.getText(1).orEmpty(),
                     oputTgtCd = if (isImg) item.compositeData?.oputTgtCd.orEmpty() else "01",
-                    thumbnailUrl = item.compositeData?.imageUrl.orEmpty(),
-                    linkUrl = if (isImg.not()) {
+                    imageUrl = item.compositeData?.imageUrl.orEmpty(),
+                    imageLinkUrl = if (isImg.not()) {
                         // A blank video link counts as missing and falls back to the image link.
                         if (item.compositeData?.vdoLinkUrl?.trim().isNullOrEmpty()) {
                             item.compositeData?.getImageLinkUrl().orEmpty()
@@ -210,7 +210,7 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 setModuleJsonObj(data.module.moduleAnalysisJsonData)
                 setContentJsonObj(
-                    contentJsonObject = dpSetList.getOrNull(initialCurrentIndex)?.compositeData?.txt?.getOrNull(0)?.moduleContentAnalysisJsonData?.deepCopy()?.apply {
+                    dpSetList.getOrNull(initialCurrentIndex)?.compositeData?.txt?.getOrNull(0)?.moduleContentAnalysisJsonData?.deepCopy()?.apply {
                         addProperty("creative_name", "ETC_전체보기")
                     }
                 )
@@ -269,7 +269,7 @@ class BannerSquareViewHolder(itemView: View) : TrackingViewHolder2(itemView) {
         hasDim = data.hasDim
         // The centring scroll runs as the submit callback, once the adapter holds the new items.
         adapter.submitAd(data, isTablet.not()) { scrollToCenter(dataSize) }
-        binding.recyclerView.setIgnoreGesture(dataSize < 2)
+        binding.recyclerView.ignoreGesture = dataSize < 2
         // Each bind starts the page counter at page 1.
         updatePageText(1, data.items?.size ?: 0)
         return true

@@ -89,7 +89,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
 
         }
 
-        private fun resetAnimation() {
+        fun resetAnimation() {
             binding.run {
                 // The text group starts 200 px lower and transparent, so animateIn slides it up
                 // and fades it in over 500 ms.
@@ -99,7 +99,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
             }
         }
 
-        private fun animateIn() {
+        fun animateIn() {
             val groupAniView = binding.groupAniView
 
             val textData = item?.getText(0)?.trim()

@@ -75,7 +75,7 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
         rv.adapter = adapter
         PagerSnapHelper().attachToRecyclerView(rv)
         rv.setSlideTime(autoSlideDelay)
-        rv.isAutoSlide = true
+        rv.autoSlide = true
         if (adapter.itemCount > 1) rv.scrollToPosition(Int.MAX_VALUE / 2)
 
         // Scroll listener for page index change and TTS announcement
@@ -98,12 +98,12 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
                 super.onScrolled(rv, dx, dy)
                 val layoutManager = rv.layoutManager as LinearLayoutManager // RecyclerView의 LayoutManager를 캐스팅
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition() // 첫 번째 보이는 아이템의 위치를 가져옴
-                val realPosition = firstVisibleItemPosition % adapter.dataCount // 실제 데이터의 위치를 계산
+                val realPosition = firstVisibleItemPosition % adapter.getDataCount() // 실제 데이터의 위치를 계산
                 val totalRange = binding.scrollView.measuredWidth - itemWidth // 전체 범위를 계산
                 // With 4 banners, a 400px bar area and itemWidth 100, totalRange is 300. The third
                 // banner (realPosition 2) gives 2 / 3 * 300 = 200. Clamping the divisor to 1
                 // avoids dividing by zero with one banner.
-                val translationX = (realPosition / (adapter.dataCount - 1).coerceAtLeast(1).toFloat() * totalRange).toInt() // translationX 값을 계산
+                val translationX = (realPosition / (adapter.getDataCount() - 1).coerceAtLeast(1).toFloat() * totalRange).toInt() // translationX 값을 계산
                 applyScale(translationX) // 계산된 translationX 값을 적용
             }
         })

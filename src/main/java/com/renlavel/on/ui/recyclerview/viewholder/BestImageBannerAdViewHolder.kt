@@ -20,7 +20,7 @@ import app.ui.binding.RollingBannerBinding
 import app.decoration.ListEdgeDecoration
 import app.list.isAccessibilityEnabled
 import app.list.nullIfEmpty
-import extensions.setDefaultDescription
+import app.list.setDefaultDescription
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -38,7 +38,7 @@ import unnamed.ImpressionTrackerFactory
 class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
     private val binding = RollingBannerBinding.bind(itemView)
 
-    private var scrollListener: AutoPageScrollListener? = null
+    private var scrollListener: PageIndicatorScrollListener? = null
     private var adEntity: AdEntity? = null
     private var tracker: ImpressionTracker2? = null
     private val accessibilityEnabled = itemView.context.isAccessibilityEnabled()
@@ -86,8 +86,8 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
             // Edge decoration for start/end spacing
             addItemDecoration(
                 ListEdgeDecoration(
-                    start = (8 * Resources.getSystem().displayMetrics.density).toInt(),
-                    end = (16 * Resources.getSystem().displayMetrics.density).toInt()
+                    startSpacing = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+                    endSpacing = (16 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
         }
@@ -132,7 +132,7 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
         // no-ops.
         tracker = if (add) ImpressionTrackerFactory.createTracker(
             targetView = binding.recyclerView,
-            onImpression = moduleId ?: "",
+            moduleName = moduleId ?: "",
         ) { index, _ ->
             val index = adapter.toRealPosition(index)
             adapter.onItemClick(itemView.context, index)
@@ -182,7 +182,7 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
                 )
             }
         }
-        val scrollListener = AutoPageScrollListener(layoutManager, callback)
+        val scrollListener = PageIndicatorScrollListener(layoutManager, callback)
         binding.recyclerView.addOnScrollListener(scrollListener)
         this.scrollListener = scrollListener
     }

@@ -43,6 +43,8 @@ class BestTabAdapter2(
     var impressionEnabled = false
     private var selectedPosition = 0
 
+    fun getSelectedPosition(): Int = selectedPosition
+
     /**
      * 선택된 탭 변경시
      */

@@ -12,17 +12,17 @@ import com.renlavel.on.retrofit.converter.converters.async.getSelectBestSubCateg
 import app.ui.binding.BestTabDoubleBinding
 import app.decoration.LeadingSpacingDecoration
 import app.list.smoothScrollToPositionInCenter
-import sticky.StickyEntity
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
+import app.sticky.TabController
 import util.unbox
 
 class BestTabViewHolder constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : StickyTabViewHolder2<StickyHolderEntity>(context, attrs, defStyleAttr) {
+) : StickyTabViewHolder2(context, attrs, defStyleAttr) {
 
     class BestTabViewHolderFactory : StickyHolderFactory {
         override fun create(context: Context): StickyHolder =
@@ -46,7 +46,7 @@ class BestTabViewHolder constructor(
 
             uiVersionType = bestTabDoubleEntity?.bestUiVersionType
             (subTabAdapter as? BestTabAdapter)?.setModuleId(uiVersionType)
-            subCategoryAdapter.setStyleType(uiVersionType)
+            subCategoryAdapter.styleType = uiVersionType
 
             updateCategoryDecoration()
             updateSubCategoryDecoration()
@@ -54,11 +54,9 @@ class BestTabViewHolder constructor(
             subTabAdapter.setSubTabEntity(it)
             recyclerView.smoothScrollToPositionInCenter(position, false)
 
-            BestTabRecyclerBinder.bindBestSubCategory(
-                it,
+            it.bindBestSubCategory(
                 binding.subCategoryRecyclerView,
-                subCategoryAdapter,
-                position
+                subCategoryAdapter
             )
         }
     }
@@ -75,9 +73,9 @@ class BestTabViewHolder constructor(
             // 카테고리 탭 데코레이션
             this.addItemDecoration(
                 LeadingSpacingDecoration(
-                    spaceH = (6 * Resources.getSystem().displayMetrics.density).toInt(),
-                    spaceTop = (10 * Resources.getSystem().displayMetrics.density).toInt(),
-                    spaceBottom = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    leftSpacing = (6 * Resources.getSystem().displayMetrics.density).toInt(),
+                    middleSpacing = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    rightSpacing = (10 * Resources.getSystem().displayMetrics.density).toInt(),
                 )
             )
             adapter = subTabAdapter
@@ -88,9 +86,9 @@ class BestTabViewHolder constructor(
 
             this.addItemDecoration(
                 LeadingSpacingDecoration(
-                    spaceH = (8 * Resources.getSystem().displayMetrics.density).toInt(),
-                    spaceTop = (10 * Resources.getSystem().displayMetrics.density).toInt(),
-                    spaceBottom = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    leftSpacing = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+                    middleSpacing = (10 * Resources.getSystem().displayMetrics.density).toInt(),
+                    rightSpacing = (10 * Resources.getSystem().displayMetrics.density).toInt(),
                 )
             )
             // Impressions are turned on only for the sub-category row, not for the main tabs.
@@ -102,7 +100,7 @@ class BestTabViewHolder constructor(
     /**
      * The null initializer writes the field directly and does not run the setter.
      */
-    private var stickyEntity: StickyHolderEntity? = null
+    private var stickyEntity: TabController? = null
         set(value) {
             // Style and decorations are updated before listeners are attached and before the
             // adapters receive the entity. Either adapter may therefore call back with the new
@@ -111,7 +109,7 @@ class BestTabViewHolder constructor(
 
             uiVersionType = bestTabDoubleEntity?.bestUiVersionType
             (subTabAdapter as? BestTabAdapter)?.setModuleId(uiVersionType)
-            subCategoryAdapter.setStyleType(uiVersionType)
+            subCategoryAdapter.styleType = uiVersionType
 
             updateCategoryDecoration()
             updateSubCategoryDecoration()
@@ -123,27 +121,27 @@ class BestTabViewHolder constructor(
             if (value is BestTabDoubleEntity) {
                 value.addSubCategoryChangedListener(subCategoryChangedListener)
             }
-            // The field is assigned before setSubTabEntity, so getStickyHolderEntity already
+            // The field is assigned before setSubTabEntity, so stickyEntity already
             // returns the new entity during that call.
             field = value
             subTabAdapter.setSubTabEntity(value)
 
             // A null entity clears the tab adapter but leaves the sub-category list as it was.
             value?.let {
-                BestTabRecyclerBinder.bindBestSubCategoryDefault(
-                    it,
+                it.bindBestSubCategory(
                     binding.subCategoryRecyclerView,
                     subCategoryAdapter
                 )
             }
         }
 
-    override fun getStickyHolderEntity(): StickyHolderEntity? {
-        return stickyEntity
-    }
-
-    override fun setStickyHolderEntity(value: StickyHolderEntity?) {
-        this.stickyEntity = value
+    /**
+     * The base class keeps its own copy too (it syncs the selected tab with the list's scroll), so
+     * both are set; adding the same listener again is ignored.
+     */
+    override fun setTabController(tabController: TabController?) {
+        this.stickyEntity = tabController
+        super.setTabController(tabController)
     }
 
     private val initRecyclerViewPositionListener: (RecyclerView) -> Unit = {
@@ -155,36 +153,36 @@ class BestTabViewHolder constructor(
     override val initRecyclerViewPositionInBind: (RecyclerView) -> Unit
         get() = initRecyclerViewPositionListener
 
-    override fun bindEntity(entity: StickyEntity?) {
+    override fun bind(holderEntity: StickyHolderEntity?) {
         // The sub-category selection is set before super binds, so the binding sees the entity's
         // own selection.
-        subCategoryAdapter.setSelectedPosition((entity as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition(this) }.unbox())
-        super.bindEntity(entity)
+        subCategoryAdapter.setSelectedPosition((holderEntity as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition() }.unbox())
+        super.bind(holderEntity)
     }
 
-    override fun onPositionSelected(index: Int) {
+    override fun onPositionChanged(position: Int) {
         // This recomputes the selection from the current entity before super handles the new tab
         // index.
-        subCategoryAdapter.setSelectedPosition((getStickyHolderEntity() as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition(this) }.unbox())
-        super.onPositionSelected(index)
+        subCategoryAdapter.setSelectedPosition((stickyEntity as? BestTabDoubleEntity)?.run { getSelectBestSubCategoryPosition() }.unbox())
+        super.onPositionChanged(position)
     }
 
     private var uiVersionType: String? = null
 
     // 스티커탭 / 서브 카테고리 데코레이션 업데이트
     private fun updateCategoryDecoration() {
-        BestTabRecyclerBinder.applyDecoration(
+        applyDecoration(
             recyclerView = binding.categoryRecyclerView,
-            uiVersionType = uiVersionType,
-            horizontalInterval = (6 * Resources.getSystem().displayMetrics.density).toInt(),
+            mallNo = uiVersionType.orEmpty(),
+            categoryIndex = (6 * Resources.getSystem().displayMetrics.density).toInt(),
         )
     }
 
     private fun updateSubCategoryDecoration() {
-        BestTabRecyclerBinder.applyDecoration(
+        applyDecoration(
             recyclerView = binding.subCategoryRecyclerView,
-            uiVersionType = uiVersionType,
-            horizontalInterval = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+            mallNo = uiVersionType.orEmpty(),
+            categoryIndex = (8 * Resources.getSystem().displayMetrics.density).toInt(),
         )
     }
 }

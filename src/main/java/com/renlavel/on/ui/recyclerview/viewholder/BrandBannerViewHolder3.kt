@@ -1,12 +1,12 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import app.config.UrlConfig
-import app.image.ImageScale
+import mall.config.DomainConfig
+import image.ImageScaleType
 import link.LinkType
 import app.list.getColor
-import com.renlavel.on.ext.loadImage
+import app.list.loadImageUrl
 import app.util.scaleWidthUnit
-import app.view.setViewPadding
+import viewutil.ViewPaddingUtils
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -42,13 +42,13 @@ class BrandBannerViewHolder3(
         // Without params there is no view model. Dib queries, dib clicks and the result observer
         // then do nothing.
         viewModel = viewModelStoreParams?.let {
-            ViewModelProvider(getHolderViewModelStore(), it).get(DibsViewModel::class.java)
+            ViewModelProvider(viewModelStore, it).get(DibsViewModel::class.java)
         }
 
         binding.ivBrandBannerBg.setColorFilter(getColor(itemView.context, R.color.black_alpha50))
 
-        setViewPadding(binding.tvBrandBannerProducts, itemView.context, 84)
-        binding.tvBrandBannerProducts.setPagePadding(
+        ViewPaddingUtils.applyHeight(binding.tvBrandBannerProducts, itemView.context, 84)
+        binding.tvBrandBannerProducts.setMargin(
             scaleWidthUnit(12),
             scaleWidthUnit(20),
             scaleWidthUnit(40)
@@ -59,7 +59,7 @@ class BrandBannerViewHolder3(
         binding.tvBrandBannerName.setOnClickListener {
             // Both format arguments may be null and then appear as "null" in the URL. The URL is
             // never empty, so openUrl always opens it.
-            val url = "${UrlConfig.getMainDomain()}/m/display/shop/seltBrdShop/%s/%s".format(brandBanner?.mallNumber, brandBanner?.brdNo)
+            val url = "${DomainConfig.getMainDomain()}/m/display/shop/seltBrdShop/%s/%s".format(brandBanner?.mallNumber, brandBanner?.brdNo)
             openUrl(itemView.context, url)
         }
     }
@@ -95,7 +95,7 @@ class BrandBannerViewHolder3(
         this.brandBanner = brandBannerEntity
         // A missing image URL is passed as an empty string. The same colour is given for both
         // colour arguments.
-        binding.ivBrandBannerBg.loadImage(brandBannerEntity.brandImg?.imgFullUrl ?: "", ImageScale.FIT, placeholderColor, placeholderColor)
+        binding.ivBrandBannerBg.loadImageUrl(brandBannerEntity.brandImg?.imgFullUrl ?: "", ImageScaleType.FIT, placeholderColor, placeholderColor)
         binding.tvBrandBannerName.text = brandBannerEntity.brdNm
         binding.tvBrandBannerContents.text = brandBannerEntity.txtCnts
 
@@ -104,12 +104,12 @@ class BrandBannerViewHolder3(
 
         // An existing adapter is reused; a new one is only created when none is set
         binding.tvBrandBannerProducts.adapter?.let {
-            (it as? ListPagerAdapter)?.setItems(brandBannerEntity.bannerImgs)
+            (it as? BrandBannerAdapter)?.setItems(brandBannerEntity.bannerImgs)
             // Returning Unit keeps the run branch from executing. An existing adapter that is not
-            // a ListPagerAdapter is left as it is and gets no items.
+            // a BrandBannerAdapter is left as it is and gets no items.
             Unit
         } ?: run {
-            ListPagerAdapter(brandBannerEntity.bannerImgs).also {
+            BrandBannerAdapter(brandBannerEntity.bannerImgs).also {
                 // The page transform uses the item count at creation only. Later setItems calls do
                 // not recompute it.
                 binding.tvBrandBannerProducts.setPageTransform(it.count, 0f, 20f)
@@ -122,12 +122,12 @@ class BrandBannerViewHolder3(
 
     override fun savePage() {
         super.savePage()
-        viewModel?.getResultLiveData()?.observe(this, { response ->
+        viewModel?.resultLiveData?.observe(this, { response ->
             onDibsResponse(response)
         })
     }
 
-    private fun onDibsResponse(response: Response) {
+    private fun onDibsResponse(response: Response<*>) {
         response.onSuccess { result ->
             when (result) {
                 is QueryResponse -> brandBanner?.brdNo.let { brdNo ->
@@ -166,13 +166,13 @@ class BrandBannerViewHolder3(
         private fun onDibsClick(itemView: View, vh: BrandBannerViewHolder3, view: View) {
             // Throws ClassCastException if the application is not a LotteOnApplication.
             val context = itemView.context.applicationContext as LotteOnApplication
-            if (context.getUserSession().getUserInfo().isLogin) {
+            if (context.userSession.sessionState.isLogin) {
                 // The button's selected state, set from the last dib response, decides between
                 // removing and adding.
                 if (view.isSelected()) {//delete
-                    vh.viewModel?.removeDibsBrand(vh.brandBanner?.brdNo ?: "")
+                    vh.viewModel?.deleteBrand(vh.brandBanner?.brdNo ?: "")
                 } else {//insert
-                    vh.viewModel?.addDibsBrand(vh.brandBanner?.brdNo ?: "")
+                    vh.viewModel?.addBrand(vh.brandBanner?.brdNo ?: "")
                 }
             } else {
                 // Logged-out users go to the login page and no dib change is made.

@@ -101,7 +101,7 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
             // Each position gets at most one tracker until setItems clears the map.
             if (this.impressionLogs[position] == null) {
                 // 섹션 내 상품 영역코드 저장
-                this@BrandViewHolder5.setPageId(item.areaCode ?: "")
+                this@BrandViewHolder5.pageId = item.areaCode ?: ""
                 // 화면 페이지아이디 저장
                 this@BrandViewHolder5.savePageFromContext()
                 // 스크린파이어 베이스용
@@ -141,20 +141,20 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
                     !(!data.isAdult && !data.ageLmtCd.isNullOrEmpty() && data.ageLmtCd == "19")
                 val imgFullUrl = data.imgFullUrl ?: ""
                 ImageLoader.loadProductImage(
-                    binding.ivImage,
+                    binding.rankBrandProductImageView,
                     if (imgFullUrl.isEmpty()) "" else "$imgFullUrl/dims/resize/${imageSizePx}x${imageSizePx}",
                     R.color.product_dim,
-                    binding.clAlcohol,
+                    binding.rRatedContainer,
                     showAlcohol,
                     data.isAlcoholCategory,
-                    binding.imgItem,
-                    binding.imgAlcoholItem
+                    binding.imgItem19,
+                    binding.imgAlcoholItem19
                 )
-                binding.tvProductName.let {
+                binding.rankBrandProductNameTextView.let {
                     it.text = data.title
                     it.setDescriptionIfNotBlank(data.title)
                 }
-                binding.tvPrice.let {
+                binding.rankBrandPriceTextView.let {
                     it.text = data.slPrice
                     it.setDescriptionIfNotBlank(data.slPrice)
                 }
@@ -165,11 +165,11 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
                 } else {
                     itemView.context.getString(R.string.price_unit)
                 }
-                binding.tvUnit.let {
+                binding.rankBrandUnitTextView.let {
                     it.text = unitString
                     it.setDescriptionIfNotBlank(unitString)
                 }
-                binding.flexibleFlagsView.run {
+                binding.extraFlagsView.run {
                     val columnType = FlexibleFlagsView.ColumnType.TRIPLE_DOUBLELINE_SMALL
 
                     val flags = data.extraFlagInfoList ?: emptyList()
@@ -179,7 +179,7 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
                     isVisible = flags.isNotEmpty()
 
                     if (isVisible) {
-                        setColumnType(columnType)
+                        this.columnType = columnType
                         addFlags(flags)
                     }
                 }
@@ -195,7 +195,7 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
             fun selectProduct(data: RawProductItem?) {
                 // 페이지 쌓기
                 val fromAreaCode = data?.areaCode ?: ""
-                setPageId(fromAreaCode)
+                pageId = fromAreaCode
                 // 화면 페이지아이디 저장
                 savePageFromContext()
 

@@ -11,10 +11,12 @@ class BrdAdapter(
     val recyclerView: RecyclerView,
     val listener: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<BrdViewHolder>() {
+    @set:JvmName("setItemsField")
     var items: List<BrdData> = emptyList()
     /**
      * -1 means no selection. setSelectedPosition rejects out-of-range values, so it cannot set -1.
      */
+    @set:JvmName("setSelectedPositionField")
     var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrdViewHolder {

@@ -31,7 +31,8 @@ class CategoryAdapter(private val type: CategoryType) : RecyclerView.Adapter<Cat
     var items: List<CategoryResponse.Category>? = null
         private set
     var onCategoryClick: ((index: Int, entity: CategoryResponse.Category?) -> Unit)? = null
-    private var selectedPosition = 0
+    var selectedPosition = 0
+        private set
 
     private fun setItems(newItems: List<CategoryResponse.Category>?) {
         // Redraws only when the new list differs by equality, so passing an equal list does

@@ -11,14 +11,14 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.ui.binding.CategoryProductBinding
-import image.load
+import app.list.load
 import link.LinkType
 import ui.pager.ListPagerAdapter
 import image.ImageScaleType
 import app.util.SpanUtils
 import viewutil.ViewPaddingUtils
 
-class CategoryProductDelegate(items: List<RawProductItem>?, private var promotionId: String?) : ListPagerAdapter<RawProductItem, CategoryProductBinding>(items) {
+class CategoryProductDelegate(items: List<RawProductItem>?, private var promotionId: String?) : ListPagerAdapter<RawProductItem>(items) {
     private val placeholderRes = R.drawable.drawable_module_default_image_10dp
 
     override fun createItemView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
@@ -116,9 +116,9 @@ class CategoryProductDelegate(items: List<RawProductItem>?, private var promotio
             .orEmpty()
         imageView.load(
             referencedImageUrl,
-            scale = ImageScaleType.FILL,
-            placeholderResourceId = placeholderRes,
-            errorResourceId = placeholderRes
+            scaleType = ImageScaleType.FILL,
+            placeholder = placeholderRes,
+            error = placeholderRes
         )
     }
 }

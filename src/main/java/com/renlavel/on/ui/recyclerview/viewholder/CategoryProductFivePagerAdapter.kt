@@ -16,12 +16,12 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewCategoryProductFiveBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.extension.setResponsiveSize
 import com.renlavel.on.util.getSpannedColorText
 
-class CategoryProductFivePagerAdapter(dataSet: List<ProductItemEntity>?, moduleId: String?) :
-    SlidePagerAdapter<ProductItemEntity>(dataSet) {
+class CategoryProductFivePagerAdapter(dataSet: List<RawProductItem>?, moduleId: String?) :
+    SlidePagerAdapter<RawProductItem>(dataSet) {
 
     private val defaultImage = R.drawable.drawable_module_default_image_10dp
     private var moduleID: String? = moduleId
@@ -65,7 +65,7 @@ class CategoryProductFivePagerAdapter(dataSet: List<ProductItemEntity>?, moduleI
         position: Int
     ) {
         moduleID = moduleID
-        val data: ProductItemEntity? = dataSet?.get(position)
+        val data: RawProductItem? = dataSet?.get(position)
 
         val imageUrl: String = data?.imgFullUrl ?: ""
         itemBinding.ivCategoryProductImage.also {

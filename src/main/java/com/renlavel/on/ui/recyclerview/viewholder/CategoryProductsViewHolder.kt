@@ -35,12 +35,12 @@ class CategoryProductsViewHolder(itemView: View, private val binding: CategoryFi
     private var itemSpacing = 0f
 
     init {
-        ViewPaddingUtils.applyScaledSize(binding.rlCategoryProductsLayout, itemView.context, 360)
-        ViewPaddingUtils.applyScaledSize(binding.tvCategoryProductsList, itemView.context, 84)
-        binding.tvCategoryProductsList.setPagePadding(DeviceUtils.scaleWidthUnit(12),
+        ViewPaddingUtils.applyHeight(binding.rootContainer, itemView.context, 360)
+        ViewPaddingUtils.applyHeight(binding.tvCategoryProductsList, itemView.context, 84)
+        binding.tvCategoryProductsList.setMargin(DeviceUtils.scaleWidthUnit(12),
             DeviceUtils.scaleWidthUnit(20), DeviceUtils.scaleWidthUnit(40))
         // Computed once here and reused by every bind.
-        itemSpacing = DeviceUtils.scaleWidthUnit(20)
+        itemSpacing = DeviceUtils.scaleWidthUnit(20).toFloat()
     }
 
     private fun openWebUrl(deptNo: String?) {

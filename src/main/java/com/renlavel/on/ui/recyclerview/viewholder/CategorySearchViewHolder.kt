@@ -113,7 +113,7 @@ class CategorySearchViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // With null items the sub adapter keeps its previous list. A missing selectedPosition
         // selects the first item.
         dataSet?.items?.also { items ->
-            adapter.setDataSet(items,dataSet?.selectedPosition ?: 0, data.viewType)
+            adapter.setDataSet(items.filterNotNull(), dataSet?.selectedPosition ?: 0, data.viewType)
         }
 
         return true
@@ -131,7 +131,7 @@ class CategorySearchViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val itemList  = ArrayList<ModuleItemInfo?>()
         linkUrl?.forEach { item ->
             val moduleItem = ModuleItemInfo()
-            val text = ArrayList<TxtData?>()
+            val text = ArrayList<TxtData>()
             text.apply {
                 add( TxtData().apply {
                     // Only the first text entry of each sub item is copied. It is null when the

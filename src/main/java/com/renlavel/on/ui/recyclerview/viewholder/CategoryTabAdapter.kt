@@ -70,7 +70,7 @@ class CategoryTabAdapter : RecyclerView.Adapter<CategoryTabAdapter.CategoryTabVi
             // new screen event.
             tracker ?: return
 
-            LotteScreenFA.Builder {
+            LotteScreenFA.Builder().apply {
                 contextForBuilder = tabBinding.root.context
                 eventType = LotteScreenFA.EventType.EVENT_VIEW_PROMOTION
                 moduleJsonObj = subTab.moduleAnalysisJsonData
@@ -79,15 +79,15 @@ class CategoryTabAdapter : RecyclerView.Adapter<CategoryTabAdapter.CategoryTabVi
                 /**
                  * 타이틀 모듈에 한번만 전송
                  **/
-                if (subTab.showModuleImpression && (!subTab.isSendModuleImpression)) {
+                if (subTab.showModuleImpression && (!subTab.sendModuleImpression)) {
                     if (itemPosition == 0) {
                         showModuleImpression = true
-                        subTab.isSendModuleImpression = true
+                        subTab.sendModuleImpression = true
                     } else {
                         showModuleImpression = false
                     }
                 }
-            }.also {
+            }.build().also {
                 tracker.screenFa = it
             }
         }
@@ -128,12 +128,12 @@ class CategoryTabAdapter : RecyclerView.Adapter<CategoryTabAdapter.CategoryTabVi
             adapter.categories?.forEachIndexed { index, category ->
                 category.isSelected = holder.adapterPosition == index
                 if (category.isSelected) {
-                    LotteScreenFA.Builder {
+                    LotteScreenFA.Builder().apply {
                         contextForBuilder = tabBinding.root.context
                         eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
                         moduleJsonObj = adapter.subTab?.moduleAnalysisJsonData
                         contentJsonObj = category.moduleContentAnalysisJsonData
-                    }.sendFirebaseEvent()
+                    }.build().sendFirebaseEvent()
                 }
             }
             adapter.itemClickListener?.invoke(holder.adapterPosition)
@@ -155,7 +155,7 @@ class CategoryTabAdapter : RecyclerView.Adapter<CategoryTabAdapter.CategoryTabVi
                         category.displayCategoryName + itemView.context.getString(R.string.tts_button)
                     }
                 )
-                setPretendardFont(isSelect)
+                setPretendardFont(if (isSelect) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
             }
 
             tabBinding.categoryImageView.apply {

@@ -5,21 +5,22 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.ui.binding.DealCategoryItemBinding
+import com.renlavel.on.databinding.VhDealCategoryItemBinding as DealCategoryItemBinding
 import app.ui.binding.ProductTabMixSubTabItemBinding
 import com.renlavel.R
-import extension.load
+import app.list.load
 import app.list.setPretendardFont
 import image.ImageScaleType
 import app.sticky.StickyTabData
-import app.util.findRange
+import app.util.boldDiff
 
 class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(adapterType) {
 
-    override val scrollListener: Function2<Context, Int, Unit> =
-        TabSelectCallback()
+    private val tabSelectCallback: Function2<Context, Int, Unit> = TabSelectCallback()
 
-    override fun createViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun getScrollListener(): ((Context, Int) -> Unit)? = tabSelectCallback
+
+    override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         return ImageTabViewHolder(
             DealCategoryItemBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
@@ -29,7 +30,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
     /**
      * Tabs outside the normal type get this text-only holder; normal tabs get the image holder.
      */
-    override fun createNonNormalViewHolder(parent: ViewGroup): TabViewHolder {
+    override fun createNonNormalViewHolder(parent: ViewGroup): BaseTabViewHolder {
         return TextTabViewHolder(
             ProductTabMixSubTabItemBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
@@ -39,15 +40,15 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
 
     class ImageTabViewHolder(
         private val binding: DealCategoryItemBinding,
-    ) : TabViewHolder(binding.root) {
+    ) : BaseTabViewHolder(binding.root) {
         override fun bindTab(
             tabItem: StickyTabData,
         ) {
             binding.ivDealCategory.load(
                 tabItem.imageUrl,
-                imageScaleType = ImageScaleType.FIT,
+                scaleType = ImageScaleType.FIT,
                 placeholder = R.drawable.drawable_module_default_image_circle,
-                errorDrawable = R.drawable.drawable_module_default_image_circle,
+                error = R.drawable.drawable_module_default_image_circle,
             )
 
             binding.tvDealCategory.apply {
@@ -76,7 +77,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
 
     class TextTabViewHolder(
         private val binding: ProductTabMixSubTabItemBinding,
-    ) : TabViewHolder(binding.root) {
+    ) : BaseTabViewHolder(binding.root) {
         override fun bindTab(
             tabItem: StickyTabData,
         ) {
@@ -89,7 +90,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
                     setBackgroundResource(R.color.black1)
                     setTextColor(ContextCompat.getColor(context, R.color.white1))
 
-                    val highlightedName = findRange(tabItem.tabName, tabItem.tabName)
+                    val highlightedName = boldDiff(tabItem.tabName, tabItem.tabName)
                     highlightedName to
                             "$highlightedName${context.getString(R.string.tts_button_selected)}"
 
@@ -119,7 +120,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
         private fun selectTab(context: Context, tabIndex: Int) {
             // Without a sub-tab entity the tap is ignored: no scroll, no selection change, no
             // promotion log.
-            val moduleTabEntity = subTabEntity ?: return
+            val moduleTabEntity = getSubTabEntity() ?: return
             // Runs before selectedTabPosition changes; a null invoker skips only the scroll, while
             // selection and logging still happen.
             moduleTabEntity.scrollToPositionInvoker?.invoke(

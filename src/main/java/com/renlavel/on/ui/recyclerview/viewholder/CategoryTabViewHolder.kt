@@ -18,6 +18,11 @@ import util.unboxInt
 import params.ViewHolderParams
 import com.renlavel.on.retrofit.converter.converters.DSearch05CategoryResponse
 import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.createItemDecoration
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedCategoryViewType
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedTabCategories
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.indexOfSelectedCategory
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.indexOfSelectedSubCategory
 
 /**
  * Shows two horizontal tab rows for a DSearch05SubTabEntity: main categories in cateTabLayout and
@@ -41,7 +46,7 @@ class CategoryTabViewHolder(
     private val itemWidth =
         (66 * Resources.getSystem().displayMetrics.density).toInt()
 
-    private var mainAdapter: CategoryTabAdapter2? = null
+    private var mainAdapter: CategoryTabAdapter? = null
     private var subAdapter: CategoryTabAdapter3? = null
 
     /**
@@ -83,8 +88,8 @@ class CategoryTabViewHolder(
             onFoldClicked(foldWidth)
         }
         if (mainAdapter == null) {
-            mainAdapter = CategoryTabAdapter2().apply {
-                setItemClickListener {
+            mainAdapter = CategoryTabAdapter().apply {
+                itemClickListener = {
                     // Clicks are forwarded to the entity bound at click time, not the one bound
                     // when the adapter was created.
                     getCurrentEntity()?.onMainCategoryChanged(it)
@@ -95,7 +100,7 @@ class CategoryTabViewHolder(
 
         if (subAdapter == null) {
             subAdapter = CategoryTabAdapter3().apply {
-                setOnTabSelected {
+                onTabSelected = {
                     getCurrentEntity()?.onSubCategoryChanged(it)
                 }
             }
@@ -213,10 +218,10 @@ class CategoryTabViewHolder(
                 mainCategories?.size.unboxInt(),
                 itemWidth
             )
-            mainItemDecoration.setLeftSpacing(leftSpacing)
-            mainItemDecoration.setMiddleSpacing(spacing)
+            mainItemDecoration.leftSpacing = leftSpacing
+            mainItemDecoration.middleSpacing = spacing
             // Right edge spacing reuses the middle spacing.
-            mainItemDecoration.setRightSpacing(spacing)
+            mainItemDecoration.rightSpacing = spacing
         }
     }
 
@@ -256,12 +261,12 @@ class CategoryTabViewHolder(
         val subCategorySelectedPosition = loadSubCategories(mainCategorySelectedPosition)
         updateDisplayCategory()
         mainAdapter?.also { adapter ->
-            adapter.setSubTab(subTabEntity)
-            adapter.setCategories(mainCategories)
+            adapter.subTab = subTabEntity
+            adapter.categories = mainCategories
         }
         subAdapter?.also { adapter ->
-            adapter.setSubTabEntity(subTabEntity)
-            adapter.setCategories(subCategories)
+            adapter.subTabEntity = subTabEntity
+            adapter.categories = subCategories
         }
         // Scrolling runs after both adapters hold the new lists, so the target positions exist.
         scrollTabsTo(mainCategorySelectedPosition, subCategorySelectedPosition)

@@ -31,8 +31,8 @@ class CategoryViewHolder(
         CategoryAdapter(CategoryType.CATEGORY).apply {
             // The adapter's entity is told the new main index. The subcategory list is then
             // scrolled back to its first row for the new main category.
-            setOnItemClickListener { position, category: CategoryResponse.Category? ->
-                entity?.mainCategoryChangedListener?.invoke(position)
+            onCategoryClick = { position, category: CategoryResponse.Category? ->
+                lotteOnCategory?.mainCategoryChangedListener?.invoke(position)
                 binding.subCategoryRecyclerView.scrollToPosition(0)
                 // The analytics event is sent only when the gate is enabled. depth_2 is null
                 // because only a main category was chosen.
@@ -46,8 +46,8 @@ class CategoryViewHolder(
 
     private val subAdapter =
         CategoryAdapter(CategoryType.SUBCATEGORY).apply {
-            setOnItemClickListener { position, category: CategoryResponse.Category? ->
-                val categoryName: String? = mainAdapter.items?.getOrNull(mainAdapter.selectedIndex)?.dispCatNm
+            onCategoryClick = { position, category: CategoryResponse.Category? ->
+                val categoryName: String? = mainAdapter.items?.getOrNull(mainAdapter.selectedPosition)?.dispCatNm
                 if (AnalyticsEvent.gate.isEnabled())
                     AnalyticsEvent("category_clicked").apply {
                         put("category_depth_1", categoryName)
@@ -105,8 +105,8 @@ class CategoryViewHolder(
     private fun setCategoryEntity(entity: LotteOnCategoryEntity?) {
         categoryEntity =
             entity?.apply {
-                setSubCategoryChangeListener { data ->
-                    subAdapter.setSubCategories(data)
+                subCategoryChangeListener = { data ->
+                    subAdapter.updateItems(data)
                 }
             }
     }
@@ -121,8 +121,8 @@ class CategoryViewHolder(
         setSubtitle(categoryEntity?.moduleId)
         // Both adapters receive the entity only after its subcategory listener has been
         // registered.
-        mainAdapter.setEntity(categoryEntity)
-        subAdapter.setEntity(categoryEntity)
+        mainAdapter.lotteOnCategory = categoryEntity
+        subAdapter.lotteOnCategory = categoryEntity
 
         return true
     }

@@ -13,8 +13,8 @@ import link.LinkType
 import app.util2.ImageLoader
 import app.list.isAccessibilityEnabled
 import app.list.requestFocusForAccessibility
-import app.ui.binding.AdBannerBinding3
-import app.util.unboxed
+import app.ui.binding.AdBannerBinding
+import app.util.safeInt
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -44,7 +44,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         setItems(data?.compositeDataList)
     }
 
-    override fun getDataCount(): Int = items?.size.unboxed
+    override fun getDataCount(): Int = items?.size.safeInt
 
     /**
      * With two or more items the count is Int.MAX_VALUE, so the list can keep scrolling and each
@@ -54,7 +54,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     override fun getItemCount() = if ((items?.size ?: 0) > 1) {
         Int.MAX_VALUE
     } else {
-        items?.size.unboxed
+        items?.size.safeInt
     }
 
     /**
@@ -65,8 +65,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     private fun toRealPosition(position: Int): Int = position % getDataCount()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        val itemView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_bn_n02, parent, false)
+        val itemView = AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         return BannerViewHolder(itemView)
     }
 
@@ -88,7 +87,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         val entity = dataEntity ?: return
         if (!entity.enableImpression) return
 
-        LotteScreenFA.from {
+        LotteScreenFA.build {
             setContextForBuilder(context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
             setModuleJsonObj(entity.moduleAnalysisJsonData)
@@ -132,7 +131,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
     inner class BannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-        private val binding = AdBannerBinding3.bind(itemView)
+        private val binding = AdBannerBinding.bind(itemView)
         var data: CompositeData? = null
         var entity: CompositeDataListEntity? = null
 
@@ -144,7 +143,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             val data = this.data ?: return
             val dataEntity = this.entity ?: return
 
-            LotteScreenFA.from {
+            LotteScreenFA.build {
                 setContextForBuilder(this@BannerViewHolder.itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 setModuleJsonObj(dataEntity.moduleAnalysisJsonData)
@@ -169,7 +168,7 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             val bottomText = item.getText(2)
             val badgeText = item.getTextRmksCnts(2)
 
-            ImageLoader.load(binding.bannerImageView, imageUrl)
+            ImageLoader.load(binding.bannerImage, imageUrl)
 
             val isMainTextEmpty = mainText.isBlank()
             val isSubTextEmpty = subText.isBlank()
@@ -198,14 +197,14 @@ class CompositeBannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             }
 
             // ad label
-            binding.adIcon.isVisible = entity?.isAd == true
+            binding.adLabel.isVisible = entity?.isAd == true
             // live label
             val isLive = badgeText.contains("온라이브")
             binding.liveBadgeContainer.isVisible = isLive
 
             // accessibility
             if (itemView.context.isAccessibilityEnabled()) {
-                with(binding.bannerImageView) {
+                with(binding.bannerImage) {
                     // Joins the non-blank parts with spaces, and line breaks in the main text
                     // become spaces. For example, "Sale\nToday" with an ad gives "Sale Today",
                     // then the ad label, then the banner label.

@@ -21,12 +21,11 @@ import link.LinkType
 import params.ViewHolderParams
 import transform.CircleCropTransform
 import unnamed.ImpressionTrackerFactory
-import unnamed.ViewImpressionTracker
 
 internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : BaseLifeCycleObserverViewHolder(binding.root) {
 
     var entity: CompositeDataListEntity? = null
-    private var impressionTracker: ViewImpressionTracker? = null
+    private var impressionTracker: unnamed.ImpressionTracker? = null
 
     private fun getLifeCycleStatus() = lifecycleStatus
 
@@ -201,7 +200,7 @@ internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : Ba
                     bannerView,
                     tag = CompositeBannerViewHolder::class.java.simpleName
                 )
-                impressionTracker.setScreenFA(
+                impressionTracker.setScreenFa(
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(binding.root.context)
                         setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -209,7 +208,7 @@ internal class CompositeBannerViewHolder(val binding: ScrollableRowBinding) : Ba
                         setContentJsonObj(item.bannerContentAnalysisJsonDataGA)
                     }.build()
                 )
-                impressionTracker.start()
+                impressionTracker.setupAttachListener()
             }
         }
     }

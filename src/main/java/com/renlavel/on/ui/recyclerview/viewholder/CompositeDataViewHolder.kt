@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import app.ui.binding.KeywordListBinding
+import com.renlavel.on.databinding.VhKeywordBinding as KeywordListBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.KeywordAdapter
@@ -28,8 +28,8 @@ class CompositeDataViewHolder(
             flexManager.flexDirection = FlexDirection.ROW
             flexManager.flexWrap = FlexWrap.WRAP
             flexManager.justifyContent = JustifyContent.FLEX_START
-            binding.recyclerView.layoutManager = flexManager
-            binding.recyclerView.adapter = KeywordAdapter()
+            binding.keywordRecyclerView.layoutManager = flexManager
+            binding.keywordRecyclerView.adapter = KeywordAdapter()
 
 
     }
@@ -52,17 +52,17 @@ class CompositeDataViewHolder(
                     }
                 }
 
-                binding.recyclerView.adapter?.let {
+                binding.keywordRecyclerView.adapter?.let {
                     (it as? KeywordAdapter)?.apply {
-                        setSelectionMode(refresh)
+                        selectionMode = refresh
                         setModuleInfo(item)
                     }
                     // Returning Unit keeps let non-null, so the elvis branch runs only when there
                     // is no adapter at all, not when the adapter is some other type.
                     Unit
-                } ?: binding.recyclerView.apply {
+                } ?: binding.keywordRecyclerView.apply {
                     adapter = KeywordAdapter(item).apply {
-                        setSelectionMode(refresh)
+                        selectionMode = refresh
                     }
                 }
                 true
@@ -79,7 +79,7 @@ class CompositeDataViewHolder(
     override fun onHolderDetached() {
         super.onHolderDetached()
         // The keyword selection position is saved when the holder leaves the screen.
-        binding.recyclerView.adapter?.let {
+        binding.keywordRecyclerView.adapter?.let {
             (it as? KeywordAdapter)?.savePositionSelected()
         }
     }

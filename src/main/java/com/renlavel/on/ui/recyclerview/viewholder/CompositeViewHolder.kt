@@ -13,9 +13,10 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.AncBannerBinding
-import databinding.BannerItemBinding
-import extension.loadImageUrl
-import j1.b_2
+import databinding.AncBannerItemBinding
+import app.list.loadImageUrl
+import transform.RoundedCornersTransform
+import android.content.res.Resources
 import link.LinkType
 import params.ViewHolderParams
 
@@ -32,8 +33,8 @@ class CompositeViewHolder(private val binding: AncBannerBinding) : BaseViewHolde
             entity = compositeEntity
             // A recycled holder still has the previous entity's banners, which would pile up
             // without this.
-            binding.llAbove.removeAllViews()
-            binding.llBelow.removeAllViews()
+            binding.aboveLayout.removeAllViews()
+            binding.belowLayout.removeAllViews()
             // This resets the scroll offset left over from the previous entity.
             binding.scrollContainer.scrollTo(0, 0)
             val aboveIndexes = compositeEntity.compositeDataList?.size?.let { it / 2 }
@@ -49,9 +50,9 @@ class CompositeViewHolder(private val binding: AncBannerBinding) : BaseViewHolde
                     if (index < it) {
                         // Only the first banner flags the module impression, so it is reported
                         // once per bind.
-                        addBanner(binding.llAbove, compositeData, index == 0)
+                        addBanner(binding.aboveLayout, compositeData, index == 0)
                     } else {
-                        addBanner(binding.llBelow, compositeData)
+                        addBanner(binding.belowLayout, compositeData)
                     }
                 }
             }
@@ -69,11 +70,14 @@ class CompositeViewHolder(private val binding: AncBannerBinding) : BaseViewHolde
         // With a null parent, the root layout params from the banner layout are dropped, and
         // addView applies the LinearLayout defaults.
         val bannerView =
-            BannerItemBinding.inflate(LayoutInflater.from(itemView.context), null, false)
+            AncBannerItemBinding.inflate(LayoutInflater.from(itemView.context), null, false)
         bannerView.titleTextView.text = data.bannerTitle
         bannerView.imageView.loadImageUrl(
             imageUrl = data.imageUrl,
-            roundedScalesByList = listOf(b_2())
+            // Rounded by 4dp, as the other banner lists round their images.
+            roundedScalesByList = listOf(
+                RoundedCornersTransform((4 * Resources.getSystem().displayMetrics.density).toInt())
+            )
         )
         bannerView.root.setOnClickListener { onBannerClick(data, this, it) }
         setAccessibilityDescription(bannerView.root, data)
@@ -97,8 +101,8 @@ class CompositeViewHolder(private val binding: AncBannerBinding) : BaseViewHolde
         if (entity.enableImpression) {
             val impressionTracker = ImpressionTracker().apply {
                 initImpression2(
-                    targetView = itemView,
-                    pageName = CompositeViewHolder::class.java.simpleName
+                    view = itemView,
+                    theHolderName = CompositeViewHolder::class.java.simpleName
                 )
             }
             impressionTracker.setScreenFa(

@@ -14,11 +14,11 @@ import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
 import com.renlavel.on.databinding.ViewContentOneProductBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.bltnPdListData
+import com.renlavel.on.retrofit.model.BltnPdListData
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getSpannedBoldText
 
-class ContentOneProductAdapter(dataSet: List<bltnPdListData>?, moduleId: String?) : SlidePagerAdapter<bltnPdListData>(dataSet) {
+class ContentOneProductAdapter(dataSet: List<BltnPdListData>?, moduleId: String?) : SlidePagerAdapter<BltnPdListData>(dataSet) {
     private lateinit var subBinding: ViewContentOneProductBinding
     private val defaultImage: Int = R.drawable.drawable_module_default_image_10dp
     private var moduleID = moduleId

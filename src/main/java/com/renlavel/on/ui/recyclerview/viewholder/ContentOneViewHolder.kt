@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.renlavel.on.R
 import com.renlavel.on.databinding.VhContentOneBinding
+import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
 import app.injection.ViewModelFactory
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
@@ -28,11 +30,13 @@ class ContentOneViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     override fun bindView(data: Any?, position: Int): Boolean {
         // Returns false for any other data type, leaving the views unbound.
-        if (data !is ContentOneEntity) return false
+        // The content_01 module is its own entity (see ContentOneModuleEntity).
+        if (data !is ModuleInfo<*>) return false
+        val items = data.items?.filterIsInstance<ModuleItemInfo>()
 
         // A new adapter is built on every bind, so recycled holders never show a previous entity's
         // pages.
-        val adapter = ContentOneAdapter(data.items, data.moduleId)
+        val adapter = ContentOneAdapter(items, data.moduleId)
         binding.contentOneViewPager.setAdapter(adapter, false)
         binding.contentOneIndicator.attachTo(binding.contentOneViewPager)
 

@@ -9,7 +9,7 @@ import app.ui.binding.SubVhCouponCombItemBinding as CouponItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.CompositeData
+import com.renlavel.on.retrofit.model.ProductCouponItem
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import link.LinkType
 
@@ -18,7 +18,7 @@ import link.LinkType
  * user taps a coupon that is not yet downloaded.
  */
 class CouponAdapter(private val listener: (couponNumber: String, position: Int) -> Unit) : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
-    private var dataSet: List<CompositeData>? = null
+    private var dataSet: List<ProductCouponItem>? = null
     private var moduleId: String? = null
     private var totalSize: String? = null
     private var isLogin: Boolean = false
@@ -28,7 +28,7 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
     private var couponStatus: HashMap<String, Boolean> = hashMapOf()
 
     inner class CouponViewHolder(view: View, val itemBinding: CouponItemBinding) : RecyclerView.ViewHolder(view) {
-        var coupon: CompositeData? = null
+        var coupon: ProductCouponItem? = null
         var couponPosition = 0
         val couponContainer = itemBinding.couponContainer
         val titleView = itemBinding.tvCouponTitle
@@ -89,13 +89,13 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
             itemView.context.getString(R.string.coupon_download_complete) to disableDrawable,
         ) // 1) 아직 다운로드하지 않은 상태, 2) 다운로드 완료 상태
 
-        fun bind(couponData: CompositeData?, position: Int) {
+        fun bind(couponData: ProductCouponItem?, position: Int) {
             coupon = couponData
             this.couponPosition = position
             updateView(couponData)
         }
 
-        private fun updateView(couponData: CompositeData?) {
+        private fun updateView(couponData: ProductCouponItem?) {
             couponData?.let { data ->
                 val isDownloaded = couponStatus[data.getCouponNo()] == true // 이 쿠폰을 다운로드받았던 상태이거나 받자마자 다운로드 성공을 했던 상태
                 downloadText.let {
@@ -152,7 +152,7 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
      * The status map is copied, so later changes to the caller's map are not seen until the next
      * setData or updateCoupons. No notify method is called here.
      */
-    fun setData(moduleData: List<CompositeData>, moduleId: String?, totalSize: String?, isLogin: Boolean, couponStatus: HashMap<String, Boolean>) {
+    fun setData(moduleData: List<ProductCouponItem>, moduleId: String?, totalSize: String?, isLogin: Boolean, couponStatus: HashMap<String, Boolean>) {
         this.dataSet = moduleData
         this.moduleId = moduleId
         this.totalSize = totalSize

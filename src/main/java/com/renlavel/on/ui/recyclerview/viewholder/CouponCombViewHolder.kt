@@ -53,7 +53,7 @@ class CouponCombViewHolder(
     }
 
     /** To know whether it is member. */
-    private val isLogin by lazy { mViewModel?.userSession?.volatileContainer?.isLogin() ?: false }
+    private val isLogin by lazy { mViewModel?.userSession?.volatileContainer?.isLogin ?: false }
 
     /** Initialize view. */
     init {
@@ -86,7 +86,7 @@ class CouponCombViewHolder(
 
             // The same dlCouponMap instance is passed on every bind, so download results stay with
             // this holder across rebinds.
-            adapter.setDataSet(it, moduleInfo.moduleId, moduleInfo.mallNo, isLogin, dlCouponMap)
+            adapter.setData(it.filterNotNull(), moduleInfo.moduleId, moduleInfo.mallNo, isLogin, dlCouponMap)
             adapter.notifyDataSetChanged()
         }
 
@@ -101,7 +101,7 @@ class CouponCombViewHolder(
             if (couponNo.isNotEmpty()) {
                 dlCouponMap[couponNo] = (it == "200")
                 // Passes the updated map together with the tapped position.
-                adapter.stateChanged(dlCouponMap, position)
+                adapter.updateCoupons(dlCouponMap, position)
             }
         }
     }

@@ -16,8 +16,8 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.ui.binding.CouponCombBinding
 import app.ui.binding.CouponCombBinding2
-import com.renlavel.on.ext.loadImage
-import extensions.setAccessibilityDescription
+import app.list.loadImageUrl
+import app.list.setAccessibilityDescription
 import extensions.setRoundedBackground
 import link.LinkType
 import app.inject.presenter.CouponDownloadViewModel
@@ -38,7 +38,7 @@ class CouponDownloadViewHolder(
         params?.let { ViewModelProvider(viewModelStore, it)[CouponDownloadViewModel::class.java] }
 
     // Login state is read once, on first use
-    private val loginState by lazy { viewModel?.userSession?.sessionState?.isLogin() ?: false }
+    private val loginState by lazy { viewModel?.userSession?.sessionState?.isLogin ?: false }
 
     /**
      * A list of exactly one coupon is single mode; null counts as zero.
@@ -47,7 +47,7 @@ class CouponDownloadViewHolder(
         (entity.compositeDataList?.size ?: 0) > 1
 
     init {
-        binding.moreBtnIconTextView.setAccessibilityDescription()
+        binding.moreBtnIcon.setAccessibilityDescription()
         binding.couponDownloadLayout.setOnClickListener {
             downloadCoupon()
         }
@@ -85,10 +85,10 @@ class CouponDownloadViewHolder(
             couponBinding.root.setPadding(0, topPadding, 0, 0)
 
             couponBinding.apply {
-                couponTextView.visibility = if (entity?.let { hasMultipleCoupons(it) } == true) View.VISIBLE else View.GONE
-                couponDownloadSingleContainer.visibility = if (entity?.let { !hasMultipleCoupons(it) } == true) View.VISIBLE else View.GONE
+                couponText.visibility = if (entity?.let { hasMultipleCoupons(it) } == true) View.VISIBLE else View.GONE
+                couponSingleContainer.visibility = if (entity?.let { !hasMultipleCoupons(it) } == true) View.VISIBLE else View.GONE
 
-                couponDownloadSingleContainer.setOnClickListener {
+                couponSingleContainer.setOnClickListener {
                     downloadCoupon(success = { isDownloaded ->
                         updateCouponButton(couponBinding, isDownloaded, isWhite)
                     })
@@ -96,7 +96,7 @@ class CouponDownloadViewHolder(
 
                 // A non-empty discount selects the discount layout; the two layouts toggle each
                 // other's visibility.
-                if (couponItem.couponDiscount.isNotEmpty()) {
+                if (couponItem.getCouponDiscount().isNotEmpty()) {
                     bindDiscountView(couponBinding, couponItem)
                 } else {
                     bindNormalView(couponBinding, couponItem)
@@ -105,12 +105,12 @@ class CouponDownloadViewHolder(
                 if (entity?.let { hasMultipleCoupons(it) } == false) {
                     updateCouponButton(
                         couponBinding,
-                        entity?.compositeDataList?.firstOrNull()?.couponDownloaded ?: false,
+                        entity?.compositeDataList?.firstOrNull()?.getCouponDownloaded() ?: false,
                         isWhite
                     )
                     couponSingleText.setTextColor(if (isWhite) Color.WHITE else Color.BLACK)
                 } else {
-                    couponTextView.setTextColor(if (isWhite) Color.WHITE else Color.BLACK)
+                    couponText.setTextColor(if (isWhite) Color.WHITE else Color.BLACK)
                 }
 
                 separatorImage.setBackgroundColor(if (isWhite) Color.WHITE else Color.BLACK)
@@ -120,7 +120,7 @@ class CouponDownloadViewHolder(
                 // unparseable value falls back to lightgray5, like a missing one. Corner radius
                 // 4dp is 11px at density 2.75.
                 if (imgUrl.isNotEmpty()) {
-                    bannerImage.loadImage(
+                    bannerImage.loadImageUrl(
                         imgUrl,
                         transformations = listOf(RoundedCornersTransform((4 * density).toInt()))
                     )
@@ -142,7 +142,7 @@ class CouponDownloadViewHolder(
         }
 
         // The "download all" state follows the first coupon's flag only.
-        updateAllButtonState(entity?.compositeDataList?.firstOrNull()?.couponDownloaded == true)
+        updateAllButtonState(entity?.compositeDataList?.firstOrNull()?.getCouponDownloaded() == true)
         sendModuleImpression()
         sendCouponImpression()
 
@@ -173,7 +173,7 @@ class CouponDownloadViewHolder(
             discountCouponText.text = data.couponDesc
             setTextColorSafe(discountCouponText, data.getTextTxtColorValue())
 
-            discountPercentText.text = data.couponDiscount
+            discountPercentText.text = data.getCouponDiscount()
             setTextColorSafe(discountPercentText, data.getTextTxtColorValue())
         }
     }
@@ -227,14 +227,14 @@ class CouponDownloadViewHolder(
         binding.apply {
             if (isDownloaded) {
                 couponDownloadLayout.isSelected = true
-                moreBtnIconTextView.apply {
+                moreBtnIcon.apply {
                     setText(R.string.coupon_comb_03_completed_all)
                     setTextColor(ContextCompat.getColor(itemView.context, R.color.lightgray17))
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             } else {
                 couponDownloadLayout.isSelected = false
-                moreBtnIconTextView.apply {
+                moreBtnIcon.apply {
                     setText(R.string.coupon_comb_03_download_all)
                     setTextColor(Color.WHITE)
                     setCompoundDrawablesWithIntrinsicBounds(
@@ -252,13 +252,13 @@ class CouponDownloadViewHolder(
     private fun downloadCoupon(success: ((Boolean) -> Unit)? = null) {
         val e = entity ?: return
         val couponItem = e.compositeDataList?.firstOrNull() ?: return
-        if (couponItem.couponDownloaded) return
+        if (couponItem.getCouponDownloaded()) return
 
         val couponNo = couponItem.couponNo
         if (loginState) {
             viewModel?.downloadGroupCouponDetail(itemView.context, couponNo) { couponIdResult, _ ->
                 val isDownloaded = !couponIdResult.isNullOrEmpty()
-                couponItem.couponDownloaded = isDownloaded
+                couponItem.setCouponDownloaded(isDownloaded)
                 // Multi mode updates the "download all" button; single mode hands the result to
                 // the row's callback. The download-all layout passes no callback and is hidden in
                 // single mode.
@@ -305,12 +305,12 @@ class CouponDownloadViewHolder(
         val cpnListEntity = entity ?: return
         // No coupon impression once the first coupon is downloaded. Module-level impression is
         // left to sendModuleImpression, hence false below.
-        if (!cpnListEntity.enableImpression || cpnListEntity.compositeDataList?.firstOrNull()?.couponDownloaded == true) return
+        if (!cpnListEntity.enableImpression || cpnListEntity.compositeDataList?.firstOrNull()?.getCouponDownloaded() == true) return
         ImpressionTracker().apply {
             initImpression2(
                 binding.couponDownloadLayout,
-                moduleId = cpnListEntity.moduleId,
-                from = CouponDownloadViewHolder::class.java.simpleName
+                itemName = cpnListEntity.moduleId,
+                theHolderName = CouponDownloadViewHolder::class.java.simpleName
             )
             screenFa = LotteScreenFA.Builder().run {
                 setContextForBuilder(itemView.context)

@@ -194,7 +194,7 @@ class CouponDownloadViewHolder3(
         // "#FFF", gets black text and the black icons.
         val isTxtWhite = bnTxtColorValue.equals("#FFFFFF", true)
 
-        itemBinding.couponCard.setOnClickListener {
+        itemBinding.couponCardView.setOnClickListener {
             downloadCoupons(index)
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
@@ -210,16 +210,16 @@ class CouponDownloadViewHolder3(
         setupTextView(itemBinding.discountPercentTextView, itemData.getText(2), isTxtWhite)
 
         // 다운로드 상태에 따른 UI 처리
-        if (itemData.couponDownloaded) {
+        if (itemData.getCouponDownloaded()) {
             // Downloaded items skip the custom colour and use the grey state instead.
             markCouponDownloaded(itemBinding)
         } else {
-            itemBinding.couponLayout.runCatching {
+            itemBinding.layoutCoupon.runCatching {
                 // toColorInt throws on a malformed colour string, so a bad value falls back to a
                 // resource colour instead of crashing the bind.
                 setBackgroundColor(bnRmksCnts.toColorInt())
             }.onFailure {
-                itemBinding.couponLayout.setBackgroundColor(ContextCompat.getColor(itemBinding.couponLayout.context,
+                itemBinding.layoutCoupon.setBackgroundColor(ContextCompat.getColor(itemBinding.layoutCoupon.context,
                     R.color.lightgray5
                 ))
             }
@@ -248,12 +248,12 @@ class CouponDownloadViewHolder3(
 
         // 마지막 아이템의 하단 마진 제거
         if (index == (entity?.compositeDataList?.size ?: 0) - 1) {
-            val couponCardLayoutParams = itemBinding.couponCard.layoutParams
+            val couponCardLayoutParams = itemBinding.couponCardView.layoutParams
             if (couponCardLayoutParams is ConstraintLayout.LayoutParams) {
                 // This is the margin used while the note below is gone. The note's own margin is
                 // cleared next for when it shows.
                 couponCardLayoutParams.goneBottomMargin = 0
-                itemBinding.couponCard.layoutParams = couponCardLayoutParams
+                itemBinding.couponCardView.layoutParams = couponCardLayoutParams
             }
 
             val couponNoteLayoutParams = itemBinding.tvCouponNote.layoutParams
@@ -291,7 +291,7 @@ class CouponDownloadViewHolder3(
     fun downloadCoupons(itemIndex: Int? = null) {
 
         // 로그인 상태 확인
-        val isLogin = couponViewModel?.getUserSession()?.getSessionState()?.isLogin ?: false
+        val isLogin = couponViewModel?.userSession?.sessionState?.isLogin ?: false
         if (!isLogin) {
             Mover.openLanding(Mover.Params(itemView.context, LinkType.LOGIN_WEBVIEW))
             return
@@ -314,13 +314,13 @@ class CouponDownloadViewHolder3(
         var downloadSuccessCount = 0
 
         targetData.forEach { (index, data) ->
-            couponViewModel?.downloadGroupCouponWithCallback(data.couponNo) { validation: GrpCouponDetailWithValidation? ->
+            couponViewModel?.downloadGroupCouponWithCallback(data.getCouponNo()) { validation: GrpCouponDetailWithValidation? ->
                 // 응답 결과에서 쿠폰 그룹 번호가 있으면 성공(쿠폰 그룹 번호가 없거나 비어있으면 실패)
                 val cpnGrpNo = validation?.cpnGrpNo
                 val isSuccess = cpnGrpNo?.isNotEmpty() == true
                 // This updates the model itself, so a later rebind draws the item as downloaded
                 // without another request.
-                data.couponDownloaded = isSuccess
+                data.setCouponDownloaded(isSuccess)
 
                 // 콜백에서 받은 값 저장
                 val apiMsg = validation?.cpnIssStncCnts ?: validation?.message
@@ -354,7 +354,7 @@ class CouponDownloadViewHolder3(
                             // Despite its name, this is true only when every item in the module is
                             // downloaded, so a single-coupon download that completes the set also
                             // flips the all-download button to its completed state.
-                            val hasAnyNotDownloaded = itemList.all { it.couponDownloaded }
+                            val hasAnyNotDownloaded = itemList.all { it.getCouponDownloaded() }
 
                             if (hasAnyNotDownloaded) {
                                 updateDownloadAllButton(true)
@@ -426,9 +426,9 @@ class CouponDownloadViewHolder3(
     private fun markCouponDownloaded(itemBinding: CouponItemBinding) {
         val grayColor = ContextCompat.getColor(itemBinding.root.context, R.color.gray3)
 
-        itemBinding.couponLayout.setBackgroundColor(
+        itemBinding.layoutCoupon.setBackgroundColor(
             ContextCompat.getColor(
-                itemBinding.couponLayout.context,
+                itemBinding.layoutCoupon.context,
                 R.color.gray_f0f0f0
             )
         )

@@ -129,11 +129,11 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
         // faIndex is zero-based and padded to two digits. For example, faIndex 0 gives "01" and
         // the area code "RCM1001_S01".
         var faIndexed = String.format("%02d", (dataSet?.faIndex ?: 0) + 1)
-        setAreaCode("${moduleName}_S$faIndexed")
+        areaCode = "${moduleName}_S$faIndexed"
         dataSet?.run {
             // Marks the seller state as freshly loaded, so setDibsBtn shows it still instead of
             // animating a toggle.
-            setInitDibs(true)
+            isInitDibs = true
         }
         setDibsBtn()
 
@@ -159,8 +159,8 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
             if(dataSet?.isInitDibs == true) imageDibs.progress = 0.0f else imageDibs.playAnimation()
             // Cleared so that a later call without a fresh status load is handled as a toggle and
             // animates.
-            dataSet?.setInitDibs(false)
-            dataSet?.setResponseIndexed(false)
+            dataSet?.isInitDibs = false
+            dataSet?.responseIndexed = false
         }
     }
 
@@ -170,7 +170,7 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
             // The observer is tied to this holder's lifecycle. Each response goes to
             // DibsChangedHandler, which updates the seller button or product rows.
             dibsChanged?.observe(this@CxReco11ViewHolder, Observer { response ->
-                DibsChangedHandler(this@CxReco11ViewHolder).invoke(response)
+                DibsChangedHandler(this@CxReco11ViewHolder).invoke(response ?: return@Observer)
             })
         }
         // Dibs status is re-queried on every appearance, but only for logged-in users.
@@ -265,9 +265,9 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
     /**
      * Inner class, so rows share the outer viewModel, isLogin, moduleName and area-code handling.
      */
-    inner class SubAdapter(list: MutableList<ProductItemEntity>?, index: Int) : RecyclerView.Adapter<SubViewHolder>() {
+    inner class SubAdapter(list: List<ProductItemEntity>?, index: Int) : RecyclerView.Adapter<SubAdapter.SubViewHolder>() {
 
-        private var dataSet: MutableList<ProductItemEntity>? = list
+        private var dataSet: List<ProductItemEntity>? = list
         private var faIndex = index
 
         inner class SubViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -373,7 +373,7 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
                 // For example, faIndex 2 and position 0 give the area code "RCM1001_S03_P01".
                 var indexNo = String.format("%02d",index.plus(1))
                 var subIndexNo = String.format("%02d",position.plus(1))
-                setAreaCode("${moduleName}_S${indexNo}_P${subIndexNo}")
+                areaCode = "${moduleName}_S${indexNo}_P${subIndexNo}"
                 // Posted, so it runs after this bind returns and reads entity as it is at that
                 // time.
                 itemView.post {
@@ -451,8 +451,8 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
                 if(entity?.isInitDibs == true) picBtn.progress = 0.0f else picBtn.playAnimation()
                 // Cleared so a plain rebind takes the initDibsBtn path instead of replaying the
                 // animation.
-                entity?.setInitDibs(false)
-                entity?.setIndexedResponse(false)
+                entity?.isInitDibs = false
+                entity?.isIndexedResponse = false
             }
         }
 
@@ -470,7 +470,7 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
             return dataSet?.size ?: 0
         }
 
-        fun setDataSet(list: MutableList<ProductItemEntity>?, index: Int) {
+        fun setDataSet(list: List<ProductItemEntity>?, index: Int) {
             this.dataSet = list
             this.faIndex = index
             // The whole list may have been replaced, so every row is refreshed.

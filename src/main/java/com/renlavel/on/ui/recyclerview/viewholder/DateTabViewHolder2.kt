@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01DateTabEn
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import databinding.DateTabBinding
+import app.ui.binding.TabRecyclerBinding as DateTabBinding
 import app.decoration.LeadingSpacingDecoration
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
@@ -43,8 +43,8 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
      * the first bind does nothing.
      */
     private val adapter: DateTabAdapter = DateTabAdapter(
-        itemView = binding.tabRecyclerView,
-        pageTabListener = { position ->
+        recyclerView = binding.tabRecyclerView,
+        listener = { position ->
             currentEntity?.let {
                 it.clickDateTabCallback?.invoke(position)
                 sendSelectPromotionLog(it, position)
@@ -68,10 +68,12 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
             val tSpace = (12 * density).toInt() // tailing space
 
             addItemDecoration(
+                // Every tab starts tSpace after the previous one; the first one's gap is brought
+                // down to lPadding and the last one gets tSpace after it.
                 LeadingSpacingDecoration(
-                    leadingPadding = lPadding,
-                    tailingSpacing = tSpace,
-                    itemSpacing = tSpace,
+                    leftSpacing = tSpace,
+                    middleSpacing = lPadding - tSpace,
+                    rightSpacing = 0,
                 ),
             )
 

@@ -16,12 +16,12 @@ import app.injection.ViewModelFactory
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import com.renlavel.on.timer.LiveCountDownTimer
+import app.timer.CallbackCountDownTimer as LiveCountDownTimer
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import app.util.convertPattern
 import com.renlavel.on.util.getDateMills
-import com.renlavel.on.util.isNumber
+import util.isNumeric
 
 class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -70,8 +70,7 @@ class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // dpEndDttm is first reformatted into the "yyyy-MM-dd HH:mm:ss" pattern that
             // getDateMills parses.
-            endTime = getDateMills(
-                "yyyy-MM-dd HH:mm:ss",
+            endTime = "yyyy-MM-dd HH:mm:ss".getDateMills(
                 convertPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz", "yyyy-MM-dd HH:mm:ss", item.dpEndDttm.toString())
             )
 
@@ -99,14 +98,14 @@ class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         imageBannerLinkUrl.length
                     ).toString()
 
-                    if (isNumber(splitPrefix)) {
+                    if (splitPrefix.isNumeric()) {
                         moveToMain(splitPrefix)
                     }
                 } else if (checkMallMoveLanding(imageBannerLinkUrl)) { // mall 이동
                     val mallNo = extractMallNo(imageBannerLinkUrl)
                     // The dpShop query value is passed on only when numeric; otherwise an empty
                     // shop number is used.
-                    val moveDSHopNo = if (dpShop != null && isNumber(dpShop)) dpShop else ""
+                    val moveDSHopNo = if (dpShop != null && dpShop.isNumeric()) dpShop else ""
                     moveToMain(moveDSHopNo, mallNo)
                 } else
                     imageBannerLinkUrl?.let { imageLinkUrl ->

@@ -10,12 +10,12 @@ import transform.RoundedCornersTransform
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import com.renlavel.on.ext.loadImage
+import app.list.load
 import params.ViewHolderParams
 import app.timer.CallbackCountDownTimer
 import app.ui.binding.VhDdayItemBinding
 import app.util.DateUtils
-import app.util.isNumeric
+import util.isNumeric
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
@@ -45,9 +45,9 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val compositeData = entity.compositeData ?: CompositeData()
 
     binding.imageBG.apply {
-      loadImage(
-        url = compositeData.imageUrl,
-        placeHolder = R.drawable.bg_dday_default,
+      load(
+        imageUrl = compositeData.imageUrl,
+        placeholder = R.drawable.bg_dday_default,
         error = R.drawable.bg_dday_default,
         transformations = listOf(
           RoundedCornersTransform(
@@ -187,7 +187,7 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val params = Mover.Params(itemView.context, LinkType.HOME).apply {
       this.mallNo = mallNo ?: ""
-      this.dshopNo = dshopNo
+      this.dshopNo = dshopNo.orEmpty()
       onlyMoveTabPosition = mover
       onlyRefreshMain = true
     }
@@ -207,9 +207,7 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
   class DdayViewHolderFactory : ViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
-      val view =
-        LayoutInflater.from(parent.context)
-          .inflate(R.layout.vh_dday_item, parent, false)
+      val view = VhDdayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
       return DdayViewHolder(view)
     }
   }

@@ -46,20 +46,20 @@ class DealCategoryViewHolder(private val binding: DealCategoryViewBinding) : Bas
 
         adapter.apply {
             // The listener is rebuilt on each bind so the click acts on the entity bound now.
-            listener = object : OnDealCategoryItemClickListener {
+            setListener(object : OnDealCategoryItemClickListener {
                 override fun onDealCategoryItemClick(adapter: DealCategoryAdapter, position: Int) {
                     val data = adapter.getItem(position)
                     // Null shop numbers are sent as empty strings. A click always asks for page 1
                     // of the tapped category.
-                    val deal = DDeal01(data.dshopNo ?: "", data.rnkhDshopNo ?: "", page = 1, abTest = (itemView.context.applicationContext as LotteOnApplication).configValue.abTestMain)
+                    val deal = DDeal01(data.dshopNo ?: "", data.rnkhDshopNo ?: "", pageNo = 1, abTestVariation = (itemView.context.applicationContext as LotteOnApplication).configValue.abValue ?: "a")
                     dataSet.updateCallBack?.invoke(this@with.requestId, adapterPosition, 1, ChangeDataType.UPDATE, deal, false, 0, this@with.areaId)
                     adapter.updateSelectedItem(position)
                     dataSet.selectedPosition = position
                     dataSet.onHolderTabPositionChanged?.invoke(position)
                     binding.horizontalRecyclerView.scrollToPositionInCenter(position, true, scrollOffsetX)
                 }
-            }
-            this.data = dealCategoryList
+            })
+            setData(dealCategoryList)
         }
 
         binding.horizontalRecyclerView.apply {
@@ -75,7 +75,7 @@ class DealCategoryViewHolder(private val binding: DealCategoryViewBinding) : Bas
         // entity, so rebinding never repeats the request.
         if (!dataSet.isRequest) {
             val data = adapter.getItem(0)
-            val deal = DDeal01(data.dshopNo ?: "", data.rnkhDshopNo ?: "", page = 1, abTest = (itemView.context.applicationContext as LotteOnApplication).configValue.abTestMain)
+            val deal = DDeal01(data.dshopNo ?: "", data.rnkhDshopNo ?: "", pageNo = 1, abTestVariation = (itemView.context.applicationContext as LotteOnApplication).configValue.abValue ?: "a")
             dataSet.updateCallBack?.invoke(this@with.requestId, adapterPosition, 1, ChangeDataType.UPDATE, deal, false, 0, this@with.areaId)
             dataSet.isRequest = true
         }

@@ -99,7 +99,7 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
      * Login state is read once, on the first dibs click, and then kept for the life of this
      * holder.
      */
-    private val loginLazy= lazy {viewModel?.userSession?.volatileContainer?.isLogin() == true }
+    private val loginLazy= lazy {viewModel?.userSession?.volatileContainer?.isLogin == true }
     /**
      * The same listener instance must be passed to add and remove, or the removal matches nothing.
      */
@@ -135,7 +135,7 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
         dibsChanged()
         // The observer uses this holder as lifecycle owner and keeps isDibs and the button in step
         // with the entity's LiveData.
-        dealTwoItemEntity?.isDibsLiveData()?.observe(this, {
+        dealTwoItemEntity?.isDibsLiveData?.observe(this, {
             dealTwoItemEntity?.isDibs = it
             initDibsBtn()
         })
@@ -244,34 +244,32 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
         val dibs = dealTwoItemEntity?.isDibs ?: false
         if (!dibs) {
             viewModel?.requestSetDibs(
-                sellerProductNumber = productItem.sellerProductNumber?:"",
-                sellerItemNumber = productItem.sellerItemNumber?:"",
-                productNumber = productItem.productNumber?:"",
-                productSetYN = productItem.productSetYN?:""
+                spdNo = productItem.sellerProductNumber?:"",
+                sitmNo = productItem.sellerItemNumber?:"",
+                pdNo = productItem.productNumber?:"",
+                setYN = productItem.productSetYN?:""
             )
         } else if (dibs) {
             viewModel?.requestDeleteDibs(
-                sellerProductNumber = productItem.sellerProductNumber?:"",
-                sellerItemNumber = productItem.sellerItemNumber?:"",
-                productNumber = productItem.productNumber?:"",
-                productSetYN = productItem.productSetYN?:""
+                spdNo = productItem.sellerProductNumber?:"",
+                sitmNo = productItem.sellerItemNumber?:"",
+                pdNo = productItem.productNumber?:"",
+                setYN = productItem.productSetYN?:""
             )
         }
     }
 
 
     private fun dibsChanged(){
-        viewModel?.dibsChanged?.observe(this) {
-            it.onSuccess { response ->
-                if (response !is IndexedDibsResponse) return@onSuccess
-                dealTwoItemEntity?.let {
-                    if (it.isIndexedResponse) {
-                        it.isIndexedResponse = false
-                        // Setting the value runs the observer registered in onAppear, which copies
-                        // it into isDibs. setDibsBtn then reads that isDibs.
-                        it.isDibsLiveData().value = response.isDibs
-                        setDibsBtn(it)
-                    }
+        viewModel?.dibsChanged?.observe(this) { response ->
+            if (response !is IndexedDibsResponse) return@observe
+            dealTwoItemEntity?.let {
+                if (it.isIndexedResponse) {
+                    it.isIndexedResponse = false
+                    // Setting the value runs the observer registered in onAppear, which copies
+                    // it into isDibs. setDibsBtn then reads that isDibs.
+                    it.isDibsLiveData.value = response.isDibs
+                    setDibsBtn(it)
                 }
             }
         }

@@ -32,11 +32,11 @@ class DefinedProductItemViewHolder(context: Context, definedProductItemView: Pro
         return widthSpec
     }
 
-    override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType {
+    override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
         return FlexibleFlagsView.ColumnType.TWO_HALF_SINGLELINE
     }
 
-    override fun bindData(data: ProductItem, showOption: Boolean): Boolean {
+    fun bindData(data: ProductItem, showOption: Boolean): Boolean {
         return true
     }
 }

@@ -13,15 +13,14 @@ class DefinedProductViewHolder2(
     // 99dp in pixels
     private val itemWidth: Int by lazy { (99 * Resources.getSystem().displayMetrics.density).toInt() }
     /**
-     * Minimum and maximum span width are the same value, so the item keeps a fixed width: 297 px
+     * Image width and height are the same value, so the image keeps a fixed square size: 297 px
      * on a density-3.0 screen.
      */
-    override val minSpanWidth by lazy { itemWidth }
-    override val maxSpanWidth by lazy { itemWidth }
+    override val widthUnits by lazy { itemWidth }
+    override val heightUnits by lazy { itemWidth }
 
-    override val previewViewPager: FlexibleFlagsView.ColumnType
-        get() = FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
+    override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
 
-    override val isView9: Boolean
+    val isView9: Boolean
         get() = false
 }

@@ -33,15 +33,15 @@ class DibsCarouselViewHolder(
         }
 
     private val adapter = RecyclerAdapterImpl()
-    var currentItem: ModuleInfo2? = null
+    var currentItem: ProductMainSwipeListEntity? = null
 
     init {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 EndPaddingDecoration(
-                    paddingStartInPx = (8 * Resources.getSystem().displayMetrics.density).roundToInt(),
-                    paddingEndInPx = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
+                    sideSpacing = (8 * Resources.getSystem().displayMetrics.density).roundToInt(),
+                    edgeSpacing = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
                 )
             )
             adapter = this@DibsCarouselViewHolder.adapter
@@ -68,10 +68,10 @@ class DibsCarouselViewHolder(
     override fun bindData(data: Any?, position: Int): Boolean {
         // Data of another type returns false before the assignment, so the previous currentItem is
         // kept.
-        currentItem = (data as? ModuleInfo2) ?: return false
+        currentItem = (data as? ProductMainSwipeListEntity) ?: return false
 
         // 모듈 배경 처리
-        val module = data as ModuleInfo2
+        val module = data as ProductMainSwipeListEntity
         if (module.count > 0) {
             binding.root.setBackgroundColor(
 				ContextCompat.getColor(itemView.context, module.count)
@@ -82,8 +82,8 @@ class DibsCarouselViewHolder(
 
         // 어댑터 데이터 바인딩
         adapter.apply {
-            moduleData = currentItem
-            this.listener = this@DibsCarouselViewHolder.dibsViewModel
+            setModuleData(currentItem)
+            setListener(this@DibsCarouselViewHolder.dibsViewModel)
         }
 
         currentItem?.let {

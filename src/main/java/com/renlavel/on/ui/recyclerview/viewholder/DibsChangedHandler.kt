@@ -23,8 +23,8 @@ internal class DibsChangedHandler(private val holder: CxReco11ViewHolder): (Any)
                     if(trNo == data.itemNo) {
                         holder.apply {
                             this.dataSet?.run {
-                                setDibs(data.status == "Y")
-                                setInitDibs(true)
+                                isDibs = data.status == "Y"
+                                isInitDibs = true
                             }
                             setDibsBtn()
                         }
@@ -49,8 +49,8 @@ internal class DibsChangedHandler(private val holder: CxReco11ViewHolder): (Any)
                                 for(data in this) {
                                     if(spdNo == data.spdNo) {
                                         data.run {
-                                            setDibs(status == "Y")
-                                            setInitDibs(true)
+                                            isDibs = status == "Y"
+                                            isInitDibs = true
                                         }
                                         holder.binding.apply {
                                             reRecyclerView.adapter?.run {
@@ -81,10 +81,10 @@ internal class DibsChangedHandler(private val holder: CxReco11ViewHolder): (Any)
 
                             // Indexes outside the list are ignored.
                             if(response.index >= 0 && size > response.index) {
-                                dataList?.getOrNull(response.index)?.setDibs(response.isDibs)
+                                dataList?.getOrNull(response.index)?.isDibs = response.isDibs
                                 // Makes the row's bindView call setDibsBtn, so the toggle
                                 // animation plays.
-                                dataList?.getOrNull(response.index)?.setIndexedResponse(true)
+                                dataList?.getOrNull(response.index)?.isIndexedResponse = true
                                 holder.binding.apply {
                                     reRecyclerView.adapter?.run {
                                         notifyItemChanged(response.index)
@@ -97,8 +97,8 @@ internal class DibsChangedHandler(private val holder: CxReco11ViewHolder): (Any)
             }
             else {
                 holder.dataSet?.run{
-                    setDibs(response.isDibs)
-                    setResponseIndexed(true)
+                    isDibs = response.isDibs
+                    responseIndexed = true
                 }
                 // isInitDibs was cleared by the last setDibsBtn, so this call plays the toggle
                 // animation.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.RecyclerBinding2
+import app.ui.binding.HorizontalRecyclerViewBinding as RecyclerBinding2
 import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.async.EventTimerSwipeTitleResponse
 import unnamed.ImpressionTracker2
@@ -28,7 +28,7 @@ class EventTimerSwipeTitleViewHolder(itemView: View) :
 
     private val binding = RecyclerBinding2.bind(itemView)
 
-    private val adapter = EventTimerAdapter(itemView.context)
+    private val adapter = EventTimerSwipeTitleAdapter(itemView.context)
     private val snapHelper = PagerSnapHelper()
     private var snapScrollListener: SnapScrollListener? = null
     private var currentPosition: Int? = null

@@ -15,7 +15,7 @@ import android.view.animation.Interpolator
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
@@ -25,7 +25,6 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.ExpandableBannerBinding
 import com.renlavel.on.ext.loadImage
-import extension.loadImageWithOptions
 import app.list.performAccessibilityActionIfEnabled
 import app.list.setAccessibilityImportant
 import app.list.setContentDescriptionOrDefault
@@ -37,6 +36,7 @@ import params.ViewHolderParams
 import app.di2.ConfigPrefStore
 import app.util.DeviceUtils
 import app.player.PlayerController
+import player.ItemLifecycleListener
 
 class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) : LifecycleViewHolder(binding.root) {
 
@@ -59,7 +59,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
             it.setOnClickListener(clickListener)
         }
 
-        binding.videoView.controlViewBinding.controlBackground.setBackgroundColor(
+        binding.videoView.setShutterBackgroundColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white1
@@ -106,13 +106,14 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
         // The icon is chosen from the state before toggling, so it shows the state after. Muted
         // now means unmuted next and the sounds_off icon. This matches the mapping in
         // setupVideoPlayer, where muted shows sounds_on.
-        val isMuted = player.exoPlayerHandler.volumeState().isMuted
+        val isMuted = player.exoPlayerHandler.currentState().isSoundOn.not()
 
         binding.videoViewSound.setImageResource(
             if (isMuted) R.drawable.common_icon_sounds_off else R.drawable.common_icon_sounds_on
         )
 
-        player.exoPlayerHandler.toggleSound()
+        player.exoPlayerHandler.setMuted(isMuted)
+        player.exoPlayerHandler.currentState().isSoundOn = isMuted
     }
 
     /**
@@ -231,7 +232,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
                 override fun onAnimationEnd(animation: Animator) {
                     if (binding.videoView.visibility == View.VISIBLE) {
                         binding.videoView.releasePlayer()
-                        if (binding.videoView.exoPlayerHandler.volumeState().isMuted) {
+                        if (binding.videoView.exoPlayerHandler.currentState().isSoundOn.not()) {
                             binding.videoViewSound.callOnClick()
                         }
 
@@ -301,7 +302,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
                         binding.videoView.pausePlayer()
                         if (binding.videoView.player?.playWhenReady == false) {
                             binding.videoView.player?.playWhenReady =
-                                ConfigPrefStore(itemView.context).isAutoPlay()
+                                ConfigPrefStore(itemView.context).autoPlay
                         }
 
                         updatePlayback()
@@ -365,9 +366,8 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
         val thumbLink = entity?.compositeData?.img?.getOrNull(1)?.imgFullUrl
         val player = binding.videoView
         val data = VideoPlayData(
-            playUrl = link,
-            loop = false,
-            thumbUrl = thumbLink
+            videoUrl = link,
+            previewImageUrl = thumbLink
         )
 
         // The dim overlay is shown whenever playback is not requested.
@@ -395,22 +395,22 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
         }
         with(player) {
             bindPlayData(
-                data = data,
-                eventListener = playerListener,
+                theVideoPlayData = data,
+                theExternalVideoPlayerListener = playerListener,
             )
 
-            // Looping is off both in the play data and on the player, so STATE_ENDED is reached
+            // Looping is off on the player, so STATE_ENDED is reached
             // and triggers the collapse.
             this.player?.repeatMode = Player.REPEAT_MODE_OFF
             setControllerHideOnTouch(true)
-            setControllerVisibilityListener(PlayerView.ControllerVisibilityListener(::onControllerVisibilityChanged))
+            setControllerVisibilityListener(PlayerControlView.VisibilityListener(::onControllerVisibilityChanged))
 
-            controlViewBinding.playOnIcon.setImageResource(R.drawable.expandable_banner_vod_play_on)
-            controlViewBinding.playOffIcon.setImageResource(R.drawable.expandable_banner_vod_play_off)
+            controlViewBinding.exoPlay.setImageResource(R.drawable.expandable_banner_vod_play_on)
+            controlViewBinding.exoPause.setImageResource(R.drawable.expandable_banner_vod_play_off)
         }
 
         binding.videoViewSound.setImageResource(
-            if (player.exoPlayerHandler.volumeState().isMuted) R.drawable.common_icon_sounds_on else R.drawable.common_icon_sounds_off
+            if (player.exoPlayerHandler.currentState().isSoundOn.not()) R.drawable.common_icon_sounds_on else R.drawable.common_icon_sounds_off
         )
     }
 
@@ -554,8 +554,8 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
     /**
      * One controller for the video view, stored under key 0.
      */
-    override fun createListeners(): SparseArray<PlayerController> {
-        return SparseArray<PlayerController>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        return SparseArray<ItemLifecycleListener>().apply {
             this.put(0, PlayerController(binding.videoView))
         }
     }
@@ -565,10 +565,10 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
      */
     private fun updatePlayback() {
         // Plays on Wi-Fi or when auto-play is enabled. Otherwise it pauses.
-        if (DeviceUtils.isWifiConnected(itemView.context) || ConfigPrefStore(itemView.context).isAutoPlay()) {
-            binding.videoView.exoPlayerHandler.playVideo()
+        if (DeviceUtils.isWifiConnected(itemView.context) || ConfigPrefStore(itemView.context).autoPlay) {
+            binding.videoView.player?.playWhenReady = true
         } else {
-            binding.videoView.exoPlayerHandler.pauseVideo()
+            binding.videoView.exoPlayerHandler.pausePlayer()
         }
     }
 
@@ -671,7 +671,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
             itemView.context.getString(R.string.tts_image_banner)
         )
 
-        binding.expansionImage.loadImageWithOptions(
+        binding.expansionImage.loadImage(
             entity.compositeData?.getImageUrl(1) ?: ""
         )
 

@@ -24,9 +24,9 @@ import com.renlavel.on.ui.extension.setHeight
 import com.renlavel.on.ui.recyclerview.BaseCoroutineViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
-import com.renlavel.on.util.checkTextLength
+import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.util.getNumberWithThousandsFormat
-import com.renlavel.on.util.getRegTime
+import com.renlavel.on.util.getRegTime2 as getRegTime
 import com.renlavel.on.util.getSpannedBoldText
 import com.renlavel.on.util.moveToReviewDetailUrl
 import com.renlavel.on.webview.WebConfig
@@ -126,7 +126,7 @@ class FeedReviewerVideoViewHolder(
             .into(binding.ivRvProductImg)
 
         // 브랜드명 길이체크하여 말줄임 처리
-        val brandName = checkTextLength(productData?.brdNm.orEmpty(), 10)
+        val brandName = productData?.brdNm.orEmpty().getLimitedTextWithEllipsize(10)
         // 상품명 붙이기
         var productTitle = productData?.spdNm.orEmpty()
         // The brand is prefixed only when it is non-empty, which avoids a leading space. For
@@ -224,13 +224,13 @@ class FeedReviewerVideoViewHolder(
         }
 
         // 재생 종료 상태(4)면 재개하지 않음
-        if (binding.epRvVideoView.exoPlayerHandler?.playState == 4) {
+        if (binding.epRvVideoView.exoPlayerHandler.playerState.playBackState == 4) {
             return
         }
 
         // Resuming only sets playWhenReady on the existing player. It does not re-initialise the
         // view, so it relies on the player that initVideo set up.
-        binding.epRvVideoView?.exoPlayerHandler?.player?.playWhenReady = true
+        binding.epRvVideoView?.player?.playWhenReady = true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -77,7 +77,7 @@ class FeedStoreCouponViewHolder(itemView: View, viewModelFactory: ViewModelFacto
         val trNm: String = dataSet.run { sellerProfile?.trNm ?: "" }
 
         // Limited to 10 characters with an ellipsis; tvStore below shows the full name.
-        viewBinding.tvSeller.text = getLimitedTextWithEllipsize(trNm, maxTextLen)
+        viewBinding.tvSeller.text = trNm.getLimitedTextWithEllipsize(maxTextLen)
         viewBinding.tvSeller.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 moveToStoreDetail(itemView.context, dataSet.sellerProfile?.trNo)

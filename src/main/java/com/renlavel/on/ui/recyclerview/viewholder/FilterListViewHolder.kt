@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.binding.FilterListBinding
 import app.decoration.GridSpacingDecoration
+import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
@@ -31,23 +32,22 @@ class FilterListViewHolder(val binding: FilterListBinding) : BaseViewHolder(bind
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding.recyclerView.addItemDecoration(GridSpacingDecoration(spanCount).apply {
-            setInnerSpacing(
-                6.times(Resources.getSystem().displayMetrics.density).toInt()
-            )
+            innerSpacing = 6.times(Resources.getSystem().displayMetrics.density).toInt()
         })
     }
 
     override fun bindItem(item: Any?, position: Int): Boolean {
         // Any other model type is rejected.
-        if (item !is FilterListModel) return false
+        if (item !is ProductInfinityFilterEntity) return false
         setSubtitle(item.moduleId)
 
         // A new adapter is built on every bind. A null filterList returns false before assignment,
-        // so the previous adapter stays.
-        binding.recyclerView.adapter = FilterTabAdapter(item.filterList ?: return false).apply {
-            setListener {
+        // so the previous adapter stays. Entries that are not filters are skipped.
+        val filterList = item.filterList?.filterIsInstance<ProductInfinityResponse.FilterData>() ?: return false
+        binding.recyclerView.adapter = FilterTabAdapter(filterList).apply {
+            listener = {
                 // Only the tapped filter stays selected
-                item.filterList?.forEach { filterItem -> filterItem.isSelected = it.code == filterItem.code }
+                filterList.forEach { filterItem -> filterItem.isSelected = it.code == filterItem.code }
                 // A full refresh, since every item's selection may have changed.
                 notifyDataSetChanged()
                 // The callback sees the list with the new selection already applied.

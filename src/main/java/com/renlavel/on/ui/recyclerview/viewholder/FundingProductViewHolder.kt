@@ -15,7 +15,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DFunding01Response
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.ui.decor.runSafely
-import image.load
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
@@ -193,9 +193,9 @@ class FundingProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         with(binding.ivProductImage) {
             load(
-                imageModel = imageUrl,
-                placeholderColor = placeholderColor,
-                errorColor = placeholderColor
+                imageUrl = imageUrl,
+                placeholder = placeholderColor,
+                error = placeholderColor
             )
             // A light translucent tint is laid over every image.
             setColorFilter(Color.parseColor("#0A000000"))
@@ -276,7 +276,7 @@ class FundingProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.tvPrice.setTextColor(ContextCompat.getColor(context, color))
         binding.tvBrand.setTextColor(ContextCompat.getColor(context, color))
 
-        binding.tvBrand.text = SpanUtils.findRange(fullTitle, brand)
+        binding.tvBrand.text = SpanUtils.boldSpan(fullTitle, brand)
     }
 
     class FundingProductViewHolderFactory : ViewHolderFactory {

@@ -11,7 +11,8 @@ import app.decoration.EdgeSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.list.setDescriptionIfNotBlank
-import extensions.setImageWithShimmer
+import app.list.load
+import app.list.expandTouchArea
 import app.ui.binding.TwoHalfFlagListBinding
 import app.ui.binding.VhBannerTwohalfFlagItemBinding
 import com.renlavel.R
@@ -20,7 +21,6 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import viewutil.setExtraTouchArea
 import link.LinkType
 import params.ViewHolderParams
 import util.orZero
@@ -42,13 +42,13 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
         with(binding.recyclerView) {
             layoutManager = GridLayoutManager(itemView.context, spanCount, RecyclerView.HORIZONTAL, false)
             // Spacing is converted from dp with the system display density and truncated by toInt.
-            // At density 2.625, 8dp gives 21px and the 16dp end edge gives 42px.
+            // At density 2.625, 8dp gives 21px and the 16dp outer edges give 42px.
             addItemDecoration(
                 EdgeSpacingDecoration(
                     spanCount = spanCount,
                     verticalSpacing = (Resources.getSystem().displayMetrics.density * 8).toInt(),
-                    horizontalSpacing = (8 * Resources.getSystem().displayMetrics.density).toInt(),
-                    edgeEndSpacing = (16 * Resources.getSystem().displayMetrics.density).toInt()
+                    sideSpacing = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+                    edgeSpacing = (16 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             )
             // The qualified name is needed because inside with(recyclerView) a bare `adapter`
@@ -145,7 +145,7 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
             private var data: CompositeData? = null
 
             init {
-                itemView.setExtraTouchArea(itemView.context, 128)
+                itemView.expandTouchArea((128 * Resources.getSystem().displayMetrics.density).toInt())
                 // The listener is set once per holder. It reads `data` at click time, so it always
                 // uses the most recently bound item.
                 binding.root.setOnClickListener(::onItemClick)
@@ -155,10 +155,10 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
                 return if (o is CompositeData) {
                     data = o
                     with(binding) {
-                        bannerImage.setImageWithShimmer(
+                        bannerImage.load(
                             o.imageUrl,
-                            placeholderRes = R.color.defaultImageColor,
-                            errorRes = R.color.defaultImageColor
+                            placeholder = R.color.defaultImageColor,
+                            error = R.color.defaultImageColor
                         )
                         mainText.text = o.getText()
                         subText.text = o.getText(1)

@@ -26,7 +26,7 @@ open class HorizontalListViewHolder2(val binding: SubTabBinding2) : ItemViewHold
 
     private val recyclerView: RecyclerView = binding.recyclerView
 
-    private val adapter = NormalTypeAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
+    private val adapter = CategoryTabItemAdapter(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
 
     override fun getRecyclerView(): RecyclerView = recyclerView
     override fun getSubTabAdapter(): SubTabAdapter2 = this.adapter

@@ -11,7 +11,7 @@ import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
-import app.ui.binding.DealCategoryViewBinding
+import com.renlavel.on.databinding.DealCategoryViewBinding
 import app.list.smoothScrollToPositionInCenter
 
 import kotlin.math.roundToInt

@@ -149,9 +149,9 @@ internal class ImageBannerAdapter5(
 
             imageView.load(
                 mainImageUrl,
-                placeholderDrawable = R.drawable.moduleholder_default,
-                errorDrawable = R.drawable.moduleholder_default,
-                transformations = rounding
+                placeholder = R.drawable.moduleholder_default,
+                error = R.drawable.moduleholder_default,
+                transformations = rounding.orEmpty()
             )
 
             // Blank title or subtitle parts are dropped so the spoken text has no stray spaces.
@@ -177,13 +177,13 @@ internal class ImageBannerAdapter5(
                 LotteScreenFA.build(view.context) {
                     eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
                     moduleJsonObj = this@ImageBannerAdapter5.moduleJsonObj
-                    contentJsonObj = items?.getOrNull(position)?.bannerContentAnalysisJsonDataGA
+                    contentJsonObj = this@ImageBannerAdapter5.items?.getOrNull(position)?.bannerContentAnalysisJsonDataGA
                 }.sendFirebaseEvent()
             } else {
                 LotteScreenFA.build(view.context) {
                     eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
                     promotionId = this@ImageBannerAdapter5.promotionId
-                    creativeName = items?.getOrNull(position)?.imgAltCnts
+                    creativeName = this@ImageBannerAdapter5.items?.getOrNull(position)?.imgAltCnts
                     creativeSlot = "${position + 1}/${getListSize()}"
                     promotionName = this@ImageBannerAdapter5.promotionName
                 }.sendFirebaseEvent()
@@ -216,10 +216,10 @@ internal class ImageBannerAdapter5(
             binding.apply {
                 if (items.isNullOrEmpty()) return@apply
 
-                bindImageBanner(imageInBanner, item)
-                titleInBanner.text = item?.bannerTitle?.trim().orEmpty()
-                subTitleInBanner.text = item?.bannerSubTitle?.trim().orEmpty()
-                adIcon.visibility = if (item?.isAd == true) View.VISIBLE else View.GONE
+                bindImageBanner(bannerImage, item)
+                mainTitle.text = item?.bannerTitle?.trim().orEmpty()
+                subTitle.text = item?.bannerSubTitle?.trim().orEmpty()
+                adLabel.visibility = if (item?.isAd == true) View.VISIBLE else View.GONE
             }
             return true
         }

@@ -13,7 +13,9 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.DebugModules
 import com.renlavel.on.retrofit.model.DpSet
 import com.renlavel.on.retrofit.model.module.operate.AdEntity
-import extensions.setScaledHeight
+import com.renlavel.on.ui.extension.setResponsiveHeight as setScaledHeight
+import extension.nullToEmpty
+import player.ItemLifecycleListener
 import extensions.setScaledPosition
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
@@ -45,7 +47,7 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
         val imgRightMargin: Float = 16.scaleWidthUnit
         val centerPaddingMargin: Float = 48.scaleWidthUnit
 
-        binding.imageBannerBigTypeViewPager.setPageMargins(imgLeftMargin, imgRightMargin, centerPaddingMargin)
+        binding.imageBannerBigTypeViewPager.applyPageMargins(centerPaddingMargin, imgLeftMargin, imgRightMargin)
         binding.playControlLayout.setOnClickListener { view -> view.togglePlayIcon(this@ImageBannerBigTypeViewHolder) }
         binding.allViewButton.setOnClickListener { view -> view.openAllViewPopup(itemView, this@ImageBannerBigTypeViewHolder) }
     }
@@ -53,7 +55,7 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
     /**
      * The pager's AutoScrollPagerLifecycle is the only lifecycle item, registered under key 0.
      */
-    override fun createLifecycleItems(): SparseArray<Any> = SparseArray<Any>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> = SparseArray<ItemLifecycleListener>().apply {
         put(0, AutoScrollPagerLifecycle(binding.imageBannerBigTypeViewPager))
     }
 
@@ -95,7 +97,7 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
         items = item.items
         val adapter = ImageBannerAdapter4(item.items, item.moduleId, item.viewType)
         binding.imageBannerBigTypeViewPager.setLoopAdapter(adapter, true)
-        binding.imageBannerBigTypeViewPager.setupPaging(adapter.count, 16f, 16f)
+        binding.imageBannerBigTypeViewPager.applyPageCount(adapter.count, 16f, 16f)
         binding.imageBannerBigTypeViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Only positions 1..count update the indicator. Position 0 and any position past
@@ -106,7 +108,7 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
             }
         })
         // Auto-scroll starts only if the holder is resumed at bind time.
-        binding.imageBannerBigTypeViewPager.setAutoScrollActive(this.isResumed)
+        binding.imageBannerBigTypeViewPager.setResumed(this.isResumed())
 
         adapter.setOnAdClickListener(item.requestAdClickCall)   // 광고 클릭 콜백 설정
         return true
@@ -129,17 +131,18 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
         val resultString = "$formattedNumber$formattedAllCount"
         // Only the " / NN" total part gets the white_alpha50 color, without bold.
         val colorApplyString = "$formattedAllCount"
-        binding.pageIndicatorText.text = resultString.colorDiff(
+        binding.pageIndicatorText.text = colorDiff(
+            resultString,
             colorApplyString,
             ContextCompat.getColor(itemView.context, R.color.white_alpha50),
-            needToBold = false
+            setBold = false
         )
     }
 
     companion object {
 
         private fun View.togglePlayIcon(holder: ImageBannerBigTypeViewHolder) {
-            if (holder.binding.imageBannerBigTypeViewPager.toggleAutoScroll()) {
+            if (holder.binding.imageBannerBigTypeViewPager.toggleBlockAutoRolling()) {
                 holder.binding.playControlIcon.setBackgroundResource(R.drawable.imgbanner_playbtn)
             } else {
                 holder.binding.playControlIcon.setBackgroundResource(R.drawable.imgbanner_stopbtn)
@@ -157,12 +160,12 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
                 items.forEachIndexed { _, item ->
                     imageBannerList.add(
                         ImageBannerAllViewItem(
-                            logTag = holder.logTag,
-                            rowModuleId = holder.viewType,
-                            gdNo = item.adMdulNo.nullToEmpty(),
-                            imgBannerTitle = item.compositeData?.bannerTitle.nullToEmpty(),
-                            imgBannerSubTitle = item.compositeData?.bannerSubTitle.nullToEmpty(),
-                            imgOputTgtCd = item.compositeData?.getImageOputTgtCd().nullToEmpty(),
+                            moduleViewType = holder.logTag,
+                            randomType = holder.viewType,
+                            adMdulNo = item.adMdulNo.nullToEmpty(),
+                            bannerMainTitle = item.compositeData?.bannerTitle.nullToEmpty(),
+                            bannerSubTitle = item.compositeData?.bannerSubTitle.nullToEmpty(),
+                            oputTgtCd = item.compositeData?.getImageOputTgtCd().nullToEmpty(),
                             imageUrl = item.compositeData?.imageUrl.nullToEmpty(),
                             imageLinkUrl = item.compositeData?.getImageLinkUrl().nullToEmpty(),
                         )
@@ -170,11 +173,11 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
                 }
             }
 
-            var imageBanners = ImageBannerAllViewData(itemList = imageBannerList)
+            var imageBanners = ImageBannerAllViewData(dataItem = imageBannerList)
 
             // The pager's current item is passed as the visible count, or 0 if there is none.
             params?.setImageBannerVisibleCount(holder.binding.imageBannerBigTypeViewPager?.currentItem ?: 0)
-            params?.setImgBannerItems(imageBannerData = imageBanners)
+            params?.setImgBannerItems(imageBanners)
             params?.setNoActivityAnimation(true)
             if (params != null)
                 Mover.openLanding(params!!)

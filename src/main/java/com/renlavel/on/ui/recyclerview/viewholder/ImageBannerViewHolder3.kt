@@ -79,7 +79,7 @@ class ImageBannerViewHolder3(val binding: ProductThemeImageBannerBinding) :
             // The title text is tracked separately from the image
             ImpressionTracker().apply {
                 initImpression2(
-                    binding.titleView,
+                    binding.bannerTextView,
                     it.shopNo,
                     it.moduleId,
                     pos.toString(),
@@ -107,10 +107,10 @@ class ImageBannerViewHolder3(val binding: ProductThemeImageBannerBinding) :
         dimAnimator = animator
     }
 
-    var bannerItem: ImageBannerItem2? = null
+    var bannerItem: ProductThemeImageBannerEntity? = null
 
     override fun bindItem(item: Any?, position: Int): Boolean {
-        val item = item as? ImageBannerItem2 ?: return false
+        val item = item as? ProductThemeImageBannerEntity ?: return false
 
         bannerItem = item
 
@@ -129,7 +129,7 @@ class ImageBannerViewHolder3(val binding: ProductThemeImageBannerBinding) :
         binding.imageBannerView.contentDescription = item.imgAltCnts.orEmpty() + item.title.orEmpty() + itemView.context.getString(R.string.tts_button)
         // The dim overlay appears only for a non-blank title.
         binding.dimContainer.visibility = if (!item.title.isNullOrBlank()) View.VISIBLE else View.GONE
-        binding.titleView.text = item.title.orEmpty()
+        binding.bannerTextView.text = item.title.orEmpty()
 
         binding.arrowView.visibility = if (item.lnkUrl.isNullOrEmpty()) {
             View.GONE
@@ -140,8 +140,8 @@ class ImageBannerViewHolder3(val binding: ProductThemeImageBannerBinding) :
         return true
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun savePage() {
+        super.savePage()
         // Slides only when the overlay is visible and useAnimation is true.
         if (binding.dimContainer.visibility == View.VISIBLE && bannerItem?.useAnimation == true) {
             // An unmeasured overlay (height 0) skips the slide.
@@ -164,8 +164,8 @@ class ImageBannerViewHolder3(val binding: ProductThemeImageBannerBinding) :
         }
     }
 
-    override fun onViewDetached() {
-        super.onViewDetached()
+    override fun onHolderDetached() {
+        super.onHolderDetached()
         // Stops a pending slide when the view leaves the window.
         setDimAnimator(null)
     }

@@ -2,7 +2,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.BaseViewHolder
+import app.injection.LifecycleViewHolder
 import app.list.smoothScrollToPositionInCenter
 import app.sticky.TabController
 
@@ -10,8 +10,9 @@ import app.sticky.TabController
  * A row of sub-tabs: a horizontal list whose SubTabAdapter2 shows the tabs of the bound
  * TabController. The selected tab is kept on the controller, so the row in the list and its sticky
  * copy show the same tab; a change of the selection rebinds the tabs and centres the new one.
+ * The holder follows the list's lifecycle (status), for the rows that track impressions.
  */
-abstract class ItemViewHolderBase(itemView: View) : BaseViewHolder(itemView) {
+abstract class ItemViewHolderBase(itemView: View) : LifecycleViewHolder(itemView) {
 
     private var selectedTab: TabController? = null
 

@@ -11,7 +11,7 @@ import app.ui.binding.KeywordProductTwoTitleBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
-import app.ui.viewholder.ComposeTitleView
+import app.ui.viewholder.KeywordProductTwoTitle
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
@@ -22,8 +22,8 @@ class KeywordProductTwoTitleViewHolder(
     private val viewBinding : KeywordProductTwoTitleBinding
 ) : BaseViewHolder(viewBinding.root) {
 
-    var boundModule: SubTabModuleEntity? = null
-    val subTabAdapter = SubTabAdapter()
+    var boundModule: TitleTabItem? = null
+    val subTabAdapter = TabAdapter2()
 
     init {
         viewBinding.apply {
@@ -60,14 +60,14 @@ class KeywordProductTwoTitleViewHolder(
      * A null entity clears boundModule, so the listener and trackImpression do nothing; the
      * adapter still receives the null.
      */
-    private fun bindSubTabEntity(entity: SubTabModuleEntity?) {
+    private fun bindSubTabEntity(entity: TitleTabItem?) {
         if (entity != null) {
             entity.addSelectedSubTabChangedListener(selectedSubTabListener)
             boundModule = entity
         } else {
             boundModule = null
         }
-        subTabAdapter.setTabData(entity)
+        subTabAdapter.tabData = entity
     }
 
     /**
@@ -75,7 +75,7 @@ class KeywordProductTwoTitleViewHolder(
      */
     private val selectedSubTabListener: (Int) -> Unit = {
         boundModule?.let { module ->
-            subTabAdapter.setTabData(module)
+            subTabAdapter.tabData = module
             // Posted so the lookup runs after the adapter update is laid out; if that position has
             // no view yet, nothing gets focus.
             viewBinding.tagsRecyclerView.post {
@@ -93,7 +93,7 @@ class KeywordProductTwoTitleViewHolder(
         boundModule?.let {  module ->
             if (module.enableImpression) {
                 val impressionTracker = ImpressionTracker().apply {
-                    initImpression2(viewBinding.titleComposeView, className = KeywordProductTwoTitleViewHolder::class.java.simpleName)
+                    initImpression2(viewBinding.titleComposeView, theHolderName = KeywordProductTwoTitleViewHolder::class.java.simpleName)
 
                     screenFa = LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)
@@ -110,7 +110,7 @@ class KeywordProductTwoTitleViewHolder(
 
     override fun bindView(item: Any?, position: Int): Boolean {
         // Items of any other type return false and leave the previous binding in place.
-        val entity = item as? SubTabModuleEntity ?: return false
+        val entity = item as? TitleTabItem ?: return false
 
         setSubtitle(entity.moduleId)
 
@@ -118,7 +118,7 @@ class KeywordProductTwoTitleViewHolder(
 
         viewBinding.titleComposeView.setContent {
             PretendardTheme {
-                ComposeTitleView.keywordProductTwoTitle(
+                KeywordProductTwoTitle(
                     mainTitle = entity.title.trim().toString(),
                     subTitle = entity.subTagTitle.trim().toString()
                 )

@@ -18,19 +18,21 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseCoroutineViewHolder
-import com.renlavel.on.ui.recyclerview.BaseViewHolder
+import app.injection.BaseViewHolder
 import com.renlavel.on.ui.widget.ExoPlayerView
+import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
-import h4.DeviceUtil
-import h4.TextUtils
-import h4.toIntSafe
+import app.util.DeviceUtils as DeviceUtil
+import app.util.AppHelpers.parseIntOrZero as toIntSafe
+import app.util.formatNumber
+import app.util.isYes
 import link.LinkType
 import app.ui.binding.LiveBroadcastProductBinding as ProductViewBinding
 import app.util2.ImageLoader
-import m1.ListContext
+import params.ViewHolderParams
 import app.di2.ConfigPrefStore as ConfigValue
-import q3.BroadcastCountDownTimer
-import app.player.PlayerController
+import app.timer.CallbackCountDownTimer as BroadcastCountDownTimer
+import player.PlaybackController
 
 class LiveBroadcastProductViewHolder(
     itemView: View
@@ -82,30 +84,35 @@ class LiveBroadcastProductViewHolder(
 
     private fun toggleSound() {
         // 현재 볼륨 상태 확인
-        val isUnMute = binding.exoPlayerView.exoPlayerHandler.soundState.isSoundOn()
+        val playerHandler = binding.exoPlayerView.exoPlayerHandler
+        val isUnMute = playerHandler.playerState.isSoundOn
 
-        // 아이콘 변경
+        // 아이콘 변경: the icon shows the state after the toggle.
         val drawable = when (isUnMute) {
-            true -> 2131231162
-            false -> 2131231163
+            true -> R.drawable.common_icon_sounds_off
+            false -> R.drawable.common_icon_sounds_on
         }
 
         binding.previewSound.setImageResource(drawable)
 
         // 음소거 상태 전환
-        binding.exoPlayerView.exoPlayerHandler.toggleSound()
+        playerHandler.setMuted(!isUnMute)
+        playerHandler.playerState.isSoundOn = !isUnMute
     }
 
     private fun stopPlayback() {
         binding.thumbnailImageView.isVisible = false
         binding.previewPlayerLayout.isVisible = false
-        binding.exoPlayerView.exoPlayerHandler.showFullScreen()
+        // The player's own full-screen control opens the full-screen screen.
+        binding.exoPlayerView.controlViewBinding.ivFullscreen.performClick()
     }
 
-    override fun createPlayers(): SparseArray<PlayerController> {
-        return SparseArray<PlayerController>().apply {
+    private val previewPlayer by lazy { PreviewPlayerCallback(binding.exoPlayerView) }
+
+    override fun createPlayers(): SparseArray<Any> {
+        return SparseArray<Any>().apply {
             // This holder has one preview player, registered under key 0.
-            put(0, PreviewPlayerCallback(binding.exoPlayerView))
+            put(0, previewPlayer)
         }
     }
 
@@ -147,23 +154,32 @@ class LiveBroadcastProductViewHolder(
 
     // 미리보기 영상 Lifecycle.
     private inner class PreviewPlayerCallback(
-        playerView: ExoPlayerView
-    ) : PlayerController(
-        playerView = playerView
-    ) {
+        private val playerView: ExoPlayerView
+    ) : PlaybackController {
         /**
          * Overlay visibility gates autoplay: it is hidden by the play button, or by setupPlayer
          * when muted or on a mobile network.
          */
-        override fun play() {
+        fun play() {
             // 미리보기 레이아웃이 노출 중이면 재생하지 않음
             if (!binding.previewPlayerLayout.isVisible) {
-                super.play()
+                playerView.goToForeground()
             }
         }
 
-        override fun onPlaying() {
-            super.onPlaying()
+        override fun onAttached() = play()
+
+        override fun onResumed() = play()
+
+        override fun onDetached() = playerView.goToBackground()
+
+        override fun onPaused() = playerView.goToBackground()
+
+        override fun release() = playerView.releaseVideoPlayer()
+
+        override fun onDestroyed() = playerView.releaseVideoPlayer()
+
+        fun onPlaying() {
             // The thumbnail stays over the player until frames actually play, and comes back on a
             // playback error.
             binding.thumbnailImageView.isVisible = false
@@ -181,7 +197,8 @@ class LiveBroadcastProductViewHolder(
     private fun setupPlayer() {
         // Recreated on every bind so the current mute setting is read each time.
         configValue = ConfigValue(itemView.context)
-        val isMute = configValue.isMuted()
+        // The auto-play setting: auto-played previews start muted, without the overlay.
+        val isMute = configValue.configAutoPlay
 
         if (isMute) {
             setPreviewVisibility(false)
@@ -196,31 +213,39 @@ class LiveBroadcastProductViewHolder(
         }
 
         val videoData = item.videoUrl
-        val videoPlayData = VideoPlayData(videoData, isMute)
+        val videoPlayData = VideoPlayData(videoData, isMute, isLiveBroadcastProduct = true)
 
-        binding.exoPlayerView.initPlayer(
-            playData = videoPlayData,
-            isRepeatMode = true,
-            eventListener = object : Player.Listener {
+        binding.exoPlayerView.bindPlayData(
+            videoPlayData,
+            thePlayerState = PlayerState(isSoundOn = false, repeatMode = Player.REPEAT_MODE_ALL),
+            theExternalVideoPlayerListener = object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) previewPlayer.onPlaying()
+                }
+
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
                     binding.thumbnailImageView.isVisible = true
                 }
             }
         )
+        // bindPlayData may start playback at once; a visible overlay keeps it paused.
+        if (binding.previewPlayerLayout.isVisible) {
+            binding.exoPlayerView.goToBackground()
+        }
     }
 
     private fun bindProductInfo() {
         loadImage(binding.channelLogoImageView, item.channelIcon)
-        binding.flagContainer.setFlagList(
-            productFlagList = item.rawProductItem.flagInfoList,
+        binding.flagContainer.setFlagData(
+            item.rawProductItem.flagInfoList,
             moduleId = item.moduleId
         )
         binding.discountRateTextView.text = ProductInfoHelper.getDiscountText(item, itemView.context)
         // The discount row shows only when dcVal as an int is above zero.
         binding.discountGroup.isVisible = toIntSafe(item.rawProductItem.dcVal) > 0
         binding.productNameTextView.text = ProductInfoHelper.getProductName(item)
-        binding.salePriceTextView.text = TextUtils.formatPrice(item.rawProductItem.slPrc)
+        binding.salePriceTextView.text = formatNumber(item.rawProductItem.slPrc)
         binding.priceTextView.text = ProductInfoHelper.getPriceText(item, itemView.context)
         // The unit label, like the detail page, depends on pdNo being present.
         binding.priceUnitTextView.isVisible = item.rawProductItem.pdNo.isNullOrEmpty().not()
@@ -240,13 +265,13 @@ class LiveBroadcastProductViewHolder(
     }
 
     private fun bindCartButton() {
-        // The cart button hides when the product is excluded or cartBtnEpsrYn is not yes.
-        when (ProductInfoHelper.isExcluded(item.rawProductItem) || !item.cartBtnEpsrYn.isYes()) {
+        // The cart button hides when cartBtnEpsrYn is not yes.
+        when (!item.cartBtnEpsrYn.isYes()) {
             true -> binding.cartButton.isVisible = false
             false -> {
                 binding.cartButton.isVisible = true
-                binding.cartButton.setMallNo(item.mallNo)
-                binding.cartButton.setCartCount(item.getQuickCartCount())
+                binding.cartButton.setMallNo(item.rawProductItem.mallCodeNumber)
+                binding.cartButton.setCartCount(item.getQuickCartCount(0))
             }
         }
     }
@@ -277,7 +302,7 @@ class LiveBroadcastProductViewHolder(
 
         LotteScreenFA.Builder().apply {
             setContextForBuilder(view.context)
-            setEventType(LotteScreenFA.LotteScreenEventType.EVENT_SELECT_PROMOTION)
+            setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setPromotionId("d_live_01")
             setCreativeName(item.rawProductItem.pdNo)
             setPdNo(item.rawProductItem.pdNo)
@@ -287,7 +312,7 @@ class LiveBroadcastProductViewHolder(
             setSitmNo(item.rawProductItem.sitmNo)
         }
             .build()
-            .sendEvent()
+            .send()
 
         Mover.move(
             Mover.Params(view.context, LinkType.PRODUCT_DETAIL).apply {
@@ -307,7 +332,7 @@ class LiveBroadcastProductViewHolder(
                 item.rawProductItem.pdNo ?: "",
                 item.rawProductItem.brdNm ?: "",
                 item.rawProductItem.pdNo ?: "",
-                TextUtils.formatPrice(item.rawProductItem.scndFvrPrc),
+                formatNumber(item.rawProductItem.scndFvrPrc),
                 item.rawProductItem.imgFullUrl ?: "").apply {
                 setSpdNo(item.rawProductItem.spdNo ?: "")
                 setSitmNo(item.rawProductItem.sitmNo ?: "")
@@ -318,9 +343,9 @@ class LiveBroadcastProductViewHolder(
     }
 
     class Factory : app.injection.ViewHolderFactory {
-        override fun create(
+        override fun createViewHolder(
             parent: ViewGroup,
-            listContext: ListContext?
+            params: ViewHolderParams?
         ): BaseViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.vh_live_broadcast_product, parent, false)

@@ -17,16 +17,22 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.di2.ConfigPrefStore
 import params.ViewHolderParams
-import imageloader.displayIcon
+import com.renlavel.on.ext.loadImage as displayIcon
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import app.player.PlayerController
 import app.timer.CallbackCountDownTimer
 import app.util.formatNumber
 import app.util.isWifiConnected
-import util.parseIntOrZero
+import app.util.AppHelpers.parseIntOrZero
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfoHelper.getDiscountText as getDiscountPercentText
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfoHelper.getProductName as getBrandAndNameText
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfoHelper.getPriceText
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfoHelper.getPriceUnitText
+import com.renlavel.on.ui.recyclerview.viewholder.ProductInfoHelper.getImageUrl
+import com.renlavel.on.videoplayer.PlayerState
+import player.ItemLifecycleListener
 import util.unboxInt
 
 class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
@@ -42,10 +48,14 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         itemView.setOnClickListener { onProductClicked(it) }
     }
 
-    override fun createListeners(): SparseArray<Any> {
-        val list = SparseArray<Any>()
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val list = SparseArray<ItemLifecycleListener>()
 
-        val controlView: Any = PlayerController(binding.exoPlayerView)
+        val controlView = object : ItemLifecycleListener {
+            override fun onResume() = binding.exoPlayerView.exoPlayerHandler.onResume()
+            override fun onPause() = binding.exoPlayerView.goToBackground()
+            override fun onDestroy() = binding.exoPlayerView.releaseVideoPlayer()
+        }
 
         list.put(0, controlView)
 
@@ -108,7 +118,7 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         // Auto-play is on whenever the setting allows it; otherwise it depends on a Wi-Fi
         // connection. Despite its name, isWifi holds this auto-play decision.
         val isWifi =
-            if (configValue.isAutoPlay()) true else isWifiConnected(itemView.context)
+            if (configValue.configAutoPlay) true else isWifiConnected(itemView.context)
 
         binding.exoPlayerView.apply {
             useController = true
@@ -127,14 +137,13 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
                 VideoPlayData(
                     videoUrl = item.videoUrl,
                     previewImageUrl = getImageUrl(item),
-                    autoPlay = isWifi,
-                    isMute = true
+                    isAutoPlay = isWifi,
                 ),
-                onPlayed = { playEvent ->
-                    if (playEvent == "play") sendReplayAnalytics()
-                },
-                autoPlay = isWifi
+                thePlayerState = PlayerState(isSoundOn = false),
             )
+            exoPlayerHandler.playbackCallback = { playEvent ->
+                if (playEvent == "play") sendReplayAnalytics()
+            }
         }
     }
 
@@ -147,8 +156,8 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
             channelLogoImageView.displayIcon(item.channelIcon)
 
             extraFlagContainer.bindData(
-                extraFlagListModel = item.rawProductItem.extraFlagList,
-                moduleInfoId = item.moduleId
+                flagInfoList = item.rawProductItem.extraFlagList,
+                moduleId = item.moduleId
             )
 
             discountTextView.text = getDiscountPercentText(
@@ -192,7 +201,7 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         builder.setContextForBuilder(v.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
         builder.setModuleJsonObj(item.moduleAnalysisJsonData)
-        builder.setContentJsonObj(item.rawProductItem.moduleContentAnalysisJsonData)
+        builder.setContentJsonObj(item.rawProductItem.moduleProductAnalysisJsonData)
         builder.build().send()
 
         val params = Mover.Params(v.context, LinkType.PRODUCT_DETAIL)
@@ -212,7 +221,7 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
         builder.setModuleJsonObj(item.moduleAnalysisJsonData)
         builder.setContentJsonObj(
-            item.rawProductItem.moduleContentAnalysisJsonData?.deepCopy()?.apply {
+            item.rawProductItem.moduleProductAnalysisJsonData?.deepCopy()?.apply {
                 addProperty("creative_name", "재생_${item.rawProductItem.spdNm}")
             }
         )
@@ -247,17 +256,17 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         if (!item.enableImpression) return
         val impTrk = ImpressionTracker()
         impTrk.initImpression2(
-            targetView = binding.root,
-            shopNo = item.shopNo,
-            moduleId = item.moduleId,
-            impressionClazz = ImpressionTracker::class.java.simpleName
+            view = binding.root,
+            screenName = item.shopNo,
+            itemName = item.moduleId,
+            theHolderName = ImpressionTracker::class.java.simpleName
         )
         impTrk.setupAttachListener()
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
         builder.setModuleJsonObj(item.moduleAnalysisJsonData)
-        builder.setContentJsonObj(item.rawProductItem.moduleContentAnalysisJsonData)
+        builder.setContentJsonObj(item.rawProductItem.moduleProductAnalysisJsonData)
         builder.setShowModuleImpression(item.showModuleImpression)
         // The view-promotion event is handed to the tracker instead of being sent here.
         impTrk.setScreenFa(builder.build())

@@ -10,13 +10,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.mover.Mover
-import databinding.VhLiveSubBinding
+import com.renlavel.on.databinding.VhLiveSubBinding
 import com.renlavel.on.ext.loadImage
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.util.SpanUtils
+import app.util.isYes
 import util.orZero
 
 class LiveSubViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -55,7 +56,7 @@ class LiveSubViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // 이미지 로드
         binding.imageView.loadImage(
             url = LiveSubItemUtils.getImageUrl(item),
-            placeholder = R.color.white1,
+            defaultImageResId = R.color.white1,
         )
 
         // 가격 텍스트
@@ -136,10 +137,10 @@ class LiveSubViewHolder(itemView: View) : BaseViewHolder(itemView) {
         Cart.add(
             Cart.Params(
                 pdNo = item.rawProductItem.pdNo.orEmpty(),
-                brdNm = item.rawProductItem.brdNm.orEmpty(),
+                brandName = item.rawProductItem.brdNm.orEmpty(),
                 title = item.rawProductItem.pdNo.orEmpty(),
                 price = SpanUtils.formatNumber(item.rawProductItem.scndFvrPrc),
-                imageUrl = item.rawProductItem.imgFullUrl.orEmpty(),
+                imgUrl = item.rawProductItem.imgFullUrl.orEmpty(),
             ).apply {
                 spdNo = item.rawProductItem.spdNo.orEmpty()
                 sitmNo = item.rawProductItem.sitmNo.orEmpty()

@@ -20,21 +20,21 @@ class MallMoveTitleViewHolder(
      * itemView must be inflated from vh_reco_custom_title_mall_move for this bind to succeed.
      */
     private val binding: MallTitleBinding = MallTitleBinding.bind(itemView)
-    private var item: CustomTitleItem? = null
+    private var item: CustomTitleItem2? = null
     /**
      * The listener is set once and reads item at click time, so it always uses the most recently
      * bound data.
      */
     init {
-        binding.tvArrowMallMove.setOnClickListener {
+        binding.arrowMall.setOnClickListener {
             // With no target mall bound, the click does nothing.
             val targetMallNo = item?.targetMallNo ?: return@setOnClickListener
-            // trackingPoint must be updated before the event reads it in setPromotionId.
+            // pageId must be updated before the event reads it in setPromotionId.
             updateTrackingLabel()
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-                setPromotionId(trackingPoint)
+                setPromotionId(pageId)
                 setPromotionName(item?.areaId)
                 setContentGroup("메인")
                 build().sendFirebaseEvent()
@@ -47,7 +47,7 @@ class MallMoveTitleViewHolder(
 
     fun updateTrackingLabel() {
         // Only target mall "4" gets a tracking label. Any other target clears it.
-        trackingPoint = when (item?.targetMallNo) {
+        pageId = when (item?.targetMallNo) {
             "4" -> {
                 "RCM1117_M"
             }
@@ -59,16 +59,16 @@ class MallMoveTitleViewHolder(
     }
 
     override fun bindData(data: Any?, position: Int): Boolean {
-        return if (data !is CustomTitleItem) {
+        return if (data !is CustomTitleItem2) {
             false
         } else {
             item = data
-            binding.logoView.apply {
+            binding.logo.apply {
                 // A null logo URL is passed as "".
                 loadImageUrl(data.logoUrl ?: "")
             }
             binding.title.text = data.title
-            binding.tvArrowMallMove.apply {
+            binding.arrowMall.apply {
                 // The arrow is shown only when there is a target mall and it differs from the
                 // current mall.
                 val isTargetValid = item?.targetMallNo?.isNotEmpty() == true && item?.targetMallNo != item?.mallNumber

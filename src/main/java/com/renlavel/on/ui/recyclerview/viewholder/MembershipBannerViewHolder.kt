@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
@@ -25,6 +26,7 @@ import com.renlavel.on.ext.loadImage
 import link.LinkType
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
+import player.ItemLifecycleListener
 import player.ViewPagerPlayerController
 
 /**
@@ -42,7 +44,7 @@ class MembershipBannerViewHolder(
      */
     lateinit var compositeDataEntity: CompositeDataEntity
     private var txtDataList: List<TxtData> = emptyList()
-    private val appRepository = (itemView.context.applicationContext as LotteOnApplication).appRepository
+    private val appRepository by lazy { (itemView.context.applicationContext as LotteOnApplication).mallMainRepository }
 
     class MembershipBannerViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
@@ -66,8 +68,8 @@ class MembershipBannerViewHolder(
     /**
      * Slot 0 controls loopViewPager through ViewPagerPlayerController.
      */
-    override fun createListeners(): SparseArray<Any> {
-        val listeners = SparseArray<Any>()
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val listeners = SparseArray<ItemLifecycleListener>()
         listeners.put(0, VerticalPagerAdapter(binding.loopViewPager))
         return listeners
     }
@@ -128,7 +130,7 @@ class MembershipBannerViewHolder(
         }
 
         binding.loopViewPager.setAdapter(TextBannerPagerAdapter(txtDataList))
-        binding.loopViewPager.bindLifecycle(lifecycleOwner)
+        binding.loopViewPager.bindLifecycle(itemView.findViewTreeLifecycleOwner())
         // The description joins the title text, the first pager entry's text and the button label.
         // A missing part adds nothing.
         val contentDescription = StringBuilder().apply {

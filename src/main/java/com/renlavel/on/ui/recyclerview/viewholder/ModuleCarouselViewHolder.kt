@@ -15,14 +15,14 @@ import app.sticky.TabController
 import app.ui.binding.PdTabN03SubTabBinding
 import app.util.DimensionUtils
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
+import app.injection.LifecycleViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
-    SubTabViewHolder(binding.root) {
+    ItemViewHolderBase(binding.root) {
     private var impressionTracker: ImpressionTracker2? = null
 
     private val tabAdapter: SubTabAdapter2 = TabListViewHolder2(
@@ -34,8 +34,8 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
      * scrolls the chosen tab toward the centre.
      */
     private val onItemSelected: (Int) -> Unit = { selectedPosition ->
-        tabEntity?.let {
-            getSubTabAdapter().subTabEntity = it
+        getSelectedTab()?.let {
+            getSubTabAdapter().setSubTabEntity(it)
             binding.recyclerView.smoothScrollToPositionInCenter(selectedPosition, false)
         }
     }
@@ -44,7 +44,7 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
 
     override fun getSubTabAdapter(): SubTabAdapter2 = tabAdapter
 
-    override fun getOnItemSelectedListener(): (Int) -> Unit = onItemSelected
+    override fun getOnSubTabSelected(): (Int) -> Unit = onItemSelected
 
     init {
         // Sizes come from the system display density; at 3.0 the three calls receive 18, 30 and
@@ -69,8 +69,8 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
         binding.recyclerView.adapter = getSubTabAdapter()
     }
 
-    override fun onBind(any: Any?, i: Int): Boolean {
-        // A non-TabController item returns false without calling super.onBind.
+    override fun bind(any: Any?, i: Int): Boolean {
+        // A non-TabController item returns false without calling super.bind.
         val tabController = any as? TabController ?: return false
         // Exactly two tabs wrap their content; any other count fills the width
         binding.recyclerView.layoutParams.width =
@@ -79,14 +79,14 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
             } ?: ViewGroup.LayoutParams.MATCH_PARENT
 
         updateImpressionTracking(tabController.moduleId, tabController.enableImpression)
-        return super.onBind(any, i)
+        return super.bind(any, i)
     }
 
     /**
      * Passed as a function reference so the tracker reads the current status each time instead of
      * a snapshot.
      */
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = lifecycleStatus
 
     private fun updateImpressionTracking(
         moduleId: String?,
@@ -98,11 +98,11 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
             if (impressionTracker == null) {
                 impressionTracker =
                     ImpressionTrackerFactory.createTracker(
-                        view = itemView,
-                        refId = "${moduleId.orEmpty()}_Module",
+                        targetView = itemView,
+                        moduleName = "${moduleId.orEmpty()}_Module",
                         lifecycleStateProvider = this::getLifeCycleStatus,
                         onImpression = { _, _ ->
-                            val moduleEntity: ModuleHolderEntity? = tabEntity
+                            val moduleEntity: ModuleHolderEntity? = getSelectedTab()
                             if (moduleEntity != null) {
                                 // The entity is read when the impression fires, not when the
                                 // tracker is made, so the latest bound one is reported.
@@ -111,7 +111,7 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
                                 builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                                 builder.setModuleJsonObj(moduleEntity.moduleAnalysisJsonData)
                                 builder.setShowModuleImpression(true)
-                                builder.build().sendEvent()
+                                builder.build().sendFirebaseEvent()
                             }
                         },
                     )

@@ -19,10 +19,10 @@ import app.ui.binding.ModuleVideoBannerBinding
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
 import app.injection.ViewHolderFactory
-import com.renlavel.on.ext.loadImage
+import app.list.loadImageUrl
 import link.LinkType
 import app.logging.Log2
-import app.player.PlayerController
+import player.ItemLifecycleListener
 import app.di2.ConfigPrefStore
 import image.ImageScaleType
 import app.util.dpToPx
@@ -41,9 +41,13 @@ class ModuleVideoBannerViewHolder(
     private var areaId: String? = null
     private var textLinkUrl: String? = null
 
-    override fun createListeners(): SparseArray<PlayerController>? {
-        val listeners = SparseArray<PlayerController>()
-        listeners.put(0, PlayerController(binding.playerView))
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val listeners = SparseArray<ItemLifecycleListener>()
+        listeners.put(0, object : ItemLifecycleListener {
+            override fun onResume() = binding.playerView.exoPlayerHandler.onResume()
+            override fun onPause() = binding.playerView.goToBackground()
+            override fun onDestroy() = binding.playerView.releaseVideoPlayer()
+        })
         return listeners
     }
 
@@ -100,7 +104,7 @@ class ModuleVideoBannerViewHolder(
 
     private fun bindVideo(data: CompositeDataEntity) {
         configValue = ConfigPrefStore(itemView.context)
-        val autoPlay = configValue.isAutoPlay
+        val autoPlay = configValue.configAutoPlay
 
         Log2.logger.logKeyValue("###", "=== autoPlay : $autoPlay")
 
@@ -140,12 +144,12 @@ class ModuleVideoBannerViewHolder(
         binding.playerView.controlViewBinding.exoDim.visibility = View.VISIBLE
 
         binding.playerView.bindPlayData(
-            playData = VideoPlayData(
+            theVideoPlayData = VideoPlayData(
                 videoUrl = playUrl,
-                autoPlay = autoPlay,
-                imageUrl = imageUrl
+                isAutoPlay = autoPlay,
+                previewImageUrl = imageUrl
             ),
-            onPlayerEventListener = object : Player.Listener {
+            theExternalVideoPlayerListener = object : Player.Listener {
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                     super.onPlayWhenReadyChanged(playWhenReady, reason)
                     // The dim overlay stays visible while playback is paused or not yet started,
@@ -162,7 +166,9 @@ class ModuleVideoBannerViewHolder(
                     binding.ivVideoPreviewImage.visibility = View.GONE
                 }
             },
-            controlActionCallback = {
+        )
+        binding.playerView.exoPlayerHandler.setVisibleVolumeIcon(true)
+        binding.playerView.exoPlayerHandler.playbackCallback = {
                 when (it) {
                     "pause", "play" -> {
                         // Play and pause taps are only reported for video_banner_01. Other modules
@@ -181,9 +187,7 @@ class ModuleVideoBannerViewHolder(
                     else -> {
                     }
                 }
-            },
-            isSetVolumeIconButton = true
-        )
+            }
     }
 
     private fun openWebUrl(url: String) {
@@ -287,14 +291,14 @@ class ModuleVideoBannerViewHolder(
         when {
             // An empty URL is passed through so the loader falls back to defaultImageRes instead
             // of requesting a bare resize path.
-            imageUrl.isEmpty() -> view.loadImage(
+            imageUrl.isEmpty() -> view.loadImageUrl(
                 "",
                 ImageScaleType.FIT,
                 defaultImageRes,
                 defaultImageRes
             )
 
-            else -> view.loadImage(
+            else -> view.loadImageUrl(
                 "$imageUrl/dims/resize/150x150",
                 ImageScaleType.FIT,
                 defaultImageRes,

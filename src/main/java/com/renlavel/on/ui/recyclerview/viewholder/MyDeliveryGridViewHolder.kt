@@ -12,12 +12,15 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.GroceryDeliveryInfo
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import config.ServerConfig
+import mall.config.DomainConfig
 import link.LinkType
 import com.renlavel.on.databinding.VhMyDeliveryGridBinding as MyDeliveryGridBinding
-import util.normalize
-import recycler.ListContext
+import util.nonEmptyOrNull
+import params.ViewHolderParams
 import app.injection.ViewHolderFactory
+import app.injection.ViewModelFactory
+import com.renlavel.on.ui.recyclerview.HolderCreator
+import javax.inject.Inject
 
 /**
  * 마이배송 그리드 뷰 모듈 ViewHolder
@@ -137,11 +140,11 @@ class MyDeliveryGridViewHolder(
 
     private fun onMoreInfoClick(itemView: View) {
         // When there is no URL, nothing is logged or opened. The URL is relative and is prefixed
-        // with ServerConfig.baseUrl.
-        val webUrl = deliveryInfo?.sqncDscrptPopupLinkUrl.normalize() ?: return
+        // with the main domain.
+        val webUrl = deliveryInfo?.sqncDscrptPopupLinkUrl.nonEmptyOrNull() ?: return
         logSelectPromotion()
         val params = Mover.Params(itemView.context, LinkType.WEBVIEW)
-        params.webUrl = ServerConfig.baseUrl + webUrl
+        params.webUrl = DomainConfig.mainDomain + webUrl
         Mover.move(params)
     }
 
@@ -151,7 +154,7 @@ class MyDeliveryGridViewHolder(
     class MyDeliveryGridViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(
             parent: ViewGroup,
-            listContext: ListContext?,
+            params: ViewHolderParams?,
         ): BaseViewHolder {
             val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.vh_my_delivery_grid, parent, false)
@@ -159,10 +162,18 @@ class MyDeliveryGridViewHolder(
         }
     }
 
+    /** The same holder for the lists that take a HolderCreator. */
+    class Creator @Inject constructor() : HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): BaseViewHolder =
+            MyDeliveryGridViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.vh_my_delivery_grid, parent, false)
+            )
+    }
+
     private fun logSelectPromotion() {
         val lotteScreenFABuilder = LotteScreenFA.Builder()
         lotteScreenFABuilder.setContextForBuilder(itemView.context)
-        lotteScreenFABuilder.setEventType(LotteScreenFA.LotteScreenEventType.EVENT_SELECT_PROMOTION)
+        lotteScreenFABuilder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
         lotteScreenFABuilder.setPromotionId(deliveryInfo?.moduleId)     // 모듈 ID
         lotteScreenFABuilder.setPromotionName(deliveryInfo?.areaId)     // 영역 ID
         // The slot is fixed at "1/1", independent of the grid cell gridIds used in bind.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PdTabN03SubTabBinding
 import com.renlavel.on.analytics.LotteScreenFA
-import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
+import app.injection.LifecycleViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.decoration.LeadingSpacingDecoration
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 
 class NestedCarouselViewHolder(
     private val binding: PdTabN03SubTabBinding
-): BaseSubTabViewHolder(binding.root) {
+): ItemViewHolderBase(binding.root) {
     class Factory: ViewHolderFactory {
         override fun createViewHolder(
             parent: ViewGroup,
@@ -38,21 +38,22 @@ class NestedCarouselViewHolder(
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     /**
      * One adapter per holder, created once and reused across binds.
      */
-    override val subTabAdapter: SubTabAdapter2 = TabViewHolderFactory(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
+    private val tabAdapter: SubTabAdapter2 = TabViewHolderFactory(SubTabAdapter2.AdapterType.ADAPTER_TYPE_NORMAL)
+
+    override fun getSubTabAdapter(): SubTabAdapter2 = tabAdapter
 
     /**
      * Tab taps do nothing while no tab is selected. Otherwise the adapter gets the selected entity
      * and the tapped index is scrolled toward the center.
      */
     private val subTabSelectedListener: (Int) -> Unit = { tabIndex ->
-        selectedTab?.let { subTabEntity ->
-            subTabAdapter.setSubTabEntity(subTabEntity)
+        getSelectedTab()?.let { subTabEntity ->
+            tabAdapter.setSubTabEntity(subTabEntity)
             binding.recyclerView.smoothScrollToPositionInCenter(tabIndex, false)
         }
     }
@@ -61,7 +62,7 @@ class NestedCarouselViewHolder(
 
     private var impressionTracker: ImpressionTracker2? = null
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = lifecycleState
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = lifecycleStatus
 
     private fun updateImpressionTracking(moduleId: String?, enabled: Boolean) {
         if (enabled) {
@@ -71,10 +72,10 @@ class NestedCarouselViewHolder(
             if (impressionTracker == null) {
                 impressionTracker = ImpressionTrackerFactory.createTracker(
                     itemView,
-                    viewName = moduleId.orEmpty() + "_Module",
-                    lifecycleStateProducer = ::getLifeCycleStatus
+                    moduleName = moduleId.orEmpty() + "_Module",
+                    lifecycleStateProvider = ::getLifeCycleStatus
                 ) { _, _ ->
-                    selectedTab?.let { data ->
+                    getSelectedTab()?.let { data ->
                         LotteScreenFA.Builder().run {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -91,7 +92,7 @@ class NestedCarouselViewHolder(
         }
     }
 
-    override fun bindItem(data: Any?, position: Int): Boolean {
+    override fun bind(data: Any?, position: Int): Boolean {
         val tabController = data as? TabController ?: return false
         val isTwoTabsLen = tabController.tabList.size.orZero() == 2
 
@@ -106,7 +107,7 @@ class NestedCarouselViewHolder(
         updateImpressionTracking(tabController.moduleId, tabController.enableImpression)
 
         // Width and tracker are set before the base binding, which returns the result.
-        return super.bindItem(data, position)
+        return super.bind(data, position)
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -143,16 +144,16 @@ class NestedCarouselViewHolder(
     }
 
     init {
-        recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         // The spacing values are 6, 10 and 10dp converted with the system density, so 12, 20 and
         // 20px at density 2.0.
-        recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             LeadingSpacingDecoration(
                 (6 * Resources.getSystem().displayMetrics.density).roundToInt(),
                 (10 * Resources.getSystem().displayMetrics.density).roundToInt(),
                 (10 * Resources.getSystem().displayMetrics.density).roundToInt()
             )
         )
-        recyclerView.adapter = subTabAdapter
+        binding.recyclerView.adapter = tabAdapter
     }
 }

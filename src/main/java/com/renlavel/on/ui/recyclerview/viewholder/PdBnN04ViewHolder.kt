@@ -13,8 +13,8 @@ import app.ui.binding.VhPdBnN04Binding
 import kotlin.math.roundToInt
 import app.logging.Log2
 import params.ViewHolderParams
-import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder.LifecycleState
 import app.injection.LifecycleOwnerViewHolder
+import app.injection.LifecycleViewHolder.LifecycleStatus
 import app.injection.ViewHolderFactory
 import snap.PagerSnapHelper2
 import unnamed.ImpressionTracker2
@@ -33,14 +33,14 @@ class PdBnN04ViewHolder(
      * Wish toggles from any banner come back here, so every banner with the same brand number
      * changes together.
      */
-    private val adapter: BrandSetAdapter = BrandSetAdapter(listener) { productId, isWish ->
+    private val adapter: PdBnN04SetAdapter = PdBnN04SetAdapter(listener) { productId, isWish ->
         updateWishState(productId, isWish)
     }
 
     private var setListEntity: PdBnN04SetListEntity? = null
     private var moduleTracker: ImpressionTracker2? = null
 
-    private fun getLifeCycleStatus(): LifecycleState = this.status
+    private fun getLifeCycleStatus(): LifecycleStatus = this.lifecycleStatus
 
     /**
      * The banner tracker is rebuilt on every bind because it is keyed by the new moduleId. The old
@@ -53,7 +53,7 @@ class PdBnN04ViewHolder(
             impressionTracker = ImpressionTrackerFactory.createTracker(
                 binding.setRecyclerView,
                 setListEntity.moduleId ?: "",
-                lifecycleState = this::getLifeCycleStatus,
+                lifecycleStateProvider = this::getLifeCycleStatus,
             ) { position, _ ->
                 adapter.trackBannerImpression(itemView.context, position)
             }
@@ -65,7 +65,7 @@ class PdBnN04ViewHolder(
                 moduleTracker = ImpressionTrackerFactory.createTracker(
                     itemView,
                     (setListEntity.moduleId ?: "") + "_Module",
-                    lifecycleState = this::getLifeCycleStatus,
+                    lifecycleStateProvider = this::getLifeCycleStatus,
                 ) { position, _ ->
                     this.setListEntity?.let {
                         LotteScreenFA.Builder()
@@ -138,7 +138,7 @@ class PdBnN04ViewHolder(
         // Stored before the trackers are set up, so the module tracker callback sees this data.
         setListEntity = data
         setSubtitle(data.moduleId)
-        adapter.setListEntity(data)
+        adapter.listEntity = data
         bindImpressionTracking(data) // 인상 트래킹 설정
         // The scroll is reset before the new list goes in, so a recycled holder never opens
         // mid-list.

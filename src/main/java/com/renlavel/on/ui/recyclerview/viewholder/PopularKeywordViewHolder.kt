@@ -8,10 +8,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.renlavel.on.retrofit.converter.converters.DSearch01Response
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
-import databinding.PopularKeywordBinding
-import recycler.ListContext
+import app.ui.binding.PopularKeywordBinding
+import params.ViewHolderParams as ListContext
 import app.injection.ViewHolderFactory
-import pager.PagerPageChangeDelegate
+import app.injection.ViewModelFactory
+import app.logging.Log2
+import com.renlavel.on.ui.recyclerview.HolderCreator
+import javax.inject.Inject
+import player.PagerPageChangeDelegate
 
 /**
  * 인기 검색어 컬렉션 모듈 ViewHolder
@@ -25,7 +29,7 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
 
     override fun bind(data: Any?, position: Int): Boolean {
         if (data !is DSearch01Response) return false
-        LogUtils.e(data.moduleId.toString())
+        Log2.error(data.moduleId.toString())
         // Data with no first result returns true and keeps the previous result and views
         // unchanged.
         val result = data.result?.getOrNull(0) ?: return true
@@ -39,8 +43,8 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
     /**
      * Index 0 is the collapsed pager and index 1 is the expanded pager.
      */
-    override fun createPlayers(): SparseArray<PagerPageChangeDelegate> {
-        return SparseArray<PagerPageChangeDelegate>().apply {
+    override fun createPlayers(): SparseArray<Any> {
+        return SparseArray<Any>().apply {
             put(0, PagerPageChangeDelegate(binding.collapseViewPager))
             put(1, PagerPageChangeDelegate(binding.expandViewPager))
         }
@@ -51,11 +55,11 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
      */
     private fun bindResult() {
         result?.let {
-            binding.updateTimeText.text = it.updateTime + " 기준"
-            binding.expandViewPager.setAdapter(KeywordPagerAdapter(result?.items))
+            binding.keywordUpdateTextView.text = it.updateTime + " 기준"
+            binding.expandViewPager.setAdapter(PopularKeywordPagerAdapter(result?.items?.toMutableList()))
             // The indicator is attached after the new adapter is set, so it reflects the current
             // page count.
-            binding.pageIndicator.attachTo(binding.expandViewPager)
+            binding.pageIndicator.setupWithViewPager(binding.expandViewPager)
         }
     }
 
@@ -67,28 +71,28 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
         result?.items?.let {
             with(binding.collapseViewPager) {
                 // Adapter 초기 설정
-                setAdapter(VerticalKeywordAdapter(it))
+                setAdapter(PopularKeywordCollapsePagerAdapter(it.filterNotNull()))
 
                 // 자동 스크롤 시작
                 interval = 3000L
                 start()
                 // Scrolling starts every 3000 ms (3 s) but is enabled only if the holder is
                 // resumed at bind time.
-                setAutoScrollEnabled(isResumed())
+                setAutoScrollEnabled(isResumed)
             }
 
             // 버튼 리스너 설정
-            binding.collapsedLayout.setOnClickListener {
+            binding.keywordCollapseContainer.setOnClickListener {
                 // Tapping the collapsed layout hides it and shows the expanded layout, the same as
                 // the expand button.
                 onDismissClick(it)
             }
 
-            binding.expandButton.setOnClickListener {
+            binding.arrowContainer.setOnClickListener {
                 onExpandClick(it)
             }
 
-            binding.collapseButton.setOnClickListener {
+            binding.expandHeaderView.setOnClickListener {
                 onCollapseClick(it)
             }
         }
@@ -96,17 +100,17 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
 
     private fun onDismissClick(it: View) {
         it.visibility = View.GONE
-        binding.expandedLayout.visibility = View.VISIBLE
+        binding.keywordExpandContainer.visibility = View.VISIBLE
     }
 
     private fun onExpandClick(it: View) {
-        binding.collapsedLayout.visibility = View.GONE
-        binding.expandedLayout.visibility = View.VISIBLE
+        binding.keywordCollapseContainer.visibility = View.GONE
+        binding.keywordExpandContainer.visibility = View.VISIBLE
     }
 
     private fun onCollapseClick(it: View) {
-        binding.expandedLayout.visibility = View.GONE
-        binding.collapsedLayout.visibility = View.VISIBLE
+        binding.keywordExpandContainer.visibility = View.GONE
+        binding.keywordCollapseContainer.visibility = View.VISIBLE
     }
 
     /**
@@ -117,6 +121,13 @@ class PopularKeywordViewHolder(itemView: View, private var binding: PopularKeywo
             parent: ViewGroup,
             listContext: ListContext?,
         ): BaseViewHolder {
+            val binding = PopularKeywordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return PopularKeywordViewHolder(binding.root, binding)
+        }
+    }
+
+    class Creator @Inject constructor() : HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): BaseViewHolder {
             val binding = PopularKeywordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PopularKeywordViewHolder(binding.root, binding)
         }

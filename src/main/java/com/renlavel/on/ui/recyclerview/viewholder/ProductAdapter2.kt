@@ -33,7 +33,7 @@ import product.display.ProductItem
 import product.display.ProductNavigation
 import product.item.AbstractProductItemView
 import product.item.CartActionListener
-import productview.BaseProductViewHolder
+import product.item.ProductViewHolder as BaseProductViewHolder
 
 class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(), AdBannerAdapter {
     var wishClickListener: ((Int, ProductItem) -> Unit)? = null
@@ -125,34 +125,37 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
 
     inner class ProductViewHolder(private val binding: ProductMainOneBinding) :
         BaseProductViewHolder(binding.root) {
-        override val rootView: View = itemView
-        override val productImageView: ImageView = binding.productImageView
-        override val contentTypeIcon: ImageView = binding.contentTypeIcon
-        override val videoView: ExoPlayerView = binding.videoView
-        override val productTitleView: CharWrapTextView = binding.productTitleTextView
-        override val commentTextView: TextView = binding.commentTextView
-        override val originPriceView: TextView = binding.originPriceTextView
-        override val originPriceUnitView: TextView = binding.originPriceUnitWon
-        override val originPriceDimLineView: View = binding.originPriceDimLineView
-        override val originPriceGroup: View = binding.originPriceGroup
-        override val discountPercentView: TextView =
+        val rootView: View = itemView
+        override var imageView6: ImageView? = binding.productImageView
+        override var imageView5: ImageView? = binding.contentTypeIcon
+        val videoView: ExoPlayerView = binding.videoView
+        override var exoPlayerView: ExoPlayerView? = videoView
+        override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
+        override var textView2: TextView? = binding.commentTextView
+        override var textView10: TextView? = binding.originPriceTextView
+        override var textView18: TextView? = binding.originPriceUnitWon
+        override var view4: View? = binding.originPriceDimLineView
+        override var view1: View? = binding.originPriceGroup
+        override var textView1: TextView? =
             binding.discountPercentTextView
-        override val discountPriceView: TextView = binding.discountPriceTextView
-        override val discountPriceUnitView: TextView =
+        override var textView13: TextView? = binding.discountPriceTextView
+        override var textView21: TextView? =
             binding.discountPriceUnitWon
-        override val arriveInfoImageView: ImageView = binding.productArriveInfoContainer.productArriveInfoImageView
-        override val arriveInfoTextView: TextView = binding.productArriveInfoContainer.productArriveInfoTextView
-        override val reactionTextView: TextView = binding.reactionTextView
-        override val emblemImage: ImageView = binding.emblemImage
-        override val salesFlagView: ProductUnitFlagView = binding.salesFlagContainer
-        override val consultingLabelView: TextView = binding.consultingLabelView
-        override val rentalPriceLabelView: View = binding.rentalPriceLabelView
-        override val rRatedContainer: View = binding.rRatedContainer
-        override val cardBenefitTextView: TextView = binding.
+        val arriveInfoImageView: ImageView = binding.productArriveInfoContainer.productArriveInfoImageView
+        val arriveInfoTextView: TextView = binding.productArriveInfoContainer.productArriveInfoTextView
+        override var textView6: TextView? = binding.reactionTextView
+        override var imageView3: ImageView? = binding.emblemImage
+        override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+        val consultingLabelView: TextView = binding.consultingLabelView
+        override var view3: View? = binding.rentalPriceLabelView
+        override var view5: View? = binding.rRatedContainer
+        override var textView15: TextView? = binding.
          cardBenefitTextView
-        override val addWishAnimationView: LottieAnimationView = binding.addWishAnimationView
-        override val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
-        override val cardHelper: CartActionListener = createCardHelper()
+        override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
+        override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+        val cardHelper: CartActionListener = createCardHelper()
+
+        override fun getPresenter(): CartActionListener = cardHelper
 
         override fun bindData(data: Any?, pos: Int): Boolean {
             // Null or non-RawProductItem data leaves currentItem as it was.
@@ -237,9 +240,9 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
             private val widthValue: Int by lazy { DeviceUtils.getScreenWidth() }
 
             // Video height as a ratio of the screen width
-            private val heightValue: Int by lazy { (getWidthUnits() * 0.565).toInt() }
+            private val heightValue: Int by lazy { (widthUnits * 0.565).toInt() }
 
-            override fun hideReviewViewPager() {
+            fun hideReviewViewPager() {
                 holder.binding.reviewViewPager.visibility = View.GONE
             }
 
@@ -253,7 +256,7 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
                 }
             }
 
-            override fun updateCommentVisibility(data: ProductItem) {
+            fun updateCommentVisibility(data: ProductItem) {
                 // The container stays visible if any of wish, cart or comment is shown.
                 val hasVisibleContent = holder.binding.run {
                     addWishAnimationView.visibility == View.VISIBLE ||
@@ -266,21 +269,25 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
                     View.VISIBLE else View.GONE
             }
 
-            override fun getFlagsColumnType(): FlexibleFlagsView.ColumnType {
+            override fun bindData(data: ProductItem) {
+                super.bindData(data)
+                hideReviewViewPager()
+                updateCommentVisibility(data)
+            }
+
+            override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
                 return FlexibleFlagsView.ColumnType.SINGLE
             }
 
-            override fun getAnimationView(): LottieAnimationView? {
+            override fun getCartLottieView(): LottieAnimationView? {
                 return animationView2
             }
 
-            override fun getHeightUnits(): Int {
-                return heightValue
-            }
+            override val heightUnits: Int
+                get() = heightValue
 
-            override fun getWidthUnits(): Int {
-                return widthValue
-            }
+            override val widthUnits: Int
+                get() = widthValue
 
             override fun setupPlayer(playerView: ExoPlayerView) {
                 // Play/pause and dim controls are hidden; a tap opens product detail instead of
@@ -294,14 +301,14 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
             }
 
             private fun handlePlayerClick() {
-                productItem?.let { item ->
-                    ProductNavigation.openProductDetail(item, context)
+                getCurrentItem()?.let { item ->
+                    ProductNavigation.openProductDetail(item, getViewContext())
                 }
             }
 
             private fun handleWishClick(data: ProductItem) {
                 // A logged-out user is sent to login and the wish state is left unchanged.
-                if (((context.applicationContext) as LotteOnApplication).userSession.user.isLogin().not()) {
+                if (((getViewContext().applicationContext) as LotteOnApplication).userSession.isLoggedIn().not()) {
                     Mover.openLanding(Mover.Params(holder.itemView.context, LinkType.LOGIN_WEBVIEW))
                 } else {
                     // Marks the item so updateWishState can tell the response came from this
@@ -310,7 +317,7 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
                     // The listener receives the absolute position, which can differ from
                     // bindingAdapterPosition under a concatenated adapter.
                     adapter.wishClickListener?.invoke(holder.absoluteAdapterPosition, data)
-                    holder.setAreaCodeGa(data.productAreaCodeGA ?: "")
+                    (holder.itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.setAreaCode(data.productAreaCodeGA ?: "")
                     holder.savePageFromContext()
                 }
             }

@@ -11,11 +11,10 @@ import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
-import image.load
+import app.list.load
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
-import lists.wrapInList
 import params.ViewHolderParams
 import transform.RoundedCornersTransform
 
@@ -26,14 +25,14 @@ class ProductBannerViewHolder(
     /**
      * The click listener reads entity, so bindItem must run before any click.
      */
-    lateinit var entity: ProductBannerEntity
+    lateinit var entity: ProductInfinityBannerEntity
 
     init {
         binding.root.setOnClickListener { view -> onBannerClick(this, view) }
     }
 
     override fun bindItem(item: Any?, position: Int): Boolean {
-        if (item !is ProductBannerEntity) return false
+        if (item !is ProductInfinityBannerEntity) return false
 
         this.entity = item
         val data = item.bannerData
@@ -58,15 +57,15 @@ class ProductBannerViewHolder(
         return true
     }
 
-    private fun ProductBannerEntity.trackImpression() {
+    private fun ProductInfinityBannerEntity.trackImpression() {
         // Impressions are tracked only for entities that enable them.
         if (!enableImpression) return
 
         ImpressionTracker().apply {
             initImpression2(
                 itemView,
-                moduleId = this@trackImpression.moduleId,
-                className = ProductBannerViewHolder::class.java.simpleName
+                itemName = this@trackImpression.moduleId,
+                theHolderName = ProductBannerViewHolder::class.java.simpleName
             )
             screenFa = LotteScreenFA.Builder().run {
                 setContextForBuilder(itemView.context)
@@ -79,7 +78,7 @@ class ProductBannerViewHolder(
         }
     }
 
-    private fun ProductBannerEntity.updateContentDescription() {
+    private fun ProductInfinityBannerEntity.updateContentDescription() {
         // The description reads as ad text, then titles, then the button suffix. If only one title
         // exists, the joined text keeps a stray leading or trailing space.
         var adText = if (bannerData?.adFlag == "Y") itemView.context.getString(R.string.tts_ad) else ""
@@ -125,8 +124,8 @@ class ProductBannerViewHolder(
                     )
                 )
                 load(
-                    imageModel = data?.imgUrl.orEmpty(),
-                    transformations = RoundedCornersTransform(imageWidth.toFloat(), imageWidth.toFloat()).wrapInList()
+                    imageUrl = data?.imgUrl.orEmpty(),
+                    transformations = listOf(RoundedCornersTransform(imageWidth.toFloat(), imageWidth.toFloat()))
                 )
             }
         }

@@ -137,6 +137,33 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
     }
 
     /**
+     * Toggles the wish state of the clicked item's first product; a guest is sent to the login
+     * page instead. The result comes back through dibsChanged with the item's position as its index.
+     */
+    inner class DibsButtonClickListener(
+        private val subHolder: BestGoodsAdapter.BestGoodsProductViewHolder,
+        private val view: View,
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            if (!isLogin) {
+                Mover.move(Mover.Params(view.context, LandingType.LOGIN_WEBVIEW))
+                return
+            }
+            val entity = subHolder.entity ?: return
+            val pdInfo = entity.productList?.getOrNull(0) ?: return
+            val spdNo = pdInfo.spdNo ?: ""
+            val sitmNo = pdInfo.sitmNo ?: ""
+            val pdNo = pdInfo.pdNo ?: ""
+            val setYn = pdInfo.pdSetYn ?: "N"
+            if (entity.isDibs) {
+                viewModel?.requestDeleteDibs(spdNo, sitmNo, pdNo, setYn, subHolder.itemPosition)
+            } else {
+                viewModel?.requestSetDibs(spdNo, sitmNo, pdNo, setYn, subHolder.itemPosition)
+            }
+        }
+    }
+
+    /**
      * best상품 어댑터
      */
     inner class BestGoodsAdapter(list: List<BestProductItem>?): RecyclerView.Adapter<BestGoodsAdapter.BestGoodsProductViewHolder>(){

@@ -13,8 +13,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductTimerItemBinding
-import image.loadProductImage
-import image.setPlaceholderColor
+import app.util2.ImageLoader
 import product.display.ProductItem
 import product.item.CartActionListener
 import product.item.ProductItemPresenter2
@@ -50,20 +49,25 @@ class ProductCardViewHolder(
 
     protected var productEntity: ProductEntity? = null
 
-    override fun getProductNameView() = productNameView
-    override fun getProductImageView() = productImageView
-    override fun getItem19ImageView() = item19Image
-    override fun getFlexibleFlagsView() = extraFlagsView
-    override fun getPriceView() = priceView
-    override fun getItemRootView() = rootView
-    override fun getPresenter() = config
-    override fun getRentalPriceLabelView() = rentalPriceLabel
-    override fun getAlcoholItem19ImageView() = alcoholImage19
-    override fun getOriginPriceView() = originPriceView
-    override fun getRatedContainerView() = ratedContainer
-    override fun getConsultingLabelView() = consultingLabel
-    override fun getPriceContainerView() = priceContainer
-    override fun getBrandNameView() = brandNameView
+    // The base holder's numbered slots, as ProductItemViews documents them, filled with this
+    // layout's views.
+    override var charWrapTextView: CharWrapTextView? = productNameView
+    override val imageView6: ImageView?
+        get() = productImageView
+    override var imageView2: ImageView? = item19Image
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
+    override var textView13: TextView? = priceView
+    override val view14: View?
+        get() = rootView
+    override fun getPresenter(): CartActionListener = config
+    override var view3: View? = rentalPriceLabel
+    override var imageView7: ImageView? = alcoholImage19
+    override var textView10: TextView? = originPriceView
+    override val view5: View?
+        get() = ratedContainer
+    override var textView24: TextView? = consultingLabel
+    override var view11: View? = priceContainer
+    override var charWrapTextView2: CharWrapTextView? = brandNameView
 
     override fun bind(model: Any?, position: Int): Boolean {
         // A model that is not a ProductEntity leaves this null. super.bind still runs, but the
@@ -78,18 +82,19 @@ class ProductCardViewHolder(
             val isAdult = entity.productItem?.checkAdult ?: false
             val isAlcohol = entity.productItem?.isAlcoholCategory ?: false
             if (imageUrl.isNotEmpty()) {
-                loadProductImage(
-                    imageView = getProductImageView(),
-                    imageUrl = imageUrl,
-                    ratedView = getRatedContainerView(),
-                    isAdultNeedBlur = isAdult,
-                    isAlcoholNeedBlur = isAlcohol,
-                    adultIconView = getItem19ImageView(),
-                    alcoholIconView = getAlcoholItem19ImageView()
+                // An adult or alcohol item is covered, with the mark of its kind. The placeholder
+                // and rated-container tint are applied only when an image URL exists.
+                ImageLoader.loadProductImage(
+                    view = productImageView,
+                    imgUrl = imageUrl,
+                    errorDrawableId = R.color.black_alpha03,
+                    rainbowLayout = ratedContainer,
+                    hasAge = !(isAdult || isAlcohol),
+                    hasAlcohol = isAlcohol,
+                    ageMark = item19Image,
+                    alcoholMark = alcoholImage19
                 )
-                // Placeholder and rated-container tint are applied only when an image URL exists.
-                setPlaceholderColor(getProductImageView(), R.color.black_alpha03)
-                getRatedContainerView().setBackgroundResource(R.color.black_alpha03)
+                ratedContainer.setBackgroundResource(R.color.black_alpha03)
             }
 
             val brandName = entity.productItem?.brandNameOfProductItem
@@ -131,7 +136,7 @@ class ProductCardViewHolder(
             return false
         }
 
-        override fun getColumnType(): FlexibleFlagsView.ColumnType {
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
             return FlexibleFlagsView.ColumnType.TRIPLE_FULL
         }
 
@@ -140,10 +145,11 @@ class ProductCardViewHolder(
             // The price colours are reapplied only for items that are not sold out. Sold-out
             // styling is left to the superclass.
             if (!soldOut) {
-                with(productItemViews) {
-                    originPriceView?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
-                    priceView?.setTextColor(ContextCompat.getColor(context, R.color.black1))
-                    discountRateView?.setTextColor(ContextCompat.getColor(context, R.color.red1))
+                val context = getViewContext()
+                with(getItemViews()) {
+                    textView10?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
+                    textView13?.setTextColor(ContextCompat.getColor(context, R.color.black1))
+                    textView1?.setTextColor(ContextCompat.getColor(context, R.color.red1))
                 }
             }
         }

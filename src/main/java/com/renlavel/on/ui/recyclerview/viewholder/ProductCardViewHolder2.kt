@@ -44,60 +44,48 @@ class ProductCardViewHolder2(
     private val maxBenefitPriceTextView: TextView = binding.maxBenefitPriceTextView
     private val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
 
-    override val renewalProductUnitFlagView: RenewalProductUnitFlagView
-        get() = salesFlagContainer
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
 
     /**
      * Declared after the view fields so they are already assigned when the delegate is built with
      * this holder, whose getters return those fields.
      */
-    override val presenter: CartActionListener = delegate()
+    private val itemPresenter: CartActionListener = delegate()
+    override fun getPresenter(): CartActionListener = itemPresenter
     fun delegate(): CartActionListener = ProductCardDelegate(itemView.context)
 
-    override val consultingLabel: TextView
-        get() = consultingLabelView
+    override var textView24: TextView? = consultingLabelView
 
-    override val rentalPriceLabel: View
-        get() = rentalPriceLabelView
+    override var view3: View? = rentalPriceLabelView
 
-    override val maxBenefitPriceLabel: TextView
-        get() = maxBenefitPriceTextView
+    override var textView15: TextView? = maxBenefitPriceTextView
 
-    override val priceLabel: TextView
-        get() = priceTextView
+    override var textView13: TextView? = priceTextView
 
-    override val priceLayout: View
-        get() = priceContainer
+    override var view11: View? = priceContainer
 
-    override val discountTextView: TextView
-        get() = discountPercentTextView
+    override var textView1: TextView? = discountPercentTextView
 
-    override val alcoholAdultBadgeView: ImageView
-        get() = imgAlcoholItem19
+    override var imageView7: ImageView? = imgAlcoholItem19
 
-    override val adultBadgeView: ImageView
-        get() = imgItem19
+    override var imageView2: ImageView? = imgItem19
 
-    override val maxBenefitPriceLayout: View
-        get() = maxBenefitPriceContainer
+    override var view13: View? = maxBenefitPriceContainer
 
-    override val productImage: ImageView
+    override val imageView6: ImageView
         get() = productImageView
 
-    override val adultContainer: View
+    override val view5: View
         get() = rRatedContainer
 
     override val containerView: View
         get() = rootView
 
-    override val charWrapTextView: CharWrapTextView
-        get() = productNameTextView
+    override var charWrapTextView: CharWrapTextView? = productNameTextView
 
-    override val flexibleFlagsView: FlexibleFlagsView
-        get() = extraFlagsView
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
 
-    override val brandTextView: CharWrapTextView
-        get() = brandNameTextView
+    override var charWrapTextView2: CharWrapTextView? = brandNameTextView
 
     inner class ProductCardDelegate(context: Context) : SizedProductItemView(context, this@ProductCardViewHolder2) {
         val compactMaxWidth: Int
@@ -128,7 +116,7 @@ class ProductCardViewHolder2(
          */
         private val priceThreshold = 1_000_000
 
-        override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType {
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
             return FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
         }
 
@@ -140,7 +128,8 @@ class ProductCardViewHolder2(
             return defaultMaxWidth
         }
 
-        override fun bindProduct(data: ProductItem) {
+        override fun bindData(data: ProductItem) {
+            super.bindData(data)
             binding.apply {
                 // Only products passing validateAdultProduct get the theme tint on their image.
                 if (data.validateAdultProduct()) {
@@ -152,28 +141,25 @@ class ProductCardViewHolder2(
             }
         }
 
-        override fun bindExtraFlags(
-            data: ProductItem,
-            isBenefitFlagAcquirable: Boolean
-        ) {
+        override fun bindFlags(data: ProductItem) {
 
             // Set before super.bindExtraFlags so the flags are bound with this config. Values are
             // truncated, not rounded: at density 2.625, 17dp gives 44.625, stored as 44.
-            this@ProductCardViewHolder2.flexibleFlagsView.flagItemConfig = FlexibleFlagsView.FlagItemConfig(
+            extraFlagsView.flagItemConfig = FlexibleFlagsView.FlagItemConfig(
                 itemHeight = (17f * Resources.getSystem().displayMetrics.density).toInt(),
                 itemTextSize = (10f * Resources.getSystem().displayMetrics.density).toInt(),
                 verticalGap = (2f * Resources.getSystem().displayMetrics.density).toInt(),
                 isDarkTheme = theme == PdBnN01Theme.DARK
             )
-            super.bindExtraFlags(data, isBenefitFlagAcquirable)
+            super.bindFlags(data)
         }
 
-        override fun bindBenefit(data: ProductItem) {
-            super.bindBenefit(data)
+        override fun bindBenefitPrice(data: ProductItem) {
+            super.bindBenefitPrice(data)
 
-            val benefitView = holder.maxBenefitPriceLayout
+            val benefitView = maxBenefitPriceContainer
             // Only a benefit layout that exists and is visible after super.bindBenefit is resized.
-            if (benefitView == null || benefitView.visibility != View.VISIBLE) return
+            if (benefitView.visibility != View.VISIBLE) return
 
             // 데이터 가져오기
             val priceValue = data.maxBenefitPriceValue
@@ -188,7 +174,7 @@ class ProductCardViewHolder2(
             }
 
             // 텍스트 크기 조정
-            holder.maxBenefitPriceLabel?.apply {
+            maxBenefitPriceTextView.apply {
                 val targetSize = if (isLargePrice) compactTextSize else defaultTextSize
                 // Dip units scale with density but ignore the user's font scale, so the text keeps
                 // fitting the fixed heights set above.

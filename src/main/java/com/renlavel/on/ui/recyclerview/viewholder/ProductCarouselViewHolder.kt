@@ -135,9 +135,9 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
         rv.addItemDecoration(
             EdgeSpacingDecoration(
                 spanCount = columns,
-                spacingPx = (Resources.getSystem().displayMetrics.density * 8).toInt(),
-                edgeSpacingPx = (8 * Resources.getSystem().displayMetrics.density).toInt(),
-                edgeSpacingVertical = (16 * Resources.getSystem().displayMetrics.density).toInt()
+                sideSpacing = (Resources.getSystem().displayMetrics.density * 8).toInt(),
+                edgeSpacing = (8 * Resources.getSystem().displayMetrics.density).toInt(),
+                verticalSpacing = (16 * Resources.getSystem().displayMetrics.density).toInt()
             )
         )
     }
@@ -254,29 +254,29 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
 
             private val presenterLazy = lazy { createPresenter() }
 
-            override fun getRootView(): View = binding.root
+            fun getRootView(): View = binding.root
 
-            override fun getProductImageView(): ImageView = binding.productImageView
+            override val imageView6: ImageView? = binding.productImage
 
-            override fun getRatedContainer(): View = binding.rRatedContainer
+            override val view5: View? = binding.rRatedContainer
 
-            override fun getItem19ImageView(): ImageView = binding.imgItem19
+            override var imageView2: ImageView? = binding.imgItem
 
-            override fun getAlcoholItem19ImageView(): ImageView = binding.imgAlcoholItem19
+            override var imageView7: ImageView? = binding.imgAlcoholItem
 
-            override fun getContentTypeIconView(): ImageView = binding.contentTypeIcon
+            override var imageView5: ImageView? = binding.contentTypeIcon
 
-            override fun getWishAnimationView(): LottieAnimationView = binding.addWishAnimationView
+            override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
 
-            override fun getProductTitleView(): CharWrapTextView = binding.productTitleTextView
+            override var charWrapTextView: CharWrapTextView? = binding.productTitle
 
-            override fun getDiscountPercentView(): TextView = binding.discountPercentTextView
+            override var textView1: TextView? = binding.discountPercent
 
-            override fun getDiscountPriceView(): TextView = binding.discountPriceTextView
+            override var textView13: TextView? = binding.discountPrice
 
-            override fun getDiscountPriceUnitView(): TextView = binding.discountPriceUnitWon
+            override var textView21: TextView? = binding.discountPriceUnit
 
-            override fun getFlagsView() = binding.extraFlagsView
+            override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlags
 
             fun createPresenter(): CartActionListener = ProductItemView(binding, this)
 
@@ -293,26 +293,26 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                 private val minWidth get() = minWidthLazy.value
                 private val viewModel = this@ProductCarouselViewHolder.viewModel
 
-                override fun getFlagsType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF
+                override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF
 
-                override fun bindReaction(data: ProductItem) {
+                override fun bindReactionText(data: ProductItem) {
                     // The recent-view text is shown only in the icon-tab style, and only when it
                     // is non-empty.
-                    if (styleType == "product_icontab_twohalf") {
+                    if (this@CarouselAdapter.module?.moduleId == "product_icontab_twohalf") {
 
-                        binding.reactionTextView.run {
+                        binding.reaction.run {
                             visibility = if (data.recentPdViewText?.isNotEmpty() == true) View.VISIBLE else View.GONE
                             text = data.recentPdViewText
                         }
                     } else {
-                        binding.reactionTextView.run {
+                        binding.reaction.run {
                             visibility = View.GONE
                         }
                     }
                 }
                 
-                override fun bindBrandAndName(data: ProductItem) {
-                    when (styleType) {
+                override fun bindName(data: ProductItem) {
+                    when (this@CarouselAdapter.module?.moduleId) {
                         "product_style_title_twohalf", "product_icontab_twohalf"  -> {
                             val productBrandOfProductItem = data.brandNameOfProductItem
                             val productItemName = data.productItemName
@@ -324,19 +324,19 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                                 text = productBrandOfProductItem
                             }
 
-                            binding.productTitleTextView.run {
+                            binding.productTitle.run {
                                 text = productItemName
                             }
                         }
                         else -> {
-                            bindDefaultBrandAndName(data)
+                            bindProductName(data)
                         }
                     }
 
                 }
 
                 override fun bindWishButton(data: ProductItem, isImpressed: Boolean) {
-                    binding.addWishAnimationView.run {
+                    binding.addWishAnimation.run {
                         visibility = if (data.showWishButton()) View.VISIBLE else View.GONE
                         if (visibility == View.VISIBLE) {
                             val isAddWish = data.isAddWish
@@ -350,7 +350,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                             }
                             contentDescription =
                                 if (isAddWish) itemView.context.getString(R.string.tts_product_wish_cancel) else itemView.context.getString(R.string.tts_product_wish)
-                            setRoleDescription(this)
+                            setRoleDescription()
                             setOnClickListener {
                                 toggleWish(data)
                             }
@@ -358,33 +358,35 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                     }
                 }
 
-                override fun isAlcoholItem(data: ProductItem): Boolean {
+                fun isAlcoholItem(data: ProductItem): Boolean {
                     return data.isAlcoholCategory
                 }
 
-                override fun onAdClick(data: ProductItem) {
-                    if (styleType == "product_style_title_twohalf" && data.isAd) {
+                fun onAdClick(data: ProductItem) {
+                    if (this@CarouselAdapter.module?.moduleId == "product_style_title_twohalf" && data.isAd) {
                         // Only ads in the title two-half style report clicks. redirectYn=false is
                         // added to the click URL.
                         this@CarouselAdapter.module?.requestAdClickCall?.invoke(data.adClickIdUrl + "&redirectYn=false")
                     }
                 }
 
-                override fun getWidthPx(): Int = widthLazy.value
+                override val widthUnits: Int
+                    get() = widthLazy.value
 
-                override fun getMinWidthPx(): Int = heightLazy.value
+                override val heightUnits: Int
+                    get() = heightLazy.value
 
-                override fun getViewModel(): DibsViewModel? = viewModel
+                fun getViewModel(): DibsViewModel? = viewModel
 
-                override fun isRatedVisible(): Boolean = false
+                fun isRatedVisible(): Boolean = false
 
                 private fun toggleWish(data: ProductItem) {
-                    context.applicationContext.let {
+                    getViewContext().applicationContext.let {
                         // The cast assumes the application context is LotteOnApplication. A
                         // logged-out user is sent to the login page and the wish state is left as
                         // it is.
                         val application = (it as LotteOnApplication)
-                        if (application.userSession.userInfo().isLogin) {
+                        if (application.userSession.loginInfo.isLogin) {
                             data.isInitWishData = true
                             var eventType = LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST
                             val isAddWish = data.isAddWish
@@ -410,7 +412,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
                         } else {
                             Mover.openLanding(
                                 Mover.Params(
-                                    context,
+                                    getViewContext(),
                                     LinkType.LOGIN_WEBVIEW
                                 )
                             )

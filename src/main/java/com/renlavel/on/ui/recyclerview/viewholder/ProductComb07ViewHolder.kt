@@ -20,6 +20,15 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getPriceText
 import com.renlavel.on.util.getSpannedBoldText
+import com.renlavel.on.retrofit.model.RawProductItem
+
+/** The broadcaster's channel logo for the product, or -1 when its code has none. */
+private val RawProductItem.brdLogoId: Int
+    get() = when (bcstCoDvsCd) {
+        "OT" -> R.drawable.logo_channel_onetv
+        "IM" -> R.drawable.logo_channel_imall
+        else -> -1
+    }
 
 class ProductComb07ViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -39,7 +48,7 @@ class ProductComb07ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // views as they were.
         data.productItems?.getOrNull(0)?.let { item ->
             with(binding) {
-                pc07ProductTopSpace.isVisible = data.isShowTopSpace
+                pc07ProductTopSpace.isVisible = data.showTopSpace
 
                 GlideApp.with(itemView.context)
                     .load(item.imgUrl)

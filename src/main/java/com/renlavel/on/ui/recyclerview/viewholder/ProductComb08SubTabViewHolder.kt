@@ -45,8 +45,9 @@ class ProductComb08SubTabViewHolder(itemView: View) : SubTabProductCombViewHolde
         // The clicked view's measured height is passed along with the selected tab position.
         val contentsHeight = view.measuredHeight
         // If the entity has no uuid, the position callback is skipped.
-        dataSet.uuid?.let {
-            (dataSet as ProductComb08SubTabEntity).productCombTabPositionCallback?.invoke(
+        val entity = dataSet as ProductComb08SubTabEntity
+        entity.uuid?.let {
+            entity.productCombTabPositionCallback?.invoke(
                 it,
                 adapterPosition,
                 dataSet.selectedTabPos,

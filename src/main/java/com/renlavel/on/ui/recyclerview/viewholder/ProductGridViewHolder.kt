@@ -1,6 +1,5 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import accessibility.applyButtonAccessibility
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +26,7 @@ import app.ui.binding.ProductTabTwohalfx2SwipeModuleItemBinding
 import app.ui.binding.ProductTabTwohalfx2SwipeRefreshListBinding
 import app.decoration.EdgeSpacingDecoration
 import app.injection.BaseViewHolder
+import app.list.setAccessibilityLabel
 import app.injection.ViewHolderFactory
 import app.injection.ViewModelOwnerViewHolder
 import product.item.AbstractProductItemView
@@ -55,7 +55,7 @@ class ProductGridViewHolder(
 
     private val adapter = ProductAdapter()
     private val spanCount = 2
-    private fun handleResponse(response: Response) {
+    private fun handleResponse(response: Response<*>) {
         response.onSuccess { data ->
             if (data is IndexedDibsResponse) {
                 val product = this.module?.productItemList?.getOrNull(data.index)
@@ -149,10 +149,10 @@ class ProductGridViewHolder(
                         impression = impressionLogs[pos]
                         impression?.let { impression ->
                             impression.initImpression2(
-                                view,
-                                moduleId = module.moduleId,
-                                position = pos.toString(),
-                                className = ImpressionTracker::class.java.simpleName
+                                view ?: return@let,
+                                itemName = module.moduleId,
+                                theImpressionNo = pos.toString(),
+                                theHolderName = ImpressionTracker::class.java.simpleName
                             )
                             impression.setupAttachListener()
                         }
@@ -264,50 +264,40 @@ class ProductGridViewHolder(
             private val binding: ProductTabTwohalfx2SwipeModuleItemBinding
         ) : ProductViewHolder(binding.root) {
 
-            override val productImageView: ImageView
+            override val imageView6: ImageView?
                 get() = binding.productImageView
 
-            override val priceUnitView: TextView
-                get() = binding.discountPriceUnitWon
+            override var textView21: TextView? = binding.discountPriceUnitWon
 
-            override val itemRootView: View
+            override val view14: View?
                 get() = binding.root
 
-            override val lottieAnimationView: LottieAnimationView
-                get() = binding.addWishAnimationView
+            override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-            override val productTitleView: CharWrapTextView
-                get() = binding.productTitleTextView
+            override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-            override val discountPriceView: TextView
-                get() = binding.discountPriceTextView
-            override val discountPercentView: TextView
-                get() = binding.discountPercentTextView
-            override val cardBenefitView: TextView
-                get() = binding.cardBenefitTextView
-            override val rentalPriceLabelView: View
-                get() = binding.rentalPriceLabelView
-            override val flexibleFlagsView: FlexibleFlagsView
-                get() = binding.extraFlagsView
-            override val salesFlagView: ProductUnitFlagView
-                get() = binding.salesFlagContainer
+            override var textView13: TextView? = binding.discountPriceTextView
+            override var textView1: TextView? = binding.discountPercentTextView
+            override var textView2: TextView? = binding.cardBenefitTextView
+            override var view3: View? = binding.rentalPriceLabelView
+            override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+            override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 
-            override val contentTypeIconView: ImageView
-                get() = binding.contentTypeIcon
+            override var imageView5: ImageView? = binding.contentTypeIcon
 
-            override val rRatedContainerView: View
+            override val view5: View?
                 get() = binding.rRatedContainer
 
-            override val item19ImageView: ImageView
-                get() = binding.imgItem19
+            override var imageView2: ImageView? = binding.imgItem19
 
-            override val alcoholItem19ImageView: ImageView
-                get() = binding.imgAlcoholItem19
+            override var imageView7: ImageView? = binding.imgAlcoholItem19
 
             /**
              * The binder is created on first use, after the holder's views exist.
              */
-            override val presenter by lazy { createPresenter() }
+            private val presenterInstance by lazy { createPresenter() }
+
+            override fun getPresenter(): CartActionListener = presenterInstance
 
             fun createPresenter(): CartActionListener =
                 CardProductItemBinder(binding, this)
@@ -318,11 +308,11 @@ class ProductGridViewHolder(
                 definedProductItemView: ProductItemViews
             ) : AbstractProductItemView(binding.root.context, definedProductItemView) {
 
-                override fun isAlcoholProduct(product: ProductItem): Boolean {
+                fun isAlcoholProduct(product: ProductItem): Boolean {
                     return product.isAlcoholCategory
                 }
 
-                override fun isCartButtonVisible(): Boolean {
+                override fun isCartVisible(data: ProductItem): Boolean {
                     return false
                 }
 
@@ -334,13 +324,13 @@ class ProductGridViewHolder(
 
                 override val heightUnits by lazy { width }
 
-                override var viewModel: DibsViewModel? = this@ProductGridViewHolder.viewModel
+                var viewModel: DibsViewModel? = this@ProductGridViewHolder.viewModel
 
-                override fun onBindModuleProductDisplayStyle(
+                override fun bindWishButton(
                     data: ProductItem,
                     ignoreModuleAttr: Boolean
                 ) {
-                    super.onBindModuleProductDisplayStyle(data, ignoreModuleAttr)
+                    super.bindWishButton(data, ignoreModuleAttr)
 
                     binding.addWishAnimationView.run {
                         if (visibility == View.VISIBLE) {
@@ -363,15 +353,21 @@ class ProductGridViewHolder(
                                     this@CardProductViewHolder.itemView.context.getString(R.string.tts_product_wish_cancel)
                                 else
                                     this@CardProductViewHolder.itemView.context.getString(R.string.tts_product_wish)
-                            applyButtonAccessibility()
+                            setAccessibilityLabel()
                             setOnClickListener { onWishClick(data) }
                         }
                     }
                 }
 
+                // The rows follow the views that the base binding has just shown or hidden.
+                override fun bindData(data: ProductItem) {
+                    super.bindData(data)
+                    bindContainerVisibility(data)
+                }
+
                 // A container is hidden with GONE, so it takes no space when none of its children
                 // are shown.
-                override fun bindContainerVisibility(data: ProductItem) {
+                fun bindContainerVisibility(data: ProductItem) {
                     binding.rentalAndOriginPriceContainer.run {
                         visibility =
                             if (binding.rentalPriceLabelView.visibility == View.VISIBLE)
@@ -422,7 +418,7 @@ class ProductGridViewHolder(
 
                     // A logged-out tap only opens the login web view. The wish state and the
                     // animation flag stay as they are.
-                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
+                    if ((getViewContext().applicationContext as LotteOnApplication).userSession.loginInfo().isLogin) {
                         // This flag makes the rebind that follows the response play the wish
                         // animation once, instead of only swapping the static icon.
                         data.isInitWishData = true
@@ -461,13 +457,13 @@ class ProductGridViewHolder(
 
                     } else {
                         Mover.openLanding(
-                            Mover.Params(context, LinkType.LOGIN_WEBVIEW)
+                            Mover.Params(getViewContext(), LinkType.LOGIN_WEBVIEW)
                         )
                     }
                 }
 
                 // Both holders use the same flag column layout.
-                override fun flagsColumnType(): FlexibleFlagsView.ColumnType? {
+                override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
                     return FlexibleFlagsView.ColumnType.TWO_HALFX2
                 }
             }
@@ -477,46 +473,36 @@ class ProductGridViewHolder(
             private val binding: FashionProductItemBinding
         ) : ProductViewHolder (binding.root) {
 
-            override val itemRootView: View
+            override val view14: View?
                 get() = binding.root
 
-            override val productImageView: ImageView
+            override val imageView6: ImageView?
                 get() = binding.productImageView
 
-            override val priceUnitView: TextView
-                get() = binding.discountPriceUnitWon
+            override var textView21: TextView? = binding.discountPriceUnitWon
 
-            override val lottieAnimationView: LottieAnimationView
-                get() = binding.addWishAnimationView
+            override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-            override val productTitleView: CharWrapTextView
-                get() = binding.productTitleTextView
+            override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
             fun getBrandNameView(): TextView {
                 return binding.tvBrandName
             }
 
-            override val discountPriceView: TextView
-                get() = binding.discountPriceTextView
-            override val discountPercentView: TextView
-                get() = binding.discountPercentTextView
+            override var textView13: TextView? = binding.discountPriceTextView
+            override var textView1: TextView? = binding.discountPercentTextView
 
-            override val flexibleFlagsView: FlexibleFlagsView
-                get() = binding.extraFlagsView
-            override val item19ImageView: ImageView
-                get() = binding.imgItem19
+            override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+            override var imageView2: ImageView? = binding.imgItem19
 
-            override val contentTypeIconView: ImageView
-                get() = binding.contentTypeIcon
+            override var imageView5: ImageView? = binding.contentTypeIcon
 
-            override val rRatedContainerView: View
+            override val view5: View?
                 get() = binding.rRatedContainer
 
-            override val alcoholItem19ImageView: ImageView
-                get() = binding.imgAlcoholItem19
+            override var imageView7: ImageView? = binding.imgAlcoholItem19
 
-            override val presenter: CartActionListener
-                get() = presenterLazy.value
+            override fun getPresenter(): CartActionListener = presenterLazy.value
 
             /**
              * Created on first access, as in the card holder.
@@ -532,11 +518,11 @@ class ProductGridViewHolder(
                 definedProductItemView: ProductItemViews
             ) : AbstractProductItemView(binding.root.context, definedProductItemView) {
 
-                override fun isAlcoholProduct(product: ProductItem): Boolean {
+                fun isAlcoholProduct(product: ProductItem): Boolean {
                     return product.isAlcoholCategory
                 }
 
-                override fun isCartButtonVisible(): Boolean {
+                override fun isCartVisible(data: ProductItem): Boolean {
                     return false
                 }
 
@@ -545,7 +531,7 @@ class ProductGridViewHolder(
 
                 override val heightUnits by lazy { width }
 
-                override var viewModel: DibsViewModel? = this@ProductGridViewHolder.viewModel
+                var viewModel: DibsViewModel? = this@ProductGridViewHolder.viewModel
 
                 override fun bindData(data: ProductItem) {
                     data.brandNameOfProductItem?.let {
@@ -557,19 +543,20 @@ class ProductGridViewHolder(
                     getBrandNameView().visibility = if(data.brandNameOfProductItem.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                     val productItemName = data.productItemName
-                    this@FashionProductViewHolder.productTitleView.run {
+                    this@FashionProductViewHolder.binding.productTitleTextView.run {
                         text = productItemName
                         // The spoken label is the product name followed by the button string.
                         contentDescription = "$productItemName${context.getString(R.string.tts_button)}"
                     }
+                    bindContainerVisibility(data)
                 }
 
 
-                override fun onBindModuleProductDisplayStyle(
+                override fun bindWishButton(
                     data: ProductItem,
                     ignoreModuleAttr: Boolean
                 ) {
-                    super.onBindModuleProductDisplayStyle(data, ignoreModuleAttr)
+                    super.bindWishButton(data, ignoreModuleAttr)
                     binding.addWishAnimationView.run {
                         if (visibility == View.VISIBLE) {
                             val addWish = data.isAddWish
@@ -589,13 +576,13 @@ class ProductGridViewHolder(
                                     this@FashionProductViewHolder.itemView.context.getString(R.string.tts_product_wish_cancel)
                                 else
                                     this@FashionProductViewHolder.itemView.context.getString(R.string.tts_product_wish)
-                            applyButtonAccessibility()
+                            setAccessibilityLabel()
                             setOnClickListener { onWishClick(data) }
                         }
                     }
                 }
 
-                override fun bindContainerVisibility(data: ProductItem) {
+                fun bindContainerVisibility(data: ProductItem) {
                     binding.salesFlagAndCartContainer.run {
                         val isVisible = binding.addWishAnimationView.visibility == View.VISIBLE
                         visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -628,7 +615,7 @@ class ProductGridViewHolder(
 
                 private fun toggleWish(data: ProductItem) {
 
-                    if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
+                    if ((getViewContext().applicationContext as LotteOnApplication).userSession.loginInfo().isLogin) {
                         // Same flow as the card holder: the flag makes the rebind after the
                         // response play the animation once.
                         data.isInitWishData = true
@@ -665,12 +652,12 @@ class ProductGridViewHolder(
 
                     } else {
                         Mover.openLanding(
-                            Mover.Params(context, LinkType.LOGIN_WEBVIEW)
+                            Mover.Params(getViewContext(), LinkType.LOGIN_WEBVIEW)
                         )
                     }
                 }
 
-                override fun flagsColumnType(): FlexibleFlagsView.ColumnType? {
+                override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
                     return FlexibleFlagsView.ColumnType.TWO_HALFX2
                 }
             }

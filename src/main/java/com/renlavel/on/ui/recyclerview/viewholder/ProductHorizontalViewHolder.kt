@@ -5,6 +5,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -16,6 +18,7 @@ import com.renlavel.on.retrofit.model.ModuleAttribution
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.widget.CharWrapTextView
+import com.renlavel.on.ui.ProductUnitFlagView
 import app.ui.binding.ProductGiftTabContentBinding
 import app.ui.binding.ProductGiftTabContentItemBinding
 import app.injection.BaseViewHolder
@@ -23,7 +26,8 @@ import app.injection.LifecycleViewHolder
 import params.ViewHolderParams
 import com.renlavel.on.ext.loadImage
 import kotlin.math.roundToInt
-import numberext.nullToZero
+import util.orZero
+import app.util2.ImageLoader
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.CartActionListener
@@ -158,7 +162,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
                 // positions in productItemList.
                 holder.setCartResult(product?.cartResultMap?.get(position))
                 // Last item of each three-row column, or the last item overall
-                it.setCheckLastIndex((position + 1) % 3 == 0 || position == getProductItems()?.lastIndex)
+                it.checkLastIndex = (position + 1) % 3 == 0 || position == getProductItems()?.lastIndex
                 holder.bindData(it, position)
             }
         }
@@ -180,7 +184,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
         /**
          * A missing product or item list gives zero items.
          */
-        override fun getItemCount(): Int = getProductItems()?.size.nullToZero()
+        override fun getItemCount(): Int = getProductItems()?.size.orZero()
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -206,28 +210,33 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
 
         private var cartResult: Cart.CartResult? = null
 
-        override fun getRentalPriceLabelView() = binding.rentalPriceLabelView
-        override fun getRatedContainer() = binding.rRatedContainer
-        override fun getItemRootView(): View = itemView
+        // The base holder's numbered slots, as ProductItemViews documents them, filled with this
+        // layout's views.
+        override var view3: View? = binding.rentalPriceLabelView
+        override val view5: View?
+            get() = binding.rRatedContainer
+        override val view14: View?
+            get() = itemView
 
-        override fun getAdultImageView() = binding.imgItem19
-        override fun getArriveInfoImageView() = binding.productArriveInfoContainer.productArriveInfoImageView
-        override fun getContentTypeIconView() = binding.contentTypeIcon
-        override fun getProductImageView() = binding.image
-        override fun getAlcoholAdultImageView() = binding.imgAlcoholItem19
+        override var imageView2: ImageView? = binding.imgItem19
+        fun getArriveInfoImageView() = binding.productArriveInfoContainer.productArriveInfoImageView
+        override var imageView5: ImageView? = binding.contentTypeIcon
+        override val imageView6: ImageView?
+            get() = binding.image
+        override var imageView7: ImageView? = binding.imgAlcoholItem19
 
-        override fun getPriceTextView() = binding.textPrice
-        override fun getArriveInfoTextView() = binding.productArriveInfoContainer.productArriveInfoTextView
-        override fun getPriceWonTextView() = binding.textPriceWon
-        override fun getConsultingLabelView() = binding.consultingLabelView
-        override fun getDiscountTextView() = binding.textDiscount
+        override var textView13: TextView? = binding.textPrice
+        fun getArriveInfoTextView() = binding.productArriveInfoContainer.productArriveInfoTextView
+        override var textView21: TextView? = binding.textPriceWon
+        override var textView24: TextView? = binding.consultingLabelView
+        override var textView1: TextView? = binding.textDiscount
 
-        override fun getSalesFlagView() = binding.salesFlagContainer
+        override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 
         override fun getPresenter(): CartActionListener = cartItemPresenter
 
-        override fun getFlexibleFlagsView(): FlexibleFlagsView = binding.extraFlagContainer
-        override fun getCharWrapTextView(): CharWrapTextView = binding.textName
+        override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagContainer
+        override var charWrapTextView: CharWrapTextView? = binding.textName
 
         private val cartItemPresenter = CartItemViewHolder(binding.root.context)
 
@@ -235,8 +244,8 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
             context: Context
         ) : AbstractProductItemView(context, this@ProductItemViewHolder) {
 
-            override fun isAlcoholItem(item: ProductItem): Boolean = item.isAlcoholCategory
-            override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TRIPLE_FULL_ST
+            fun isAlcoholItem(item: ProductItem): Boolean = item.isAlcoholCategory
+            override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TRIPLE_FULL_ST
             override fun isOptionEnabled(): Boolean = false
 
             // 130 dp converted with the system display density, for example 390 px at density 3.0.
@@ -244,15 +253,16 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
             private val dpWidth by lazy {
                 (130 * Resources.getSystem().displayMetrics.density).roundToInt()
             }
-            override fun getWidthUnits(): Int { return cartWidthPx }
-            override fun getHeightUnits(): Int { return cartHeightPx }
-            override fun getAnimationView(): LottieAnimationView { return binding.cartAnimationView }
+            override val widthUnits: Int get() = cartWidthPx
+            override val heightUnits: Int get() = cartHeightPx
+            override fun getCartLottieView(): LottieAnimationView { return binding.cartAnimationView }
 
             private val cartWidthPx by lazy { dpWidth }
 
             private val cartHeightPx by lazy { dpWidth }
 
-            override fun bind(data: ProductItem) {
+            override fun bindData(data: ProductItem) {
+                super.bindData(data)
                 with(binding) {
                     // The container is shown while either child is visible and collapses only when
                     // both are not, so it reads their visibility at the time bind runs.
@@ -272,11 +282,11 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
                     brandImage3
                 )
                 // A null URL list hides all three images. URLs past the third are ignored.
-                val imageUrls = data.packageImgUrls ?: emptyList()
+                val imageUrls = data.packageImgUrls ?: emptyList<Any?>()
                 packageImageList.forEachIndexed { index, imageView ->
                     if (index < imageUrls.size) {
                         imageView.visibility = View.VISIBLE
-                        loadImage(imageView, imageUrls[index])
+                        ImageLoader.loadImage(imageView, imageUrls[index]?.toString())
                     } else {
                         // INVISIBLE rather than GONE keeps the slot's space, so fewer images do
                         // not shift the remaining ones.

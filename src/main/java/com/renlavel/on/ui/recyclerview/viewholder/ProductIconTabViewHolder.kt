@@ -13,7 +13,7 @@ import link.LinkType
 import app.list.loadProductImage
 import app.list.loadProductImageWithAlcohol
 import app.list.setDimColor
-import app.ui.binding.ProductItemBinding
+import app.ui.binding.ProductItemBinding4
 import app.util.AppHelpers
 import app.util.SpanUtils
 import params.ViewHolderParams
@@ -40,7 +40,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
      * Binds views from the already-inflated itemView (the layout inflated in Factory); it does not
      * inflate a new one.
      */
-    private val binding = ProductItemBinding.bind(itemView)
+    private val binding = ProductItemBinding4.bind(itemView)
 
     /**
      * Null when no factory is passed. Wish clicks by a logged-in user then send nothing, and no
@@ -52,7 +52,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
 
     private var isAdult: Boolean = false
 
-    private var entity: ProductIconTabEntity? = null
+    private var entity: ProductIconTabEmptyProductEntity? = null
 
     init {
         itemView.setOnClickListener { view ->
@@ -73,7 +73,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
 
     override fun bindData(item: Any?, position: Int): Boolean {
         // A foreign item type leaves entity and isAdult from any earlier bind untouched.
-        if (item !is ProductIconTabEntity) {
+        if (item !is ProductIconTabEmptyProductEntity) {
             return false
         }
         // entity and isAdult must be set before image loading, because isAllowedAge reads both.
@@ -135,18 +135,18 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
              * 상품 가격
              */
             if (!product.price.isNullOrEmpty()) {
-                binding.discountPriceTextView.visibility = View.VISIBLE
-                binding.discountPriceTextView.text = product.price
-                binding.discountPriceUnitWon.visibility = View.VISIBLE
+                binding.discountPrice.visibility = View.VISIBLE
+                binding.discountPrice.text = product.price
+                binding.discountPriceUnit.visibility = View.VISIBLE
                 // slTypCd "BNDL" selects the bundle price unit; null or any other code uses the
                 // regular unit.
-                binding.discountPriceUnitWon.setText(
+                binding.discountPriceUnit.setText(
                     if ((product.slTypCd ?: "") == "BNDL") R.string.bundle_price_unit
                     else R.string.price_unit
                 )
             } else {
-                binding.discountPriceTextView.visibility = View.GONE
-                binding.discountPriceUnitWon.visibility = View.GONE
+                binding.discountPrice.visibility = View.GONE
+                binding.discountPriceUnit.visibility = View.GONE
             }
 
             /**
@@ -163,7 +163,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
             /**
              * 상품 찜
              */
-            val wishImage = binding.addWishAnimationView
+            val wishImage = binding.addWishAnimation
             wishImage.setImageResource(
                 if (product.pdPickYn == "Y") R.drawable.common_icon_wish_on else R.drawable.common_icon_wish_off
             )
@@ -220,19 +220,19 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
 
             if (isWished) {
                 /* 찜 상태인 경우 */
-                viewModel?.addProduct(
+                viewModel?.deleteProduct(
                     spdNo = productItem.sellerProductNumber ?: "",
                     sitmNo = productItem.sellerItemNumber ?: "",
-                    ilDealNo = productItem.productNumber ?: "",
-                    productSetYN = productItem.productSetYN ?: "N"
+                    pdNo = productItem.productNumber ?: "",
+                    setYN = productItem.productSetYN ?: "N"
                 )
             } else if (!isWished) {
                 /* 찜 상태가 아닌 경우 */
-                viewModel?.addProductWithOptions(
+                viewModel?.addProduct(
                     spdNo = productItem.sellerProductNumber ?: "",
                     sitmNo = productItem.sellerItemNumber ?: "",
-                    ilDealNo = productItem.productNumber ?: "",
-                    productSetYN = productItem.productSetYN ?: "N"
+                    pdNo = productItem.productNumber ?: "",
+                    setYN = productItem.productSetYN ?: "N"
                 )
             }
         } else {
@@ -266,7 +266,7 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
                         // Updated in place, so the next click and later rebinds read the new
                         // state.
                         product.pdPickYn = if (result.isDibs) "Y" else "N"
-                        playWishAnimation(binding.addWishAnimationView, product, product.pdPickYn == "Y")
+                        playWishAnimation(binding.addWishAnimation, product, product.pdPickYn == "Y")
                     }
                 }
             }

@@ -13,6 +13,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
+import app.injection.LifecycleViewHolder
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.ViewHolderFactory
 import app.ui.binding.TimerProductModuleBinding
 import app.decoration.VerticalEdgeDecoration
@@ -88,10 +90,10 @@ class ProductInfinityRelationViewHolder(
             // Rebuilt on every bind so product impressions follow the newly bound list. A null
             // moduleId becomes an empty string.
             productTracker = ImpressionTrackerFactory.createTracker(
-                target = binding.rvProductListView,
-                moduleId = moduleId ?: "",
-                viewLifecycleProvider = ::getLifeCycleStatus,
-                onAllSeen = { index, _ ->
+                targetView = binding.rvProductListView,
+                moduleName = moduleId ?: "",
+                lifecycleStateProvider = ::getLifeCycleStatus,
+                onImpression = { index, _ ->
                     productAdapter.trackImpression(itemView.context, index)
                 }
             )
@@ -100,11 +102,10 @@ class ProductInfinityRelationViewHolder(
                 // Kept across rebinds and cleared only in onHolderRecycled, so the module view
                 // event is not tracked twice for one holder.
                 promotionTracker = ImpressionTrackerFactory.createTracker(
-                    target = itemView,
-                    moduleId = moduleId ?: "",
-                    initialCurrent = 1,
-                    viewLifecycleProvider = ::getLifeCycleStatus,
-                    onAllSeen = { _, _ ->
+                    targetView = itemView,
+                    moduleName = moduleId ?: "",
+                    lifecycleStateProvider = ::getLifeCycleStatus,
+                    onImpression = { _, _ ->
                         val f = LotteScreenFA.Builder().apply {
                             setContextForBuilder(itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -121,7 +122,7 @@ class ProductInfinityRelationViewHolder(
     /**
      * Passed as a method reference so trackers read the holder's live lifecycle state.
      */
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = this.status
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = this.lifecycleStatus
 
     // 카운트다운 갱신
     fun updateCountdown() {
@@ -166,7 +167,7 @@ class ProductInfinityRelationViewHolder(
             // timers never write the same views.
             if (endTime > currentTime) {
                 countDownTimer = CallbackCountDownTimer(
-                    currentMillisInFuture = t,
+                    millisInFuture = t,
                     countDownInterval = 1000L,
                     onTick = { hour, minute, second ->
                         when {
@@ -221,14 +222,14 @@ class ProductInfinityRelationViewHolder(
     override fun bindData(_item: Any?, index: Int): Boolean {
         // Anything else is rejected before any state changes.
         val item = (_item as? TimerModuleEntity) ?: return false
-        moduleId = item.moduleId
+        updateModuleId(item.moduleId)
         currentItem = item
 
         // 배경 테마 설정
         applyBackground(item.bgTheme)
 
         // 상품 리스트 설정
-        productAdapter.setProductList(item.productList)
+        productAdapter.setProductList(item.productList?.filterIsInstance<ProductEntity>())
 
         // 타이틀 설정
         TitleHighlightHelper.bindTitle(

@@ -18,62 +18,62 @@ class ProductItemViewHolder(
     val binding: ProductItemBinding,
     lifecycleOwner: LifecycleOwner
 ) : AbstractProductView(binding.root.context, lifecycleOwner) {
-    override val charWrapTextView: CharWrapTextView = binding.productTitleTextView
+    override val charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-    override val discountPercentTextView: TextView = binding.discountPercentTextView
+    override val textView1: TextView? = binding.discountPercentTextView
 
-    override val cardBenefitTextView: TextView = binding.cardBenefitTextView
+    override val textView2: TextView? = binding.cardBenefitTextView
 
-    override val item19ImageView: ImageView = binding.imgItem19
+    override val imageView2: ImageView? = binding.imgItem19
 
-    override val purchaseDateTextView: TextView = binding.tvPurchaseDate
+    override var textView5: TextView? = binding.tvPurchaseDate
 
-    override val reactionTextView: TextView = binding.reactionTextView
+    override var textView6: TextView? = binding.reactionTextView
 
-    override val originPriceContainer: View = binding.originPriceContainer
+    override var view1: View? = binding.originPriceContainer
 
-    override val rentalPriceLabelView: View = binding.rentalPriceLabelView
+    override val view3: View? = binding.rentalPriceLabelView
 
-    override val extraFlagContainer: ProductUnitFlagView = binding.extraFlagContainer
+    override var productUnitFlagView2: ProductUnitFlagView? = binding.extraFlagContainer
 
-    override val originPriceDimLineView: View = binding.originPriceDimLineView
+    override var view4: View? = binding.originPriceDimLineView
 
-    override val rRatedContainer: View = binding.rRatedContainer
+    override val view5: View? = binding.rRatedContainer
 
-    override val reviewCountTextView: TextView = binding.reviewCountTextView
+    override val textView9: TextView? = binding.reviewCountTextView
 
-    override val emblemImageView: ImageView = binding.emblemImage
+    override val imageView3: ImageView? = binding.emblemImage
 
-    override val originPriceTextView: TextView = binding.originPriceTextView
+    override var textView10: TextView? = binding.originPriceTextView
 
-    override val discountPriceTextView: TextView = binding.discountPriceTextView
+    override val textView13: TextView? = binding.discountPriceTextView
 
     /**
-     * The title views come from the nested titleLayout, not the root binding.
+     * The sale-wait title views come from the nested productSaleWait layout, not the root binding.
      */
-    override val titleTextView: TextView = binding.titleLayout.titleTextView
+    override val textView14: TextView? = binding.productSaleWait.titleTextView
 
-    override val titleContainer: View = binding.titleLayout.root
+    override val view7: View? = binding.productSaleWait.root
 
-    override val originPriceUnitWon: TextView = binding.originPriceUnitWon
+    override var textView18: TextView? = binding.originPriceUnitWon
 
-    override val reviewContainer: View = binding.reviewContainer
+    override var view6: View? = binding.reviewContainer
 
-    override val contentTypeIcon: ImageView = binding.contentTypeIcon
+    override var imageView5: ImageView? = binding.contentTypeIcon
 
-    override val productImageView: ImageView = binding.productImageView
+    override val imageView6: ImageView? = binding.productImageView
 
-    override val discountPriceUnitWon: TextView = binding.discountPriceUnitWon
+    override var textView21: TextView? = binding.discountPriceUnitWon
 
-    override val consultingLabelView: TextView = binding.consultingLabelView
+    override val textView24: TextView? = binding.consultingLabelView
 
-    override val alcoholItem19ImageView: ImageView = binding.imgAlcoholItem19
+    override val imageView7: ImageView? = binding.imgAlcoholItem19
 
-    override val salesFlagContainer: ProductUnitFlagView = binding.salesFlagContainer
+    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 
-    override val itemRootView: View = binding.root
+    override val holderView: View? = binding.root
 
-    override val reviewScoreTextView: TextView = binding.reviewScoreTextView
+    override var textView8: TextView? = binding.reviewScoreTextView
 
     /**
      * The presenter is built on the first getPresenter call and reused for the life of this

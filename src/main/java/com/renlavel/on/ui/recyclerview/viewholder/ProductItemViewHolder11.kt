@@ -7,11 +7,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.cart.Cart
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.FlexibleFlagsView
 import app.ui.binding.ProductTwoHalfSwipeItemBinding
 import product.display.ProductItem
-import extension.setButtonAccessibility
+import app.list.setRoleDescription
 import app.list.setStrikeThrough
 import product.item.AbstractProductItemView
 import product.item.ProductItemViews
@@ -37,17 +38,19 @@ class ProductItemViewHolder11 constructor(
         unit
     }
 
-    override fun getWidthUnits(): Int = halfWidth
+    override val widthUnits: Int
+        get() = halfWidth
 
-    override fun getHeightUnits(): Int = halfWidth // 정사각형
+    override val heightUnits: Int
+        get() = halfWidth // 정사각형
 
-    override fun getAnimationView(): LottieAnimationView {
+    override fun getCartLottieView(): LottieAnimationView? {
         return binding.cartAnimationView
     }
 
     private var listener: DibsViewModel? = listener
 
-    override fun getWishListener(): DibsViewModel? {
+    fun getWishListener(): DibsViewModel? {
         return listener
     }
 
@@ -112,14 +115,15 @@ class ProductItemViewHolder11 constructor(
             }
             bindDataBase(item)
         }
+        bindRanking(item)
     }
 
     /**
      * This can only hide a container that the superclass made visible. The container stays shown
      * for product_25 alone, and a hidden one is never shown here.
      */
-    override fun bindOriginPrice(item: ProductItem, bool: Boolean) {
-        super.bindOriginPrice(item, bool)
+    override fun bindOriginalPrice(item: ProductItem, bool: Boolean) {
+        super.bindOriginalPrice(item, bool)
         with(binding.originPriceContainer) {
             if (this.visibility == View.VISIBLE) {
                 isVisible = isProduct25Tab()
@@ -147,7 +151,7 @@ class ProductItemViewHolder11 constructor(
                     R.string.tts_product_wish
                 )
                 with(binding.addWishAnimationView) {
-                    setButtonAccessibility(this)
+                    setRoleDescription()
                 }
                 setOnClickListener {
                     toggleWish(item)
@@ -166,17 +170,17 @@ class ProductItemViewHolder11 constructor(
     private fun toggleWish(item: ProductItem) {
         // This cast throws if the application context is not a LotteOnApplication.
         val session = (getViewContext().applicationContext as LotteOnApplication).userSession
-        if (session.getMemberInfo().isLogin) {
+        if (session.isLoggedIn()) {
             item.isInitWishData = true
             var eventType: LotteScreenFA.EventType = LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST
             if (item.isAddWish) {
                 eventType = LotteScreenFA.EventType.EVENT_REMOVE_FROM_WISHLIST
                 listener?.deleteProduct(
-                    sellerProductNumber = item.sellerProductNumber ?: "",
-                    sellerItemNumber = item.sellerItemNumber ?: "",
-                    productNumber = item.productNumber ?: "",
-                    productSetYN = item.productSetYN ?: "N",
-                    moduleItemPosition = item.moduleItemPosition
+                    spdNo = item.sellerProductNumber ?: "",
+                    sitmNo = item.sellerItemNumber ?: "",
+                    pdNo = item.productNumber ?: "",
+                    setYN = item.productSetYN ?: "N",
+                    index = item.moduleItemPosition
                 )
             } else {
                 listener?.addProduct(
@@ -237,7 +241,7 @@ class ProductItemViewHolder11 constructor(
      * one, padded to two digits: "4" shows "05" and "12" shows "13". A missing or non-numeric
      * index leaves tvRanking's visibility as it was.
      */
-    override fun bindRanking(item: ProductItem) {
+    fun bindRanking(item: ProductItem) {
         when(moduleId) {
             "product_twohalf" -> {
                 if (moduleInfo?.rankDpYn == "Y") {
@@ -253,7 +257,7 @@ class ProductItemViewHolder11 constructor(
                             } else {
                                 rank.toString()
                             }
-                            setStrikeThrough(this)
+                            setStrikeThrough()
                         }
                     }
                 } else {
@@ -298,7 +302,12 @@ class ProductItemViewHolder11 constructor(
      * This reads the children's current visibility, so it reflects whatever the bind methods have
      * already set.
      */
-    override fun updateContainerVisibility(item: ProductItem) {
+    override fun bindCartIcon(item: ProductItem, cartItemId: String?, cartResult: Cart.CartResult?) {
+        super.bindCartIcon(item, cartItemId, cartResult)
+        updateContainerVisibility(item)
+    }
+
+    fun updateContainerVisibility(item: ProductItem) {
         binding.salesFlagAndCartContainer.isVisible =
             binding.salesFlagContainer.isVisible || binding.cartAnimationView.isVisible || binding.addWishAnimationView.isVisible
         binding.rentalAndOriginPriceContainer.isVisible = hasRentalOrOriginPrice()
@@ -308,7 +317,7 @@ class ProductItemViewHolder11 constructor(
         return binding.rentalPriceLabelView.isVisible || binding.originPriceContainer.isVisible
     }
 
-    override fun isAlcohol(item: ProductItem): Boolean {
+    fun isAlcohol(item: ProductItem): Boolean {
         return item.isAlcoholCategory
     }
 
@@ -319,9 +328,9 @@ class ProductItemViewHolder11 constructor(
     /**
      * Sale-wait applies only to product_theme. A missing start date is checked as "".
      */
-    override fun isSaleWait(item: ProductItem): Boolean {
+    override fun checkSaleWait(item: ProductItem): Boolean {
         return moduleId == "product_theme" && item.saleWaitYn &&
-                isSaleWaitPeriod(item.saleStartDateNumberFormat ?: "")
+                isStartDateAfterNow(item.saleStartDateNumberFormat ?: "")
     }
 
     /**
@@ -342,36 +351,42 @@ class ProductItemViewHolder11 constructor(
      * Unit flags show only outside the two-half modules and for view types other than 2, 3, 9 and
      * 10. A null or empty flag list hides the view.
      */
-    override fun bindUnitFlags(item: ProductItem) {
+    override fun bindFlags(item: ProductItem) {
+        super.bindFlags(item)
+        bindExtraFlags(item, true)
+        bindSalesFlag(item)
+        bindUnitFlags(item)
+    }
+
+    fun bindUnitFlags(item: ProductItem) {
         val isTwoHalf = isTwoHalfTab(moduleId)
         if(!isTwoHalf && isNotWideViewType(viewType)){
-            getItemViews().unitFlagView?.let {
+            getItemViews().productUnitFlagView2?.let {
                 val extraList = item.extraFlagInfoList
-                it.bindData(extraFlagInfoList = extraList, isFullWidth = false , isCenter = true, moduleId)
+                it.bindData(extraList?.filterNotNull(), isMultiLines = false, moduleId = moduleId)
 
                 it.isVisible = extraList.isNullOrEmpty().not()
             }
         } else {
-            getItemViews().unitFlagView?.isVisible = false
+            getItemViews().productUnitFlagView2?.isVisible = false
         }
     }
 
     /**
      * For product_twohalf_refresh, a missing attribution or any extraFlagDispYn other than "Y"
-     * hides the area and skips the superclass.
+     * hides the area that the base bindFlags drew.
      */
-    override fun bindExtraFlags(item: ProductItem, bool: Boolean) {
+    fun bindExtraFlags(item: ProductItem, bool: Boolean) {
         if(moduleId == "product_twohalf_refresh") {
             // extraFlagDispYn 이 Y 가 아니면 영역 숨김
             if ((moduleAttribution?.extraFlagDispYn ?: "") != "Y") {
-                getItemViews().extraFlagView?.isVisible = false
+                getItemViews().flexibleFlagsView?.isVisible = false
                 return
             }
         }
-        super.bindExtraFlags(item, bool)
     }
 
-    override fun getMaxDisplayCount(): Int {
+    override fun getReviewCountLimit(): Int {
         return maxItemCount
 
     }
@@ -379,41 +394,38 @@ class ProductItemViewHolder11 constructor(
     /**
      * Modules outside the two-half set get null.
      */
-    override fun getFlagColumnType(): FlexibleFlagsView.ColumnType? {
+    override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
         return if (isTwoHalfTab(moduleId)) {
             FlexibleFlagsView.ColumnType.TWO_HALF
         } else {
-            null
+            super.getFlagsLayoutType()
         }
     }
 
-    override fun getSaleWaitText(item: ProductItem): CharSequence? {
+    override fun getSaleWaitHeader(item: ProductItem): String {
         val salesFlagText = String.format(
             getViewContext().getString(R.string.dp_module_product_salewait_filter_title_short),
             item.saleStartDate ?: ""
         )
-        return SpanUtils.applySpan(salesFlagText, salesFlagText)
+        return SpanUtils.applySpan(salesFlagText, salesFlagText).toString()
     }
 
-    override fun bindSalesFlag(item: ProductItem) {
+    fun bindSalesFlag(item: ProductItem) {
         when (moduleId) {
             "product_25" -> {
                 binding.salesFlagContainer.isVisible = false
-            }
-            else -> {
-                super.bindSalesFlag(item)
             }
         }
     }
 
     /**
-     * The when checks the moduleId parameter, but super receives getModuleId(). For example, area
+     * The when checks the moduleId parameter. For example, area
      * code "A1" and index "3" give "A1_P3". With d_cx_reco_16 and mall code "4" they give
      * "A1_M_P3". Modules not listed reset the code to "", so a previously bound item's code does
      * not carry over.
      */
-    override fun updateDisplayCode(item: ProductItem, moduleId: String?) {
-        val analytics = (getViewContext().applicationContext as LotteOnApplication).analytics
+    fun updateDisplayCode(item: ProductItem, moduleId: String?) {
+        val analytics = (getViewContext().applicationContext as LotteOnApplication).serviceEntranceCode
         when(moduleId) {
             "d_cx_reco_03",
             "d_cx_reco_15" -> {
@@ -439,6 +451,5 @@ class ProductItemViewHolder11 constructor(
                 analytics.displayCode = ""
             }
         }
-        super.updateDisplayCode(item, moduleId)
     }
 }

@@ -6,9 +6,10 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.cart.Cart
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.ReactionInfo
-import app.ui.binding.ProductItemBinding9
+import app.ui.binding.ProductMainHalfItemBinding
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.ProductItemViews
@@ -20,7 +21,7 @@ import app.util.underlineAndBoldDiff
  * View holder for two-column product cells. Most bind steps branch on getModuleId(): listed module
  * ids hide a section, and all other ids fall back to the base behaviour.
  */
-class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductItemView: ProductItemViews) : AbstractProductItemView(binding.root.context, definedProductItemView) {
+class ProductItemViewHolder2(val binding: ProductMainHalfItemBinding, definedProductItemView: ProductItemViews) : AbstractProductItemView(binding.root.context, definedProductItemView) {
 
     /**
      * Computed once, on first use, and truncated to an Int. For example, a 1081 px screen gives
@@ -38,18 +39,20 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         halfScreenWidth
     }
 
-    override fun getWidthUnits(): Int = cachedWidth
+    override val widthUnits: Int
+        get() = cachedWidth
 
     /**
      * Height uses the same half-width value as width, so the cell is square (540 x 540 in the
      * example above).
      */
-    override fun getHeightUnits(): Int = cachedWidthAlt
+    override val heightUnits: Int
+        get() = cachedWidthAlt
 
-    override val view9: Boolean
+    val view9: Boolean
         get() = false
 
-    override fun isAlcoholProduct(data: ProductItem): Boolean {
+    fun isAlcoholProduct(data: ProductItem): Boolean {
         return data.isAlcoholCategory
     }
 
@@ -60,18 +63,19 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         when (moduleId) {
             "keyword_product_two" -> {
                 bindDataBase(data)
-                binding.productNameTextView.maxLines = 2
+                binding.productTitleTextView.maxLines = 2
             }
             else -> {
                 bindProductName(data)
-                binding.productNameTextView.maxLines = 3
+                binding.productTitleTextView.maxLines = 3
             }
         }
+        bindRanking(data)
     }
 
-    override fun bindData(data: ProductItem, showDescription: Boolean) {
+    override fun bindOriginalPrice(data: ProductItem, visible: Boolean) {
         // The base call must run first, so the GONE below overrides whatever visibility it set.
-        super.bindData(data, showDescription)
+        super.bindOriginalPrice(data, visible)
         when (moduleId) {
             "keyword_product_two", // 키워드상품ON2
             "d_wish_07",
@@ -102,7 +106,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
             )
             setScreenFa(
                 LotteScreenFA.Builder()
-                    .setContextForBuilder(viewContext)
+                    .setContextForBuilder(getViewContext())
                     .setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     .setModuleJsonObj(data.moduleAnalysisJsonDataGA)
                     .setContentJsonObj(data.moduleProductAnalysisJsonDataGA)
@@ -113,7 +117,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
     }
 
     //  G. 순위
-    override fun bindRanking(data: ProductItem) {
+    fun bindRanking(data: ProductItem) {
         when (moduleId) {
             "d_search_15" -> { // 검색추천상품ON3
                 binding.rankingContainer.visibility = View.VISIBLE
@@ -129,17 +133,14 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
                     binding.rankingNumberTextView.text = underlineAndBoldDiff(rank, rank)
                 }
             }
-            else -> {
-                super.bindRanking(data)
-            }
         }
     }
 
-    override fun bindLogName(
+    fun bindLogName(
         data: ProductItem,
         logName: String?,
     ) {
-        val analyticsInstance = (viewContext.applicationContext as LotteOnApplication).analytics
+        val analyticsInstance = (getViewContext().applicationContext as LotteOnApplication).serviceEntranceCode
 
         // Any other logName writes an empty code, so a previous value on the shared analytics
         // object is cleared, not kept.
@@ -163,13 +164,11 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         }
 
         analyticsInstance.displayCode = displayCode
-
-        // Forwards the module id, not the logName that chose the display code.
-        super.bindLogName(data, moduleId)
     }
 
     //  F. 장바구니 아이콘 노출
-    override fun bindSalesFlagAndCart(data: ProductItem) {
+    override fun bindCartIcon(data: ProductItem, cartItemId: String?, cartResult: Cart.CartResult?) {
+        super.bindCartIcon(data, cartItemId, cartResult)
         // Relies on salesFlagContainer and cartAnimationView visibility already being set before
         // this runs. The wrapper shows if either child is visible.
         binding.salesFlagAndCartContainer.visibility =
@@ -270,18 +269,15 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         }
     }
 
-    override fun bindSalesFlag(data: ProductItem) {
+    fun bindSalesFlag(data: ProductItem) {
         when (moduleId) {
             "keyword_product_two" -> {
                 binding.salesFlagContainer.visibility = View.GONE
             }
-            else -> {
-                super.bindSalesFlag(data)
-            }
         }
     }
 
-    override fun bindExtraFlag(data: ProductItem) {
+    override fun bindFlags(data: ProductItem) {
         when (moduleId) {
             "keyword_product_two",
             "d_wish_07",
@@ -295,18 +291,19 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
                 binding.extraFlagContainer.visibility = View.GONE
             }
             else -> {
-                super.bindExtraFlag(data)
+                super.bindFlags(data)
             }
         }
+        bindSalesFlag(data)
     }
 
-    override val cartAnimationView: LottieAnimationView = binding.cartAnimationView
+    override fun getCartLottieView(): LottieAnimationView? = binding.cartAnimationView
 
     override fun getReactionText(reactionText: ReactionInfo?): String? {
         return reactionText?.text?.type02
     }
 
-    override fun isSaleWaitProduct(data: ProductItem): Boolean {
+    override fun checkSaleWait(data: ProductItem): Boolean {
         // Only product_tab_mix and product_theme with saleWaitYn set can be sale-wait. A missing
         // start date is passed as an empty string.
         return if ((moduleId == "product_tab_mix" || moduleId == "product_theme") && data.saleWaitYn) {
@@ -316,25 +313,26 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
         }
     }
 
-    override fun getSaleWaitTitle(data: ProductItem): CharSequence {
+    override fun getSaleWaitHeader(data: ProductItem): String {
         return String.format(
-            viewContext.getString(R.string.dp_module_product_salewait_filter_title_short),
+            getViewContext().getString(R.string.dp_module_product_salewait_filter_title_short),
             data.saleStartDate ?: "",
-        ).let {
-            // Diffing the title against itself bolds the whole formatted string.
-            it.boldDiff(it)
-        }
+        )
     }
 
-    override fun shouldShowPrice(data: ProductItem): Boolean {
+    override fun bindPrice(data: ProductItem) {
+        if (shouldShowPrice(data)) super.bindPrice(data)
+    }
+
+    fun shouldShowPrice(data: ProductItem): Boolean {
         // keyword_product_two never shows a price.
         return when (moduleId) {
             "keyword_product_two" -> false
-            else -> super.shouldShowPrice(data)
+            else -> true
         }
     }
 
-    override fun bindCardBenefit(data: ProductItem) {
+    override fun bindExtraInfo(data: ProductItem, visible: Boolean) {
         when (moduleId) {
             // 마이찜ON 7, 8, 키워드 상품, OdmbInfo 사용 모듈 OFF
             "keyword_product_two",
@@ -349,7 +347,7 @@ class ProductItemViewHolder2(val binding: ProductItemBinding9, definedProductIte
                 binding.cardBenefitTextView.visibility = View.GONE
             }
             else -> {
-                super.bindCardBenefit(data)
+                super.bindExtraInfo(data, visible)
             }
         }
     }

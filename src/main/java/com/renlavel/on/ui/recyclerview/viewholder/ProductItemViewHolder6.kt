@@ -51,12 +51,12 @@ class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
     val emblemView: ImageView = binding.emblemImage
     val recommendFlagView: TextView = binding.recommendFlagView
     val recommendFlagContainer: CardView = binding.recommendFlagContainer
-    val secondRoot: View = binding.infoContainer.root
-    val secondTitleView: TextView = binding.infoContainer.titleTextView
-    val secondDescView: TextView = binding.infoContainer.descTextView
-    val thirdRoot: View = binding.extraInfoContainer.root
-    val thirdTitleView: TextView = binding.extraInfoContainer.titleTextView
-    val thirdDescView: TextView = binding.extraInfoContainer.descTextView
+    val secondRoot: View = binding.productSoldOutContainer.root
+    val secondTitleView: TextView = binding.productSoldOutContainer.titleTextView
+    val secondDescView: TextView = binding.productSoldOutContainer.descTextView
+    val thirdRoot: View = binding.productSaleWaitContainer.root
+    val thirdTitleView: TextView = binding.productSaleWaitContainer.titleTextView
+    val thirdDescView: TextView = binding.productSaleWaitContainer.descTextView
     val consultingLabelView: TextView = binding.consultingLabelView
     val adView: TextView = binding.tvAd
 
@@ -74,37 +74,40 @@ class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
      * These overrides map the base holder's numbered slots to this layout's views; changing one
      * changes which view the base holder uses for that slot.
      */
-    override fun getView14(): View = rootView
-    override fun getView13(): View = maxBenefitContainer
-    override fun getView11(): View = priceContainer
-    override fun getView7(): View = thirdRoot
-    override fun getView5(): View = ratedContainer
-    override fun getView3(): View = rentalPriceLabelView
-    override fun getView2(): View = secondRoot
-    override fun getCharWrapTextView(): CharWrapTextView = productTitleView
-    override fun getCharWrapTextView2(): CharWrapTextView = brandView
-    override fun getTextView1(): TextView = discountPercentView
-    override fun getTextView2(): TextView = cardBenefitView
-    override fun getTextView4(): TextView = thirdDescView
-    override fun getTextView7(): TextView = maxBenefitPriceView
-    override fun getTextView8(): TextView = adView
-    override fun getTextView11(): TextView = officialLabelView
-    override fun getTextView12(): TextView = secondDescView
-    override fun getTextView13(): TextView = discountPriceView
-    override fun getTextView14(): TextView = thirdTitleView
-    override fun getTextView16(): TextView = maxBenefitPrefixView
-    override fun getTextView23(): TextView = secondTitleView
-    override fun getTextView24(): TextView = consultingLabelView
-    override fun getTextView27(): TextView = recommendFlagView
-    override fun getImageView2(): ImageView = item19ImageView
-    override fun getImageView3(): ImageView = emblemView
-    override fun getImageView6(): ImageView = productImageView
-    override fun getImageView7(): ImageView = alcoholImageView
-    override fun getFlexibleFlagsView(): FlexibleFlagsView = extraFlagsView
-    override fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView = salesFlagView
-    override fun getLottieAnimationView(): LottieAnimationView = addWishAnimationView
+    override val view14: View?
+        get() = rootView
+    override var view13: View? = maxBenefitContainer
+    override var view11: View? = priceContainer
+    override var view7: View? = thirdRoot
+    override val view5: View?
+        get() = ratedContainer
+    override var view3: View? = rentalPriceLabelView
+    override var view2: View? = secondRoot
+    override var charWrapTextView: CharWrapTextView? = productTitleView
+    override var charWrapTextView2: CharWrapTextView? = brandView
+    override var textView1: TextView? = discountPercentView
+    override var textView2: TextView? = cardBenefitView
+    override var textView4: TextView? = thirdDescView
+    override var textView7: TextView? = maxBenefitPriceView
+    override var textView8: TextView? = adView
+    override var textView11: TextView? = officialLabelView
+    override var textView12: TextView? = secondDescView
+    override var textView13: TextView? = discountPriceView
+    override var textView14: TextView? = thirdTitleView
+    override var textView16: TextView? = maxBenefitPrefixView
+    override var textView23: TextView? = secondTitleView
+    override var textView24: TextView? = consultingLabelView
+    override var textView27: TextView? = recommendFlagView
+    override var imageView2: ImageView? = item19ImageView
+    override var imageView3: ImageView? = emblemView
+    override val imageView6: ImageView?
+        get() = productImageView
+    override var imageView7: ImageView? = alcoholImageView
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagView
+    override var lottieAnimationView: LottieAnimationView? = addWishAnimationView
     override fun getPresenter(): CartActionListener = binder
-    override fun getCardView(): CardView = recommendFlagContainer
+    override var cardView: CardView? = recommendFlagContainer
 
     fun applyItemSize() {
         // Throws if the root has no layout params or they are not MarginLayoutParams.

@@ -26,14 +26,15 @@ import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductCombBannerListItemBinding
 import app.list.isZeroOrNull
-import extensions.load
+import app.list.load
 import app.list.nullIfEmpty
-import extensions.setAccessibilityLabel
+import app.list.setAccessibilityLabel
 import link.LinkType
 import app.inject.presenter.DibsViewModel
 import product.display.ProductItem
 import product.item.AbstractProductItemView
-import productitem.BaseProductViewHolder
+import product.item.CartActionListener
+import product.item.ProductViewHolder as BaseProductViewHolder
 import app.util.SpanUtils
 import util.unboxBoolean
 import util.unboxInt
@@ -131,18 +132,19 @@ class ProductListAdapter2 :
         val binding: ProductCombBannerListItemBinding
     ) : BaseProductViewHolder(binding.root) {
 
-        override val productUnitFlagView: ProductUnitFlagView get() = binding.flagContainer
-        override val rRatedContainer: RelativeLayout get() = binding.rRatedContainer
-        override val charWrapTextView: CharWrapTextView get() = binding.itemTitleTextView
-        override val itemImageView: ImageView get() = binding.itemImageView
-        override val alcoholAdultImageView: ImageView get() = binding.imgAlcoholItem19
-        override val arriveInfoImageView: ImageView get() = binding.productArriveInfo.productArriveInfoImageView
-        override val presenter get() = productInfoBinder
+        override var productUnitFlagView1: ProductUnitFlagView? = binding.flagContainer
+        override val view5: RelativeLayout get() = binding.rRatedContainer
+        override var charWrapTextView: CharWrapTextView? = binding.itemTitleTextView
+        val itemImageView: ImageView get() = binding.itemImageView
+        override val imageView6: ImageView get() = binding.itemImageView
+        override var imageView7: ImageView? = binding.imgAlcoholItem19
+        val arriveInfoImageView: ImageView get() = binding.productArriveInfo.productArriveInfoImageView
+        override fun getPresenter(): CartActionListener = productInfoBinder
 
-        override val adultImageView: ImageView get() = binding.imgItem19
-        override val lottieAnimationView: LottieAnimationView get() = binding.addWishAnimationView
-        override val flexibleFlagsView: FlexibleFlagsView get() = binding.extraFlagsView
-        override val arriveInfoTextView: TextView get() = binding.productArriveInfo.productArriveInfoTextView
+        val adultImageView: ImageView get() = binding.imgItem19
+        override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
+        override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+        val arriveInfoTextView: TextView get() = binding.productArriveInfo.productArriveInfoTextView
 
         private val productInfoBinder = ProductInfoBinder(binding.root.context)
 
@@ -152,7 +154,7 @@ class ProductListAdapter2 :
                 // single item, that row has no divider.
                 visibility = if (position >= itemCount - 1) View.GONE else View.VISIBLE
             }
-            return super.bindData(item, position)
+            return bind(item, position)
         }
 
         fun updateWishState(product: RawProductItem?) {
@@ -188,12 +190,11 @@ class ProductListAdapter2 :
             /**
              * The width and height share defaultWidth, so the image slot is always square.
              */
-            override val imageWidth: Int by lazy { defaultWidth }
+            override val widthUnits: Int by lazy { defaultWidth }
 
-            override val imageHeight: Int by lazy { defaultWidth }
+            override val heightUnits: Int by lazy { defaultWidth }
 
-            override val columnType: ColumnType
-                get() = ColumnType.TRIPLE_FULL
+            override fun getFlagsLayoutType(): ColumnType = ColumnType.TRIPLE_FULL
 
             override val isWishEnabled: Boolean
                 get() = false
@@ -204,10 +205,10 @@ class ProductListAdapter2 :
 
             override fun bindFlags(data: ProductItem) {
                 this@ProductViewHolder.binding.flagContainer.bindData(
-                    flagState = data.salesFlagInfoList,
-                    getState = false,
-                    counselInfo = true,
-                    salesMaterialNumber = SharedStringHolder.getSharedValue()
+                    flagInfoList = data.salesFlagInfoList?.filterNotNull(),
+                    isMultiLines = false,
+                    isShortLine = true,
+                    moduleId = moduleId
                 )
             }
 
@@ -235,7 +236,7 @@ class ProductListAdapter2 :
             fun toggleWish(data: ProductItem) {
                 // The application object must be a LotteOnApplication or this cast throws.
                 val isLogin =
-                    (context.applicationContext as LotteOnApplication).userSession.userInfo.isLogin()
+                    (getViewContext().applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
                 if (isLogin) {
                     data.isInitWishData = true
                     var type = EventType.EVENT_ADD_TO_WISHLIST
@@ -274,7 +275,7 @@ class ProductListAdapter2 :
                     // page opens.
                     Mover.openLanding(
                         Mover.Params(
-                            context, LinkType.LOGIN_WEBVIEW
+                            getViewContext(), LinkType.LOGIN_WEBVIEW
                         )
                     )
                 }

@@ -163,8 +163,8 @@ internal class ProductListViewHolder2(val binding: VideoBannerBinding) : Lifecyc
         })
     }
 
-    override fun n0(item: Any?, itemPosition: Int): Boolean {
-        val moduleData = item as? ModuleData ?: return false
+    override fun bindView(data: Any?, position: Int): Boolean {
+        val moduleData = data as? VideoBannerEntity ?: return false
         setSubtitle(moduleData.moduleId)
 
         // Old controllers are destroyed and cleared before new module data is set, so they stop
@@ -180,7 +180,7 @@ internal class ProductListViewHolder2(val binding: VideoBannerBinding) : Lifecyc
 
         // Read again on each bind. The autoplay preference wins; otherwise impression depends on
         // Wi-Fi being connected at bind time.
-        impressionEnabled = if (ConfigPrefStore(itemView.context).isAutoPlay) {
+        impressionEnabled = if (ConfigPrefStore(itemView.context).configAutoPlay) {
             true
         } else {
             DeviceUtils.isWifiConnected(binding.root.context)
@@ -188,8 +188,8 @@ internal class ProductListViewHolder2(val binding: VideoBannerBinding) : Lifecyc
 
         val recyclerView = binding.vodRecyclerView
 
-        adapter.setModuleData(moduleData)
-        adapter.setAutoPlay(impressionEnabled)
+        adapter.moduleData = moduleData
+        adapter.autoPlay = impressionEnabled
         // Read after both setters so the trackers are whatever the adapter holds for this module
         // and autoplay value.
         impressionTrackers = adapter.playerControllers

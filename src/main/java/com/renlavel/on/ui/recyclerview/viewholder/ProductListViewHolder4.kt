@@ -1,6 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import accessibility.setAccessibilityLabel
+import app.list.setAccessibilityLabel
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -103,7 +103,7 @@ class ProductListViewHolder4(
         viewModel?.resultLiveData?.observe(this) { onViewModelResponse(it) }
     }
 
-    private fun onViewModelResponse(response: Response) {
+    private fun onViewModelResponse(response: Response<*>) {
         response.onSuccess { data ->
             if (data is IndexedDibsResponse) {
                 // The index is the absoluteAdapterPosition sent with the request. Requests sent
@@ -116,7 +116,7 @@ class ProductListViewHolder4(
                 // The spdNo check drops responses whose position now holds another product, for
                 // example after the module was replaced.
                 if (item?.spdNo == data.spdNo && item != null && item.isIndexedResponse) {
-                    item.setPdPickYn(if (data.isDibs) "Y" else "N")
+                    item.pdPickYn = if (data.isDibs) "Y" else "N"
                     adapter.notifyItemChanged(targetIndex)
                 }
             }
@@ -149,7 +149,7 @@ class ProductListViewHolder4(
 
         override fun getItemCount(): Int {
             val items = moduleData?.productItemList
-            return unboxInt(items?.size)
+            return items?.size.unboxInt()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder {
@@ -166,7 +166,7 @@ class ProductListViewHolder4(
         fun bindItem(holder: ProductItemViewHolder, position: Int) {
             val entity = moduleData
             val item = entity?.productItemList?.getOrNull(position)
-            holder.bindProduct(item, position)
+            holder.bind(item, position)
             trackImpression(holder, position)
         }
 
@@ -212,26 +212,31 @@ class ProductListViewHolder4(
             private val binding: ProductTabTwohalfx2SwipeModuleItemBinding
         ) : ProductViewHolder(binding.root) {
 
-            override fun getItemRootView(): View = binding.root
+            // The base holder's numbered slots, as ProductItemViews documents them, filled with
+            // this layout's views.
+            override val view14: View?
+                get() = binding.root
 
-            override fun getAdultContainerView(): View = binding.rRatedContainer
-            override fun getRentalPriceLabelView(): View = binding.rentalPriceLabelView
+            override val view5: View?
+                get() = binding.rRatedContainer
+            override var view3: View? = binding.rentalPriceLabelView
 
-            override fun getProductImageView(): ImageView = binding.productImageView
-            override fun getArriveFlagView(): ImageView = binding.productArriveFlagView
-            override fun getAdultIconView(): ImageView = binding.imgItem19
-            override fun getContentTypeIconView(): ImageView = binding.contentTypeIcon
-            override fun getAlcoholIconView(): ImageView = binding.imgAlcoholItem19
+            override val imageView6: ImageView?
+                get() = binding.productImageView
+            fun getArriveFlagView(): ImageView = binding.productArriveFlagView
+            override var imageView2: ImageView? = binding.imgItem19
+            override var imageView5: ImageView? = binding.contentTypeIcon
+            override var imageView7: ImageView? = binding.imgAlcoholItem19
 
-            override fun getDiscountPercentView(): TextView = binding.discountPercentTextView
-            override fun getCardBenefitView(): TextView = binding.cardBenefitTextView
-            override fun getDiscountPriceView(): TextView = binding.discountPriceTextView
-            override fun getPriceUnitView(): TextView = binding.discountPriceUnitWon
+            override var textView1: TextView? = binding.discountPercentTextView
+            override var textView2: TextView? = binding.cardBenefitTextView
+            override var textView13: TextView? = binding.discountPriceTextView
+            override var textView21: TextView? = binding.discountPriceUnitWon
 
-            override fun getCharWrapTextView(): CharWrapTextView = binding.productTitleTextView
-            override fun getLottieAnimationView(): LottieAnimationView = binding.addWishAnimationView
-            override fun getSalesFlagView(): ProductUnitFlagView = binding.salesFlagContainer
-            override fun getFlexibleFlagsView(): FlexibleFlagsView = binding.extraFlagsView
+            override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
+            override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
+            override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+            override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
             /**
              * One binder per item holder, created on first getPresenter call and reused across
@@ -262,16 +267,19 @@ class ProductListViewHolder4(
                 private val widthPx: Int by lazy { itemWidthPx }
                 private val heightPx: Int by lazy { itemWidthPx }
 
-                override fun getViewModel(): DibsViewModel? = viewModel
-                override fun getWidthUnits(): Int = widthPx
-                override fun getHeightUnits(): Int = heightPx
-                override fun getColumnType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALFX2
+                fun getViewModel(): DibsViewModel? = viewModel
+                override val widthUnits: Int get() = widthPx
+                override val heightUnits: Int get() = heightPx
+                override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALFX2
 
-                override fun shouldHideBadge(): Boolean = false
-                override fun isAlcoholItem(data: ProductItem): Boolean = data.isAlcoholCategory
+                fun shouldHideBadge(): Boolean = false
+                fun isAlcoholItem(data: ProductItem): Boolean = data.isAlcoholCategory
 
+                // The flag and price rows follow the views that bindDataBase has just shown or
+                // hidden.
                 override fun bindData(data: ProductItem) {
                     bindDataBase(data)
+                    bindFlagContainers(data)
                 }
 
                 override fun bindWishButton(data: ProductItem, isToday: Boolean) {
@@ -306,13 +314,13 @@ class ProductListViewHolder4(
                 }
 
                 private fun toggleWish(data: ProductItem) {
-                    val app = context.applicationContext as LotteOnApplication
-                    val isLoggedIn = app.userSession.sessionInfo.isLogin
+                    val app = getViewContext().applicationContext as LotteOnApplication
+                    val isLoggedIn = app.userSession.loginInfo().isLogin
 
                     // Logged-out users are sent to login with no state change, request or
                     // analytics event.
                     if (!isLoggedIn) {
-                        Mover.openLanding(Mover.Params(context, LinkType.LOGIN_WEBVIEW))
+                        Mover.openLanding(Mover.Params(getViewContext(), LinkType.LOGIN_WEBVIEW))
                         return
                     }
 
@@ -363,7 +371,7 @@ class ProductListViewHolder4(
                     image.playAnimation()
                 }
 
-                override fun bindFlagContainers(data: ProductItem) {
+                fun bindFlagContainers(data: ProductItem) {
                     // The row is shown when either the sales flags or the wish button are visible,
                     // and removed from layout when neither is.
                     val isSalesFlagVisible = binding.salesFlagContainer.visibility == View.VISIBLE || binding.addWishAnimationView.visibility == View.VISIBLE

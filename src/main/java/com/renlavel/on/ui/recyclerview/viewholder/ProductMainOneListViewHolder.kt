@@ -14,14 +14,14 @@ import com.renlavel.on.ui.FlexibleFlagsView
 import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductMainOneListItemBinding
-import ext.unboxBoolean
+import util.unboxBoolean
 import link.LinkType
 import product.display.ProductItem
 import product.item.AbstractProductItemView
 import product.item.CartActionListener
 import product.item.ProductItemViews
 import product.item.ProductViewHolder
-import viewext.applyAccessibility
+import app.list.setAccessibilityLabel
 import viewutil.ViewPaddingUtils
 import app.inject.presenter.DibsViewModel
 
@@ -33,54 +33,6 @@ class ProductMainOneListViewHolder(
     val binding: ProductMainOneListItemBinding,
     private var wishListener: DibsViewModel? = null
 ) : ProductViewHolder(binding.root) {
-    /**
-     * The first read of presenter creates the ProductItemBinder through the lazy productItemView.
-     */
-    override val presenter: CartActionListener
-        get() = productItemView
-    /** ProductItemViews */
-    override val charWrapTextView: CharWrapTextView?
-        get() = productTitleView
-    override val productImageView: ImageView?
-        get() = productImage
-    override val alcoholItem19ImageView: ImageView?
-        get() = alcoholItem19Image
-    override val item19ImageView: ImageView?
-        get() = item19Image
-    override val rRatedContainerView: View?
-        get() = rentalContainer
-    override val rentalPriceLabel: View?
-        get() = rentalPriceLabelView
-    override val discountPercentTextView: TextView?
-        get() = discountPercentView
-    override val discountPriceTextView: TextView?
-        get() = discountPriceView
-    override val discountPriceUnitTextView: TextView?
-        get() = discountPriceUnitView
-    override val reviewGroupView: View?
-        get() = reviewGroup
-    override val reviewScoreTextView: TextView?
-        get() = reviewScoreView
-    override val reviewCountTextView: TextView?
-        get() = reviewCountView
-    override val salesFlagContainerView: ProductUnitFlagView?
-        get() = salesFlagView
-    override val arriveInfoIconView: ImageView?
-        get() = arriveInfoImageView
-    override val arriveInfoLabelView: TextView?
-        get() = arriveInfoTextView
-    override val flexibleFlagsView: FlexibleFlagsView?
-        get() = binding.flexibleFlagsView
-
-    override val lottieAnimationView: LottieAnimationView?
-        get() = addWishAnimationView
-
-    override val contentTypeIconView: ImageView?
-        get() = contentTypeIcon
-
-    override val itemRootView: View?
-        get() = rootView
-
     private val rootView: View = binding.root
     private val productImage: ImageView = binding.image
     private val rentalContainer: View = binding.rRatedContainer
@@ -99,6 +51,39 @@ class ProductMainOneListViewHolder(
     private val reviewCountView: TextView = binding.textReviewCount
     private val arriveInfoImageView: ImageView = binding.productArriveInfoImageView
     private val arriveInfoTextView: TextView = binding.productArriveInfoTextView
+
+    /**
+     * The first read of the presenter creates the ProductItemBinder through the lazy
+     * productItemView.
+     */
+    override fun getPresenter(): CartActionListener = productItemView
+
+    // The base holder's numbered slots, as ProductItemViews documents them, filled with the views
+    // above (so they are declared after them).
+    override var charWrapTextView: CharWrapTextView? = productTitleView
+    override val imageView6: ImageView?
+        get() = productImage
+    override var imageView7: ImageView? = alcoholItem19Image
+    override var imageView2: ImageView? = item19Image
+    override val view5: View?
+        get() = rentalContainer
+    override var view3: View? = rentalPriceLabelView
+    override var textView1: TextView? = discountPercentView
+    override var textView13: TextView? = discountPriceView
+    override var textView21: TextView? = discountPriceUnitView
+    override var view6: View? = reviewGroup
+    override var textView8: TextView? = reviewScoreView
+    override var textView9: TextView? = reviewCountView
+    override var productUnitFlagView1: ProductUnitFlagView? = salesFlagView
+    val arriveInfoIconView: ImageView?
+        get() = arriveInfoImageView
+    val arriveInfoLabelView: TextView?
+        get() = arriveInfoTextView
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.flexibleFlagsView
+    override var lottieAnimationView: LottieAnimationView? = addWishAnimationView
+    override var imageView5: ImageView? = contentTypeIcon
+    override val view14: View?
+        get() = rootView
 
     /**
      * Each call builds a new binder, so reads go through productItemView to keep a single
@@ -138,7 +123,7 @@ class ProductMainOneListViewHolder(
         private fun toggleWish(productItem: ProductItem) {
             // The cast expects the application context to be LotteOnApplication and throws
             // ClassCastException otherwise.
-            if ((context.applicationContext as LotteOnApplication).userSession.loginInfo().isLogin) {
+            if ((getViewContext().applicationContext as LotteOnApplication).userSession.loginInfo().isLogin) {
                 productItem.isInitWishData = true
 
                 // The branch uses the state before the toggle: an item that is already wished is
@@ -173,7 +158,7 @@ class ProductMainOneListViewHolder(
                 }.build().sendFirebaseEvent()
             } else {
                 // 비로그인 사용자인 경우 , 로그인 페이지로 이동
-                Mover.openLanding(Mover.Params(context, LinkType.LOGIN_WEBVIEW))
+                Mover.openLanding(Mover.Params(getViewContext(), LinkType.LOGIN_WEBVIEW))
             }
         }
 
@@ -186,15 +171,15 @@ class ProductMainOneListViewHolder(
         override val widthUnits: Int by lazy { baseHeight }
         override val heightUnits: Int by lazy { baseHeight }
 
-        override fun showFlagRatio() = false
+        fun showFlagRatio() = false
 
         /**
          * Only product_11 keeps the base review visibility logic; every other module hides the
          * review group.
          */
-        override fun setReviewLayoutVisibility(productItem: ProductItem) {
+        override fun bindReview(productItem: ProductItem) {
             when (moduleId) {
-                "product_11" ->  super.setReviewLayoutVisibility(productItem)
+                "product_11" ->  super.bindReview(productItem)
                 "banner_3product" -> {
                     binding.groupReview.visibility = View.GONE
                 }
@@ -207,17 +192,17 @@ class ProductMainOneListViewHolder(
         /**
          * product_11 hides the sales flag container and skips the base flexible flag binding.
          */
-        override fun setFlexibleFlagsView(productItem: ProductItem) {
+        override fun bindFlags(productItem: ProductItem) {
             when (moduleId) {
                 "product_11" -> binding.salesFlagContainer.visibility = View.GONE
                 "banner_3product" -> {
                     binding.salesFlagContainer.visibility = View.VISIBLE
-                    super.setFlexibleFlagsView(productItem)
+                    super.bindFlags(productItem)
                 }
 
                 else -> {
                     binding.salesFlagContainer.visibility = View.VISIBLE
-                    super.setFlexibleFlagsView(productItem)
+                    super.bindFlags(productItem)
                 }
             }
 
@@ -245,12 +230,12 @@ class ProductMainOneListViewHolder(
             }
         }
 
-        override val flagColumnType: FlexibleFlagsView.ColumnType
-            get() = FlexibleFlagsView.ColumnType.TRIPLE_FULL
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType =
+            FlexibleFlagsView.ColumnType.TRIPLE_FULL
 
-        override fun renderWishListView(productItem: ProductItem, isMakeVisible: Boolean) {
-            super.renderWishListView(productItem, isMakeVisible)
-            // super.renderWishListView runs first and decides visibility, so the icon, description
+        override fun bindWishButton(productItem: ProductItem, isMakeVisible: Boolean) {
+            super.bindWishButton(productItem, isMakeVisible)
+            // super.bindWishButton runs first and decides visibility, so the icon, description
             // and click listener are set only when the view ends up visible.
             binding.addWishAnimationView.apply {
                 if (visibility == View.VISIBLE) {
@@ -262,7 +247,7 @@ class ProductMainOneListViewHolder(
                     contentDescription =
                         if (isWished) itemView.context.getString(R.string.tts_product_wish_cancel)
                         else itemView.context.getString(R.string.tts_product_wish)
-                    applyAccessibility()
+                    setAccessibilityLabel()
 
                     // The listener is set again on every render so that it toggles the item
                     // currently bound.
@@ -271,11 +256,12 @@ class ProductMainOneListViewHolder(
             }
         }
 
-        override fun isAlcoholItemVisible(productItem: ProductItem): Boolean {
+        fun isAlcoholItemVisible(productItem: ProductItem): Boolean {
             return productItem.isAlcoholCategory
         }
 
-        override fun setContentTypeIcon(productItem: ProductItem) {
+        // The content type icon follows the module here rather than the product's video.
+        override fun bindVideo(productItem: ProductItem) {
             when (moduleId) {
                 "banner_3product" -> {
                     binding.contentTypeIcon.visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import app.decoration.GridEdgeSpacingDecoration
 import params.ViewHolderParams
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
+import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
@@ -48,8 +49,8 @@ class ProductModuleViewHolder(
             // stops reporting.
             productTracker?.stopTracking()
             productTracker = ImpressionTrackerFactory.createTracker(
-                view = productBinding.productRecyclerView,
-                moduleId = moduleId.orEmpty(),
+                targetView = productBinding.productRecyclerView,
+                moduleName = moduleId.orEmpty(),
                 onImpression = { position, _ ->
                     productAdapter.trackProductImpression(itemView.context, position)
                 }
@@ -59,9 +60,9 @@ class ProductModuleViewHolder(
             // until it is recycled or disabled.
             if (listTracker == null) {
                 listTracker = ImpressionTrackerFactory.createTracker(
-                    view = itemView,
-                    moduleId = moduleId.orEmpty(),
-                    lifecycleStateChecker = ::getLifeCycleStatus,
+                    targetView = itemView,
+                    moduleName = moduleId.orEmpty(),
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                     onImpression = { _, _ ->
                         trackModuleImpression()
                         trackModuleViewed()
@@ -77,7 +78,7 @@ class ProductModuleViewHolder(
         }
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = status
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = lifecycleStatus
 
     private fun trackModuleViewed() {
 
@@ -176,27 +177,27 @@ class ProductModuleViewHolder(
 
     class ProductModuleAdapter(
         diffCallback: DiffUtil.ItemCallback<ProductEntity>
-    ) : ListAdapter<ProductEntity, ProductModuleItemViewHolder>(diffCallback) {
+    ) : ListAdapter<ProductEntity, ProductItemViewHolder6>(diffCallback) {
 
         private var pendingEntity: PdN01ProductEntity? = null
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductModuleItemViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder6 {
             val binding = ProductRenewalMainTwoBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
 
-            return ProductModuleItemViewHolder(binding)
+            return ProductItemViewHolder6(binding)
         }
 
-        override fun onBindViewHolder(holder: ProductModuleItemViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ProductItemViewHolder6, position: Int) {
             bindItem(holder, position)
         }
 
         override fun getItemCount(): Int = currentList.size
 
-        fun bindItem(holder: ProductModuleItemViewHolder, position: Int) {
+        fun bindItem(holder: ProductItemViewHolder6, position: Int) {
             val productItem = getItem(position)
-            holder.onBind(productItem, position)
+            holder.bind(productItem, position)
         }
 
         fun submitProducts(
@@ -242,7 +243,7 @@ class ProductModuleViewHolder(
 
         entity = productModuleEntity
 
-        setModuleId(productModuleEntity.moduleId)
+        updateModuleId(productModuleEntity.moduleId)
 
         bindProductList(productModuleEntity)
 
@@ -271,8 +272,8 @@ class ProductModuleViewHolder(
         listTracker?.startTracking()
     }
 
-    override fun onHolderAttached() {
-        super.onHolderAttached()
+    override fun savePage() {
+        super.savePage()
 
         productTracker?.startTracking()
         listTracker?.startTracking()

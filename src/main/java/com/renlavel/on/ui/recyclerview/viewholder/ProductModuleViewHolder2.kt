@@ -137,7 +137,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
             // The rank is 1-based and zero-padded to two digits: position 0 gives "01" and
             // position 11 gives "12". Position 99 gives "100", since padding never truncates.
             val orderString = String.format("%02d", position + 1)
-            val orderSpan = orderString.underlineDiff(orderString)
+            val orderSpan = underlineDiff(orderString, orderString)
             holder.binding.textRank.apply {
                 text = orderSpan
                 // The screen reader hears the rank with the 위 suffix, for example "01위".
@@ -170,11 +170,8 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
     }
 
     class ProductItemViewHolder(val binding: ProductTabSwipeThreeItemBinding) : ProductViewHolder(binding.root) {
-        override fun getNameTextView(): CharWrapTextView? { return textName }
-        override fun getDiscountTextView(): TextView? { return textDiscount }
-        override fun getArriveInfoImageView(): ImageView? { return arriveInfoImage }
-        override fun getAdultImageView(): ImageView? { return imgItem19 }
-        override fun getPresenter(): CartActionListener? { return cartAnimationHelper }
+        fun getArriveInfoImageView(): ImageView? { return arriveInfoImage }
+        override fun getPresenter(): CartActionListener { return cartAnimationHelper }
         override fun bindProduct(
             productItem: ProductItem,
             testYn: String?,
@@ -198,21 +195,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
             )
         }
 
-        override fun getFlexibleFlagsView(): FlexibleFlagsView? { return extraFlagContainer }
-        override fun getRentalPriceLabelView(): View? { return rentalPriceLabel }
-        override fun getRatedContainer(): View? { return ratedContainer }
-        override fun getReviewCountTextView(): TextView? { return textReviewCount }
-        override fun getPriceTextView(): TextView? { return textPrice }
-        override fun getArriveInfoTextView(): TextView? { return arriveInfoText }
-        override fun getReviewGroup(): View? { return reviewGroup }
-        override fun getContentTypeIconView(): ImageView? { return contentTypeIcon }
-        override fun getProductImageView(): ImageView? { return image }
-        override fun getPriceWonTextView(): TextView? { return textPriceWon }
-        override fun getConsultingLabelView(): TextView? { return consultingLabel }
-        override fun getAlcoholAdultImageView(): ImageView? { return imgAlcoholItem }
-        override fun getSalesFlagView(): ProductUnitFlagView? { return salesFlagContainer }
-        override fun getRootItemView(): View? { return itemView }
-        override fun getReviewScoreTextView(): TextView? { return textReviewScore }
+        fun getArriveInfoTextView(): TextView? { return arriveInfoText }
 
         val image: ImageView = binding.image
         val textName: CharWrapTextView = binding.textName
@@ -233,6 +216,29 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         val arriveInfoText : TextView = binding.productArriveInfo.productArriveInfoTextView
         val extraFlagContainer : FlexibleFlagsView = binding.extraFlagContainer
 
+        // The base holder's numbered slots, as ProductItemViews documents them, filled with the
+        // views above (so they are declared after them).
+        override var charWrapTextView: CharWrapTextView? = textName
+        override var textView1: TextView? = textDiscount
+        override var imageView2: ImageView? = imgItem19
+        override var flexibleFlagsView: FlexibleFlagsView? = extraFlagContainer
+        override var view3: View? = rentalPriceLabel
+        override val view5: View?
+            get() = ratedContainer
+        override var textView9: TextView? = textReviewCount
+        override var textView13: TextView? = textPrice
+        override var view6: View? = reviewGroup
+        override var imageView5: ImageView? = contentTypeIcon
+        override val imageView6: ImageView?
+            get() = image
+        override var textView21: TextView? = textPriceWon
+        override var textView24: TextView? = consultingLabel
+        override var imageView7: ImageView? = imgAlcoholItem
+        override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
+        override val view14: View?
+            get() = itemView
+        override var textView8: TextView? = textReviewScore
+
         /**
          * The cart helper is built per holder from the item view's own context.
          */
@@ -242,7 +248,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
 
         inner class CartFlagsViewHolder(context: Context): AbstractProductItemView(context, this@ProductItemViewHolder) {
 
-            override fun isAlcohol(data: ProductItem): Boolean {
+            fun isAlcohol(data: ProductItem): Boolean {
                 return data.isAlcoholCategory
             }
 
@@ -262,27 +268,31 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
             private val cartAnimationSize: Int
                 get() = dpSizeLazy.value
 
-            override fun getAnimationView(): LottieAnimationView {
+            override fun getCartLottieView(): LottieAnimationView {
                 return cartAnimationView
             }
 
-            override fun getHeightUnits(): Int {
-                return sizeLazy.value
-            }
+            override val heightUnits: Int
+                get() = sizeLazy.value
 
-            override fun getWidthUnits(): Int {
-                return offsetLazy.value
-            }
+            override val widthUnits: Int
+                get() = offsetLazy.value
 
             override fun isOptionEnabled(): Boolean {
                 return false
             }
 
-            override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType {
+            override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
                 return FlexibleFlagsView.ColumnType.TRIPLE_FULL_ST
             }
 
-            override fun updateCartVisibility(data: ProductItem) {
+            // The shared container follows the cart icon each time the icon is bound.
+            override fun bindCartIcon(data: ProductItem, cartItemId: String?, cartResult: Cart.CartResult?) {
+                super.bindCartIcon(data, cartItemId, cartResult)
+                updateCartVisibility(data)
+            }
+
+            fun updateCartVisibility(data: ProductItem) {
                 // The shared container becomes GONE only when neither the sales flag nor the cart
                 // animation is VISIBLE, and INVISIBLE counts as not shown. In this code, isVisible
                 // means "both hidden".

@@ -227,7 +227,7 @@ class ProductModuleViewHolder4(
                 val binding = ProductRenewalMainThreeBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                ProductItemViewHolder9(binding)
+                ThreeColumnProductItemViewHolder(binding)
             } else {
                 val binding = ProductRenewalFourBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false

@@ -17,14 +17,15 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.decoration.LeadingSpacingDecoration
-import imageloader.applyDim
+import app.util2.ImageLoader
 import com.renlavel.on.ext.loadImage
 import link.LinkType
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import thumbnail.ImageScale
-import thumbnail.ThumbnailType
+import image.ImageScale
+import image.ImageScaleType
+import com.renlavel.on.ui.recyclerview.viewItem.ThumbnailType
 import app.util.DeviceUtils
 import app.util.SpanUtils
 
@@ -55,13 +56,13 @@ class ProductMoreListViewHolder(
         position: Int,
     ): Boolean {
         if (data is ProductEntity) {
-            setTag(data.viewType)
+            tag = data.viewType
             setSubtitle(data.moduleId)
             if (tag == "normal_price_product_ad") {
                 // A null list counts as 0, so a list with fewer than 3 items collapses the
                 // container.
                 if ((data.productItemList?.size ?: 0) < 3) {
-                    binding.container.layoutParams = binding.container.layoutParams.collapseLayoutParams()
+                    binding.container.layoutParams = collapseLayoutParams(binding.container.layoutParams)
                 }
             }
             // Reuse the existing adapter when there is one; otherwise create it.
@@ -299,10 +300,12 @@ class ProductMoreListViewHolder(
                         ImageView.ScaleType.CENTER_CROP
                     }
 
-                binding.imageArea.image.loadImage(
+                ImageLoader.loadImage(
+                    view = binding.imageArea.image,
                     imageUrl = dimsUrl,
-                    placeHolderResId = placeholderColor,
-                    invalidResId = placeholderColor,
+                    scaleType = if (product?.imageScale == ImageScale.FIT_CENTER) ImageScaleType.FIT else ImageScaleType.FILL,
+                    placeholder = placeholderColor,
+                    error = placeholderColor,
                 )
             }
 
@@ -373,7 +376,7 @@ class ProductMoreListViewHolder(
                     binding.titleText.text = item?.title
                 } else {
                     val title = "${item?.brand} ${item?.title}"
-                    binding.titleText.setSpanText(title, listOf(item?.brand.toString()))
+                    binding.titleText.text = SpanUtils.boldAllChanges(title, listOf(item?.brand.toString()))
                 }
 
                 binding.priceUnitText.text =
@@ -385,7 +388,7 @@ class ProductMoreListViewHolder(
                 bindPrice(viewType, item)
                 bindSeeMoreButton(viewType)
 
-                binding.imageArea.image.applyDim(R.color.product_dim)
+                ImageLoader.setDimColor(binding.imageArea.image, R.color.product_dim)
                 return true
             }
         }

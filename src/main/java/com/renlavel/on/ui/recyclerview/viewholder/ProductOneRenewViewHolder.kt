@@ -40,6 +40,8 @@ import com.renlavel.on.retrofit.model.ProductEntity
 import com.renlavel.on.retrofit.model.ProductItemEntity
 import com.renlavel.on.retrofit.model.QuickCartItem
 import com.renlavel.on.ui.model.preViewImage
+import com.renlavel.on.retrofit.model.RawProductItem
+import com.renlavel.on.ui.recyclerview.viewItem.MediaType as ContentType
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
@@ -73,7 +75,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
     private val userSession =
         (itemView.context.applicationContext as LotteOnApplication).userSession
 
-    private var entity: ProductItemEntity? = null
+    private var entity: RawProductItem? = null
 
     private var viewContentType: List<ContentType>? = null
 
@@ -106,7 +108,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
      * Read once, on the first coupon tap, and reused for later taps on this holder.
      */
     private val loggedIn by lazy {
-        mViewModel?.userSession?.volatileContainer?.isLogin() ?: false
+        mViewModel?.userSession?.volatileContainer?.isLogin ?: false
     }
 
     /**
@@ -317,13 +319,13 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
                         binding.pdSetYn.text = itemView.context.getString(R.string.bundle_price_unit)
                     }
                     binding.tvItemComment.text = entity?.comment
-                    binding.tvISaleCount.text = "${entity?.saleCount.convertSalesCount()} 구매"
+                    binding.tvISaleCount.text = "${entity?.salesCount.convertSalesCount()} 구매"
                     binding.tvItemDiscount.text = entity?.percent
                     binding.tvItemOriginPrice.text = entity?.originPrice
                     binding.tvReviewScore.text = entity?.rvAvgScore.toString()
                     binding.tvReviewCount.text = entity?.rvCount?.convertReviewCountForOverThousand()?.addBracket()
                     binding.tvDeliveryArrivalInfo.text = entity?.arvInfo
-                    binding.llTopContent.setDisableTouch(false)
+                    binding.llTopContent.disableTouch = false
 
                     // Blocks the media only when the user is not marked adult and the item's age
                     // limit code is "19".
@@ -385,8 +387,8 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
                                 }
 
                             }
-                            ContentType.FYUSE -> {
-                                binding.llTopContent.setDisableTouch(true)
+                            ContentType.BELTEVIK -> {
+                                binding.llTopContent.disableTouch = true
                                 binding.virtureItem.visibility = View.VISIBLE
                                 setContentTypeIcon(
                                     binding.contentTypeIcon,
@@ -544,7 +546,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
     }
 
     private fun originPricePolicy() {
-        binding.groupOriginPrice.isVisible = isVisiblePercent(entity?.percent)
+        binding.groupOriginPrice.isVisible = entity?.percent.isVisiblePercent()
     }
 
     private fun reviewPolicy() {
@@ -552,12 +554,12 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
     }
 
     private fun salesCountPolicy() {
-        binding.tvISaleCount.isVisible = isVisibleSalesCount(entity?.saleCount, mainProperty.curMallType.mallNo)
+        binding.tvISaleCount.isVisible = entity?.showSalesCount() == true
     }
 
     private fun setContentTypeIcon(
         view: ImageView,
-        entity: ProductItemEntity?
+        entity: RawProductItem?
     ) {
         // Video wins over 360. Resource 0 means no icon, and the view is then hidden.
         val funcGetDrawableResId: () -> Int = {
@@ -658,7 +660,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
                 ContentType.VIDEO
             }
             entity?.is360 == true && check360Visible() -> {
-                ContentType.FYUSE
+                ContentType.BELTEVIK
             }
             else -> {
                 ContentType.IMAGE
@@ -702,7 +704,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
         val entity = this.entity?.let { it } ?: return false
 
         val previewParams = Mover.Params(v.context, LandingType.PRODUCT_PRIVIEW).apply {
-            imageUrl = preViewImage(entity) ?: ""
+            imageUrl = entity.preViewImage() ?: ""
             brandNm = entity.brand ?: ""
             productNm = entity.title ?: ""
             like = true

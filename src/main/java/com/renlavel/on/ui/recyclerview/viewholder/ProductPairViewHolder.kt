@@ -9,11 +9,11 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
-import databinding.ProductItemBinding
-import app.ui.binding.ProductTwoBinding
+import com.renlavel.on.databinding.VhProductTwoItemBinding as ProductItemBinding
+import com.renlavel.on.databinding.VhProductTwoBinding as ProductTwoBinding
 import com.renlavel.on.ext.loadImage
 import app.list.loadImageUrl
-import imageloader.loadProductImage
+import app.list.loadProductImage
 import product.display.ProductNavigation
 import params.ViewHolderParams
 import com.renlavel.on.ui.recyclerview.viewItem.MediaType
@@ -78,7 +78,7 @@ open class ProductPairViewHolder(
 
     private fun applyPromotionCode(item: ProductViewItem) {
         val promotionCode = resolvePromotionCode(item) ?: return
-        (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.updateCode(promotionCode)
+        (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.setAreaCode(promotionCode)
     }
 
     private fun addToCart(params: Cart.Params) {
@@ -97,22 +97,22 @@ open class ProductPairViewHolder(
         holder.containerView.visibility = if (item == null) View.GONE else View.VISIBLE
         item ?: return
         //이미지
-        itemBinding.imgProduct.apply {
+        itemBinding.imgItem.apply {
             val resizeSize = "${imageSize}x$imageSize"
+            // The layout has no separate age mark, so only the image itself is covered.
             loadProductImage(
-                imageUrl = when (item.imgUrl.isEmpty()) {
+                url = when (item.imgUrl.isEmpty()) {
                     true -> ""
                     false -> item.imgUrl + "/dims/resize/" + resizeSize
                 },
-                placeHolderRes = R.color.black_alpha04,
-                adultImageView = itemBinding.imgAdultIcon,
-                isHideAdultIcon = item.hideAdultIcon,
-                isAlcoholCategory = item.isAlcoholCategory
+                errorDrawableId = R.color.black_alpha04,
+                hasAge = item.hideAdultIcon,
+                isAlcohol = item.isAlcoholCategory
             )
         }
         itemBinding.imgHeart.visibility = View.GONE
         //미디어타입
-        itemBinding.imgMediaType.apply {
+        itemBinding.mediaTypeIcon.apply {
             // A 0 resource clears the icon, and the visibility below follows the same value.
             when (item.mediaType) {
                 MediaType.IMAGE -> 0
@@ -123,7 +123,7 @@ open class ProductPairViewHolder(
                 visibility = if (it != 0) View.VISIBLE else View.GONE
             }
         }
-        itemBinding.tvRank.apply {
+        itemBinding.rankTextView.apply {
             visibility = if (item.showRank) View.VISIBLE else View.GONE
             if (item.showRank) {
                 text = item.rankValue
@@ -134,14 +134,14 @@ open class ProductPairViewHolder(
                 )
             }
         }
-        itemBinding.tvName.apply {
+        itemBinding.tvItemName.apply {
             visibility = if (item.showNameInfo) View.VISIBLE else View.GONE
             if (item.showNameInfo) {
                 // Bundle products, and names with no bold part, show plain text without spans.
                 if (item.productNameBold.isNullOrEmpty() || item.productType == ProductType.BUNDLE) {
                     text = item.productNameText
                 } else {
-                    setSpanText(item.productNameText, listOf(item.productNameBold))
+                    setSpannedBoldText(item.productNameText, listOf(item.productNameBold))
                 }
             }
         }
@@ -162,19 +162,19 @@ open class ProductPairViewHolder(
                     )
                 }
             }
-            itemBinding.tvOriginPrice.text = item.originPrice
+            itemBinding.tvItemOriginPrice.text = item.originPrice
         }
         itemBinding.groupPrice.visibility = if (item.showPriceInfo) View.VISIBLE else View.GONE
         itemBinding.labelRentalPrice.visibility = if (item.showRentalPrice) View.VISIBLE else View.GONE
         if (item.showPriceInfo) {
             // Consulting products show a fixed string instead of a price, unless a rental price
             // applies.
-            itemBinding.tvPrice.text = when {
+            itemBinding.tvItemPrice.text = when {
                 item.showRentalPrice -> item.price
                 item.productType == ProductType.CONSULTING -> holder.context.getString(R.string.product_for_consulting)
                 else -> item.price
             }
-            itemBinding.tvPriceUnit.setText(
+            itemBinding.tvItemPriceUnit.setText(
                 when {
                     item.showRentalPrice -> R.string.price_unit
                     item.productType == ProductType.BUNDLE -> R.string.bundle_price_unit
@@ -194,7 +194,7 @@ open class ProductPairViewHolder(
             itemBinding.tvOwnersPrice.text = item.ownersPrice
             itemBinding.tvOwnersDc.text = "추가 ${item.ownersDCRate}$"
         }
-        itemBinding.btnCart.apply {
+        itemBinding.cartIcon.apply {
             // The mall number and cart count are set only when the button is shown.
             if (item.showCart) {
                 visibility = View.VISIBLE
@@ -209,24 +209,20 @@ open class ProductPairViewHolder(
             visibility = if (item.broadCastStoreImgData?.imgUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (visibility == View.VISIBLE) {
                 loadImage(
-                    imageUrl = item.broadCastStoreImgData?.imgUrl ?: ""
+                    url = item.broadCastStoreImgData?.imgUrl ?: ""
                 )
             }
         }
-        itemBinding.ivEmblem.apply {
+        itemBinding.emblemImage.apply {
             visibility = if (item.showNameInfo) View.VISIBLE else View.GONE
             if (item.showNameInfo) {
                 loadImageUrl(item.emblemImg)
             }
         }
-        itemBinding.flagView.apply {
+        itemBinding.flagContainer.apply {
             visibility = if (item.showNameInfo) View.VISIBLE else View.GONE
             if (item.showNameInfo) {
-                bindFlags(
-                    flagList = item.flagInfoList,
-                    useFixedDailyShippingLabel = true,
-                    moduleId = item.moduleId
-                )
+                setFlagData(item.flagInfoList, true, item.moduleId)
             }
         }
 
@@ -247,7 +243,7 @@ open class ProductPairViewHolder(
 
         // When the cart is not shown, the button is already GONE from the binding above.
         if (item.showCart) {
-            itemBinding.btnCart.setOnClickListener {
+            itemBinding.cartIcon.setOnClickListener {
                 applyPromotionCode(item)
                 val params = Cart.Params(item.pdNo, item.brdNm, item.spdNm, item.price, item.imgUrl).apply {
                     spdNo = item.spdNo

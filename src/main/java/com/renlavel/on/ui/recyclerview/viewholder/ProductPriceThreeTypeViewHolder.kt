@@ -10,7 +10,7 @@ import com.renlavel.on.R
 import com.renlavel.on.databinding.VhProductThreePriceTypeListBinding
 import app.injection.ViewModelFactory
 import com.renlavel.on.retrofit.model.ProductEntity
-import com.renlavel.on.retrofit.model.ProductItemEntity
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.ui.ProductThreeHorizontalListItemViewHolder
 import com.renlavel.on.ui.extension.setResponsiveWidth
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
@@ -50,8 +50,8 @@ class ProductPriceThreeTypeViewHolder(itemView: View) : BaseViewHolder(itemView)
         // the entity's own item objects, so moduleID and cartBtnEpsrYn stay set on them.
         var productItems = data.productItems?.take(maxItemSize)?.map { item ->
             item.apply {
-                this.moduleID = data.viewType
-                this.cartBtnEpsrYn = data.cartBtnEpsrYn
+                this.moduleId = data.viewType
+                this.cartBtnEpsrYn = data.cartBtnEpsrYn.orEmpty()
             }
         }
         productAdapter.productItemList = productItems
@@ -61,7 +61,7 @@ class ProductPriceThreeTypeViewHolder(itemView: View) : BaseViewHolder(itemView)
     }
 
     class SubAdapter(
-        var productItemList: List<ProductItemEntity>? = null
+        var productItemList: List<RawProductItem>? = null
     ) : RecyclerView.Adapter<ProductThreeHorizontalListItemViewHolder>() {
         /**
          * Read from the inflated item layout in onCreateViewHolder and restored on bind, since

@@ -13,19 +13,19 @@ import com.renlavel.R
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.ProductUnitFlagView
-import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.widget.CharWrapTextView
 import com.renlavel.on.databinding.VhProductPriceVerticalTypeListBinding as ProductPriceVerticalTypeBinding
 import com.renlavel.on.databinding.VhProductPriceVerticalTypeListItemBinding as ProductVerticalListItemBinding
-import decoration.SpaceItemDecoration
+import app.decoration.VerticalEdgeDecoration
 import app.injection.ViewHolderFactory
-import list.ListContext
+import params.ViewHolderParams
 import product.display.ProductItem
-import product.BaseProductDecorator
-import product.CartHelper
-import recycler.RecyclerViewUtil
-import util.DeviceUtil
+import product.item.CartActionListener
+import product.item.DefaultProductItemPresenter
+import product.item.ProductViewHolder
+import com.renlavel.on.ui.extension.setResponsiveWidth
+import com.renlavel.on.util.isStandardWidth
 import util.orZero
 import kotlin.math.roundToInt
 
@@ -40,7 +40,7 @@ class ProductPriceVerticalTypeViewHolder(
     private val binding: ProductPriceVerticalTypeBinding = ProductPriceVerticalTypeBinding.bind(itemView)
 
     /**
-     * bind4 keeps only the first three products; shorter lists show fewer rows and a null list
+     * bindView keeps only the first three products; shorter lists show fewer rows and a null list
      * shows none.
      */
     private val maxItemCount: Int = 3
@@ -50,9 +50,10 @@ class ProductPriceVerticalTypeViewHolder(
     private val fixedWidth: Int = 360
 
     init {
-        // Tablets skip the width cap, so the nested list can use the full row width there.
-        if (!DeviceUtil.isTablet()) {
-            RecyclerViewUtil.applyMaxWidth(binding.reyclerView, itemView.context, fixedWidth)
+        // On a screen of the design width the list keeps its inflated width; otherwise it is
+        // scaled from the 360dp design width.
+        if (!itemView.context.isStandardWidth()) {
+            binding.reyclerView.setResponsiveWidth(itemView.context, fixedWidth)
         }
 
         binding.reyclerView.apply {
@@ -60,7 +61,7 @@ class ProductPriceVerticalTypeViewHolder(
             // Spacing is 8 times the system display density, rounded, e.g. 2.75 gives 22 px; it
             // comes from Resources.getSystem(), not from this view's context.
             addItemDecoration(
-                SpaceItemDecoration(
+                VerticalEdgeDecoration(
                     (8 * Resources.getSystem().displayMetrics.density).roundToInt()
                 )
             )
@@ -73,7 +74,7 @@ class ProductPriceVerticalTypeViewHolder(
     /**
      * Returns false for anything but a ProductEntity and leaves the previous rows untouched.
      */
-    override fun bind4(item: Any?, itemPosition: Int): Boolean {
+    override fun bindView(item: Any?, itemPosition: Int): Boolean {
         if (item !is ProductEntity) return false
         updateModuleId(item.moduleId)
         // The entity is set before notifying, because rebinding rows read mallNo, moduleId, areaId
@@ -85,8 +86,12 @@ class ProductPriceVerticalTypeViewHolder(
         return true
     }
 
+    override fun onClick(v: View) {}
+
+    override fun onLongClick(v: View): Boolean = false
+
     class Factory : ViewHolderFactory {
-        override fun create(parent: ViewGroup, listContext: ListContext?): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             return ProductPriceVerticalTypeViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.vh_product_price_vertical_type_list, parent, false)
             )
@@ -115,36 +120,36 @@ class ProductPriceVerticalTypeViewHolder(
 
         override fun onBindViewHolder(holder: ProductVerticalListItemViewHolder, position: Int) {
             holder.apply {
-                // getOrNull yields null past the end, which the row's bind4 rejects by returning
-                // false.
-                bind4(items?.getOrNull(position), position)
+                // getOrNull yields null past the end, which the row's bindView rejects by
+                // returning false.
+                bindView(items?.getOrNull(position), position)
             }
         }
 
         /**
-         * Inner so each row can read the adapter's current entity when binding.
+         * Inner so each row can read the adapter's current entity when binding. The row's views
+         * fill the shared product slots, and the product presenter binds them.
          */
-        inner class ProductVerticalListItemViewHolder(itemView: View) : BaseProductItemViewHolder(itemView) {
+        inner class ProductVerticalListItemViewHolder(itemView: View) : ProductViewHolder(itemView) {
             private val binding: ProductVerticalListItemBinding = ProductVerticalListItemBinding.bind(itemView)
-            private val itemView: View = itemView
-            private val imgProduct: ImageView = binding.image
-            private val rRatedContainer: View = binding.rRatedContainer
-            private val textName: CharWrapTextView = binding.textName
-
-            private val textOriginPrice: TextView = binding.textOriginPrice
-            private val textOriginPriceWon: TextView = binding.textOriginPriceWon
-            private val originPriceDimLineView: View = binding.originPriceDimLineView
-            private val textDiscount: TextView = binding.textDiscount
-            private val textPrice: TextView = binding.textPrice
-            private val textWon: TextView = binding.textPriceWon
-            private val layoutPrice: View = binding.layoutPrice
-            private val rentalPriceLabelView: View = binding.rentalPriceLabelView
             private val extraFlagContainer: ProductUnitFlagView = binding.extraFlagContainer
-            private val groupReview: View = binding.groupReview
-            private val textReviewScore: TextView = binding.textReviewScore
-            private val textReviewCount: TextView = binding.textReviewCount
 
-            private lateinit var boundItem: RawProductItem
+            override var charWrapTextView: CharWrapTextView? = binding.textName
+            override var textView10: TextView? = binding.textOriginPrice
+            override var textView18: TextView? = binding.textOriginPriceWon
+            override var view4: View? = binding.originPriceDimLineView
+            override var textView1: TextView? = binding.textDiscount
+            override var textView13: TextView? = binding.textPrice
+            override var textView21: TextView? = binding.textPriceWon
+            override var view11: View? = binding.layoutPrice
+            override var view3: View? = binding.rentalPriceLabelView
+            override var view6: View? = binding.groupReview
+            override var textView8: TextView? = binding.textReviewScore
+            override var textView9: TextView? = binding.textReviewCount
+            override val imageView6: ImageView
+                get() = binding.image
+            override val view5: View
+                get() = binding.rRatedContainer
 
             private val itemContext: Context
                 get() = itemView.context
@@ -153,133 +158,60 @@ class ProductPriceVerticalTypeViewHolder(
              * itemContext is read while the helper is built, so this declaration must stay after
              * the view properties it depends on.
              */
-            private val priceHelper = createPriceHelper()
+            private val priceHelper: CartActionListener = createPriceHelper()
 
-            override fun getTitleText(): CharWrapTextView? {
-                return textName
-            }
-
-            override fun getBrandNameText(): TextView? {
-                return textOriginPrice
-            }
-
-            override fun getBrandText(): TextView? {
-                return textReviewScore
-            }
-
-            override fun getRatingScoreText(): TextView? {
-                return textOriginPriceWon
-            }
-
-            override fun getFlagView(): ProductUnitFlagView? {
-                return extraFlagContainer
-            }
-
-            override fun getCountText(): TextView? {
-                return textDiscount
-            }
-
-            override fun getSubText(): TextView? {
-                return textPrice
-            }
-
-            override fun getPriceText(): TextView? {
-                return textReviewCount
-            }
-
-            override fun getActionView(): View? {
-                return rentalPriceLabelView
-            }
-
-            override fun getBadgeView(): View? {
-                return layoutPrice
-            }
-
-            override fun getReviewBarView(): View? {
-                return originPriceDimLineView
-            }
-
-            override fun getBottomView(): View? {
-                return groupReview
-            }
-
-            override fun getMainImage(): ImageView? {
-                return imgProduct
-            }
-
-            override fun getPriceTextView(): TextView? {
-                return textWon
-            }
-
-            override fun getCartContainer(): View? {
-                return rRatedContainer
-            }
-
-            override fun getCartPresenter(): CartHelper? {
-                return priceHelper
-            }
-
-            override fun getRootView(): View? {
-                return itemView
-            }
+            override fun getPresenter(): CartActionListener = priceHelper
 
             /**
              * Non-RawProductItem values are rejected; with no entity set, every entity-derived
              * argument is passed as null.
              */
-            override fun bind4(item: Any?, itemPosition: Int): Boolean {
+            override fun bindView(item: Any?, itemPosition: Int): Boolean {
                 val boundItem = item as? RawProductItem ?: return false
-                this.boundItem = boundItem
+                currentItem = boundItem
                 bindProduct(
                     boundItem,
-                    entity?.mallNo,
+                    entity?.mallNumber,
                     entity?.moduleId,
                     entity?.areaId,
                     entity?.cartBtnEpsrYn,
-                    entity?.cartResultMap?.get(itemPosition)
+                    entity?.cartResultMap?.get(itemPosition),
+                    entity?.moduleAttr,
+                    this
                 )
                 return true
             }
 
-            private fun createPriceHelper(): CartHelper {
-                return object : BaseProductDecorator(itemContext, this@ProductVerticalListItemViewHolder) {
+            private fun createPriceHelper(): CartActionListener {
+                return object : DefaultProductItemPresenter(itemContext, this@ProductVerticalListItemViewHolder) {
 
                     /**
                      * 108 times the system density, rounded, e.g. 3.0 gives 324 px; width and
-                     * height match, so the limit is square.
+                     * height match, so the image is square.
                      */
                     private val maxWidthPx = (Resources.getSystem().displayMetrics.density * 108).roundToInt()
 
                     private val maxHeightPx = (108 * Resources.getSystem().displayMetrics.density).roundToInt()
 
-                    override fun getMaxHeight(): Int {
+                    override fun getImageHeight(): Int {
                         return maxHeightPx
                     }
 
-                    override fun getMaxWidth(): Int {
+                    override fun getImageWidth(): Int {
                         return maxWidthPx
                     }
 
-                    override fun isCartEnabled(): Boolean {
+                    override fun isCartVisible(data: ProductItem): Boolean {
                         // 장바구니 버튼 활성화하는 값
                         return false
                     }
 
-                    override fun updateFlags(data: ProductItem) {
-                        extraFlagContainer?.run {
-                            setFlags(
-                                flagList = data.extraFlagInfoList,
-                                consumeVolumeFlag = true,
-                                titleTextView = titleText
-                            )
-                            // The container is hidden when the flag list is null or empty, so an
-                            // empty flag row takes no space.
-                            visibility = if (data.extraFlagInfoList?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                        }
-                    }
-
-                    override fun onBind(data: ProductItem) {
-                        bindData(data)
+                    override fun bindFlags(data: ProductItem) {
+                        val flags = data.extraFlagInfoList?.filterNotNull()
+                        extraFlagContainer.bindData(flags, moduleId = moduleId)
+                        // The container is hidden when the flag list is null or empty, so an
+                        // empty flag row takes no space.
+                        extraFlagContainer.visibility = if (flags.isNullOrEmpty()) View.GONE else View.VISIBLE
                     }
                 }
             }

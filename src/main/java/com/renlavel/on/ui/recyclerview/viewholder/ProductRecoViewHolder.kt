@@ -29,7 +29,7 @@ import com.renlavel.on.retrofit.model.RawProductItem
 
 class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val binding: ProductRecyclerBinding = ProductRecyclerBinding.bind(itemView)
-    private var moduleItem: ModuleItem? = null
+    private var moduleItem: RecoProductListHolderEntity? = null
     private var mallNumber: String? = null
     private var isAdult = false
     init {
@@ -65,7 +65,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bind(item: Any?, position: Int): Boolean {
         // Anything other than a ModuleItem leaves moduleItem null. The let block is then skipped,
         // so the adapter, mallNumber and isAdult keep the values from the previous bind.
-        this.moduleItem = item as? ModuleItem?
+        this.moduleItem = item as? RecoProductListHolderEntity
         setSubtitle(moduleItem?.moduleId)
         var popupBoldTitle: String? = null
         moduleItem?.let {
@@ -77,13 +77,13 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 popupBoldTitle = it.title
             // Each bind installs a new adapter, with the product list and see-more flag of this
             // module.
-            binding.productRecyclerView.adapter = ProductRecoAdapter(it.pdList, it.isMorePd)
+            binding.productRecyclerView.adapter = ProductRecoAdapter(it.pdList?.filterIsInstance<RawProductItem>(), it.morePd)
         }
         if (!popupBoldTitle.isNullOrBlank()) {
-            binding.includeView.layoutTitle.visibility = View.VISIBLE
-            binding.includeView.tvTitle.text = popupBoldTitle
+            binding.includeView.container.visibility = View.VISIBLE
+            binding.includeView.subTitleTextView.text = popupBoldTitle
         } else {
-            binding.includeView.layoutTitle.visibility = View.GONE
+            binding.includeView.container.visibility = View.GONE
         }
         return true
     }
@@ -155,7 +155,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         private inner class SeeMoreViewHolder(itemView: View, seeMoreBinding: ProductSeeMoreBinding2) :
             BaseViewHolder(itemView) {
             init {
-                seeMoreBinding.container.setOnClickListener { view -> openModuleMore(view.context) }
+                seeMoreBinding.rootLayout.setOnClickListener { view -> openModuleMore(view.context) }
             }
 
             override fun bind(item: Any?, position: Int): Boolean {
@@ -184,38 +184,38 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     // Video takes precedence over 360. Both badges are set in every branch because
                     // the holder is reused.
                     if (item.isVideo) {
-                        layoutProductImage.ivVideo.visibility = View.VISIBLE
-                        layoutProductImage.iv360.visibility = View.GONE
+                        productItem.videoItem.visibility = View.VISIBLE
+                        productItem.virtureItem.visibility = View.GONE
                     } else {
                         if (item.is360) {
-                            layoutProductImage.iv360.visibility = View.VISIBLE
-                            layoutProductImage.ivVideo.visibility = View.GONE
+                            productItem.virtureItem.visibility = View.VISIBLE
+                            productItem.videoItem.visibility = View.GONE
                         } else {
-                            layoutProductImage.ivVideo.visibility = View.GONE
-                            layoutProductImage.iv360.visibility = View.GONE
+                            productItem.videoItem.visibility = View.GONE
+                            productItem.virtureItem.visibility = View.GONE
                         }
                     }
                     val imgUrl = item.imgUrl?:""
                     // An empty URL is passed as is. Otherwise the resize suffix is appended, as in
                     // "<imgUrl>/dims/resize/350x350".
                     ImageLoader.load(
-                        layoutProductImage.ivProduct,
+                        productItem.imgItem,
                         if (imgUrl.isEmpty()) "" else "$imgUrl/dims/resize/350x350",
                         errorDrawableId = R.color.product_dim,
-                        layoutProductImage.ivAdultCover,
+                        productItem.rRatedContainer,
                         isVisibleForAge(),
                         item.isAlcoholCategory
                     )
-                    tvItemTitle.visibility =
+                    tvItemName.visibility =
                         if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
                     // The text is only set when the title is visible. A hidden title keeps its
                     // earlier text.
-                    if (tvItemTitle.visibility == View.VISIBLE) {
+                    if (tvItemName.visibility == View.VISIBLE) {
                         if (item.brand.isNullOrEmpty()) {
-                            tvItemTitle.text = item.title
+                            tvItemName.text = item.title
                         } else {
                             // The brand is prefixed to the title and passed as the span target.
-                            tvItemTitle.setSpanText(
+                            tvItemName.setSpanText(
                                 "${item.brand} ${item.title}",
                                 listOf(item.brand ?: ""))
                         }
@@ -270,7 +270,7 @@ class ProductRecoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }else {
                     promotionDetailId = "${promotionId}_P$promotionDetailId"
                 }
-                setPageId(promotionDetailId)
+                pageId = promotionDetailId
                 savePageFromContext()
             }
 

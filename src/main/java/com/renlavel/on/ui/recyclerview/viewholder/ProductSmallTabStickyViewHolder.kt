@@ -26,23 +26,21 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
     /**
      * 엔티티 설정 시 탭/서브 카테고리 리스너 등록 및 서브 카테고리 탭 갱신
      */
-    override var stickyHolderEntity: TabController? = null
-        set(value) {
-            // Listeners are attached to the new entity before it is stored. Nothing here detaches
-            // them from a previous entity.
-            value?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
-            if (value is ProductSmalltabTwoEntity)
-                value.addSubCategoryChangedListener(onSubCategoryChangedListener)
-            field = value
-            subTabAdapter.setSubTabEntity(value)
-            value?.setSubCategoryTab(binding.subRecyclerView, tabAdapter)
-        }
+    override fun setTabController(tabController: TabController?) {
+        // The base registers the sub-tab listener before storing the entity. Nothing here detaches
+        // listeners from a previous entity.
+        if (tabController is ProductSmalltabTwoEntity)
+            tabController.addSubCategoryChangedListener(onSubCategoryChangedListener)
+        super.setTabController(tabController)
+        tabController?.setSubCategoryTab(binding.subRecyclerView, tabAdapter)
+    }
 
     val binding = ProductTabMixSubTabBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Entities other than ProductSmalltabTwoEntity are ignored.
      */
     override val onSelectedSubTabChangedListener: ((Int) -> Unit) =  { position ->
+        onSelectedTabChanged(position)
         (stickyHolderEntity as? ProductSmalltabTwoEntity)?.let { entity ->
             subTabAdapter.setSubTabEntity(entity)
             recyclerView.smoothScrollToPositionInCenter(position, false)
@@ -58,8 +56,8 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
      */
     override val initRecyclerViewPositionInBind: ((RecyclerView) -> Unit) = {
         recyclerView.stopScroll()
-        recyclerView.smoothScrollToPositionInCenter(AppHelpers.unboxInt(stickyHolderEntity?.selectedTabPosition), false)
-        binding.subRecyclerView.smoothScrollToPositionInCenter(tabAdapter.selectedPosition, false)
+        recyclerView.smoothScrollToPositionInCenter(AppHelpers.unboxInt((stickyHolderEntity as? TabController)?.selectedTabPosition), false)
+        binding.subRecyclerView.smoothScrollToPositionInCenter(tabAdapter.getSelectedPosition(), false)
     }
 
     override val subTabAdapter: TabAdapter4 = SmallTabViewHolderFactory(TabAdapter4.AdapterType.ADAPTER_TYPE_STICKY)
@@ -99,12 +97,11 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
         binding.subRecyclerView.adapter = tabAdapter
     }
 
-    override fun onSelectedTabChanged(position: Int) {
-        // Null for other entity types. Syncs the sub-category selection before the base class
-        // handles the tab change.
+    private fun onSelectedTabChanged(position: Int) {
+        // Null for other entity types. Syncs the sub-category selection before the tab change is
+        // handled.
         val sub = (stickyHolderEntity as? ProductSmalltabTwoEntity)?.getSelectSubCategoryPosition()
         tabAdapter.setSelectedPosition(AppHelpers.unboxInt(sub))
-        super.onSelectedTabChanged(position)
     }
 
     class Factory : StickyHolderFactory {

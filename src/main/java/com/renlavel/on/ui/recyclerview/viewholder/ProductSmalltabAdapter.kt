@@ -77,6 +77,8 @@ class ProductSmalltabAdapter(val adapterType: AdapterType) : RecyclerView.Adapte
         this.tabs = tabs
     }
 
+    fun getSelectedPosition(): Int = selectedPosition
+
     /**
      * Notifies the old and new rows, for example 0 and 2 when moving from 0 to 2. The payload is
      * always false because this branch only runs when the positions differ. The field is updated

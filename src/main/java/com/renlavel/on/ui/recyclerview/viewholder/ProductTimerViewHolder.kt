@@ -42,8 +42,8 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
                         // Takes the midpoint of the visible range once scrolling settles. For
                         // example, visible items 10 to 12 give 11. The sum is taken as Long
                         // because positions near Int.MAX_VALUE / 2 can overflow Int when added.
-                        adapter.currentPosition =
-                            ((layoutManager.findFirstVisibleItemPosition().toLong() + layoutManager.findLastVisibleItemPosition()) / 2).toInt()
+                        adapter.setCurrentPosition(
+                            ((layoutManager.findFirstVisibleItemPosition().toLong() + layoutManager.findLastVisibleItemPosition()) / 2).toInt())
                     }
                 }
             })
@@ -51,7 +51,7 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
     }
 
     private fun applyTimerLayout(data: Any?) {
-        if (adapter.isInfinite) {
+        if (adapter.infinite) {
             val recyclerView = binding.recyclerView
 
             val params = recyclerView.layoutParams
@@ -75,7 +75,7 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
             // Touch interception is on only in infinite mode and off in the finite wrap-content
             // layout.
             touchListener.setInterceptEnabled(true)
-            adapter.currentPosition = centerPosition // 중간 위치로 초기화
+            adapter.setCurrentPosition(centerPosition) // 중간 위치로 초기화
         } else {
             val recyclerView = binding.recyclerView
             val params = recyclerView.layoutParams
@@ -97,10 +97,10 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
         adapter.let {
             // Two or more sets switch to the infinite, full-width carousel. Fewer sets use a
             // finite wrap-content strip.
-            it.isInfinite = data.dpSetList?.size.unboxInt() >= 2
-            it.setTimerEnabled(data.enableImpression)
-            it.setExtraModuleInfo(data.extraModuleInfo)
-            it.setModuleId(data.moduleAttr?.dcEmblemUseYn.orEmpty())
+            it.infinite = data.dpSetList?.size.unboxInt() >= 2
+            it.timerEnabled = data.enableImpression
+            it.extraModuleInfo = data.extraModuleInfo
+            it.moduleId = data.moduleAttr?.dcEmblemUseYn.orEmpty()
             it.submitList(data.dpSetList)
         }
 
@@ -114,9 +114,9 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
 
             ImpressionTracker().apply {
                 initImpression2(
-                    itemView = itemView,
-                    moduleId = data.moduleId,
-                    analyticsId = ProductTimerViewHolder::class.java.simpleName
+                    view = itemView,
+                    itemName = data.moduleId,
+                    theHolderName = ProductTimerViewHolder::class.java.simpleName
                 )
 
                 screenFa = LotteScreenFA.Builder()
@@ -131,14 +131,14 @@ class ProductTimerViewHolder(private val binding: ProductTimerBinding) :
 
             // In finite mode, an extra product impression is tracked only for the first product of
             // the first set. The module-level impression above is tracked in both modes.
-            if (!adapter.isInfinite) {
+            if (!adapter.infinite) {
 
                 data.dpSetList?.firstOrNull()?.compositeData?.pd?.firstOrNull()?.let { product ->
                     ImpressionTracker().apply {
                         initImpression2(
-                            itemView = itemView,
-                            moduleId = data.moduleId,
-                            analyticsId = ProductTimerViewHolder::class.java.simpleName
+                            view = itemView,
+                            itemName = data.moduleId,
+                            theHolderName = ProductTimerViewHolder::class.java.simpleName
                         )
 
                         screenFa = LotteScreenFA.Builder()

@@ -16,13 +16,13 @@ import app.inject.presenter.DibsViewModel
 
 /**
  * Product card used inside a two-and-a-half swipe row. The base ProductViewHolder reaches each
- * view through the getters below. The position is fixed at construction and passed to the
+ * view through the slots below. The position is fixed at construction and passed to the
  * presenter.
  */
 class ProductTwoHalfSwipeItemViewHolder(
     val binding: ProductTwoHalfSwipeItemBinding,
     private val position: Int,
-    val clickListener: ProductModuleInfo,
+    val clickListener: ProductMainSwipeListEntity?,
     val actionHandler: DibsViewModel?
 ) : ProductViewHolder(binding.root) {
     /**
@@ -76,9 +76,7 @@ class ProductTwoHalfSwipeItemViewHolder(
         return presenter.value
     }
 
-    override fun getReviewCountView(): TextView {
-        return reviewCountTextView
-    }
+    override var textView9: TextView? = reviewCountTextView
 
     private fun startWishAnimation(
         lottieAnimationView: LottieAnimationView,
@@ -95,29 +93,17 @@ class ProductTwoHalfSwipeItemViewHolder(
         lottieAnimationView.playAnimation()
     }
 
-    override fun getDiscountPriceView(): TextView {
-        return discountPriceTextView
-    }
+    override var textView13: TextView? = discountPriceTextView
 
-    override fun getDiscountPercentView(): TextView {
-        return discountPercentTextView
-    }
+    override var textView1: TextView? = discountPercentTextView
 
-    override fun getMaxBenefitPriceView(): TextView {
-        return maxBenefitPriceTextView
-    }
+    override var textView15: TextView? = maxBenefitPriceTextView
 
-    override fun getFlexibleFlagsView(): FlexibleFlagsView {
-        return extraFlags
-    }
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlags
 
-    override fun getEmblemImageView(): ImageView {
-        return emblemImage
-    }
+    override var imageView3: ImageView? = emblemImage
 
-    override fun getOriginPriceDimLineView(): View {
-        return originPriceDimLine
-    }
+    override var view4: View? = originPriceDimLine
 
     /**
      * The item may be null. The animation still plays, with the wish state taken from
@@ -130,104 +116,62 @@ class ProductTwoHalfSwipeItemViewHolder(
         }
     }
 
-    override fun getCharWrapTextView(): CharWrapTextView {
-        return productTitleTextView
-    }
+    override var charWrapTextView: CharWrapTextView? = productTitleTextView
 
-    override fun getReviewScoreView(): TextView {
-        return reviewScoreTextView
-    }
+    override var textView8: TextView? = reviewScoreTextView
 
-    override fun getSaleWaitTitleView(): TextView {
-        return titleTextView
-    }
+    override var textView14: TextView? = titleTextView
 
-    override fun getArriveFlagView(): ImageView {
+    fun getArriveFlagView(): ImageView {
         return productArriveFlag
     }
 
-    override fun getLottieAnimationView(): LottieAnimationView {
-        return wishAnimationView
-    }
+    override var lottieAnimationView: LottieAnimationView? = wishAnimationView
 
-    override fun getReactionView(): TextView {
-        return reactionTextView
-    }
+    override var textView6: TextView? = reactionTextView
 
-    override fun getOriginPriceView(): TextView {
-        return originPriceTextView
-    }
+    override var textView10: TextView? = originPriceTextView
 
-    override fun getDiscountPriceUnitView(): TextView {
-        return discountPriceUnitWon
-    }
+    override var textView21: TextView? = discountPriceUnitWon
 
-    override fun getRentalPriceLabelView(): View {
-        return rentalPriceLabel
-    }
+    override var view3: View? = rentalPriceLabel
 
-    override fun getRatedContainerView(): View {
-        return ratedContainer
-    }
+    override val view5: View? = ratedContainer
 
-    override fun getSalesFlagView(): ProductUnitFlagView {
-        return salesFlagContainer
-    }
+    override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
 
-    override fun getOriginPriceUnitView(): TextView {
-        return originPriceUnitWon
-    }
+    override var textView18: TextView? = originPriceUnitWon
 
-    override fun getOriginPriceLayout(): View {
-        return originPriceContainer
-    }
+    override var view1: View? = originPriceContainer
 
-    override fun getReviewGroupView(): View {
-        return reviewGroup
-    }
+    override var view6: View? = reviewGroup
 
-    override fun getContentTypeIconView(): ImageView {
-        return contentTypeIcon
-    }
+    override var imageView5: ImageView? = contentTypeIcon
 
-    override fun getAlcoholItemImageView(): ImageView {
-        return imgAlcoholItem19
-    }
+    override var imageView7: ImageView? = imgAlcoholItem19
 
-    override fun getProductImageView(): ImageView {
-        return productImage
-    }
+    override val imageView6: ImageView? = productImage
 
-    override fun getPurchaseDateView(): TextView {
-        return purchaseDateTextView
-    }
+    override var textView5: TextView? = purchaseDateTextView
 
-    override fun getAdultItemImageView(): ImageView {
-        return imgItem19
-    }
+    override var imageView2: ImageView? = imgItem19
 
-    override fun getItemRootView(): View {
+    fun getItemRootView(): View {
         return root
     }
 
-    override fun getExtraFlagView(): ProductUnitFlagView {
-        return extraFlagContainer
-    }
+    override var productUnitFlagView2: ProductUnitFlagView? = extraFlagContainer
 
-    override fun getMaxBenefitContainerView(): View {
-        return maxBenefitContainer
-    }
+    override var view13: View? = maxBenefitContainer
 
-    override fun getSaleWaitContainerView(): View {
-        return titleContainer
-    }
+    override var view7: View? = titleContainer
 
     /**
      * Each call builds a new presenter bound to this holder and its fixed position. getPresenter
      * keeps only the first one it creates.
      */
-    override fun createPresenter(): CartActionListener {
-        return ProductPresenterImpl(
+    fun createPresenter(): CartActionListener {
+        return ProductItemViewHolder11(
             binding,
             position,
             clickListener,

@@ -100,7 +100,7 @@ class ProductViewHolder10(itemView: View, private val viewBinding: ProductWishTw
         binding.flagContainer.apply {
             isVisible = item.showNameInfo
             if (item.showNameInfo) {
-                bindData(item.flagInfoList, isCompact = true, moduleId = item.moduleId)
+                bindData(item.flagInfoList, isShortLine = true, moduleId = item.moduleId)
             }
         }
         binding.tvItemName.apply {

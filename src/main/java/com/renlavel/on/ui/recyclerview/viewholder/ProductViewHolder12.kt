@@ -27,7 +27,7 @@ import app.injection.ViewHolderFactory
 import link.LinkType
 import product.display.ProductItem
 import product.item.AbstractProductItemView
-import productitem.ProductPresenter
+import product.item.CartActionListener
 import product.item.ProductViewHolder
 import app.util.DeviceUtils
 import app.util.SpanUtils
@@ -46,13 +46,13 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
      */
     private val adapterCallback = adapterCallback
 
-    private val presenter: ProductPresenter = createPresenter()
+    private val presenter: CartActionListener = createPresenter()
 
-    override fun getPresenter(): ProductPresenter {
+    override fun getPresenter(): CartActionListener {
         return presenter
     }
 
-    fun createPresenter(): ProductPresenter {
+    fun createPresenter(): CartActionListener {
         val context = itemView.context
         return HalfProductItemView(context)
     }
@@ -70,6 +70,13 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
         val viewModelStore by lazy { ViewModelStore() }
 
+        /** The module's display type, which decides the page-specific steps below. */
+        private val pageId: String?
+            get() = indexerType()
+
+        private val context: Context
+            get() = getViewContext()
+
         /**
          * Each view holder gets its own ViewModelStore, so the DibsViewModel is never shared
          * between holders. adapterCallback acts as the factory. Without it this stays null, and
@@ -81,10 +88,10 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             null
         }
 
-        override fun bindPriceVisibility(data: ProductItem, isDisplayPriceSAP: Boolean) {
+        override fun bindPrice(data: ProductItem) {
             // Super runs first, so on these pages the hidden origin price overrides whatever super
             // set.
-            super.bindPriceVisibility(data, isDisplayPriceSAP)
+            super.bindPrice(data)
             this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
@@ -102,14 +109,14 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             }
         }
 
-        override fun bindSaleWaitText(data: ProductItem): CharSequence {
+        fun bindSaleWaitText(data: ProductItem): CharSequence {
             val builderSale = context.getString(R.string.dp_module_product_salewait_filter_title_short)
             // A missing start date is formatted as an empty string.
             val title = String.format(builderSale, data.saleStartDate ?: "")
             return SpanUtils.boldDiff(title, title)
         }
 
-        override fun bindRankingContainer(data: ProductItem) {
+        fun bindRankingContainer(data: ProductItem) {
             val pageId = pageId
             // For d_search_15 the ranking container is shown even when there is no rank number.
             // The other ranking parts are hidden and only the number is drawn.
@@ -139,8 +146,6 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
                     binding.rankingNumberTextView.text = SpanUtils.underlineAndBoldDiff(rankNumber, rankNumber)      // 랭킹번호
                 }
-            } else {
-                super.bindRankingContainer(data)
             }
         }
 
@@ -219,7 +224,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
          * The review area is hidden on these pages, while a null pageId keeps the default
          * behaviour.
          */
-        override fun bindReviewContainer(data: ProductItem) {
+        override fun bindReview(data: ProductItem) {
             this.pageId?.let {pageId ->
                 when (pageId) {
                     "d_wish_08",
@@ -235,18 +240,17 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                         -> {
                         binding.reviewContainer.visibility = View.GONE
                     }
-                    else -> super.bindReviewContainer(data)
+                    else -> super.bindReview(data)
                 }
-            } ?: super.bindReviewContainer(data)
+            } ?: super.bindReview(data)
         }
 
         /**
          * Sales flags are hidden only on keyword_product_two.
          */
-        override fun bindSalesFlag(data: ProductItem) {
+        fun bindSalesFlag(data: ProductItem) {
             when (this.pageId) {
                 "keyword_product_two" -> binding.salesFlagContainer.visibility = View.GONE
-                else                  -> super.bindSalesFlag(data)
             }
         }
 
@@ -273,7 +277,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             }
         }
 
-        override fun bindTracking(data: ProductItem, pageId: String?) {
+        fun bindTracking(data: ProductItem, pageId: String?) {
 
             // The display code lives on the application object and is set on every bind. Pages
             // other than the three reco pages, and a null pageId, reset it to "".
@@ -313,14 +317,12 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                 }
             }
 
-            di2Tracker.setDisplayCode(di2String)
-            // Super receives getPageId(), not the pageId parameter.
-            super.bindTracking(data, pageId)
+            di2Tracker.displayCode = di2String
         }
 
-        override fun bindWishIcon(data: ProductItem, isLaunch: Boolean) {
+        override fun bindWishButton(data: ProductItem, isLaunch: Boolean) {
 
-            super.bindWishIcon(data, isLaunch)
+            super.bindWishButton(data, isLaunch)
 
             binding.addWishAnimationView.apply {
                 // The icon follows the current wish state. The click listener is replaced on each
@@ -332,7 +334,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             }
         }
 
-        override fun bindSalesFlagAndCart(data: ProductItem) {
+        fun bindSalesFlagAndCart(data: ProductItem) {
             // This reads visibility already set on the wish, sales flag and cart views. The shared
             // container is shown if any one of them is visible, so those must be bound before this
             // runs.
@@ -349,11 +351,11 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             trackImpression(data)
         }
 
-        override fun applyDibsResponse(data: ProductItem, response: IndexedDibsResponse) {
+        fun applyDibsResponse(data: ProductItem, response: IndexedDibsResponse) {
             // The wish state changes only when the response's seller product number matches this
             // item. The animation below still plays using whatever state the item already had.
             if (data.sellerProductNumber == response.spdNo) {
-                data.setAddWish(response.isDibs)
+                data.isAddWish = response.isDibs
             }
 
             binding.addWishAnimationView.apply {
@@ -393,7 +395,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                 })
 
                 // This clears the flag that toggleWish sets before its request.
-                data.setInitWishData(false)
+                data.isInitWishData = false
 
                 contentDescription = if (data.isAddWish) {
                     context.getString(R.string.tts_product_wish_success)
@@ -403,8 +405,8 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             }
         }
 
-        override fun getFlagColumnType(): FlexibleFlagsView.ColumnType? {
-            // orEmpty maps a null pageId to the else branch, which returns null.
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
+            // orEmpty maps a null pageId to the else branch, which keeps the default.
             return when(this.pageId.orEmpty()) {
                 "keyword_product_two",
                 "product_comb_03",
@@ -420,39 +422,37 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                 "promotion_16",
                 "promotion_18"
                 -> FlexibleFlagsView.ColumnType.DOUBLE
-                else -> null
+                else -> super.getFlagsLayoutType()
             }
 
         }
 
-        override fun getDibsViewModel() = wishViewModel
+        fun getDibsViewModel() = wishViewModel
 
-        override fun isNarrowTitle(): Boolean {
+        fun isNarrowTitle(): Boolean {
             return false
         }
 
-        override fun isAlcoholProduct(data: ProductItem) = data.isAlcoholCategory
+        fun isAlcoholProduct(data: ProductItem) = data.isAlcoholCategory
 
         override fun getReactionText(info: ReactionInfo?): String? {
             return info?.text?.type02
         }
 
-        override fun getAnimationView(): LottieAnimationView {
+        override fun getCartLottieView(): LottieAnimationView {
             return cartAnimationView
         }
 
-        override fun getWidthUnits(): Int {
-            return wishAnimationViewSize
-        }
+        override val widthUnits: Int
+            get() = wishAnimationViewSize
 
-        override fun getHeightUnits(): Int {
-            return cartAnimationViewSize
-        }
+        override val heightUnits: Int
+            get() = cartAnimationViewSize
 
         /**
          * Card benefit text is hidden on these pages. A null pageId uses the default.
          */
-        override fun bindCardBenefit(data: ProductItem) {
+        fun bindCardBenefit(data: ProductItem) {
             this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
@@ -467,15 +467,14 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     -> {
                         binding.cardBenefitTextView.also { it.visibility = View.GONE }
                     }
-                    else -> super.bindCardBenefit(data)
                 }
-            } ?: super.bindCardBenefit(data)
+            }
         }
 
         /**
          * The sale-wait state is never shown on these two pages.
          */
-        override fun shouldShowSaleWait(data: ProductItem) : Boolean {
+        override fun checkSaleWait(data: ProductItem) : Boolean {
             this.pageId?.let { pageId ->
                 when (pageId) {
                     "keyword_product_two",
@@ -483,12 +482,12 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     -> {
                         return false
                     }
-                    else -> return super.shouldShowSaleWait(data)
+                    else -> return super.checkSaleWait(data)
                 }
-            } ?: return super.shouldShowSaleWait(data)
+            } ?: return super.checkSaleWait(data)
         }
 
-        override fun isSaleWaitVisible(data: ProductItem): Boolean {
+        fun isSaleWaitVisible(data: ProductItem): Boolean {
 
             // This holds only on the two listed pages, for a sale-wait item whose start date is
             // after now. A missing start date is passed as an empty string.
@@ -500,7 +499,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         /**
          * Extra flags are hidden on all listed pages. A null pageId uses the default.
          */
-        override fun bindExtraFlags(data: ProductItem) {
+        override fun bindFlags(data: ProductItem) {
             this.pageId?.let {pageId ->
                 when (pageId) {
                     "keyword_product_two",
@@ -523,9 +522,9 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     ->   {
                         binding.extraFlagContainer.visibility = View.GONE
                     }
-                else -> super.bindExtraFlags(data)
+                else -> super.bindFlags(data)
                 }
-            } ?: super.bindExtraFlags(data)
+            } ?: super.bindFlags(data)
         }
         fun trackWishEvent(data: ProductItem, eventType: LotteScreenFA.EventType){
             LotteScreenFA.Builder().apply {
@@ -575,7 +574,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         private fun toggleWish(data: ProductItem) {
             // A logged-out user is sent to the login web view and no wish state changes.
             if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
-                data.setInitWishData(true)
+                data.isInitWishData = true
 
                 // The event type comes from the state before the toggle: add when not yet wished,
                 // remove when already wished.
@@ -602,14 +601,14 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                             data.productNumber ?: "",
                             data.productSetYN ?: "N",
                             absoluteAdapterPosition,
-                            mallNumber = data.mallCodeNumber,
+                            mallCodeNumber = data.mallCodeNumber,
                         )
                     }
                 }
 
                 // These calls run even when no view model exists and nothing was requested.
-                this@ProductViewHolder12.setClickAreaCode(data.productAreaCodeGA ?: "")
-                this@ProductViewHolder12.onWishToggled()
+                this@ProductViewHolder12.pageId = data.productAreaCodeGA ?: ""
+                this@ProductViewHolder12.savePageFromContext()
 
                 // Only product_comb_03 sends a wish analytics event.
                 if (isCombProduct()) {
@@ -625,135 +624,85 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
             }
         }
     }
-    override fun getRootView(): View? {
+    fun getRootView(): View? {
         return itemView
     }
 
-    override fun getContentTypeIcon(): ImageView? {
-        return binding.contentTypeIcon
-    }
+    override var imageView5: ImageView? = binding.contentTypeIcon
 
-    override fun getProductImageView(): ImageView? {
-        return binding.productImageView
-    }
+    override val imageView6: ImageView?
+        get() = binding.productImageView
 
-    override fun getTitleContainer(): View? {
-        return binding.productSaleWait.root
-    }
+    override var view7: View? = binding.productSaleWait.root
 
-    override fun getTitleTextView(): TextView? {
-        return binding.productSaleWait.titleTextView
-    }
+    override var textView14: TextView? = binding.productSaleWait.titleTextView
 
-    override fun getRRatedContainer(): View? {
-        return binding.rRatedContainer
-    }
+    override val view5: View?
+        get() = binding.rRatedContainer
 
-    override fun getImgItem19(): ImageView? {
+    fun getImgItem19(): ImageView? {
         return binding.imgItem19
     }
 
-    override fun getImgAlcoholItem19(): ImageView? {
+    fun getImgAlcoholItem19(): ImageView? {
         return binding.imgAlcoholItem19
     }
 
-    override fun getProductTitleTextView(): CharWrapTextView? {
-        return binding.productTitleTextView
-    }
+    override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-    override fun getOriginPriceTextView(): TextView? {
-        return binding.originPriceTextView
-    }
+    override var textView10: TextView? = binding.originPriceTextView
 
-    override fun getOriginPriceUnitWon(): TextView? {
-        return binding.originPriceUnitWon
-    }
+    override var textView18: TextView? = binding.originPriceUnitWon
 
-    override fun getOriginPriceDimLineView(): View? {
-        return binding.originPriceDimLineView
-    }
+    override var view4: View? = binding.originPriceDimLineView
 
-    override fun getOriginPriceContainer(): View? {
-        return binding.originPriceContainer
-    }
+    override var view1: View? = binding.originPriceContainer
 
-    override fun getDiscountPercentTextView(): TextView? {
-        return binding.discountPercentTextView
-    }
+    override var textView1: TextView? = binding.discountPercentTextView
 
-    override fun getDiscountPriceTextView(): TextView? {
-        return binding.discountPriceTextView
-    }
+    override var textView13: TextView? = binding.discountPriceTextView
 
-    override fun getDiscountPriceUnitWon(): TextView? {
-        return binding.discountPriceUnitWon
-    }
+    override var textView21: TextView? = binding.discountPriceUnitWon
 
-    override fun getReactionTextView(): TextView? {
-        return binding.reactionTextView
-    }
+    override var textView6: TextView? = binding.reactionTextView
 
-    override fun getReviewContainer(): View? {
-        return binding.reviewContainer
-    }
+    override var view6: View? = binding.reviewContainer
 
-    override fun getReviewScoreTextView(): TextView? {
-        return binding.reviewScoreTextView
-    }
+    override var textView8: TextView? = binding.reviewScoreTextView
 
-    override fun getReviewCountTextView(): TextView? {
-        return binding.reviewCountTextView
-    }
+    override var textView9: TextView? = binding.reviewCountTextView
 
-    override fun getEmblemImage(): ImageView? {
-        return binding.emblemImage
-    }
+    override var imageView3: ImageView? = binding.emblemImage
 
-    override fun getSalesFlagContainer(): ProductUnitFlagView? {
-        return binding.salesFlagContainer
-    }
+    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 
-    override fun getExtraFlagContainer(): ProductUnitFlagView? {
-        return binding.extraFlagContainer
-    }
+    override var productUnitFlagView2: ProductUnitFlagView? = binding.extraFlagContainer
 
-    override fun getExtraFlagsView(): FlexibleFlagsView? {
-        return binding.extraFlagsView
-    }
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
-    override fun getConsultingLabelView(): TextView? {
-        return binding.consultingLabelView
-    }
+    override var textView24: TextView? = binding.consultingLabelView
 
-    override fun getRentalPriceLabelView(): View? {
-        return binding.rentalPriceLabelView
-    }
+    override var view3: View? = binding.rentalPriceLabelView
 
-    override fun getCardBenefitTextView(): TextView? {
+    fun getCardBenefitTextView(): TextView? {
         return binding.cardBenefitTextView
     }
 
-    override fun getAddWishAnimationView(): LottieAnimationView? {
-        return binding.addWishAnimationView
-    }
+    override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-    override fun getTvPurchaseDate(): TextView? {
-        return binding.tvPurchaseDate
-    }
+    override var textView5: TextView? = binding.tvPurchaseDate
 
-    override fun getMaxBenefitPriceContainer(): View? {
+    fun getMaxBenefitPriceContainer(): View? {
         return binding.maxBenefitPriceContainer
     }
 
-    override fun getMaxBenefitPriceTextView(): TextView? {
-        return binding.maxBenefitPriceTextView
-    }
+    override var textView15: TextView? = binding.maxBenefitPriceTextView
 
-    override fun getProductArriveFlagImageView(): ImageView? {
+    fun getProductArriveFlagImageView(): ImageView? {
         return binding.productArriveFlagImageView
     }
 
-    override fun getProductArriveInfoTextView(): TextView? {
+    fun getProductArriveInfoTextView(): TextView? {
         return binding.productArriveInfoTextView
     }
 
@@ -763,7 +712,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
     override fun savePage() {
         super.savePage()
 
-        dataHolder?.let { data ->
+        currentItem?.let { data ->
             getPresenter().observeLifecycle(this, data)
         }
     }

@@ -28,7 +28,7 @@ import app.list.formatCappedCount
 import app.list.setDescriptionIfNotBlank
 import params.ViewHolderParams
 import app.inject.presenter.DibsViewModel
-import state.WishItemState
+import app.util.formatNumber
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 import app.util.DeviceUtils
@@ -73,8 +73,8 @@ class ProductViewHolder13(
         return true
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun savePage() {
+        super.savePage()
         impressionTracker?.startTracking()
         // Observing starts on attach and stops on detach, so a holder that is re-attached never
         // stacks a second observer.
@@ -83,20 +83,20 @@ class ProductViewHolder13(
         }
     }
 
-    override fun onViewDetached() {
+    override fun onHolderDetached() {
         impressionTracker?.stopTracking()
         // Clears the observer added in onViewAttached; without this, detached holders would keep
         // receiving dibs results.
         viewModel?.resultLiveData?.removeObservers(this)
-        super.onViewDetached()
+        super.onHolderDetached()
     }
 
-    override fun onViewRecycled() {
+    override fun onHolderRecycled() {
         impressionTracker?.stopTracking()
         // The tracker is dropped on recycle and rebuilt in bindLayout for the next item, so it
         // never reports for a previous entity.
         impressionTracker = null
-        super.onViewRecycled()
+        super.onHolderRecycled()
     }
 
     // The item view binds to a fresh binding of the same root view, created on first use
@@ -107,73 +107,75 @@ class ProductViewHolder13(
         /**
          * Created on first access, handing this view set to the presenter.
          */
-        override val presenter: CartActionListener by lazy { createDefinedItemView() }
+        private val itemPresenter: CartActionListener by lazy { createDefinedItemView() }
 
-        override val itemRootView: View = binding.root
+        override fun getPresenter(): CartActionListener = itemPresenter
 
-        override val productImageView: ImageView = binding.productImageView
+        val itemRootView: View = binding.root
 
-        override val rRatedContainer: View = binding.rRatedContainer
+        override val imageView6: ImageView = binding.productImageView
 
-        override val item19ImageView: ImageView = binding.imgItem19
+        override val view5: View = binding.rRatedContainer
 
-        override val alcohol19ImageView: ImageView = binding.imgAlcoholItem19
+        val item19ImageView: ImageView = binding.imgItem19
 
-        override val productTitleTextView: CharWrapTextView = binding.productTitleTextView
+        val alcohol19ImageView: ImageView = binding.imgAlcoholItem19
 
-        override val brandTextView: CharWrapTextView = binding.brandTextView
+        override val charWrapTextView: CharWrapTextView = binding.productTitleTextView
 
-        override val officialLabelView: TextView = binding.tvOfficialLabel
+        val brandTextView: CharWrapTextView = binding.brandTextView
 
-        override val priceContainer: View = binding.priceContainer
+        val officialLabelView: TextView = binding.tvOfficialLabel
 
-        override val discountPriceTextView: TextView = binding.discountPriceTextView
+        override var view11: View? = binding.priceContainer
 
-        override val discountPercentTextView: TextView = binding.discountPercentTextView
+        override val textView13: TextView = binding.discountPriceTextView
 
-        override val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
+        override val textView1: TextView = binding.discountPercentTextView
 
-        override val salesFlagContainer: RenewalProductUnitFlagView = binding.salesFlagContainer
+        override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
-        override val maxBenefitPriceContainer: View = binding.maxBenefitPriceContainer
+        override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
 
-        override val maxBenefitPriceTextView: TextView = binding.maxBenefitPriceTextView
+        val maxBenefitPriceContainer: View = binding.maxBenefitPriceContainer
 
-        override val maxBenefitPricePrefix: TextView = binding.maxBenefitPricePrefix
+        override var textView15: TextView? = binding.maxBenefitPriceTextView
 
-        override val cardBenefitTextView: TextView = binding.cardBenefitTextView
+        val maxBenefitPricePrefix: TextView = binding.maxBenefitPricePrefix
 
-        override val addWishAnimationView: LottieAnimationView = binding.addWishAnimationView
+        val cardBenefitTextView: TextView = binding.cardBenefitTextView
 
-        override val emblemImageView: ImageView = binding.emblemImage
+        override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-        override val recommendFlagView: TextView = binding.recommendFlagView
+        override val imageView3: ImageView = binding.emblemImage
 
-        override val recommendFlagContainer: CardView = binding.recommendFlagContainer
+        val recommendFlagView: TextView = binding.recommendFlagView
 
-        override val primaryDescriptionContainer: View = binding.primaryDescriptionLayout.root
+        val recommendFlagContainer: CardView = binding.recommendFlagContainer
 
-        override val primaryDescriptionTitleView: TextView = binding.primaryDescriptionLayout.titleTextView
+        override val view7: View = binding.productSaleWaitContainer.root
 
-        override val primaryDescriptionTextView: TextView = binding.primaryDescriptionLayout.descTextView
+        override val textView14: TextView = binding.productSaleWaitContainer.titleTextView
 
-        override val secondaryDescriptionContainer: View = binding.secondaryDescriptionLayout.root
+        override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
 
-        override val secondaryDescriptionTitleView: TextView = binding.secondaryDescriptionLayout.titleTextView
+        override var view2: View? = binding.productSoldOutContainer.root
 
-        override val secondaryDescriptionTextView: TextView = binding.secondaryDescriptionLayout.descTextView
+        override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
 
-        override val consultingLabelView: TextView = binding.consultingLabelView
+        override var textView12: TextView? = binding.productSoldOutContainer.descTextView
 
-        override val adLabelView: TextView = binding.tvAd
+        override val textView24: TextView = binding.consultingLabelView
 
-        override val reviewContainer: View = binding.reviewContainer
+        override var textView3: TextView? = binding.tvAd
 
-        override val reviewScoreTextView: TextView = binding.reviewScoreTextView
+        override var view6: View? = binding.reviewContainer
 
-        override val reviewCountTextView: TextView = binding.reviewCountTextView
+        override var textView8: TextView? = binding.reviewScoreTextView
 
-        override val rentalPriceLabelView: View = binding.rentalPriceLabelView
+        override val textView9: TextView = binding.reviewCountTextView
+
+        override val view3: View = binding.rentalPriceLabelView
 
         fun createDefinedItemView(): CartActionListener = DefinedProductItemView(binding, this)
     }
@@ -189,23 +191,26 @@ class ProductViewHolder13(
          */
         private val halfScreenWidth by lazy { (DeviceUtils.getScreenWidth() * 0.5f).toInt() }
 
-        override val imageWidth: Int by lazy { computeHalfScreenWidth() }
+        override fun getImageWidth(): Int = computeHalfScreenWidth()
 
-        override val imageHeight: Int by lazy { computeHalfScreenWidth() }
+        override fun getImageHeight(): Int = computeHalfScreenWidth()
 
         private fun computeHalfScreenWidth(): Int = halfScreenWidth
 
-        override fun applyDecoration(base: WishItemState, data: ProductItem): WishItemState {
-            val price = data.salesPrice?.let { bc.s_2.m(it) }
-            return base.copy(salePriceNum = price)
+        /**
+         * The sale price formatted for display, or null when the item has none; bindPrice writes
+         * the same formatted value into the price view.
+         */
+        fun applyDecoration(data: ProductItem): String? {
+            return data.salesPrice?.let { formatNumber(it) }
         }
 
-        override fun bindProductName(data: ProductItem) {
-            val restricted = isRestricted(data)
+        override fun bindName(data: ProductItem) {
+            val restricted = !data.validateAdultProduct()
             var nameTitle = (data.highlightedSalePlace ?: "").trim()
             val brandName = (data.brandNameOfProductItem ?: "").trim()
             val itemName = data.productItemName?.toString().orEmpty()
-            val tts = context.getString(R.string.tts_button)
+            val tts = getViewContext().getString(R.string.tts_button)
             val hasTitle = !nameTitle.isBlank()
             val hasBrand = !brandName.isBlank()
             // Sale place and brand are joined with a space, e.g. "A" and "B" give "A B"; with no
@@ -215,7 +220,7 @@ class ProductViewHolder13(
                 hasTitle -> nameTitle
                 else -> brandName
             }
-            val animView = itemViews.brandTextView
+            val animView: TextView? = binding.brandTextView
             if (animView != null) {
                 // A restricted product, or one with neither sale place nor brand, hides this view.
                 if (!nameTitle.isBlank() && !restricted) {
@@ -228,7 +233,7 @@ class ProductViewHolder13(
                     animView.setVisibility(View.GONE)
                 }
             }
-            val totalOrder = itemViews.productTitleTextView
+            val totalOrder: TextView? = binding.productTitleTextView
             if (totalOrder != null) {
                 totalOrder.setText(itemName)
                 if (restricted) {
@@ -237,31 +242,27 @@ class ProductViewHolder13(
                     totalOrder.setContentDescription("$itemName$tts")
                 }
             }
-            val tag = itemViews.officialLabelView
+            val tag: TextView? = binding.tvOfficialLabel
             if (tag != null) {
                 // Shown only for official brands that are not restricted.
                 tag.setVisibility(if (data.isOfficialBrand && !restricted) View.VISIBLE else View.GONE)
             }
         }
 
-        override fun bindTitle(data: ProductItem) {
-            super.bindTitle(data)
+        override fun bindData(data: ProductItem) {
+            super.bindData(data)
             // Set after the base call so the two-line cap overrides whatever the base class
             // applied.
             binding.productTitleTextView.setMaxLines(2)
+            bindLayout(data)
         }
 
-        override fun bindPrice(data: ProductItem, priceString: String?) {
-            // The passed priceString is ignored; the base class always gets defaultPriceText.
-            super.bindPrice(data, defaultPriceText)
-        }
+        override fun formatReviewCount(reviewCount: Int?): String =
+            reviewCount.formatCappedCount(getReviewCountLimit())
 
-        override fun formatCount(price: Int?): String =
-            formatCappedCount(price, countFormat)
+        fun isAlcoholProduct(data: ProductItem): Boolean = data.isAlcoholCategory
 
-        override fun isAlcoholProduct(data: ProductItem): Boolean = data.isAlcoholCategory
-
-        override fun bindRanking(data: ProductItem) {
+        fun bindRanking(data: ProductItem) {
             val isAdItem = data.isAd
             // Ads show no ranking, only the impression call.
             binding.rankingContainer.setVisibility(if (!isAdItem) View.VISIBLE else View.GONE)
@@ -278,7 +279,7 @@ class ProductViewHolder13(
                     // Padded to two digits, e.g. rank 3 shows as "03", while the spoken text uses
                     // the unpadded rank.
                     binding.rankingNumberTextView.text = formatted
-                    binding.rankingNumberTextView.contentDescription = "$rank위"
+                    binding.rankingNumberTextView.contentDescription = "${rank}위"
                 }
                 val bestText = binding.rankingBestCategoryTextView
                 val rankingFlag = data.rankingFlag
@@ -292,9 +293,9 @@ class ProductViewHolder13(
             }
         }
 
-        override fun flagsColumnType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.BEST_DOUBLE
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.BEST_DOUBLE
 
-        override fun onItemClick(data: ProductItem) {
+        fun onItemClick(data: ProductItem) {
             if (data.isAd) {
                 // The suffix begins with "&", so the click URL is expected to already carry a
                 // query string.
@@ -303,7 +304,7 @@ class ProductViewHolder13(
             }
         }
 
-        override fun bindLayout(data: ProductItem) {
+        fun bindLayout(data: ProductItem) {
             val root = binding.root
             val density = Resources.getSystem().displayMetrics.density
             // 32dp converted with the system density, e.g. density 2.0 gives 64px of bottom
@@ -313,7 +314,16 @@ class ProductViewHolder13(
             productEntity?.let { setUpImpressionTracking(it) }
         }
 
-        override fun isSimpleMode(): Boolean = false
+        /**
+         * Applies a dibs result to the bound item: the wait flag set before the request is cleared
+         * and the heart is redrawn in its new state.
+         */
+        fun onDibsResponse(data: ProductItem, response: IndexedDibsResponse) {
+            data.isInitWishData = false
+            bindWishButton(data, true)
+        }
+
+        fun isSimpleMode(): Boolean = false
 
         /**
          * 노출 트래킹을 설정
@@ -322,9 +332,9 @@ class ProductViewHolder13(
             // When impressions are disabled the tracker is null, which makes the start and stop
             // calls in attach and detach no-ops.
             impressionTracker = if (value.enableImpression) {
-                ImpressionTrackerFactory.createTracker(binding.root, value.moduleId) { _: Int, _: View ->
+                ImpressionTrackerFactory.createTracker(binding.root, value.moduleId ?: "") { _: Int, _: View ->
                     val builder = LotteScreenFA.Builder()
-                    builder.setContextForBuilder(context)
+                    builder.setContextForBuilder(getViewContext())
                     builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
                     builder.setModuleJsonObj(value.productItem?.moduleAnalysisJsonDataGA)
                     builder.setContentJsonObj(value.productItem?.moduleProductAnalysisJsonDataGA)
@@ -342,24 +352,24 @@ class ProductViewHolder13(
      */
     private class DibsResponseCallback(
         private val holder: ProductViewHolder13
-    ) : (Any) -> Unit {
+    ) : (Any?) -> Unit {
         /**
          * Responses that are not IndexedDibsResponse are ignored.
          */
-        override fun invoke(response: Any) {
+        override fun invoke(response: Any?) {
             if (response !is IndexedDibsResponse) return
             val entity = holder.productEntity ?: return
             val productItem = entity.productItem ?: return
             // Dibs responses for any other product are dropped, so only the item bound to this
             // holder, matched by spdNo, is updated.
-            if (!productItem.isIndexedResponse || productItem.spdNo != response.spdNo) return
-            val presenter = holder.adHolder.presenter
+            if (!productItem.isInitWishData || productItem.sellerProductNumber != response.spdNo) return
+            val presenter = holder.adHolder.getPresenter()
             // Only DefinedProductItemView handles dibs responses; any other presenter type leaves
             // the response unapplied.
             val implementation = presenter as? DefinedProductItemView ?: return
             // The pick flag is written before onDibsResponse runs, so the handler reads the new
             // state.
-            productItem.pdPickYn = if (response.isDibs) "Y" else "N"
+            productItem.isAddWish = response.isDibs
             implementation.onDibsResponse(productItem, response)
         }
     }

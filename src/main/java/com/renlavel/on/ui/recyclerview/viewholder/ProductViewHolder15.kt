@@ -34,7 +34,7 @@ import product.display.ProductItem
 import product.display.ProductNavigation
 import product.item.AbstractProductItemView
 import product.item.ProductViewHolder
-import productview.TimerHelper
+import product.item.CartActionListener
 import app.timer.CallbackCountDownTimer
 import app.util.DateUtils
 import app.util.DeviceUtils
@@ -51,54 +51,56 @@ class ProductViewHolder15(
 ) : ProductViewHolder(binding.root) {
 
     /** 데이터 바인딩 */
-    override val itemRoot: View get() = itemView
-    override val productImageView: ImageView get() = binding.productImageView
-    override val contentTypeIconView: ImageView get() = binding.contentTypeIcon
+    val itemRoot: View get() = itemView
+    override val imageView6: ImageView get() = binding.productImageView
+    override var imageView5: ImageView? = binding.contentTypeIcon
 
-    override val videoPlayerView: ExoPlayerView get() = binding.videoView
-    override val titleBlockRoot: View get() = binding.productSoldOutContainer.root
+    override var exoPlayerView: ExoPlayerView? = binding.videoView
+    override var view2: View? = binding.productSoldOutContainer.root
 
-    override val titleTextView: TextView get() = binding.productSoldOutContainer.titleTextView
-    override val descTextView: TextView get() = binding.productSoldOutContainer.descTextView
-    override val secondTitleBlockRoot: View get() = binding.productSaleWaitContainer.root
-    override val secondTitleTextView: TextView get() = binding.productSaleWaitContainer.titleTextView
-    override val secondDescTextView: TextView get() = binding.productSaleWaitContainer.descTextView
-    override val productTitleView: CharWrapTextView get() = binding.productTitleTextView
-    override val commentTextView: TextView get() = binding.commentTextView
-    override val originPriceTextView: TextView get() = binding.originPriceTextView
-    override val originPriceUnitView: TextView get() = binding.originPriceUnitWon
-    override val originPriceDimLineView: View get() = binding.originPriceDimLineView
-    override val originPriceGroup: View get() = binding.originPriceGroup
-    override val discountPercentTextView: TextView get() = binding.discountPercentTextView
-    override val discountPriceTextView: TextView get() = binding.discountPriceTextView
-    override val discountPriceUnitView: TextView get() = binding.discountPriceUnitWon
-    override val reactionTextView: TextView get() = binding.reactionTextView
-    override val emblemImageView: ImageView get() = binding.emblemImage
-    override val salesFlagView: ProductUnitFlagView get() = binding.salesFlagContainer
-    override val consultingLabelView: TextView get() = binding.consultingLabelView
-    override val rentalPriceLabelView: View get() = binding.rentalPriceLabelView
-    override val rRatedContainer: View get() = binding.rRatedContainer
-    override val reviewViewPager: PreviewViewPager get() = binding.reviewViewPager
-    override val cardBenefitTextView: TextView get() = binding.cardBenefitTextView
-    override val addWishAnimationView: LottieAnimationView get() = binding.addWishAnimationView
+    override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
+    override var textView12: TextView? = binding.productSoldOutContainer.descTextView
+    override var view7: View? = binding.productSaleWaitContainer.root
+    override var textView14: TextView? = binding.productSaleWaitContainer.titleTextView
+    override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
+    override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
+    override var textView2: TextView? = binding.commentTextView
+    override var textView10: TextView? = binding.originPriceTextView
+    override var textView18: TextView? = binding.originPriceUnitWon
+    override var view4: View? = binding.originPriceDimLineView
+    override var view1: View? = binding.originPriceGroup
+    override var textView1: TextView? = binding.discountPercentTextView
+    override var textView13: TextView? = binding.discountPriceTextView
+    override var textView21: TextView? = binding.discountPriceUnitWon
+    override var textView6: TextView? = binding.reactionTextView
+    override var imageView3: ImageView? = binding.emblemImage
+    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+    override var textView24: TextView? = binding.consultingLabelView
+    override var view3: View? = binding.rentalPriceLabelView
+    override val view5: View get() = binding.rRatedContainer
+    override var previewViewPager: PreviewViewPager? = binding.reviewViewPager
+    val cardBenefitTextView: TextView get() = binding.cardBenefitTextView
+    override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-    private val saleTimerContainer: View = binding.productSaleTimerView.saleTimerContainer
+    private val saleTimerContainer: View = binding.productSaleTimerView.container
     /**
      * This is built while the holder is being constructed. ProductDelegate reads binding and
      * listener, which are constructor properties and are already set at this point.
      */
-    override val timerHelper: TimerHelper = createTimerHelper()
+    private val timerHelper: ProductDelegate = createTimerHelper()
+
+    override fun getPresenter(): CartActionListener = timerHelper
 
     /** 타이머 헬퍼 생성 */
-    fun createTimerHelper(): TimerHelper {
+    private fun createTimerHelper(): ProductDelegate {
         return ProductDelegate(this, itemView.context)
     }
 
-    override val extraFlagsView: FlexibleFlagsView get() = binding.extraFlagsView
-    override val maxBenefitPriceContainer: View get() = binding.maxBenefitPriceContainer
-    override val maxBenefitPriceTextView: TextView get() = binding.maxBenefitPriceTextView
-    override val productArriveInfoImageView: ImageView get() = binding.productArriveInfoContainer.productArriveInfoImageView
-    override val productArriveInfoTextView: TextView get() = binding.productArriveInfoContainer.productArriveInfoTextView
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+    override var view13: View? = binding.maxBenefitPriceContainer
+    override var textView15: TextView? = binding.maxBenefitPriceTextView
+    val productArriveInfoImageView: ImageView get() = binding.productArriveInfoContainer.productArriveInfoImageView
+    val productArriveInfoTextView: TextView get() = binding.productArriveInfoContainer.productArriveInfoTextView
 
     private val appCacheKey: String
 
@@ -117,7 +119,7 @@ class ProductViewHolder15(
         marginParams.bottomMargin = (24f * Resources.getSystem().displayMetrics.density).toInt()
         binding.root.layoutParams = marginParams
         // The application context must be LotteOnApplication, or this cast throws.
-        appCacheKey = (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.cacheKey
+        appCacheKey = (itemView.context.applicationContext as LotteOnApplication).serviceEntranceCode.entryPoint
     }
 
     /** 타이머용 */
@@ -129,9 +131,7 @@ class ProductViewHolder15(
         // Hide the timer and stop here when the item is sold out, when its end date is more than
         // three days away, or when it is still waiting for a sale start that lies in the future. A
         // null start date is passed as an empty string.
-        if (data.saleStateCode == "SOUT" || (data.saleEndDateNumberFormat != null && !DateUtils.isWithinNextThreeDays(
-                data.saleEndDateNumberFormat
-            ))
+        if (data.saleStateCode == "SOUT" || (data.saleEndDateNumberFormat?.let { !DateUtils.isWithinNextThreeDays(it) } == true)
             || (data.saleWaitYn && DateUtils.isFutureDateTime(data.saleStartDateNumberFormat ?: ""))
         ) {
             binding.productSaleTimerView.root.visibility = View.GONE
@@ -164,14 +164,14 @@ class ProductViewHolder15(
                 // gives days = 2 and remainingHours = 2. Under 24 hours, the "closing soon" flag
                 // is shown with h:m:s. Otherwise the day count is shown with the leftover h:m:s.
                 countDownTimer = CallbackCountDownTimer(
-                    totalDurationMillis = remainingTime,
-                    intervalMillis = 1000,
+                    millisInFuture = remainingTime,
+                    countDownInterval = 1000,
                     onTick = { hours, minutes, seconds ->
                         val days = hours / 24
                         val remainingHours = hours % 24
 
                         if (hours < 24) {
-                            container.timerFlagTextView.text = itemView.context.getString(
+                            container.timerFlagText.text = itemView.context.getString(
                                 R.string.pd_dealcret_closer_end_sale,
                             )
                             container.timerText.text = itemView.context.getString(
@@ -181,15 +181,15 @@ class ProductViewHolder15(
                                 seconds
                             )
 
-                            container.timerFlagTextView.visibility = View.VISIBLE
-                            container.remainTextView.visibility = View.VISIBLE
+                            container.timerFlagText.visibility = View.VISIBLE
+                            container.remainText.visibility = View.VISIBLE
                         } else {
                             // Check the wall clock again on every tick and stop once the end time
                             // has passed.
                             if (targetTime <= System.currentTimeMillis()) {
                                 countDownTimer?.cancel()
                             } else {
-                                container.timerFlagTextView.text = itemView.context.getString(
+                                container.timerFlagText.text = itemView.context.getString(
                                     R.string.dday_day_format,
                                     days.toString()
                                 )
@@ -200,8 +200,8 @@ class ProductViewHolder15(
                                     seconds
                                 )
 
-                                container.timerFlagTextView.visibility = View.VISIBLE
-                                container.remainTextView.visibility = View.VISIBLE
+                                container.timerFlagText.visibility = View.VISIBLE
+                                container.remainText.visibility = View.VISIBLE
                             }
                         }
                     },
@@ -272,14 +272,14 @@ class ProductViewHolder15(
          */
         private val height: Int by lazy { (widthUnits * 0.565).toInt() }
 
-        override val wishType: FlexibleFlagsView.ColumnType get() = FlexibleFlagsView.ColumnType.SINGLE
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.SINGLE
         override val widthUnits: Int get() = screenWidth
         override val heightUnits: Int get() = height
 
         /**
          * 장바구니 애니메이션뷰
          */
-        override val animationView: LottieAnimationView = holder.binding.cartAnimationView
+        override fun getCartLottieView(): LottieAnimationView = holder.binding.cartAnimationView
         /**
          * Each delegate has its own store, so its DibsViewModel is not shared with other holders.
          * The listener is used as the factory.
@@ -287,21 +287,21 @@ class ProductViewHolder15(
         val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
 
         /** 위시 */
-        override val wishViewModel: DibsViewModel? = holder.listener?.let {
+        val wishViewModel: DibsViewModel? = holder.listener?.let {
             ViewModelProvider(viewModelStore, it).get(DibsViewModel::class.java)
         }
 
-        override fun isSaleWait(data: ProductItem): Boolean {
+        override fun checkSaleWait(data: ProductItem): Boolean {
             return data.saleWaitYn && isStartDateAfterNow(data.saleStartDateNumberFormat ?: "")
         }
 
-        override fun getSaleWaitTitle(data: ProductItem): CharSequence {
+        fun getSaleWaitTitle(data: ProductItem): CharSequence {
             val pattern = getViewContext().getString(R.string.dp_module_product_salewait_filter_title)
             val title = pattern.format(data.saleStartDate ?: "")
             return SpanUtils.boldDiff(title, title)
         }
 
-        override fun getSaleWaitDescription(data: ProductItem): String {
+        override fun getSaleWaitText(data: ProductItem): String {
             return getViewContext().getString(R.string.dp_module_product_salewait_filter_desc)
         }
 
@@ -310,9 +310,7 @@ class ProductViewHolder15(
          * same check updateSaleTimer uses to decide whether to keep the timer.
          */
         fun isSaleEnded(data: ProductItem): Boolean {
-            return data.saleEndDateNumberFormat != null && DateUtils.isWithinNextThreeDays(
-                data.saleEndDateNumberFormat
-            )
+            return data.saleEndDateNumberFormat?.let { DateUtils.isWithinNextThreeDays(it) } == true
         }
 
         override fun bindReactionText(data: ProductItem) {
@@ -320,7 +318,7 @@ class ProductViewHolder15(
             // When the module shows a timer and the end date is within three days, the reaction
             // text is hidden.
             if (moduleAttribution?.isVisibleTimer == true && isSaleEnded(data)) {
-                holder.reactionTextView.visibility = View.GONE
+                holder.binding.reactionTextView.visibility = View.GONE
             } else {
                 super.bindReactionText(data)
             }
@@ -331,20 +329,33 @@ class ProductViewHolder15(
             return data.saleStateCode == "SOUT"
         }
 
-        override fun bindTitle(data: ProductItem, title: String?) {
+        override fun bindName(data: ProductItem) {
             // Sold-out items skip title binding.
             if (isSoldOut(data)) return
-            super.bindTitle(data, title)
+            bindProductName(data)
         }
 
-        override fun updateTimerVisibility(data: ProductItem) {
+        /** The full bind of the base, then this layout's timer and marker rows. */
+        override fun bindData(data: ProductItem) {
+            bindDataBase(data)
+            updateTimerVisibility(data)
+            bindImpressionVisibility(data)
+        }
+
+        /** The sale-wait header is shown bold. */
+        override fun bindOverlay(data: ProductItem, display: Boolean) {
+            super.bindOverlay(data, display)
+            if (display) holder.binding.productSaleWaitContainer.titleTextView.text = getSaleWaitTitle(data)
+        }
+
+        fun updateTimerVisibility(data: ProductItem) {
             if (moduleAttribution?.isVisibleTimer == true) {
                 holder.updateSaleTimer(data)
             }
         }
 
-        override fun bindWishButton(data: ProductItem, wishButtonEnabled: Boolean) {
-            super.bindWishButton(data, wishButtonEnabled)
+        override fun bindWishButton(data: ProductItem, animated: Boolean) {
+            super.bindWishButton(data, animated)
             val companionView = holder.binding.addWishAnimationView
             companionView.setImageResource(
                 if (data.isAddWish) R.drawable.common_icon_wish_on
@@ -355,7 +366,7 @@ class ProductViewHolder15(
             companionView.setOnClickListener { handleWishClick(data) }
         }
 
-        override fun bindImpressionVisibility(data: ProductItem) {
+        fun bindImpressionVisibility(data: ProductItem) {
             val viewBinding = holder.binding
             val commentContainer = viewBinding.commentTextContainer
             val wishButton = viewBinding.addWishAnimationView
@@ -371,12 +382,12 @@ class ProductViewHolder15(
                 // A new tracker is attached on every bind where impressions are enabled.
                 ImpressionTracker().apply {
                     initImpression2(
-                        impressView = viewBinding.root,
-                        name = "",
-                        moduleName = "",
-                        dispName = ProductDelegate::class.java.simpleName
+                        view = viewBinding.root,
+                        screenName = "",
+                        itemName = "",
+                        theHolderName = ProductDelegate::class.java.simpleName
                     )
-                    setScreenFA(
+                    setScreenFa(
                         LotteScreenFA.Builder().apply {
                             setContextForBuilder(holder.itemView.context)
                             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -390,7 +401,7 @@ class ProductViewHolder15(
             }
         }
 
-        override fun onDibsResponse(
+        fun onDibsResponse(
             data: ProductItem,
             response: IndexedDibsResponse
         ) {
@@ -444,7 +455,7 @@ class ProductViewHolder15(
             exoPlayerView.setOnClickListener {
                 // The item is looked up when the click happens, so the player opens whichever
                 // product is bound at that moment.
-                boundItem?.let {
+                getCurrentItem()?.let {
                     ProductNavigation.openProductDetail(it, getViewContext())
                 }
             }
@@ -480,7 +491,8 @@ class ProductViewHolder15(
                         mallCodeNumber = data.mallCodeNumber,
                     )
                 }
-                holder.setCartUrl(data.productAreaCodeGA ?: "")
+                (getViewContext().applicationContext as LotteOnApplication)
+                    .serviceEntranceCode.setAreaCode(data.productAreaCodeGA ?: "")
                 holder.savePageFromContext()
             } else {
                 val params = Mover.Params(holder.itemView.context, LinkType.LOGIN_WEBVIEW)

@@ -17,8 +17,8 @@ import app.inject.presenter.DibsViewModel
 import link.LinkType
 import app.review.ui.ReviewAdapter
 import app.ui.binding.ProductMainOneBinding
-import app.util.dpToPx
 import app.util.getScreenWidth
+import app.util.AppHelpers
 import params.ViewHolderParams
 import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
@@ -44,36 +44,38 @@ import product.item.ProductViewHolder
 class ProductViewHolder2(private val binding: ProductMainOneBinding, private val eventListener: ViewHolderParams?) :
     ProductViewHolder(binding.root) {
 
-    override val mediaPlayerView: ExoPlayerView = binding.videoView
-    override val emblemImageView: ImageView = binding.emblemImage
+    override var exoPlayerView: ExoPlayerView? = binding.videoView
+    override var imageView3: ImageView? = binding.emblemImage
 
-    override val previewViewPager: PreviewViewPager? = binding.reviewViewPager
-    override val rootView: View = itemView
-    override val contentTypeIconView: ImageView = binding.contentTypeIcon
-    override val productImageView: ImageView = binding.productImageView
-    override val salesFlagView: ProductUnitFlagView = binding.salesFlagContainer
-    override val charWrapTextView: CharWrapTextView = binding.productTitleTextView
-    override val originPriceTextView: TextView = binding.originPriceTextView
-    override val originPriceUnitWon: TextView = binding.originPriceUnitWon
-    override val originPriceDimLineView: View = binding.originPriceDimLineView
-    override val originPriceGroup: View = binding.originPriceGroup
-    override val discountPercentTextView: TextView = binding.discountPercentTextView
-    override val discountPriceTextView: TextView = binding.discountPriceTextView
-    override val discountPriceUnitWon: TextView = binding.discountPriceUnitWon
-    override val cardBenefitTextView: TextView = binding.cardBenefitTextView
-    override val reactionTextView: TextView = binding.reactionTextView
-    override val rentalPriceLabelView: View = binding.rentalPriceLabelView
-    override val rRatedContainer: View = binding.rRatedContainer
-    override val commentTextView: TextView = binding.commentTextView
-    override val lottieAnimationView: LottieAnimationView = binding.addWishAnimationView
-    override val consultingLabelView: TextView = binding.consultingLabelView
-    override val flexibleFlagsView: FlexibleFlagsView = binding.extraFlagsView
+    override var previewViewPager: PreviewViewPager? = binding.reviewViewPager
+    val rootView: View = itemView
+    override var imageView5: ImageView? = binding.contentTypeIcon
+    override val imageView6: ImageView = binding.productImageView
+    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+    override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
+    override var textView10: TextView? = binding.originPriceTextView
+    override var textView18: TextView? = binding.originPriceUnitWon
+    override var view4: View? = binding.originPriceDimLineView
+    override var view1: View? = binding.originPriceGroup
+    override var textView1: TextView? = binding.discountPercentTextView
+    override var textView13: TextView? = binding.discountPriceTextView
+    override var textView21: TextView? = binding.discountPriceUnitWon
+    val cardBenefitTextView: TextView = binding.cardBenefitTextView
+    override var textView6: TextView? = binding.reactionTextView
+    override var view3: View? = binding.rentalPriceLabelView
+    override val view5: View = binding.rRatedContainer
+    override var textView2: TextView? = binding.commentTextView
+    override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
+    override var textView24: TextView? = binding.consultingLabelView
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
     /**
      * createDelegate() runs while the holder is still being constructed. An override may read only
      * constructor properties such as binding and eventListener. It must not read product, whose
      * null initializer runs later.
      */
-    override val presenter: CartActionListener = createDelegate()
+    private val itemPresenter: CartActionListener = createDelegate()
+
+    override fun getPresenter(): CartActionListener = itemPresenter
 
     open fun createDelegate(): CartActionListener = WishDelegate(this, itemView.context)
 
@@ -95,7 +97,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
          * The image height is 56.5% of the screen width, truncated. For example, a width of 1080
          * gives 610.
          */
-        private val imageHeight by lazy { (getWidthUnits() * 0.565).toInt() }
+        private val imageHeightPx by lazy { (widthUnits * 0.565).toInt() }
 
         init {
             // Without an eventListener no view model is created. dibsViewModel then stays null, so
@@ -107,16 +109,18 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
             }
         }
 
-        override fun getWidthUnits() = screenWidth
+        override val widthUnits: Int
+            get() = screenWidth
 
-        override fun getHeightUnits() = imageHeight
+        override val heightUnits: Int
+            get() = imageHeightPx
 
-        override val dibsViewModel: DibsViewModel?
+        val dibsViewModel: DibsViewModel?
             get() = wishViewModel
-        override val cartAnimationView: LottieAnimationView = holder.binding.cartAnimationView
+        override fun getCartLottieView(): LottieAnimationView? = holder.binding.cartAnimationView
 
-        override fun bindWish(productItem: ProductItem, isNotBestItemType: Boolean) {
-            super.bindWish(productItem, isNotBestItemType)
+        override fun bindWishButton(productItem: ProductItem, isNotBestItemType: Boolean) {
+            super.bindWishButton(productItem, isNotBestItemType)
 
             with(holder.binding.addWishAnimationView) {
                 // The static icon shows the current state on bind. The animation only plays after
@@ -137,7 +141,13 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
             }
         }
 
-        override fun bindComment(productItem: ProductItem) {
+        /** After the common steps, the comment row is laid out from what they showed. */
+        override fun bindData(data: ProductItem) {
+            super.bindData(data)
+            bindComment(data)
+        }
+
+        private fun bindComment(productItem: ProductItem) {
             with(holder.binding) {
                 // The container is shown if any of its three children is visible. It must be
                 // computed before the bottom line, which reads its visibility.
@@ -168,24 +178,24 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
 
         private fun onPlayerClick(view: View) {
             // A tap does nothing when no item is bound.
-            boundItem?.let {
-                ProductNavigation.openProductDetail(it, context)
+            getCurrentItem()?.let {
+                ProductNavigation.openProductDetail(it, getViewContext())
             }
         }
 
-        override fun bindReview() {
+        override fun bindReview(data: ProductItem) {
             val rareProducts = holder.product?.review
 
             // A null or empty review list falls back to the base review binding.
             if (rareProducts.isNullOrEmpty()) {
-                super.bindReview()
+                super.bindReview(data)
             } else {
                 with(holder.binding.reviewViewPager) {
                     visibility = View.VISIBLE
                     // Pages get 8dp of padding, with 20dp of the neighbouring pages peeking on
                     // each side.
-                    val pagePadding = 8.dpToPx()
-                    val pagePeek = 20.dpToPx()
+                    val pagePadding = 8f
+                    val pagePeek = 20f
                     holder.binding.reviewViewPager.setPagePadding(pagePadding, pagePeek, pagePeek)
                     val viewPagerAdapter = ReviewAdapter(rareProducts)
                     holder.binding.reviewViewPager.adapter = viewPagerAdapter
@@ -193,12 +203,11 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
             }
         }
 
-        override val columnType: FlexibleFlagsView.ColumnType
-            get() = FlexibleFlagsView.ColumnType.SINGLE
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.SINGLE
 
         private fun handleWishClick(productItem: ProductItem) {
             // A logged-out user is sent to the login page, and the wish state is left unchanged.
-            if ((context.applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
+            if ((getViewContext().applicationContext as LotteOnApplication).userSession.loginInfo.isLogin) {
                 // This marks a wish request as pending until bindDibsResponse resets it.
                 productItem.isInitWishData = true
                 if (productItem.isAddWish) {
@@ -219,7 +228,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
                         mallCodeNumber = productItem.mallCodeNumber
                     )
                 }
-                holder.sendProductAreaCode(productItem.productAreaCodeGA ?: "")
+                AppHelpers.setAreaCode(holder.itemView.context, productItem.productAreaCodeGA ?: "")
                 holder.savePageFromContext()
             } else {
                 Mover.openLanding(Mover.Params(holder.itemView.context, LinkType.LOGIN_WEBVIEW))
@@ -228,7 +237,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
 
 
         // 좋아요 처리 결과를 아이템과 버튼 애니메이션에 반영
-        override fun bindDibsResponse(item: ProductItem, indexedDibsResponse: IndexedDibsResponse) {
+        fun bindDibsResponse(item: ProductItem, indexedDibsResponse: IndexedDibsResponse) {
             // isAddWish changes only when the response's spdNo matches this item. For any other
             // response the animation still plays, using the current state.
             if (item.sellerProductNumber == indexedDibsResponse.spdNo) {
@@ -296,7 +305,21 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
         super.savePage()
         val pageId = this.currentItem
         // Lifecycle observation starts only when currentItem is non-null.
-        pageId?.let { presenter.observeLifecycle(this, it) }
+        pageId?.let { getPresenter().observeLifecycle(this, it) }
+        // Wish results come back from the delegate's view model and are drawn on the bound item.
+        (getPresenter() as? WishDelegate)?.dibsViewModel?.resultLiveData?.observe(this) { result ->
+            result.onSuccess { response ->
+                val item = currentItem
+                if (response is IndexedDibsResponse && item != null) {
+                    (getPresenter() as WishDelegate).bindDibsResponse(item, response)
+                }
+            }
+        }
+    }
+
+    override fun onHolderDetached() {
+        (getPresenter() as? WishDelegate)?.dibsViewModel?.resultLiveData?.removeObservers(this)
+        super.onHolderDetached()
     }
 
     private var product: ProductEntity? = null

@@ -31,46 +31,48 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
      */
     private val cartActionListener: CartActionListener = createFlagsHelper()
     fun createFlagsHelper(): CartActionListener = ProductFlagsDelegate(this, itemView.context)
-    override fun getCartActionListener(): CartActionListener = cartActionListener
-    override fun bind(item: Any, position: Int): Boolean {
+    override fun getPresenter(): CartActionListener = cartActionListener
+    override fun bind(item: Any?, position: Int): Boolean {
         // A non-product item leaves productEntity null. Whether the item is accepted is decided by
         // super.bind.
         productEntity = item as? ProductEntity
         return super.bind(item, position)
     }
-    override fun getRootItemView(): View = itemView
-    override fun getProductImageView(): ImageView = binding.productImageView
-    override fun getContentTypeIconView(): ImageView = binding.contentTypeIcon
-    override fun getVideoView(): ExoPlayerView = binding.videoView
-    override fun getFirstTitleLayout(): View = binding.firstTitleLayout.root
-    override fun getFirstTitleTextView(): TextView = binding.firstTitleLayout.titleTextView
-    override fun getFirstDescTextView(): TextView = binding.firstTitleLayout.descTextView
-    override fun getSecondTitleLayout(): View = binding.secondTitleLayout.root
-    override fun getSecondTitleTextView(): TextView = binding.secondTitleLayout.titleTextView
-    override fun getSecondDescTextView(): TextView = binding.secondTitleLayout.descTextView
-    override fun getBrandTextView(): CharWrapTextView = binding.brandTextView
-    override fun getProductTitleTextView(): CharWrapTextView = binding.productTitleTextView
-    override fun getOfficialLabelTextView(): TextView = binding.tvOfficialLabel
-    override fun getOriginPriceTextView(): TextView = binding.originPriceTextView
-    override fun getDiscountPercentTextView(): TextView = binding.discountPercentTextView
-    override fun getDiscountPriceTextView(): TextView = binding.discountPriceTextView
-    override fun getReactionTextView(): TextView = binding.reactionTextView
-    override fun getEmblemImageView(): ImageView = binding.emblemImage
-    override fun getRecommendFlagView(): TextView = binding.recommendFlagView
-    override fun getRecommendFlagContainer(): CardView = binding.recommendFlagContainer
-    override fun getSalesFlagContainer(): RenewalProductUnitFlagView = binding.salesFlagContainer
-    override fun getConsultingLabelView(): TextView = binding.consultingLabelView
-    override fun getRentalPriceLabelView(): View = binding.rentalPriceLabelView
-    override fun getRRatedContainer(): View = binding.rRatedContainer
-    override fun getItem19ImageView(): ImageView = binding.imgItem19
-    override fun getAlcoholItem19ImageView(): ImageView = binding.imgAlcoholItem19
-    override fun getCardBenefitTextView(): TextView = binding.cardBenefitTextView
-    override fun getAddWishAnimationView(): LottieAnimationView = binding.addWishAnimationView
-    override fun getMaxBenefitPriceContainer(): View = binding.maxBenefitPriceContainer
-    override fun getMaxBenefitPricePrefixTextView(): TextView = binding.maxBenefitPricePrefix
-    override fun getMaxBenefitPriceTextView(): TextView = binding.maxBenefitPriceTextView
-    override fun getExtraFlagsView(): FlexibleFlagsView = binding.extraFlagsView
-    override fun getAdTextView(): TextView = binding.tvAd
+    fun getRootItemView(): View = itemView
+    override val imageView6: ImageView?
+        get() = binding.productImageView
+    override var imageView5: ImageView? = binding.contentTypeIcon
+    override var exoPlayerView: ExoPlayerView? = binding.videoView
+    override var view2: View? = binding.productSoldOutContainer.root
+    override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
+    override var textView12: TextView? = binding.productSoldOutContainer.descTextView
+    override var view7: View? = binding.productSaleWaitContainer.root
+    override var textView14: TextView? = binding.productSaleWaitContainer.titleTextView
+    override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
+    override var charWrapTextView2: CharWrapTextView? = binding.brandTextView
+    override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
+    override var textView11: TextView? = binding.tvOfficialLabel
+    override var textView10: TextView? = binding.originPriceTextView
+    override var textView1: TextView? = binding.discountPercentTextView
+    override var textView13: TextView? = binding.discountPriceTextView
+    override var textView6: TextView? = binding.reactionTextView
+    override var imageView3: ImageView? = binding.emblemImage
+    override var textView27: TextView? = binding.recommendFlagView
+    override var cardView: CardView? = binding.recommendFlagContainer
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
+    override var textView24: TextView? = binding.consultingLabelView
+    override var view3: View? = binding.rentalPriceLabelView
+    override val view5: View?
+        get() = binding.rRatedContainer
+    override var imageView2: ImageView? = binding.imgItem19
+    override var imageView7: ImageView? = binding.imgAlcoholItem19
+    override var textView2: TextView? = binding.cardBenefitTextView
+    override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
+    override var view13: View? = binding.maxBenefitPriceContainer
+    override var textView16: TextView? = binding.maxBenefitPricePrefix
+    override var textView15: TextView? = binding.maxBenefitPriceTextView
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+    override var textView3: TextView? = binding.tvAd
 
     /**
      * The factory's params are kept as the holder's clickListener.
@@ -97,7 +99,7 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
          */
         override fun getImageWidth(): Int = fullWidth
         override fun getImageHeight(): Int = halfWidth
-        override fun getFlagsColumnType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.SINGLE
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.SINGLE
 
         private class ProductFlagsHalfWidthProvider(private val owner: ProductFlagsDelegate) : () -> Int {
             /**

@@ -11,6 +11,7 @@ import com.renlavel.on.ui.RenewalProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductListItemBinding
 import params.ViewHolderParams
+import product.item.CartActionListener
 import product.item.ProductItemPresenter
 import product.item.ProductItemPresenter2
 import product.item.ProductViewHolder
@@ -44,59 +45,75 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
 
     private var product: ProductEntity? = null
 
-    override fun getRootView(): View {
+    override fun getPresenter(): CartActionListener = flagsConfig
+    override val imageView6: ImageView?
+        get() = productImageView
+    override var charWrapTextView2: CharWrapTextView? = brandTextView
+    override var textView11: TextView? = officialLabelView
+    override var charWrapTextView: CharWrapTextView? = productTitleView
+    override var textView1: TextView? = discountPercentView
+    override var textView13: TextView? = discountPriceView
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
+    override var textView24: TextView? = consultingLabelView
+    override val view5: View?
+        get() = rRatedContainer
+    override var imageView2: ImageView? = itemImageView
+    override var imageView7: ImageView? = alcoholImageView
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
+
+    fun getRootView(): View {
         return rootView
     }
 
-    override fun getProductImageView(): ImageView {
+    fun getProductImageView(): ImageView {
         return productImageView
     }
 
-    override fun getBrandTextView(): CharWrapTextView {
+    fun getBrandTextView(): CharWrapTextView {
         return brandTextView
     }
 
-    override fun getCorporateLabelView(): TextView? {
+    fun getCorporateLabelView(): TextView? {
         return officialLabelView
     }
 
-    override fun getProductTitleView(): CharWrapTextView {
+    fun getProductTitleView(): CharWrapTextView {
         return productTitleView
     }
 
-    override fun getDiscountPercentView(): TextView {
+    fun getDiscountPercentView(): TextView {
         return discountPercentView
     }
 
-    override fun getDiscountPriceView(): TextView {
+    fun getDiscountPriceView(): TextView {
         return discountPriceView
     }
 
-    override fun getSalesFlagContainer(): RenewalProductUnitFlagView {
+    fun getSalesFlagContainer(): RenewalProductUnitFlagView {
         return salesFlagContainer
     }
 
-    override fun getConsultingLabelView(): TextView? {
+    fun getConsultingLabelView(): TextView? {
         return consultingLabelView
     }
 
-    override fun getRRatedContainer(): View {
+    fun getRRatedContainer(): View {
         return rRatedContainer
     }
 
-    override fun getItemImageView(): ImageView {
+    fun getItemImageView(): ImageView {
         return itemImageView
     }
 
-    override fun getAlcoholImageView(): ImageView? {
+    fun getAlcoholImageView(): ImageView? {
         return alcoholImageView
     }
 
-    override fun getExtraFlagsView(): FlexibleFlagsView? {
+    fun getExtraFlagsView(): FlexibleFlagsView? {
         return extraFlagsView
     }
 
-    override fun getFlagsConfig(): ProductItemPresenter? {
+    fun getFlagsConfig(): ProductItemPresenter? {
         return flagsConfig
     }
 
@@ -115,7 +132,7 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
     class FlagsConfig(
         itemHolder: ProductViewHolder9?,
         context: Context?
-    ) : ProductItemPresenter2(context!!, itemHolder) {
+    ) : ProductItemPresenter2(context!!, itemHolder!!) {
 
         private val minSizePx: Int
         private val maxSizePx: Int
@@ -141,7 +158,7 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
             return minSizePx
         }
 
-        override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType {
+        override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType {
             // Returns the same column type for every product bound to this holder.
             return FlexibleFlagsView.ColumnType.ONE_HALF
         }

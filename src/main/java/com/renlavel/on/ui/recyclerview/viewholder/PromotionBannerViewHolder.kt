@@ -14,7 +14,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.braze.BrazeManager
 import com.renlavel.on.retrofit.model.ImgData
 import com.renlavel.on.retrofit.model.RefactImageBannerItem
-import databinding.PromotionBannerBinding
+import app.ui.binding.PromotionBannerBinding
+import com.renlavel.on.retrofit.model.ImageBannerItem
 import app.list.isAccessibilityEnabled
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
@@ -41,6 +42,8 @@ class PromotionBannerViewHolder(
      * existing holder between the scroll bar and the dot indicator.
      */
     private val isScrollViewMode: Boolean = itemView.context.isAccessibilityEnabled()
+
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     init {
         with(binding) {
@@ -137,7 +140,7 @@ class PromotionBannerViewHolder(
                     lifecycleStateProvider = ::getLifeCycleStatus,
                 ) { visibleVisibility, _ ->
                     val adapter =
-                        (binding.recyclerView.adapter) as? ImageBannerAdapter
+                        (binding.recyclerView.adapter) as? ImageBannerAdapter5
                     adapter?.trackPromotionView(itemView.context, visibleVisibility)
                 }
 
@@ -187,25 +190,25 @@ class PromotionBannerViewHolder(
         val infinity =
             ViewTypes.isAllowedViewType(itemView.context, viewType = entity.viewType)
 
-        val adapter = ImageBannerAdapter(
-            items = entity.imgList,
-            viewType = entity.viewType,
-            moduleId = entity.moduleId,
-            areaId = entity.areaId,
-            mallNumber = entity.mallNumber,
-            moduleAttr = entity.moduleAttr,
-            shopNo = entity.shopNo,
-            moduleAnalysisJsonData = entity.moduleAnalysisJsonData,
-            enableImpression = entity.enableImpression,
-            infinity = infinity,
+        val adapter = ImageBannerAdapter5(
+            entity.imgList.filterIsInstance<ImageBannerItem>(),
+            entity.viewType,
+            entity.moduleId,
+            entity.areaId,
+            entity.mallNumber,
+            entity.moduleAttr,
+            entity.shopNo,
+            entity.moduleAnalysisJsonData,
+            entity.enableImpression,
+            infinity,
         )
 
         with(binding) {
             recyclerView.adapter = adapter
-            recyclerView.setIgnoreGesture(entity.imgList.size < 2)
+            recyclerView.ignoreGesture = entity.imgList.size < 2
 
             // The scroll bar or dots appear only when there is more than one item.
-            val showIndicator = adapter.listSize > 1
+            val showIndicator = adapter.getListSize() > 1
             if (isScrollViewMode) {
                 indicator.isGone = true
                 scrollView.isVisible = showIndicator
@@ -219,10 +222,10 @@ class PromotionBannerViewHolder(
                     val maxIndicateCount = 5
                     // The number of dots is capped at 5. For example, 8 items still show 5 dots.
                     pageCount =
-                        if (adapter.listSize > maxIndicateCount)
+                        if (adapter.getListSize() > maxIndicateCount)
                             maxIndicateCount
                         else
-                            adapter.listSize
+                            adapter.getListSize()
 
                     indicator.initIndicator(pageCount, 0)
                 }

@@ -24,12 +24,12 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.ui.binding.BannerN03Binding
 import com.renlavel.on.ext.loadImage
-import extension.loadImageWithPlaceholder
 import app.list.performAccessibilityActionIfEnabled
 import app.list.setAccessibilityImportant
 import app.list.setContentDescriptionOrDefault
 import link.LinkType
 import app.player.PlayerController
+import player.ItemLifecycleListener
 import app.di2.ConfigPrefStore
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
@@ -61,13 +61,13 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         binding.expansionImage.setOnClickListener(clickListener)
         binding.textGuide.setOnClickListener(clickListener)
         binding.videoView.controlViewBinding.exoDim.setOnClickListener(clickListener)
-        binding.videoView.controlViewBinding.controlBackground.setBackgroundColor(
+        binding.videoView.setShutterBackgroundColor(
             ContextCompat.getColor(itemView.context, R.color.white1)
         )
         // Posted so the heights are read after the first layout pass. This post is queued before
         // the one below, which builds the animators from both heights.
         binding.expansionImage.post {
-            expandedHeight = binding.fullSizeLayout.height
+            expandedHeight = binding.expansionView.height
         }
         binding.defaultImage.post {
             collapsedHeight = binding.defaultImage.height
@@ -96,7 +96,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-            setModuleJsonObj(entity?.getModuleAnalysisJsonData())
+            setModuleJsonObj(entity?.moduleAnalysisJsonData)
             setContentJsonObj(entity?.compositeData?.img?.firstOrNull()?.moduleContentAnalysisJsonData)
         }.build().sendFirebaseEvent()
     }
@@ -110,13 +110,15 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
 
 
     private fun onSoundToggleClick(view: View) {
-        // The state is read before toggleSound(), so the icon shows the state after the toggle. If
+        // The state is read before the toggle below, so the icon shows the state after it. If
         // sound is on now, the sound-off icon is set and the sound is then turned off.
-        val isMuted = binding.videoView.exoPlayerHandler.getVolumeState().isSoundOn()
+        val isMuted = binding.videoView.exoPlayerHandler.currentState().isSoundOn
         val soundIconRes = if (isMuted) R.drawable.ic_bn_n03_sound_off else R.drawable.ic_bn_n03_sound_on
         binding.videoViewSound.setImageResource(soundIconRes)
 
-        binding.videoView.exoPlayerHandler.toggleSound()
+        val isSoundOn = !isMuted
+        binding.videoView.exoPlayerHandler.setMuted(isSoundOn)
+        binding.videoView.exoPlayerHandler.currentState().isSoundOn = isSoundOn
     }
 
     private fun onBannerClick(view: View) {
@@ -130,7 +132,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-                    setModuleJsonObj(entity?.getModuleAnalysisJsonData())
+                    setModuleJsonObj(entity?.moduleAnalysisJsonData)
                     setContentJsonObj(JsonObject().apply {
                         // The creative name is "IMG_view_more_" followed by the image alt text.
                         addProperty("creative_name", "IMG_view_more_" + compositeData.getImageAltCnts())
@@ -144,7 +146,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-                    setModuleJsonObj(entity?.getModuleAnalysisJsonData())
+                    setModuleJsonObj(entity?.moduleAnalysisJsonData)
                     setContentJsonObj(compositeData.txt?.getOrNull(1)?.moduleContentAnalysisJsonData)
                 }.build().sendFirebaseEvent()
                 UrlGAInfo(compositeData.getTextLinkUrl(1), compositeData.txt?.getOrNull(1)?.oputTgtCd)
@@ -176,7 +178,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
 
 
         // An empty URL is passed when there is no image 0, so the placeholder colour stays.
-        binding.defaultImage.loadImageWithPlaceholder(this.entity?.compositeData?.getImageUrl(0) ?: "", R.color.defaultImageColor)
+        binding.defaultImage.loadImage(this.entity?.compositeData?.getImageUrl(0) ?: "", R.color.defaultImageColor)
         binding.defaultImage.clipToOutline = true
         // A corner radius of 0 with clipToOutline clips the image to its plain bounds.
         binding.defaultImage.outlineProvider = object : android.view.ViewOutlineProvider() {
@@ -267,7 +269,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                setModuleJsonObj(it.getModuleAnalysisJsonData())
+                setModuleJsonObj(it.moduleAnalysisJsonData)
                 setContentJsonObj(it.compositeData?.img?.firstOrNull()?.moduleContentAnalysisJsonData)
                 setShowModuleImpression(false)
             }.build().sendFirebaseEvent()
@@ -281,18 +283,18 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
             videoImpressionTracker?.stopTracking()
             videoImpressionTracker = ImpressionTrackerFactory.createTracker(
                 targetView = binding.lottieView,
-                resId = moduleId ?: "",
+                moduleName = moduleId ?: "",
                 lifecycleStateProvider = { holderState() },
-                callback = { _, _ -> trackImpression() }
+                onImpression = { _, _ -> trackImpression() }
             )
             // The module tracker is built once per holder and survives rebinds. Its callback reads
             // the entity field when it fires, so it reports the entity currently bound.
             if (moduleImpressionTracker == null) {
                 moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
                     targetView = itemView,
-                    resId = "${moduleId ?: ""}_Module",
+                    moduleName = "${moduleId ?: ""}_Module",
                     lifecycleStateProvider = { holderState() },
-                    callback = { _, _ -> onModuleImpressionVisible() }
+                    onImpression = { _, _ -> onModuleImpressionVisible() }
                 )
             }
         } else {
@@ -303,7 +305,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         }
     }
 
-    private fun holderState() = lifecycleState()
+    private fun holderState() = lifecycleStatus
 
     private fun onModuleImpressionVisible() {
         val entity = entity ?: return
@@ -312,7 +314,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-            setModuleJsonObj(entity.getModuleAnalysisJsonData())
+            setModuleJsonObj(entity.moduleAnalysisJsonData)
             setCreativeName("module")
             setShowModuleImpression(true)
         }.build().sendFirebaseEvent()
@@ -393,7 +395,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                         // playWhenReady is set from the auto-play preference only when the player
                         // is not already set to play.
                         if (player != null && !player.playWhenReady) {
-                            binding.videoView.player?.playWhenReady = ConfigPrefStore(itemView.context).isAutoPlayEnabled()
+                            binding.videoView.player?.playWhenReady = ConfigPrefStore(itemView.context).autoPlay
                         }
                         updatePlayback()
                     }
@@ -446,7 +448,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
                         // Clicking the sound button goes through onSoundToggleClick, so the icon
                         // and the volume change together. A collapsed banner therefore always ends
                         // muted.
-                        if (binding.videoView.exoPlayerHandler.getVolumeState().isSoundOn()) binding.videoViewSound.callOnClick()
+                        if (binding.videoView.exoPlayerHandler.currentState().isSoundOn) binding.videoViewSound.callOnClick()
                         updatePlayback()
                     }
                     binding.imgContract.visibility = View.GONE
@@ -484,20 +486,20 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
 
         binding.videoView.bindPlayData(
             playData,
-            playerListener = listener,
-            onControlButtonClick = { buttonName ->
-                if (buttonName == "play" || buttonName == "pause") {
-                    entity?.let { current ->
-                        LotteScreenFA.Builder().apply {
-                            setContextForBuilder(itemView.context)
-                            setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-                            setModuleJsonObj(current.getModuleAnalysisJsonData())
-                            setContentJsonObj(current.compositeData?.vod?.firstOrNull()?.moduleContentAnalysisJsonData)
-                        }.build().sendFirebaseEvent()
-                    }
+            theExternalVideoPlayerListener = listener,
+        )
+        binding.videoView.exoPlayerHandler.playbackCallback = { buttonName: String ->
+            if (buttonName == "play" || buttonName == "pause") {
+                entity?.let { current ->
+                    LotteScreenFA.Builder().apply {
+                        setContextForBuilder(itemView.context)
+                        setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
+                        setModuleJsonObj(current.moduleAnalysisJsonData)
+                        setContentJsonObj(current.compositeData?.vod?.firstOrNull()?.moduleContentAnalysisJsonData)
+                    }.build().sendFirebaseEvent()
                 }
             }
-        )
+        }
 
         // Configure video player
         binding.videoView.apply {
@@ -524,7 +526,7 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
             layoutParams = params
         }
 
-        val isMuted = binding.videoView.exoPlayerHandler.getVolumeState().isSoundOn()
+        val isMuted = binding.videoView.exoPlayerHandler.currentState().isSoundOn
         // The icon mapping is the reverse of onSoundToggleClick. Here the current state is shown
         // as is, because nothing is toggled afterwards.
         val soundIconRes = if (isMuted) R.drawable.ic_bn_n03_sound_on else R.drawable.ic_bn_n03_sound_off
@@ -539,36 +541,36 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         // The player pauses only when there is neither Wi-Fi nor auto-play enabled; otherwise it
         // plays.
         if (!DeviceUtils.isWifiConnected(itemView.context)
-            && !ConfigPrefStore(itemView.context).isAutoPlayEnabled()
+            && !ConfigPrefStore(itemView.context).autoPlay
         ) {
-            binding.videoView.exoPlayerHandler.pause()
+            binding.videoView.exoPlayerHandler.pausePlayer()
         } else {
-            binding.videoView.exoPlayerHandler.play()
+            binding.videoView.player?.playWhenReady = true
         }
     }
 
-    override fun onAttached() {
-        super.onAttached()
+    override fun savePage() {
+        super.savePage()
 
         videoImpressionTracker?.startTracking()
         moduleImpressionTracker?.startTracking()
     }
 
-    override fun onDetached() {
+    override fun onHolderDetached() {
         videoImpressionTracker?.stopTracking()
         moduleImpressionTracker?.stopTracking()
-        super.onDetached()
+        super.onHolderDetached()
     }
 
     /**
      * Both trackers are dropped, so the next bind builds fresh ones for the new entity.
      */
-    override fun onRecycled() {
+    override fun onHolderRecycled() {
         videoImpressionTracker?.stopTracking()
         videoImpressionTracker = null
         moduleImpressionTracker?.stopTracking()
         moduleImpressionTracker = null
-        super.onRecycled()
+        super.onHolderRecycled()
     }
 
     /**
@@ -667,8 +669,8 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
         }
     }
 
-    override fun createListeners(): SparseArray<Any?> {
-        return SparseArray<Any?>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        return SparseArray<ItemLifecycleListener>().apply {
             // The player controller is registered under key 0 in the listener array.
             put(LIST_LISTENER_KEY_PLAYER, PlayerController(binding.videoView))
         }

@@ -23,6 +23,7 @@ import com.renlavel.on.mover.Mover
 import params.ViewHolderParams
 import link.LinkType
 import unnamed.ImpressionTrackerFactory
+import com.renlavel.on.ui.recyclerview.viewholder.PdTimerN02Entity as PromotionModuleHolderEntity
 
 class PromotionViewHolder2(
     private val binding: TimerViewBinding,
@@ -66,7 +67,7 @@ class PromotionViewHolder2(
                         // The selected page is the midpoint of the visible range. If nothing is
                         // visible, both positions are -1 and the result is -1.
                         val pageIndex = ((firstVisibleItem + lastVisibleItem) / 2).toInt()
-                        this@PromotionViewHolder2.adapter.selectedIndex = pageIndex
+                        this@PromotionViewHolder2.adapter.setSelectedIndex(pageIndex)
                     }
                 }
             })
@@ -190,7 +191,7 @@ class PromotionViewHolder2(
     }
 
     private fun updateRecyclerLayout(moduleHolderEntity: Any) {
-        val hasInfiniteLoop = adapter.isInfiniteLoop && !adapter.isFixedCount
+        val hasInfiniteLoop = adapter.isInfiniteLoop() && !adapter.isFixedCount()
 
         if (hasInfiniteLoop) {
             // RecyclerView wrap_content -> match_parent로 변경
@@ -211,8 +212,8 @@ class PromotionViewHolder2(
             val scrollOffset = (DeviceUtils.getScreenWidth() - itemWidthPx) / 2 - marginPx
 
             layoutManager.scrollToPositionWithOffset(centerPosition, scrollOffset)
-            parentTouchListener.interceptEnabled = true
-            adapter.selectedIndex = centerPosition
+            parentTouchListener.setInterceptEnabled(true)
+            adapter.setSelectedIndex(centerPosition)
 
             // The width was just switched to MATCH_PARENT, so the real width only exists after
             // layout. This pass redoes the offset with the RecyclerView width instead of the
@@ -223,15 +224,15 @@ class PromotionViewHolder2(
 
         } else {
             binding.recyclerView.layoutParams = binding.recyclerView.layoutParams.apply {
-                width = if(adapter.isFixedCount) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+                width = if(adapter.isFixedCount()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             }
             // Parent interception is on for fixed-count and loop modes, and off for the
             // wrap_content strip.
-            parentTouchListener.interceptEnabled = adapter.isFixedCount
+            parentTouchListener.setInterceptEnabled(adapter.isFixedCount())
 
-            if(adapter.isFixedCount) {
+            if(adapter.isFixedCount()) {
                 layoutManager.scrollToPosition(0)
-                adapter.selectedIndex = 0
+                adapter.setSelectedIndex(0)
             }
         }
     }
@@ -276,13 +277,13 @@ class PromotionViewHolder2(
             //Adapter Setup
             val isTalkback = binding.root.context.isAccessibilityEnabled()
             // A null list counts as 0, so a single item or none disables looping.
-            adapter.isInfiniteLoop = (moduleHolderEntity.dpSetList?.size).orZero() >= 2
+            adapter.setInfiniteLoop((moduleHolderEntity.dpSetList?.size).orZero() >= 2)
             // With accessibility on, the fixed count takes precedence and the loop branch is
             // skipped.
-            adapter.isFixedCount = isTalkback
-            adapter.isPromotionLayerEnabled = moduleHolderEntity.enableImpression
-            adapter.extraModuleInfo = moduleHolderEntity.extraModuleInfo
-            adapter.moduleId = moduleHolderEntity.moduleAttr?.dcEmblemUseYn.orEmpty()
+            adapter.setFixedCount(isTalkback)
+            adapter.setPromotionEnabled(moduleHolderEntity.enableImpression)
+            adapter.setExtraModuleInfo(moduleHolderEntity.extraModuleInfo)
+            adapter.setModuleId(moduleHolderEntity.moduleAttr?.dcEmblemUseYn.orEmpty())
             adapter.submitList(moduleHolderEntity.dpSetList)
 
             // Posted so the layout change runs after submitList and the current layout pass.
@@ -311,6 +312,8 @@ class PromotionViewHolder2(
         // Nulled so a later savePage has nothing to cancel until a new timer is created.
         countDownTimer = null
     }
+
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     private fun trackPromotionView(module: PromotionModuleHolderEntity) {
         if (module.enableImpression) {

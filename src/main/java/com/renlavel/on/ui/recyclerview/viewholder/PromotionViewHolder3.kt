@@ -27,9 +27,9 @@ import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
 import params.ViewHolderParams
-import app.player.PlayerController
 import app.di2.ConfigPrefStore
-import viewutil.load
+import app.list.load
+import player.ItemLifecycleListener
 import app.list.setDescriptionIfNotBlank
 import app.list.setRoleDescription
 
@@ -43,7 +43,7 @@ class PromotionViewHolder3(
     private var currentEntity: CompositeDataEntity? = null
 
     // 상품 리스트 Adapter
-    inner class ProductAdapter(private val entity: CompositeDataEntity) : RecyclerView.Adapter<ProductItemViewHolder7>() {
+    inner class ProductAdapter(private val entity: CompositeDataEntity) : RecyclerView.Adapter<ProductMainOneListViewHolder>() {
 
 
         /**
@@ -57,25 +57,25 @@ class PromotionViewHolder3(
          */
         private val impressionLoggers = HashMap<Int, ImpressionTracker>()
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder7 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductMainOneListViewHolder {
             // Every new item holder wipes all cached trackers, so a position bound before this
             // point gets a fresh tracker the next time it is bound.
             impressionLoggers.clear()
             val binding = ProductMainOneListItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            return ProductItemViewHolder7(binding)
+            return ProductMainOneListViewHolder(binding)
         }
 
 
-        override fun onBindViewHolder(holder: ProductItemViewHolder7, position: Int) {
+        override fun onBindViewHolder(holder: ProductMainOneListViewHolder, position: Int) {
             val product = entity.compositeData?.pd?.getOrNull(position)
             holder.bindData(product, position)
             sendProductImpression(holder, product, position)
         }
 
         fun sendProductImpression(
-            si: ProductItemViewHolder7, product: RawProductItem?, position: Int
+            si: ProductMainOneListViewHolder, product: RawProductItem?, position: Int
         ) {
             if (!entity.enableImpression) return
 
@@ -141,11 +141,31 @@ class PromotionViewHolder3(
         Mover.openLanding(params)
     }
 
-    override fun createListeners(): SparseArray<Any> {
-        return SparseArray<Any>().apply {
-            // The player controller is registered under key 0.
-            put(0, PlayerController(binding.exoPlayerView))
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        return SparseArray<ItemLifecycleListener>().apply {
+            // The banner video follows the item lifecycle under key 0: it plays again on resume
+            // or re-attach only with auto-play on, pauses when the row or screen goes away and is
+            // released with the row.
+            put(0, object : ItemLifecycleListener {
+                override fun onResume() = playIfAutoPlay()
+
+                override fun onAttached() = playIfAutoPlay()
+
+                override fun onPause() = binding.exoPlayerView.pausePlayer()
+
+                override fun onDetached() = binding.exoPlayerView.pausePlayer()
+
+                override fun onStop() = binding.exoPlayerView.pausePlayer()
+
+                override fun onRecycled() = binding.exoPlayerView.releasePlayer()
+
+                override fun onDestroy() = binding.exoPlayerView.releasePlayer()
+            })
         }
+    }
+
+    private fun playIfAutoPlay() {
+        if (ConfigPrefStore(itemView.context).configAutoPlay) binding.exoPlayerView.playPlayer()
     }
 
     /**
@@ -170,7 +190,7 @@ class PromotionViewHolder3(
         // Impression 트래킹 초기화 및 설정
         ImpressionTracker().run {
             // Unlike product trackers, a new banner tracker is created on every bind.
-            initImpression2(itemView, entity.shopNo, entity.moduleId, tag = ImpressionTracker::class.java.simpleName)
+            initImpression2(itemView, entity.shopNo, entity.moduleId, theHolderName = ImpressionTracker::class.java.simpleName)
 
             val builder = LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
@@ -314,7 +334,7 @@ class PromotionViewHolder3(
     fun playVideo(entity: CompositeDataEntity) {
         // The autoplay setting is read again on every bind, so a changed preference applies to the
         // next bound item.
-        val isAutoPlay = ConfigPrefStore(itemView.context).isAutoPlay
+        val isAutoPlay = ConfigPrefStore(itemView.context).configAutoPlay
         val url = entity.compositeData?.vdoFullUrl
         // The thumbnail comes from the first vod entry, while the video URL comes from vdoFullUrl.
         val thumbnailUrl = entity.compositeData?.vod?.getOrNull(0)?.vdoThnlFileFullUrl
@@ -323,10 +343,9 @@ class PromotionViewHolder3(
                 VideoPlayData(
                     videoUrl = url,
                     isAutoPlay = isAutoPlay,
-                    thumbnailUrl = thumbnailUrl
+                    previewImageUrl = thumbnailUrl
                 ),
-                isFullScreen = false,
-                listener = PlayerEventListener(this)
+                theExternalVideoPlayerListener = PlayerEventListener(this)
             )
         }
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.ui.binding.PdTabN02Binding
 import app.decoration.LeadingSpacingDecoration
 import app.injection.BaseViewHolder
@@ -49,7 +50,7 @@ class PromotionViewHolder4(
      * When a different tab is chosen, the product row jumps back to its first item instead of
      * keeping the old tab's scroll offset.
      */
-    private val tabAdapter: TabAdapter = TabAdapter {
+    private val tabAdapter: PromotionTabAdapter2 = PromotionTabAdapter2 {
         binding.rvProductList.scrollToPosition(0)
     }
     private val productAdapter: ProductAdapter = ProductAdapter(listener)
@@ -123,7 +124,7 @@ class PromotionViewHolder4(
 
         // Gives the module this holder's product setter, so it can swap the product list without a
         // full rebind.
-        item.setTabSlot(::setProductList)
+        item.tabSlot = ListUpdater(::setProductList)
 
         module = item
 
@@ -258,7 +259,7 @@ class PromotionViewHolder4(
     }
 
 
-    private fun setProductList(productList: List<Any>?) {
+    private fun setProductList(productList: List<ProductEntity>?) {
         productAdapter.setProductList(productList)
     }
 

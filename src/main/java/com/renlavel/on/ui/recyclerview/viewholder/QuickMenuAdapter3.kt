@@ -16,6 +16,9 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import app.util2.ImageLoader
 import app.list.takeUpTo
 import app.ui.binding.QuickMenuItemBinding2
+import app.injection.BaseViewHolder
+import com.renlavel.on.mover.Mover
+import link.LinkType
 import app.util.dpToPx
 import viewutil.applyMinSize
 import viewutil.applyPadding
@@ -71,7 +74,7 @@ class QuickMenuAdapter3(
             if (impressionMap[position] == null) {
                 impressionMap[position] = ImpressionTracker()
                 impressionMap[position]?.apply {
-                    setImpressionInfo(
+                    initImpression2(
                         holder.itemView,
                         null,
                         entity.moduleId,
@@ -197,6 +200,24 @@ class QuickMenuAdapter3(
                 textView.contentDescription = ariaLabel + itemView.context.getString(R.string.tts_button)
             }else{
                 textView.visibility = View.GONE
+            }
+        }
+
+        /**
+         * A tap sends the select event, then opens linkUrl in the web view (oputTgtCd tells how the
+         * link opens). An empty link leaves the item without a click action.
+         */
+        private fun bindLinkClick(linkUrl: String, oputTgtCd: String, sendSelectEvent: () -> Unit) {
+            if (linkUrl.isEmpty()) {
+                itemView.setOnClickListener(null)
+                return
+            }
+            itemView.setOnClickListener { view ->
+                sendSelectEvent()
+                Mover.openLanding(Mover.Params(view.context, LinkType.WEBVIEW).apply {
+                    webUrl = linkUrl
+                    targetLinkType = oputTgtCd
+                })
             }
         }
 

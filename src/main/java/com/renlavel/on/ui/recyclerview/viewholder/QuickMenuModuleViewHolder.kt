@@ -16,9 +16,9 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import params.ViewHolderParams
 import app.ui.binding.QmuRecyclerBinding
-import databinding.QuickMenuItemBinding
+import app.ui.binding.QuickMenuItemBinding2 as QuickMenuItemBinding
 import app.decoration.LeadingSpacingDecoration
-import extension.applyAccessibility
+import extensions.applyAccessibilityDefaults as applyAccessibility
 import com.renlavel.on.ext.loadImage
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
@@ -107,16 +107,16 @@ class QuickMenuModuleViewHolder(
      */
     fun applyCompactSpacing() {
         val context = itemView.context
-        spacingDecoration.setLeftSpacing(DeviceUtils.scaleDpToWidth(context, compactSpacingStart).toInt())
-        spacingDecoration.setMiddleSpacing(DeviceUtils.scaleDpToWidth(context, itemSpacingEnd - compactSpacingStart).toInt())
-        spacingDecoration.setRightSpacing(DeviceUtils.scaleDpToWidth(context, itemSpacingBottom - compactSpacingStart).toInt())
+        spacingDecoration.leftSpacing = (DeviceUtils.scaleDpToWidth(context, compactSpacingStart).toInt())
+        spacingDecoration.middleSpacing = (DeviceUtils.scaleDpToWidth(context, itemSpacingEnd - compactSpacingStart).toInt())
+        spacingDecoration.rightSpacing = (DeviceUtils.scaleDpToWidth(context, itemSpacingBottom - compactSpacingStart).toInt())
     }
 
     fun applyWideSpacing() {
         val context = itemView.context
-        spacingDecoration.setLeftSpacing(DeviceUtils.scaleDpToWidth(context, wideSpacingStart).toInt())
-        spacingDecoration.setMiddleSpacing(DeviceUtils.scaleDpToWidth(context, itemSpacingEnd - wideSpacingStart).toInt())
-        spacingDecoration.setRightSpacing(DeviceUtils.scaleDpToWidth(context, itemSpacingBottom - wideSpacingStart).toInt())
+        spacingDecoration.leftSpacing = (DeviceUtils.scaleDpToWidth(context, wideSpacingStart).toInt())
+        spacingDecoration.middleSpacing = (DeviceUtils.scaleDpToWidth(context, itemSpacingEnd - wideSpacingStart).toInt())
+        spacingDecoration.rightSpacing = (DeviceUtils.scaleDpToWidth(context, itemSpacingBottom - wideSpacingStart).toInt())
     }
 
     /**
@@ -167,10 +167,10 @@ class QuickMenuModuleViewHolder(
             // for the old binding.
             moduleTracker?.stopTracking()
             moduleTracker = ImpressionTrackerFactory.createTracker(
-                view = binding.recyclerView,
-                id = moduleId ?: "",
-                resolveStatus = ::getLifeCycleStatus,
-                onVisible = { position, _ ->
+                targetView = binding.recyclerView,
+                moduleName = moduleId ?: "",
+                lifecycleStateProvider = { lifecycleStatus },
+                onImpression = { position, _ ->
                     adapter.trackItemImpression(itemView.context, position)
                 }
             )
@@ -178,10 +178,10 @@ class QuickMenuModuleViewHolder(
             // moduleEntity when it fires, so it reports the latest bound data.
             if (contentTracker == null) {
                 contentTracker = ImpressionTrackerFactory.createTracker(
-                    view = itemView,
-                    id = "${moduleId ?: ""}_Module",
-                    resolveStatus = ::getLifeCycleStatus,
-                    onVisible = { _, _ ->
+                    targetView = itemView,
+                    moduleName = "${moduleId ?: ""}_Module",
+                    lifecycleStateProvider = { lifecycleStatus },
+                    onImpression = { _, _ ->
                         moduleEntity?.let { data ->
                             LotteScreenFA.Builder().apply {
                                 setContextForBuilder(itemView.context)
@@ -299,8 +299,8 @@ class QuickMenuModuleViewHolder(
             // The row is 57 dp wide and the image card is 46 dp square. These are set once at
             // creation, not per bind.
             itemView.setWidthDp(context, imageSizeDp)
-            binding.imageCardView.setWidthDp(context, imageCardSizeDp)
-            binding.imageCardView.setHeightDp(context, imageCardSizeDp)
+            binding.ivQuickMenu.setWidthDp(context, imageCardSizeDp)
+            binding.ivQuickMenu.setHeightDp(context, imageCardSizeDp)
         }
 
         /**
@@ -347,21 +347,21 @@ class QuickMenuModuleViewHolder(
         }
 
         fun bindTitle(text: String) {
-            binding.titleTextView.text = text
+            binding.tvQuickMenu.text = text
         }
 
         fun bindImage(data: CompositeData) {
-            binding.imageView.loadImage(data.quickMenuImagUrl)
+            binding.ivQuickMenu.loadImage(data.quickMenuImagUrl)
         }
 
         private fun bindBadge(badgeText: String?) {
             // Null or empty text hides the badge with GONE, so a reused row never keeps an earlier
             // badge.
             if (!badgeText.isNullOrEmpty()) {
-                binding.badgeTextView.text = badgeText
-                binding.badgeTextView.visibility = View.VISIBLE
+                binding.tvQuickMenuBadge.text = badgeText
+                binding.tvQuickMenuBadge.visibility = View.VISIBLE
             } else {
-                binding.badgeTextView.visibility = View.GONE
+                binding.tvQuickMenuBadge.visibility = View.GONE
             }
         }
 

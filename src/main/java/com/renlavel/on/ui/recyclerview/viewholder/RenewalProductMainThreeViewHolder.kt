@@ -11,9 +11,9 @@ import com.renlavel.on.ui.RenewalProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductRenewalMainThreeBinding
 import kotlin.math.roundToInt
-import product.ProductItemViewDecorator
+import product.item.CartActionListener as ProductItemViewDecorator
 import product.item.ProductViewHolder
-import product.RenewalProductMainThreeItemViewDecorator
+import product.item.SizedProductItemView as RenewalProductMainThreeItemViewDecorator
 
 class RenewalProductMainThreeViewHolder(
     val binding: ProductRenewalMainThreeBinding,
@@ -91,33 +91,54 @@ class RenewalProductMainThreeViewHolder(
             if (useFixedSize) resolveItemWidth() else (106 * Resources.getSystem().displayMetrics.density).roundToInt()
     }
 
-    override fun getProductNameView(): CharWrapTextView? = productNameTextView
+    override fun getPresenter(): ProductItemViewDecorator = decorator
 
-    override fun getDiscountRateView(): TextView? = discountPercentTextView
+    override var charWrapTextView: CharWrapTextView? = productNameTextView
+    override var textView1: TextView? = discountPercentTextView
+    override var imageView2: ImageView? = imgItem19
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
+    override var view3: View? = rentalPriceLabelView
+    override val view5: View?
+        get() = rRatedContainer
+    override var charWrapTextView2: CharWrapTextView? = brandNameTextView
+    override var textView13: TextView? = priceTextView
+    override val imageView6: ImageView?
+        get() = productImageView
+    override var view11: View? = priceContainer
+    override var textView24: TextView? = consultingLabelView
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
+    override var imageView7: ImageView? = imgAlcoholItem19
 
-    override fun getAdultImageView(): ImageView? = imgItem19
+    fun getProductNameView(): CharWrapTextView? = productNameTextView
 
-    override fun getViewDecorator(): ProductItemViewDecorator? = decorator
+    fun getDiscountRateView(): TextView? = discountPercentTextView
 
-    override fun getFlexibleFlagsView(): FlexibleFlagsView? = extraFlagsView
+    fun getAdultImageView(): ImageView? = imgItem19
 
-    override fun getRentalLabelView(): View? = rentalPriceLabelView
+    fun getViewDecorator(): ProductItemViewDecorator? = decorator
 
-    override fun getRatedContainerView(): View? = rRatedContainer
+    @JvmName("getFlexibleFlagsViewOfHolder")
+    fun getFlexibleFlagsView(): FlexibleFlagsView? = extraFlagsView
 
-    override fun getBrandNameView(): CharWrapTextView? = brandNameTextView
+    fun getRentalLabelView(): View? = rentalPriceLabelView
 
-    override fun getPriceView(): TextView? = priceTextView
+    fun getRatedContainerView(): View? = rRatedContainer
 
-    override fun getProductImage(): ImageView? = productImageView
+    fun getBrandNameView(): CharWrapTextView? = brandNameTextView
 
-    override fun getPriceLayout(): View? = priceContainer
+    fun getPriceView(): TextView? = priceTextView
 
-    override fun getConsultingView(): TextView? = consultingLabelView
+    fun getProductImage(): ImageView? = productImageView
 
-    override fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = salesFlagContainer
+    fun getPriceLayout(): View? = priceContainer
 
-    override fun getAlcoholImageView(): ImageView? = imgAlcoholItem19
+    fun getConsultingView(): TextView? = consultingLabelView
 
-    override fun getContainerView(): View? = rootView
+    @JvmName("getRenewalProductUnitFlagViewOfHolder")
+    fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = salesFlagContainer
+
+    fun getAlcoholImageView(): ImageView? = imgAlcoholItem19
+
+    @JvmName("getContainerViewOfHolder")
+    fun getContainerView(): View? = rootView
 }

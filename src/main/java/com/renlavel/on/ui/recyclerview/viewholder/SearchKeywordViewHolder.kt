@@ -26,14 +26,16 @@ import app.ui.binding.PopularKeywordItemBinding
 import java.net.URLEncoder
 import kotlin.math.abs
 import link.LinkType
-import listener.ViewPagerListener
+import rolling.BannerRollingController as ViewPagerListener
+import player.ItemLifecycleListener
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ui.pager.ListPagerAdapter
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.util.DeviceUtils
-import util.convert
+import util.unboxInt as convert
 import app.webview.WebUrls.INSTANCE as WebUrls
 
 class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywordBinding) :
@@ -43,7 +45,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
      * Read once when the holder is created and reused for every search link.
      */
     private val mallId: String =
-        (itemView.context.applicationContext as LotteOnApplication).mainProperty.mallId
+        (itemView.context.applicationContext as LotteOnApplication).mainProperty.readCurrentMallNo()
 
     /**
      * Lists one page of at most five keywords inside the expanded pager.
@@ -92,7 +94,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
                 )
                 // Only the exact value "Y" marks a keyword as new; anything else, including null,
                 // shows the rank change.
-                val isNewRank = item.isNewYn() == "Y"
+                val isNewRank = item.isNewYn == "Y"
                 if (isNewRank) {
                     rankLayout.visibility = View.GONE
                     newRankText.visibility = View.VISIBLE
@@ -165,7 +167,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
     /**
      * Shows the full keyword list one item per page in the rotating collapsed ticker.
      */
-    inner class CollapsedRankPagerAdapter(private val items: List<Data.Keyword>?) :
+    inner class CollapsedRankPagerAdapter(items: List<Data.Keyword>?) :
         ListPagerAdapter<Data.Keyword>(items) {
         @SuppressLint("SetTextI18n")
         override fun createItemView(inflater: LayoutInflater, parent: ViewGroup, position: Int): View {
@@ -193,7 +195,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
                     0, 0, 0
                 )
                 binding.keywordNameText.text = item.keyword
-                val isNewRank = item.isNewYn() == "Y"
+                val isNewRank = item.isNewYn == "Y"
                 if (isNewRank) {
                     binding.rankDeltaText.visibility = View.GONE
                     binding.rankChangeIcon.visibility = View.GONE
@@ -284,7 +286,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         }
     }
 
-    inner class ExpandedRankPagerAdapter(private val items: List<Data.Keyword>?) :
+    inner class ExpandedRankPagerAdapter(items: List<Data.Keyword>?) :
         ListPagerAdapter<Data.Keyword>(items) {
 
         override fun getItems(): List<Data.Keyword>? {
@@ -315,8 +317,8 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         }
     }
 
-    override fun createListeners(): SparseArray<ViewPagerListener> {
-        return SparseArray<ViewPagerListener>().apply {
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        return SparseArray<ItemLifecycleListener>().apply {
             put(
                 0,
                 ViewPagerListener(binding.collapseViewPager)
@@ -334,8 +336,8 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         ImpressionTracker().apply {
             initImpression2(
                 itemView,
-                moduleId = data.moduleId,
-                moduleName = SearchKeywordViewHolder::class.java.simpleName
+                screenName = SearchKeywordViewHolder::class.java.simpleName,
+                itemName = data.moduleId
             )
             setScreenFa(
                 LotteScreenFA.Builder().apply {
@@ -389,7 +391,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
                 // lets the timer follow that lifecycle.
                 setInterval(3000L)
                 resumeTimer()
-                bindLifecycle(getLifecycleOwner())
+                bindLifecycle(itemView.findViewTreeLifecycleOwner())
             }
             binding.keywordCollapseContainer.setOnClickListener { view -> onHideClicked(view) }
             binding.arrowContainer.setOnClickListener { view -> onViewMoreClicked(view) }

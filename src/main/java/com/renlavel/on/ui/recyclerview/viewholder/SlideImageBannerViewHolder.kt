@@ -39,7 +39,7 @@ class SlideImageBannerViewHolder(itemView:View) : BaseViewHolder(itemView) {
             params: ViewHolderParams
         ): BaseViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.vh_slide_image_banner, parent, false)
+                .inflate(R.layout.vh_slide_image_banner_list, parent, false)
             return SlideImageBannerViewHolder(view)
         }
     }
@@ -48,7 +48,7 @@ class SlideImageBannerViewHolder(itemView:View) : BaseViewHolder(itemView) {
      * Returns false if module is not a CompositeDataListEntity or its list is null or empty. The
      * subtitle is set before that check, so it is applied even when false is returned.
      */
-    override fun n0(module: Any?, position: Int): Boolean {
+    override fun bind(module: Any?, position: Int): Boolean {
         val currentModule = module as? CompositeDataListEntity ?: run {
             return false
         }
@@ -64,7 +64,7 @@ class SlideImageBannerViewHolder(itemView:View) : BaseViewHolder(itemView) {
         }
 
         // A new adapter is created on every bind and replaces the previous one.
-        binding.rvBanner.adapter = ImageBannerAdapter(currentModule.compositeDataList, currentModule.moduleId, currentModule.areaId)
+        binding.rvBanner.adapter = ImageBannerAdapter2(currentModule.compositeDataList, currentModule.moduleId, currentModule.areaId)
 
         return true
     }

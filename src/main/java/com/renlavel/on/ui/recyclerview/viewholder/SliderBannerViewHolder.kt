@@ -29,7 +29,7 @@ class SliderBannerViewHolder(
     companion object
 
     private val binding = ScrollableRecyclerBinding2.bind(itemView)
-    private val adapter = BannerAdapter()
+    private val adapter = BannerTextAdapter()
     private val scaleAnimator = ValueAnimator().apply {
         duration = 300
         interpolator = DecelerateInterpolator()
@@ -55,7 +55,7 @@ class SliderBannerViewHolder(
         binding.recyclerView.adapter = adapter
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.setSlideTime(3000)
-        binding.recyclerView.setAutoSlide(true)
+        binding.recyclerView.autoSlide = true
         if (adapter.itemCount > 1) { // 무한스크롤 구현을 위해 Int.MAX_VALUE/2에서 시작함
             binding.recyclerView.scrollToPosition(Int.MAX_VALUE / 2)
         }
@@ -81,7 +81,7 @@ class SliderBannerViewHolder(
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // 현재 페이지 비율에 맞춰 스크롤바 위치 계산
-                val xOffset = ((firstVisible % adapter.realCount).toFloat() / (adapter.realCount - 1).coerceAtLeast(1)) * (binding.scrollView.measuredWidth - itemWidth)
+                val xOffset = ((firstVisible % adapter.getRealCount()).toFloat() / (adapter.getRealCount() - 1).coerceAtLeast(1)) * (binding.scrollView.measuredWidth - itemWidth)
                 onScrollOffset(xOffset.toInt())
             }
         })
@@ -91,12 +91,12 @@ class SliderBannerViewHolder(
         binding.recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 val holder = binding.recyclerView.getChildViewHolder(view)
-                (holder as? BannerAdapter.BannerTextViewHolder)?.animateIn()
+                (holder as? BannerTextAdapter.BannerTextViewHolder)?.animateIn()
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
                 val holder = binding.recyclerView.getChildViewHolder(view)
-                (holder as? BannerAdapter.BannerTextViewHolder)?.resetAnimation()
+                (holder as? BannerTextAdapter.BannerTextViewHolder)?.resetAnimation()
             }
         })
     }
@@ -193,7 +193,7 @@ class SliderBannerViewHolder(
                 item.compositeDataList?.let {
                     val isLoopingEnabled = (it.size).unboxInt() > 1
                     binding.scrollView.visibility = if (isLoopingEnabled) View.VISIBLE else View.GONE
-                    adapter.listEntity = item
+                    adapter.setListEntity(item)
                     if (isLoopingEnabled) {
                         // 무한 스크롤을 위한 초기 위치 설정 및 자동 슬라이드 시작
                         val middle = Int.MAX_VALUE / 2
@@ -264,7 +264,7 @@ class SliderBannerViewHolder(
                     view
                 )
 
-                if (vh is BannerAdapter.BannerTextViewHolder) {
+                if (vh is BannerTextAdapter.BannerTextViewHolder) {
                     vh.animateIn()
                 }
             }
@@ -300,8 +300,8 @@ class SliderBannerViewHolder(
     private fun createImpressionTracker(moduleId: String?, enableImpression: Boolean) {
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
-                view = binding.recyclerView,
-                pageModuleId = moduleId.orEmpty()
+                targetView = binding.recyclerView,
+                moduleName = moduleId.orEmpty()
             ) { index, impressedView ->
                 adapter.sendImpressionLog(itemView.context, index)
             }

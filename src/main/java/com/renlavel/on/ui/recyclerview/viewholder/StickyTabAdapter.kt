@@ -5,3 +5,6 @@ typealias StickyTabAdapter = TabItemAdapter3
 
 /** The same sticky sub-tab adapter, under the name the tab list holders use. */
 typealias StickySubTabAdapter = TabItemAdapter3
+
+/** The same adapter, under the name the deal category tab holder uses. */
+typealias StickyTabAdapter2 = TabItemAdapter3

@@ -15,7 +15,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import app.ui.binding.KeywordProductTwoKeywordItemBinding
 import kotlin.math.roundToInt
 import app.sticky.StickyTabData
-import util.highlightText
+import app.util.SpanUtils.highlightText
 import util.unboxInt
 
 /**

@@ -31,7 +31,7 @@ class TabItemAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
      */
     private val tabClickListener: (Context, Int) -> Unit =
         { context: Context, selectedTabPosition: Int ->
-            tabController?.let { tabController ->
+            getSubTabEntity()?.let { tabController ->
                 tabController.tabList.getOrNull(
                     selectedTabPosition
                 )?.let { selectedTab ->
@@ -40,10 +40,11 @@ class TabItemAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
                         tabWidth
                     )
                 }
-                // Stored before updateSelectedTab, which receives the controller holding this
-                // value.
+                // Stored before the tabs are redrawn and the selection is logged, both of which
+                // read this value.
                 tabController.selectedTabPosition = selectedTabPosition
-                updateSelectedTab(context, tabController)
+                setSubTabEntity(tabController)
+                logSelectPromotion(context, tabController)
             }
         }
 
@@ -127,7 +128,7 @@ class TabItemAdapter3(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
                 }
                 this.contentDescription = contentDescription
             }
-            binding.ivDealCategory.run {
+            binding.categoryIcon.run {
                 // The same circle drawable is shown while loading and when loading fails.
                 loadImageUrl(
                     tabItem.imageUrl,

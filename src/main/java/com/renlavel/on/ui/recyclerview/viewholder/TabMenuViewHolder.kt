@@ -19,7 +19,6 @@ import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.CategoryTextTabItem
 import com.renlavel.on.retrofit.model.KeywordItem
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
@@ -107,6 +106,11 @@ class TabMenuViewHolder(itemView: View) : RelativeBaseViewHolder(itemView) {
     private var eventTicket: EventTicket? = null
     private var positionOfParent: Int = -1
 
+    private lateinit var vIdList1: List<View>
+    private lateinit var vIdList2: List<View>
+    private lateinit var tabInitBox1 : List<Int>
+    private lateinit var tabInitBox2: List<Int>
+
     init {
         val layoutManager = FlexboxLayoutManager(itemView.context)
         layoutManager.flexDirection = FlexDirection.ROW
@@ -173,12 +177,12 @@ class TabMenuViewHolder(itemView: View) : RelativeBaseViewHolder(itemView) {
      * not all CategoryTextTabItem, hide the whole container.
      */
     override fun bindView(data: Any?, position: Int, updateDatasetRelativeBundle: ExecutorOfDatasetRelativeBundle?, eventTicket: EventTicket?): Boolean {
-        if (data !is ModuleInfo) {
+        if (data !is ModuleInfo<*>) {
             return false
         }
         if (!data.items.isNullOrEmpty()) {
             val moduleItemList = data.items
-            if (moduleItemList != null && moduleItemList.all { it is CategoryTextTabItem }) {
+            if (moduleItemList != null && moduleItemList.all { it is KeywordItem }) {
                 // Only "shop_01" taps select a tab. Every other viewType opens the item's link in
                 // a WebView.
                 isTabMode = data.viewType == "shop_01"
@@ -279,10 +283,6 @@ class TabMenuViewHolder(itemView: View) : RelativeBaseViewHolder(itemView) {
         layoutParams.setMargins(left, top, right, bottom)
         view.setLayoutParams(layoutParams)
     }
-    private lateinit var vIdList1: List<View>
-    private lateinit var vIdList2: List<View>
-    private lateinit var tabInitBox1 : List<Int>
-    private lateinit var tabInitBox2: List<Int>
 
     private fun initDrawing() {
         // The branch follows the current row visibility, not dataSet.size.

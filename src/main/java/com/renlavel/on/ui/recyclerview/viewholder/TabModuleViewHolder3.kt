@@ -62,9 +62,12 @@ class TabModuleViewHolder3(
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.addItemDecoration(
             LeadingSpacingDecoration(
-                space = (4 * Resources.getSystem().displayMetrics.density).toInt(),
-                lastLeadingSpace = (12 * Resources.getSystem().displayMetrics.density).toInt(),
-                trailingSpace = (12 * Resources.getSystem().displayMetrics.density).toInt(),
+                // 4dp between tabs and 12dp at both ends of the row.
+                leftSpacing = (4 * Resources.getSystem().displayMetrics.density).toInt(),
+                middleSpacing = (12 * Resources.getSystem().displayMetrics.density).toInt() -
+                    (4 * Resources.getSystem().displayMetrics.density).toInt(),
+                rightSpacing = (12 * Resources.getSystem().displayMetrics.density).toInt() -
+                    (4 * Resources.getSystem().displayMetrics.density).toInt(),
             )
         )
         binding.recyclerView.adapter = tabAdapter
@@ -73,7 +76,7 @@ class TabModuleViewHolder3(
     /**
      * Returns true only for a TabController item, and false leaves the holder unbound.
      */
-    override fun n0(item: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
         if (item is TabController) {
             this.setSubtitle(item.moduleId)
             this.module = item
@@ -115,10 +118,10 @@ class TabModuleViewHolder3(
         } else if (impressionTracker == null) {
             // A moduleId of "M1" gives "M1_Module", and a null moduleId gives "_Module".
             impressionTracker = ImpressionTrackerFactory.createTracker(
-                itemView = itemView,
-                id = (moduleId ?: "") + "_Module",
-                lifecycleStatusProvider = { lifecycleState },
-                callback = { _, _ ->
+                targetView = itemView,
+                moduleName = (moduleId ?: "") + "_Module",
+                lifecycleStateProvider = { lifecycleStatus },
+                onImpression = { _, _ ->
                 //-- firebase - 전시
                     module?.let { module ->
                         LotteScreenFA.Builder()

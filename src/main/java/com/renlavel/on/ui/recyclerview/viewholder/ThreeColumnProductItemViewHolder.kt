@@ -26,33 +26,51 @@ import kotlin.math.roundToInt
 class ThreeColumnProductItemViewHolder(
     internal val binding: ProductRenewalMainThreeBinding,
 ) : ProductViewHolder(binding.root) {
-    override fun getItem19ImageView(): ImageView = binding.imgItem19
+    fun getItem19ImageView(): ImageView = binding.imgItem19
 
-    override fun getProductNameView(): CharWrapTextView = binding.productNameTextView
+    fun getProductNameView(): CharWrapTextView = binding.productNameTextView
 
-    override fun getBrandNameView(): CharWrapTextView = binding.brandNameTextView
+    fun getBrandNameView(): CharWrapTextView = binding.brandNameTextView
 
-    override fun getPriceView(): TextView = binding.priceTextView
+    fun getPriceView(): TextView = binding.priceTextView
 
-    override fun getDiscountPercentView(): TextView = binding.discountPercentTextView
+    fun getDiscountPercentView(): TextView = binding.discountPercentTextView
 
-    override fun getConsultingLabelView(): TextView = binding.consultingLabelView
+    fun getConsultingLabelView(): TextView = binding.consultingLabelView
 
-    override fun getRentalPriceLabelView(): View = binding.rentalPriceLabelView
+    fun getRentalPriceLabelView(): View = binding.rentalPriceLabelView
 
-    override fun getRatedContainerView(): View = binding.rRatedContainer
+    fun getRatedContainerView(): View = binding.rRatedContainer
 
-    override fun getItemRootView(): View = binding.root
+    fun getItemRootView(): View = binding.root
 
-    override fun getPriceContainerView(): View = binding.priceContainer
+    fun getPriceContainerView(): View = binding.priceContainer
 
-    override fun getProductImageView(): ImageView = binding.productImageView
+    fun getProductImageView(): ImageView = binding.productImageView
 
-    override fun getAlcoholItem19ImageView(): ImageView = binding.imgAlcoholItem19
+    fun getAlcoholItem19ImageView(): ImageView = binding.imgAlcoholItem19
 
-    override fun getFlexibleFlagsView(): FlexibleFlagsView? = binding.extraFlagsView
+    @JvmName("getFlexibleFlagsViewAlias")
+    fun getFlexibleFlagsView(): FlexibleFlagsView? = binding.extraFlagsView
 
-    override fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = binding.salesFlagContainer
+    @JvmName("getRenewalProductUnitFlagViewAlias")
+    fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = binding.salesFlagContainer
+
+    override var imageView2: ImageView? = binding.imgItem19
+    override var charWrapTextView: CharWrapTextView? = binding.productNameTextView
+    override var charWrapTextView2: CharWrapTextView? = binding.brandNameTextView
+    override var textView13: TextView? = binding.priceTextView
+    override var textView1: TextView? = binding.discountPercentTextView
+    override var textView24: TextView? = binding.consultingLabelView
+    override var view3: View? = binding.rentalPriceLabelView
+    override val view5: View?
+        get() = binding.rRatedContainer
+    override var view11: View? = binding.priceContainer
+    override val imageView6: ImageView?
+        get() = binding.productImageView
+    override var imageView7: ImageView? = binding.imgAlcoholItem19
+    override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
+    override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
 
     override fun getPresenter(): CartActionListener = mItemDecorator
     private var product: ProductEntity? = null
@@ -138,10 +156,12 @@ class ThreeColumnProductItemViewHolder(
          * The image is a fixed 106dp square, independent of the computed item width. It is lazy,
          * so density is read on first use.
          */
+        @get:JvmName("getImageWidthLazy")
         private val imageWidth by lazy {
             (106 * Resources.getSystem().displayMetrics.density).roundToInt()
         }
 
+        @get:JvmName("getImageHeightLazy")
         private val imageHeight by lazy {
             (106 * Resources.getSystem().displayMetrics.density).roundToInt()
         }
@@ -149,13 +169,18 @@ class ThreeColumnProductItemViewHolder(
         override fun getImageWidth(): Int = imageWidth
         override fun getImageHeight(): Int = imageHeight
 
+        override fun bindData(data: ProductItem) {
+            super.bindData(data)
+            getItemViews().holderView?.setOnClickListener { onItemClick(data, null) }
+        }
+
         /**
          * Only the analytics event is sent here, and only when analytics is enabled.
          */
-        override fun onItemClick(data: ProductItem, buttonLabel: String?) {
+        fun onItemClick(data: ProductItem, buttonLabel: String?) {
             if (AnalyticsEvent.isEnabled()) {
                 val event = AnalyticsEvent("item_module_clicked")
-                event.addJsonData(data.moduleAmplitudeJsonData)
+                event.addJsonObject(data.moduleAmplitudeJsonData)
                 event.send()
             }
         }

@@ -16,7 +16,7 @@ import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.TitleItem
+import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.StyleTitleBinding
@@ -89,7 +89,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_title_custom_two_line_big" -> {
                 bind = TitleTwoLineBigBinding.inflate(inflater, null, false).apply {
-                    tvTitleMain.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    mainTitle.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                     subTitle.text = item.subTitle
                 }
             }
@@ -134,13 +134,13 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_title_sub_left" -> {
                 bind = TitleSubLeftBinding.inflate(inflater, null, false).apply {
-                    tvTitleSubLeft.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    titleSubLeft.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                 }
             }
 
             "vt_title_main_left" -> {
                 bind = TitleMainLeftBinding.inflate(inflater, null, false).apply {
-                    tvTitleMainLeft.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    titleMainLeft.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                 }
             }
 
@@ -152,7 +152,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_title_two_line_main_left" -> {
                 bind = TitleTwoLineMainLeftBinding.inflate(inflater, null, false).apply {
-                    tvTitleTwoLineMainLeft.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    titleLeftView.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                 }
             }
 
@@ -162,7 +162,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         // This collapses the holder's own container, not the inflated
                         // TitleBasicBinding. The layout is still added below but takes no space,
                         // and the title text and arrow dialog are not bound.
-                        binding.container.layoutParams = binding.container.layoutParams.collapseLayoutParams()
+                        binding.container.layoutParams = collapseLayoutParams(binding.container.layoutParams)
                     } else {
                         bindMainTitle(item, type)
                     }
@@ -171,13 +171,13 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_title_sub_center" -> {
                 bind = TitleSubCenterBinding.inflate(inflater, null, false).apply {
-                    tvTitleSubCenter.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    title.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                 }
             }
 
             "vt_title_main_center" -> {
                 bind = TitleMainCenterBinding.inflate(inflater, null, false).apply {
-                    tvTitleMainCenter.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
+                    titleText.bindTextWithEmphasis(item.mainTitle, item.emphasisList)
                 }
             }
 
@@ -241,12 +241,12 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 bind = StyleTitleBinding.inflate(inflater, null, false).apply {
 
                     // 타이틀 텍스트 구획
-                    bindColoredTitle(tvTitleAllView, item.mainTitle, item.mainTitleTextColor, item.mainTitleBoldYN)
+                    bindColoredTitle(titleAll, item.mainTitle, item.mainTitleTextColor, item.mainTitleBoldYN)
 
-                    bindSubTitle(tvTitleSub, item.subTitle.trim())
+                    bindSubTitle(titleSub, item.subTitle.trim())
 
                     // 우측 화살표 아이콘
-                    bindArrowView(tvArrowAllView, rawData.moreLinkUrl, item.oputTgtCd)
+                    bindArrowView(arrow, rawData.moreLinkUrl, item.oputTgtCd)
 
                     // GA
                     screenAnalytics = LotteScreenFA.Builder().apply {
@@ -263,11 +263,11 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_style_title_bold" -> {
                 bind = TitleBoldMainSubBinding.inflate(inflater, null, false).apply {
-                    tvTitleMain.text = item.mainTitle
-                    bindSubTitle(tvTitleSub, item.subTitle.trim())
+                    titleMainText.text = item.mainTitle
+                    bindSubTitle(titleSubText, item.subTitle.trim())
                     // The ad flag is shown only when the entity marks it, and is removed from
                     // layout otherwise.
-                    tvAdFlag.visibility = if (rawData.isShowAdFlag) View.VISIBLE else View.GONE
+                    adFlagText.visibility = if (rawData.isShowAdFlag) View.VISIBLE else View.GONE
 
                     sendPromotionImpression(rawData)
                 }
@@ -282,8 +282,8 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         setPadding(dpToPx(16), dpToPx(40), dpToPx(16), dpToPx(8))
                     }
 
-                    tvTitleMain.text = item.mainTitle
-                    bindSubTitle(tvTitleSub, item.subTitle.trim())
+                    titleMainText.text = item.mainTitle
+                    bindSubTitle(titleSubText, item.subTitle.trim())
                     sendPromotionImpression(rawData)
                 }
             }
@@ -295,11 +295,11 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         setPadding(dpToPx(16), dpToPx(40), dpToPx(16), dpToPx(8))
                     }
 
-                    tvTitleMain.text = item.mainTitle
-                    tvTitleSub.visibility = View.VISIBLE
+                    titleMainText.text = item.mainTitle
+                    titleSubText.visibility = View.VISIBLE
                     // Unlike the other TitleBoldMainSub variants, this subtitle is always visible
                     // and may carry emphasis, even when the trimmed text is empty.
-                    tvTitleSub.bindTextWithEmphasis(item.subTitle.trim(), item.emphasisList)
+                    titleSubText.bindTextWithEmphasis(item.subTitle.trim(), item.emphasisList)
                     sendPromotionImpression(rawData)
                 }
             }
@@ -317,12 +317,12 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             (16 * Resources.getSystem().displayMetrics.density).toInt()
                         )
                     }
-                    tvTitleMain.bindEmphasisTitle(
+                    titleMainText.bindEmphasisTitle(
                         item.mainTitle,
                         item.emphasisList,
                         item.mainTitleTextColor
                     )
-                    bindSubTitle(tvTitleSub, item.subTitle.trim())
+                    bindSubTitle(titleSubText, item.subTitle.trim())
 
                     sendPromotionImpression(rawData)
                 }
@@ -378,10 +378,10 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             "vt_title_all_view_recommend" -> {
                 bind = TitleAllViewRecommendBinding.inflate(inflater, null, false).apply {
-                    tvArrowAllView.setRoleDescription()
+                    arrowAllText.setRoleDescription()
                     bindAllViewTitle(
-                        tvTitleAllView,
-                        tvArrowAllView,
+                        titleAllText,
+                        arrowAllText,
                         item.mainTitle,
                         item.emphasisList,
                         rawData.showAllview,
@@ -418,7 +418,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // A new tracker is created on every bind and tied to itemView, together with the shop
         // number and module id.
         val impressionTracker = ImpressionTracker()
-        impressionTracker.initImpression2(itemView, prod.shopNo, prod.moduleId, null, ImpressionTracker::class.java.simpleName)
+        impressionTracker.initImpression2(itemView, prod.shopNo, prod.moduleId, "", ImpressionTracker::class.java.simpleName)
         val builder = LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -441,7 +441,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             return
         }
         val impressionTracker = ImpressionTracker()
-        impressionTracker.initImpression2(itemView, prod.shopNo, prod.moduleId, null, ImpressionTracker::class.java.simpleName)
+        impressionTracker.initImpression2(itemView, prod.shopNo, prod.moduleId, "", ImpressionTracker::class.java.simpleName)
         val builder = LotteScreenFA.Builder().apply {
             setContextForBuilder(itemView.context)
             setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
@@ -470,7 +470,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun TitleBasicBinding.bindMainTitle(item: TitleItem, type: String) {
+    private fun TitleBasicBinding.bindMainTitle(item: CustomTitleItem, type: String) {
         mainTitle.text = item.mainTitle
         // Arrow shows an informational dialog whose message depends on the view type
         arrow.setOnClickListener {
@@ -508,7 +508,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             if (visibility == View.VISIBLE) {
                 setOnClickListener {
-                    screenAnalytics?.logEvent()
+                    screenAnalytics?.send()
                     Mover.openLanding(Mover.Params(itemView.context, LinkType.WEBVIEW).apply {
                         webUrl = moreLinkUrl
                         targetLinkType = oputTgtCd
@@ -536,15 +536,15 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun CharWrapTextView.bindEmphasisTitle(title: String?, emphasisList: List<String>, color: String?) {
-        if (emphasisList.isNotEmpty()) {
+    private fun CharWrapTextView.bindEmphasisTitle(title: String?, emphasisList: List<String>?, color: String?) {
+        if (!emphasisList.isNullOrEmpty()) {
             // A null or empty color falls back to the primary1 resource color for the highlight.
             val highlighterColor = if (!color.isNullOrEmpty()) {
                 Color.parseColor(color)
             } else {
                 ContextCompat.getColor(itemView.context, R.color.primary1)
             }
-            setHighlightSpanText(title, emphasisList, highlighterColor)
+            setHighlightSpanText(title.orEmpty(), emphasisList, highlighterColor)
         }
     }
 
@@ -556,7 +556,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         bindTextWithEmphasis(text, emphasisList)
         if (params != null) {
             view.setOnClickListener {
-                screenAnalytics?.logEvent()
+                screenAnalytics?.send()
                 Mover.openLanding(params)
             }
         }
@@ -569,7 +569,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             setText(text)
         } else {
             if (this is CharWrapTextView) {
-                setSpanText(text, emphasisList)
+                setSpanText(text.orEmpty(), emphasisList)
             } else {
                 setText(text)
             }

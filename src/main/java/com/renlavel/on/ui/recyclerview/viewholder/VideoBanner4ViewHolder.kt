@@ -14,12 +14,13 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.widget.ExcludeFontPaddingTextView
 import com.renlavel.on.databinding.VhVideoBanner4Binding
 import app.injection.ViewHolderFactory
-import list.ListContext
-import logging.AppLogger
+import params.ViewHolderParams as ListContext
+import app.logging.Log2
 import player.PagerPageChangeDelegate
 import player.PlaybackController
-import app.player.PlayerController
-import util.RecyclerViewUtil
+import app.player.VideoPlayerController
+import com.renlavel.on.ui.recyclerview.indicator.ImageBannerPageIndicator
+import viewutil.ViewPaddingUtils
 
 class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView) {
     class VideoBanner4ViewHolderFactory : ViewHolderFactory {
@@ -35,13 +36,13 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
      * Shared with the pager adapter, which fills it. onPageSelected looks entries up by page
      * position, and a missing position gives null, so no call is made.
      */
-    private val subHolders = SparseArray<PlayerController>()
+    private val subHolders = SparseArray<VideoPlayerController>()
 
     init {
-        RecyclerViewUtil.setupPager(viewPager, itemView.context, 261)
+        ViewPaddingUtils.applyHeight(viewPager, itemView.context, 261)
     }
 
-    override fun bind5(data: Any?, position: Int) : Boolean {
+    override fun bind(data: Any?, position: Int) : Boolean {
         // Returns false for any other type, including null, without touching the pager or its
         // players.
         if (data !is CompositeDataListEntity) {
@@ -57,12 +58,12 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
 
         // Release the players of the previous pages before the adapter is replaced
         subHolders.forEach { key, viewHolder ->
-            viewHolder.release()
+            viewHolder.releasePlayer()
         }
         // Cleared before the new adapter is created, so page changes never reach controllers from
         // the previous data.
         subHolders.clear()
-        viewPager.setAdapter(VideoBanner4PagerAdapter(data.compositeDataList, data.moduleId, data.isAdult, subHolders), false)
+        viewPager.setAdapter(VideoPagerAdapter(data.compositeDataList, data.moduleId, false, subHolders), false)
         pageIndicator.attachViewPager(viewPager)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
@@ -73,13 +74,16 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
             }
 
             override fun onPageSelected(position: Int) {
-                AppLogger.d("======== onPageSelected position : $position ===================");
-                (viewPager.adapter as? VideoBanner4PagerAdapter)?.let { adapter ->
-                    adapter.currentPosition = position
-                    // currentPosition is set first so that previousPosition and nextPosition are
+                Log2.logger.debug("======== onPageSelected position : $position ===================")
+                (viewPager.adapter as? VideoPagerAdapter)?.let { adapter ->
+                    adapter.setPosition(position)
+                    // The position is set first so that the previous and current positions are
                     // read after the new selection is recorded.
-                    subHolders[adapter.previousPosition]?.pause()
-                    subHolders[adapter.nextPosition]?.play()
+                    subHolders[adapter.getPreviousPosition()]?.pausePlayer()
+                    subHolders[adapter.getCurrentPosition()]?.run {
+                        start()
+                        onResume()
+                    }
                 }
             }
 
@@ -87,7 +91,7 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
             }
 
         })
-        bindModuleId(data.moduleId)
+        setSubtitle(data.moduleId)
         return true
     }
 
@@ -98,37 +102,37 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
         players.put(0, object : PlaybackController {
             override fun onAttached() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.onAttached()
+                    viewHolder.onResume()
                 }
             }
 
             override fun onDetached() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.onDetached()
+                    viewHolder.pausePlayer()
                 }
             }
 
             override fun onResumed() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.onResumed()
+                    viewHolder.onResume()
                 }
             }
 
             override fun onPaused() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.onPaused()
+                    viewHolder.pausePlayer()
                 }
             }
 
             override fun release() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.release()
+                    viewHolder.releasePlayer()
                 }
             }
 
             override fun onDestroyed() {
                 subHolders.forEach { key, viewHolder ->
-                    viewHolder.onDestroyed()
+                    viewHolder.releasePlayer()
                 }
             }
         })

@@ -16,18 +16,17 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import com.renlavel.on.ui.recyclerview.BaseItemViewHolder
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.videoplayer.VideoPlayData
-import f1.withViewBinding
 import link.LinkType
-import h4.DeviceUtil
-import j1.VideoBanner5Binding
+import app.util.DeviceUtils
+import app.ui.binding.VideoBanner5ItemsBinding as VideoBanner5Binding
+import player.PlaybackController
 import app.ui.binding.VideoItemBinding
-import m1.ListContext
 import app.di2.ConfigPrefStore as ConfigValue
-import w3.ViewHolderCreator
+import app.injection.ViewModelFactory
+import com.renlavel.on.ui.recyclerview.HolderCreator
 
 /**
  * Fields here are read by isShowVod on every scroll of the view tree, not only during bind.
@@ -70,7 +69,7 @@ class VideoBanner5ViewHolder(
         }
 
         // Read again on every bind, so a changed setting applies when the holder is rebound.
-        autoPlayAllowed = ConfigValue(itemView.context).isAutoPlayEnabled()
+        autoPlayAllowed = ConfigValue(itemView.context).configAutoPlay
         // Each bind starts with an empty list; entries are added again as items with a video are
         // set up.
         playStates = null
@@ -83,7 +82,6 @@ class VideoBanner5ViewHolder(
         setItemView(data.compositeDataList?.getOrNull(item01Index), item01Index, binding.videoItem01)
         setItemView(data.compositeDataList?.getOrNull(item02Index), item02Index, binding.videoItem02)
 
-        setClickUdession(data.moduleId)
         return true
     }
 
@@ -209,7 +207,7 @@ class VideoBanner5ViewHolder(
         viewBind.imgPlayBtn.setOnClickListener {
             if (vod.isEmpty()) return@setOnClickListener
             setPlayerVisible(false, viewBind)
-            viewBind.playerView.playVideo(VideoPlayData(vod, true))
+            viewBind.playerView.bindPlayData(VideoPlayData(vod, true))
             playStates?.set(position, true)
             addPlayerListener(position, viewBind.playerView)
         }
@@ -223,7 +221,7 @@ class VideoBanner5ViewHolder(
             // opens.
             if (linkUrl.isNotEmpty()) {
                 sendClickLog(itemView.context, data, position)
-                Mover.startDLActivity(
+                Mover.openLanding(
                     Mover.Params(itemView.context, LinkType.WEBVIEW).apply {
                         webUrl = linkUrl
                     }
@@ -244,12 +242,10 @@ class VideoBanner5ViewHolder(
 
         // Each slot has its own fixed listener, so scroll checks for slot 0 and slot 1 run on
         // their own.
-        this.withViewBinding {
-            if (position == item01Index) {
-                viewTreeObserver?.addOnScrollChangedListener(scrollListener01)
-            } else {
-                viewTreeObserver?.addOnScrollChangedListener(scrollListener02)
-            }
+        if (position == item01Index) {
+            viewTreeObserver?.addOnScrollChangedListener(scrollListener01)
+        } else {
+            viewTreeObserver?.addOnScrollChangedListener(scrollListener02)
         }
     }
 
@@ -287,12 +283,27 @@ class VideoBanner5ViewHolder(
         })
     }
 
-    override fun createPlayers(): SparseArray<ExoPlayerViewHolder> {
-        val set = SparseArray<ExoPlayerViewHolder>()
+    override fun createPlayers(): SparseArray<Any> {
+        val set = SparseArray<Any>()
         // Keys 0 and 1 match item01Index and item02Index.
-        set.put(0, ExoPlayerViewHolder(binding.videoItem01.playerView))
-        set.put(1, ExoPlayerViewHolder(binding.videoItem02.playerView))
+        set.put(0, playerLifecycle(binding.videoItem01.playerView))
+        set.put(1, playerLifecycle(binding.videoItem02.playerView))
         return set
+    }
+
+    /** Passes the list's lifecycle calls on to one slot's player. */
+    private fun playerLifecycle(playerView: ExoPlayerView) = object : PlaybackController {
+        override fun onAttached() = playerView.exoPlayerHandler.onResume()
+
+        override fun onDetached() = playerView.pausePlayer()
+
+        override fun onResumed() = playerView.exoPlayerHandler.onResume()
+
+        override fun onPaused() = playerView.pausePlayer()
+
+        override fun release() = playerView.releasePlayer()
+
+        override fun onDestroyed() = playerView.releasePlayer()
     }
 
     private fun isShowVod(position: Int) {
@@ -311,7 +322,7 @@ class VideoBanner5ViewHolder(
 
         val videoViewLocation = IntArray(2)
         viewBind.videoLayout.getLocationOnScreen(videoViewLocation)
-        val screenHeight = DeviceUtil.getScreenHeight()
+        val screenHeight = DeviceUtils.getScreenHeight()
         val viewHeight = viewBind.videoLayout.height
         val viewY: Int = videoViewLocation.getOrNull(1) ?: 0
 
@@ -322,15 +333,15 @@ class VideoBanner5ViewHolder(
 
         // 60% 이상 화면에 보이면 재생, 아니면 일시정지
         if (viewHeight <= viewY + (viewHeight * 0.6) && viewHeight <= screenHeight - viewY && viewY > 0) {
-            // When auto-play is off, play goes on only if DeviceUtil.isMobileNetwork is true.
+            // When auto-play is off, play goes on only if DeviceUtils.isMobileNetwork is true.
             // Otherwise the check ends here without pausing.
             if (!autoPlayAllowed) {
-                if (!DeviceUtil.isMobileNetwork(itemView.context)) {
+                if (!DeviceUtils.isMobileNetwork(itemView.context)) {
                     return
                 }
             }
 
-            val currentPosition = viewBind.playerView.exoPlayerHandler.playerStatus().currentPosition()
+            val currentPosition = viewBind.playerView.player?.currentPosition ?: -1L
 
             if (playStates?.get(position) == false) {
                 playStates?.set(position, true)
@@ -338,11 +349,11 @@ class VideoBanner5ViewHolder(
                 // Otherwise it stops and starts again from the URL.
                 if (viewBind.imgPlayBtn.visibility != View.VISIBLE && currentPosition >= 0) {
                     setPlayerVisible(false, viewBind)
-                    viewBind.playerView.resumePlayer()
+                    viewBind.playerView.exoPlayerHandler.onResume()
                 } else {
                     setPlayerVisible(false, viewBind)
-                    viewBind.playerView.exoPlayerHandler.stopPlayer()
-                    viewBind.playerView.playVideo(VideoPlayData(vodUrl, true))
+                    viewBind.playerView.releasePlayer()
+                    viewBind.playerView.bindPlayData(VideoPlayData(vodUrl, true))
                     addPlayerListener(position, viewBind.playerView)
                 }
             }
@@ -360,25 +371,24 @@ class VideoBanner5ViewHolder(
         val productItem = data?.pd?.getOrNull(0)
         val promotionId = this.entity?.moduleId.orEmpty()
         val totalItemCount = this.entity?.totalCount ?: 0
-        val pos = this.entity?.pos ?: 0
 
         LotteScreenFA.Builder().apply {
             setContextForBuilder(context)
-            setEventType(LotteScreenFA.LotteScreenEventType.EVENT_SELECT_PROMOTION)
+            setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
             setPromotionId(promotionId)
             setCreativeName(productItem?.pdNo)
-            // Example: pos 3, index 1 and totalCount 10 give "4/10".
-            setCreativeSlot("${pos + index}/$totalItemCount")
+            // 1-based slot, e.g. index 1 and totalCount 10 give "2/10".
+            setCreativeSlot("${index + 1}/$totalItemCount")
             setContentGroup("메인")
             setPdNo(productItem?.pdNo)
             setPdNm(productItem?.title)
             setSpdNo(productItem?.spdNo)
             setSitmNo(productItem?.sitmNo)
-        }.build().sendLog()
+        }.build().sendFirebaseEvent()
     }
 
-    class Creator : ViewHolderCreator {
-        override fun create(parent: ViewGroup, listContext: ListContext?): BaseItemViewHolder {
+    class Creator : HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): app.injection.BaseViewHolder {
             val vdbinding = VideoBanner5Binding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = VideoBanner5ViewHolder(vdbinding.root)
             // Must run before bind, because binding is lateinit and bind reads it at once.

@@ -32,7 +32,7 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
 
     private val accessibilityEnabled = itemView.context.isAccessibilityEnabled()
 
-    var requestAdClickCall: ((Any) -> Unit)? = null
+    var requestAdClickCall: ((String) -> Unit)? = null
 
     private lateinit var data: AdEntity
 
@@ -40,21 +40,21 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
 
     private var hasDim = true
     private var currentPage = 1
-    private val adapter = BannerAdapter(getEventHelper())
+    private val adapter = VideoBannerFashionMagazineAdapter(eventHelper)
 
     init {
         // TTS
         val ttsPlayText = itemView.context.getString(R.string.tts_banner_square_play)   // play
         val ttsPauseText = itemView.context.getString(R.string.tts_banner_square_pause) // pause
         // Starts activated with the "pause" description to match autoSlide = true below.
-        binding.rollingBtn.isActivated = true
-        binding.rollingBtn.contentDescription = ttsPauseText
-        binding.rollingBtn.setRoleDescription()
-        binding.rollingBtn.setOnClickListener {
+        binding.rollingButton.isActivated = true
+        binding.rollingButton.contentDescription = ttsPauseText
+        binding.rollingButton.setRoleDescription()
+        binding.rollingButton.setOnClickListener {
             // toggleAutoSlide returns the new sliding state, which drives both the button state
             // and its spoken label.
             it.isActivated = binding.recyclerView.toggleAutoSlide()
-            binding.rollingBtn.contentDescription = if (!it.isActivated) ttsPlayText else ttsPauseText
+            binding.rollingButton.contentDescription = if (!it.isActivated) ttsPlayText else ttsPauseText
         }
         binding.viewAllButton.setOnClickListener {
             // currentPage is 1-based, while the popup takes a zero-based visible index. data is
@@ -68,16 +68,15 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
             setSlideTime(4000L)
             autoSlide = true
             val layoutManager = this.layoutManager as LinearLayoutManager
-            addOnScrollListener(AutoPageScrollListener(layoutManager) { position, _ ->
+            addOnScrollListener(PageIndicatorScrollListener(layoutManager) { position, _ ->
                 currentPage = position + 1
                 updatePageCounter(currentPage, data.items?.size ?: 0)
-                this@VideoBannerFashionMagazineViewHolder.getEventHelper().focusPlayer(
-                    (
+                ((
                         binding.recyclerView.layoutManager as? LinearLayoutManager?
                         )?.let {
                         binding.recyclerView.findViewHolderForAdapterPosition(it.findFirstCompletelyVisibleItemPosition())
-                    } as? BannerAdapter.ItemViewHolder
-                )
+                    } as? VideoBannerFashionMagazineAdapter.VideoBannerFashionMagazineViewHolder
+                )?.let { this@VideoBannerFashionMagazineViewHolder.eventHelper.focusPlayer(it) }
                 if (currentPage != 0 && currentPage < (data.items?.size ?: 0)) {
                     binding.recyclerView.announceForAccessibility(
                         "${itemView.context.getString(R.string.tts_banner_square_total)} ${data.items?.size}" +
@@ -169,7 +168,7 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
 
         // The adapter loops only when there are several items and accessibility is off. The
         // start-position jump in the callback is skipped whenever accessibility is on.
-        adapter.setData(data, hasMultipleItems && !accessibilityEnabled) {
+        adapter.bindAdEntity(data, hasMultipleItems && !accessibilityEnabled) {
             if (!accessibilityEnabled) {
                 // 무한 스크롤을 위해 중간 지점의 첫 번째 아이템 위치에서 시작
                 val startPosition = (Integer.MAX_VALUE / 2) - ((Integer.MAX_VALUE / 2) % dataSize)
@@ -233,24 +232,23 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
     }
 
     private fun focusVisibleItem() {
-        this@VideoBannerFashionMagazineViewHolder.getEventHelper().focusPlayer(
-            (
+        ((
                 binding.recyclerView.layoutManager as? LinearLayoutManager?
                 )?.let {
                 binding.recyclerView.findViewHolderForAdapterPosition(it.findFirstCompletelyVisibleItemPosition())
-            } as? BannerAdapter.ItemViewHolder
-        )
+            } as? VideoBannerFashionMagazineAdapter.VideoBannerFashionMagazineViewHolder
+        )?.let { this@VideoBannerFashionMagazineViewHolder.eventHelper.focusPlayer(it) }
     }
 
-    private fun getLifeCycleStatus() = status
+    private fun getLifeCycleStatus() = lifecycleStatus
 
     private fun bindImpressionTracker(moduleId: String?, enableImpression: Boolean) {
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
-                recyclerView = binding.recyclerView,
+                targetView = binding.recyclerView,
                 moduleName = moduleId.orEmpty(),
-                screenStatus = ::getLifeCycleStatus,
-                onImpression = { position, _ -> adapter.sendImpression(context = itemView.context, position = position) }
+                lifecycleStateProvider = ::getLifeCycleStatus,
+                onImpression = { position, _ -> adapter.sendViewPromotion(context = itemView.context, position = position) }
             )
         } else {
             null
@@ -277,7 +275,7 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
             currentPage + totalFormat,
             totalFormat,
             ContextCompat.getColor(itemView.context, R.color.white_alpha50),
-            absolute = false
+            setBold = false
         )
     }
 

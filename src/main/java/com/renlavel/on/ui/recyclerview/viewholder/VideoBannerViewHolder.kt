@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import app.ui.binding.ImageBannerBinding
+import com.renlavel.on.databinding.VhVideoBanner4Binding
 import app.injection.BaseViewHolder
 import app.injection.ScopedViewHolder
 import app.injection.ViewHolderFactory
 import app.logging.Log2
 import params.ViewHolderParams
 import player.ItemLifecycleListener
-import app.player.PlayerController
+import app.player.VideoPlayerController
 import player.ViewPagerPlayerController
 import viewutil.ViewPaddingUtils
 
@@ -23,64 +23,64 @@ import viewutil.ViewPaddingUtils
  * indicator.
  */
 class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
-    private val binding = ImageBannerBinding.bind(itemView)
+    private val binding = VhVideoBanner4Binding.bind(itemView)
     val pageIndicator get() = binding.vb4PageIndicator
     val titleView get() = binding.vb4Title
     val viewPager get() = binding.vb4ViewPager
 
-    private val listeners2 = SparseArray<Any>()
+    private val listeners2 = SparseArray<VideoPlayerController>()
     private var bannerEntity : CompositeDataListEntity? = null
 
     init {
-        ViewPaddingUtils.applyPadding(viewPager, itemView.context, 261)
+        ViewPaddingUtils.applyHeight(viewPager, itemView.context, 261)
     }
 
     /**
      * Slot 0 reads listeners2 at call time, so it always reaches the controllers of whichever
      * adapter bindData set last. Slot 1 drives the view pager itself.
      */
-    override fun createListeners(): SparseArray<Any> {
-        val listeners = SparseArray<Any>()
+    override fun createListeners(): SparseArray<ItemLifecycleListener> {
+        val listeners = SparseArray<ItemLifecycleListener>()
         // Forwards the item lifecycle to every page controller of the current adapter
         listeners.put(0, object : ItemLifecycleListener {
             override fun onAttached() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onAttach()
+                    listeners2.valueAt(i).onResume()
                 }
             }
 
             override fun onDetached() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onDetach()
+                    listeners2.valueAt(i).pausePlayer()
                 }
             }
 
             override fun onResume() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onResume()
+                    listeners2.valueAt(i).onResume()
                 }
             }
 
             override fun onPause() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onPause()
+                    listeners2.valueAt(i).pausePlayer()
                 }
             }
 
             override fun onRecycled() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onRelease()
+                    listeners2.valueAt(i).releasePlayer()
                 }
             }
             override fun onDestroy() {
                 for (i in 0..<listeners2.size()) {
                     val key = listeners2.keyAt(i)
-                    (listeners2.valueAt(i) as PlayerController).onDestroy()
+                    listeners2.valueAt(i).releasePlayer()
                 }
             }
         })
@@ -105,14 +105,14 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         // passed to the new VideoPagerAdapter.
         for(i in 0..<listeners2.size()) {
             val key = listeners2.keyAt(i)
-            (listeners2.valueAt(i) as PlayerController).onRelease()
+            listeners2.valueAt(i).releasePlayer()
         }
         listeners2.clear()
         viewPager.setLoopAdapter(
             VideoPagerAdapter(
-                textDataList = data.compositeDataList,
-                moduleId = data.moduleId,
-                isAdult = data.isAdult, listeners = listeners2
+                list = data.compositeDataList,
+                promotionId = data.moduleId,
+                autoPlay = false, videoLifecycleManagers = listeners2
             ), false
         )
         pageIndicator.attachViewPager(viewPager)
@@ -132,8 +132,11 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
                 // already reflect this selection. A page with no registered controller gives null
                 // and is skipped.
                 adapter.setPosition(position)
-                (listeners2.get(adapter.previousPosition) as PlayerController?)?.onDeselected()
-                (listeners2.get(adapter.currentPosition) as PlayerController?)?.onSelected()
+                listeners2.get(adapter.getPreviousPosition())?.pausePlayer()
+                listeners2.get(adapter.getCurrentPosition())?.run {
+                    start()
+                    onResume()
+                }
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.ui.binding.VideoBannerBinding
-import app.util.findRange
+import app.util.boldDiff
 import app.logging.Log2
 import app.list.load
 import image.ImageScaleType
@@ -19,19 +19,19 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.videoplayer.VideoPlayData
 import app.di2.ConfigPrefStore
 import viewutil.ViewPaddingUtils
-import app.player.PlayerController
+import app.player.VideoPlayerController
 import product.display.ProductNavigation
 import ui.pager.ListPagerAdapter
 
 /**
- * One PlayerController per created page is stored in the shared array under the page position.
+ * One VideoPlayerController per created page is stored in the shared array under the page position.
  * destroyItem releases it and removes it.
  */
 class VideoPagerAdapter(
     list: List<CompositeData>?,
     private val promotionId: String?,
     private val autoPlay: Boolean,
-    private val videoLifecycleManagers: SparseArray<PlayerController>
+    private val videoLifecycleManagers: SparseArray<VideoPlayerController>
 ) : ListPagerAdapter<CompositeData>(list) {
 
     private val defaultImageRes = R.drawable.drawable_module_default_image_10dp
@@ -52,7 +52,7 @@ class VideoPagerAdapter(
             bindVideo(data, binding, position)
             bindProductInfo(data, binding, position)
             root.tag = position
-            videoLifecycleManagers.put(position, PlayerController(binding.videoVideoPlayerView))
+            videoLifecycleManagers.put(position, binding.videoVideoPlayerView.exoPlayerHandler)
         }
 
         return root
@@ -105,8 +105,7 @@ class VideoPagerAdapter(
         binding.videoVideoPlayerView.controlViewBinding.exoDim.visibility = View.VISIBLE
         binding.videoVideoPlayerView.bindPlayData(
             VideoPlayData(videoUrl, autoPlay2, data.imageUrl),
-            canSeek = true,
-            playerEventListener = VideoPlayerListener(binding),
+            theExternalVideoPlayerListener = VideoPlayerListener(binding),
         )
 
         // Every page gets play data, but only position 0 keeps its player after creation.
@@ -152,7 +151,7 @@ class VideoPagerAdapter(
             // 상품명
             val isBundle = item.slTypCd == "BNDL"
             val brandPrefix = if (isBundle) "" else "${item.brand} "
-            binding.videoVideoProductTitle.text = findRange(brandPrefix + item.title, brandPrefix)
+            binding.videoVideoProductTitle.text = boldDiff(brandPrefix + item.title, brandPrefix)
 
             // 렌탈 상품, 상담상품, 일반 상품별 가격 표시
             if (item.shouldShowRentalPrice()) {

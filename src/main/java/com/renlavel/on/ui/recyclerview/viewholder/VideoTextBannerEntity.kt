@@ -11,6 +11,7 @@ import com.renlavel.on.ui.recyclerview.BaseAdapter
 class VideoTextBannerEntity : ModuleInfo<ModuleItemInfo>() {
     var getAdapterCallBack: (() -> BaseAdapter)? = null
 
+    @JvmName("setGetAdapterCallBackFunction")
     fun setGetAdapterCallBack(callBack: (() -> BaseAdapter)?) {
         getAdapterCallBack = callBack
     }

@@ -26,8 +26,9 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.ui.binding.ProductBannerBinding
 import androidx.core.content.ContextCompat.getColor
-import extension.load
-import extension.setAccessibilityDefaults
+import app.list.load
+import app.list.setAccessibilityLabel as setAccessibilityDefaults
+import app.injection.LifecycleViewHolder
 import params.ViewHolderParams
 import link.LinkType
 import unnamed.ImpressionTracker
@@ -94,7 +95,7 @@ class WishPagerViewHolder(
             setAccessibilityDefaults()
             setOnClickListener { scrollToAdjacentPage(true) }
         }
-        with(binding.more) {
+        with(binding.moreLayout) {
             contentDescription = itemView.context.getString(R.string.see_more)
             setAccessibilityDefaults()
             setOnClickListener {
@@ -123,7 +124,7 @@ class WishPagerViewHolder(
         return true
     }
 
-    private fun getLifeCycleStatus(): BaseLifeCycleObserverViewHolder.LifecycleState = getStatus()
+    private fun getLifeCycleStatus(): LifecycleViewHolder.LifecycleStatus = lifecycleStatus
 
     // ─── Wish ────────────────────────────────────────────────────────────────
 
@@ -137,7 +138,7 @@ class WishPagerViewHolder(
         itemView.context.applicationContext.run {
             // Throws if the application context is not a LotteOnApplication.
             this as LotteOnApplication
-            userSession.getUserInfo().let {
+            userSession.loginInfo().let {
                 if (!it.isLogin) {
                     Mover.openLanding(Mover.Params(itemView.context, LinkType.LOGIN_WEBVIEW))
                     return
@@ -271,7 +272,7 @@ class WishPagerViewHolder(
         val titleText = titleEntity.title.orEmpty()
         binding.titleTextView.visibility =
             if (titleText.isNotBlank()) View.VISIBLE else View.GONE
-        binding.more.visibility =
+        binding.moreLayout.visibility =
             if (!titleEntity.linkUrl.isNullOrBlank()) View.VISIBLE else View.GONE
         // Reads the visibility that was just set, so the text is written only when it is
         // non-blank.
@@ -326,9 +327,9 @@ class WishPagerViewHolder(
             // The item tracker is rebuilt on every bind. The previous one is stopped first so that
             // two trackers never watch the same list.
             impressionTracker = ImpressionTrackerFactory.createTracker(
-                recyclerView = binding.mainRecyclerView,
-                moduleId = container.moduleId,
-                lifecycleStatusProvider = ::getLifeCycleStatus,
+                targetView = binding.mainRecyclerView,
+                moduleName = container.moduleId.orEmpty(),
+                lifecycleStateProvider = ::getLifeCycleStatus,
             ) { position, _ ->
                 adapter.sendPromotionViewEvents(itemView.context, position)
             }
@@ -339,7 +340,7 @@ class WishPagerViewHolder(
                 moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
                     binding.root,
                     container.moduleId + "_Module",
-                    lifecycleStatusProvider = ::getLifeCycleStatus,
+                    lifecycleStateProvider = ::getLifeCycleStatus,
                 ) { _, _ ->
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(itemView.context)

@@ -22,14 +22,14 @@ import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import list.load
+import app.list.load
 import app.list.formatCappedCount
 import app.list.reviewLabel
 import app.ui.binding.ProductInfinityItemBinding
 import app.ui.decor.runSafely
 import app.util.DateUtils
 import app.util.SpanUtils
-import util.parseIntOrZero
+import app.util.AppHelpers
 import util.unboxInt
 import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.R
@@ -80,14 +80,14 @@ open class WishProductViewHolder(
     init {
         binding.root.setOnClickListener { view -> onItemClick(view) }
         binding.lavWishContainer.setOnClickListener { view -> onWishClick(view) }
-        configValue = (itemView.context.applicationContext as LotteOnApplication).configPrefStore
+        configValue = (itemView.context.applicationContext as LotteOnApplication).configValue
     }
 
     private fun onItemClick(view: View) {
         val data = entity
         val product = data.item
         // The page id must be set before savePageFromContext records the page.
-        setPageId(product?.areaCode ?: "")
+        pageId = product?.areaCode ?: ""
         savePageFromContext()
         product?.let { ProductNavigation.openProductDetail(it, view.context) }
         val fa = LotteScreenFA.Builder()
@@ -125,7 +125,7 @@ open class WishProductViewHolder(
                     entity.item?.sellerItemNumber ?: "",
                     entity.item?.productNumber ?: "",
                     entity.item?.productSetYN ?: "N",
-                    mallCd = entity.item?.mallCodeNumber
+                    mallCodeNumber = entity.item?.mallCodeNumber
                 )
             }
             val fa = LotteScreenFA.Builder()
@@ -360,7 +360,7 @@ open class WishProductViewHolder(
                 setPriceUnit(binding.discountPriceUnitWon, isBundle)
                 // A null or non-numeric rate parses to 0 and hides the percent. "15" shows the
                 // percent_format text for 15.
-                if (discountRate.parseIntOrZero() > 0) {
+                if (AppHelpers.parseIntOrZero(discountRate) > 0) {
                     binding.discountPercentTextView.apply {
                         visibility = View.VISIBLE
                         text = itemView.context.getString(R.string.percent_format, discountRate)
@@ -515,7 +515,7 @@ open class WishProductViewHolder(
             else -> {
                 binding.reviewContainer.visibility = View.VISIBLE
                 binding.reviewScoreTextView.text = score.toString()
-                binding.reviewCountTextView.text = reviewLabel(count.formatCappedCount())
+                binding.reviewCountTextView.text = count.formatCappedCount().reviewLabel()
             }
         }
     }

@@ -24,7 +24,7 @@ import app.util.SpanUtils
 import util.unbox
 import app.ui.binding.WishBinding
 import app.list.expandTouchArea
-import extension.getColorCompat
+import extensions.getColorCompat
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.ViewHolderFactory
@@ -78,14 +78,14 @@ class WishViewHolder(
                 showCancelDialog(
                     listOf(
                         DibsDsShopDeleteItem(
-                            dataSet.dsShopNo,
+                            dataSet.getDsShopNo(),
                         ),
                     ),
                 )
             } else {
                 // The icon is not changed here. It flips only when the result comes back through
                 // onWishResponse.
-                wishViewModel?.addDsShop(dataSet.dsShopNo)
+                wishViewModel?.addDsShop(dataSet.getDsShopNo())
                 // 찜 이벤트 전송
                 sendWishEvent(LotteScreenFA.EventType.EVENT_ADD_TO_WISHLIST)
 
@@ -124,10 +124,10 @@ class WishViewHolder(
      * Results for another shop number, or results that match the current state, are ignored. This
      * way the animation plays only on a real change, and dataSet is updated before it plays.
      */
-    private fun onWishResponse(result: Response) {
+    private fun onWishResponse(result: Response<*>) {
         result.onSuccess {
             if (it is IndexedDibsResponse &&
-                it.dshopNo == dataSet.dsShopNo &&
+                it.dshopNo == dataSet.getDsShopNo() &&
                 dataSet.dshopWish.unbox() != it.isDibs
             ) {
                 dataSet.dshopWish = it.isDibs
@@ -149,7 +149,11 @@ class WishViewHolder(
             } else {
                 "01_like_mo_20_r.json"
             }
-        binding.lavWish.playLottieAnimation(fileName, description)
+        binding.lavWish.apply {
+            setAnimation(fileName)
+            contentDescription = description
+            playAnimation()
+        }
     }
 
     private fun onRemoveConfirmed(
@@ -183,7 +187,7 @@ class WishViewHolder(
     fun trackImpression(data: StoreWishResponse.Data) {
         if (data.enableImpression) {
             ImpressionTracker().apply {
-                setOnActivityResumeListener(binding.root, screenName = WishViewHolder::class.java.simpleName)
+                initImpression2(binding.root, screenName = WishViewHolder::class.java.simpleName)
                 setScreenFa(
                     LotteScreenFA.Builder().apply {
                         setContextForBuilder(binding.root.context)
@@ -207,10 +211,10 @@ class WishViewHolder(
         // throws. Bold applies only when boldYn is "Y" in any letter case.
         binding.wishText.text =
             SpanUtils.colorDiff(
-                text = textData?.text.orEmpty(),
-                keyword = textData?.boldText.orEmpty(),
-                textColor = textData?.textColor?.let { Color.parseColor(it) } ?: itemView.context.getColorCompat(R.color.black1),
-                isBold = textData?.boldYn?.equals("Y", true) ?: false,
+                origin = textData?.text.orEmpty(),
+                changed = textData?.boldText.orEmpty(),
+                color = textData?.textColor?.let { Color.parseColor(it) } ?: itemView.context.getColorCompat(R.color.black1),
+                setBold = textData?.boldYn?.equals("Y", true) ?: false,
             )
     }
 

@@ -11,6 +11,7 @@ class PDProductEntity : ProductDetailLinkModuleInfo() {
     var brdNo: String? = null                               // 브랜드 번호
     var brdFlag: String? = null                             // 브랜드 플래그 ex. Y / N
     var dispPdNm: String? = null                            // 상품 이름
+    var imgUrl: String? = null                              // 대표 이미지
     var promotionComment: String? = null                    // spPdTagJsnPar
     /**
      * Starts at -1 instead of null, so callers must treat both -1 and null as having no count.

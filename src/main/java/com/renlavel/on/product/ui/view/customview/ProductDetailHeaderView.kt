@@ -100,7 +100,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
             headerViewModel.loadMallPopup()
             firebaseSelectContentInvoker?.invoke(sectionName, eventMallLayer, null)
         }
-        binding.buttonOfSearch.setOnClickListener {
+        binding.buttonSearch.setOnClickListener {
             // The click is ignored and no event is logged until activity is set.
             activity?.also {
                 EventBus.post(CloseProductDetailAllLayerView(true))
@@ -137,9 +137,9 @@ class ProductDetailHeaderView @JvmOverloads constructor(
     private fun setCartCountView(mallCode: String) {
         // 엘롯데(ELLT)와 일반 장바구니 구분
         cartCountTextView = if (mallCode == "ELLT") {
-            binding.elLotteCartCount  // 엘롯데 전용 장바구니 카운트
+            binding.elLotteCartCountTextView  // 엘롯데 전용 장바구니 카운트
         } else {
-            binding.cartCountText     // 기본 장바구니 카운트
+            binding.textViewOfCartCount     // 기본 장바구니 카운트
         }
     }
 
@@ -166,10 +166,10 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         pddHeaderCustomType: PddHeaderCustomType?
     ) {
         // 1. 몰 코드에 맞는 로고만 보이기
-        binding.logoLotteOn.visibility = if (mallNo == "LTON") View.VISIBLE else View.GONE
-        binding.logoElLotte.visibility = if (mallNo == "ELLT") View.VISIBLE else View.GONE
-        binding.logoLotteMart.visibility = if (mallNo == "LTMT") View.VISIBLE else View.GONE
-        binding.logoToysrus.visibility = if (mallNo == "TOYS") View.VISIBLE else View.GONE
+        binding.logoOfLotteOn.visibility = if (mallNo == "LTON") View.VISIBLE else View.GONE
+        binding.logoOfElLotte.visibility = if (mallNo == "ELLT") View.VISIBLE else View.GONE
+        binding.logoOfLotteMart.visibility = if (mallNo == "LTMT") View.VISIBLE else View.GONE
+        binding.logoOfToysrus.visibility = if (mallNo == "TOYS") View.VISIBLE else View.GONE
 
         if (mallNo == "LTON") {
             if (pddHeaderCustomType != null) {
@@ -185,10 +185,10 @@ class ProductDetailHeaderView @JvmOverloads constructor(
 
                 // Unknown types map to 0 and fall to the hidden branch.
                 if (resourceId != 0) {
-                    binding.verticalLogoImage.setImageResource(resourceId)
+                    binding.verticalLogoImageView.setImageResource(resourceId)
                     binding.verticalLogoView.visibility = View.VISIBLE
 
-                    binding.verticalLogoImage.setOnClickListener {
+                    binding.verticalLogoImageView.setOnClickListener {
                         onVerticalLogoClick(pddHeaderCustomType, this, it)
                     }
 
@@ -196,14 +196,14 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                         sectionName = "header_sub_dealcret"
                         firebaseItemName = eventLogoDealcret
                         firebaseItemType = null
-                        binding.verticalLogoImage.contentDescription = context.getString(R.string.tts_dealcret)
+                        binding.verticalLogoImageView.contentDescription = context.getString(R.string.tts_dealcret)
                     }else{
                         sectionName = "header_sub_vertical"
                         // For type "beauty" this gives item name "logo_beauty" and item type
                         // "beauty".
                         firebaseItemName = eventLogo + "_${pddHeaderCustomType.type}"
                         firebaseItemType = pddHeaderCustomType.type
-                        binding.verticalLogoImage.contentDescription = context.getString(R.string.tts_pd_logo_vertical, pddHeaderCustomType.type)
+                        binding.verticalLogoImageView.contentDescription = context.getString(R.string.tts_pd_logo_vertical, pddHeaderCustomType.type)
                     }
                 } else {
                     binding.verticalLogoView.visibility = View.GONE
@@ -246,7 +246,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         headerViewModel = ViewModelProvider(activity, viewModelFactory).get(
             MallPopupViewModel::class.java
         )
-        headerViewModel.localPrefs = PreloadRepository.create(activity)
+        headerViewModel.localPrefs = PreloadRepository.getInstance(activity)
         val productDetailHeaderView = this
         // The observer follows the activity lifecycle, and each emitted popup list is handed to
         // trackItems.
@@ -263,7 +263,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         productDetailHeaderView.loading = false
     }
 
-    fun trackItems(items: List<Any?>?) {
+    fun trackItems(items: List<Any?>) {
         // Nothing happens until headerType and its mallNo are both set.
         headerType?.mallNo?.let { mallNo ->
             MallPopupHelper.startMallMove(
@@ -329,9 +329,9 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                 if (info != null && info.showSearchHeader == true) {
                     binding.verticalLogoView.visibility = View.GONE
                     binding.layoutPdSearchbar.visibility = View.VISIBLE
-                    binding.buttonOfSearch.visibility = View.GONE
+                    binding.buttonSearch.visibility = View.GONE
                     binding.defaultSearchImageView.visibility = View.GONE
-                    binding.searchText.text = info.searchKeyword
+                    binding.tvPdSearch.text = info.searchKeyword
                     // The listeners keep the info passed to this call, so a new keyword needs
                     // another updateSearchHeader call.
                     binding.icSearch.setOnClickListener { v: View ->
@@ -341,7 +341,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                             v
                         )
                     }
-                    binding.searchText.setOnClickListener { v: View ->
+                    binding.tvPdSearch.setOnClickListener { v: View ->
                         onSearchInputClick(
                             this,
                             v
@@ -349,7 +349,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                     }
                 } else {
                     binding.layoutPdSearchbar.visibility = View.GONE
-                    binding.buttonOfSearch.visibility = View.VISIBLE
+                    binding.buttonSearch.visibility = View.VISIBLE
                     binding.defaultSearchImageView.visibility = View.VISIBLE
                 }
             }
@@ -374,7 +374,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
         }
 
         // Applied on every branch, whether or not these views are visible.
-        binding.buttonOfSearch.applyAccessibilityDefaults()
+        binding.buttonSearch.applyAccessibilityDefaults()
         binding.icSearch.applyAccessibilityDefaults()
     }
 }

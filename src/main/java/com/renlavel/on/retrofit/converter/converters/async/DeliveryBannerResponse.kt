@@ -1,6 +1,7 @@
 package com.renlavel.on.retrofit.converter.converters.async
 
 import app.model.ModuleHolderEntity
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -33,6 +34,11 @@ data class DeliveryBannerResponse(
             @SerializedName("fontColor") var fontColor: String? = null
             @SerializedName("dvImgUrl") var dvImgUrl: String? = null
             @SerializedName("linkUrl") var linkUrl: String? = null
+            // How a tap moves: "TOGGLE", "TAB" (to the direct delivery shop drtDvDshopNo) or "MAIN".
+            @SerializedName("dvLnkMvngTypCd") var dvLnkMvngTypCd: String? = null
+            @SerializedName("drtDvDshopNo") var drtDvDshopNo: String? = null
+            // Analytics content of this delivery kind, sent with the banner's click event.
+            var moduleContentAnalysisJsonData: JsonObject? = null
             var uiType: DeliveryUiType? = null
         }
     }

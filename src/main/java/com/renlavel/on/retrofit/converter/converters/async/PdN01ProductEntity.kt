@@ -11,6 +11,6 @@ import product.display.ProductItem
 data class PdN01ProductEntity(
     val module: DpShopModule? = null,
     val productList: List<RawProductItem>? = null,
-    var requestAdImpCall: ((String, ProductItem) -> Unit)? = null,
+    var requestAdImpCall: ((String, ProductItem?) -> Unit)? = null,
     var requestAdClickCall: ((String) -> Unit)? = null
 ) : ModuleHolderEntity()

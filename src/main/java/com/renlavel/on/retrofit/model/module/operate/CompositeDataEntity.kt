@@ -12,7 +12,9 @@ data class CompositeDataEntity(val module: DpShopModule, val compositeData: Comp
     // Set by product_comb_flag: its banner image is shown, and the entity is complete.
     var showImage: Boolean = false
     var created: Boolean = false
+    @set:JvmName("setIsShowImage")
     var isShowImage: Boolean = false // 이미지 보일지 여부
+    @set:JvmName("setIsCreated")
     var isCreated: Boolean = false // 뷰 생성 했는지 여부
 
     /**

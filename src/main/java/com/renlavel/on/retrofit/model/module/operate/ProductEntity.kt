@@ -61,12 +61,7 @@ data class ProductEntity(
      */
     constructor(m : DpShopModule, d : DpSet) : this(m , d.compositeData?.pd?.getOrNull(0), null)
 
-    /**
-     * An empty list leaves productItem null.
-     */
-    constructor(m : DpShopModule,  productList: MutableList<RawProductItem>) : this(m, productList.getOrNull(0), productList)
-
-    /** The same for a read-only list: the list is copied. */
+    /** An empty list leaves productItem null; the list is copied (a MutableList and a List are one type on the JVM). */
     constructor(module: DpShopModule?, productItemList: List<RawProductItem>?) :
         this(module, productItemList?.getOrNull(0), productItemList?.toMutableList())
 

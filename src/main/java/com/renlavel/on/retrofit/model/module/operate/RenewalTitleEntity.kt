@@ -16,6 +16,7 @@ data class RenewalTitleEntity(val module: DpShopModule) : ModuleHolderEntity() {
     /** The converters' name for isShowAd. */
     var showAd: Boolean
         get() = isShowAd
+        @JvmName("setShowAdAlias")
         set(value) {
             isShowAd = value
         }

@@ -30,6 +30,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleOwenerViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import app.inject.presenter.DibsViewModel
+import com.renlavel.on.ui.recyclerview.viewholder.DibsChangedObserver
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.UptBltnAtclLikeModel
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.util.convertDpToPx
@@ -46,7 +47,7 @@ class StoryBbsViewHolder(
     private val layoutViewWidth = 360
     private val vpHeight = 246
     private val defaultImage = R.color.defaultImageColor
-    private var entityItems: MutableList<DNewFeedContent?> = mutableListOf()
+    private var entityItems: MutableList<DNewFeedContent> = mutableListOf()
     private var strImageUrl = ""
     private var strbrdNm = ""
     private var strproductNm = ""
@@ -89,7 +90,7 @@ class StoryBbsViewHolder(
                 indicator(entityItems,arg0)
                 adapter?.hideBallons()
 
-                (binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.setCurrentVideoViewPosition(arg0)
+                (binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.currentVideoViewPosition = arg0
                 getVideoView((binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.beforeVideoViewPosition ?: -1)?.run {
                     if (visibility == View.VISIBLE) { goToBackground() }
                 }
@@ -149,11 +150,7 @@ class StoryBbsViewHolder(
         // Pager heights are scaled from the design heights of 246 and 93.
         itemView.context.let { v ->
             setResponsiveHeight(binding.storyViewPager, v, vpHeight)
-            binding.storyViewPager.setMargin(
-                top = 0f,
-                topCurve = 0f,
-                bottom = 0f
-            )
+            binding.storyViewPager.setMargin(0f, 0f, 0f)
 
             setResponsiveHeight(binding.productViewPager, v, 93)
             binding.productViewPager.setMargin(

@@ -1,0 +1,20 @@
+package com.renlavel.on.lotteplus.recyclerview.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import app.injection.ViewModelFactory
+import com.renlavel.on.ui.recyclerview.BaseViewHolder
+import com.renlavel.on.ui.recyclerview.HolderCreator
+import com.renlavel.on.ui.recyclerview.viewholder.SimpleModuleViewHolder
+import javax.inject.Inject
+
+/**
+ * The tab row of the store TV module (module 18): its title and image; a tap opens the TV page.
+ */
+class O4o18OnTvTabViewHolder(itemView: View) : SimpleModuleViewHolder(itemView) {
+
+    class Creator @Inject constructor() : HolderCreator {
+        override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): BaseViewHolder =
+            O4o18OnTvTabViewHolder(SimpleModuleViewHolder.inflate(parent))
+    }
+}

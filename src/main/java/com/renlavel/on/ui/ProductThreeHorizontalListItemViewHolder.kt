@@ -1,0 +1,38 @@
+package com.renlavel.on.ui
+
+import android.view.View
+import android.widget.ImageView
+import com.renlavel.on.databinding.VhProductThreePriceTypeListItemBinding
+import product.item.CartActionListener
+import product.item.DefaultProductItemPresenter
+import product.item.ProductViewHolder
+
+/**
+ * One product of a three-product price row: the shared product presenter fills the name, image,
+ * price, discount rate, original price, rental label and cart icon, and a tap opens the product.
+ */
+class ProductThreeHorizontalListItemViewHolder(itemView: View) : ProductViewHolder(itemView) {
+    private val binding = VhProductThreePriceTypeListItemBinding.bind(itemView)
+    private val itemPresenter: CartActionListener = DefaultProductItemPresenter(itemView.context, this)
+
+    override val imageView6: ImageView
+        get() = binding.llTopContent.imgItem
+
+    init {
+        charWrapTextView = binding.tvItemName
+        textView13 = binding.tvItemPrice
+        textView21 = binding.tvItemPriceUnit
+        textView1 = binding.tvItemPercent
+        view1 = binding.layoutOriginPrice
+        textView10 = binding.tvItemOriginPrice
+        textView18 = binding.tvItemOriginPriceUnit
+        view4 = binding.originPriceDimLineView
+        view3 = binding.labelRentalPrice
+        quickCartIconView = binding.cartIcon
+    }
+
+    override fun getPresenter(): CartActionListener = itemPresenter
+
+    /** The row adapter binds through bindView; the product binding is the base holder's bind. */
+    override fun bindView(data: Any?, position: Int): Boolean = bind(data, position)
+}

@@ -1,0 +1,12 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Context
+import android.util.AttributeSet
+import com.renlavel.on.core.ui.loopviewpager.indicator.CirclePageIndicator
+
+/** The page dots under the today-store post pager. */
+class TodayStorePageIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : CirclePageIndicator(context, attrs, defStyleAttr)

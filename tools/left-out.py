@@ -14,8 +14,6 @@ SRC, STUBS = os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')
 KV = '2.2.21'
 KEEP_OUT = {
     'bo/app/zc.java': 'clashes with bo.app.zc inside the Braze SDK jar (decompiled SDK internals)',
-    'app/ui/binding/LotteMainBinding.java': 'its only user (LotteMainActivity) is left out; its layout needs '
-                                            'LotteLoadingProgressView, which waits on LotteOnApplication',
     'product/item/ProductItemViews.java': 'declares the same interface as ProductItemViews.kt, which is built (the fuller one)',
 }
 REASONS = {  # path prefix -> reason, for files that stay out for good
@@ -39,6 +37,79 @@ REASONS = {  # path prefix -> reason, for files that stay out for good
     'com/renlavel/on/main/header/LotteSuperPremiumHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
     'com/renlavel/on/main/header/LotteLohbsHeader.kt': 'old header family (other version): only HeaderDecorateFactoryInstance uses it',
     'com/renlavel/on/main/header/HeaderDecoratorInterface.kt': 'old header family (other version): only its members use it',
+    'app/coroutine/DispatchedTaskKt.kt': 'decompiled kotlinx-coroutines internals; nothing references them',
+    'app/types/UnderlyingTypeResolver.kt': 'decompiled kotlin-reflect internals; nothing references them',
+    'app/meta/': 'decompiled kotlin-reflect internals (obfuscated package names); no app code calls them',
+    'app/reflect/ClassNames.java': 'decompiled kotlin-reflect internals; no app code calls them',
+    'app/tree/ItemChildrenSource.java': 'decompiled library internals (obfuscated package names); no app code calls them',
+    'app/transition/CrossFadeAction.kt': 'decompiled coil internals; nothing references them',
+    'app/keyer/': 'decompiled coil internals (keyers); no app code calls them',
+    'loader/uri/': 'decompiled coil internals (fetchers); nothing references them',
+    'fetch/Fetcher.java': 'decompiled coil internals (obfuscated package names); no app code calls them',
+    'app/banner/AnimatableViewTarget.java': 'decompiled coil internals; no app code calls them',
+    'analytics/amplitude/': 'decompiled Amplitude plugin internals; no app code calls them',
+    'analytics/intercept/': 'decompiled Amplitude storage internals; no app code calls them',
+    'pipeline/': 'decompiled Amplitude plugin internals (obfuscated package names); no app code calls them',
+    'app/locale/': 'decompiled Amplitude internals; no app code calls them',
+    'util/random/': 'decompiled kotlin.random internals; no app code calls them',
+    'app/compat/SdkAwareProvider.java': 'decompiled kotlin.random internals; no app code calls them',
+    'unnamed/': 'decompiled library internals; nothing references them',
+    'suppress/': 'decompiled library internals; nothing references them',
+    'lazy/': 'decompiled library internals; nothing references them',
+    'app/analytics3/LocatorRegistry.kt': 'decompiled library internals; nothing references them',
+    'app/analytics3/ComponentProvider.java': 'decompiled library internals; no app code calls it',
+    'app/lifecycle/ComposeViewDetector.java': 'decompiled library internals; no app code calls it',
+
+    'com/renlavel/on/main/fragment/LotteSubTabRecyclerViewFragment.kt': 'other version: built on LotteCommonRecyclerViewFragment/LotteCommonViewModel (exist nowhere); SubTabFragment serves',
+    'com/renlavel/on/main/fragment/RangeDataSetHandler.kt': 'other version: part of LotteSubTabRecyclerViewFragment (left out)',
+    'com/renlavel/on/main/fragment/DataSetErrorHandler.kt': 'other version: part of LotteSubTabRecyclerViewFragment (left out)',
+    'com/renlavel/on/main/fragment/CartResponseHandler.kt': 'other version: part of LotteSubTabRecyclerViewFragment (left out)',
+    'com/renlavel/on/main/fragment/LottePageFragment.kt': 'other version: older sub-tab screen; nothing creates it; needs ShopFragment members that do not exist',
+    'com/renlavel/on/main/fragment/InitSlidePopupAction.kt': 'other version: the current MainBaseFragment builds its slide popup with PopupSnackbarHolder',
+    'com/renlavel/on/main/fragment/NeedShowMallMoveCoachListener.kt': 'other version: MallMoveCoach exists nowhere; nothing calls it',
+    'com/renlavel/on/main/module/': 'other version: nothing calls these modules; they use an old entity shape (ModuleEntityFactory serves)',
+    'com/renlavel/on/main/viewmodel/SeparateRequest.kt': 'other version: nothing calls it (LotteCommonViewModel exists nowhere); the module converters serve',
+    'app/main/viewmodel/MainViewModel.kt': 'other version: nothing calls it; needs setters and ApiErrorParser that exist nowhere',
+    'app/main/viewmodel/ListViewModel': 'needs app.main.viewmodel.MainViewModel (other version, left out)',
+    'com/renlavel/on/search/SearchDataSet.kt': 'other version: nothing calls it; the search screen is app.search',
+    'app/list2/TagListFragment.kt': 'other version: nothing references it; its toolbar options exist nowhere',
+    'com/renlavel/on/product/ui/view/PurchaseBottomSheet.kt': 'other version: nothing creates it; PurchaseLayerView serves',
+    'com/renlavel/on/product/ui/view/RestockAlarmBottomSheet.kt': 'other version: nothing creates it; RestockAlarmDialog serves',
+    'com/renlavel/on/product/util/OtherPeopleReactionViewPager.kt': 'second copy of product/ui/view/customview/OtherPeopleReactionViewPager.kt, which is built',
+    'co/vellezo/offerwall/ui/base/list/DefaultOfwListFragment.kt': 'other version: nothing refers to it; the offerwall opens adlist.AdListFragment',
+    'app/obreto/compose/ItemClickConsumer.kt': 'other version: nothing uses it; no mission screen in this version',
+    'app/obreto/compose/MissionScreenConsumer.kt': 'other version: nothing uses it; no mission screen in this version',
+    'app/obreto/compose/MallLaunchAction.kt': 'other version: nothing uses it; no mission screen in this version',
+    'com/renlavel/on/webviewfragment/LotteWebViewFragment': 'other version of WebViewFragment (WebViewAdapter takes that one); nothing creates it',
+    'com/renlavel/on/webview/WebManager.kt': 'other version of app.webview.WebViewManager; used only by itself',
+    'com/renlavel/on/core/ui/refresh/LotteTopRefreshView.kt': 'other version of MallPullRefreshView; nothing uses it',
+    'com/renlavel/on/internal/di/module/ViewHolderModule.kt': 'Dagger module of the sample screens that no component uses',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductViewHolder14.kt': 'other version: nothing references it; overrides base members that do not exist',
+    'com/renlavel/on/ui/recyclerview/viewholder/AdRenewalProductViewHolder.kt': 'other version: only ProductViewHolder14 (left out) uses it',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductViewHolder4.kt': 'other version: nothing else references it; overrides base members that do not exist',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductViewHolder3.kt': 'other version: only ProductViewHolder4 (left out) uses it',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductItemViewHolder4.kt': 'other version: nothing uses it but CompositeProductAdapter; ProductItemBinding7 exists nowhere',
+    'com/renlavel/on/ui/recyclerview/viewholder/CompositeProductAdapter.kt': 'other version: nothing uses it; needs ProductItemViewHolder4 (left out)',
+    'com/renlavel/on/ui/recyclerview/viewholder/DefinedProductViewHolder.kt': 'other version: nothing references it; ProductItemBinding7 exists nowhere',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductSwipeItemViewHolder.kt': 'other version: nothing references it; BannerProductSwipeAdapter serves',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductCombSwipeAdapter.kt': 'other version: nothing references it; needs a product decorator that exists nowhere',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductTabSwipeThreeViewHolder.kt': 'other version: ProductModuleViewHolder2 serves PRODUCT_TAB_SWIPE_THREE_VIEW_HOLDER',
+    'com/renlavel/on/ui/recyclerview/viewholder/BannerMembershipViewHolder.kt': 'other version of MembershipBannerViewHolder, which is registered',
+    'com/renlavel/on/ui/recyclerview/viewholder/StickyTabFoldView.kt': 'other version of StickyFoldableTabHolder, which ModuleType uses',
+    'com/renlavel/on/ui/viewholder/StickyTabViewHolder.kt': 'other version: nothing uses it; TabStickyViewModel exists nowhere',
+    'com/renlavel/on/ui/recyclerview/viewholder/ProductRecomBrandListResponseHandler.kt': 'other version: nothing uses it; its holder fields exist nowhere',
+    'com/renlavel/on/main/viewmodel/LotteCommonViewModel_': 'LotteCommonViewModel exists nowhere (other version)',
+    'com/renlavel/on/velrito/VelriToViewModel_': 'targets an older VelriToViewModel; unused',
+    'com/renlavel/on/velrito/appsetting/AppSettingViewModel': 'other version: the settings screen uses app.setting',
+    'com/renlavel/on/main/allviewpopup/ProductAllViewPopup': 'other version: Mover opens AllViewPopupFragment',
+    'com/renlavel/on/internal/di/module/SoAppSettingActivityModule_ProvideLifecycleFactory.java': 'SoAppSettingActivity exists nowhere',
+    'com/renlavel/on/internal/di/module/ActivityBindingModule_': 'old Dagger glue: PerActivity and ViewModelModule exist nowhere; AppComponentImpl injects by type',
+    'com/renlavel/on/velrito/appsetting/SoAppSettingActivity_MembersInjector.java': 'SoAppSettingActivity exists nowhere',
+    'com/renlavel/on/main/fragment/LotteCommonRecyclerViewFragment_MembersInjector.java': 'LotteCommonRecyclerViewFragment exists nowhere (other version)',
+    'com/renlavel/on/main/fragment/LotteSubTabRecyclerViewFragment_MembersInjector.java': 'its fragment is another version (left out)',
+    'app/product/detail2/OptionPanel': 'needs a ProductOptionManager shape that exists nowhere; unused',
+    'app/network/headers/CommonParamsRepository.java': 'unused; SessionStore, AppInfo and its service exist nowhere',
+    'offerwall/core/ViewModelFactories.java': 'unused; ViewModelFactoryProvider exists nowhere',
 }
 
 def run(cmd, **kw):
@@ -141,7 +212,7 @@ def main():
         files += [os.path.join(dp, x) for dp, _, fn in os.walk(STUBS) for x in fn if x.endswith('.java')]
         open(os.path.join(work, 'jfiles'), 'w').write('\n'.join(files))
         r = run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-d', os.path.join(work, 'jout'),
-                 '-cp', cp + ':' + os.path.join(work, 'kout'), '@' + os.path.join(work, 'jfiles')], cwd=work)
+                 '-cp', os.path.join(work, 'kout') + ':' + cp, '@' + os.path.join(work, 'jfiles')], cwd=work)
         print(f'javac rc={r.returncode}, left out {len(out)}', flush=True)
         if r.returncode == 0:
             break

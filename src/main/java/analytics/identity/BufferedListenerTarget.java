@@ -26,13 +26,12 @@ public final class BufferedListenerTarget implements ListenerTarget {
         }
 
         for (Object object : arrayList) {
-            androidx.compose.foundation.gestures.c_2.a(object);
             // With a null listener the drained items are simply dropped.
             if (function1 == null) {
                 continue;
             }
 
-            function1.invoke(null);
+            function1.invoke(object);
         }
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 open class ImageBannerAdapter(
-    imageView: ImageView,
+    private val imageView: ImageView,
 ) : AnimatableViewTarget() {
 
-    override val view: ImageView = imageView
+    override fun getView(): ImageView = imageView
 
     override fun getDrawable(): Drawable? {
         return view.drawable

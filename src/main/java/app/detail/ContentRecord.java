@@ -1,5 +1,7 @@
 package app.detail;
 
+import app.link.DateRangeChecker;
+import com.renlavel.on.analytics.ImpressionTracker;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Map;

@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a Lifecycle by asking DshopFragmentLifecycleProvider for the lifecycle of a
+ * Supplies a Lifecycle by asking FragmentMLifecycleProvider for the lifecycle of a
  * DshopFragment.
  */
 public final class ActivityLifecycleFactory implements Factory<Lifecycle> {
-   public final DshopFragmentLifecycleProvider module;
+   public final FragmentMLifecycleProvider module;
 
    public final Provider<DshopFragment> provider;
 
-   public ActivityLifecycleFactory(DshopFragmentLifecycleProvider module, Provider<DshopFragment> provider) {
+   public ActivityLifecycleFactory(FragmentMLifecycleProvider module, Provider<DshopFragment> provider) {
       this.module = module;
       this.provider = provider;
    }
@@ -29,15 +29,15 @@ public final class ActivityLifecycleFactory implements Factory<Lifecycle> {
       return ActivityLifecycleFactory.provideLifecycleFromProvider(this.module, this.provider);
    }
 
-   public static ActivityLifecycleFactory create(DshopFragmentLifecycleProvider module, Provider<DshopFragment> provider) {
+   public static ActivityLifecycleFactory create(FragmentMLifecycleProvider module, Provider<DshopFragment> provider) {
       return new ActivityLifecycleFactory(module, provider);
    }
 
-   public static Lifecycle provideLifecycleFromProvider(DshopFragmentLifecycleProvider module, Provider<DshopFragment> provider) {
+   public static Lifecycle provideLifecycleFromProvider(FragmentMLifecycleProvider module, Provider<DshopFragment> provider) {
       return ActivityLifecycleFactory.provideLifecycle(module, provider.get());
    }
 
-   public static Lifecycle provideLifecycle(DshopFragmentLifecycleProvider module, DshopFragment fragment) {
+   public static Lifecycle provideLifecycle(FragmentMLifecycleProvider module, DshopFragment fragment) {
       // Throws NullPointerException with this message if the module returns null.
       return Preconditions.checkNotNull(
               module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -70,6 +70,9 @@ class AppLaunchState(context: Context) {
     /** The mart mall was entered in its dawn delivery mode (its link carries dawnDvYn=Y). */
     var martDawnDeliveryData = false
 
+    val isMartDawnDeliveryData: Boolean
+        get() = martDawnDeliveryData
+
     /** The default store address used when the member has no shipping point: (zip, address) or (latitude, longitude). */
     var defaultAddress: Triple<String, String, String>? = null
 

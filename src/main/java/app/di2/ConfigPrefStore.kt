@@ -135,6 +135,9 @@ class ConfigPrefStore(private val appContext: Context) {
         set(value) {
             PrefsHelper.writeString(prefs, "key_ab_value", value.orEmpty())
         }
+    /** abValue under the name the deal category sticky reads it; "a" when none is stored. */
+    val abTestMain: String
+        get() = abValue ?: "a"
     var pullRefreshImageUrl: String
         get() = PrefsHelper.readString(prefs, "key_pull_refresh_image_url")
         set(value) {
@@ -450,6 +453,16 @@ class ConfigPrefStore(private val appContext: Context) {
         bioAuthLpay = false
         accessToken = ""
     }
+
+    /** Clears the three bio-auth flags; the access token and every other key keep their values. */
+    fun configBioAuthClear() {
+        bioAuthLogin = false
+        bioAuthLpoint = false
+        bioAuthLpay = false
+    }
+
+    /** True when the app is installed as the web-app build, whose home is the web page. */
+    fun isWebAppMode(): Boolean = appContext.packageName == "com.renlavel.webapp.so"
 
     companion object
 }

@@ -60,7 +60,7 @@ class LoginManager(
     private val networkModuleForBff: NetworkModule,
     private val networkModule: NetworkModule,
     private val mainProperty: AppLaunchState,
-    private val configValue : ConfigPrefStore,
+    val configValue : ConfigPrefStore,
 ) {
 
     val prefs: SharedPreferences by lazy {
@@ -1159,6 +1159,7 @@ fun isEasyMember(): Boolean  {
                                         ";fo_pr_sno=" + loginInfo.fo_pr_sno
                             )
                             EventBus.instance.post(BusEvent.LogIn(sessionState.isLogin))
+                            EventBus.instance.post(BusEvent.SsoLogin)
                             // Runs after isLogin is set true, so the stored session id is kept and
                             // sent in the headers rather than blanked.
                             updateNetworkHeader()

@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a Lifecycle by asking ShopFragment2LifecycleProvider for the lifecycle of a
+ * Supplies a Lifecycle by asking FragmentKLifecycleProvider for the lifecycle of a
  * ShopFragment2.
  */
 public final class ViewModelLifecycleFactory implements Factory<Lifecycle> {
-   public final ShopFragment2LifecycleProvider module;
+   public final FragmentKLifecycleProvider module;
 
    public final Provider<ShopFragment2> provider;
 
-   public ViewModelLifecycleFactory(ShopFragment2LifecycleProvider module, Provider<ShopFragment2> provider) {
+   public ViewModelLifecycleFactory(FragmentKLifecycleProvider module, Provider<ShopFragment2> provider) {
       this.module = module;
       this.provider = provider;
    }
@@ -29,15 +29,15 @@ public final class ViewModelLifecycleFactory implements Factory<Lifecycle> {
       return ViewModelLifecycleFactory.provideLifecycleFromProvider(this.module, this.provider);
    }
 
-   public static ViewModelLifecycleFactory create(ShopFragment2LifecycleProvider module, Provider<ShopFragment2> provider) {
+   public static ViewModelLifecycleFactory create(FragmentKLifecycleProvider module, Provider<ShopFragment2> provider) {
       return new ViewModelLifecycleFactory(module, provider);
    }
 
-   public static Lifecycle provideLifecycleFromProvider(ShopFragment2LifecycleProvider module, Provider<ShopFragment2> provider) {
+   public static Lifecycle provideLifecycleFromProvider(FragmentKLifecycleProvider module, Provider<ShopFragment2> provider) {
       return ViewModelLifecycleFactory.provideLifecycle(module, provider.get());
    }
 
-   public static Lifecycle provideLifecycle(ShopFragment2LifecycleProvider module, ShopFragment2 fragment) {
+   public static Lifecycle provideLifecycle(FragmentKLifecycleProvider module, ShopFragment2 fragment) {
       // Throws NullPointerException with this message if the module returns null.
       return Preconditions.checkNotNull(
               module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -173,17 +173,15 @@ class RichMediaAdDialog : BaseDialogFragment() {
         val exoPlayerView = binding?.playerView ?: return
 
         exoPlayerView.bindPlayData(
-            videoPlayData = VideoPlayData(
+            theVideoPlayData = VideoPlayData(
                 videoUrl = videoUrl,
-                isPlay = true,
-                thumbUrl = thumbnailUrl,
+                isAutoPlay = true,
+                previewImageUrl = thumbnailUrl,
             ),
-            playerState = PlayerState(
+            thePlayerState = PlayerState(
                 repeatMode = Player.REPEAT_MODE_OFF,
             ),
-            disableController = false,
-            disableEnsureTime = false,
-            listener = object : Player.Listener {
+            theExternalVideoPlayerListener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_READY -> {
@@ -193,7 +191,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
                             incrementViewCount()
                             setBannerVisible(false)
                             exoPlayerView.visibility = View.VISIBLE
-                            binding?.mediaCard?.contentDescription = getString(R.string.tts_video_player)
+                            binding?.cardMediaContainer?.contentDescription = getString(R.string.tts_video_player)
                             sendViewPromotionEvent()
                         }
 
@@ -251,11 +249,11 @@ class RichMediaAdDialog : BaseDialogFragment() {
     }
 
     fun setBannerVisible(isShow: Boolean) {
-        binding?.mediaImage?.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding?.imageViewMedia?.visibility = if (isShow) View.VISIBLE else View.GONE
         if (isShow) {
             // Accessibility focus moves to the card only when the banner is shown, not when it is
             // hidden.
-            binding?.mediaCard?.also {
+            binding?.cardMediaContainer?.also {
                 it.contentDescription = getString(R.string.tts_image_banner)
                 it.requestFocusForAccessibility()
             }
@@ -284,7 +282,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
             dismissIfAdded()
         }
         // 닫기 버튼 클릭 시 다이얼로그가 닫히도록 처리
-        binding?.closeButton?.also {
+        binding?.buttonClose?.also {
             it.setDefaultDescription()
             it.setOnClickListener {
                 sendSelectPromotionEvent("Close")
@@ -292,7 +290,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
             }
         }
 
-        binding?.notShowTodayLayout?.also {
+        binding?.layoutNotShowToday?.also {
             it.setDefaultDescription()
             it.setOnClickListener {
                 sendSelectPromotionEvent("Chktoday")
@@ -312,7 +310,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
                 }
             }
         }
-        binding?.mediaCard?.also {
+        binding?.cardMediaContainer?.also {
             it.setDefaultDescription()
             it.setOnClickListener { mediaClickEvent() }
         }
@@ -367,7 +365,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
         // This must run before the image load, because it sets imageUrl. A missing URL loads an
         // empty string with a transparent placeholder.
         parseEventData()
-        binding?.mediaImage?.let { image -> image.load(imageUrl ?: "", placeholder = R.color.transparent) }
+        binding?.imageViewMedia?.let { image -> image.load(imageUrl ?: "", placeholder = R.color.transparent) }
         if (eventData != null) {
             setupVideoPlayer()
         } else {

@@ -33,6 +33,14 @@ fun TextView.setTextWithWidthForLength(text: String?, isUpdateWidth: Boolean? = 
     layoutParams = params
 }
 
+/**
+ * Sets text with a zero-width space after every character but the last, so a line may break
+ * between any two characters (as CharWrapTextView does); null clears the text.
+ */
+fun TextView.setCharWrap(text: String?) {
+    this.text = text?.replace(Regex(".(?!$)"), "$0\u200B")
+}
+
 fun TextView.setFontByWeight(weight: FontWeight2) {
     typeface = ResourcesCompat.getFont(context, weight.fontRes)
 }

@@ -12,6 +12,6 @@ public abstract class ObreToAdVideoInjector implements MembersInjector<ObreToADV
      * Writes the field directly, so viewHolderParams must stay accessible from this package.
      */
     public static void injectRepository(ObreToADVideoActivity instance, ViewHolderParams factory) {
-        instance.viewHolderParams = factory;
+        instance.viewModelFactory = factory;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ViewUtils {
         if (str == null || str.length() == 0) {
             return;
         }
-        ImageLoader.loadImage(view, str, ImageScaleType.FILL, null, null, null, null, null, 124, null);
+        ImageLoader.INSTANCE.loadImage(view, str, ImageScaleType.FILL, null, null, java.util.Collections.emptyList());
     }
 
     public static final void launchWebView(Context context, String str) {

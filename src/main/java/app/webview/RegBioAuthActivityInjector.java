@@ -8,16 +8,16 @@ import com.renlavel.on.webview.RegBioAuthActivity;
 import dagger.MembersInjector;
 
 /**
- * Writes each dependency straight into a RegBioAuthActivity field: loginManager and
- * configPrefStore.
+ * Writes each dependency straight into a RegBioAuthActivity field: userSession and
+ * configValue.
  */
 public abstract class RegBioAuthActivityInjector implements MembersInjector<RegBioAuthActivity> {
 
     public static void injectBioAuth(RegBioAuthActivity activity, LoginManager loginManager) {
-        activity.loginManager = loginManager;
+        activity.userSession = loginManager;
     }
 
     public static void injectAuthService(RegBioAuthActivity activity, ConfigPrefStore configPrefStore) {
-        activity.configPrefStore = configPrefStore;
+        activity.configValue = configPrefStore;
     }
 }

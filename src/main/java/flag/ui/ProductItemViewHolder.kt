@@ -74,7 +74,7 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
     override fun bindItem(data: Any?, position: Int): Boolean {
         rawItem = data as? RawProductItem
         if (DeviceUtils.isDp360Width().not()) {
-            ViewPaddingUtils.applyItemPadding(binding.llItem, itemView.context, viewType)
+            ViewPaddingUtils.applyHorizontalPadding(binding.llItem, itemView.context, viewType)
         }
         return super.bindItem(data, position)
     }

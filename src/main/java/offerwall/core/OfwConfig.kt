@@ -49,6 +49,11 @@ open class OfwConfig {
 
     fun isLightTheme(): Boolean = lightTheme
 
+    /** Web pages of the offerwall pause all WebView timers while they are in the background. */
+    var pauseTimers = false
+
+    fun shouldPauseTimers(): Boolean = pauseTimers
+
     /** Tabs of the brand display type show the brand list (BrandListFragment). */
     var isBrandEnabled: Boolean = true
 

@@ -9,6 +9,6 @@ import app.network.api.VelriToApi;
  */
 public abstract class AdapterMembersInjector implements MembersInjector<BrandSearchViewModel> {
     public static void injectMainBffRequestService(BrandSearchViewModel instance, VelriToApi apiMainBffRequestServiceImpl) {
-        instance.setMainBffRequestService(apiMainBffRequestServiceImpl);
+        instance.setService(apiMainBffRequestServiceImpl);
     }
 }

@@ -9,6 +9,6 @@ import app.network.api.VelriToApi;
  */
 public abstract class ProcessorMembersInjector implements MembersInjector<ShortUrlViewModel> {
     public static void injectMainBffRequestService(ShortUrlViewModel shortUrlViewModel, VelriToApi velriToApi) {
-        shortUrlViewModel.setMainBffRequestService(velriToApi);
+        shortUrlViewModel.setService(velriToApi);
     }
 }

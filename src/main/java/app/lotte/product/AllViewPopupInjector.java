@@ -15,14 +15,14 @@ import params.ViewHolderParams;
  */
 public abstract class AllViewPopupInjector implements MembersInjector<AllViewPopupFragment> {
     public static void injectAppLaunchState(AllViewPopupFragment allViewPopupFragment, AppLaunchState appLaunchState) {
-        allViewPopupFragment.appLaunchState = appLaunchState;
+        allViewPopupFragment.mainProperty = appLaunchState;
     }
 
     public static void injectLoginManager(AllViewPopupFragment allViewPopupFragment, LoginManager loginManager) {
-        allViewPopupFragment.loginManager = loginManager;
+        allViewPopupFragment.userSession = loginManager;
     }
 
     public static void injectViewHolderParams(AllViewPopupFragment allViewPopupFragment, ViewHolderParams viewHolderParams) {
-        allViewPopupFragment.viewHolderParams = viewHolderParams;
+        allViewPopupFragment.viewModelFactory = viewHolderParams;
     }
 }

@@ -12,6 +12,6 @@ public abstract class BrandSearchPopupActivityInjector implements MembersInjecto
      * package.
      */
     public static void injectBrandSearchPopup(BrandSearchPopupActivity brandSearchPopupActivity, ViewHolderParams viewHolderParams) {
-        brandSearchPopupActivity.viewHolderParams = viewHolderParams;
+        brandSearchPopupActivity.viewModelFactory = viewHolderParams;
     }
 }

@@ -8,26 +8,26 @@ import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
 
-import api.MyPageApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 import network.NetworkModule;
 
 /**
  * Constructor, create and newInstance all take providers in one order: AppLaunchState,
- * ConfigPrefStore, LoginManager, NetworkModule, ShopApi, MyPageApi. The fields are declared in a
- * different order. configProvider holds MyPageApi, eventProvider holds ShopApi and serviceProvider
+ * ConfigPrefStore, LoginManager, NetworkModule, ShopApi, VelriToApi. The fields are declared in a
+ * different order. configProvider holds VelriToApi, eventProvider holds ShopApi and serviceProvider
  * holds NetworkModule.
  */
 public final class InjectorFactory implements Factory<ProductViewModel> {
     public final Provider<LoginManager> loginManagerProvider;
     public final Provider<AppLaunchState> appLaunchStateProvider;
     public final Provider<ConfigPrefStore> configPrefStoreProvider;
-    public final Provider<MyPageApi> configProvider;
+    public final Provider<VelriToApi> configProvider;
     public final Provider<ShopApi> eventProvider;
     public final Provider<NetworkModule> serviceProvider;
 
-    public InjectorFactory(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<MyPageApi> provider6) {
+    public InjectorFactory(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
         this.appLaunchStateProvider = provider;
         this.configPrefStoreProvider = provider2;
         this.loginManagerProvider = provider3;
@@ -36,11 +36,11 @@ public final class InjectorFactory implements Factory<ProductViewModel> {
         this.configProvider = provider6;
     }
 
-    public static InjectorFactory create(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<MyPageApi> provider6) {
+    public static InjectorFactory create(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
         return new InjectorFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<MyPageApi> provider6) {
+    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
         // Every call builds a new view model. Each provider's get() runs once, in argument order.
         ProductViewModel productViewModel = new ProductViewModel();
         PopupMembersInjector.injectAppLaunchState(productViewModel, provider.get());

@@ -6,7 +6,7 @@ import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
 
-import api.MyPageApi;
+import app.network.api.VelriToApi;
 import app.network.api.ShopApi;
 
 import network.NetworkModule;
@@ -17,26 +17,26 @@ import network.NetworkModule;
  */
 public abstract class PopupMembersInjector implements MembersInjector<ProductViewModel> {
     public static void injectConfigPrefStore(ProductViewModel productViewModel, ConfigPrefStore configPrefStore) {
-        productViewModel.configPrefStore = configPrefStore;
+        productViewModel.configValue = configPrefStore;
     }
 
     public static void injectNetworkModule(ProductViewModel productViewModel, NetworkModule networkModule) {
-        productViewModel.networkModule = networkModule;
+        productViewModel.customDummyNetworkModule = networkModule;
     }
 
     /**
      * Unlike the other setters, this calls initialize with both APIs at once instead of assigning
      * a field. InjectorFactory calls it after the four field setters.
      */
-    public static void injectEventConfig(ProductViewModel productViewModel, ShopApi shopApi, MyPageApi myPageApi) {
+    public static void injectEventConfig(ProductViewModel productViewModel, ShopApi shopApi, VelriToApi myPageApi) {
         productViewModel.initialize(shopApi, myPageApi);
     }
 
     public static void injectAppLaunchState(ProductViewModel productViewModel, AppLaunchState appLaunchState) {
-        productViewModel.appLaunchState = appLaunchState;
+        productViewModel.mainProperty = appLaunchState;
     }
 
     public static void injectLoginManager(ProductViewModel productViewModel, LoginManager loginManager) {
-        productViewModel.loginManager = loginManager;
+        productViewModel.userSession = loginManager;
     }
 }

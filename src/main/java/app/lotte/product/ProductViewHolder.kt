@@ -9,11 +9,11 @@ import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import link.LinkType
 import app.util2.ImageLoader
-import app.list.isAtLeastThree
+import app.list.isStringCountAtLeastThree
 import app.list.isPositive
 import app.list.formatCappedCount
 import app.list.wrapInParentheses
-import app.ui.binding.ProductItemBinding
+import com.renlavel.on.databinding.VhProductAllViewPopupItemBinding
 import app.util.ColorResolver
 import app.util.SpanUtils
 import com.renlavel.R
@@ -36,7 +36,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private val binding: ProductItemBinding = ProductItemBinding.bind(itemView)
+    private val binding: VhProductAllViewPopupItemBinding = VhProductAllViewPopupItemBinding.bind(itemView)
     private var item: RawProductItem? = null
     /**
      * The application context must be a LotteOnApplication, or construction throws.
@@ -46,7 +46,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Login state is read on first use and then cached for the life of this holder, so a later
      * login is not seen here.
      */
-    private val loginState by lazy { (itemView.context.applicationContext as LotteOnApplication).appComponent.userSession.isLogin }
+    private val loginState by lazy { (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin }
     private var promotionId: String? = null
 
     fun bindImage(item: RawProductItem) = with(binding.productItem) {
@@ -100,7 +100,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     fun bindReview() {
-        val isVisibleReview = isPositive(item?.rvCount)
+        val isVisibleReview = item?.rvCount.isPositive
         binding.reviewLayout.isVisible = isVisibleReview
 
         if (isVisibleReview) {
@@ -110,7 +110,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     fun bindDiscount() = with(binding) {
-        val discountVisible = isAtLeastThree(item?.percent)
+        val discountVisible = item?.percent.isStringCountAtLeastThree
         discountLayout.isVisible = discountVisible
         discountTextView.isVisible = discountVisible
 
@@ -137,7 +137,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val useCartBtn = isFlagSet(item.cartBtnEpsrYn) && isVisibleForAge()
         if (useCartBtn) {
             visibility = View.VISIBLE
-            cartCount = (item as QuickCartItem).getQuickCartCount()
+            setCartCount((item as QuickCartItem).getQuickCartCount())
         } else {
             visibility = View.GONE
         }
@@ -184,7 +184,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // is "<promotionId>_P01".
         val numberText = String.format("%02d", index + 1)
         val pageId = "${promotionId}_P$numberText"
-        setPageId(pageId)
+        this.pageId = pageId
         savePageFromContext()
     }
 

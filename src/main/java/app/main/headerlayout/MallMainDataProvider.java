@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.header.MallType;
 
-import collections.CollectionSizeKt;
+import kotlin.collections.CollectionsKt;
 import app.util.CollectionUtils;
 
 public final class MallMainDataProvider {
@@ -33,14 +33,14 @@ public final class MallMainDataProvider {
         codes = (Iterable) CollectionUtils.listOf(new Integer[]{20032, 20035, 20036, 20040, 20041, 20043, 20046, 20055, 20056, 20058, 20059, 20061, 20062, 20063, 20064, 20065, 20066, 21017, 30000, 99999, 88888});
         // The list is a collection, so the capacity is its size, 21; 10 applies only to
         // non-collections.
-        capacity = CollectionSizeKt.collectionSizeOrDefault(codes, 10);
+        capacity = CollectionsKt.collectionSizeOrDefault(codes, 10);
         tabItems = new ArrayList<>(capacity);
         for (Number number : (Iterable<Number>) codes) {
             int intValue = number.intValue();
             // Each code is passed as a string in two fields. For example, 20032 becomes "20032" in
             // both.
             String code = String.valueOf(intValue);
-            tabItems.add(new MainTabItemModel(null, code, String.valueOf(intValue), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 67108857, null));
+            tabItems.add(new MainTabItemModel(null, code, String.valueOf(intValue), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false));
         }
         return new MallMainData(MallType.TEMP_MORE.getMallCd(), tabItems);
     }

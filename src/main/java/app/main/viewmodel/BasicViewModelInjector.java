@@ -7,12 +7,12 @@ import com.renlavel.on.main.viewmodel.MallPopupViewModel;
 import app.di2.LoginManager;
 
 /**
- * Static setters for bffRequestService and userSession, reused by the factories for MainViewModel
+ * Static setters for mainBffRequestService and userSession, reused by the factories for MainViewModel
  * and ConfigViewModel as well.
  */
 public abstract class BasicViewModelInjector implements MembersInjector<MallPopupViewModel> {
     public static void injectConfig(MallPopupViewModel mallPopupViewModel, VelriToApi bffApi) {
-        mallPopupViewModel.bffRequestService = bffApi;
+        mallPopupViewModel.mainBffRequestService = bffApi;
     }
 
     public static void injectService(MallPopupViewModel mallPopupViewModel, LoginManager loginManager) {

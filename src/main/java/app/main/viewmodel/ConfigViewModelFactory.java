@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.network.api.VelriToApi;
 import cart.quick.MallTypeChecker;
-import com.renlavel.on.main.viewmodel.ConfigViewModel;
+import com.renlavel.on.main.viewmodel.MainViewModel2;
 import app.di2.AppLaunchState;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
@@ -16,7 +16,7 @@ import app.main.data.MainRepository;
  * Mixes constructor and field injection: four dependencies go to the constructor, two are set
  * afterwards.
  */
-public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
+public final class ConfigViewModelFactory implements Factory<MainViewModel2> {
     public final Provider<MallTypeChecker> cacheProvider;
     public final Provider<VelriToApi> configProvider;
     public final Provider<MainRepository> networkProvider;
@@ -25,7 +25,7 @@ public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
     public final Provider<LoginManager> sessionProvider;
 
     /**
-     * provider to provider4 must stay in the order the ConfigViewModel constructor takes them in
+     * provider to provider4 must stay in the order the MainViewModel2 constructor takes them in
      * newInstance.
      */
     public ConfigViewModelFactory(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
@@ -38,7 +38,7 @@ public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
     }
 
     @Override
-    public ConfigViewModel get() {
+    public MainViewModel2 get() {
         return newInstance(this.repoProvider, this.serviceProvider, this.cacheProvider, this.networkProvider, this.configProvider, this.sessionProvider);
     }
 
@@ -46,10 +46,10 @@ public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
         return new ConfigViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static ConfigViewModel newInstance(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
+    public static MainViewModel2 newInstance(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
         // bffRequestService and userSession are still unset while this constructor runs; the next
         // two lines assign them.
-        ConfigViewModel instance = new ConfigViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get());
+        MainViewModel2 instance = new MainViewModel2(provider.get(), provider2.get(), provider3.get(), provider4.get());
         BasicViewModelInjector.injectConfig(instance, provider5.get());
         BasicViewModelInjector.injectService(instance, provider6.get());
         return instance;

@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import app.cart.CartEmptyExtras
+import app.product.state.CartEmptyExtras
 import com.renlavel.on.retrofit.model.ModuleInfo
 
 /**
@@ -16,6 +16,6 @@ abstract class DataSetChange(
     var parentChange: DataSetChange? = null,
     val targetDataSet: CartEmptyExtras,
     var index: Int = 0,
-    val moduleInfo: ModuleInfo? = null,
+    val moduleInfo: ModuleInfo<*>? = null,
     var targetIndex: Int = -1
 )

@@ -13,9 +13,9 @@ import app.di2.LoginManager;
 import network.NetworkModule;
 
 /**
- * Builds ListViewModel by field injection and ends with initialize once the other fields are set.
+ * Builds MainViewModel by field injection and ends with initialize once the other fields are set.
  */
-public final class ListViewModelFactory implements Factory<ListViewModel> {
+public final class ListViewModelFactory implements Factory<MainViewModel> {
     public final Provider<NetworkModule> cacheProvider;
     public final Provider<ShopApi> dataProvider;
     public final Provider<VelriToApi> handlerProvider;
@@ -41,7 +41,7 @@ public final class ListViewModelFactory implements Factory<ListViewModel> {
     }
 
     @Override
-    public ListViewModel get() {
+    public MainViewModel get() {
         return newInstance(this.stateProvider, this.apiProvider, this.repoProvider, this.helperProvider, this.cacheProvider, this.networkProvider, this.dataProvider, this.handlerProvider);
     }
 
@@ -49,13 +49,13 @@ public final class ListViewModelFactory implements Factory<ListViewModel> {
         return new ListViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
-    public static ListViewModel newInstance(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<VelriToApi> provider8) {
-        ListViewModel instance = new ListViewModel();
+    public static MainViewModel newInstance(Provider<LoginManager> provider, Provider<AppLaunchState> provider2, Provider<ConfigPrefStore> provider3, Provider<DibsTracker> provider4, Provider<NetworkModule> provider5, Provider<NetworkModule> provider6, Provider<ShopApi> provider7, Provider<VelriToApi> provider8) {
+        MainViewModel instance = new MainViewModel();
         ListViewModelInjector.injectService(instance, provider.get());
         ListViewModelInjector.injectApi(instance, provider2.get());
         ListViewModelInjector.injectRepo(instance, provider3.get());
         ListViewModelInjector.injectParams(instance, provider4.get());
-        // provider5 feeds only networkModuleForAd2.
+        // provider5 feeds only networkModuleForAd.
         ListViewModelInjector.injectCache(instance, provider5.get());
         // These three lines each call provider6.get(); the three fields share one object only if
         // that binding is scoped.

@@ -9,10 +9,10 @@ import app.di2.AppLaunchState;
 import app.di2.LoginManager;
 
 /**
- * Builds ProductViewModel by field injection in three steps; the constructor runs before any of
+ * Builds MainViewModel2 by field injection in three steps; the constructor runs before any of
  * them, so it cannot use these dependencies.
  */
-public final class ProductViewModelFactory implements Factory<ProductViewModel> {
+public final class ProductViewModelFactory implements Factory<MainViewModel2> {
     public final Provider<AppLaunchState> apiProvider;
     public final Provider<VelriToApi> configProvider;
     public final Provider<LoginManager> serviceProvider;
@@ -24,7 +24,7 @@ public final class ProductViewModelFactory implements Factory<ProductViewModel> 
     }
 
     @Override
-    public ProductViewModel get() {
+    public MainViewModel2 get() {
         return newInstance(this.apiProvider, this.serviceProvider, this.configProvider);
     }
 
@@ -32,11 +32,11 @@ public final class ProductViewModelFactory implements Factory<ProductViewModel> 
         return new ProductViewModelFactory(provider, provider2, provider3);
     }
 
-    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
-        ProductViewModel instance = new ProductViewModel();
+    public static MainViewModel2 newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
+        MainViewModel2 instance = new MainViewModel2();
         ProductViewModelInjector.injectApi(instance, provider.get());
         ProductViewModelInjector.injectService(instance, provider2.get());
-        // The VelriToApi goes through setMainBffRequestService rather than a direct field write, so
+        // The VelriToApi goes through initService rather than a direct field write, so
         // any logic in that setter runs here, last.
         ProductViewModelInjector.injectConfig(instance, provider3.get());
         return instance;

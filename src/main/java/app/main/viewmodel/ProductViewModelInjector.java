@@ -6,19 +6,19 @@ import app.network.api.VelriToApi;
 import app.di2.AppLaunchState;
 import app.di2.LoginManager;
 
-public abstract class ProductViewModelInjector implements MembersInjector<ProductViewModel> {
+public abstract class ProductViewModelInjector implements MembersInjector<MainViewModel2> {
     /**
-     * Uses the setter, unlike the other two methods here, which write public fields directly.
+     * Uses initService, unlike the other two methods here, which write public fields directly.
      */
-    public static void injectConfig(ProductViewModel productViewModel, VelriToApi bffApi) {
-        productViewModel.setMainBffRequestService(bffApi);
+    public static void injectConfig(MainViewModel2 productViewModel, VelriToApi bffApi) {
+        productViewModel.initService(bffApi);
     }
 
-    public static void injectApi(ProductViewModel productViewModel, AppLaunchState appLaunchState) {
+    public static void injectApi(MainViewModel2 productViewModel, AppLaunchState appLaunchState) {
         productViewModel.mainRequestService = appLaunchState;
     }
 
-    public static void injectService(ProductViewModel productViewModel, LoginManager loginManager) {
+    public static void injectService(MainViewModel2 productViewModel, LoginManager loginManager) {
         productViewModel.userSession = loginManager;
     }
 }

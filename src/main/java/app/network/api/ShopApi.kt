@@ -12,6 +12,7 @@ import com.renlavel.on.retrofit.model.camera.FileUploadRespModel
 import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 import com.renlavel.on.retrofit.model.wish.WishBrandRequest
 import com.renlavel.on.retrofit.model.wish.WishBrandResponse
+import com.renlavel.on.webview.RecentProductInfo
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -82,4 +83,8 @@ interface ShopApi {
         @Query("bbsNo") bbsNo: String?,
         @Query("bltnAtclNo") bltnAtclNo: String?
     ): Observable<UptBltnAtclLikeResponse>
+
+    /** The member's most recently viewed product, for the recent-product button of a web screen. */
+    @GET("/velrito/v2/recent/products/lite")
+    fun getRecentProductImage(@Query("count") count: String = "1"): Observable<RecentProductInfo>
 }

@@ -6,6 +6,8 @@ import app.product.api.ProductApi
 import com.renlavel.common.analytics.entrance.DibsProductBody
 import com.renlavel.common.analytics.entrance.DibsProductDelete
 import com.renlavel.common.analytics.entrance.DibsProductQuery
+import com.renlavel.common.analytics.entrance.DibsStoreBody
+import app.preload.PreloadRepository
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.DelCpnIssNoCartRequestModel
 import com.renlavel.on.retrofit.model.wish.WishStoreRequest as DibsStoreRequestBody
@@ -223,6 +225,15 @@ class ProductDetailRepository(
 
     suspend fun saveDibsProduct(dibsProductBody: DibsProductBody) =
         mainBffRequestService.insertWishProduct(dibsProductBody)
+
+    /** Adds a store to the member's dibs. */
+    suspend fun addDibsStore(body: DibsStoreBody) =
+        mainBffRequestService.addWishStore(body)
+
+    /** The preloaded JSON store; without it no preload is read. */
+    var preloadRepository: PreloadRepository? = null
+
+    fun getPreloadJson(id: String): String? = preloadRepository?.getPreloadJson(id)
 
 
 }

@@ -7,6 +7,6 @@ class AdditionalProductBtnRef(
     private val productOptionManager: ProductOptionManager
 ):((MutableList<ProductStock?>) -> Unit){
     override fun invoke(p1:MutableList<ProductStock?>){
-        productOptionManager.additionalProductBtnClick_public(p1)
+        productOptionManager.additionalProductBtnClick(p1)
     }
 }

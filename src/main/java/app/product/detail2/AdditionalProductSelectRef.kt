@@ -10,7 +10,7 @@ class AdditionalProductSelectRef(
     private val productOptionManager: ProductOptionManager
 ):((AdditionalOptionInfo?) -> Unit){
     override fun invoke(p1: AdditionalOptionInfo?) {
-        productOptionManager.showAdditionalProductSelectLayer_public(p1)
+        productOptionManager.showAdditionalProductSelectLayer(p1)
     }
 
 }

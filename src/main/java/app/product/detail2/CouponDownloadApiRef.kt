@@ -9,7 +9,7 @@ class CouponDownloadApiRef(
     private val productOptionManager: ProductOptionManager
 ):((CouponDownloadRequestParams?) -> Unit){
     override fun invoke(p1: CouponDownloadRequestParams?) {
-        productOptionManager.requestCouponDownloadApi_public(p1)
+        productOptionManager.requestCouponDownloadApi(p1)
     }
 
 

@@ -14,7 +14,7 @@ class DelCpnIssNoCartApiRef(
     ) {
         // Coupon issue number, previous and added category numbers, and the stock list go through
         // in this order, unchanged and possibly null.
-        productOptionManager.requestDelCpnIssNoCartApi_public(
+        productOptionManager.requestDelCpnIssNoCartApi(
             electronicCpnIssNo,
             prevProductCategoryNo,
             addProductCategoryNo,

@@ -7,7 +7,7 @@ class DeliveryTypeRadioRef(
     private val productOptionManager: ProductOptionManager
     ):((Int) -> Unit){
     override fun invoke(p1: Int) {
-        productOptionManager.setDeliveryTypeToPurchaseFromRadioButton_public(p1)
+        productOptionManager.setDeliveryTypeToPurchaseFromRadioButton(p1)
     }
 
     }

@@ -8,6 +8,6 @@ class DeliveryTypeRef(
 ):
     ((Int) -> Unit){
     override fun invoke(p1: Int) {
-      productOptionManager.setDeliveryTypeToPurchase_public(p1)
+      productOptionManager.setDeliveryTypeToPurchase(p1)
     }
 }

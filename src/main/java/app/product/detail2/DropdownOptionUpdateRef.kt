@@ -17,7 +17,7 @@ class DropdownOptionUpdateRef(
         prevSelectFavorPos: Int?
     ) {
         // All four arguments, nulls included, go through unchanged and in the same order.
-        productOptionManager.updateDropdownInputOption_public(position,prevSelectOpenOptionItemPos,item,prevSelectFavorPos)
+        productOptionManager.updateDropdownInputOption(position,prevSelectOpenOptionItemPos,item,prevSelectFavorPos)
     }
 
 }

@@ -9,7 +9,7 @@ class FavorBoxBenefitsApiRef(
     private val productOptionManager: ProductOptionManager
 ):((FavorBoxBenefitRequestParams?) -> Unit){
     override fun invoke(p1: FavorBoxBenefitRequestParams?) {
-        productOptionManager.requestSelectFavorBoxBenefitsApi_public(p1)
+        productOptionManager.requestSelectFavorBoxBenefitsApi(p1)
     }
 
 }

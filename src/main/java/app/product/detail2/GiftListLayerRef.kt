@@ -10,6 +10,6 @@ class GiftListLayerRef(
     private val productOptionManager: ProductOptionManager
 ):((GiftListData?) -> Unit){
     override fun invoke(p1: GiftListData?) {
-        productOptionManager.showGiftListLayer_public(p1)
+        productOptionManager.showGiftListLayer(p1)
     }
 }

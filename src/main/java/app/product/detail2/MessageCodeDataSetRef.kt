@@ -8,6 +8,6 @@ class MessageCodeDataSetRef(
 ):
     ((String) -> String){
     override fun invoke(p1: String): String {
-        return productOptionManager.getMessageCodeDataSet_public(p1)
+        return productOptionManager.getMessageCodeDataSet(p1)
     }
 }

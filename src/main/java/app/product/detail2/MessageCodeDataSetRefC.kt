@@ -9,6 +9,6 @@ class MessageCodeDataSetRefC(
 ):
     ((String) -> String){
     override fun invoke(p1: String): String {
-        return productOptionManager.getMessageCodeDataSet_public(p1)
+        return productOptionManager.getMessageCodeDataSet(p1)
     }
 }

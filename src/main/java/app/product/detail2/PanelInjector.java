@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public abstract class PanelInjector implements MembersInjector {
     public static void injectCallbacks(ProductCartViewModel cartViewModel, CartRegisterApi registerApi) {
-        cartViewModel.setProductDetailService(registerApi);
+        cartViewModel.setQuickCartService(registerApi);
     }
 
     /**

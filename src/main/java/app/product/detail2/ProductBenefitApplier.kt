@@ -13,7 +13,7 @@ class ProductBenefitApplier(
     private val benefit: PriceBenefit
 ) {
     fun applyBenefit() {
-        val productDetailState = this.productOptionManager.getAdapter_public()?.currentList?.
+        val productDetailState = this.productOptionManager.getAdapter()?.currentList?.
         mapNotNull {
             it?.data
         }?.
@@ -27,7 +27,7 @@ class ProductBenefitApplier(
 
         productDetailState?.let {
             // isOption is the inverse of isBundleProduct.
-            productOptionManager.requestSelectFavorBoxBenefitsApi_public(FavorBoxBenefitRequestParams(priceBenefit = true,discountApplyProductList = benefit.priceInfo.discountApplyProductList, isOption = !it.isBundleProduct, isRefresh = false))
+            productOptionManager.requestSelectFavorBoxBenefitsApi(FavorBoxBenefitRequestParams(priceBenefit = true,discountApplyProductList = benefit.priceInfo.discountApplyProductList, isOption = !it.isBundleProduct, isRefresh = false))
         }
     }
 }

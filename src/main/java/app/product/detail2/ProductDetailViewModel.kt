@@ -33,7 +33,6 @@ abstract class ProductDetailViewModel : ProductOptionManager() {
 
     val moveToLoginLive = MutableLiveData<Boolean>()
     val optionLayerLive = MutableLiveData<String>()
-    val deliveryTypeEventLive = MutableLiveData<Int>()
     val alertLive = MutableLiveData<DeliveryState?>()
     val purchaseEvent = MutableLiveData<TextRes>()
     val popupLive = MutableLiveData<String>()
@@ -44,7 +43,6 @@ abstract class ProductDetailViewModel : ProductOptionManager() {
     /** The option label chosen for the cart request; empty when none. */
     var optionLabel: String = ""
     var isBundleMode: Boolean = false
-    var deliveryType: Int = 0
     var messageCodeResponse: MessageCodeResponseModel? = null
 
     val cartFullMessage: String? get() = getMessageByCode("MSG_PD__0114")

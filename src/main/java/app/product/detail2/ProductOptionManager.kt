@@ -32,6 +32,23 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import option.OptionQuantityData
+import androidx.lifecycle.MutableLiveData
+import app.injection.ItemAdapter
+import app.product.state.StoreDibsSetParams
+import app.product.state.StoreDibsStatusParams
+import com.renlavel.common.analytics.entrance.DibsStoreBody
+import com.renlavel.on.product.retrofit.model.AdditionalOptionInfo
+import com.renlavel.on.product.retrofit.model.DelCpnIssNoCartRequestModel
+import com.renlavel.on.product.retrofit.model.DiscountApplyProductListItemData
+import com.renlavel.on.product.retrofit.model.GiftListData
+import com.renlavel.on.product.retrofit.model.ItypOptValJsnItem
+import com.renlavel.on.product.retrofit.model.SelectProductQtyChangeFavorInfoListRequestModel
+import com.renlavel.on.product.retrofit.model.SelectProductQtyChangeFavorInfoListResponseModel
+import com.renlavel.on.retrofit.model.StoreRecommendData
+import com.renlavel.on.retrofit.model.wish.WishStoreRequest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 open class ProductOptionManager : BaseProductDetailViewModel() {
 
@@ -384,4 +401,300 @@ open class ProductOptionManager : BaseProductDetailViewModel() {
         updateDropdownGift = ::updateDropdownGift,
         updateInputOption = ::updateInputOption,
     )
+
+    /** The delivery type the cart or purchase request goes with. */
+    var deliveryType: Int = 0
+
+    /** The delivery type picked with the option layer's radio buttons; the purchase buttons follow it. */
+    val deliveryTypeEventLive = MutableLiveData<Int>()
+
+    /** The additional product whose select layer is to be shown. */
+    val additionalProductSelectEvent = MutableLiveData<AdditionalOptionInfo?>()
+
+    /** The gift list whose layer is to be shown. */
+    val giftListLayerEvent = MutableLiveData<GiftListData?>()
+
+    /** The chosen stock items handed over by the additional product button. */
+    val additionalProductEvent = MutableLiveData<MutableList<ProductStock?>>()
+
+    /** The option layer position of an additional option whose quantity changed. */
+    val additionalOptionModifiedEvent = MutableLiveData<Int>()
+
+    /** The best price for the chosen quantity; null once the quantity benefit is removed. */
+    val qtyChangeFavorInfoLive = MutableLiveData<SelectProductQtyChangeFavorInfoListResponseModel?>()
+
+    /** Whether the seller's store is in the member's dibs. */
+    var isStoreDibs = false
+
+    /** The product whose benefit module redraws its store dibs state. */
+    val benefitStoreDibsStateEvent = MutableLiveData<String?>()
+
+    /** A store dibs benefit was asked for a store not yet in the dibs: the screen asks to add it. */
+    val storeDibsConfirmEvent = MutableLiveData<StoreDibsStatusParams>()
+
+    /** The stores recommended after a cart request. */
+    val storeRecommendationEvent = MutableLiveData<List<StoreRecommendData.Data.Store>>()
+
+    fun getAdapter(): ItemAdapter? = listAdapter
+
+    /** The text of a message code; empty when the code has none. */
+    fun getMessageCodeDataSet(code: String): String = getMessageByCode(code).orEmpty()
+
+    /** Shows a server message as a toast; an empty message shows nothing. */
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) {
+            toastLiveData.postValue(TextRes.Raw(message))
+        }
+    }
+
+    fun showAdditionalProductSelectLayer(additionalOptionInfo: AdditionalOptionInfo?) {
+        additionalProductSelectEvent.value = additionalOptionInfo
+    }
+
+    fun showGiftListLayer(giftListData: GiftListData?) {
+        giftListLayerEvent.value = giftListData
+    }
+
+    fun additionalProductBtnClick(productStockList: MutableList<ProductStock?>) {
+        additionalProductEvent.value = productStockList
+    }
+
+    fun setDeliveryTypeToPurchase(type: Int) {
+        deliveryType = type
+    }
+
+    /** A radio button pick also changes the purchase buttons. */
+    fun setDeliveryTypeToPurchaseFromRadioButton(type: Int) {
+        setDeliveryTypeToPurchase(type)
+        deliveryTypeEventLive.value = type
+    }
+
+    /**
+     * A value picked in a list-type input option's layer: the value is written into the input
+     * option at [positionInStockManager] and the row at [indexInPurchaseLayer] is redrawn.
+     */
+    fun updateDropdownInputOption(
+        indexInPurchaseLayer: Int?,
+        position: Int?,
+        item: ItypOptValJsnItem?,
+        positionInStockManager: Int?
+    ) {
+        optionManager?.updateInputItypValue(positionInStockManager, item)
+        optionManager?.setItypOptValItem(item)
+        indexInPurchaseLayer?.let { optionLayerAdapter?.notifyItemChanged(it) }
+    }
+
+    /** The additional option at option layer position [addNum] changed its quantity. */
+    fun modifyPurchaseAdditionalOptionView(addNum: Int) {
+        (optionLayerAdapter?.currentList?.getOrNull(addNum)?.data as? AdditionalOptionDetail)?.let {
+            updateOptionItem(it)
+        }
+        additionalOptionModifiedEvent.value = addNum
+    }
+
+    /**
+     * Removes the additional option at option layer position [addNum]; the adapter animates the
+     * removal of its row.
+     */
+    fun deletePurchaseAdditionalOptionViewAnim(addNum: Int) {
+        val adapter = optionLayerAdapter ?: return
+        val current = adapter.currentList
+        if (addNum !in current.indices) return
+        (current[addNum].data as? AdditionalOptionDetail)?.let { detail ->
+            additionalOptions.removeAll { it.no == detail.no }
+        }
+        adapter.submitList(current.filterIndexed { index, _ -> index != addNum })
+    }
+
+    /** Asks for the favor box benefits of the given params; null params ask for nothing. */
+    fun requestSelectFavorBoxBenefitsApi(params: FavorBoxBenefitRequestParams?) {
+        params?.let { requestFavorBoxBenefit(it) }
+    }
+
+    /** A coupon was downloaded elsewhere: the benefits of the current price are asked for again. */
+    fun refreshCouponPromotion() {
+        requestSelectFavorBoxBenefitsApi(
+            FavorBoxBenefitRequestParams(
+                isRequestQtyApi = true,
+                discountApplyProductList = priceInfo?.discountApplyProductList
+            )
+        )
+    }
+
+    /** Downloads the coupons of [params], as of now. */
+    fun requestCouponDownloadApi(params: CouponDownloadRequestParams?) {
+        val applyDateTime = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(Date())
+        viewModelScope.launch {
+            CouponDownloadBlock(params, applyDateTime, this@ProductOptionManager).invoke(this)
+        }
+    }
+
+    /**
+     * An issued coupon applies to one product category: when the added product's category differs
+     * from the previous one, the coupon is taken off every cart line of the chosen stock items and
+     * the quantity benefit is asked for again without it.
+     */
+    fun requestDelCpnIssNoCartApi(
+        electronicCpnIssNo: String?,
+        prevProductCategoryNo: String?,
+        addProductCategoryNo: String?,
+        allProductStockList: List<ProductStock?>?
+    ) {
+        if (electronicCpnIssNo.isNullOrEmpty() || prevProductCategoryNo == addProductCategoryNo) return
+        val cartSnList = allProductStockList?.mapNotNull { it?.cartSn }.orEmpty()
+        viewModelScope.launch {
+            runCatching {
+                cartSnList.forEach { cartSn ->
+                    productRepository.deleteCouponIssueNoCart(
+                        DelCpnIssNoCartRequestModel(cartSn = cartSn, cpnIssNo = electronicCpnIssNo)
+                    )
+                }
+            }.onSuccess {
+                requestSelectProductQtyChangeFavorInfoListApi(
+                    null, null, false, false, allProductStockList, true
+                )
+            }.onFailure { e ->
+                Log2.logger.error("Fail : 상품상세 장바구니 쿠폰 삭제 api : ${e.message}")
+            }
+        }
+    }
+
+    /**
+     * Asks for the best price at the chosen quantity: [selectedQty], else the sum of the chosen
+     * stock items, else the current quantity, at the price [selectedEpno] or the product's price.
+     * [onlyRemoveFavor] only drops the shown benefit; [isRemoveFavor] drops it once the answer
+     * comes. A [fake] request runs without the progress indicator.
+     */
+    fun requestSelectProductQtyChangeFavorInfoListApi(
+        selectedEpno: Long?,
+        selectedQty: Int?,
+        onlyRemoveFavor: Boolean?,
+        isRemoveFavor: Boolean?,
+        productStockList: List<ProductStock?>?,
+        fake: Boolean?
+    ) {
+        if (onlyRemoveFavor == true) {
+            qtyChangeFavorInfoLive.value = null
+            return
+        }
+        val stockQuantity = productStockList?.filterNotNull()?.sumOf { it.quantity }?.takeIf { it > 0L }
+        val requestModel = SelectProductQtyChangeFavorInfoListRequestModel(
+            mbNo = loginManager?.memberInfo?.mbNo,
+            spdNo = basicInfo?.spdNo,
+            sitmNo = basicInfo?.sitmNo,
+            trGrpCd = basicInfo?.trGrpCd,
+            ctrtTypCd = basicInfo?.ctrtTypCd,
+            trNo = basicInfo?.trNo,
+            lrtrNo = basicInfo?.lrtrNo,
+            scatNo = basicInfo?.scatNo,
+            brdNo = basicInfo?.brdNo,
+            slPrc = selectedEpno ?: priceInfo?.slPrc,
+            slQty = selectedQty?.toLong() ?: stockQuantity ?: quantity,
+            sfcoPdMrgnRt = priceInfo?.sfcoPdMrgnRt,
+            sfcoPdLwstMrgnRt = priceInfo?.sfcoPdLwstMrgnRt,
+            afflPdMrgnRt = priceInfo?.afflMrgnRt,
+            afflPdLwstMrgnRt = priceInfo?.afflLwstMrgnRt,
+            discountApplyProductList = priceInfo?.discountApplyProductList,
+            maxPurQty = basicInfo?.maxPurQty
+        )
+        val showProgress = fake != true
+        if (showProgress) progressLiveData.value = ProgressEvent.START_PROGRESS
+        viewModelScope.launch {
+            runCatching { productRepository.fetchQtyChangeFavorInfo(requestModel) }
+                .onSuccess { response ->
+                    qtyChangeFavorInfoLive.value = if (isRemoveFavor == true) null else response.data
+                }.onFailure { e ->
+                    Log2.logger.error("Fail : 상품상세 수량 변경 혜택 api : ${e.message}")
+                }
+            if (showProgress) progressLiveData.value = ProgressEvent.STOP_PROGRESS
+        }
+    }
+
+    fun updateBenefitStoreDibsState(productNo: String?) {
+        benefitStoreDibsStateEvent.value = productNo
+    }
+
+    /**
+     * Checks whether the seller's store is in the member's dibs. When a benefit is asked for, a
+     * dibbed store gets its coupons downloaded; otherwise the screen is asked to add the store.
+     */
+    fun requestStoreDibsStatusApi(params: StoreDibsStatusParams?) {
+        val memberNo = loginManager?.memberInfo?.mbNo ?: return
+        val requestBody = WishStoreRequest(
+            memberNo,
+            listOf(WishStoreRequest.WishStoreRequestItem(basicInfo?.trNo, basicInfo?.lrtrNo ?: "N"))
+        )
+        viewModelScope.launch {
+            runCatching { productRepository.saveDibsStore(requestBody) }
+                .onSuccess { response ->
+                    isStoreDibs = response.resultCode == "200" && response.items?.firstOrNull()?.status == "Y"
+                    updateBenefitStoreDibsState(productNo)
+                    if (params?.isRequestBenefit == true) {
+                        if (isStoreDibs) {
+                            requestCouponDownloadApi(
+                                CouponDownloadRequestParams(
+                                    cpnNos = params.cpnNos,
+                                    discountApplyProductList = params.discountApplyProductList
+                                        ?.filterIsInstance<DiscountApplyProductListItemData>(),
+                                    fromStoreDibs = true,
+                                    isSingleBenefitCheck = params.isSingleBenefitCheck
+                                )
+                            )
+                        } else {
+                            storeDibsConfirmEvent.value = params
+                        }
+                    }
+                }.onFailure { e ->
+                    Log2.logger.error("Fail : 상품상세 스토어 찜하기 조회 api : ${e.message}")
+                }
+        }
+    }
+
+    /** Adds the seller's store to the member's dibs, then downloads the store coupons of [params]. */
+    fun requestStoreDibsSetApi(params: StoreDibsSetParams?) {
+        val memberNo = loginManager?.memberInfo?.mbNo ?: return
+        val requestBody = DibsStoreBody(memberNo = memberNo, tradeNo = basicInfo?.trNo, lrtrNo = basicInfo?.lrtrNo)
+        viewModelScope.launch {
+            runCatching { productRepository.addDibsStore(requestBody) }
+                .onSuccess { response ->
+                    if (response.resultCode != "200") {
+                        showMessage(response.resultMsg)
+                        return@onSuccess
+                    }
+                    isStoreDibs = true
+                    updateBenefitStoreDibsState(productNo)
+                    if (!params?.cpnNos.isNullOrEmpty()) {
+                        requestCouponDownloadApi(
+                            CouponDownloadRequestParams(
+                                cpnNos = params?.cpnNos,
+                                discountApplyProductList = params?.discountApplyProductList
+                                    ?.filterIsInstance<DiscountApplyProductListItemData>(),
+                                isRequestQtyApi = params?.isRequestQtyApi,
+                                fromStoreDibs = true,
+                                isSingleBenefitCheck = params?.isSingleBenefitCheck
+                            )
+                        )
+                    }
+                }.onFailure { e ->
+                    Log2.logger.error("Fail : 상품상세 스토어 찜하기 api : ${e.message}")
+                }
+        }
+    }
+
+    /**
+     * Asks for the stores recommended with the seller's store after a cart request, then moves
+     * on to the cart when [isRequiredGoToBasket].
+     */
+    fun requestStoreRecommendationApi(cartClickType: String?, isRequiredGoToBasket: Boolean) {
+        val trNo = basicInfo?.trNo
+        viewModelScope.launch {
+            val stores = if (trNo.isNullOrEmpty()) null else runCatching { productRepository.queryDibsStore(trNo) }
+                .onFailure { e -> Log2.logger.error("Fail : 상품상세 추천 스토어 api : ${e.message}") }
+                .getOrNull()?.data?.storeList?.filterNotNull()
+            storeRecommendationEvent.value = stores.orEmpty()
+            if (isRequiredGoToBasket) {
+                navigateCartEntry(CartEntryPoint.PRODUCT_DETAIL_CART, cartClickType)
+            }
+        }
+    }
 }

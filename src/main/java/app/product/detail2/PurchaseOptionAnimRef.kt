@@ -7,6 +7,6 @@ class PurchaseOptionAnimRef(
     private val productOptionManager: ProductOptionManager
 ):((Int) -> Unit){
     override fun invoke(p1: Int) {
-        this.productOptionManager.deletePurchaseAdditionalOptionViewAnim_public(p1)
+        this.productOptionManager.deletePurchaseAdditionalOptionViewAnim(p1)
     }
 }

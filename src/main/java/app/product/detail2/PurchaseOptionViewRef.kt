@@ -7,6 +7,6 @@ class PurchaseOptionViewRef(
     private val productOptionManager: ProductOptionManager
 ):((Int) -> Unit){
     override fun invoke(p1: Int) {
-        productOptionManager.modifyPurchaseAdditionalOptionView_public(p1)
+        productOptionManager.modifyPurchaseAdditionalOptionView(p1)
     }
 }

@@ -16,7 +16,7 @@ private val productOptionManager: ProductOptionManager
     ){
         // All six arguments, fake included, go through unchanged in declared order. Null values
         // are passed on as null.
-        productOptionManager.requestSelectProductQtyChangeFavorInfoListApi_public(selectedEpno, selectedQty, onlyRemoveFavor, isRemoveFavor, productStockList,fake)
+        productOptionManager.requestSelectProductQtyChangeFavorInfoListApi(selectedEpno, selectedQty, onlyRemoveFavor, isRemoveFavor, productStockList,fake)
     }
 
 }

@@ -13,12 +13,12 @@ class RegistCartResultHandler(
     private val returnCodeRef:Ref.ObjectRef<String?>,
     private val productOptionManager: ProductOptionManager,
     private val subMessagesRef:Ref.ObjectRef<List<SubMessage?>?>
-):((BaseResModel)->RegistCartResModel?){
-    override fun invoke(response: BaseResModel): RegistCartResModel? {
+):((BaseResModel<*>)->RegistCartResModel?){
+    override fun invoke(response: BaseResModel<*>): RegistCartResModel? {
         // The refs are filled before returning so the caller can read them after this call. The
         // message is shown first, so it appears even if the cast below throws.
         returnCodeRef.element = response.returnCode
-        productOptionManager.showMessage_public(response.message)
+        productOptionManager.showMessage(response.message)
         subMessagesRef.element = response.subMessages
         // A null data field yields null. A non-null value of another type throws
         // ClassCastException.

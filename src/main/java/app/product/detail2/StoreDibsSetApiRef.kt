@@ -9,7 +9,7 @@ class StoreDibsSetApiRef(
     private val productOptionManager: ProductOptionManager
 ):((StoreDibsSetParams?) -> Unit){
     override fun invoke(p1: StoreDibsSetParams?) {
-        productOptionManager.requestStoreDibsSetApi_public(p1)
+        productOptionManager.requestStoreDibsSetApi(p1)
     }
 
 }

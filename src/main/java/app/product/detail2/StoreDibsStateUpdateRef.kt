@@ -8,7 +8,7 @@ class StoreDibsStateUpdateRef(
     private val productOptionManager: ProductOptionManager
 ):((String?) -> Unit){
     override fun invoke(p1: String?) {
-        this.productOptionManager.updateBenefitStoreDibsState_public(p1)
+        this.productOptionManager.updateBenefitStoreDibsState(p1)
     }
 
 }

@@ -9,7 +9,7 @@ class StoreDibsStatusApiRef(
     private val productOptionManager: ProductOptionManager
 ):((StoreDibsStatusParams?) -> Unit){
     override fun invoke(p1: StoreDibsStatusParams?) {
-        productOptionManager.requestStoreDibsStatusApi_public(p1)
+        productOptionManager.requestStoreDibsStatusApi(p1)
     }
 
 }

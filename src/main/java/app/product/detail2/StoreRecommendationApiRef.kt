@@ -8,7 +8,7 @@ class StoreRecommendationApiRef(
     private val productOptionManager: ProductOptionManager
 ):((String?, Boolean) -> Unit){
     override fun invoke(cartClickType: String?, isRequiredGoToBasket: Boolean) {
-        productOptionManager.requestStoreRecommendationApi_public(cartClickType,isRequiredGoToBasket)
+        productOptionManager.requestStoreRecommendationApi(cartClickType,isRequiredGoToBasket)
     }
 
 }

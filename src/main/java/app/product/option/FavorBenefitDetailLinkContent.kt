@@ -6,12 +6,12 @@ import app.ui.binding.DetailLinkBinding
 
 @Composable
 fun FavorBenefitDetailLinkContent(
-    viewList: List<Any?>,
-    viewHolder: PdPricePromotionViewHolder.FavorBenefitItemViewHolder,
+    viewList: List<CharSequence>,
+    viewHolder: ProductBenefitViewHolder.FavorBenefitHolder,
     binding: DetailLinkBinding,
 ) {
     // Wraps the shared detail-link content so it renders inside the Pretendard theme.
     PretendardTheme {
-        DetailLinkContent(viewList, viewHolder, binding)
+        ProductBenefitViewHolder.FavorBenefitHolder.DetailLinkContent(viewList, viewHolder, binding).Content()
     }
 }

@@ -1,30 +1,109 @@
 package app.product.option
 
 import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.IntOffset
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.BaseViewHolder
+import app.injection.ViewHolderFactory
 import app.product.popup.showBenefitOtherPdApplyPopup
 import app.product.popup.showPromotionPopup
+import app.product.state.DiscountInfoState
 import app.product.state.FavorBoxBenefitRequestParams
 import app.theme.PretendardTheme
 import app.ui.binding.DetailLinkBinding
+import app.ui.binding.PricePromotionBinding
 import app.webview.WebUrls.INSTANCE as WebUrls
+import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.DiscountApplyPromotion
 import link.LinkType
+import params.ViewHolderParams
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class PdPricePromotion {
+/**
+ * The discount area of the product detail (PD_PRICE_PROMOTION_VIEW_HOLDER). The promotion toggle
+ * opens a popup that lists the descriptions of the discount groups; closing the popup clears the
+ * toggle again.
+ */
+class ProductBenefitViewHolder(itemView: View, val binding: PricePromotionBinding) : BaseViewHolder(itemView) {
+
+    /** Set in bindData; the actions below read it only after a bind. */
+    lateinit var item2: DiscountInfoState
+
+    private var isExpanded by mutableStateOf(false)
+
+    private val promotionContent: @Composable () -> Unit = { PromotionContent(this).Content() }
+
+    init {
+        binding.promotionToggle.setOnCheckedChangeListener { _, checked ->
+            // A change made by setExpandedOf itself is already in step and needs nothing more.
+            if (checked != isExpanded) {
+                setExpandedOf(checked)
+                binding.promotionComposeView.setContent(if (checked) promotionContent else PdPricePromotionComposables.lambda1)
+            }
+        }
+    }
+
+    fun isExpandedOf(): Boolean = isExpanded
+
+    /** Collapsing also clears the toggle, so the next tap opens the popup again. */
+    fun setExpandedOf(expanded: Boolean) {
+        isExpanded = expanded
+        if (!expanded) {
+            ClearCheckedAction(this).invoke()
+        }
+    }
+
+    /** One popup line per discount group that has a description, in the groups' order. */
+    fun getDiscountGroups(): List<CharSequence> =
+        item2.discountGroups.orEmpty().mapNotNull { group -> group?.desc?.takeIf { it.isNotEmpty() } }
+
+    fun isLoggedIn(): Boolean =
+        (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
+
+    /** Sends a select-content event through the callback the converter put on the module. */
+    fun logFirebaseSelect(screenName: String, label: String, flags: String?) {
+        item2.setFirebaseSelectContentData?.invoke(screenName, label, flags)
+    }
+
+    override fun bindData(data: Any?, position: Int): Boolean {
+        if (data !is DiscountInfoState) return false
+        item2 = data
+        // The toggle is offered only while there is something to list.
+        binding.promotionToggle.visibility = if (getDiscountGroups().isEmpty()) View.GONE else View.VISIBLE
+        if (isExpanded) {
+            setExpandedOf(false)
+            binding.promotionComposeView.setContent(PdPricePromotionComposables.lambda1)
+        }
+        return true
+    }
+
+    class BenefitViewHolderFactory : ViewHolderFactory {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
+            // attachToParent is false because RecyclerView adds the holder's root to the parent
+            // itself.
+            return PricePromotionBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
+                ProductBenefitViewHolder(root, this)
+            }
+        }
+    }
 
     /**
      * Rebuilds the shared applied-promotion list in place, then reports the coupon and the rebuilt
      * list to the coupon download listener. Only a null appliedList selects the defaults; an
      * empty, non-null one still refills from appliedPromotions.
      */
-    class ApplyPromotionsAction(private val parent: PdPricePromotion, private val appliedList: List<*>?, private val defaultPromotions: List<DiscountApplyPromotion>, private val appliedPromotions: List<DiscountApplyPromotion>, private val promotion: DiscountApplyPromotion) : () -> Unit {
+    class ApplyPromotionsAction(private val parent: ProductBenefitViewHolder, private val appliedList: List<*>?, private val defaultPromotions: List<DiscountApplyPromotion>, private val appliedPromotions: List<DiscountApplyPromotion>, private val promotion: DiscountApplyPromotion) : () -> Unit {
         override fun invoke() {
             val list = parent.item2.applyPromotionItems()
             list?.clear()
@@ -34,9 +113,9 @@ class PdPricePromotion {
             if (list2 != null) {
                 // Refill from the default promotions while nothing is applied yet, otherwise from the applied ones
                 val collection = if (appliedList == null) {
-                    defaultPromotions.map { makeListItemFrom(it) }
+                    defaultPromotions.map { toListItem(it) }
                 } else {
-                    appliedPromotions.map { makeListItemFrom(it) }
+                    appliedPromotions.map { toListItem(it) }
                 }
                 list2.addAll(collection)
             }
@@ -49,13 +128,22 @@ class PdPricePromotion {
         }
     }
 
-    class ClearCheckedAction(private val parent: PdPricePromotion) : () -> Unit {
+    class ClearCheckedAction(private val parent: ProductBenefitViewHolder) : () -> Unit {
         override fun invoke() {
             parent.binding.promotionToggle.setChecked(false)
         }
     }
 
-    class FavorBenefitHolder {
+    /** One benefit row (DetailLinkBinding); its popups open and close through setBenefitExpanded. */
+    class FavorBenefitHolder(itemView: View, val binding: DetailLinkBinding) : RecyclerView.ViewHolder(itemView) {
+
+        private var expandedState by mutableStateOf(false)
+
+        fun isBenefitExpanded(): Boolean = expandedState
+
+        fun setBenefitExpanded(expanded: Boolean) {
+            expandedState = expanded
+        }
 
         class BenefitOtherProductRow(private val holder: FavorBenefitHolder, private val promotion: DiscountApplyPromotion, private val binding: DetailLinkBinding, private val position: Int) {
 
@@ -101,7 +189,7 @@ class PdPricePromotion {
             }
         }
 
-        class DetailLinkContent(private val list: List<FavorBoxBenefitRequestParams>, private val holder: FavorBenefitHolder, private val binding: DetailLinkBinding) {
+        class DetailLinkContent(private val list: List<CharSequence>, private val holder: FavorBenefitHolder, private val binding: DetailLinkBinding) {
 
             @Composable
             fun Content() {
@@ -118,13 +206,13 @@ class PdPricePromotion {
             }
         }
 
-        private class CloseLpointAction(private val parent: PdPricePromotion) : () -> Unit {
+        private class CloseLpointAction(private val parent: ProductBenefitViewHolder) : () -> Unit {
             override fun invoke() {
                 logBenefitEvent(parent, "Popup_ETC_lpoint", "close_select")
             }
         }
 
-        private class CouponCheckAction(private val parent: PdPricePromotion, private val promotion: DiscountApplyPromotion) : () -> Unit {
+        private class CouponCheckAction(private val parent: ProductBenefitViewHolder, private val promotion: DiscountApplyPromotion) : () -> Unit {
             override fun invoke() {
                 val listener = parent.item2.benefitRequestListener()
                 if (listener != null) {
@@ -144,7 +232,7 @@ class PdPricePromotion {
             }
         }
 
-        private class CouponClickAction(private val parent: PdPricePromotion, private val promotion: DiscountApplyPromotion) : () -> Unit {
+        private class CouponClickAction(private val parent: ProductBenefitViewHolder, private val promotion: DiscountApplyPromotion) : () -> Unit {
             override fun invoke() {
                 val listener = parent.item2.couponDownloadListener()
                 if (listener != null) {
@@ -162,14 +250,14 @@ class PdPricePromotion {
             }
         }
 
-        private class OpenLpointWebAction(private val parent: PdPricePromotion, private val holder: FavorBenefitHolder) : () -> Unit {
+        private class OpenLpointWebAction(private val parent: ProductBenefitViewHolder, private val holder: FavorBenefitHolder) : () -> Unit {
             override fun invoke() {
                 logBenefitEvent(parent, "Popup_ETC_lpoint", "confirm_select")
                 Mover.openLanding(Mover.Params(holder.itemView.context, LinkType.WEBVIEW).apply { webUrl = WebUrls.getMobileAuthUrl() })
             }
         }
 
-        private class OpenOtherProductWebAction(private val parent: PdPricePromotion, private val holder: FavorBenefitHolder) : () -> Unit {
+        private class OpenOtherProductWebAction(private val parent: ProductBenefitViewHolder, private val holder: FavorBenefitHolder) : () -> Unit {
             override fun invoke() {
                 logBenefitEvent(parent, "Popup_ETC_club", "club_button_select")
                 // The three values fill the URL template's placeholders in order. A null category
@@ -179,7 +267,7 @@ class PdPricePromotion {
         }
     }
 
-    private class LoginCheckAction(private val parent: PdPricePromotion) : () -> Unit {
+    private class LoginCheckAction(private val parent: ProductBenefitViewHolder) : () -> Unit {
         override fun invoke() {
             val listener = parent.item2.benefitRequestListener()
             if (listener != null) {
@@ -188,14 +276,14 @@ class PdPricePromotion {
         }
     }
 
-    class PromotionContent(private val parent: PdPricePromotion) {
+    class PromotionContent(private val parent: ProductBenefitViewHolder) {
 
         @Composable
         fun Content() {
             PretendardTheme { PromotionChipsContent(parent).Content() }
         }
 
-        class PromotionChipsContent(private val parent: PdPricePromotion) {
+        class PromotionChipsContent(private val parent: ProductBenefitViewHolder) {
 
             @Composable
             fun Content() {
@@ -203,7 +291,7 @@ class PdPricePromotion {
                 showPromotionPopup(parent.getDiscountGroups(), IntOffset(0, (40 * Resources.getSystem().displayMetrics.density).roundToInt()), parent.isExpandedOf(), PromotionChipsCheckChange(parent))
             }
 
-            private class PromotionChipsCheckChange(private val parent: PdPricePromotion) : (Boolean) -> Unit {
+            private class PromotionChipsCheckChange(private val parent: ProductBenefitViewHolder) : (Boolean) -> Unit {
                 override fun invoke(expanded: Boolean) {
                     parent.setExpandedOf(expanded)
                     if (!expanded) {
@@ -216,9 +304,17 @@ class PdPricePromotion {
         }
     }
 
-    private class UncheckAction(private val parent: PdPricePromotion) : () -> Unit {
+    private class UncheckAction(private val parent: ProductBenefitViewHolder) : () -> Unit {
         override fun invoke() {
             parent.binding.promotionToggle.setChecked(false)
         }
     }
 }
+
+private fun logFirebaseSelectOf(holder: ProductBenefitViewHolder, screenName: String, label: String, flags: String?) =
+    holder.logFirebaseSelect(screenName, label, flags)
+
+private fun logBenefitEvent(holder: ProductBenefitViewHolder, screenName: String, label: String) =
+    holder.logFirebaseSelect(screenName, label, null)
+
+private fun isLoggedInOf(holder: ProductBenefitViewHolder): Boolean = holder.isLoggedIn()

@@ -2,6 +2,8 @@ package app.product.state
 
 import app.product.detail2.LinkedModuleInfo
 import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.DiscountApplyProductListItemData
+import com.renlavel.on.product.retrofit.model.DiscountGroup
 import com.renlavel.on.product.retrofit.model.OpngInfoData
 import com.renlavel.on.product.retrofit.model.ProductBundle
 
@@ -17,4 +19,22 @@ class DiscountInfoState : LinkedModuleInfo() {
     var isBundleProduct: Boolean = false
     var basicInfo: BasicInfoData? = null
     var bundleInfo: ProductBundle? = null
+
+    /** Discount groups of the latest favor-box benefits answer. */
+    var discountGroups: List<DiscountGroup?>? = null
+
+    /** Coupon download: cart number, coupon issue number, promotion kind and the applied items. */
+    var onCouponDownload: ((String?, String?, String?, List<DiscountApplyProductListItemData>?) -> Unit)? = null
+
+    /** Asks for the favor-box benefits again with the given params. */
+    var onBenefitRequest: ((FavorBoxBenefitRequestParams) -> Unit)? = null
+
+    /** The promotions applied to the price; callers rebuild it in place. */
+    private val appliedPromotionItems: MutableList<DiscountApplyProductListItemData> = mutableListOf()
+
+    fun applyPromotionItems(): MutableList<DiscountApplyProductListItemData>? = appliedPromotionItems
+
+    fun couponDownloadListener() = onCouponDownload
+
+    fun benefitRequestListener() = onBenefitRequest
 }

@@ -14,5 +14,8 @@ data class FavorBoxBenefitRequestParams(
     val isDiscountCouponLayoutSelect: Boolean? = false,
     val isDiscountCouponIncluded: Boolean? = null,
     val discountType: String? = null,
-    val isQuantityDiscount: Boolean? = null
+    val isQuantityDiscount: Boolean? = null,
+    val priceBenefit: Boolean? = null,
+    val isOption: Boolean? = null,
+    val isRefresh: Boolean? = null
 )

@@ -18,7 +18,7 @@ import app.list.isPositive
 import com.renlavel.on.ext.loadImage
 import app.list.wrapInParentheses
 import app.ui.binding.DealProductSwipeViewHolderBinding
-import app.ui.binding.ProductItemBinding
+import app.ui.binding.DealProductItemBinding
 import app.util.ColorResolver
 import app.util.DeviceUtils
 import app.util.formatNumber
@@ -94,7 +94,7 @@ class ProductListViewHolder(
             viewType: Int
         ): RecyclerView.ViewHolder {
 
-            val itemBinding = ProductItemBinding.inflate(
+            val itemBinding = DealProductItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -119,7 +119,7 @@ class ProductListViewHolder(
 
         inner class ProductViewHolder(
             itemView: View,
-            val binding: ProductItemBinding
+            val binding: DealProductItemBinding
         ) : BaseViewHolder(itemView) {
 
             private var product: RawProductItem? = null
@@ -133,7 +133,7 @@ class ProductListViewHolder(
             init {
                 // Set once. The click reads product and position when it happens, so it follows
                 // rebinds.
-                binding.clickArea.setOnClickListener { onClickItem(it) }
+                binding.productLayout.setOnClickListener { onClickItem(it) }
             }
 
             private fun onClickItem(view: View) {
@@ -170,7 +170,7 @@ class ProductListViewHolder(
 
                     // 4) 이미지 로드
                     binding.imgView.loadImage(
-                        imgUrl = finalUrl
+                        url = finalUrl
                     )
 
                     // Badge
@@ -282,11 +282,11 @@ class ProductListViewHolder(
                 val count = item.rvCount
 
                 // The average and count texts change only when the count is positive.
-                binding.groupReview.isVisible = isPositive(count)
+                binding.groupReview.isVisible = count.isPositive
 
                 if (binding.groupReview.isVisible) {
-                    binding.reviewAvgText.text = avg
-                    binding.reviewCountText.text = wrapInParentheses(formatCappedCount(count))
+                    binding.txtReviewScore.text = avg
+                    binding.txtReviewCount.text = count.formatCappedCount().wrapInParentheses()
                 }
             }
 

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public final class DealProductItemBinding implements ViewBinding {
   public final Group groupReview;
 
   @NonNull
-  public final FrameLayout imageTypeView;
+  public final ImageView imageTypeView;
 
   @NonNull
   public final ImageView imgView;
@@ -61,7 +60,7 @@ public final class DealProductItemBinding implements ViewBinding {
   public final TextView txtSalePrice;
 
   public DealProductItemBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupReview,
-      @NonNull FrameLayout imageTypeView, @NonNull ImageView imgView,
+      @NonNull ImageView imageTypeView, @NonNull ImageView imgView,
       @NonNull TextView labelRentalPrice, @NonNull ConstraintLayout productLayout,
       @NonNull TextView rankTextView, @NonNull TextView txtPriceUnit,
       @NonNull CharWrapTextView txtProductName, @NonNull TextView txtReviewCount,
@@ -115,7 +114,7 @@ public final class DealProductItemBinding implements ViewBinding {
       }
 
       id = R.id.imageTypeView;
-      FrameLayout imageTypeView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageTypeView = ViewBindings.findChildViewById(rootView, id);
       if (imageTypeView == null) {
         break missingId;
       }

@@ -187,6 +187,12 @@ public final class PricePromotionBinding implements ViewBinding {
   @NonNull
   public final ImageView zeroSupportSymbolImageView;
 
+  @NonNull
+  public final CheckBox promotionToggle;
+
+  @NonNull
+  public final ComposeView promotionComposeView;
+
   /**
    * The constructor only stores what it is given and does no lookup or checking. Callers other
    * than bind must pass views from one inflated hierarchy in exactly this order. Many neighbouring
@@ -227,7 +233,8 @@ public final class PricePromotionBinding implements ViewBinding {
       @NonNull TextView zeroFactoryPriceValue, @NonNull LinearLayout zeroSentence1,
       @NonNull TextView zeroSentence2, @NonNull ConstraintLayout zeroSupportPriceLayout,
       @NonNull TextView zeroSupportPriceTitle, @NonNull TextView zeroSupportPriceValue,
-      @NonNull ImageView zeroSupportSymbolImageView) {
+      @NonNull ImageView zeroSupportSymbolImageView, @NonNull CheckBox promotionToggle,
+      @NonNull ComposeView promotionComposeView) {
     this.rootView = rootView;
     this.applyBestPrcChkCheckBox = applyBestPrcChkCheckBox;
     this.applyBestPrcChkContainer = applyBestPrcChkContainer;
@@ -279,6 +286,8 @@ public final class PricePromotionBinding implements ViewBinding {
     this.zeroSupportPriceTitle = zeroSupportPriceTitle;
     this.zeroSupportPriceValue = zeroSupportPriceValue;
     this.zeroSupportSymbolImageView = zeroSupportSymbolImageView;
+    this.promotionToggle = promotionToggle;
+    this.promotionComposeView = promotionComposeView;
   }
 
   /**
@@ -628,6 +637,18 @@ public final class PricePromotionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.promotionToggle;
+      CheckBox promotionToggle = ViewBindings.findChildViewById(rootView, id);
+      if (promotionToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.promotionComposeView;
+      ComposeView promotionComposeView = ViewBindings.findChildViewById(rootView, id);
+      if (promotionComposeView == null) {
+        break missingId;
+      }
+
       // The argument order must match the constructor exactly. rootView and rootLayout receive the
       // same object.
       return new PricePromotionBinding((ConstraintLayout) rootView, applyBestPrcChkCheckBox,
@@ -645,7 +666,7 @@ public final class PricePromotionBinding implements ViewBinding {
           zeroAddSupportSymbolImageView, zeroDiagram, zeroDiagramBottom, zeroDiagramTop,
           zeroFactoryPriceLayout, zeroFactoryPriceTitle, zeroFactoryPriceValue, zeroSentence1,
           zeroSentence2, zeroSupportPriceLayout, zeroSupportPriceTitle, zeroSupportPriceValue,
-          zeroSupportSymbolImageView);
+          zeroSupportSymbolImageView, promotionToggle, promotionComposeView);
     }
     // This is reached only through a break, so id holds the failed lookup. getResourceName gives
     // the full "package:type/entry" form, for example ending in ":id/topMarginView", which points

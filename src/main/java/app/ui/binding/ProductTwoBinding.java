@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
+import com.renlavel.on.databinding.VhProductTwoItemBinding;
 
 /**
  * A two-item row. item01 and item02 are bindings of the same item layout, separated by
@@ -25,16 +26,16 @@ public final class ProductTwoBinding implements ViewBinding {
   public final Space dividerSpace;
 
   @NonNull
-  public final ProductItemBinding2 item01;
+  public final VhProductTwoItemBinding item01;
 
   @NonNull
-  public final ProductItemBinding2 item02;
+  public final VhProductTwoItemBinding item02;
 
   @NonNull
   public final ConstraintLayout rootContainer;
 
   public ProductTwoBinding(@NonNull ConstraintLayout rootView, @NonNull Space dividerSpace,
-      @NonNull ProductItemBinding2 item01, @NonNull ProductItemBinding2 item02,
+      @NonNull VhProductTwoItemBinding item01, @NonNull VhProductTwoItemBinding item02,
       @NonNull ConstraintLayout rootContainer) {
     this.rootView = rootView;
     this.dividerSpace = dividerSpace;
@@ -75,15 +76,15 @@ public final class ProductTwoBinding implements ViewBinding {
         break missingId;
       }
       // Each include is bound separately. Both must carry the full set of views
-      // ProductItemBinding2 requires, or its bind throws with that inner ID.
-      ProductItemBinding2 binding_item01 = ProductItemBinding2.bind(item01);
+      // VhProductTwoItemBinding requires, or its bind throws with that inner ID.
+      VhProductTwoItemBinding binding_item01 = VhProductTwoItemBinding.bind(item01);
 
       id = R.id.item02;
       View item02 = ViewBindings.findChildViewById(rootView, id);
       if (item02 == null) {
         break missingId;
       }
-      ProductItemBinding2 binding_item02 = ProductItemBinding2.bind(item02);
+      VhProductTwoItemBinding binding_item02 = VhProductTwoItemBinding.bind(item02);
 
       // rootContainer is the root itself, not a child. findChildViewById searches only below
       // rootView, so the root's own ID is taken by cast, and rootContainer and rootView are the

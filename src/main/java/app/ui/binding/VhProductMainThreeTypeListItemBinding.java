@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.R;
 import com.renlavel.on.ui.FlexibleFlagsView;
+import com.renlavel.on.ui.widget.CharWrapTextView;
 
 /**
  * Binding for vh_product_main_three_type_list_item.xml: a LinearLayout root and the views its callers read.
@@ -48,7 +49,7 @@ public final class VhProductMainThreeTypeListItemBinding implements ViewBinding 
   public final RelativeLayout rRatedContainer;
 
   @NonNull
-  public final TextView tvItemName;
+  public final CharWrapTextView tvItemName;
 
   @NonNull
   public final TextView tvItemOriginPrice;
@@ -70,7 +71,7 @@ public final class VhProductMainThreeTypeListItemBinding implements ViewBinding 
       @NonNull LinearLayout layoutOriginPrice, @NonNull LinearLayout llItem,
       @NonNull LinearLayout llPrice, @NonNull View originPriceDimLineView,
       @NonNull ImageView productImageView, @NonNull RelativeLayout rRatedContainer,
-      @NonNull TextView tvItemName, @NonNull TextView tvItemOriginPrice,
+      @NonNull CharWrapTextView tvItemName, @NonNull TextView tvItemOriginPrice,
       @NonNull TextView tvItemOriginPriceUnit, @NonNull TextView tvItemPercent,
       @NonNull TextView tvItemPrice, @NonNull TextView tvItemPriceUnit) {
     this.rootView = rootView;
@@ -165,7 +166,7 @@ public final class VhProductMainThreeTypeListItemBinding implements ViewBinding 
       }
 
       id = R.id.tvItemName;
-      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      CharWrapTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlavel.R;
-import com.renlavel.c.g;
+import com.renlavel.MainActivity;
 import com.renlavel.util.ImageUtil;
 
 import java.io.File;
@@ -462,7 +462,7 @@ public class ImageMaskActivity extends Activity {
                                     ImageUploadActivity.activity.finish();
                                     finish();
 
-                                    g.a_3.q.sendEmptyMessageDelayed(-6, 100);
+                                    MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
                                 }
                             }, 200);
 
@@ -492,7 +492,7 @@ public class ImageMaskActivity extends Activity {
                                     ImageUploadActivity.activity.finish();
                                     finish();
 
-                                    g.a_3.q.sendEmptyMessageDelayed(-6, 100);
+                                    MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
                                 }
                             }, 200);
                         }
@@ -612,7 +612,7 @@ public class ImageMaskActivity extends Activity {
                                     ImageUploadActivity.activity.finish();
                                     finish();
 
-                                    g.a_3.q.sendEmptyMessageDelayed(-6, 100);
+                                    MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
                                 }
                             }, 200);
                         }
@@ -641,7 +641,7 @@ public class ImageMaskActivity extends Activity {
                                     ImageUploadActivity.activity.finish();
                                     finish();
 
-                                    g.a_3.q.sendEmptyMessageDelayed(-6, 100);
+                                    MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
                                 }
                             }, 200);
                         }

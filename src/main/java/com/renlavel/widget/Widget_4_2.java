@@ -211,7 +211,7 @@ public class Widget_4_2 extends AppWidgetProvider {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] widgetId = appWidgetManager.getAppWidgetIds(new ComponentName(context,Widget_4_2.class));
             onUpdate(context, appWidgetManager, widgetId);
-        } else if(action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)){
+        } else if(action.equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)){
 
             // A widget_time of "0" turns off periodic refresh. Any other value is read as the
             // delay in milliseconds.

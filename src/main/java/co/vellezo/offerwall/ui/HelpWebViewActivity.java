@@ -40,8 +40,8 @@ import co.vellezo.offerwall.data.VellezoError;
 
 import javax.net.ssl.SSLException;
 
-import core.DebugSettings;
-import core.DeepLinkIntents;
+import offerwall.core.OfferwallSdk;
+import offerwall.core.UrlIntents;
 import offerwall.core.DeviceInfo2;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -118,7 +118,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
                 onDialogConfirm(script, dialog, which);
             };
 
-            if (OfferWallSdk.instance.isInitialized()) {
+            if (OfferWallSdk.getInstance().isInitialized()) {
                 AlertDialog dialog = new AlertDialog.Builder(HelpWebViewActivity.this).create();
                 dialog.setMessage(message);
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "확인", listener);
@@ -148,7 +148,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public int getBirthYear() {
             try {
-                return HelpWebViewActivity.this.getUserInfo().getBirthYear();
+                return HelpWebViewActivity.this.getUserInfo().getRefreshInterval();
             } catch (Exception e) {
                 return 0;
             }
@@ -184,7 +184,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public boolean perform(String url) {
             try {
-                Intent intent = DeepLinkIntents.create(HelpWebViewActivity.this, Uri.parse(url));
+                Intent intent = UrlIntents.INSTANCE.createIntent(HelpWebViewActivity.this, Uri.parse(url));
                 HelpWebViewActivity.this.startActivity(intent);
                 return true;
             } catch (Exception ignore) {
@@ -207,12 +207,12 @@ public class HelpWebViewActivity extends AppCompatActivity {
             try {
                 Logger.log("participate11 ");
                 if (getUserInfo().getUid() == null) {
-                    OfferWallSdk.instance.getDefaultAdHandler()
+                    OfferWallSdk.getInstance().getDefaultAdHandler()
                             .onLogin();
                     return null;
                 }
 
-                OfferWallSdk.instance.participateInOffer(offerId, new OfferwallCallback() {
+                OfferWallSdk.getInstance().participateInOffer(offerId, new OfferwallCallback() {
                     @Override
                     public void onFailure(Throwable e) {
 
@@ -240,7 +240,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (OfferWallSdk.instance.isInitialized()) {
+                    if (OfferWallSdk.getInstance().isInitialized()) {
                         AlertDialog dialog = new AlertDialog.Builder(HelpWebViewActivity.this).create();
                         dialog.setMessage(message);
                         dialog.setButton(AlertDialog.BUTTON_POSITIVE, "확인", new DialogInterface.OnClickListener() {
@@ -262,7 +262,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     }
 
     private void applyLightSystemBars() {
-        if (!OfferWallSdk.instance.getUserInfo().isLightBarsEnabled()) return;
+        if (!OfferWallSdk.getInstance().getUserInfo().isLightTheme()) return;
         if (getWindow() == null) return;
 
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
@@ -271,7 +271,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     }
 
     private DeviceInfo2 getUserInfo() {
-        return OfferWallSdk.instance.getParams();
+        return OfferWallSdk.getInstance().getParams();
     }
 
     private void loadUrl(String url) {
@@ -306,7 +306,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
             BaseErrorView errorView = null;
 
             try {
-                errorView = (BaseErrorView) OfferWallSdk.instance.getNetworkErrorViewClass()
+                errorView = (BaseErrorView) OfferWallSdk.getInstance().getNetworkErrorViewClass()
                         .getDeclaredConstructor(Context.class)
                         .newInstance(this);
             } catch (Exception e) {
@@ -371,7 +371,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
             View ctl = getLayoutInflater().inflate(OfferWallSdk.getInstanceOrNull()
                             .getUserInfo()
-                            .getActionBarLayoutRes(),
+                            .getLayoutRes(),
                     null);
             ctl.findViewById(IdRes.btn_back).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -397,7 +397,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(DebugSettings.instance.getEnabled());
+        WebView.setWebContentsDebuggingEnabled(OfferwallSdk.getInstance().getEnabled());
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -453,7 +453,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        if (OfferWallSdk.instance.getUserInfo().shouldPauseTimers())
+        if (OfferWallSdk.getInstance().getUserInfo().shouldPauseTimers())
             webView.pauseTimers();
     }
 
@@ -461,7 +461,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (OfferWallSdk.instance.getUserInfo().shouldPauseTimers())
+        if (OfferWallSdk.getInstance().getUserInfo().shouldPauseTimers())
             webView.resumeTimers();
 
         try {

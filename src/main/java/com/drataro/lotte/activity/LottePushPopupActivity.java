@@ -260,7 +260,7 @@ public class LottePushPopupActivity extends Activity implements IPMSConsts {
 	private void startNotiReceiver() {
 		Prefs prefs = new Prefs(mContext);
 		String action = prefs.getString("noti_receiver");
-		if (action == null) {
+		if (action == null || action.isEmpty()) {
 			action = "com.drataro.sdk.notification";
 		}
 		Intent intent = new Intent(action);

@@ -8,6 +8,7 @@ import kotlin.text.take as j1
 import kotlin.text.equals as x
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
+import com.renlavel.on.adobe.AdobeSDKManager
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.MemberBasicInfo
 import com.renlavel.on.webview.UserProperties
@@ -390,6 +391,10 @@ open class LotteScreenFA constructor(
         @JvmName("withModuleJsonObj") fun setModuleJsonObj(value: JsonObject?) = apply { moduleJsonObj = value }
         @JvmName("withContentJsonObj") fun setContentJsonObj(value: JsonObject?) = apply { contentJsonObj = value }
 
+        /** The Adobe Target offer an at_activity event reports; sent by sendAdobeCMSEvent. */
+        var adobeTargetData: AdobeSDKManager.TargetData? = null
+        @JvmName("withAdobeTargetData") fun setAdobeTargetData(value: AdobeSDKManager.TargetData?) = apply { adobeTargetData = value }
+
         fun buildForWeb(): WebScreenFA {
             return WebScreenFA(this)
         }
@@ -483,7 +488,34 @@ open class LotteScreenFA constructor(
         pickupDivision = builder.pickupDivision,
 
         sendMainTabInfo = builder.sendMainTabInfo
-    )
+    ) {
+        adobeTargetData = builder.adobeTargetData
+    }
+
+    private var adobeTargetData: AdobeSDKManager.TargetData? = null
+
+    /**
+     * Sends the event type with the Adobe Target offer's fields (empty ones left out). Sends
+     * nothing when context is null or no offer is set.
+     */
+    fun sendAdobeCMSEvent() {
+        val ctx = context ?: return
+        val data = adobeTargetData ?: return
+        val bundle = Bundle()
+        listOf(
+            "activity_id" to data.activity_id,
+            "activity_name" to data.activity_name,
+            "experience_type" to data.experience_type,
+            "offer_location" to data.offer_location,
+            "offer_text" to data.offer_text,
+            "recipe_id" to data.recipe_id,
+            "recipe_name" to data.recipe_name,
+            "mall_no" to data.mall_no,
+            "link_url" to data.linkUrl,
+        ).forEach { (key, value) -> if (!value.isNullOrEmpty()) bundle.putString(key, value) }
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(ctx)
+        mFirebaseAnalytics.logEvent(eventType.type, bundle)
+    }
 
     // 프로모션 ID 표준화
     private fun normalizePromotionId(promotionId: String?): String? {

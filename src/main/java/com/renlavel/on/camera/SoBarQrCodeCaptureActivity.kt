@@ -2,7 +2,7 @@ package com.renlavel.on.camera
 
 import android.os.Bundle
 import com.journeyapps.barcodescanner.CaptureManager
-import com.renlavel.on.core.ui.LotteActivity
+import com.renlavel.on.main.activity.BaseActivity as LotteActivity
 import com.renlavel.on.databinding.ActivitySobarcodeBinding
 
 class SoBarQrCodeCaptureActivity : LotteActivity() {

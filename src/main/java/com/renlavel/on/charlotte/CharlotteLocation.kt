@@ -29,8 +29,8 @@ class CharlotteLocation(context: Context) : ChatLocation {
                 timeoutCallback = null
                 notifyLocationReceived(LocationInfo().also {
                     it.status = LocationStatus.Success
-                    it.latitude = locationRequest.lastLocation.latitude
-                    it.longitude = locationRequest.lastLocation.longitude
+                    it.latitude = locationRequest.lastLocation?.latitude
+                    it.longitude = locationRequest.lastLocation?.longitude
                 })
             }
         })

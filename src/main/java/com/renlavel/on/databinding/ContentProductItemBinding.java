@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,15 +37,21 @@ public final class ContentProductItemBinding implements ViewBinding {
   @NonNull
   public final ImageView virtureItem;
 
+  /** The age-limit cover over the image. */
+  @NonNull
+  public final RelativeLayout rRatedContainer;
+
   private ContentProductItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView dibsBtn,
       @NonNull ResponsiveImageView imgItem, @NonNull ResponsiveImageView imgItem19,
-      @NonNull ImageView videoItem, @NonNull ImageView virtureItem) {
+      @NonNull ImageView videoItem, @NonNull ImageView virtureItem,
+      @NonNull RelativeLayout rRatedContainer) {
     this.rootView = rootView;
     this.dibsBtn = dibsBtn;
     this.imgItem = imgItem;
     this.imgItem19 = imgItem19;
     this.videoItem = videoItem;
     this.virtureItem = virtureItem;
+    this.rRatedContainer = rRatedContainer;
   }
 
   @Override
@@ -107,10 +114,16 @@ public final class ContentProductItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.renlavel.R.id.rRatedContainer;
+      RelativeLayout rRatedContainer = rootView.findViewById(id);
+      if (rRatedContainer == null) {
+        break missingId;
+      }
+
       // The root cast follows all five lookups, so a non-ConstraintLayout root fails only once
       // every child is found.
       return new ContentProductItemBinding((ConstraintLayout) rootView, dibsBtn, imgItem, imgItem19,
-          videoItem, virtureItem);
+          videoItem, virtureItem, rRatedContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,6 +72,10 @@ public final class VhProductAllViewPopupItemBinding implements ViewBinding {
     @NonNull
     public final ExcludeFontPaddingTextView wonTextView;
 
+    /** The rank badge over the product image. */
+    @NonNull
+    public final TextView rankTextView;
+
     private VhProductAllViewPopupItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull QuickCartIconView cartIcon, @NonNull LinearLayout discountLayout,
             @NonNull ExcludeFontPaddingTextView discountTextView, @NonNull ProductUnitFlagView flagContainer,
@@ -80,7 +85,7 @@ public final class VhProductAllViewPopupItemBinding implements ViewBinding {
             @NonNull ExcludeFontPaddingTextView tvReviewCount,
             @NonNull ExcludeFontPaddingTextView tvReviewScore,
             @NonNull ExcludeFontPaddingTextView wonPriceTextView,
-            @NonNull ExcludeFontPaddingTextView wonTextView) {
+            @NonNull ExcludeFontPaddingTextView wonTextView, @NonNull TextView rankTextView) {
         this.rootView = rootView;
         this.cartIcon = cartIcon;
         this.discountLayout = discountLayout;
@@ -96,6 +101,7 @@ public final class VhProductAllViewPopupItemBinding implements ViewBinding {
         this.tvReviewScore = tvReviewScore;
         this.wonPriceTextView = wonPriceTextView;
         this.wonTextView = wonTextView;
+        this.rankTextView = rankTextView;
     }
 
     @Override
@@ -220,12 +226,18 @@ public final class VhProductAllViewPopupItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = com.renlavel.R.id.rankTextView;
+            TextView rankTextView = rootView.findViewById(id);
+            if (rankTextView == null) {
+                break missingId;
+            }
+
             // The root cast happens only after every child and the nested binding succeed. A
             // non-ConstraintLayout root then throws ClassCastException.
             return new VhProductAllViewPopupItemBinding((ConstraintLayout) rootView, cartIcon, discountLayout,
                     discountTextView, flagContainer, ivReviewIcon, originPriceTextView, priceTextView,
                     binding_productItem, productTitleTextView, reviewLayout, tvReviewCount, tvReviewScore,
-                    wonPriceTextView, wonTextView);
+                    wonPriceTextView, wonTextView, rankTextView);
         }
         // The name is in package:type/entry form. If product_item were the missing view, the
         // message would end in "com.renlavel.on:id/product_item".

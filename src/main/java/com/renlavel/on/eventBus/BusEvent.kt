@@ -141,6 +141,10 @@ class BusEvent {
     @StabilityInferred(parameters = 0)
     data class PageFinished(var isSuccess: Boolean)
 
+    /** An SSO login (with a token another app handed over) signed the member in. */
+    @Keep
+    object SsoLogin
+
     @Keep
     @StabilityInferred(parameters = 1)
     data class SMSRetrieved(val value: String)

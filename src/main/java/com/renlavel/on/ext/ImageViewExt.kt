@@ -13,6 +13,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.util.CustomTransformation
+import app.util2.ImageLoader
+import image.ImageScaleType
 
 fun ImageView.loadImage(url: String, defaultImageResId: Int = R.color.defaultImageColor) {
     if (context != null) {
@@ -28,6 +30,10 @@ fun ImageView.loadImage(url: String, defaultImageResId: Int = R.color.defaultIma
             .into(this)
     }
 }
+
+/** Loads url scaled by type, with its own loading and failure images (see ImageLoader.loadImage). */
+fun ImageView.loadImage(url: String?, type: ImageScaleType, placeholder: Int?, error: Int?) =
+    ImageLoader.loadImage(this, url, type, placeholder, error)
 
 fun ImageView.loadImageNotOption(imageUrl: String, defaultImageResId: Int = R.color.defaultImageColor) {
     context?.let {

@@ -1,7 +1,7 @@
 package com.renlavel.on.search
 
 import com.renlavel.on.search.data.SearchAutoComplete
-import com.renlavel.on.search.data.SearchBannerData
+import com.renlavel.on.search.data.SearchMain.Banner as SearchBannerData
 import com.renlavel.on.search.data.SearchMain
 import com.renlavel.on.search.data.SearchPopularData
 import io.reactivex.Observable

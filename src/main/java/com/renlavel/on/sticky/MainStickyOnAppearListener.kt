@@ -4,6 +4,6 @@ package com.renlavel.on.sticky
  * Told when a sticky view appears on screen (attached, or made visible again), so the view can
  * restore state such as a scroll offset.
  */
-interface MainStickyOnAppearListener {
+fun interface MainStickyOnAppearListener {
     fun onAppear()
 }

@@ -57,33 +57,33 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
 
     override fun getPresenter(): CartActionListener = imageCallback
-    override fun getOriginPriceContainer(): View? = originPriceLayout
+    // The views are handed to the presenter through the ProductItemViews slots.
+    override var view1: View? = originPriceLayout
 
-    override fun getCharWrapTextView(): CharWrapTextView = itemNameView
+    override var charWrapTextView: CharWrapTextView? = itemNameView
 
-    override fun getFlexibleFlagsView(): FlexibleFlagsView = extraFlags
+    override var flexibleFlagsView: FlexibleFlagsView? = extraFlags
 
-    override fun getPercentTextView(): TextView = percentView
+    override var textView1: TextView? = percentView
 
-    override fun getRentalPriceLabelView(): View? = rentalPriceLabel
+    override var view3: View? = rentalPriceLabel
 
-    override fun getProductImageView(): ImageView = productImage
+    override val imageView6: ImageView?
+        get() = productImage
 
-    override fun getOriginPriceTextView(): TextView = originPriceView
+    override var textView10: TextView? = originPriceView
 
-    override fun getPriceContainer(): View? = priceLayout
+    override var view11: View? = priceLayout
 
-    override fun getPriceTextView(): TextView? = priceView
+    override var textView13: TextView? = priceView
 
-    override fun getOriginPriceLineView(): View? = originPriceDimLine
+    override var view4: View? = originPriceDimLine
 
-    override fun getRatedContainerView(): View? = ratedContainer
+    override var view6: View? = ratedContainer
 
-    override fun getRootLayout(): View? = root
+    override var textView18: TextView? = originPriceUnitView
 
-    override fun getOriginPriceUnitTextView(): TextView? = originPriceUnitView
-
-    override fun getPriceUnitTextView(): TextView? = priceUnitView
+    override var textView21: TextView? = priceUnitView
 
     /**
      * Width in dp passed to ViewPaddingUtils. It equals the 102dp image size used by the callback.
@@ -105,7 +105,7 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
                 // Extra padding is applied only when DeviceUtils.isDp360Width() is false.
                 if (!DeviceUtils.isDp360Width()) {
-                    ViewPaddingUtils.applyPadding(binding.llItem, viewContext, fixedWidthDp)
+                    ViewPaddingUtils.applyHorizontalPadding(binding.llItem, viewContext, fixedWidthDp)
                 }
                 super.bindItem(`object`, position)
             }
@@ -174,11 +174,13 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
                 bindDataBase(item)
             }
 
-            override fun getPreviewViewPager(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
+            override fun getFlagsLayoutType(): FlexibleFlagsView.ColumnType = FlexibleFlagsView.ColumnType.TWO_HALF_COMPACT
 
-            override fun getHeightUnits(): Int = heightPx
+            override val heightUnits: Int
+                get() = heightPx
 
-            override fun getWidthUnits(): Int = widthPx
+            override val widthUnits: Int
+                get() = widthPx
         }
     }
 

@@ -2,8 +2,8 @@ package com.renlavel.on.velrito;
 
 import androidx.fragment.app.Fragment;
 
-import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
-import app.injection.ViewModelFactory;
+import coachmark.DispatchingInjectorBinder;
+import params.ViewHolderParams;
 import app.di2.ConfigPrefStore;
 import app.di2.AppLaunchState;
 
@@ -24,12 +24,12 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
 
   private final Provider<AppLaunchState> mainPropertyProvider;
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewHolderParams> viewModelFactoryProvider;
 
   public VelriToActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
       Provider<ConfigPrefStore> configValueProvider, Provider<AppLaunchState> mainPropertyProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewHolderParams> viewModelFactoryProvider) {
     this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
     this.configValueProvider = configValueProvider;
     this.mainPropertyProvider = mainPropertyProvider;
@@ -39,7 +39,7 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
   public static MembersInjector<VelriToActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
       Provider<ConfigPrefStore> configValueProvider, Provider<AppLaunchState> mainPropertyProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewHolderParams> viewModelFactoryProvider) {
     return new VelriToActivity_MembersInjector(androidxFragmentInjectorProvider, configValueProvider, mainPropertyProvider, viewModelFactoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
   public void injectMembers(VelriToActivity instance) {
     // The base-class fragment injector is set first, then this class's own fields, so superclass
     // members are filled before subclass ones.
-    DaggerLotteActivity_MembersInjector.injectAndroidxFragmentInjector(instance, androidxFragmentInjectorProvider.get());
+    DispatchingInjectorBinder.injectAndroidxFragmentInjector(instance, androidxFragmentInjectorProvider.get());
     injectConfigValue(instance, configValueProvider.get());
     injectMainProperty(instance, mainPropertyProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -66,7 +66,7 @@ public final class VelriToActivity_MembersInjector implements MembersInjector<Ve
   }
 
   public static void injectViewModelFactory(VelriToActivity instance,
-      ViewModelFactory viewModelFactory) {
+      ViewHolderParams viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

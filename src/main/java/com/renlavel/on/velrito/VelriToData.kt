@@ -531,7 +531,14 @@ data class VelriToData (
         @SerializedName("imgUrl") val imgUrl: String? = null,
         @SerializedName("disStartDate") val disStartDate: String? = null,
         @SerializedName("disEndDate") val disEndDate: String? = null,
-    )
+    ) {
+        /**
+         * True for a notice the app adds to the list from its CMS content rather than from the
+         * notice response; a tap on it also runs the list entity's cmsNoticeClickInvoker.
+         */
+        @Transient
+        var isCmsData: Boolean = false
+    }
 
     /**
      * Both fields stay null when the response omits them, so callers must treat a null list

@@ -6,7 +6,7 @@ import com.renlavel.on.core.utils.Logger
 import app.di2.AppLaunchState as MainProperty
 import com.renlavel.on.retrofit.Response
 import app.network.api.VelriToApi as MainBffRequestService
-import com.renlavel.on.retrofit.service.MainRequestService
+import app.network.api.ShopApi as MainRequestService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

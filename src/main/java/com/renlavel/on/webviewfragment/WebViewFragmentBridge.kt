@@ -11,9 +11,10 @@ import com.google.gson.JsonObject
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.charlotte.ChatParams
 import com.renlavel.on.core.utils.Logger
-import com.renlavel.on.eventBus.RxEvent
+import com.renlavel.on.link.EventO4OStoreInfo
 import app.di2.LoginManager as UserSession
-import com.renlavel.on.main.header.HeaderDecorateFactory
+import app.webview2.WebViewBridgeCallback as WebViewFragmentBridgeCallback
+import app.header.MallType
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.retrofit.model.CouponInitData
@@ -92,13 +93,13 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
                         goMain()
                     }
                     "goWebviewReload" -> {
-                        callback.goWebviewReload()
+                        callback.onReload()
                     }
                     "goSearchLayer" -> {
                         goSearchLayer()
                     }
                     "goSearchOfflineStore" -> {
-                        callback.goSearchOfflineStore()
+                        callback.openOfflineStoreSearch()
                     }
                     "getClickId" -> {
                         getClickId()
@@ -328,7 +329,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
         Logger.e("WebVewFragmentBridge initPriceBenefitParams not implement!!")
     }
 
-    private fun webFromAppCallFA(eventName: String?, jsonData: JsonObject?, userProperty: MutableList<UserProperties>?, isAppsFlyer: Boolean) {
+    private fun webFromAppCallFA(eventName: String?, jsonData: JsonObject?, userProperty: List<UserProperties>?, isAppsFlyer: Boolean) {
         val lotteScreenFA = LotteScreenFA.Builder()
             .setContextForBuilder(context)
             .setWebFAParam(
@@ -336,8 +337,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
                     eventName,
                     userSession?.memberBasicInfo?.mbNo,
                     jsonData,
-                    userProperty,
-                    isAppsFlyer
+                    userProperty
                 )
             )
             .buildForWeb()
@@ -346,8 +346,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
                 webFAParam?.eventName,
                 webFAParam?.foMno,
                 webFAParam?.jsonObj,
-                webFAParam?.userProperty,
-                webFAParam?.isAppsFlyer ?: false
+                webFAParam?.userProperty
             )
         }
     }
@@ -417,7 +416,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
         Logger.e("WebVewFragmentBridge windowFinish not implement!!")
     }
 
-    private fun setRegularStore(data: RxEvent.EventO4OStoreInfo?) {
+    private fun setRegularStore(data: EventO4OStoreInfo?) {
         Logger.e("WebVewFragmentBridge setRegularStore not implement!!")
     }
 
@@ -445,7 +444,7 @@ class WebViewFragmentBridge(val context:Context, val userSession: UserSession? =
 
     private fun appVelriTo() {
         Mover.move(Mover.Params(context, LandingType.MY_LOTTE).apply {
-            headerType = HeaderDecorateFactory.HeaderType.EL_LOTTE_PREMIUM
+            headerType = MallType.EL_LOTTE_PREMIUM
         })
     }
 

@@ -152,7 +152,7 @@ class LotteMainActivity : BaseInjectActivity() {
     private val networkRetryAction: () -> Unit = { refreshHeaderMallType() }
     private val selfRef = this
 
-    private var affiliateCallback: ((Any?) -> Unit)? = null
+    internal var affiliateCallback: ((Any?) -> Unit)? = null
     // 제휴 마트 이동을 위한 콜백
     @set:JvmName("setMoveCallbackValue")
     var moveCallback: ((Any?) -> Unit)? = null
@@ -531,11 +531,15 @@ class LotteMainActivity : BaseInjectActivity() {
         EventBus.subscribe<InAppMessageEvent>(this) { event ->
             handleInAppMessage(event.operation)
         }
+        // Log-in requests from the home list's buttons arrive on the bus.
+        lifecycleScope.launch { LogInEventCollector(this@LotteMainActivity)(this) }
     }
 
     fun initShippingObservers() {
         observeDefaultShippingPoint()
         observeMoveInfo()
+        // Shipping point changes made in a web view arrive on the bus.
+        lifecycleScope.launch { ShippingPointEventCollector(this@LotteMainActivity)(this) }
         EventBus.subscribe<SessionEvent>(this) {
             // This reacts only to the session refresh that checkSession started.
             if (sessionCheckPending) {
@@ -901,6 +905,24 @@ class LotteMainActivity : BaseInjectActivity() {
         return null
     }
 
+    /** The form the shipping point response handler calls. */
+    fun applyShippingPointCall(respData: ShippingPointModel) = applyShippingPoint(respData)
+
+    /** A shipping point event's success flag becomes the refresh-on-resume flag. */
+    fun setPendingRefreshCall(isSuccess: Boolean) {
+        refreshPending = isSuccess
+    }
+
+    /** The shop number to move to after the next mall refresh. */
+    fun setPendingMoveUrlCall(dShopNo: String?) {
+        pendingDShopNo = dShopNo
+    }
+
+    /** A null operation is not logged. */
+    fun sendBrazeMainPageViewEvent(operation: InAppMessageOperation?) {
+        operation?.let { handleInAppMessage(it) }
+    }
+
     private fun applyShippingPoint(respData: ShippingPointModel) {
         getShippingPointData(respData)?.let { shippingPoint ->
             mainProperty.shippingPoint = shippingPoint
@@ -909,7 +931,7 @@ class LotteMainActivity : BaseInjectActivity() {
     }
 
     // 배송지 주소가 없을 경우 기본 매장 좌표 사용
-    private fun applyDefaultShippingPoint(respData: DefaultShippingPointModel) {
+    internal fun applyDefaultShippingPoint(respData: DefaultShippingPointModel) {
         val mallCode = if (mainProperty.curMallType == MallType.LOTTE_MART) "LM01" else "LF01"
         var latitude = ""
         var longitude = ""

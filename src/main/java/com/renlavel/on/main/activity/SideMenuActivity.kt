@@ -18,6 +18,7 @@ import com.renlavel.on.retrofit.model.sidemenu.SideMenuModel
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
+import cart.quick.MallTypeChecker
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventbus.EventBus
 import params.ViewHolderParams
@@ -42,6 +43,9 @@ class SideMenuActivity : BaseInjectActivity() {
 
     @Inject
     lateinit var menuState: ConfigPrefStore
+
+    @Inject
+    lateinit var mallHelper: MallTypeChecker
 
     @Inject
     lateinit var viewModelFactory: ViewHolderParams

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.main.fragment.InjectableChildFragment as DaggerLotteFragment
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.databinding.FragmentRecyclerViewBinding
-import com.renlavel.on.main.NetworkErrorScreenFactory
-import com.renlavel.on.main.view.NetworkErrorInterface
+import app.error.ErrorCode as ErrorScreenType
+import app.error.ErrorViewFactory
+import app.main.OverlayLayer
 import app.main.viewmodel.SortDirection as ScrollDirection
 import com.renlavel.on.sample.paging.legacy.OnNextPageEventListener
 import com.renlavel.on.sticky.MainStickyView
@@ -116,7 +117,7 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
     }
 
     private fun initRefreshLayout() {
-        viewBinding?.refreshLayout?.setOnTopRefreshListener(this)
+        viewBinding?.refreshLayout?.onTopRefreshListener = this
         scope.launch {
             if (!isDetached) {
                 setTopRefreshOffset(0)
@@ -128,7 +129,9 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
         viewBinding?.refreshLayout?.setTopRefreshViewOffset(offset)
     }
 
-    override fun onTopRefreshListener() {
+    override fun onRefresh() = onTopRefreshListener()
+
+    open fun onTopRefreshListener() {
         context?.let {
             val vibrator = it.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // VibrationEffect needs API 26. The amplitude 50 falls within the allowed 1 to 255
@@ -188,15 +191,15 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
         baseFragmentLoadingProgress?.stopLoadingProgress()
     }
 
-    fun showNetworkError(type: NetworkErrorScreenFactory.ErrorType, invoker: (() -> Unit)?) {
+    fun showNetworkError(type: ErrorScreenType, invoker: (() -> Unit)?) {
         if (context == null || isDetached) {
             return
         }
 
         baseFragmentNetworkErrorView?.let {
             // Each call builds a new error page and replaces any previous one.
-            mNetworkErrorInterface = NetworkErrorScreenFactory.Instance.makeErrorPage(context!!, type)
-            mNetworkErrorInterface?.initViews(it, invoker)
+            mNetworkErrorInterface = ErrorViewFactory.createView(context!!, type)
+            mNetworkErrorInterface?.bind(it, invoker)
         }
 
         // Only the fragment visible to the user is notified of the error.
@@ -211,7 +214,7 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
         }
 
         // This does nothing if no error page has been shown yet.
-        baseFragmentNetworkErrorView?.let { mNetworkErrorInterface?.hideAllViews() }
+        baseFragmentNetworkErrorView?.let { mNetworkErrorInterface?.hide() }
     }
 
     abstract fun onNetworkErrorReceived()
@@ -251,5 +254,5 @@ abstract class RecyclerViewBaseFragment : DaggerLotteFragment(),
         onVisibleContentScrolled(isTop)
     }
 
-    private var mNetworkErrorInterface: NetworkErrorInterface? = null
+    private var mNetworkErrorInterface: OverlayLayer? = null
 }

@@ -2,7 +2,6 @@ package com.renlavel.on.main.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.renlavel.on.core.ui.DaggerLotteFragment_MembersInjector;
 import com.renlavel.on.ui.recyclerview.MasterAdapter;
 
 import dagger.MembersInjector;
@@ -12,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Injects only the two fields known at this level: the child fragment injector from
- * DaggerLotteFragment and the recycler adapter.
+ * InjectableChildFragment and the recycler adapter.
  */
 public final class RecyclerViewBaseFragment_MembersInjector implements MembersInjector<RecyclerViewBaseFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
@@ -36,7 +35,7 @@ public final class RecyclerViewBaseFragment_MembersInjector implements MembersIn
   public void injectMembers(RecyclerViewBaseFragment instance) {
     // The inherited child injector is set before the adapter, the same order every subclass
     // injector uses.
-    DaggerLotteFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    instance.childFragmentInjector = childFragmentInjectorProvider.get();
     injectRecyclerViewFragmentBaseAdapter(instance, recyclerViewFragmentBaseAdapterProvider.get());
   }
 

@@ -74,7 +74,7 @@ open class SlidingPopup(
 		viewBinding.slidePopupImage.setOnClickListener {
 			// The popup's IDs are saved before the click events are sent and the link is opened.
 			closeSaveLastPopupData()
-			adobeSDK.targetGoalRequest(getMboxId())
+			adobeSDK.trackLocationClick(getMboxId())
 			popupClicked()
 			moveToDetailWeb(linkUrl)
 		}
@@ -95,9 +95,9 @@ open class SlidingPopup(
 		// The callback runs off the main thread, so showSlidePopup and dismiss switch to
 		// lifecycleScope before touching views.
 		CoroutineScope(Dispatchers.IO).launch {
-			adobeSDK.targetRequest(mallNo, appType, isPushAgree, userSession, getMboxId()) {
+			adobeSDK.loadTargetContent(mallNo, appType, isPushAgree, userSession, getMboxId(), {
 				checkAdobeData(it)
-			}
+			})
 		}
 	}
 
@@ -126,9 +126,9 @@ open class SlidingPopup(
 			lifecycleScope.launch {
 				viewBinding.slidePopupImage.loadImageCustomRoundedCorners(
 					url = imageUrl,
-					transformation = CenterCrop(),
-					topLeftRadius = (14 * Resources.getSystem().displayMetrics.density).roundToInt(),
-					topRightRadius = (14 * Resources.getSystem().displayMetrics.density).roundToInt()
+					transformations = CenterCrop(),
+					topLeft = (14 * Resources.getSystem().displayMetrics.density).roundToInt(),
+					topRight = (14 * Resources.getSystem().displayMetrics.density).roundToInt()
 				)
 				show()
 			}

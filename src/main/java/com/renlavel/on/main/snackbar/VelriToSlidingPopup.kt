@@ -39,24 +39,24 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
     override fun cmsCloseSavePopupLastData() {
         // Writes the values compared in getCmsPopupShowCheck. A null configValue saves nothing, so
         // the popup returns.
-        this.configValue?.velriToMainAdobeSlidingPopupLatestActivityID = getActivityID()
-        this.configValue?.velriToMainAdobeSlidingPopupLatestRecipeId = getRecipeId()
+        this.configValue?.velriToMainAdobeSlidingPopupLatestActivityID = activityID
+        this.configValue?.velriToMainAdobeSlidingPopupLatestRecipeId = recipeId
     }
 
     override fun adminCloseSavePopupLastNo() {
-        this.configValue?.velriToMainAdminSlidingPopupLatestNo = getPopupNo()
+        this.configValue?.velriToMainAdminSlidingPopupLatestNo = popupNo
     }
 
     override fun popupClicked() {
         // The Adobe activity event is sent only for CMS popups. The Firebase event always fires.
-        if(isCMSShow()){
-            sendEventATActivity(LotteScreenFA.EventType.EVENT_AT_ACTIVITY, super.getAdobeData())
+        if(isCMSShow){
+            sendEventATActivity(LotteScreenFA.EventType.EVENT_AT_ACTIVITY, super.adobeData)
         }
         VelriToActivity.sendPromotionSelectEvent(
             context = context,
             thePromotionId = "Popup_SLIDING",
-            thePromotionName = "Popup_${getPopupNo()}_select",
-            theCreativeName = getImgAlt(),
+            thePromotionName = "Popup_${popupNo}_select",
+            theCreativeName = imgAlt,
             theSlot = Slot(1,1)
         )
     }
@@ -66,7 +66,7 @@ class VelriToSlidingPopup(view: View, popupType: String?, data: Any?, userSessio
         VelriToActivity.sendPromotionSelectEvent(
             context = context,
             thePromotionId = "Popup_SLIDING",
-            thePromotionName = "Popup_${getPopupNo()}_close",
+            thePromotionName = "Popup_${popupNo}_close",
         )
     }
 

@@ -1,6 +1,7 @@
 package com.renlavel.on.ui.recyclerview
 
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseItem
 import app.injection.ViewHolderFactory
@@ -14,6 +15,9 @@ import javax.inject.Inject
 open class MasterAdapter @Inject constructor(
     val viewHolderFactory: ViewHolderFactory
 ) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    /** The lifecycle of the screen that shows the list, set by the adapter factories. */
+    lateinit var lifecycle: Lifecycle
 
     var dataSet: MasterDataSet = LotteOnDataSet()
 

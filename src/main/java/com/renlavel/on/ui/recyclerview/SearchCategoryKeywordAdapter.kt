@@ -12,7 +12,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.SearchTitleItem
 import kotlinx.android.extensions.LayoutContainer
 
 class SearchCategoryKeywordAdapter(
-    moduleInfo: List<Array<List<SearchTitleItem>>>
+    moduleInfo: List<Array<out List<SearchTitleItem>>>
 ) : RecyclerView.Adapter<SearchCategoryKeywordAdapter.ViewHolder>() {
 
     /**
@@ -24,7 +24,7 @@ class SearchCategoryKeywordAdapter(
     private var data: List<SearchTitleItem> = arrayListOf()
     private var isTabMode: Boolean = false
     private val adapter: SearchCategoryKeywordAdapter = this
-    private var moduleData: List<Array<List<SearchTitleItem>>>
+    private var moduleData: List<Array<out List<SearchTitleItem>>>
     private var eventTicket: EventTicket? = null
     /**
      * Stays -1 until setAdapterPosition is called, so a request sent before then carries pIndex -1

@@ -63,6 +63,9 @@ class AppSettingActivity : BaseInjectActivity() {
     lateinit var configValue: ConfigPrefStore
 
     @Inject
+    lateinit var userSession: LoginManager
+
+    @Inject
     lateinit var viewModelFactory: ViewHolderParams
 
     private val pushConfigManager = PushManager()

@@ -2,8 +2,8 @@ package com.renlavel.on.velrito.appsetting;
 
 import androidx.fragment.app.Fragment;
 
-import com.renlavel.on.core.ui.DaggerLotteActivity_MembersInjector;
-import app.injection.ViewModelFactory;
+import coachmark.DispatchingInjectorBinder;
+import params.ViewHolderParams;
 import app.di2.ConfigPrefStore;
 import app.di2.LoginManager;
 
@@ -21,13 +21,13 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
 
   private final Provider<ConfigPrefStore> configValueProvider;
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewHolderParams> viewModelFactoryProvider;
 
   private final Provider<LoginManager> userSessionProvider;
 
   public AppSettingActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigPrefStore> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<ConfigPrefStore> configValueProvider, Provider<ViewHolderParams> viewModelFactoryProvider,
       Provider<LoginManager> userSessionProvider) {
     this.androidxFragmentInjectorProvider = androidxFragmentInjectorProvider;
     this.configValueProvider = configValueProvider;
@@ -37,7 +37,7 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
 
   public static MembersInjector<AppSettingActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidxFragmentInjectorProvider,
-      Provider<ConfigPrefStore> configValueProvider, Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<ConfigPrefStore> configValueProvider, Provider<ViewHolderParams> viewModelFactoryProvider,
       Provider<LoginManager> userSessionProvider) {
     return new AppSettingActivity_MembersInjector(androidxFragmentInjectorProvider, configValueProvider, viewModelFactoryProvider, userSessionProvider);
   }
@@ -46,7 +46,7 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
   public void injectMembers(AppSettingActivity instance) {
     // The base-class fragment injector is set before this class's fields. The three own fields are
     // plain assignments with no dependency between them, so their order does not matter.
-    DaggerLotteActivity_MembersInjector.injectAndroidxFragmentInjector(instance, androidxFragmentInjectorProvider.get());
+    DispatchingInjectorBinder.injectAndroidxFragmentInjector(instance, androidxFragmentInjectorProvider.get());
     injectConfigValue(instance, configValueProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectUserSession(instance, userSessionProvider.get());
@@ -61,7 +61,7 @@ public final class AppSettingActivity_MembersInjector implements MembersInjector
   }
 
   public static void injectViewModelFactory(AppSettingActivity instance,
-      ViewModelFactory viewModelFactory) {
+      ViewHolderParams viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -7,18 +7,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renlavel.on.velrito.VelriToTracker
+import com.renlavel.on.velrito.VelriToData
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import app.decoration.ItemSpacingDecoration
-import h4.nullSafeCount
+import util.orZero as nullSafeCount
 import app.ui.binding.NewsItemBinding
 import app.ui.binding.NewsListBinding
-import l1.DialogUtils
-import l1.setCharWrap
-import m1.ListContext
+import app.list.dismissSafely
+import app.list.setCharWrap
+import params.ViewHolderParams as ListContext
 import app.injection.ViewHolderFactory
-import z2.LinkHandler
+import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
+import com.renlavel.on.velrito.view.VelriToNoticeLayerPopupDialog as NoticeDialog
 
 /**
  * 소식 목록 뷰
@@ -69,25 +70,25 @@ internal class VelriToLotteOnNewsListViewHolder(
         super.onPlayersPaused()
         dialog?.let {
             if (it.isShowing) {
-                DialogUtils.dismiss(it)
+                it.dismissSafely()
             }
         }
     }
 
     private fun openUrl(url: String?) {
-        LinkHandler.open(url, itemView.context)
+        url.moveToWebViewWithDomainInfo(itemView.context)
 
     }
 
     /**
      * 소식레이어 팝업을 전달한다.
      */
-    private fun showNoticePopup(noticeData: com.renlavel.on.retrofit.model.VelriToData.Notice?) {
+    private fun showNoticePopup(noticeData: VelriToData.Notice?) {
         // Only notices with a non-empty image URL get a popup; any other notice is ignored.
         noticeData?.imgUrl.takeIf { it.isNullOrEmpty().not() } ?: return
 
         // 중복호출방지
-        dialog?.let { if (it.isShowing) DialogUtils.dismiss(it) }
+        dialog?.let { if (it.isShowing) it.dismissSafely() }
 
         NoticeDialog(itemView.context, noticeData ?: return).apply {
             this.setCanceledOnTouchOutside(true)
@@ -101,9 +102,9 @@ internal class VelriToLotteOnNewsListViewHolder(
      * 소식오브젝트 아답터 요청 ViewHolder
      */
     inner class NoticeAdapter : RecyclerView.Adapter<BaseViewHolder>() {
-        private var items:List<com.renlavel.on.retrofit.model.VelriToData.Notice>? = null
+        private var items:List<VelriToData.Notice>? = null
 
-        fun setItems(items: List<com.renlavel.on.retrofit.model.VelriToData.Notice>?) {
+        fun setItems(items: List<VelriToData.Notice>?) {
             this.items = items
             notifyDataSetChanged()
         }
@@ -125,7 +126,7 @@ internal class VelriToLotteOnNewsListViewHolder(
             itemView: View, private val binding: NewsItemBinding
         ) : BaseViewHolder(itemView) {
 
-            private var notice: com.renlavel.on.retrofit.model.VelriToData.Notice? = null
+            private var notice: VelriToData.Notice? = null
 
             init {
                 itemView.setOnClickListener(::onItemClick)
@@ -138,7 +139,7 @@ internal class VelriToLotteOnNewsListViewHolder(
                 // Builds the tracking label as "type^message", with a missing part left empty. For
                 // example, type "01" and message "Sale" give "01^Sale".
                 val itemName = "${notice?.noticeTypCd ?: ""}^${notice?.noticeMsg ?: ""}"
-                VelriToTracker.trackClick(context, "mlt_alarm", "mlt_alarmdirect_select", itemName)
+                VelriToBenefitsViewHolder.sendFirebaseEventMltAlarm(context, "mlt_alarmdirect_select", itemName)
 
                 // Category "1" opens the link and "2" shows the popup. "51" and any other value do
                 // nothing here.
@@ -158,13 +159,18 @@ internal class VelriToLotteOnNewsListViewHolder(
             }
 
             override fun bindData(data: Any?, position: Int): Boolean {
-                (data as? com.renlavel.on.retrofit.model.VelriToData.Notice)?.let {
+                (data as? VelriToData.Notice)?.let {
                     this.notice = it
                     bindText(binding.titleTextView, it.noticeTypCd)
                     bindText(binding.msgTextView, it.noticeMsg)
                 } ?: return false
                 return true
             }
+
+            // Taps are handled by onItemClick, set in init.
+            override fun onClick(v: View) {}
+
+            override fun onLongClick(v: View): Boolean = false
 
             private fun bindText(view: TextView, text: String?) {
                 view.setCharWrap(text)

@@ -5,30 +5,39 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import bus.FlowBus
+import app.eventbus.EventBus as FlowBus
+import app.ui.binding.BottomAddedWebViewBinding
+import app.webview.WebViewManager
 import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent.LogIn
 import com.renlavel.on.eventBus.BusEvent.PreloadData
 import com.renlavel.on.eventBus.BusEvent.SsoLogin
-import com.renlavel.on.main.dialog.MainDialog
+import app.dialog.PushPermissionController as MainDialog
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.checkAppVersion
 import com.renlavel.on.retrofit.model.checkNotice
 import com.renlavel.on.webview.BaseWebViewActivity
-import config.UrlConfig
+import app.webview.WebUrls.INSTANCE as UrlConfig
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import link.LinkType
-import ui.setStatusBarBackground
+import util.setTransparentStatusBar as setStatusBarBackground
 
 class LotteWebAppMainActivity : BaseWebViewActivity() {
 
     private var mainDialog: MainDialog? = null
     private var shouldDelayResume = false
     private val resumeDelayMillis = 1_500L
+    private lateinit var binding: BottomAddedWebViewBinding
+
+    private fun getBinding(): BottomAddedWebViewBinding = binding
+
+    override val webView: WebView?
+        get() = if (::binding.isInitialized) binding.webView else null
 
     // --- 공통 유틸 ---
     fun showExitDialog(context: Context) {
@@ -43,26 +52,26 @@ class LotteWebAppMainActivity : BaseWebViewActivity() {
     // --- 이벤트 구독 ---
     fun collectLoginEvents() {
         lifecycleScope.launch {
-            FlowBus.getEvents().filterIsInstance<SsoLogin>().collectLatest {
-                getWebPageController()?.loadUrl(UrlConfig.getHomeUrl())
+            FlowBus.eventFlow.filterIsInstance<SsoLogin>().collectLatest {
+                webViewManager?.loadUrl(UrlConfig.lotteonMainUrl)
             }
         }
         lifecycleScope.launch {
-            FlowBus.getEvents().filterIsInstance<LogIn>().collectLatest { event ->
-                if (!event.isLogin) getWebPageController()?.getSessionState()?.setLoggedOut(true)
+            FlowBus.eventFlow.filterIsInstance<LogIn>().collectLatest { event ->
+                if (!event.isLogin) userSession.getSessionState().isLogin = false
             }
         }
     }
 
     fun checkNoticeAndVersion() {
         fun checkAll() {
-            getPreloadStore().getAppNotice()?.checkNotice(this@LotteWebAppMainActivity)
-            getPreloadStore().getAppVerInfo()?.checkAppVersion(this@LotteWebAppMainActivity, getAppPreference())
+            mainProperty.appNotice?.checkNotice(this@LotteWebAppMainActivity)
+            mainProperty.appVerInfo?.checkAppVersion(this@LotteWebAppMainActivity, configValue)
         }
-        when (getPreloadStore().getPreloadState()) {
+        when (mainProperty.preloadState) {
             // 프리로드 데이터 수신 이벤트를 기다린 뒤 확인
             1 -> lifecycleScope.launch {
-                FlowBus.getEvents().filterIsInstance<PreloadData>().collectLatest { event ->
+                FlowBus.eventFlow.filterIsInstance<PreloadData>().collectLatest { event ->
                     if (event.isSetPreloadData) checkAll()
                 }
             }
@@ -71,25 +80,25 @@ class LotteWebAppMainActivity : BaseWebViewActivity() {
     }
 
     fun openPendingLink() {
-        getPreloadStore().getPendingLink()?.let { uriString ->
-            if(getAppPreference().isLinkMoveBlocked()) {
+        mainProperty.afLinkUrl?.let { uriString ->
+            if(configValue.isFlagged) {
                 return
             }
             Mover.move(Mover.Params(this, LinkType.LINK_DETAIL).apply {
                 uriData = uriString
-                getPreloadStore().setPendingLink(null)
+                mainProperty.afLinkUrl = null
             })
         }
     }
 
     fun openPendingUri() {
-        getPreloadStore().getPendingUri()?.let { uri ->
-            if(getAppPreference().isLinkMoveBlocked()) {
+        mainProperty.pendingData?.let { uri ->
+            if(configValue.isFlagged) {
                 return
             }
             Mover.move(Mover.Params(this, LinkType.LINK_DETAIL).apply {
                 uriData = uri.toString()
-                getPreloadStore().setPendingUri(null)
+                mainProperty.pendingData = null
             })
         }
     }
@@ -97,23 +106,31 @@ class LotteWebAppMainActivity : BaseWebViewActivity() {
     // --- 라이프사이클 ---
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = BottomAddedWebViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        webBridge = WebViewManager(
+            context = this,
+            webView = binding.webView,
+            userSession = userSession,
+            onGeolocationPermissionsShowPrompt = this::requestGeoLocationPermission,
+        )
 
         collectLoginEvents()
         checkNoticeAndVersion()
 
-        mainDialog = MainDialog(this, getAppPreference())
+        mainDialog = MainDialog(this, configValue)
         setStatusBarBackground(this, window, R.drawable.bg_main_header_gradation_toysrus)
 
-        if (getDeepLinkManager().hasPendingDeepLink()) getDeepLinkManager().handlePendingDeepLink()
+        if (mainProperty.pendingData != null) openPendingUri()
 
-        if (getAppPreference().isWebAppMode()) {
+        if (configValue.isWebAppMode()) {
             getBinding().webView.visibility = View.VISIBLE
-            getWebPageController()?.loadUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").toString())
+            webViewManager?.loadUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").toString())
             shouldDelayResume = true
             openPendingLink()
         } else {
             getBinding().webView.visibility = View.GONE
-            mainDialog?.show(null)
+            mainDialog?.showPermissionDialog {}
             shouldDelayResume = false
         }
     }
@@ -127,8 +144,8 @@ class LotteWebAppMainActivity : BaseWebViewActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (getDeepLinkManager().hasPendingDeepLink()) getDeepLinkManager().handlePendingDeepLink()
-        else getWebPageController()?.loadUrl(UrlConfig.getHomeUrl())
+        if (mainProperty.pendingData != null) openPendingUri()
+        else webViewManager?.loadUrl(UrlConfig.lotteonMainUrl)
     }
 
     override fun onResume() {

@@ -122,6 +122,9 @@ open class LoopViewPager @JvmOverloads constructor(
     /** Same as [setAdapter] with a loop flag. */
     fun bindAdapter(adapter: PagerAdapter?, loop: Boolean) = setAdapter(adapter, loop)
 
+    /** setAdapter under the name the background image banner calls it. */
+    fun initPager(adapter: PagerAdapter?, loop: Boolean) = setAdapter(adapter, loop)
+
     /** The adapter handed in, not the looping wrapper. */
     override fun getAdapter(): PagerAdapter? = adapterWrapper?.adapter ?: super.getAdapter()
 

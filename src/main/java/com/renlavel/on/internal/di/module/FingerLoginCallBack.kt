@@ -24,11 +24,11 @@ class FingerLoginCallBack(
         if (map.get("rspC") == "00" && map.get("rspDtc") == "000"){
             // 지문 로그인 성공시 VolatileContainer.isVolatile = false, VolatileContainer.isLogin = true
             session.volatileContainer.isLogin = true
-            session.volatileContainer.volatile = false
+            session.volatileContainer.isVolatile = false
             // toString() on a missing key gives the text "null", not an empty string.
-            session.ssoTkn = map.get("ssoTkn").toString()
-            session.configValue.configAccessTkn = map.get("acesTkn").toString()
-            session.renewTkn = map.get("rnwTkn").toString()
+            session.setSsoToken(map.get("ssoTkn").toString())
+            session.configValue.accessToken = map.get("acesTkn").toString()
+            session.setRenewToken(map.get("rnwTkn").toString())
             // Unlike the tokens above, missing values here become empty strings.
             val onlCstTpC = map.get("onlCstTpC") ?: ""
             val frnYn = map.get("frnYn") ?: ""
@@ -38,8 +38,8 @@ class FingerLoginCallBack(
             CoroutineScope(Dispatchers.Main).launch {
                 val webViewActivity = context as? BaseWebViewActivity
                 if (webViewActivity != null) {
-                    webViewActivity.webView?.loadUrl("javascript:setTokenInfo(\"" + webViewActivity.configValue.configAccessTkn + "\",\"" + session.renewTkn + "\","
-                            + "\"" + session.ssoTkn + "\"," +
+                    webViewActivity.webView?.loadUrl("javascript:setTokenInfo(\"" + webViewActivity.configValue.accessToken + "\",\"" + session.getRenewToken() + "\","
+                            + "\"" + session.getSsoToken() + "\"," +
                             "\"" + onlCstTpC + "\",\"" + frnYn + "\",\"" + rspC + "\",\"" + rspDtc + "\")")
                 }
             }

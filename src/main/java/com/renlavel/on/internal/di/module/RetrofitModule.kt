@@ -114,7 +114,7 @@ open class RetrofitModule {
             }
         })
         // At NONE nothing is logged. Raise the level to send traffic to Logger.i.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         // Application interceptors run in the order they are added. Logging and Chuck therefore
         // see the request after host selection has changed it.

@@ -93,14 +93,13 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
     }
 
     // 홈쇼핑 영상을 맨 앞에 두고 나머지를 순서대로 붙임
-    override var dataSet: List<ImgInfoItemData>? = ArrayList()
-        /**
+    /**
          * Items of the home-shopping type are moved to the front and all others follow in their
          * original order, with null entries dropped. For example, [IMG, HOMESHOP, VOD] becomes
          * [HOMESHOP, IMG, VOD]. All positions used by this adapter refer to the reordered list.
          */
-        @Suppress("NestedBlockDepth")
-        set(value) {
+    @Suppress("NestedBlockDepth")
+    override fun setDataSet(value: List<ImgInfoItemData>?) {
             val items: MutableList<ImgInfoItemData> = ArrayList()
 
             value?.let {
@@ -116,13 +115,12 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
                     }
                 }
             }
-            field = items
+            super.setDataSet(items)
         }
 
     init{
-        // The property initializer assigns directly and skips the setter. This init block must
-        // stay below that declaration so the constructor list still goes through the reordering.
-        this.dataSet = dataSet
+        // The superclass constructor stores the list as given; it goes through the reordering here.
+        setDataSet(dataSet)
     }
 
     override fun instantiateView(

@@ -3,7 +3,6 @@ package com.renlavel.on.product.ui.view;
 import androidx.lifecycle.Lifecycle;
 
 import app.injection.ViewHolderFactory;
-import com.renlavel.on.ui.recyclerview.BaseAdapter_MembersInjector;
 
 import dagger.internal.Factory;
 
@@ -34,7 +33,7 @@ public final class AddProdLayerAdapter_Factory implements Factory<AddProdLayerAd
       Provider<Lifecycle> lifecycleProvider) {
     // The lifecycle is set only after construction, so the adapter constructor cannot rely on it.
     AddProdLayerAdapter instance = new AddProdLayerAdapter(viewHolderFactoryProvider.get());
-    BaseAdapter_MembersInjector.injectLifecycle(instance, lifecycleProvider.get());
+    instance.setLifecycle(lifecycleProvider.get());
     return instance;
   }
 

@@ -2,7 +2,6 @@ package com.renlavel.on.product.ui.view;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.renlavel.on.ui.recyclerview.BaseAdapter_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -27,6 +26,6 @@ public final class AddProdLayerAdapter_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(AddProdLayerAdapter instance) {
     // The provider is asked on every call, so injecting twice may replace the lifecycle.
-    BaseAdapter_MembersInjector.injectLifecycle(instance, lifecycleProvider.get());
+    instance.setLifecycle(lifecycleProvider.get());
   }
 }

@@ -1,5 +1,7 @@
 package com.renlavel.on.retrofit.converter.entity
 
+import com.renlavel.on.product.retrofit.model.ImgInfoItemData
+
 /**
  * One best review of a product: the review's number, text, review count and average score
  * (texts as sent), the product's ids and store name, and the reviewer.
@@ -14,7 +16,15 @@ data class ReviewProductData(
     var sitmNo: String? = null,
     var trNm: String? = null,
     var rvwrInfo: ReviewerInfo? = null,
+    var rvCntsLen: String? = null,
+    var pdInfo: ProductInfo? = null,
 ) {
+    /** The reviewed product: its name and images (the first one is shown). */
+    data class ProductInfo(
+        var pdNm: String? = null,
+        var imgJsn: List<ImgInfoItemData>? = null,
+    )
+
     /** The reviewer: member number, nickname (or activity name) and profile image. */
     data class ReviewerInfo(
         var mbNo: String? = null,

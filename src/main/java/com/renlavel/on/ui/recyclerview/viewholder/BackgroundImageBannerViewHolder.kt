@@ -17,7 +17,8 @@ import com.renlavel.on.retrofit.model.module.operate.ImageEntity
 import image.ImageScaleType
 import link.LinkType
 import params.ViewHolderParams
-import pager.ViewPagerListener
+import player.ItemLifecycleListener
+import rolling.BannerRollingController as ViewPagerListener
 
 class BackgroundImageBannerViewHolder(
     itemView: View,
@@ -26,8 +27,8 @@ class BackgroundImageBannerViewHolder(
     /**
      * Key 0 holds the pager listener for previewViewPager.
      */
-    override fun createListeners(): SparseArray<Any> = SparseArray<Any>().apply {
-        put(0, ViewPagerListener(binding.previewViewPager))
+    override fun createListeners(): SparseArray<ItemLifecycleListener> = SparseArray<ItemLifecycleListener>().apply {
+        put(0, ViewPagerListener(binding.previewPager))
     }
 
     var imageEntity: ImageEntity? = null
@@ -45,16 +46,16 @@ class BackgroundImageBannerViewHolder(
         val pagerPadding = DeviceUtils.scaleWidthUnit(30)
 
         // Margins are applied once per holder, not on each bind.
-        binding.previewViewPager.applyPageMargins(horizontalPaddingUnit, sideWidth, pagerPadding)
+        binding.previewPager.applyPageMargins(horizontalPaddingUnit, sideWidth, pagerPadding)
 
         // imageEntity is read at tap time, so the click follows the most recently bound entity.
-        binding.ivBg.setOnClickListener {
+        binding.backgroundImage.setOnClickListener {
             openLink(imageEntity?.bgLinkUrl)
         }
     }
 
     private fun openLink(link: String?) {
-        LotteScreenFA.Builder {
+        LotteScreenFA.build {
             contextForBuilder = itemView.context
             eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
             promotionId = imageEntity?.moduleId
@@ -76,15 +77,15 @@ class BackgroundImageBannerViewHolder(
     override fun bind(item: Any?, position: Int): Boolean {
         val imageEntity = item as? ImageEntity ?: return false
         setSubtitle(imageEntity.moduleId)
-        setTag(imageEntity.viewType)
+        tag = imageEntity.viewType
         this.imageEntity = imageEntity
         bindBackground()
 
         // A new pager adapter is built on every bind, so recycled holders never keep the previous
         // images.
-        val backgroundImageAdapter = PromotionBannerViewHolder3(this.imageEntity?.bgOutItemImages, this.imageEntity?.moduleId)
-        binding.previewViewPager.setAdapter(backgroundImageAdapter)
-        binding.previewViewPager.initPager(backgroundImageAdapter, true)
+        val backgroundImageAdapter = PromotionBannerViewHolder3(this.imageEntity?.bgOutItemImages?.filterNotNull(), this.imageEntity?.moduleId)
+        binding.previewPager.setAdapter(backgroundImageAdapter)
+        binding.previewPager.initPager(backgroundImageAdapter, true)
 
         return true
     }
@@ -101,7 +102,7 @@ class BackgroundImageBannerViewHolder(
             }
         }
 
-        binding.ivBg.loadImage(
+        binding.backgroundImage.loadImage(
             url = suffix,
             type = ImageScaleType.FILL,
             placeholder = R.drawable.moduleholder_default,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import cart.CartHelper
+import productbinder.CartHelper
 import com.renlavel.on.ui.decorator.BaseProductItemViewHolder
 import app.ui.binding.BannerProductBinding
 
@@ -17,19 +17,19 @@ class BannerProductItemViewHolder(val binding: BannerProductBinding) :
      */
     private val lazyItemHelper = lazy { createItemHelper() }
 
-    override val priceTextView: TextView = binding.priceUnitTextView
+    override var priceTextView: TextView? = binding.priceUnitTextView
 
-    override val subText: TextView = binding.priceTextView
+    override var subText: TextView? = binding.priceTextView
 
     override val cartPresenter: CartHelper
         get() = lazyItemHelper.value
 
     override val rootView: View = binding.root
-    override val mainImage: ImageView = binding.imgItem
-    override val playIconImage: ImageView = binding.contentTypeIcon
+    override var mainImage: ImageView? = binding.imgItem
+    override var playIconImage: ImageView? = binding.contentTypeIcon
 
-    override val cartContainer: View = binding.rRatedContainer
-    override val actionView: View = binding.rentalPriceLabelView
+    override var cartContainer: View? = binding.rRatedContainer
+    override var actionView: View? = binding.rentalPriceLabelView
 
     /**
      * The helper gets both the binding and this holder, so it is created only after all view

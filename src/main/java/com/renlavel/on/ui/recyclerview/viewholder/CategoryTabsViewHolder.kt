@@ -99,6 +99,9 @@ class CategoryTabsViewHolder(private val categoryContainer: ButtonGroupGridLayou
         }
     }
 
+    /** observeTabs under the name the grid category's sticky header calls it. */
+    fun observeLiveData(owner: LifecycleOwner, item: GridCategoryItem) = observeTabs(owner, item)
+
     /**
      * Fillers only take up grid cells. They have no text and cannot be clicked.
      */

@@ -31,6 +31,11 @@ class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
+    /** The quick menu 15 holder's form of setting compositeList. */
+    fun setData(data: CompositeDataListEntity?) {
+        compositeList = data
+    }
+
     fun bindCompositeItem(holder: CompositeViewHolder, position: Int) {
         // When no item exists at the position, the holder is left as it was, but impression
         // tracking below still runs.

@@ -9,7 +9,8 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataEntity
 import app.ui.binding.ProductItemBinding7
 import util.orZero
-import util.unboxing
+import util.unbox as unboxing
+import com.renlavel.on.ui.recyclerview.viewholder.ProductItemViewHolder4 as ProductItemViewHolder
 
 /**
  * Adapter over compositeData.pd with one impression tracker per position.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.GridCategoryStickyBinding as VhGridCategoryStickyBinding
 import com.renlavel.on.ext.observe
 import com.renlavel.on.ext.scrollToPositionInCenter
+import com.renlavel.on.ui.recyclerview.viewholder.CategoryTabsViewHolder as GridCategoryHelper
 import com.renlavel.on.sticky.MainStickyConstraintLayout
 import com.renlavel.on.ui.widget.HorizontalMarginDecoration
 import kotlinx.android.extensions.LayoutContainer

@@ -28,6 +28,10 @@ class ImageNSwipeViewPager(context: Context, attrs: AttributeSet?) : LoopViewPag
         )
     }
 
+    /** The same margins given as whole dp, as DeviceUtils.scaleWidthUnit gives them. */
+    fun applyPageMargins(betweenDp: Int, leftDp: Int, rightDp: Int) =
+        applyPageMargins(betweenDp.toFloat(), leftDp.toFloat(), rightDp.toFloat())
+
     /**
      * The height is always fixed to bannerHeightDp, whatever the parent asks.
      */

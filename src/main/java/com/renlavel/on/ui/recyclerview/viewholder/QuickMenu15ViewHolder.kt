@@ -9,9 +9,10 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import app.ui.binding.QuickMenu15Binding
+import com.renlavel.on.ui.recyclerview.viewholder.CompositeAdapter as QuickMenu15Adapter
 import app.decoration.ItemSpacingDecoration
 import app.injection.ViewHolderFactory
-import listing.ListContext
+import params.ViewHolderParams as ListContext
 
 class QuickMenu15ViewHolder(val binding: QuickMenu15Binding) :
     BaseLifeCycleObserverViewHolder(binding.root) {
@@ -37,7 +38,7 @@ class QuickMenu15ViewHolder(val binding: QuickMenu15Binding) :
             return false
         }
 
-        moduleId = data.moduleId
+        updateModuleId(data.moduleId)
         adapter.setData(data)
         return true
     }

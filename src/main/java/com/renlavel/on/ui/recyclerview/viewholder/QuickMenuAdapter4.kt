@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.QuickMenuItemBinding
+import app.ui.binding.QuickMenuItemBinding2 as QuickMenuItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
@@ -22,7 +22,7 @@ import app.list.takeUpTo
 import viewutil.ViewPaddingUtils
 import app.ui.decor.runSafely
 import link.LinkType
-import textutil.isNumeric
+import util.isNumeric
 
 /**
  * 퀵메뉴 목록 어댑터
@@ -123,14 +123,14 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
             // This is null when there is no entity or list; getTextHeight treats null as 0.
             this.itemCount = listEntity?.compositeDataList?.size
 
-            // 텍스트 높이 설정
+            // 텍스트 높이 설정 (the item's width, in dp of the 360dp-wide design)
             val textHeight = getTextHeight(moduleId, itemCount)
-            ViewPaddingUtils.setPadding(itemView, itemView.context, textHeight)
+            ViewPaddingUtils.applyWidth(itemView, itemView.context, textHeight)
 
             // 이미지 크기 및 패딩 설정
-            ViewPaddingUtils.setPadding(quickMenuImage, itemView.context, 54)
+            ViewPaddingUtils.applyWidth(quickMenuImage, itemView.context, 54)
             ViewPaddingUtils.setSize(quickMenuImage, itemView.context, getImageSize(moduleId))
-            ViewPaddingUtils.setPadding(quickMenuText, itemView.context, textHeight)
+            ViewPaddingUtils.applyWidth(quickMenuText, itemView.context, textHeight)
 
             val imageUrl = item.quickMenuImagUrl ?: ""
             val linkUrl = item.quickMenuLinkUrl ?: ""

@@ -75,21 +75,21 @@ class SearchCategoryKeywordFragment(
         if (binding.keywordRecyclerView.adapter != null) {
             (binding.keywordRecyclerView.adapter as? SearchCategoryKeywordAdapter)
                 ?.apply {
-                    this.tabMode = true
-                    this.data = dataSet
+                    setTabMode(true)
+                    setData(dataSet)
                     // Falls back to -1 when no adapter position was passed.
-                    this.adapterPosition = mAdapterPosition ?: -1
-                    this.positionOfParent = idx
-                    this.updateDatasetRelative = requestDSearch05Data
+                    setAdapterPosition(mAdapterPosition ?: -1)
+                    setPositionOfParent(idx)
+                    setUpdateDatasetRelative(requestDSearch05Data)
                 }
         } else {
             binding.keywordRecyclerView.adapter = SearchCategoryKeywordAdapter(data)
                 .apply {
-                    this.tabMode = true
-                    this.adapterPosition = mAdapterPosition ?: -1
-                    this.positionOfParent = idx
-                    this.updateDatasetRelative = requestDSearch05Data
-                    this.mallColor = mMallNo
+                    setTabMode(true)
+                    setAdapterPosition(mAdapterPosition ?: -1)
+                    setPositionOfParent(idx)
+                    setUpdateDatasetRelative(requestDSearch05Data)
+                    setMallColor(mMallNo)
                 }
         }
     }

@@ -81,4 +81,25 @@ object SearchCategoryUtils {
      */
     fun List<DSearch05CategoryResponse.TabItem.Category.SubCategory>.indexOfSelectedSubCategory(): Int =
         indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: 0
+
+    /*
+     * Argument forms of the receiver functions above, for callers that pass the entity or list as
+     * an argument. The JVM names keep them apart from the receiver forms.
+     */
+    @JvmName("selectedTabCategoriesOf")
+    fun getSelectedTabCategories(entity: DSearch05SubTabEntity) = entity.getSelectedTabCategories()
+
+    @JvmName("selectedCategoryIndexOf")
+    fun indexOfSelectedCategory(categories: List<DSearch05CategoryResponse.TabItem.Category>) =
+        categories.indexOfSelectedCategory()
+
+    @JvmName("selectedCategoryViewTypeOf")
+    fun getSelectedCategoryViewType(entity: DSearch05SubTabEntity) = entity.getSelectedCategoryViewType()
+
+    @JvmName("selectedSubCategoriesOf")
+    fun getSelectedSubCategories(entity: DSearch05SubTabEntity) = entity.getSelectedSubCategories()
+
+    @JvmName("selectedSubCategoryIndexOf")
+    fun indexOfSelectedSubCategory(subCategories: List<DSearch05CategoryResponse.TabItem.Category.SubCategory>) =
+        subCategories.indexOfSelectedSubCategory()
 }

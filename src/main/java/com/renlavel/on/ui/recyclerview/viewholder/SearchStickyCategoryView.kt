@@ -15,23 +15,30 @@ import app.ui.binding.ViewSearchStickyCategoryBinding
 import app.decoration.EndPaddingDecoration
 import app.decoration.LeadingSpacingDecoration
 import app.list.scrollToPositionInCenterDelay
-import extensions.setFocusFlags
-import extensions.setupAccessibility
+import app.list.performAccessibilityActionIfEnabled as setFocusFlags
+import app.list.setRoleDescription as setupAccessibility
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
 import app.util.DeviceUtils
+import com.renlavel.on.ui.recyclerview.viewholder.CategoryTabAdapter as SearchListHelper2
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.createItemDecoration
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedCategoryViewType
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedSubCategories
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedTabCategories
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.indexOfSelectedCategory
+import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.indexOfSelectedSubCategory
 
 class SearchStickyCategoryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), StickyHolder<DSearch05SubTabEntity> {
+) : FrameLayout(context, attrs, defStyleAttr), StickyHolder {
   private var stickyAttached: Boolean = false
     /**
      * Each assignment registers this view's four listeners on the new entity before storing it. A
      * null value is stored without registering anything.
      */
-    override var stickyHolderEntity: DSearch05SubTabEntity? = null
+    private var subTabEntity: DSearch05SubTabEntity? = null
         set(value) {
             value?.let {
                 it.addSelectedSubTabChangedListener(onResetListener)
@@ -40,6 +47,13 @@ class SearchStickyCategoryView @JvmOverloads constructor(
                 it.addSubCategoryChangedListener(subCategoryChangeListener)
             }
             field = value
+        }
+
+    /** Entities of any other type are stored as null. */
+    override var stickyHolderEntity: StickyHolderEntity?
+        get() = subTabEntity
+        set(value) {
+            subTabEntity = value as? DSearch05SubTabEntity
         }
     private var categoryKey: String? = null
     private var categoryAdapter: SearchListHelper2? = null
@@ -53,11 +67,11 @@ class SearchStickyCategoryView @JvmOverloads constructor(
      * list and its impressions. The fold button appears only for the "grid" view type.
      */
     private val onResetListener: (Int) -> Unit = {
-        helper.bindTabs(stickyHolderEntity)
-        stickyHolderEntity?.isFolded = true
+        helper.bindTabs(subTabEntity)
+        subTabEntity?.isFolded = true
         refreshCategoryState()
         binding.searchStickyFoldButton.visibility = if (categoryKey == "grid") View.VISIBLE else View.GONE
-        categoryAdapter?.setCategories(stickyHolderEntity?.let { getSelectedTabCategories(it) })
+        categoryAdapter?.categories = subTabEntity?.let { getSelectedTabCategories(it) }
         categoryAdapter?.clearImpressions()
     }
     private val foldStatusChangeListener: ((Boolean) -> Unit) = {
@@ -70,7 +84,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
     private val mainCategoryChangeListener: ((Int) -> Unit) = { position ->
         scrollRecyclerView(binding.searchStickyCateTabRecyclerView, position)
         categoryAdapter?.notifyDataSetChanged()
-        val entity = stickyHolderEntity
+        val entity = subTabEntity
         entity?.isFolded = true
         val categories = entity?.let { getSelectedSubCategories(it) }
         subTabAdapter?.updateCategories(categories)
@@ -96,14 +110,14 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         binding.searchStickyIgnoreButton.setOnClickListener { onIgnoreClick(it) }
         binding.searchExpandBottomView.setOnClickListener { onSkipClick(it) }
         binding.searchStickyCloseButton.setOnClickListener { onFoldButtonClick(it) }
-        // stickyHolderEntity is still null here, so the tabs are first bound with null.
-        helper.bindTabs(stickyHolderEntity)
+        // subTabEntity is still null here, so the tabs are first bound with null.
+        helper.bindTabs(subTabEntity)
         binding.searchStickyFoldButton.setOnClickListener { onUnfoldClick(it) }
         // initialize categories
         if (categoryAdapter == null) {
             categoryAdapter = SearchListHelper2().apply {
                 itemClickListener = { position: Int ->
-                    stickyHolderEntity?.onMainCategoryChanged(position)
+                    subTabEntity?.onMainCategoryChanged(position)
                 }
             }
         }
@@ -130,7 +144,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
 
         if (subTabAdapter == null) {
             subTabAdapter = CategoryTabAdapter3().apply {
-                onTabSelected = { position: Int -> stickyHolderEntity?.onSubCategoryChanged(position) }
+                onTabSelected = { position: Int -> subTabEntity?.onSubCategoryChanged(position) }
             }
         }
         binding.searchStickyCateSubTabRecyclerView.apply {
@@ -153,8 +167,8 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         binding.searchStickyCategoryRoot.visibility = if (show) GONE else VISIBLE
         binding.scrollView.visibility = if (show) VISIBLE else GONE
         if (binding.searchStickyCategoryRoot.isVisible) {
-            // Focus flags follow visibility: the visible list gets 128 and the hidden one 64. They
-            // swap whenever the view switches.
+            // Accessibility focus follows visibility: the visible list takes it (64) and the hidden
+            // one clears it (128). They swap whenever the view switches.
             binding.searchCategoryRecyclerView.setFocusFlags(128)
             binding.searchStickyCateTabRecyclerView.setFocusFlags(64)
         } else {
@@ -172,8 +186,8 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         categoryAdapter?.let {
             if (show) {
                 it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_GRID
-                if (it.getSubTab() == null) {
-                    it.setSubTab(stickyHolderEntity)
+                if (it.subTab == null) {
+                    it.subTab = subTabEntity
                 }
             } else {
                 it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_LIST
@@ -195,11 +209,11 @@ class SearchStickyCategoryView @JvmOverloads constructor(
     }
 
     private fun scrollToSelectedTabs() {
-        val categories = stickyHolderEntity?.let { getSelectedTabCategories(it) }
+        val categories = subTabEntity?.let { getSelectedTabCategories(it) }
         // Falls back to position 0 when there is no entity, no categories, or no selected index.
         val position = categories?.let { indexOfSelectedCategory(it) } ?: 0
         scrollRecyclerView(binding.searchStickyCateTabRecyclerView, position)
-        val subCategories = stickyHolderEntity?.let { getSelectedSubCategories(it) }
+        val subCategories = subTabEntity?.let { getSelectedSubCategories(it) }
         val subPosition = subCategories?.let { indexOfSelectedSubCategory(it) } ?: 0
         scrollRecyclerView(binding.searchStickyCateSubTabRecyclerView, subPosition)
     }
@@ -207,13 +221,13 @@ class SearchStickyCategoryView @JvmOverloads constructor(
     private fun refreshCategoryState() {
         // Decoration spacing is recomputed only when the view type key changes. A new category
         // count under the same key keeps the old spacing.
-        if (categoryKey != stickyHolderEntity?.let { getSelectedCategoryViewType(it) }) {
-            categoryKey = stickyHolderEntity?.let { getSelectedCategoryViewType(it) }
+        if (categoryKey != subTabEntity?.let { getSelectedCategoryViewType(it) }) {
+            categoryKey = subTabEntity?.let { getSelectedCategoryViewType(it) }
             // spacing of the sticky category tab decoration
             val spacing = createItemDecoration(
                 contentView.context,
                 categoryKey,
-                stickyHolderEntity?.let { getSelectedTabCategories(it)?.size } ?: 0,
+                subTabEntity?.let { getSelectedTabCategories(it)?.size } ?: 0,
                 stickyWidth
             )
             itemDecoration.leftSpacing = spacing.first
@@ -232,7 +246,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         val entity = holderEntity as? DSearch05SubTabEntity ?: return
         binding.searchStickyFoldButton.visibility = if (getSelectedCategoryViewType(entity) == "grid") VISIBLE else GONE
         helper.bindTabs(entity)
-        categoryAdapter?.setCategories(getSelectedTabCategories(entity))
+        categoryAdapter?.categories = getSelectedTabCategories(entity)
         subTabAdapter?.updateCategories(getSelectedSubCategories(entity))
         // A folded entity shows the sticky tab row; an unfolded one shows the expanded grid.
         setStickyViewShow(!entity.isFolded)
@@ -241,26 +255,24 @@ class SearchStickyCategoryView @JvmOverloads constructor(
     override fun onPositionChanged(absPos: Int) {
         super.onPositionChanged(absPos)
         categoryAdapter?.let { adapter ->
-            val subTab = stickyHolderEntity?.let { getSelectedTabCategories(it) }
+            val subTab = subTabEntity?.let { getSelectedTabCategories(it) }
             // A null list leaves the container's visibility unchanged. Only an empty list hides
             // it.
             if (subTab != null) {
                 binding.searchStickyCategoryContainer.visibility = if (subTab.isNotEmpty()) View.VISIBLE else View.GONE
             }
-            adapter.setCategories(subTab)
+            adapter.categories = subTab
         }
-        subTabAdapter?.updateCategories(stickyHolderEntity?.let { getSelectedSubCategories(it) })
+        subTabAdapter?.updateCategories(subTabEntity?.let { getSelectedSubCategories(it) })
         refreshCategoryState()
         scrollToSelectedTabs()
     }
 
-    override fun isStickyAttached(): Boolean {
-        return stickyAttached
-    }
-
-    override fun setStickyAttached(attached: Boolean) {
-        stickyAttached = attached
-    }
+    override var isStickyAttached: Boolean
+        get() = stickyAttached
+        set(attached) {
+            stickyAttached = attached
+        }
 
     override val stickyViewHeight: Int
         get() = -1
@@ -274,15 +286,15 @@ class SearchStickyCategoryView @JvmOverloads constructor(
     }
 
     private fun onFoldClick(view: View) {
-        stickyHolderEntity?.isFolded = true
+        subTabEntity?.isFolded = true
     }
 
     private fun onUnfoldClick(view: View) {
-        stickyHolderEntity?.isFolded = false
+        subTabEntity?.isFolded = false
     }
 
     private fun onFoldButtonClick(view: View) {
-        stickyHolderEntity?.isFolded = true
+        subTabEntity?.isFolded = true
     }
 
     /**

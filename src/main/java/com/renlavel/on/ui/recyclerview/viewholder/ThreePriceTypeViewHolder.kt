@@ -12,10 +12,10 @@ import com.renlavel.on.databinding.VhProductThreePriceTypeListBinding as ThreePr
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import params.ViewHolderParams
-import productholder.PriceTypeItemViewHolder
+import com.renlavel.on.ui.ProductThreeHorizontalListItemViewHolder as PriceTypeItemViewHolder
 import app.util.DeviceUtils
 import util.orZero
-import viewutil.applyPadding
+import viewutil.ViewPaddingUtils
 
 /**
  * Shows at most three products in a horizontal list.
@@ -74,7 +74,7 @@ class ThreePriceTypeViewHolder(
     init {
         // Padding based on itemWidth 360 is applied only when the device is not 360dp wide.
         if (!DeviceUtils.isDp360Width()) {
-            itemView.applyPadding(itemView.context, itemWidth)
+            ViewPaddingUtils.applyHorizontalPadding(itemView, itemView.context, itemWidth)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -87,7 +87,7 @@ class ThreePriceTypeViewHolder(
         if (item !is ProductEntity) return false
 
         val entity = item
-        bindModuleId(item.moduleId)
+        updateModuleId(item.moduleId)
 
         // Caps the list at spanCount (3) items and changes them in place, setting moduleId to the
         // entity's viewType and copying the cart button flag.

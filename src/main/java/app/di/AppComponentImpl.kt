@@ -1,5 +1,11 @@
 package app.di
 
+import app.network.api.UrlApi
+import app.network.api.AdApi
+import app.event.ShopRepository
+import app.injection.ItemAdapter
+import app.injection.PresenterFactory
+import app.injection.ViewTypeHolderFactory
 import androidx.lifecycle.ViewModel
 import app.di2.ApiAltRetrofitFactory
 import app.di2.ApiBackupRetrofitFactory
@@ -223,6 +229,15 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
         MainRepository::class.java to mainRepositoryProvider,
         MallTypeChecker::class.java to mallTypeCheckerProvider,
         ViewHolderParams::class.java to viewHolderParamsProvider,
+        // The shop tabs' data source: the www host's APIs (Dagger's module gave it the same services).
+        ShopRepository::class.java to Provider {
+            ShopRepository(
+                shopApiProvider.get(), velriToApiProvider.get(), commonNetworkModuleProvider.get(),
+                instanceOf(UrlApi::class.java) as? UrlApi, instanceOf(AdApi::class.java) as? AdApi,
+            )
+        },
+        // Each list screen gets its own adapter, building holders by view type with the view models.
+        ItemAdapter::class.java to Provider { PresenterFactory.create(ViewTypeHolderFactory(viewHolderParamsProvider.get())) },
         VelriToApi::class.java to velriToApiProvider,
         ShopApi::class.java to shopApiProvider,
         ProductApi::class.java to productApiProvider,

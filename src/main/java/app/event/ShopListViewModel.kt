@@ -108,10 +108,13 @@ class ShopListViewModel(
         replaceItems(new = action.replaceList.filterIsInstance<BaseItem>(), old = action.originalList.filterIsInstance<BaseItem>())
     }
 
-    /** Shop requests; only the latest one within the throttle window is processed. */
+    /**
+     * Shop requests; only the latest one within the throttle window is processed. The latest one is
+     * kept for the collector, which subscribes only after the screen's first request may be sent.
+     */
     private val actionFlow =
         MutableSharedFlow<RefreshParams>(
-            replay = 0,
+            replay = 1,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
@@ -165,8 +168,7 @@ class ShopListViewModel(
         generatedFullUrl: String? = null,
         headerOffset: Int,
     ) {
-        // Never suspends. An unprocessed request is replaced by a newer one, and with no active
-        // collector the request is dropped.
+        // Never suspends. An unprocessed request is replaced by a newer one.
         actionFlow.tryEmit(
             RefreshParams(
                 shopNo = shopNo,

@@ -61,6 +61,12 @@ class AppStartTest {
         await("the home screen to show its tabs") {
             home.findViewById<TabLayout>(com.renlavel.R.id.tabLayout)?.getTabAt(0)?.text?.takeIf { it == firstTab }
         }
+        await("the home list to show the tab's modules") {
+            fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> =
+                (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
+                    ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            lists(home.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+        }
         record(home, "2-home")
     }
 

@@ -1,18 +1,23 @@
 package com.renlavel.on.splash
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di2.ConfigPrefStore
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renlavel.on.main.activity.OnMainActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import server.stub.ShopServer
 
 /**
@@ -68,6 +75,29 @@ class AppStartTest {
             lists(home.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
         }
         record(home, "2-home")
+    }
+
+    @Test
+    fun securityThreatShowsTheDialogAndFinishes() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val tags = Build.TAGS
+        try {
+            ReflectionHelpers.setStaticField(Build::class.java, "TAGS", "release-keys,test-keys")
+            // The block flag was fetched and made active on an earlier run.
+            remoteConfig.setServerValues(mapOf("security_threat_detected" to "true"))
+            remoteConfig.fetchAndActivate()
+
+            val splash = startSplash()
+            val dialog = await("the security dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(splash.isFinishing)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "TAGS", tags)
+            remoteConfig.setServerValues(emptyMap())
+            remoteConfig.fetchAndActivate()
+        }
     }
 
     /**

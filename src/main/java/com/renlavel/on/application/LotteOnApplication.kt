@@ -183,12 +183,12 @@ class LotteOnApplication : BaseApplication(), ImageLoaderFactory {
         airbridgeConfig.setEventTransmitInterval(0)
         airbridgeConfig.setTrackInSessionLifeCycleEventEnabled(true)
         airbridgeConfig.setResetEventBufferEnabled(false)
-        // A deferred deeplink is only stored as the referrer. Returning false keeps Airbridge from
-        // launching it itself, and mainProperty must already be injected.
+        // A deferred deeplink is only stored as the link the home opens once (afLinkUrl). Returning
+        // false keeps Airbridge from launching it itself, and mainProperty must already be injected.
         airbridgeConfig.setOnDeferredDeeplinkReceiveListener(object : OnDeferredDeeplinkReceiveListener {
             override fun shouldLaunchReceivedDeferredDeeplink(uri: Uri): Boolean {
                 Log2.logger.logTiming("DEEPLINK", "LotteOnApplication shouldLaunchReceivedDeferredDeeplink:${uri}")
-                mainProperty.referrer = uri.toString()
+                mainProperty.afLinkUrl = uri.toString()
                 return false
             }
         })

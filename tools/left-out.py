@@ -14,6 +14,12 @@ SRC, STUBS = os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')
 KV = '2.2.21'
 KEEP_OUT = {
     'bo/app/zc.java': 'clashes with bo.app.zc inside the Braze SDK jar (decompiled SDK internals)',
+    'com/renlavel/on/databinding/ViewVideoBanner5Binding.java': 'other version: binds vh_video_banner_5 with an ExoPlayerView where the built VideoBanner5Binding has VerticalExoPlayerView; nothing built uses it',
+    'com/renlavel/on/databinding/VhVideoBanner5Binding.java': 'other version: includes ViewVideoBanner5Binding; nothing built uses it',
+    'com/renlavel/on/databinding/ActivityEtcWebviewBinding.java': 'other version of the web screen binding (other root and includes than the layout the built one owns); nothing built uses it',
+    'com/renlavel/on/databinding/ActivityBottomaddedWebviewBinding.java': 'other version of the web screen binding (other root and includes than the layout the built one owns); nothing built uses it',
+    'com/renlavel/on/databinding/ViewPurchaseLayerBinding.java': 'other version of the purchase layer binding; its only users (PurchaseBottomSheet, RestockAlarmBottomSheet) are left out; PurchaseLayerView serves',
+    'com/renlavel/on/databinding/ActivityProductDetailBinding.java': 'other version of the product detail binding (app.ui.binding.ProductDetailActivityBinding serves); nothing built uses it',
     'product/item/ProductItemViews.java': 'declares the same interface as ProductItemViews.kt, which is built (the fuller one)',
 }
 REASONS = {  # path prefix -> reason, for files that stay out for good

@@ -33,15 +33,7 @@ class BindingInflateTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
         )
         val inflater = LayoutInflater.from(context)
-        // Other versions' bindings of layouts that the used bindings own, with other view types there (an
-        // ExoPlayerView for VideoBanner5Binding's VerticalExoPlayerView, other roots and includes for the web
-        // screens', the purchase layer's and the product detail screen's), and the one that includes the first;
-        // nothing that is built uses them.
-        val otherVersion = setOf(
-            "ViewVideoBanner5Binding", "VhVideoBanner5Binding", "ActivityEtcWebviewBinding",
-            "ActivityBottomaddedWebviewBinding", "ViewPurchaseLayerBinding", "ActivityProductDetailBinding"
-        )
-        val classes = bindingClasses().filter { it.simpleName !in otherVersion }
+        val classes = bindingClasses()
         assertTrue("no binding class found", classes.isNotEmpty())
         val failed = classes.mapNotNull { type ->
             val inflate = runCatching { type.getMethod("inflate", LayoutInflater::class.java) }.getOrNull()

@@ -81,6 +81,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p.startsWith("/m/display/shop/restSeltDpShopAppV2/") -> tabDetail(p.substringAfterLast('/'), c)
             p == "/m/display/module/products" -> moduleProducts(c.query("id"), c)
             p == "/focommon/o/v1/popup/event/getAppEventPpupInfo" -> json(popups(c.query("ppupMallNo")))
+            p == "/display/json/category/category_tab.json" -> json(categoryTabs())
             // product
             p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
             p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
@@ -106,6 +107,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/mylotte/v1/brand/insertWishBrand" -> legacyBrandWish(c, add = true)
             p == "/mylotte/v1/brand/deleteWishBrand" -> legacyBrandWish(c, add = false)
             p == "/mylotte/v1/api/wish/memberWishBrandYn" -> brandWishQuery(c)
+            p == "/mylotte/v1/store/insertWishStore" -> storeWish(c, add = true)
+            p == "/mylotte/v1/store/deleteWishStore" -> storeWish(c, add = false)
+            p == "/mylotte/v1/store/memberWishStoreYnNew" -> storeWishQuery(c)
             // member
             p == "/member/v1/rest/login" -> login(c)
             p == "/member/v1/rest/nativeAutoLogin" ->
@@ -115,15 +119,20 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/member/v1/rest/loginsessioncheck" -> json(envelope("200", "OK", if (c.member != null) "Y" else "N"))
             p == "/member/v1/rest/sttscnv/memberBasicInfoInquiySession" -> memberInfo(c)
             p == "/member/v1/rest/memberLogout/app" -> {
-                store.logout(c.sessionId)
+                // The app sends its access token in the body (LogoutRequest) after it has dropped its session header.
+                store.logout(c.sessionId, c.param("foAcTkn"))
                 json(envelope("200", "Logged out", null)).addHeader("Set-Cookie", "on_sid=; Path=/; Max-Age=0")
             }
             p == "/member/v1/rest/saveInstallInfo" ->
                 json(envelope("200", "OK", obj("osDvsCd" to c.param("osDvsCd"), "appDvsCd" to c.param("appDvsCd"))))
             p == "/mylotte/v2/index/getIndexInfo" -> myPage(c)
+            // payment: the card signature drawn on the sign pad
+            p == "/payment/v2/lpayDirectApi/createCardSignImage" -> cardSign(c)
+            p.startsWith("/lotteplus/v3/") -> stamps(c)
             // ads: this build has no ads to show
             p.startsWith("/adv/v1/adReq/") -> json(envelope("204", "No ad", null))
             p.contains("/api/") && isOfferwallPath(p) -> offerwall(c)
+            p.startsWith("/rmp/event/v1/platforms/") && p.endsWith("/userevents") -> userEvent(c)
             // tracer (traffic waiting room)
             p.endsWith("/TRACERAPI/checkBotIp.do") -> text(if (store.isBlocked(c.param("loginId"))) "T" else "F")
             p.endsWith("/TRACERAPI/inputQueue.do") -> tracerQueue(c.param("loginId") ?: "")
@@ -172,9 +181,13 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 obj("dpLnkDpTgtSetList" to listOf(obj("dtgtJsn" to listOf(obj("dtgtDvsCd" to "TXT", "txtCnts" to text)))))
             },
         )
-        // Any other section of the data file's preload block goes out as written.
-        preload.entrySet().filter { it.key != "searchBar" }.forEach { common.add(it.key, it.value) }
-        return obj("common" to common, "mall" to obj("appVerInfo" to obj("appVer" to store.data.getAsJsonObject("appVersion"))))
+        // Any other section of the data file's preload block goes out as written; the sections of
+        // its "mall" block (appMidImage, appCoachMark, refreshImg, appLoadingImage, appExitAd) go
+        // out in the mall part.
+        preload.entrySet().filter { it.key != "searchBar" && it.key != "mall" }.forEach { common.add(it.key, it.value) }
+        val mall = obj("appVerInfo" to obj("appVer" to store.data.getAsJsonObject("appVersion")))
+        preload.getAsJsonObject("mall")?.entrySet()?.forEach { mall.add(it.key, it.value) }
+        return obj("common" to common, "mall" to mall)
     }
 
     private fun noticeCheck(): JsonObject {
@@ -189,7 +202,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             obj("dcornId" to "fc_act_wing_main_2", "dpLnkDpTgtSetList" to store.malls.map { mall ->
                 obj("dtgtJsn" to listOf(
                     obj("dtgtDvsCd" to "TXT", "txtCnts" to mall.str("mallNm"), "txtClrVal" to "#FFFFFF"),
-                    obj("dtgtDvsCd" to "IMG", "imgFullUrl" to mall.str("image"), "rmksCnts" to mall.str("mallNm"),
+                    // The app reads the mall number from the image's remarks.
+                    obj("dtgtDvsCd" to "IMG", "imgFullUrl" to mall.str("image"), "rmksCnts" to mall.str("mallNo"),
                         "bgClrVal" to mall.str("color"), "lnkUrl" to shopUrl(mall.str("dshopNo"))),
                 ))
             }),
@@ -206,13 +220,21 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "subDshopList" to store.tabs.filter { it.str("mallNo") == mall.str("mallNo") }.mapIndexed { i, tab ->
                 obj(
                     "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to mall.int("mallNo"),
-                    "mallNm" to mall.str("mallNm"), "dshopDthVal" to 2, "dshopOputTypCd" to "01",
+                    // A tab with a webUrl is a web tab: "07" shows the page in the tab, "02" opens it on top.
+                    "mallNm" to mall.str("mallNm"), "dshopDthVal" to 2,
+                    "dshopOputTypCd" to if (tab.has("webUrl")) tab.str("dshopOputTypCd").ifEmpty { "07" } else "01",
+                    "tgtUrl" to tab.get("webUrl")?.asString,
                     "dshopUrlFull" to shopUrl(tab.str("dshopNo")), "lnkDshopNo" to tab.str("dshopNo"),
                     "mnTabPrirRnkg" to i + 1, "homeYn" to (tab.str("homeYn").ifEmpty { "N" }), "mnEpsrYn" to "Y",
                 )
             },
         )
     }
+
+    /** The category screen's tabs (the preload's ltonCategoryLayer points here). */
+    private fun categoryTabs(): JsonObject = envelope("200", "OK", obj("rnklCatList" to store.categories.map {
+        obj("dshopNo" to it.str("dshopNo"), "dshopNm" to it.str("dshopNm"), "dshopUrlFull" to shopUrl(it.str("dshopNo")), "isGen" to false)
+    }))
 
     private fun tabModel(tabs: List<JsonObject>): JsonObject = obj("data" to tabs.map { tab ->
         val mall = store.mall(tab.str("mallNo"))
@@ -263,6 +285,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "txt" to listOf(obj("txtCnts" to item.str("text"), "lnkUrl" to item.str("link"))),
             ))
         }
+        // Display sets written out in the data file ("sets", the server's dpLnkDpTgtSetList) go as written.
+        module.objects("sets").forEach { sets += it }
         val products = module.strings("products").mapNotNull { store.product(it) }
         if (products.isNotEmpty()) {
             sets += obj("dsetNo" to "$id-pd", "compositeData" to obj("pd" to products.map { moduleProduct(it, member) }))
@@ -308,10 +332,11 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         val list = store.data.objects("popups").filter { mallNo == null || it.str("mallNo") == mallNo }.map {
             obj(
                 "ppupNo" to it.str("ppupNo"), "ppupTypCd" to it.str("ppupTypCd"), "imgFullPath" to it.str("image"),
-                "imgUrl" to it.str("image"), "imgAltCnts" to it.str("alt"), "lnkUrl" to it.str("link"),
+                "imgUrl" to it.str("link"), "imgAltCnts" to it.str("alt"), "lnkUrl" to it.str("link"),
             )
         }
-        return obj("ppupTyp" to "P", "ppupTypList" to list, "ppupList" to list)
+        // "POPUP": the event popup layer the home and my page open (imgUrl is where a tap on the image goes).
+        return obj("ppupTyp" to "POPUP", "ppupTypList" to list, "ppupList" to list)
     }
 
     // ---- product detail ----
@@ -333,7 +358,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "cartQty" to store.quantityInCart(member, p.spdNo, p.sitmNo), "pdStatCdNm" to p.description,
                 "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
             ),
-            "imgInfo" to obj("vdoFileYn" to "N", "imageList" to p.images.map { image ->
+            // An adult product ("adult": true in the data file) hides its images from members not verified as adults.
+            "imgInfo" to obj("vdoFileYn" to "N", "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
+                "imageList" to p.images.map { image ->
                 val file = image.substringAfter("/itemimage", image)
                 obj(
                     "epsrTypCd" to "IMG", "imgRteNm" to file.substringBeforeLast('/') + "/",
@@ -357,6 +384,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             ),
             "dlvInfo" to obj("dvPdTypCd" to "GNRL", "dvProcTypCd" to "LO_ENTP", "dvMnsCd" to "DPCL"),
             "slrInfo" to obj("sellerNm" to brand?.str("brdNm")),
+            // The page's modules in the order the app lays them out.
+            "moduleInfo" to obj("modules" to PRODUCT_MODULES.map { obj("name" to it) }),
         )
         return json(envelope("200", "OK", data))
     }
@@ -385,6 +414,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "displayAdvertisement" to obj("data" to emptyList<Any>()),
             ))
         }
+        if (c.query("collection_id") == "6" && c.query("u6") == "app") return json(sideMenu())
         if (c.query("collection_id") == "6" && keyword.isNullOrEmpty()) {
             val categories = store.products.groupBy { it.category }
             return json(obj("itemList" to categories.map { (name, list) ->
@@ -394,6 +424,19 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         val found = store.search(keyword)
         return json(obj("query" to keyword, "totalCount" to found.size, "itemList" to found.map { searchItem(it, member) }))
     }
+
+    /** The side menu of the app (collection 6 asked by the app): header links, the catalogue's categories, the customer center. */
+    private fun sideMenu(): JsonObject = obj(
+        "Header" to obj(
+            "coupon" to obj("text" to "Coupons", "link" to "{server}/m/coupon"),
+            "delivery" to obj("text" to "Orders", "link" to "{server}/m/order"),
+            "like" to obj("text" to "Wishes", "link" to "{server}/m/wish"),
+        ),
+        "CategoryModel" to store.products.map { it.category }.distinct().map {
+            obj("display_category_id" to it, "display_category_name" to it, "link" to "{server}/m/display/category/$it")
+        },
+        "Footer" to obj("customerCenter" to obj("text" to "Customer center", "link" to "{server}/m/cs")),
+    )
 
     private fun searchItem(p: Product, member: Member?): JsonObject {
         val brand = store.brand(p.brdNo)
@@ -517,7 +560,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
     }
 
     private fun requestedSpdNo(c: Call): String? =
-        c.param("sellerProductNo", "spdNo", "productNo", "pdNo")?.let { store.product(it)?.spdNo ?: it }
+        c.param("sellerProductNo", "sellerPdNo", "spdNo", "productNo", "pdNo")?.let { store.product(it)?.spdNo ?: it }
 
     private fun addWish(c: Call): MockResponse {
         val member = c.member ?: return error("401", "Please log in to add wishes.")
@@ -591,11 +634,41 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
 
     private fun brandWishQuery(c: Call): MockResponse {
         val member = c.member ?: return result("401", "Please log in to see your brand wishes.")
+        fun wished(brdNo: String) = store.wishedBrands(member).contains(store.brand(brdNo)?.str("trNo") ?: brdNo)
+        // The brand list modules ask by a plain list of brand numbers and read itemNo back.
+        (c.body as? JsonObject)?.get("brandNo")?.takeIf { it.isJsonArray }?.let { numbers ->
+            return result("200", "OK", "data" to numbers.asJsonArray.map { it.asString }.map { brdNo ->
+                obj("itemNo" to brdNo, "status" to if (wished(brdNo)) "Y" else "N")
+            })
+        }
         val asked = (c.body as? JsonObject)?.objects("data").orEmpty()
         return result("200", "OK", "data" to asked.map {
             val brdNo = it.str("brandNo").ifEmpty { it.str("brdNo") }
             val trNo = store.brand(brdNo)?.str("trNo") ?: brdNo
             obj("brandNo" to brdNo, "status" to if (store.wishedBrands(member).contains(trNo)) "Y" else "N")
+        })
+    }
+
+    /** A store is a brand's trade number with its store number (lrtrNo, "N" for none), wished under the brand wishes' key. */
+    private fun storeKey(trNo: String, lrtrNo: String?) = brandKey(trNo, lrtrNo?.takeIf { it != "N" })
+
+    private fun storeWish(c: Call, add: Boolean): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to change store wishes.")
+        // The detail page's seller module sends the store's trade number as spdNo.
+        val trNo = c.param("tradeNo", "trNo", "spdNo") ?: return result("400", "No store was sent.")
+        store.brandByTrade(trNo) ?: return result("404", "The store $trNo does not exist.")
+        val key = storeKey(trNo, c.param("lrtrNo"))
+        if (add) store.addBrandWish(member, key) else store.removeBrandWish(member, key)
+        return result("200", if (add) "Added to store wishes." else "Removed from store wishes.")
+    }
+
+    /** Wish state of the stores in the body's data list, each answered with the numbers it was asked by. */
+    private fun storeWishQuery(c: Call): MockResponse {
+        val member = c.member ?: return result("401", "Please log in to see your store wishes.")
+        val asked = (c.body as? JsonObject)?.objects("data").orEmpty()
+        return result("200", "OK", "items" to asked.map {
+            val wished = store.wishedBrands(member).contains(storeKey(it.str("trNo"), it.str("lrtrNo")))
+            obj("trNo" to it.str("trNo"), "lrtrNo" to it.str("lrtrNo"), "status" to if (wished) "Y" else "N")
         })
     }
 
@@ -640,7 +713,53 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         )))
     }
 
-    // ---- offerwall: this build has no offers ----
+    // ---- payment ----
+
+    /** Takes a card's signature: a base64 PNG image for a payment method; resultCode "0000" when taken. */
+    private fun cardSign(c: Call): MockResponse {
+        val method = c.param("pmtMthdId")
+        val image = runCatching { java.util.Base64.getMimeDecoder().decode(c.param("signImg").orEmpty()) }.getOrNull()
+        val isPng = image != null && image.size > 8 && image.copyOfRange(0, 8).contentEquals(
+            byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A))
+        val data = when {
+            method.isNullOrEmpty() -> obj("resultCode" to "9001", "resultMsg" to "No payment method was given.")
+            !isPng -> obj("resultCode" to "9002", "resultMsg" to "The signature is not a PNG image.")
+            else -> obj("resultCode" to "0000", "resultMsg" to "The signature of $method was registered.")
+        }
+        return json(envelope("200", "OK", data))
+    }
+
+    // ---- stamp rewards: a member with a "stamps" count has joined; the missions are the data file's ----
+
+    private fun stamps(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to collect stamps.")
+        val joined = member.json.has("stamps")
+        return when (c.path.removePrefix("/lotteplus/v3")) {
+            "/stamp/common/base" ->
+                json(envelope("200", "OK", obj("stampMember" to joined, "joinHistYn" to "N", "dispTutorial" to false)))
+            "/stamp/accm/stamp-cnt" -> json(envelope("200", "OK", obj("stmpAccmCnt" to store.stampCount(member))))
+            "/api/missions" -> when {
+                !joined -> error("403", "Join the stamp event first.")
+                c.method == "POST" -> completeMission(member, c)
+                else -> json(envelope("200", "OK", store.data.objects("stampMissions").map { mission ->
+                    mission.deepCopy().also { if (store.isMissionDone(member, mission.int("misnNo"))) it.addProperty("stmpAccmStatCd", "CMPT") }
+                }))
+            }
+            else -> notFound("No endpoint for ${c.method} ${c.path}")
+        }
+    }
+
+    /** A mission done: its stamps are added once; a mission done before answers 422. */
+    private fun completeMission(member: Member, c: Call): MockResponse {
+        val misnNo = c.param("misnNo")?.toIntOrNull() ?: return error("400", "No mission was sent.")
+        val mission = store.data.objects("stampMissions").firstOrNull { it.int("misnNo") == misnNo }
+            ?: return error("404", "The mission $misnNo does not exist.")
+        val total = store.completeMission(member, misnNo, mission.int("stmpAccmCnt"))
+            ?: return error("422", "The mission $misnNo was completed before.")
+        return json(envelope("200", "OK", obj("totalStmpCnt" to total)))
+    }
+
+    // ---- offerwall: the offers and tabs of the data file's "offerwall" (none when it has none) ----
 
     private val offerwallLists = mapOf("banners" to "banners", "popups" to "popups", "ads" to "ads", "tags" to "tags", "placements" to "placements")
 
@@ -650,13 +769,34 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             tail.startsWith("postbacks/") || tail.startsWith("share_links/")
     }
 
+    private fun offerwallData(name: String): List<JsonObject> = store.data.getAsJsonObject("offerwall")?.objects(name).orEmpty()
+
     private fun offerwall(c: Call): MockResponse {
         val tail = c.path.substringAfter("/api/")
-        offerwallLists[tail]?.let { return json(obj(it to emptyList<Any>())) }
+        offerwallLists[tail]?.let { name ->
+            val answer = obj(name to offerwallData(name))
+            // The ad list comes with the tabs its ads are sorted into.
+            if (name == "ads") answer.add("tabs", tree(offerwallData("tabs")))
+            return json(answer)
+        }
+        val ad = Regex("ads/(\\d+)(/participate)?").matchEntire(tail)?.let { m ->
+            offerwallData("ads").firstOrNull { it.str("id") == m.groupValues[1] }?.let { it to m.groupValues[2].isNotEmpty() }
+        }
         return when {
             tail == "ads/impression" || tail.startsWith("uids/") || tail.startsWith("postbacks/") -> json(JsonObject())
+            // Joining an offer hands out the click key the postback later sends back, and the page the member goes to.
+            ad != null && ad.second -> json(obj("click_key" to "click-${ad.first.str("id")}", "landing_url" to ad.first.str("landingUrl")))
+            ad != null -> json(ad.first)
             else -> notFound("No offer for $tail")
         }
+    }
+
+    /** An ad platform user event: kept in the store; an event without a type or user is refused. */
+    private fun userEvent(c: Call): MockResponse {
+        val event = c.body as? JsonObject ?: return json(obj("message" to "No event was sent."), 400)
+        if (event.str("eventType").isEmpty() || event.str("userId").isEmpty()) return json(obj("message" to "An event needs its type and user."), 400)
+        store.recordUserEvent(event)
+        return json(JsonObject())
     }
 
     // ---- tracer ----
@@ -695,3 +835,6 @@ internal fun tree(value: Any?): JsonElement = when (value) {
     is Iterable<*> -> JsonArray().apply { value.forEach { add(tree(it)) } }
     else -> JsonPrimitive(value.toString())
 }
+
+/** The product page modules the detail answer lists (moduleInfo), in page order. */
+internal val PRODUCT_MODULES = listOf("ProductImage", "ProductTitlePrmPd", "ProductPrice", "DiscountInfoArea", "ProductDelivery", "ProductSellerInfo")

@@ -21,7 +21,14 @@ class ShopServer private constructor(val store: ShopStore) {
     val port: Int
         get() = server.port
 
-    fun shutdown() = server.shutdown()
+    /** Stops the server; a request still in flight when its caller stops (its socket is closed) does not fail the stop. */
+    fun shutdown() {
+        try {
+            server.shutdown()
+        } catch (e: java.io.IOException) {
+            System.err.println("ShopServer: ${e.message}")
+        }
+    }
 
     companion object {
         /** System property naming the data file; without it the file is looked up under stubs/server/. */

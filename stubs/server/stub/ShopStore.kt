@@ -58,6 +58,7 @@ class ShopStore(val data: JsonObject) {
     private val sessions = HashMap<String, String>()       // session id -> mbNo
     private val autoLoginTokens = HashMap<String, String>() // auto-login token -> mbNo
     private val ssoTokens = HashMap<String, String>()       // sso token -> mbNo
+    private val accessTokens = HashMap<String, String>()    // access token -> session id
     private val productWishes = HashMap<String, LinkedHashSet<String>>() // mbNo -> spdNo
     private val brandWishes = HashMap<String, LinkedHashSet<String>>()   // mbNo -> "trNo" or "trNo|lrtrNo"
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()    // mbNo -> "spdNo|sitmNo" -> quantity
@@ -81,7 +82,10 @@ class ShopStore(val data: JsonObject) {
 
     fun mall(mallNo: String?): JsonObject? = malls.firstOrNull { it.str("mallNo") == mallNo }
 
-    fun tab(dshopNo: String?): JsonObject? = tabs.firstOrNull { it.str("dshopNo") == dshopNo }
+    /** The category screen's tabs: display shops of their own, outside the home's tabs. */
+    val categories: List<JsonObject> get() = data.objects("categories")
+
+    fun tab(dshopNo: String?): JsonObject? = (tabs + categories).firstOrNull { it.str("dshopNo") == dshopNo }
 
     fun module(id: String?): JsonObject? = modules.firstOrNull { it.str("id") == id }
 
@@ -178,6 +182,7 @@ class ShopStore(val data: JsonObject) {
         sessions[tokens.sessionId] = member.mbNo
         autoLoginTokens[tokens.autoLoginToken] = member.mbNo
         ssoTokens[tokens.ssoToken] = member.mbNo
+        accessTokens[tokens.accessToken] = tokens.sessionId
         tokens
     }
 
@@ -185,9 +190,9 @@ class ShopStore(val data: JsonObject) {
         memberByNo(sessions[sessionId ?: return null])
     }
 
-    /** Ends the session; true when there was one. */
-    fun logout(sessionId: String?): Boolean = synchronized(lock) {
-        sessions.remove(sessionId ?: return false) != null
+    /** Ends the session, named by its id or else by the access token handed out with it; true when there was one. */
+    fun logout(sessionId: String?, accessToken: String? = null): Boolean = synchronized(lock) {
+        sessions.remove(sessionId ?: accessTokens[accessToken ?: return false] ?: return false) != null
     }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
@@ -284,6 +289,31 @@ class ShopStore(val data: JsonObject) {
             places
         }
     }
+
+    // ---- stamp rewards: the data file's "stamps" of a member plus those of missions completed here ----
+
+    private val stampsEarned = HashMap<String, Int>()         // mbNo -> stamps of missions completed here
+    private val missionsDone = HashMap<String, HashSet<Int>>() // mbNo -> missions completed here
+
+    fun stampCount(member: Member): Int = synchronized(lock) { member.json.int("stamps") + (stampsEarned[member.mbNo] ?: 0) }
+
+    fun isMissionDone(member: Member, misnNo: Int): Boolean = synchronized(lock) { missionsDone[member.mbNo]?.contains(misnNo) == true }
+
+    /** Completes a mission for the member: the new stamp total, or null when it was completed before. */
+    fun completeMission(member: Member, misnNo: Int, stamps: Int): Int? = synchronized(lock) {
+        if (!missionsDone.getOrPut(member.mbNo) { HashSet() }.add(misnNo)) return null
+        stampsEarned[member.mbNo] = (stampsEarned[member.mbNo] ?: 0) + stamps
+        stampCount(member)
+    }
+
+    // ---- ad platform user events (home visits, product views, wishes, cart adds) ----
+
+    private val userEvents = ArrayList<JsonObject>()
+
+    fun recordUserEvent(event: JsonObject) = synchronized(lock) { userEvents.add(event) }
+
+    /** The user events received so far, oldest first. */
+    fun userEvents(): List<JsonObject> = synchronized(lock) { userEvents.toList() }
 
     companion object {
         fun load(file: File): ShopStore = parse(file.readText(Charsets.UTF_8))

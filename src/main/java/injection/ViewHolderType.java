@@ -131,7 +131,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.NoResultViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ShortcutViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ThemeViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.VideoBannerFashionMagazineViewHolder;
-import com.renlavel.on.ui.recyclerview.viewholder.CouponCombViewHolder;
+import com.renlavel.on.ui.recyclerview.viewholder.CouponCombListViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.ProductModuleViewHolder3;
 import com.renlavel.on.ui.recyclerview.viewholder.ImageBannerMoreViewHolder;
 import com.renlavel.on.ui.recyclerview.viewholder.BannerImageViewHolder;
@@ -418,7 +418,7 @@ public enum ViewHolderType {
     LOAD_MORE_VIEW_HOLDER(new LoadMoreViewHolder.Creator()),
     DDAY_VIEW_HOLDER(new DdayViewHolder.DdayViewHolderFactory()),
     COUPON_TITLE_VIEW_HOLDER(new CouponListViewHolder.CouponViewHolderFactory()),
-    COUPON_COMB_VIEW_HOLDER(new HolderCreatorFactory(new CouponCombViewHolder.Creator())),
+    COUPON_COMB_VIEW_HOLDER(new CouponCombListViewHolder.Factory()),
     COUPON_COMB_SLIM_VIEW_HOLDER(new CouponDownloadViewHolder2.CouponViewHolderFactory()),
     COUPON_COMB_03_VIEW_HOLDER(new CouponDownloadViewHolder.Factory2()),
     RECO_PRODUCT_HORIZONTAL_SWIPE_VIEW_HOLDER(new ProductRecoViewHolder.ProductRecoViewHolderFactory()),

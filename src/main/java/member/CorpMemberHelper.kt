@@ -41,16 +41,22 @@ object CorpMemberHelper {
         val session = (activity.applicationContext as LotteOnApplication).userSession
         when {
             !session.isLoggedIn() -> Mover.openLanding(
-                Mover.Params(activity, LinkType.LOGIN_WEBVIEW).apply { activityLauncher = loginLauncher }
+                Mover.Params(activity, LinkType.LOGIN_WEBVIEW).apply {
+                    // The login mover hands the page to the launcher only with a positive request code.
+                    requestCode = REQUEST_LOGIN
+                    activityLauncher = loginLauncher
+                }
             )
             session.isEasyMember() -> onSimpleMember()
             session.isCorpMember() -> onCorpMember()
             else -> {
-                OfferwallSdk.setUserId(session.getMemberBasicInfo()?.mbNo)
+                OfferwallSdk.setUserId(session.getMemberBasicInfo()?.offerwallUid)
                 OfferwallSdk.openOfferwall()
             }
         }
     }
+
+    private const val REQUEST_LOGIN = 10004
 
     fun showCorpMemberToast(context: Context) {
         AppHelpers.handleText(context, context.getString(R.string.offerwall_corp_member_not_allowed))

@@ -3,9 +3,13 @@ package app.di
 import app.network.api.UrlApi
 import app.network.api.AdApi
 import app.event.ShopRepository
+import app.inject.presenter.AdapterFactory
+import app.inject.presenter.BrandSearchViewModel
+import app.injection.FragmentLifecycleInjector
 import app.injection.ItemAdapter
 import app.injection.PresenterFactory
 import app.injection.ViewTypeHolderFactory
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.di2.ApiAltRetrofitFactory
 import app.di2.ApiBackupRetrofitFactory
@@ -25,6 +29,7 @@ import app.di2.DibsTracker
 import app.di2.DibsTrackerFactory
 import app.di2.DibsTrackerModule
 import app.di2.ExtraInterceptorFactory
+import app.di2.HelperFactory
 import app.di2.FourthRepositoryFactory
 import app.di2.LoginManager
 import app.di2.MainDependenciesFactory
@@ -38,10 +43,15 @@ import app.di2.SecondRepositoryFactory
 import app.di2.SecondaryHelperFactory
 import app.di2.ServiceFactory
 import app.di2.SessionFactory
+import app.di2.StringProviderFactory
 import app.di2.ThirdRepositoryFactory
 import app.di2.UseCaseFactory
 import app.di2.WebViewHelperFactory
 import app.main.data.MainRepository
+import app.main.viewmodel.FilterViewModelFactory
+import app.main.viewmodel.SideMenuViewModel
+import app.obreto.ObreToFactory
+import app.obreto.ObreToViewModel
 import app.network.api.ShopApi
 import app.network.api.VelriToApi
 import app.product.api.CartRegisterApi
@@ -63,6 +73,7 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import lifecycle.ApplicationInjector
+import moloco.UserEventPoster
 import network.NetworkModule
 import params.ViewHolderParams
 import retrofit2.Retrofit
@@ -185,16 +196,36 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             velriToApiProvider,
         )
 
+    /** The stamp screens' view model: its factory sets the BFF API through the setter (the field's setter is private). */
+    private val obreToViewModelProvider: Provider<ObreToViewModel> =
+        ObreToFactory.create(
+            loginManagerProvider, appLaunchStateProvider, configPrefStoreProvider, dibsTrackerProvider,
+            HelperFactory.create(StringProviderFactory(), contextProvider), velriToApiProvider,
+        )
+
     /**
-     * Every view model a screen asks ViewHolderParams for, by class: the splash's through its
-     * factory, any other built by type (see [build]).
+     * Every view model a screen asks ViewHolderParams for, by class: the splash's and the stamp
+     * screens' through their factories, any other built by type (see [build]).
      */
     private val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> =
         object : AbstractMap<Class<out ViewModel>, Provider<ViewModel>>() {
             private val splash = viewModel(splashViewModelProvider)
+            private val obreTo = Provider<ViewModel> { obreToViewModelProvider.get().also { injectMembers(it) } }
+            private val sideMenu = viewModel(FilterViewModelFactory.create(shopApiProvider, velriToApiProvider))
+            private val brandSearch = viewModel(AdapterFactory.create(velriToApiProvider))
+            // Its factory hands over the two APIs through setServices, which building by type cannot do.
+            private val couponDownload = viewModel(
+                app.inject.presenter.PresenterFactory.create(loginManagerProvider, dibsTrackerProvider, velriToApiProvider, shopApiProvider)
+            )
             override val entries: Set<Map.Entry<Class<out ViewModel>, Provider<ViewModel>>> = emptySet()
-            override fun get(key: Class<out ViewModel>): Provider<ViewModel> =
-                if (key == SplashViewModel::class.java) splash else Provider { build(key) as ViewModel }
+            override fun get(key: Class<out ViewModel>): Provider<ViewModel> = when (key) {
+                SplashViewModel::class.java -> splash
+                ObreToViewModel::class.java -> obreTo
+                SideMenuViewModel::class.java -> sideMenu
+                BrandSearchViewModel::class.java -> brandSearch
+                app.inject.presenter.CouponDownloadViewModel::class.java -> couponDownload
+                else -> Provider { build(key) as ViewModel }
+            }
         }
 
     private val viewHolderParamsProvider: Provider<ViewHolderParams> =
@@ -238,6 +269,10 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
         },
         // Each list screen gets its own adapter, building holders by view type with the view models.
         ItemAdapter::class.java to Provider { PresenterFactory.create(ViewTypeHolderFactory(viewHolderParamsProvider.get())) },
+        // The ad platform's event poster points its module at the platform's host: a module of its own.
+        UserEventPoster::class.java to Provider {
+            UserEventPoster().also { it.molocoNetworkModule = customNetworkModuleProvider.get(); injectMembers(it) }
+        },
         VelriToApi::class.java to velriToApiProvider,
         ShopApi::class.java to shopApiProvider,
         ProductApi::class.java to productApiProvider,
@@ -283,6 +318,8 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
                 if (field.get(instance) != null) continue
                 val value = if (marked) instanceOf(field.type) else bindingOrApi(field.type)
                 if (value != null) field.set(instance, value)
+                // A list's adapter hears the lifecycle of the screen that holds it, so its holders do.
+                if (value is ItemAdapter && instance is LifecycleOwner) FragmentLifecycleInjector.injectLifecycle(value, instance.lifecycle)
             }
             type = type.superclass
         }

@@ -51,6 +51,8 @@ class TracerApiClient(val connectTimeout: Int?, val readTimeout: Int?) {
             // 연결 타입
             // request.
             conn.requestMethod = "POST"
+            // The body below is written to the connection, which HttpURLConnection allows only with doOutput.
+            conn.doOutput = true
             // 연결 타임아웃 설정 하기
             conn.connectTimeout = (if (connectTimeout != null) connectTimeout else 500)
             // 읽기 타임아웃 설정 하기

@@ -257,7 +257,7 @@ class WebViewBridge(
                 context = context
                 , landingType = LinkType.PRODUCT_DETAIL
             ).apply {
-                imageUrl = pdNo
+                this.pdNo = pdNo
             }
         )
     }

@@ -22,6 +22,7 @@ import com.renlavel.on.videoplayer.VideoPlayData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import product.display.ProductItem
+import product.display.openProductDetail
 
 /**
  * Binds one product into the views a holder hands over as [ProductItemViews] (see there which
@@ -73,7 +74,8 @@ open class ProductItemPresenter(
     // ---- CartActionListener
 
     /**
-     * Keeps the module context and binds [productItem], then the cart icon with the item's cart
+     * Keeps the module context and binds [productItem] (a tap on the item opens its detail page,
+     * unless a layout family's binding sets its own), then the cart icon with the item's cart
      * result (null when the list has none), then starts watching the item under [lifecycleOwner].
      */
     override fun handleCartResult(
@@ -92,6 +94,7 @@ open class ProductItemPresenter(
         cartBtnEpsrYn = dlapSquareshNo
         moduleAttribution = kikMetaData
         boundItem = productItem
+        views.holderView?.setOnClickListener { productItem.openProductDetail(presenterContext) }
         bindData(productItem)
         bindCartIcon(productItem, productItem.sellerItemNumber, cartResult)
         observeLifecycle(lifecycleOwner, productItem)

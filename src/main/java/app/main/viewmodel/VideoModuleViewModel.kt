@@ -12,11 +12,12 @@ import javax.inject.Inject
 
 class VideoModuleViewModel @Inject constructor() : BaseViewModel() {
     lateinit var mainRequestService: ShopApi
-    private lateinit var mainBffRequestService: MainBffRequestService
+    lateinit var mainBffRequestService: MainBffRequestService
     val moduleLiveData = MutableLiveData<DpShopModule>()
 
     /**
-     * This must run before fetchVideoModule, because both fields are lateinit.
+     * Replaces the services the app's injector filled in when it built this view model; both
+     * must be set before fetchVideoModule.
      */
     fun initServices(mainRequestService: ShopApi, mainBffRequestService: MainBffRequestService) {
         this.mainRequestService = mainRequestService

@@ -186,8 +186,12 @@ open class BaseProductDetailViewModel : ViewModel() {
     fun getMatchingItemState(optionIndex: Int?, option: OptionsItem?): OptionMappingInfoItem? =
         if (optionManager?.isFullySelected(optionIndex ?: 0) == true) getMatchingItem(optionIndex, option) else null
 
+    /**
+     * The stock mapping an option row of list [optionIndex] stands for: with the options chosen
+     * before it, the exact item in the last list, else the first in-stock combination.
+     */
     fun getOptionMappingInfoItem(optionIndex: Int?, option: OptionsItem?): OptionMappingInfoItem? =
-        optionManager?.getCurrentMapping() ?: getMatchingItem(optionIndex, option)
+        optionManager?.findFirstMappingCombination(optionIndex ?: 0, option)
 
     fun getStockCountIfLastOption(optionIndex: Int?, option: OptionsItem?): OptionMappingInfoItem? =
         getMatchingItemState(optionIndex, option)

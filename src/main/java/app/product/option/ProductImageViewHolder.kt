@@ -196,7 +196,7 @@ class ProductImageViewHolder(
         // 단일 성인 전환 이미지 아이템 생성
         val adultImageData = listOf(
             ImgInfoItemData(
-                dstrcIgnrcPrvntPgmEpsrYn = "IMG",
+                epsrTypCd = "IMG",
                 epsrFileAloc = epsrFileAloc,
                 isAdultImage = isAdultImage
             )

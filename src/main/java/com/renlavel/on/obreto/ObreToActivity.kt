@@ -40,11 +40,11 @@ class ObreToActivity : BaseDisplayActivity() {
 
         // The view model hands pages that leave the stamp screen back to the activity.
         viewModel.uiState.moveUrlFinish = { url ->
-            Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { this.url = url })
+            Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { webUrl = url })
             finish()
         }
         viewModel.uiState.startJoinUrlForResult = { url ->
-            Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { this.url = url })
+            Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { webUrl = url })
         }
         viewModel.navigator.failureCallback = { finish() }
         viewModel.navigator.callback = { viewModel.refreshAll() }
@@ -53,7 +53,7 @@ class ObreToActivity : BaseDisplayActivity() {
         viewModel.navigator.onMoreStamp = { viewModel.navigator.moveHome?.invoke() }
         viewModel.navigator.onCheckLpoint = {
             Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply {
-                url = DomainConfig.getMainDomain() + "/saving/myPoint/pointUsageHistoryList"
+                webUrl = DomainConfig.getMainDomain() + "/saving/myPoint/pointUsageHistoryList"
             })
         }
 

@@ -54,7 +54,7 @@ class ImagePreDownloadWorker(
                 allImage.filter { DateUtils.isPastDateTime(it.endDate) }.forEach {
                     withContext(Dispatchers.IO) {
                         // Deletion errors are swallowed so a bad path cannot stop the loop, and
-                        // insertImage still runs.
+                        // the row is still removed.
                         runCatching {
                             val imageFile = File(it.imgPath)
 
@@ -63,7 +63,7 @@ class ImagePreDownloadWorker(
                             }
                         }
 
-                        database.insertImage(it)
+                        database.deleteImage(it)
                     }
                 }
 
@@ -98,7 +98,7 @@ class ImagePreDownloadWorker(
                 value.apply {
                     imgPath = it
                 }.let {
-                    database.deleteImage(it)
+                    database.insertImage(it)
                 }
             }.onFailure {
                 Log2.logger.e("ImagePreDownloadWorker saveImageResource error: $it")

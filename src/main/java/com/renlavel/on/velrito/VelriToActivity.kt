@@ -470,14 +470,15 @@ class VelriToActivity : BaseInjectActivity() {
             return
         }
 
+        // As on the other screens, a kept auto-login has its server session checked (and renewed).
         if (session.isAutoLoginEnabled()) {
-            session.logout()
+            session.checkSessionStatus()
         }
         refreshVelriToData()
     }
 
     /**
-     * Extra data and points are requested only when logged in.
+     * The page's data, and with it the extra data and points, is requested only when logged in.
      */
     fun refreshLoginData() {
         showLoadingIndicator()
@@ -485,8 +486,7 @@ class VelriToActivity : BaseInjectActivity() {
         val isLoggedIn = velriToViewModel.userSession.isLoggedIn()
 
         if (isLoggedIn) {
-            velriToViewModel.requestExtraData()
-            velriToViewModel.requestPoint()
+            velriToViewModel.requestData2()
         }
     }
 

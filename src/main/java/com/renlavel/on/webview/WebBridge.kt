@@ -1245,7 +1245,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun goProductDetail(pdNo: String?) {
         Mover.Params(activity, MoveType.PRODUCT_DETAIL).run {
-            this.imageUrl = pdNo
+            this.pdNo = pdNo
             Mover.move(this)
         }
     }

@@ -152,7 +152,7 @@ class ImageSearchCameraActivity : BaseInjectActivity() {
         val searchUrl = String.format(WebUrls.searchRenderUrl, IMAGE_SEARCH_COLLECTION_ID) +
             URLEncoder.encode(imageUrl, "UTF-8")
         Mover.openLanding(Mover.Params(this, LinkType.SEARCH_RESULT_WEBVIEW).apply {
-            webUrl = searchUrl
+            getUrl = searchUrl
             isImageSearch = true
         })
         finish()

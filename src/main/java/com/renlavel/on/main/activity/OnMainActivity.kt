@@ -42,9 +42,11 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.MainTabItemModel
 import com.renlavel.on.retrofit.model.OnMainData
 import com.renlavel.on.retrofit.model.PopupInfoRespModel
+import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.retrofit.model.PreloadConstants
 import com.renlavel.on.retrofit.model.checkAppVersion
 import com.renlavel.on.retrofit.model.getPrirRnkgFirstItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import link.LinkType
@@ -267,7 +269,11 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
     }
 
     private fun launchCollectors() {
-        lifecycleScope.launch { onMainViewModel.onMainData.collect(OnMainDataCollector(this@OnMainActivity)) }
+        // Dispatched, not immediate: the view model selects its default tab right after it
+        // publishes the data, so the binding (with its landing tab) has to come after that.
+        lifecycleScope.launch(Dispatchers.Main) {
+            onMainViewModel.onMainData.collect(OnMainDataCollector(this@OnMainActivity))
+        }
         lifecycleScope.launch {
             onMainViewModel.searchMarketing.collect { binding.headerView.bindSearchMarketing(it) }
         }
@@ -452,7 +458,10 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
     /** "POPUP" with items opens the event popup; floating items show the floating popup. */
     private fun showMainPopup(model: PopupInfoRespModel) {
         if (isUpdateShown) return
-        if (model.ppupTyp == "POPUP" && !model.ppupTypList.isNullOrEmpty() && eventPopup?.isShowing != true) {
+        // The home's popups: "don't show today" is kept per owner, as the my page keeps its own.
+        model.popupOwner = PopupOwner.MAIN
+        if (model.ppupTyp == "POPUP" && !model.ppupTypList.isNullOrEmpty() && eventPopup?.isShowing != true &&
+            !app.util.isSameDay(configValue.eventPopupShowTime)) {
             eventPopup = PopupDialog2(this, model).also {
                 it.setCouponCallback(CouponGroupDownloadFunction(this))
                 it.show()

@@ -8,14 +8,21 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.logging.Log2
 import app.network.api.VelriToApi
 import app.product.api.ProductApi
 import app.product.detail.ProductDetailRepository
 import app.product.detail.ProductModuleViewModel
+import app.product.detail2.ProductDetailCallbacks
+import app.product.detail2.ProductOptionManager
+import app.product.OptionSelectable
+import com.renlavel.on.product.retrofit.model.OptionListData
+import com.renlavel.on.product.retrofit.model.OptionsItem
 import app.ui.binding.ProductDetailActivityBinding
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
@@ -42,6 +49,9 @@ class ProductDetailActivity : BaseWebViewActivity() {
     lateinit var binding: ProductDetailActivityBinding
         private set
     private var viewModel: ProductModuleViewModel? = null
+
+    /** The purchase layer's options, quantity and messages. */
+    val purchaseViewModel: ProductOptionManager by lazy { ViewModelProvider(this)[ProductOptionManager::class.java] }
 
     /** Results of the screens this page opens (web pop-ups, login); a change reloads the product. */
     val resultLauncher: ActivityResultLauncher<Intent> =
@@ -87,6 +97,18 @@ class ProductDetailActivity : BaseWebViewActivity() {
         binding.productFabMoveTopBtn.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
         binding.networkError.root.setOnClickListener { loadProduct() }
 
+        // The purchase layer opens from its button; an option drop-down in it opens the option layer.
+        binding.purchaseLayerView.visibility = View.GONE
+        binding.purchaseOptionLayerView.visibility = View.GONE
+        binding.btnOpenPurchaseLayer.root.setOnClickListener { binding.purchaseLayerView.visibility = View.VISIBLE }
+        binding.purchaseLayerView.setOnClickCloseButton { binding.purchaseLayerView.visibility = View.GONE }
+        binding.purchaseOptionLayerView.setOnClickCloseButton { binding.purchaseOptionLayerView.hideLayer() }
+        purchaseViewModel.optionLayerEvent.observe(this) { options ->
+            options ?: return@observe
+            binding.purchaseOptionLayerView.showOptionList(options, options.dataSetForOptionLayer)
+            binding.purchaseOptionLayerView.visibility = View.VISIBLE
+        }
+
         val api = productApi
         // velriToApi is the base screen's, set by the component; until then the application's service is used.
         val myApi = runCatching { velriToApi }.getOrNull() ?: (application as? LotteOnApplication)?.mainBffRequestService
@@ -95,15 +117,24 @@ class ProductDetailActivity : BaseWebViewActivity() {
                 vm.dataSource = (application as? LotteOnApplication)?.mainProperty
                 vm.volatileContainer = (application as? LotteOnApplication)?.userSession
                 vm.eventSource = (application as? LotteOnApplication)?.serviceEntranceCode
-                lifecycleScope.launch {
-                    vm.pageItemFlowView.collect { response ->
-                        val items = when (response) {
-                            is Response.Success -> response.data
-                            is Response.Error -> response.data
-                            else -> null
-                        } ?: return@collect
-                        itemAdapter?.submitList(items)
+                // The converter reads the page's option state and callbacks from here; without it no
+                // module is built. The option rows ask the purchase layer's view model.
+                vm.selectionState = ProductDetailCallbacks().apply {
+                    optionClickListener = ProductOptionManager.ShowOptionLayerRef(purchaseViewModel)
+                    getIsEnableSelectOption = { purchaseViewModel.getIsEnableSelectOption() }
+                    getStockCount = ProductOptionManager.StockCountRef(purchaseViewModel)
+                    getOptionMappingInfoItem = ProductOptionManager.OptionMappingInfoRef(purchaseViewModel)
+                    getMatchingItem = ProductOptionManager.MatchingItemRef(purchaseViewModel)
+                    updateOption = { key, layerIndex, row, _, option, _ ->
+                        pickOption(key as? Int, layerIndex as? Int, row as? Int, option as? OptionsItem)
                     }
+                }
+                // The page modules go to the list, the purchase layer's items to the purchase layer.
+                lifecycleScope.launch {
+                    vm.baseItemFlowView.collect { response -> itemsOf(response)?.let { itemAdapter?.submitList(it) } }
+                }
+                lifecycleScope.launch {
+                    vm.pageItemFlowView.collect { response -> itemsOf(response)?.let { binding.purchaseLayerView.submitItems(it) } }
                 }
             }
         }
@@ -138,8 +169,36 @@ class ProductDetailActivity : BaseWebViewActivity() {
                 return@launch
             }
             showNetworkError(false)
-            vm.loadProductDetail(raw, raw.data.basicInfo?.pdTypCd, false, true)
+            purchaseViewModel.basicInfo = raw.data?.basicInfo
+            purchaseViewModel.priceInfo = raw.data?.priceInfo
+            purchaseViewModel.dlvInfo = raw.data?.dlvInfo
+            // A reload (isPreview) that is neither a change nor a container update rebuilds the page modules.
+            vm.loadProductDetail(raw, raw.data?.basicInfo?.pdTypCd, isChange = false, allUpdate = false, isPreview = true)
+            // The converter made the product's option manager; the purchase layer chooses through it.
+            purchaseViewModel.optionManager = vm.selectionState?.dataSource
         }
+    }
+
+    private fun itemsOf(response: Response<List<BaseItem>>): List<BaseItem>? = when (response) {
+        is Response.Success -> response.data
+        is Response.Error -> response.data
+        else -> null
+    }
+
+    /**
+     * An option row picked in the option layer ([key] is its list's key in the option manager,
+     * [layerIndex] the list's drop-down in the purchase layer): the list takes it, the manager
+     * records it after the lists before it, and the drop-down shows it.
+     */
+    private fun pickOption(key: Int?, layerIndex: Int?, row: Int?, option: OptionsItem?) {
+        option ?: return
+        val list = purchaseViewModel.optionManager?.optionDataList?.getOrNull(key ?: -1) as? OptionListData ?: return
+        OptionSelectable.OptionSelectableHelper.selectInner(list, row, option)
+        list.innerSelectedOptionsItem = option
+        option.optionIndex = list.positionInStockManager
+        purchaseViewModel.updateOption(option)
+        binding.purchaseOptionLayerView.hideLayer()
+        layerIndex?.let { binding.purchaseLayerView.refreshItemAt(it) }
     }
 
     private fun showNetworkError(show: Boolean) {

@@ -1,14 +1,17 @@
 package com.renlavel.on.retrofit.model
 
+import com.google.gson.annotations.Expose
+
 /**
  * One deal category tab: its image and title, the display shop it opens (dshopNo, with the
- * ranking shop rnkhDshopNo) and whether it is the selected tab.
+ * ranking shop rnkhDshopNo) and whether it is the selected tab. The fields are @Expose: the deal
+ * category response is read by the display Gson, which reads exposed fields only.
  */
 data class DealCategoryData(
-    val img: String? = null,
-    val title: String? = null,
-    val dshopNo: String? = null,
-    val rnkhDshopNo: String? = null
+    @Expose val img: String? = null,
+    @Expose val title: String? = null,
+    @Expose val dshopNo: String? = null,
+    @Expose val rnkhDshopNo: String? = null
 ) {
     var isSelected: Boolean = false
 }

@@ -11,6 +11,7 @@ data class ModuleDataModel(
     var brdNo: String? = null,
     var grpSeq: String? = null,
     var trNo: String? = null,
-    var moduleId: String? = null,
+    /** The product detail converters name a module by its type only; their readers ask for moduleId. */
+    var moduleId: String? = type,
     var moduleEntity: com.google.gson.JsonElement? = null,
 )

@@ -247,8 +247,10 @@ open class LoopViewPager @JvmOverloads constructor(
     }
 
     /**
-     * Hands the listener real positions. The jump from a boundary copy to its real page selects
-     * the same real page again; that second selection is not passed on.
+     * Hands the listener real positions, except a selection: that gets the looping adapter's
+     * position (1 to count for the real pages, 0 and count + 1 for the copies), which the list
+     * holders fold back onto their page numbers. The jump from a boundary copy to its real page
+     * selects the same real page again; that second selection is not passed on.
      */
     private inner class RealPositionListener(private val listener: OnPageChangeListener) : OnPageChangeListener {
         var lastSelected = -1
@@ -262,7 +264,7 @@ open class LoopViewPager @JvmOverloads constructor(
             val realPosition = adapterWrapper?.toRealPosition(position) ?: position
             if (realPosition == lastSelected) return
             lastSelected = realPosition
-            listener.onPageSelected(realPosition)
+            listener.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -19,7 +19,7 @@ import app.inject.presenter.DibsViewModel
 import params.ViewHolderParams
 import util.orZero
 import app.ui.binding.ProductMainOneListItemBinding
-import app.ui.binding.RecyclerBinding
+import com.renlavel.on.databinding.VhProductPriceVerticalTypeListBinding as RecyclerBinding
 import kotlin.math.roundToInt
 
 class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: ViewHolderParams?) :

@@ -59,7 +59,8 @@ open class CirclePageIndicator @JvmOverloads constructor(
 
     private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
-            currentPage = position
+            // A looping pager hands its own position here; its current item is the real page.
+            currentPage = viewPager?.currentItem ?: position
             invalidate()
         }
     }

@@ -1,0 +1,58 @@
+package app.di2
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renlavel.on.retrofit.model.MemberBasicInfo
+import java.io.File
+import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+
+/** Test helper: logs a member of the server stand-in's data file in, the way the app does. */
+object ShopLogin {
+
+    /** A copy of the server's data file in [dir], changed by [edit] on the member of [id] (and the whole data). */
+    fun dataFile(dir: File, id: String, edit: (member: JsonObject, data: JsonObject) -> Unit): File {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        edit(data.getAsJsonArray("members").map { it.asJsonObject }.first { it["loginId"].asString == id }, data)
+        return File(dir, "shop-data.json").apply { writeText(data.toString()) }
+    }
+
+    /** What the login web page gets from the server for an ID and password, and hands to the app. */
+    fun pageLogin(server: ShopServer, id: String, password: String): JsonObject {
+        val request = Request.Builder().url("${server.baseUrl}/member/v1/rest/login")
+            .post(FormBody.Builder().add("loginId", id).add("password", password).build()).build()
+        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
+    }
+
+    /**
+     * Keeps the page's auto-login token as the login page leaves it, then logs in with it as the
+     * app's next start does; gives the member's info once it has arrived.
+     */
+    fun autoLogin(server: ShopServer, session: LoginManager, id: String, password: String): MemberBasicInfo {
+        val page = pageLogin(server, id, password)
+        session.setAtLoginToken(page["fo_at_tkn"].asString)
+        session.setFoMemberNo(page["fo_mno"].asString)
+        session.setAutoLoginEnabled(true)
+        session.requestAutoLogin(fromSplash = true)
+        return await("the member's info") { session.memberInfo }
+    }
+
+    /** Runs the main looper (and its clock) until [value] gives non-null; the app works on background threads too. */
+    fun <T : Any> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+}

@@ -1,0 +1,68 @@
+package app.player
+
+import android.app.Activity
+import android.util.SparseArray
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.ui.binding.VideoBannerBinding
+import com.google.gson.Gson
+import com.renlavel.on.activity.FullscreenVideoActivity
+import com.renlavel.on.retrofit.model.CompositeData
+import com.renlavel.on.ui.recyclerview.viewholder.VideoPagerAdapter
+import com.renlavel.on.videoplayer.PlayerState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The controls of an in-list video as the video banner's pager builds its pages. */
+@RunWith(RobolectricTestRunner::class)
+class VideoControlsTest {
+
+    private val screen: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controllers = SparseArray<VideoPlayerController>()
+
+    @Test
+    fun playPauseSoundAndFullScreenDriveThePlayer() {
+        val video = Gson().fromJson("""{"vod": [{"vdoUrl": "/v/spring.mp4", "vdoFullUrl": "https://video.mall.example/v/spring.mp4"}]}""", CompositeData::class.java)
+        val pager = ViewPager(screen).apply { adapter = VideoPagerAdapter(listOf(video), "video_01", false, controllers) }
+        // The pager builds its first page (the video is never loaded: the main looper is not run).
+        val page = VideoBannerBinding.bind(pager.adapter!!.instantiateItem(pager, 0) as View)
+        val view = page.videoVideoPlayerView
+        val controls = view.controlViewBinding
+        val player = view.player!!
+
+        controls.exoPause.performClick()
+        assertFalse(player.playWhenReady)
+        assertEquals(View.VISIBLE, controls.exoPlay.visibility)
+        controls.exoPlay.performClick()
+        assertTrue(player.playWhenReady)
+        assertEquals(View.GONE, controls.exoPlay.visibility)
+        assertEquals(View.VISIBLE, controls.exoPause.visibility)
+        assertEquals(View.GONE, controls.preImageViewLayout.visibility)
+
+        // It starts muted; the sound button turns the sound on and off again.
+        assertEquals(0f, player.volume)
+        controls.ivSound.performClick()
+        assertEquals(1f, player.volume)
+        controls.ivSound.performClick()
+        assertEquals(0f, player.volume)
+        controls.ivSound.performClick()
+
+        controls.ivFullscreen.performClick()
+        val full = shadowOf(screen).nextStartedActivity
+        assertEquals(FullscreenVideoActivity::class.java.name, full.component?.className)
+        assertTrue(full.getParcelableExtra<PlayerState>("param_player_state")!!.isSoundOn)
+        assertFalse(player.playWhenReady)
+
+        // The page leaving the pager releases its player.
+        pager.adapter!!.destroyItem(pager, 0, page.root)
+        assertNull(view.player)
+        assertEquals(0, controllers.size())
+    }
+}

@@ -1,0 +1,83 @@
+package co.vellezo.offerwall.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import co.vellezo.offerwall.data.source.local.InstallPackages
+import java.lang.ref.WeakReference
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import offerwall.core.OfferWallSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import server.stub.ShopServer
+
+/** The install postback: once the app of a joined install offer is installed, its click key goes to the offerwall server. */
+@RunWith(RobolectricTestRunner::class)
+class OfferwallInstallPostbackTest {
+
+    private lateinit var server: ShopServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        // The SDK keeps the context of the process's first application; each test has a new one, so
+        // its install receiver is registered again as the SDK's setup does.
+        ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
+        OfferWallSdk.registerInstallReceiver(app)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun installOfAJoinedOffersAppSendsThePostbackOnce() {
+        val completed = AtomicInteger()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                completed.incrementAndGet()
+            }
+        }, IntentFilter("postback_complete"))
+        // The member joined the install offer of Acme Game; the click key waits for the install.
+        InstallPackages.savePackageInfo(app, "com.example.acmegame", "click-501")
+
+        // An app no offer waits for is let be; the receiver handles installs one after another.
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.acmegame")))
+
+        await("the postback to complete") { completed.get().takeIf { it > 0 } }
+        assertEquals(1, completed.get())
+        // Sent once: the click key is dropped.
+        assertNull(InstallPackages.getClickKey(app, "com.example.acmegame"))
+    }
+
+    /** Runs the main looper (and its clock) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+}

@@ -1,0 +1,64 @@
+package com.renlavel.on.retrofit.converter
+
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.renlavel.R
+import com.renlavel.on.internal.di.module.MainGsonType3
+import com.renlavel.on.internal.di.module.RetrofitModule
+import com.renlavel.on.retrofit.converter.entity.DealCategoryEntity
+import com.renlavel.on.retrofit.model.BaseResModel
+import com.renlavel.on.retrofit.model.MainDummyRawModel
+import com.renlavel.on.retrofit.model.ModuleInfo
+import com.renlavel.on.retrofit.model.ModuleItemInfo
+import com.renlavel.on.ui.recyclerview.ViewTypes
+import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A dummy module's own response (here the deal categories of d_deal_01, request id
+ * "seltDealCatList") read by the display Gson, turned into its module entity and added to the
+ * data set, whose view type the ViewTypes registry maps to the module's holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DealCategoryModuleTest {
+
+    private val gson = RetrofitModule().getMainGson()
+
+    private fun convert(json: String) =
+        ModelConverter.convertMainModel(gson.fromJson<BaseResModel<MainDummyRawModel>>(json, object : MainGsonType3 {}.type))
+            .data!!.moduleDataList!!
+
+    @Test
+    fun dealCategoriesBecomeTheCategoryTabStrip() {
+        val modules = convert(
+            """{"returnCode": "200", "data": {"dummyModuleRequestId": "seltDealCatList", "categoryList": [
+                {"title": "All deals", "dshopNo": "7001", "rnkhDshopNo": "7101"},
+                {"title": "Fashion", "dshopNo": "7002", "rnkhDshopNo": "7102"}]}}""",
+        )
+        val entity = modules.single().moduleData as DealCategoryEntity
+        assertEquals("seltDealCatList", entity.requestId)
+        assertEquals(listOf("7001", "7002"), entity.categoryList?.map { it.dshopNo })
+
+        @Suppress("UNCHECKED_CAST")
+        val dataSet = LotteOnDataSet().apply {
+            addDealCategoryView(entity as ModuleInfo<ModuleItemInfo>)
+            setDataSet(this)
+        }
+        val type = ViewTypes.Mapper.map[dataSet.items.single().viewType]
+        assertEquals(ViewTypes.Type.DEAL_CATEGORY_VIEW_HOLDER, type)
+        val holder = type!!.creator.newInstance(FrameLayout(RuntimeEnvironment.getApplication()), null)
+        assertTrue(holder.bind(entity, 0))
+        assertEquals(2, holder.itemView.findViewById<RecyclerView>(R.id.horizontalRecyclerView).adapter?.itemCount)
+    }
+
+    @Test
+    fun unknownOrEmptyDummyResponsesAddNoModule() {
+        assertEquals(0, convert("""{"returnCode": "200", "data": {"dummyModuleRequestId": "seltNoSuchModule", "categoryList": []}}""").size)
+        assertEquals(0, convert("""{"returnCode": "200", "data": null}""").size)
+    }
+}

@@ -1,0 +1,86 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.di2.ConfigPrefStore
+import app.injection.BaseViewHolder
+import app.model.ModuleConvertParams
+import app.model.ModuleConverterFactory
+import com.google.gson.Gson
+import com.renlavel.R
+import com.renlavel.on.main.activity.OnMainActivity
+import com.renlavel.on.retrofit.model.DpShopModule
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.idle
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.LoginWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+
+/**
+ * The coupon module (coupon_comb_01) of a shop tab. The stand-in server has no coupon modules, so
+ * the module is the display-module JSON its converter reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponModuleTest {
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun couponModuleShowsItsCouponsAndADownloadAsksForALogin() {
+        val module = Gson().fromJson(
+            """{"dcornId": "coupon_comb_01", "dpLnkDpTgtSetList": [
+                ${coupon("10% off", "Outerwear over 100,000", "CG100")},
+                ${coupon("5,000 off", "Shoes over 50,000", "CG200")},
+                {"compositeData": {"txt": [{"txtCnts": "No coupon here"}]}}]}""",
+            DpShopModule::class.java,
+        )
+        val item = ModuleConverterFactory.createConverter(ModuleConvertParams(module, 0)).initCurrentBaseItemList().single()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
+        val host = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(-1, -1)) }
+        val holder = ViewHolderType.getEntries()[item.viewType].creator.createViewHolder(host, home.viewModelFactory) as BaseViewHolder
+        assertTrue(holder.bind(item.data, 0))
+        host.addView(holder.itemView)
+        layout(holder.itemView)
+
+        // Only the entries that carry a coupon group are coupons; each shows its tag, its terms and
+        // the download button. Signed out, a download asks for a login.
+        val coupons = lists(holder.itemView).first()
+        assertEquals(2, coupons.adapter?.itemCount)
+        assertEquals(setOf("10% off", "Outerwear over 100,000", "Coupon download"), texts(coupons.getChildAt(0)).toSet())
+        coupons.getChildAt(0).findViewById<View>(R.id.couponDownloader).performClick()
+        idle()
+        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    private fun coupon(tag: String, description: String, group: String) =
+        """{"compositeData": {"txt": [{"txtCnts": "$tag"}, {"txtCnts": "$description"}], "cpn_grp": [{"cpnGrpNo": "$group"}]}}"""
+}

@@ -1,0 +1,88 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.di2.ConfigPrefStore
+import com.renlavel.R
+import com.renlavel.on.ui.dialog.ImageBannerAllViewActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.idle
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+
+/** The shop tab's image banners that page through their banners with a page number. */
+@RunWith(RobolectricTestRunner::class)
+class ImageBannerPagerTest {
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun bigImageBannerPagesThroughItsBannersWithThePageNumber() {
+        val tab = ShopTabScreen("Fashion")
+        val banner = tab.holder(ViewHolderType.IMAGE_BANNER_BIG_LOTTE_ON_TYPE_VIEW_HOLDER)
+        val pager = banner.itemView.findViewById<ViewPager>(R.id.imageBannerBigLotteOnTypeViewPager)
+        val pageNumber = banner.itemView.findViewById<TextView>(R.id.pageIndicator)
+        assertEquals("01 / 03", pageNumber.text.toString())
+
+        // A tap on the banner shown opens its page.
+        page(pager, "Winter coats").performClick()
+        assertWebPage("${server.baseUrl}/m/event/winter", tab.nextStarted())
+
+        pager.setCurrentItem(1, false)
+        idle()
+        assertEquals("02 / 03", pageNumber.text.toString())
+        // The page number opens all the module's banners, from the one shown.
+        banner.itemView.findViewById<View>(R.id.llPage).performClick()
+        val all = tab.nextStarted()
+        assertEquals(ImageBannerAllViewActivity::class.java.name, all?.component?.className)
+        assertEquals(1, all?.getIntExtra("com.renlavel.on.EXTRA_ImageBannerVisibelCount_CODE", -1))
+    }
+
+    @Test
+    fun pageNumberWrapsAroundBothEndsOfTheLoop() {
+        val banner = ShopTabScreen("Fashion").holder(ViewHolderType.IMAGE_BANNER_BIG_LOTTE_ON_TYPE_VIEW_HOLDER)
+        val pager = banner.itemView.findViewById<ViewPager>(R.id.imageBannerBigLotteOnTypeViewPager)
+        val pageNumber = banner.itemView.findViewById<TextView>(R.id.pageIndicator)
+        // Backwards from the first banner comes the last, forwards from the last the first.
+        pager.setCurrentItem(-1, false)
+        idle()
+        assertEquals("03 / 03", pageNumber.text.toString())
+        pager.setCurrentItem(3, false)
+        idle()
+        assertEquals("01 / 03", pageNumber.text.toString())
+    }
+
+    private fun page(pager: ViewPager, text: String): View =
+        (0 until pager.childCount).map { pager.getChildAt(it) }.first { text in texts(it) }
+
+    private fun assertWebPage(url: String, intent: Intent?) {
+        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

@@ -1,0 +1,61 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import app.di2.ConfigPrefStore
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+
+/** The promotion modules of the shop tab's Home list: the promotion banner and the quick menu. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionModuleTest {
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun homePromotionBannerAndQuickMenuOpenTheirPages() {
+        val tab = ShopTabScreen("Home")
+
+        // image_banner_08: the promotion banner; a tap opens its event.
+        val banners = lists(tab.holder(ViewHolderType.COMMON_IMAGE_BANNER_HOLDER).itemView).first()
+        assertEquals(listOf("Spring sale up to 30%"), texts(banners.getChildAt(0)))
+        banners.getChildAt(0).performClick()
+        assertWebPage("${server.baseUrl}/m/event/spring", tab.nextStarted())
+
+        // quick_menu_06: a row of menus with their names; a tap opens the menu's page.
+        val menus = lists(tab.holder(ViewHolderType.QUICK_MENU_VIEW_HOLDER).itemView).first()
+        assertEquals(listOf("Coupons", "Best", "Brands", "Events"), (0 until menus.childCount).flatMap { texts(menus.getChildAt(it)) })
+        menus.getChildAt(2).performClick()
+        assertWebPage("${server.baseUrl}/m/brand", tab.nextStarted())
+    }
+
+    private fun assertWebPage(url: String, intent: Intent?) {
+        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

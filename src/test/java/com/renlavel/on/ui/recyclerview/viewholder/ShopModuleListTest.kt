@@ -1,0 +1,91 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import app.di2.ConfigPrefStore
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+
+/**
+ * The shop tab's display-module list as the app builds it: the stand-in server's Fashion tab ->
+ * the module converters -> the tab's ItemAdapter, each holder made by its factory through the
+ * ViewHolderType registry and bound to the converter's entity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopModuleListTest {
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun fashionTabShowsEachModuleKindAndItsTapsOpenTheirPages() {
+        val tab = ShopTabScreen("Fashion")
+
+        assertEquals(listOf("Fashion this season"), texts(tab.holder(ViewHolderType.TITLE_VIEW_HOLDER).itemView))
+        // product_twohalf: a carousel of product cards with the discount, the price and the brand.
+        val carousel = texts(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView)
+        assertEquals(listOf("21%", "149,000"), carousel.take(2))
+        assertTrue("Northwind Wool blend long coat" in carousel)
+        // brand_01: one cell a brand, names cut to seven characters.
+        assertEquals(listOf("Northwi...", "Contoso...", "Fabrika..."), texts(tab.holder(ViewHolderType.GRID_VIEW_HOLDER).itemView))
+        // product_11: at most three of the module's four products, by name, in its order.
+        assertEquals(
+            listOf("Contoso Sport Everyday running sneakers", "Northwind Cable knit sweater", "Contoso Sport Leather court sneakers"),
+            texts(tab.holder(ViewHolderType.PRODUCT_PRICE_VERTICAL_TYPE_VIEW_HOLDER).itemView),
+        )
+
+        // A tap on a product, in the carousel or the list, opens the product's page.
+        lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first().getChildAt(0).performClick()
+        assertProductPage("LO1001", tab.nextStarted())
+        lists(tab.holder(ViewHolderType.PRODUCT_PRICE_VERTICAL_TYPE_VIEW_HOLDER).itemView).first().getChildAt(2).performClick()
+        assertProductPage("LO1008", tab.nextStarted())
+
+        // image_banner_17: each banner its own row; a tap opens the banner's page.
+        val banner = tab.holder(ViewHolderType.IMAGE_BANNER_LISTED_VIEW_HOLDER)
+        assertEquals(listOf("Gift guide"), texts(banner.itemView))
+        banner.itemView.performClick()
+        assertWebPage("${server.baseUrl}/m/event/gift", tab.nextStarted())
+
+        // square_banner_swipe: a swipe list of banners; a tap on one opens its page.
+        val slides = lists(tab.holder(ViewHolderType.SQUARE_BANNER_SWIPE_VIEW_HOLDER).itemView).first()
+        assertEquals(listOf("Shoe care"), texts(slides.getChildAt(0)))
+        slides.getChildAt(0).performClick()
+        assertWebPage("${server.baseUrl}/m/event/shoes", tab.nextStarted())
+    }
+
+    private fun assertProductPage(spdNo: String, intent: Intent?) {
+        assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
+        assertEquals(spdNo, intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+    }
+
+    private fun assertWebPage(url: String, intent: Intent?) {
+        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

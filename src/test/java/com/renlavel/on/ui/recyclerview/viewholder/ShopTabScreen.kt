@@ -1,0 +1,118 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.BaseViewHolder
+import app.injection.ItemAdapter
+import com.google.android.material.tabs.TabLayout
+import com.renlavel.R
+import com.renlavel.on.main.activity.OnMainActivity
+import com.renlavel.on.main.fragment.ShopFragment
+import injection.ViewHolderType
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: the home screen opened on one shop tab, with the tab's module list loaded to its
+ * end, and the holders its adapter makes for it.
+ */
+class ShopTabScreen(tabName: String) {
+
+    val home: OnMainActivity = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
+    val list: RecyclerView
+
+    init {
+        val tabs = await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
+        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)?.text == tabName }
+        tabs.getTabAt(index)!!.select()
+        list = await("the list of $tabName") {
+            shopFragments(home.supportFragmentManager).firstOrNull { it.isResumed && it.isVisible && it.userVisibleHint }?.view
+                ?.let { view -> lists(view).firstOrNull { ((it.adapter as? ItemAdapter)?.itemCount ?: 0) > 1 } }
+        }
+        // The list converts its later modules as it is scrolled to its end.
+        var shown = -1
+        while (adapter.itemCount != shown) {
+            shown = adapter.itemCount
+            list.scrollToPosition(shown - 1)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            repeat(10) { idle() }
+        }
+        // Pages the home screen opened on its own (a start-up popup) are not the taps' pages.
+        while (shadowOf(home).nextStartedActivity != null) continue
+    }
+
+    val adapter: ItemAdapter get() = list.adapter as ItemAdapter
+
+    /** Where the holders under test are shown: a window of their own, on top of the home screen. */
+    private val host = FrameLayout(home).also {
+        home.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /**
+     * The holder that the tab's adapter creates and binds for the first item of [type], shown on
+     * the screen (pagers lay out their pages only once shown).
+     */
+    fun holder(type: ViewHolderType): BaseViewHolder {
+        val position = adapter.currentList.indexOfFirst { it.viewType == type.ordinal }
+        assertTrue("no $type in the list", position >= 0)
+        val holder = adapter.onCreateViewHolder(list, type.ordinal)
+        adapter.onBindViewHolder(holder, position)
+        host.removeAllViews()
+        host.addView(holder.itemView)
+        adapter.onViewAttachedToWindow(holder)
+        layout(holder.itemView)
+        return holder
+    }
+
+    /** The activity the last tap started, if any. */
+    fun nextStarted(): Intent? {
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    private fun shopFragments(manager: FragmentManager): List<ShopFragment> =
+        manager.fragments.flatMap { (if (it is ShopFragment) listOf(it) else emptyList()) + shopFragments(it.childFragmentManager) }
+
+    companion object {
+        fun layout(view: View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            view.layout(0, 0, 1080, view.measuredHeight)
+            idle()
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        fun lists(v: View): List<RecyclerView> =
+            (if (v is RecyclerView) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The visible texts under [v], without the zero-width breaks that product names carry. */
+        fun texts(v: View): List<String> {
+            if (v.visibility != View.VISIBLE) return emptyList()
+            val own = if (v is TextView && !v.text.isNullOrBlank()) listOf(v.text.toString().replace("\u200B", "")) else emptyList()
+            return own + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        }
+
+        /** Runs the main looper until [value] gives non-null. */
+        fun <T : Any> await(what: String, value: () -> T?): T {
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
+                idle()
+                value()?.let { return it }
+                Thread.sleep(50)
+            }
+            fail("timed out waiting for $what")
+            throw AssertionError()
+        }
+    }
+}

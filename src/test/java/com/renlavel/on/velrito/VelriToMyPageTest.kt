@@ -1,0 +1,136 @@
+package com.renlavel.on.velrito
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonArray
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.di2.ConfigPrefStore
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.mover.Mover
+import com.renlavel.on.webview.LoginWebViewActivity
+import java.time.Duration
+import link.LinkType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+
+/** My page (MY_LOTTE route, as the bottom tab opens it) against the shop's server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VelriToMyPageTest {
+
+    private lateinit var server: ShopServer
+    private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start()
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(app).deviceMktFlag = "N"
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun myPageShowsTheSignedInMembersGreetingAndName() {
+        signIn()
+        val page = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
+
+        val texts = await("the member's name on my page") { composeTexts(page).takeIf { t -> t.any { it.startsWith("Hana Kim ") } } }
+        assertTrue(texts.toString(), "Hello, Hana Kim" in texts)
+    }
+
+    @Test
+    fun trafficGateTurnsABlockedDeviceAwayAndLetsAQueuedOneInAfterItsTurn() {
+        signIn()
+        val tracer = server.store.data.getAsJsonObject("tracer")
+        tracer.getAsJsonArray("blockedIds").add(ConfigPrefStore(app).getDeviceUuid())
+        val blocked = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
+        await("the block notice") { texts(blocked.window.decorView).firstOrNull { it == "Product tracer error block title" } }
+        assertTrue(composeTexts(blocked).none { it.startsWith("Hana Kim ") })
+
+        tracer.add("blockedIds", JsonArray())
+        tracer.addProperty("queueLength", 2)
+        val queued = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
+        await("the place in the queue") { texts(queued.window.decorView).firstOrNull { it == "Product tracer remain count: 2" } }
+        await("the member's name after the wait") { composeTexts(queued).firstOrNull { it.startsWith("Hana Kim ") } }
+    }
+
+    @Test
+    fun guestIsSentToSignInAndCancellingClosesMyPage() {
+        val controller = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup()
+        val page = controller.get()
+
+        val login = shadowOf(page).nextStartedActivityForResult
+        assertEquals(LoginWebViewActivity::class.java.name, login.intent.component?.className)
+        shadowOf(page).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
+
+    /** Hana signed in on an earlier run and kept the auto-login token: my page signs her in with it. */
+    private fun signIn() {
+        val (member, tokens) = server.store.login("hana", "hana1234")!!
+        app.userSession.setAtLoginToken(tokens.autoLoginToken)
+        app.userSession.setAutoLoginEnabled(true)
+        app.userSession.setFoMemberNo(member.mbNo)
+    }
+
+    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The intent the MY_LOTTE route builds when the bottom tab is tapped. */
+    private fun routeToMyPage(): Intent {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Mover.openLanding(Mover.Params(from, LinkType.MY_LOTTE).apply {
+            headerType = app.mainProperty.mall
+            needLogin = true
+        })
+        return shadowOf(from).nextStartedActivity.also {
+            assertEquals(VelriToActivity::class.java.name, it.component?.className)
+        }
+    }
+
+    /** The texts of the Compose screens in the activity's window. */
+    private fun composeTexts(activity: Activity): List<String> {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return roots(activity.window.decorView).flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(false).flatMap { node: SemanticsNode ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            }
+        }
+    }
+
+    /** Runs the main looper (and its clock) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+}

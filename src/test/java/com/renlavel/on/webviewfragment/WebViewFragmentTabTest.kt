@@ -1,0 +1,82 @@
+package com.renlavel.on.webviewfragment
+
+import android.app.Activity
+import androidx.viewpager.widget.ViewPager
+import app.di2.ConfigPrefStore
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.main.activity.OnMainActivity
+import com.renlavel.on.mover.Mover
+import java.io.File
+import link.LinkType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+
+/** The home's web tabs: a "07" tab shows its page inside the pager, a "02" tab opens it on top. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewFragmentTabTest {
+
+    private lateinit var server: ShopServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The data file's mall 1 gets two web tabs after its shop tabs.
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val tabs: JsonArray = data.getAsJsonArray("tabs")
+        tabs.add(tab("5008", "Live", "{server}/m/live", "07"))
+        tabs.add(tab("5009", "Outlet", "{server}/m/outlet", "02"))
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server = ShopServer.start(dataFile = file)
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(app).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun aMoveWebTabOpensItsPageOnTopAndThePagerStays() {
+        val home = openHome()
+        tabs(home).getTabAt(3)!!.select()
+        idle()
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals("${server.baseUrl}/m/outlet", page.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertEquals(0, home.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+
+    private fun tab(dshopNo: String, name: String, url: String, type: String) = JsonObject().apply {
+        addProperty("dshopNo", dshopNo); addProperty("dshopNm", name); addProperty("mallNo", "1")
+        addProperty("webUrl", url); addProperty("dshopOputTypCd", type)
+    }
+
+    private fun openHome(): OnMainActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        await("the home tabs") { tabs(home).takeIf { it.tabCount == 4 } }
+        idle()
+        return home
+    }
+
+    private fun tabs(home: OnMainActivity): TabLayout = home.findViewById(R.id.tabLayout)
+}

@@ -77,7 +77,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/m/display/app/seltAppInfo" -> json(obj("appVer" to store.data.getAsJsonObject("appVersion")))
             p == "/display/o/v1/mall/mallList" -> json(mallList())
             p == "/display/v2/dpShop/mainGroup" -> json(envelope("200", "OK", obj("mainGroupList" to mainGroups())))
-            p == "/display/v1/dpShop/seltDpShopTab" -> tabList(c.query("dshopNo"))
+            p == "/display/v1/dpShop/seltDpShopTab" ->
+                c.query("lnkMnGrpNo")?.takeIf { it.isNotEmpty() }?.let { subTabList(it) } ?: tabList(c.query("dshopNo"), c.query("appDvsCd"))
             p.startsWith("/m/display/shop/restSeltDpShopAppV2/") -> tabDetail(p.substringAfterLast('/'), c)
             p == "/m/display/module/products" -> moduleProducts(c.query("id"), c)
             p == "/focommon/o/v1/popup/event/getAppEventPpupInfo" -> json(popups(c.query("ppupMallNo")))
@@ -221,9 +222,10 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 obj(
                     "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to mall.int("mallNo"),
                     // A tab with a webUrl is a web tab: "07" shows the page in the tab, "02" opens it on top.
+                    // A "05" tab with a lnkMnGrpNo shows the sub tabs of that group (its subTabs).
                     "mallNm" to mall.str("mallNm"), "dshopDthVal" to 2,
-                    "dshopOputTypCd" to if (tab.has("webUrl")) tab.str("dshopOputTypCd").ifEmpty { "07" } else "01",
-                    "tgtUrl" to tab.get("webUrl")?.asString,
+                    "dshopOputTypCd" to tab.str("dshopOputTypCd").ifEmpty { if (tab.has("webUrl")) "07" else "01" },
+                    "tgtUrl" to tab.get("webUrl")?.asString, "lnkMnGrpNo" to tab.get("lnkMnGrpNo")?.asString,
                     "dshopUrlFull" to shopUrl(tab.str("dshopNo")), "lnkDshopNo" to tab.str("dshopNo"),
                     "mnTabPrirRnkg" to i + 1, "homeYn" to (tab.str("homeYn").ifEmpty { "N" }), "mnEpsrYn" to "Y",
                 )
@@ -240,15 +242,23 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         val mall = store.mall(tab.str("mallNo"))
         obj(
             "dshopNo" to tab.str("dshopNo"), "dshopNm" to tab.str("dshopNm"), "mallNo" to tab.int("mallNo"),
-            "mallNm" to mall?.str("mallNm"), "dshopOputTypCd" to "01", "mnEpsrYn" to "Y", "lnkDshopNo" to tab.str("dshopNo"),
+            "mallNm" to mall?.str("mallNm"), "dshopOputTypCd" to tab.str("dshopOputTypCd").ifEmpty { "01" },
+            "lnkMnGrpNo" to tab.get("lnkMnGrpNo")?.asString, "mnEpsrYn" to "Y", "lnkDshopNo" to tab.str("dshopNo"),
             "dshopUrlFull" to shopUrl(tab.str("dshopNo")), "homeYn" to (tab.str("homeYn").ifEmpty { "N" }),
         )
     })
 
-    /** The tabs of the mall that [dshopNo] (a mall's or a tab's display shop) belongs to. */
-    private fun tabList(dshopNo: String?): MockResponse {
+    /** The sub tabs of the menu group [groupNo]: the display shops its tab lists as subTabs. */
+    private fun subTabList(groupNo: String): MockResponse {
+        val tab = store.tabs.firstOrNull { it.str("lnkMnGrpNo") == groupNo } ?: return notFound("No menu group $groupNo")
+        return json(tabModel(tab.strings("subTabs").mapNotNull { store.tab(it) }))
+    }
+
+    /** The tabs of the mall that [dshopNo] (a mall's or a tab's display shop) belongs to, or of the mall whose code is [mallCd]. */
+    private fun tabList(dshopNo: String?, mallCd: String? = null): MockResponse {
         val mallNo = store.malls.firstOrNull { it.str("dshopNo") == dshopNo }?.str("mallNo")
             ?: store.tab(dshopNo)?.str("mallNo")
+            ?: store.malls.firstOrNull { !mallCd.isNullOrEmpty() && it.str("mallCd") == mallCd }?.str("mallNo")
             ?: return notFound("No display shop $dshopNo")
         return json(tabModel(store.tabs.filter { it.str("mallNo") == mallNo }))
     }

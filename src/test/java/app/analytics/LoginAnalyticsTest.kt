@@ -1,12 +1,21 @@
 package app.analytics
 
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import co.ab180.airbridge.Airbridge
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renlavel.on.application.LotteOnApplication
+import app.header.MallType
 import com.renlavel.on.error.OneStoreSessionLogException
+import com.renlavel.on.mover.Mover
+import com.renlavel.on.webview.WebBridge
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import link.LinkType
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,8 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** What the app start and a member's login leave with the analytics libraries. */
@@ -74,5 +85,32 @@ class LoginAnalyticsTest {
         assertEquals("LPNT_MB", signIn.label)
         assertFalse(app.mainProperty.isLoginPending())
         assertTrue(firebase.loggedEvents.drop(firebaseBefore).none { it.name == "login" })
+    }
+
+    /**
+     * A page's Amplitude event (logEvent/amplitudeTaxonomy) keeps number and boolean properties as
+     * they are and nested JSON as text, and only goes out while the member is in mall 1.
+     */
+    @Test
+    fun pageEventsReachAmplitudeOnlyInMallOne() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        Mover.openLanding(Mover.Params(host, LinkType.WEBVIEW).apply { webUrl = "${server.baseUrl}/m/event/spring" })
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out CommonWebViewActivity>
+        val page = Robolectric.buildActivity(cls, intent).setup().get()
+        val bridge = shadowOf(page.webView).getJavascriptInterface("LotteON") as WebBridge
+        fun pageSends(name: String) = bridge.callApp(JSONObject().put("function", "logEvent").put("action", "amplitudeTaxonomy")
+            .put("values", JSONObject().put("eventName", name).put("eventProperty",
+                JSONObject().put("screen", "spring").put("count", 3).put("first", true).put("tags", JSONArray().put("sale")))).toString())
+
+        pageSends("page_viewed")
+        app.mainProperty.switchMall(MallType.EL_LOTTE)
+        pageSends("page_viewed_elsewhere")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val amplitude = LotteOnApplication.analytics!!.trackedEvents.filter { it.first.startsWith("page_viewed") }
+        assertEquals(listOf("page_viewed" to mapOf("screen" to "spring", "count" to 3, "first" to true, "tags" to "[\"sale\"]")),
+            amplitude.map { (name, props) -> name to props?.mapValues { (_, v) -> if (v is Number) v.toInt() else v } })
     }
 }

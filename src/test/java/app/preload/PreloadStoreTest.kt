@@ -13,7 +13,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +30,15 @@ class PreloadStoreTest {
     private lateinit var server: ShopServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val temp = TemporaryFolder()
+
     @Before
     fun startServer() {
-        server = ShopServer.start()
+        // This run's preload turns the renewal screens off, so it is told apart from an earlier run's.
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        data.getAsJsonObject("preload").add("featureFlag", JsonParser.parseString("""{"renewalSupport": false}"""))
+        server = ShopServer.start(dataFile = temp.newFile("shop-data.json").apply { writeText(data.toString()) })
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
@@ -47,11 +55,12 @@ class PreloadStoreTest {
         val repository = PreloadRepository.getInstance(app)
         // Room refuses the main thread: the screens read it on a background dispatcher too.
         fun stored(id: String) = runBlocking(Dispatchers.IO) { repository.getPreloadJson(id) }
-        val mallList = await("the preload to reach Room") { stored("mall_list")?.takeIf { it.isNotEmpty() } }
+        await("the preload to reach Room") {
+            stored("feature_flag")?.takeIf { JsonParser.parseString(it).asJsonObject["renewalSupport"]?.asBoolean == false }
+        }
 
-        val malls = JsonParser.parseString(mallList).asJsonObject["mallGatherDetailList"].asJsonArray
+        val malls = JsonParser.parseString(stored("mall_list")).asJsonObject["mallGatherDetailList"].asJsonArray
         assertEquals(server.store.malls.size, malls[1].asJsonObject["dpLnkDpTgtSetList"].asJsonArray.size())
-        assertEquals(true, JsonParser.parseString(stored("feature_flag")).asJsonObject["renewalSupport"].asBoolean)
     }
 
     /** updateImages replaces the stored mid images: an unchanged URL keeps its cached file, a changed one drops it. */

@@ -83,9 +83,10 @@ class AppStartTest {
         val tags = Build.TAGS
         try {
             ReflectionHelpers.setStaticField(Build::class.java, "TAGS", "release-keys,test-keys")
-            // The block flag was fetched and made active on an earlier run.
+            // The block flag was fetched and made active on an earlier run (an earlier start's fetch does not hold it back).
             remoteConfig.setServerValues(mapOf("security_threat_detected" to "true"))
-            remoteConfig.fetchAndActivate()
+            remoteConfig.fetch(0)
+            remoteConfig.activate()
 
             val splash = startSplash()
             val dialog = await("the security dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -96,7 +97,8 @@ class AppStartTest {
         } finally {
             ReflectionHelpers.setStaticField(Build::class.java, "TAGS", tags)
             remoteConfig.setServerValues(emptyMap())
-            remoteConfig.fetchAndActivate()
+            remoteConfig.fetch(0)
+            remoteConfig.activate()
         }
     }
 

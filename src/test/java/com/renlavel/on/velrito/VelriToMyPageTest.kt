@@ -12,7 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.di2.ConfigPrefStore
+import app.dialog.PopupDialog2
+import app.velrito.main.VelriToMainViewModel
+import com.renlavel.R
+import org.robolectric.shadows.ShadowDialog
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.LoginWebViewActivity
@@ -20,6 +25,8 @@ import java.time.Duration
 import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -74,6 +81,23 @@ class VelriToMyPageTest {
         val queued = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
         await("the place in the queue") { texts(queued.window.decorView).firstOrNull { it == "Product tracer remain count: 2" } }
         await("the member's name after the wait") { composeTexts(queued).firstOrNull { it.startsWith("Hana Kim ") } }
+    }
+
+    @Test
+    fun eventPopupStaysAwayForTheRestOfTheDayOnceAskedTo() {
+        signIn()
+        Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup()
+        val popup = await("the event popup") { (ShadowDialog.getLatestDialog() as? PopupDialog2)?.takeIf { it.isShowing } }
+        popup.findViewById<View>(R.id.tvEventCheck).performClick()
+        popup.findViewById<View>(R.id.closeBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.isShowing)
+
+        val again = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
+        val viewModel = ViewModelProvider(again, again.viewModelFactory)[VelriToMainViewModel::class.java]
+        await("the popup answer") { viewModel.popupLiveData.value }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(popup, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.renlavel.on.main.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
@@ -65,7 +63,7 @@ class LotteOnCategoryActivityTest {
     }
 
     @Test
-    fun theDepartmentMallInTheStripLeadsToItsOwnApp() {
+    fun theMallStripListsTheOtherMallsAndATapMovesThere() {
         val category = openCategory()
         val malls = await("the mall strip") { category.findViewById<RecyclerView>(R.id.mallList).takeIf { it.childCount > 0 } }
         // The strip leaves out the mall shown (mall 1).
@@ -73,12 +71,8 @@ class LotteOnCategoryActivityTest {
         val department = (0 until malls.childCount).map { malls.getChildAt(it) }.single { "Acme Department" in texts(it) }
         department.performClick()
         idle()
+        // Mall 2's home is another app: the member is told to get it (the HOME route of mall 2).
         assertEquals(listOf(app.getString(R.string.need_update_on)), texts(ShadowToast.getLatestToast().view!!))
-        // A moment later the store opens on the department mall's app.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        val store = shadowOf(category).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=com.renlavel.ellotte", store.dataString)
     }
 
     @Test

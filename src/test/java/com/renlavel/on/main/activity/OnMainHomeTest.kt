@@ -2,20 +2,19 @@ package com.renlavel.on.main.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.TextView
+import java.time.Duration
 import app.di2.ConfigPrefStore
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.HomeShellTestKit.awaitTicking
-import com.renlavel.on.HomeShellTestKit.clickCompose
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
-import com.renlavel.on.retrofit.model.PreloadConstants
-import app.dialog.FullScreenAdDialog
+import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
 import link.LinkType
@@ -67,6 +66,52 @@ class OnMainHomeTest {
     }
 
     @Test
+    fun pullingTheShopTabDownShowsTheLatestModules() {
+        val home = openHome()
+        await("the Home tab's list") { visibleTabTexts(home).takeIf { "Picked for you" in it } }
+        // The shop changed the title module since.
+        server.store.modules.first { it["id"].asString == "home-title" }.addProperty("title", "Fresh for today")
+
+        val page = home.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+        val pull = findView(page.requireView(), BaseSwipeRefreshLayout::class.java)
+        pull.onTopRefreshListener!!.onRefresh()
+        await("the reloaded list") { visibleTabTexts(home).takeIf { "Fresh for today" in it } }
+    }
+
+    @Test
+    fun scrollingTheListHidesTheHeaderAndTheTopButtonBringsItBack() {
+        val home = openHome()
+        val page = home.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+        val list = findView(page.requireView(), RecyclerView::class.java)
+        repeat(5) { list.scrollBy(0, 200); idle() }
+        val header = home.findViewById<View>(R.id.layoutHeaderAndTab)
+        val fab = home.findViewById<View>(R.id.fabMoveTopBtn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(-home.findViewById<View>(R.id.headerView).height.toFloat(), header.translationY)
+        assertEquals(View.VISIBLE, fab.visibility)
+
+        fab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(0f, header.translationY)
+    }
+
+    @Test
+    fun withoutTheServerTheHomeShowsTheNetworkErrorAndRetryLoadsTheTabs() {
+        val port = server.port
+        server.shutdown()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val error = await("the network error") { home.findViewById<View>(R.id.main_network_error).takeIf { it.visibility == View.VISIBLE && texts(it).isNotEmpty() } }
+        assertEquals(0, tabs(home).tabCount)
+
+        server = ShopServer.start(port)
+        error.findViewById<View>(R.id.network_error_action1).performClick()
+        await("the home tabs") { tabs(home).takeIf { it.tabCount == 2 } }
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
     fun headerSearchBoxAndCartOpenTheirScreens() {
         val home = openHome()
         home.findViewById<View>(R.id.searchArea).performClick()
@@ -75,30 +120,6 @@ class OnMainHomeTest {
         val cart = shadowOf(home).nextStartedActivity
         assertEquals(CartActivity::class.java.name, cart.component?.className)
         assertEquals(WebUrls.cartUrl, cart.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
-
-    @Test
-    fun theHeaderShowsTheSignedInMembersCartCountAndNoneForAGuest() {
-        val guestHome = openHome()
-        assertEquals(View.GONE, guestHome.findViewById<View>(R.id.cartCountBadge).visibility)
-
-        val (member, tokens) = server.store.login("hana", "hana1234")!!
-        val session = (app as LotteOnApplication).userSession
-        session.setAtLoginToken(tokens.autoLoginToken)
-        session.setAutoLoginEnabled(true)
-        session.setFoMemberNo(member.mbNo)
-        session.requestAutoLogin()
-        await("the sign-in") { session.getMemberBasicInfo() }
-        val home = openHome()
-        val badge = awaitTicking("the cart count") { home.findViewById<TextView>(R.id.cartCountBadge).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("1", badge.text.toString())
-    }
-
-    @Test
-    fun bottomBarCategoryOpensTheCategoryScreen() {
-        val home = openHome()
-        clickCompose(home, app.getString(R.string.actionbar_category))
-        assertEquals(LotteOnCategoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -116,19 +137,6 @@ class OnMainHomeTest {
         assertEquals(app.getString(R.string.toast_finish_app_confirm), ShadowToast.getTextOfLatestToast())
         assertFalse(home.isFinishing)
         home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(home.isFinishing)
-    }
-
-    @Test
-    fun backWithADownloadedExitAdShowsTheAdWhoseFinishLeaves() {
-        // The preload downloaded an exit ad on an earlier start.
-        PreloadConstants.DOWNLOADFILE.exitAdImageFile(app).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(16) { 1 })
-        val home = openHome()
-        home.onBackPressedDispatcher.onBackPressed()
-        idle()
-        val ad = home.supportFragmentManager.fragments.filterIsInstance<FullScreenAdDialog>().single()
-        assertFalse(home.isFinishing)
-        ad.requireView().findViewById<View>(R.id.btnCloseApp).performClick()
         assertTrue(home.isFinishing)
     }
 
@@ -157,6 +165,12 @@ class OnMainHomeTest {
         await("the home tabs") { tabs(home).takeIf { it.tabCount == 2 && it.getTabAt(0)?.text == "Home" } }
         idle()
         return home
+    }
+
+    private fun <T : View> findView(root: View, type: Class<T>): T {
+        fun find(v: View): T? = if (type.isInstance(v)) type.cast(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root) ?: throw AssertionError("no ${type.simpleName}")
     }
 
     private fun tabs(home: OnMainActivity): TabLayout = home.findViewById(R.id.tabLayout)

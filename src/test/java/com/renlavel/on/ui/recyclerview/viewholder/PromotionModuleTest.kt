@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 
-/** The promotion modules of the shop tab's Home list: the promotion banner and the quick menu. */
+/** The promotion modules of the shop tab's lists: the promotion banner, the quick menu and theme tiles. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionModuleTest {
 
@@ -52,6 +52,16 @@ class PromotionModuleTest {
         assertEquals(listOf("Coupons", "Best", "Brands", "Events"), (0 until menus.childCount).flatMap { texts(menus.getChildAt(it)) })
         menus.getChildAt(2).performClick()
         assertWebPage("${server.baseUrl}/m/brand", tab.nextStarted())
+    }
+
+    @Test
+    fun themeTilesCutLongNamesAndOpenTheirThemes() {
+        val tab = ShopTabScreen("Fashion")
+        // theme_01: one tile per theme, names cut to seven characters.
+        val tiles = (0 until 3).map { tab.holder(ViewHolderType.THEME_01_VIEW_HOLDER, it).itemView }
+        assertEquals(listOf("Camping", "Home ca...", "Running"), tiles.flatMap { texts(it) })
+        tiles[1].performClick()
+        assertWebPage("${server.baseUrl}/m/theme/cafe", tab.nextStarted())
     }
 
     private fun assertWebPage(url: String, intent: Intent?) {

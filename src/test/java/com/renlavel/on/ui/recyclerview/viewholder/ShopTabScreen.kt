@@ -59,12 +59,12 @@ class ShopTabScreen(tabName: String) {
     }
 
     /**
-     * The holder that the tab's adapter creates and binds for the first item of [type], shown on
-     * the screen (pagers lay out their pages only once shown).
+     * The holder that the tab's adapter creates and binds for the [nth] item of [type] (from 0),
+     * shown on the screen (pagers lay out their pages only once shown).
      */
-    fun holder(type: ViewHolderType): BaseViewHolder {
-        val position = adapter.currentList.indexOfFirst { it.viewType == type.ordinal }
-        assertTrue("no $type in the list", position >= 0)
+    fun holder(type: ViewHolderType, nth: Int = 0): BaseViewHolder {
+        val position = adapter.currentList.withIndex().filter { it.value.viewType == type.ordinal }.getOrNull(nth)?.index ?: -1
+        assertTrue("no $type number $nth in the list", position >= 0)
         val holder = adapter.onCreateViewHolder(list, type.ordinal)
         adapter.onBindViewHolder(holder, position)
         host.removeAllViews()

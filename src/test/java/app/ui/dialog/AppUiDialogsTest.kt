@@ -12,9 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The coupon notice dialog a coupon module opens: one row per notice, titles only where given. */
+/** The coupon notice dialog (one row per notice, titles only where given) and the option hour picker. */
 @RunWith(RobolectricTestRunner::class)
-class NoticeDialogTest {
+class AppUiDialogsTest {
 
     private val screen: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -36,6 +36,30 @@ class NoticeDialogTest {
 
         view.closeButton.performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun optionHourPickerKeepsTheHourInItsRange() {
+        var picked = -1
+        fun open(from: Int, to: Int) = SpinnerTimePickerDialog(screen, { _, hour, _ -> picked = hour }, from, true).apply {
+            setMinHour(from)
+            setMaxHour(to)
+            show()
+        }
+        fun SpinnerTimePickerDialog.choose(hour: Int): Int {
+            val hours = findViewById<android.widget.TimePicker>(android.content.res.Resources.getSystem().getIdentifier("timePicker", "id", "android"))
+            onTimeChanged(hours, hour, 15)
+            assertEquals(0, hours.minute)
+            return hours.hour
+        }
+        val daytime = open(9, 18)
+        assertEquals(12, daytime.choose(12))
+        // Before the first hour: the last one.
+        assertEquals(18, daytime.choose(7))
+        daytime.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(18, picked)
+        // Up to 24: midnight (0) is inside.
+        assertEquals(0, open(20, 24).choose(0))
     }
 
     /** The text as read (the character-wrapping view puts zero-width breaks between letters). */

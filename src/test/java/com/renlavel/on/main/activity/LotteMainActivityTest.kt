@@ -1,0 +1,99 @@
+package com.renlavel.on.main.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.ConfigPrefStore
+import app.header.MallType
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.awaitTicking
+import com.renlavel.on.HomeShellTestKit.clickCompose
+import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit.texts
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.splash.LotteSplashActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+
+/** The home of the malls other than mall 1 (here the mart, mall 4), reached by the mall switch. */
+@RunWith(RobolectricTestRunner::class)
+class LotteMainActivityTest {
+
+    private lateinit var server: ShopServer
+    private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
+
+    @Before
+    fun setUp() {
+        // The data file gets a mart (mall 4, code LTMT) with one tab.
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        data.getAsJsonArray("malls").add(JsonObject().apply {
+            addProperty("mallNo", "4"); addProperty("mallCd", "LTMT"); addProperty("mallNm", "Acme Mart")
+            addProperty("dshopNo", "7000"); addProperty("color", "#00AA00"); addProperty("image", "{server}/img/mall-4.png")
+        })
+        data.getAsJsonArray("tabs").add(JsonObject().apply {
+            addProperty("dshopNo", "7001"); addProperty("dshopNm", "Fresh"); addProperty("mallNo", "4"); addProperty("homeYn", "Y")
+            add("modules", JsonParser.parseString("""["fashion-title", "fashion-picks"]"""))
+        })
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server = ShopServer.start(dataFile = file)
+        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        ConfigPrefStore(app).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun theMallStripSwitchesToTheMartWhoseHomeShowsItsTabAndBackReturnsToMallOne() {
+        val category = openCategory()
+        val malls = await("the mall strip") { category.findViewById<RecyclerView>(R.id.mallList).takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+        malls.scrollToPosition(malls.adapter!!.itemCount - 1)
+        val mart = await("the mart in the strip") { (0 until malls.childCount).map { malls.getChildAt(it) }.firstOrNull { "Acme Mart" in texts(it) } }
+        mart.performClick()
+        idle()
+        val next = shadowOf(category).nextStartedActivity
+        assertEquals(LotteMainActivity::class.java.name, next.component?.className)
+        assertEquals("4", next.getStringExtra("com.renlavel.on.EXTRA_MAIN_HEADER_MALL_NO"))
+
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, next).setup().get()
+        awaitTicking("the mart's tab") { texts(home.window.decorView).takeIf { "Fashion this season" in it } }
+        assertEquals(MallType.LOTTE_MART, app.mainProperty.mall)
+
+        // Back from another mall's home goes to mall 1's home and closes this one.
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val back = shadowOf(home).nextStartedActivity
+        assertEquals(OnMainActivity::class.java.name, back.component?.className)
+        assertEquals("1", back.getStringExtra("com.renlavel.on.EXTRA_MAIN_HEADER_MALL_NO"))
+        assertTrue(home.isFinishing)
+    }
+
+    /** Starts the app, then taps Category in the home's bottom bar. */
+    private fun openCategory(): LotteOnCategoryActivity {
+        val splash = Robolectric.buildActivity(LotteSplashActivity::class.java).create().start().postCreate(null).resume().get()
+        val homeIntent: Intent = await("the home") { shadowOf(splash).nextStartedActivity }
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent).setup().get()
+        await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount > 0 } }
+        clickCompose(home, app.getString(R.string.actionbar_category))
+        return Robolectric.buildActivity(LotteOnCategoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+}

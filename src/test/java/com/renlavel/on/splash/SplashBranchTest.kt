@@ -94,10 +94,23 @@ class SplashBranchTest {
         assertEquals(app.getString(R.string.app_setting_update), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
     }
 
-    /** The server stand-in with the data file's appVersion changed by [version]. */
-    private fun startServer(version: (JsonObject) -> Unit = {}) {
+    @Test
+    fun aNoticeInForceOpensItsPageInsteadOfTheHome() {
+        startServer(notice = true)
+        config.deviceMktFlag = "N"
+        val splash = startSplash()
+        val next: Intent = await("the splash to open the home screen") { shadowOf(splash).nextStartedActivity }
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, next).setup().get()
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals("${server!!.baseUrl}/m/app/notice/1", page.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertTrue(home.isFinishing)
+    }
+
+    /** The server stand-in with the data file's appVersion changed by [version] (and its notice in force). */
+    private fun startServer(notice: Boolean = false, version: (JsonObject) -> Unit = {}) {
         val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
         version(data.getAsJsonObject("appVersion"))
+        if (notice) data.getAsJsonArray("notices")[0].asJsonObject.addProperty("active", true)
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         server = ShopServer.start(dataFile = file).also { System.setProperty(ShopServer.URL_PROPERTY, it.baseUrl) }
     }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
-/** The home's web tabs: a "07" tab shows its page inside the pager, a "02" tab opens it on top. */
+/** The home's web tabs: a "07" tab shows its page inside the pager (WebViewFragment), a "02" tab opens it on top. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTabTest {
 

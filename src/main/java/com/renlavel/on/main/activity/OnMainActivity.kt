@@ -45,6 +45,7 @@ import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.retrofit.model.PreloadConstants
 import com.renlavel.on.retrofit.model.checkAppVersion
+import com.renlavel.on.retrofit.model.checkNotice
 import com.renlavel.on.retrofit.model.getPrirRnkgFirstItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -160,7 +161,10 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
 
         val isStartUp = intent.getBooleanExtra("com.renlavel.on.EXTRA_IS_START_UP", false)
         if (isStartUp) {
-            isUpdateShown = mainProperty.appVerInfo?.checkAppVersion(this, configValue) == true
+            // As on the other malls' home: a notice in force opens its page and closes the home,
+            // else an update may be asked for. The coach mark and popups wait for either.
+            val isNoticeShown = mainProperty.appNotice?.checkNotice(this) == true
+            isUpdateShown = isNoticeShown || mainProperty.appVerInfo?.checkAppVersion(this, configValue) == true
         }
         handleIntent(intent)
 

@@ -5,7 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.di2.ConfigPrefStore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renlavel.R
+import java.io.File
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.awaitTicking
+import com.renlavel.on.HomeShellTestKit.clickCompose
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.mover.Mover
@@ -23,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
-/** The side menu as the SIDE_MENU route opens it (the category button of the malls other than mall 1). */
+/** The side menu: the category button of the malls other than mall 1 (here the mart's home) opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SideMenuActivityTest {
 
@@ -32,7 +38,18 @@ class SideMenuActivityTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
+        // A mart (mall 4): its home's category button opens the side menu.
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        data.getAsJsonArray("malls").add(JsonObject().apply {
+            addProperty("mallNo", "4"); addProperty("mallCd", "LTMT"); addProperty("mallNm", "Acme Mart")
+            addProperty("dshopNo", "7000"); addProperty("color", "#00AA00"); addProperty("image", "{server}/img/mall-4.png")
+        })
+        data.getAsJsonArray("tabs").add(JsonObject().apply {
+            addProperty("dshopNo", "7001"); addProperty("dshopNm", "Fresh"); addProperty("mallNo", "4"); addProperty("homeYn", "Y")
+            add("modules", JsonParser.parseString("""["home-title"]"""))
+        })
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server = ShopServer.start(dataFile = file)
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
@@ -57,15 +74,19 @@ class SideMenuActivityTest {
 
     @Test
     fun closesWhenTheCategoriesCannotBeHad() {
-        server.shutdown()
-        val menu = openSideMenu()
+        val menu = openSideMenu(beforeTap = { server.shutdown() })
         await("the side menu to close") { menu.takeIf { it.isFinishing } }
     }
 
-    private fun openSideMenu(): SideMenuActivity {
+    /** Opens the mart's home and taps Category in its bottom bar. */
+    private fun openSideMenu(beforeTap: () -> Unit = {}): SideMenuActivity {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.SIDE_MENU))
-        val intent = shadowOf(from).nextStartedActivity
+        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "4" })
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        awaitTicking("the mart's home") { home.takeIf { "Picked for you" in texts(it.window.decorView) } }
+        beforeTap()
+        clickCompose(home, app.getString(R.string.actionbar_category))
+        val intent = shadowOf(home).nextStartedActivity
         assertEquals(SideMenuActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SideMenuActivity::class.java, intent).setup().get()
     }

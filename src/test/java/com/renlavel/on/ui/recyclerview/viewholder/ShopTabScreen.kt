@@ -16,7 +16,6 @@ import com.renlavel.R
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.main.fragment.ShopFragment
 import injection.ViewHolderType
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,15 +37,7 @@ class ShopTabScreen(tabName: String) {
             shopFragments(home.supportFragmentManager).firstOrNull { it.isResumed && it.isVisible && it.userVisibleHint }?.view
                 ?.let { view -> lists(view).firstOrNull { ((it.adapter as? ItemAdapter)?.itemCount ?: 0) > 1 } }
         }
-        // The list converts its later modules as it is scrolled to its end.
-        var shown = -1
-        while (adapter.itemCount != shown) {
-            shown = adapter.itemCount
-            list.scrollToPosition(shown - 1)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            repeat(10) { idle() }
-        }
+        loadToEnd()
         // Pages the home screen opened on its own (a start-up popup) are not the taps' pages.
         while (shadowOf(home).nextStartedActivity != null) continue
     }
@@ -63,8 +54,11 @@ class ShopTabScreen(tabName: String) {
      * shown on the screen (pagers lay out their pages only once shown).
      */
     fun holder(type: ViewHolderType, nth: Int = 0): BaseViewHolder {
-        val position = adapter.currentList.withIndex().filter { it.value.viewType == type.ordinal }.getOrNull(nth)?.index ?: -1
-        assertTrue("no $type number $nth in the list", position >= 0)
+        // A module that loads its items on its own (the product modules) may come in late.
+        val position = await("$type number $nth in the list") {
+            loadToEnd()
+            adapter.currentList.withIndex().filter { it.value.viewType == type.ordinal }.getOrNull(nth)?.index
+        }
         val holder = adapter.onCreateViewHolder(list, type.ordinal)
         adapter.onBindViewHolder(holder, position)
         host.removeAllViews()
@@ -72,6 +66,18 @@ class ShopTabScreen(tabName: String) {
         adapter.onViewAttachedToWindow(holder)
         layout(holder.itemView)
         return holder
+    }
+
+    /** Scrolls the list to its end until no more modules come in: it converts later ones as it is scrolled. */
+    private fun loadToEnd() {
+        var shown = -1
+        while (adapter.itemCount != shown) {
+            shown = adapter.itemCount
+            list.scrollToPosition(shown - 1)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            repeat(10) { idle() }
+        }
     }
 
     /** The activity the last tap started, if any. */

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.renlavel.on.application.LotteOnApplication
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
@@ -42,6 +44,17 @@ class ProductDetailModulesTest {
     fun stop() {
         System.clearProperty(ShopServer.URL_PROPERTY)
         server.shutdown()
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
     }
 
     /** The bound holder of type [T] in the page list, once the product has loaded. */
@@ -68,6 +81,22 @@ class ProductDetailModulesTest {
         images.findViewById<ViewPager>(R.id.topImageViewPager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", current.text.toString())
+    }
+
+    @Test
+    fun storeWishAddsTheSellersStoreToTheMembersWishes() {
+        // Signed in on an earlier run: the stored session is restored as the app does at start.
+        val (member, tokens) = server.store.login("hana", "hana1234")!!
+        val session = (RuntimeEnvironment.getApplication() as LotteOnApplication).userSession
+        session.setOnSid(tokens.sessionId)
+        session.setAutoLoginEnabled(true)
+        session.restoreAutoLogin()
+        session.fetchMemberInfo()
+        val seller = holder<PdSellerViewHolder>()
+        await("the member's details") { session.getMemberInfo()?.mbNo }
+
+        seller.itemView.findViewById<View>(R.id.dibsButtonLayout).performClick()
+        await("the store wish on the server") { server.store.wishedBrands(member).firstOrNull { it.startsWith("TR100") } }
     }
 
     @Test

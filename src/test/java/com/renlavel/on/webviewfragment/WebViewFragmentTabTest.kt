@@ -1,6 +1,9 @@
 package com.renlavel.on.webviewfragment
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
-/** The home's web tabs: a "07" tab shows its page inside the pager (WebViewFragment), a "02" tab opens it on top. */
+/** The home's web tabs: a "07" tab shows its page inside the pager, a "02" tab opens it on top. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTabTest {
 
@@ -55,6 +58,17 @@ class WebViewFragmentTabTest {
     }
 
     @Test
+    fun aWebTabShowsItsPageInThePager() {
+        val home = openHome()
+        tabs(home).getTabAt(2)!!.select()
+        val page = await("the web tab") {
+            home.supportFragmentManager.fragments.firstOrNull { it.isResumed && it is WebViewFragment && it.view != null }
+        }
+        val loaded = await("the web tab's page") { webViews(page.requireView()).mapNotNull { shadowOf(it).lastLoadedUrl }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("${server.baseUrl}/m/live"), loaded)
+    }
+
+    @Test
     fun aMoveWebTabOpensItsPageOnTopAndThePagerStays() {
         val home = openHome()
         tabs(home).getTabAt(3)!!.select()
@@ -79,4 +93,7 @@ class WebViewFragmentTabTest {
     }
 
     private fun tabs(home: OnMainActivity): TabLayout = home.findViewById(R.id.tabLayout)
+
+    private fun webViews(v: View): List<WebView> = listOfNotNull(v as? WebView) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList())
 }

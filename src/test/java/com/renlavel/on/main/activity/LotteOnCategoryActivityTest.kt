@@ -3,6 +3,7 @@ package com.renlavel.on.main.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import com.google.android.material.tabs.TabLayout
@@ -89,6 +90,18 @@ class LotteOnCategoryActivityTest {
         assertTrue(url, url.contains("mallId=1"))
     }
 
+    @Test
+    fun withoutItsTabsTheCategoryShowsTheNetworkErrorWhoseButtonGoesHome() {
+        // The category tab list is gone from the server.
+        server.store.data.getAsJsonObject("preload").getAsJsonObject("ltonCategoryLayer")
+            .addProperty("categoryTabUrl", "{server}/display/json/category/gone.json")
+        val category = openCategory(awaitTabs = false)
+        val error = await("the network error") { category.findViewById<View>(R.id.category_network_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.network_error_503_main), error.findViewById<TextView>(R.id.network_error_text_main).text.toString())
+        error.findViewById<View>(R.id.network_error_action1).performClick()
+        assertEquals(OnMainActivity::class.java.name, shadowOf(category).nextStartedActivity.component?.className)
+    }
+
     private fun tabTitle(tab: TabLayout.Tab): String =
         tab.text?.toString() ?: tab.customView?.let { texts(it).firstOrNull() }.orEmpty()
 
@@ -96,7 +109,7 @@ class LotteOnCategoryActivityTest {
         texts(category.findViewById(R.id.categoryContent))
 
     /** Starts the app, then taps Category in the home's bottom bar. */
-    private fun openCategory(): LotteOnCategoryActivity {
+    private fun openCategory(awaitTabs: Boolean = true): LotteOnCategoryActivity {
         val splash = Robolectric.buildActivity(LotteSplashActivity::class.java).create().start().postCreate(null).resume().get()
         val homeIntent: Intent = await("the home") { shadowOf(splash).nextStartedActivity }
         val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent).setup().get()
@@ -105,7 +118,7 @@ class LotteOnCategoryActivityTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(LotteOnCategoryActivity::class.java.name, intent.component?.className)
         val category = Robolectric.buildActivity(LotteOnCategoryActivity::class.java, intent).setup().get()
-        await("the category tabs") { category.findViewById<TabLayout>(R.id.categoryTabs).takeIf { it.tabCount > 0 } }
+        if (awaitTabs) await("the category tabs") { category.findViewById<TabLayout>(R.id.categoryTabs).takeIf { it.tabCount > 0 } }
         return category
     }
 }

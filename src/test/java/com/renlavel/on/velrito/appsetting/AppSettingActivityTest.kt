@@ -80,8 +80,9 @@ class AppSettingActivityTest {
     }
 
     @Test
-    fun theLoginRowOpensTheLoginPage() {
+    fun theLoginRowOpensTheLoginPageAndTheVersionShows() {
         val settings = openSettings()
+        assertTrue(composeTexts(settings).toString(), "현재 버전 13.2.4" in composeTexts(settings))
         clickCompose(settings, app.getString(R.string.app_setting_please_login))
         assertEquals(LoginWebViewActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }

@@ -1,9 +1,15 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.content.Intent
+import android.view.View
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.renlavel.R
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
@@ -26,12 +32,13 @@ import server.stub.ShopServer
 class ShopModuleListTest {
 
     private lateinit var server: ShopServer
+    private val app = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun startServer() {
         server = ShopServer.start()
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+        ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
         }
@@ -78,6 +85,32 @@ class ShopModuleListTest {
         slides.getChildAt(0).performClick()
         assertWebPage("${server.baseUrl}/m/event/shoes", tab.nextStarted())
     }
+
+    @Test
+    fun homeKeywordChipsOpenTheirSearch() {
+        val tab = ShopTabScreen("Home")
+        val chips = lists(tab.holder(ViewHolderType.KEYWORD_VIEW_HOLDER).itemView).first()
+        assertEquals(listOf("#coat", "#sneakers", "#tumbler"), (0 until chips.childCount).flatMap { texts(chips.getChildAt(it)) })
+        chips.getChildAt(1).findViewById<View>(R.id.tvKeywordItem).performClick()
+        assertWebPage("${server.baseUrl}/m/search?q=sneakers", tab.nextStarted())
+    }
+
+    @Test
+    fun wishHeartOfACarouselCardAsksForALoginThenTogglesTheMembersWish() {
+        var tab = ShopTabScreen("Fashion")
+        heartOfFirstCard(tab).performClick()
+        assertEquals(LoginWebViewActivity::class.java.name, tab.nextStarted()?.component?.className)
+
+        ShopLogin.autoLogin(server, app.userSession, "hana", "hana1234")
+        tab = ShopTabScreen("Fashion")
+        val member = server.store.memberByLoginId("hana")
+        heartOfFirstCard(tab).performClick()
+        ShopLogin.await("the wish on the server") { true.takeIf { server.store.isProductWished(member, "LO1001") } }
+    }
+
+    private fun heartOfFirstCard(tab: ShopTabScreen): View =
+        lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first()
+            .getChildAt(0).findViewById(R.id.addWishAnimationView)
 
     private fun assertProductPage(spdNo: String, intent: Intent?) {
         assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)

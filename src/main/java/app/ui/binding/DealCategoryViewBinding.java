@@ -51,7 +51,7 @@ public final class DealCategoryViewBinding implements ViewBinding {
   @NonNull
   public static DealCategoryViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.deal_category_view, parent, false);
+    View root = inflater.inflate(R.layout.deal_category_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.R;
 
 /**
- * Typed view references for vh_product_one_review_item. rootLayout and container are the same
+ * Typed view references for product_one_review_item. rootLayout and container are the same
  * object.
  */
 public final class ProductOneReviewItemBinding implements ViewBinding {
@@ -74,7 +74,7 @@ public final class ProductOneReviewItemBinding implements ViewBinding {
     public static ProductOneReviewItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the item root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R.layout.vh_product_one_review_item, parent, false);
+        View root = inflater.inflate(R.layout.product_one_review_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

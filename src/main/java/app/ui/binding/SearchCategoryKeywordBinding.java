@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.R;
 
 /**
- * Binds vh_search_category_keyword: two tab lists, a container and a fold button. bind fails
+ * Binds search_category_keyword: two tab lists, a container and a fold button. bind fails
  * unless all four are present.
  */
 public final class SearchCategoryKeywordBinding implements ViewBinding {
@@ -55,7 +55,7 @@ public final class SearchCategoryKeywordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than parent. A true attachToParent needs a
     // non-null parent for addView.
-    View root = inflater.inflate(R.layout.vh_search_category_keyword, parent, false);
+    View root = inflater.inflate(R.layout.search_category_keyword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

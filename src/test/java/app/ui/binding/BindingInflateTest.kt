@@ -2,6 +2,8 @@ package app.ui.binding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,10 +38,19 @@ class BindingInflateTest {
         val classes = bindingClasses()
         assertTrue("no binding class found", classes.isNotEmpty())
         val failed = classes.mapNotNull { type ->
-            val inflate = runCatching { type.getMethod("inflate", LayoutInflater::class.java) }.getOrNull()
-                ?: return@mapNotNull null
+            // inflate(LayoutInflater) where the binding has it, else inflate(LayoutInflater, ViewGroup, boolean)
+            // into a detached parent (a <merge> layout's binding has neither: its parent is its caller's)
+            val one = runCatching { type.getMethod("inflate", LayoutInflater::class.java) }.getOrNull()
+            val three = runCatching {
+                type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            }.getOrNull()
             try {
-                assertNotNull(type.simpleName, (inflate.invoke(null, inflater) as ViewBinding).root)
+                val binding = when {
+                    one != null -> one.invoke(null, inflater)
+                    three != null -> three.invoke(null, inflater, FrameLayout(context), false)
+                    else -> return@mapNotNull null
+                } as ViewBinding
+                assertNotNull(type.simpleName, binding.root)
                 null
             } catch (e: java.lang.reflect.InvocationTargetException) {
                 "${type.simpleName}: ${e.targetException}"

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,36 +19,13 @@ import java.util.ArrayList;
  * (R.id.auto_search_result_btn) that copies it into the search field. An entry flagged
  * showDuplicate shows its shortcut link name instead.
  */
-public class AutoSearchAdapter extends BaseAdapter {
+public class AutoSearchAdapter extends KeywordListAdapter<KeywordItem> {
 
-	private final Context context;
 	private final View.OnClickListener listener;
-	private ArrayList<KeywordItem> items;
 
 	public AutoSearchAdapter(Context context, ArrayList<KeywordItem> items, View.OnClickListener listener) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.listener = listener;
-	}
-
-	public void setItems(ArrayList<KeywordItem> items) {
-		this.items = items;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public KeywordItem getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

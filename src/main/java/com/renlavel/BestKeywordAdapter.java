@@ -3,41 +3,16 @@ package com.renlavel;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 /** The best keywords list: rank and keyword. */
-public class BestKeywordAdapter extends BaseAdapter {
-
-	private final Context context;
-	private ArrayList<KeywordItem> items;
+public class BestKeywordAdapter extends KeywordListAdapter<KeywordItem> {
 
 	public BestKeywordAdapter(Context context, ArrayList<KeywordItem> items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	public void setItems(ArrayList<KeywordItem> items) {
-		this.items = items;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public KeywordItem getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	@Override

@@ -3,43 +3,19 @@ package com.renlavel;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 /** The recent searches list: each keyword with a delete button (R.id.search_result_delete_btn). */
-public class LatestKeywordAdapter extends BaseAdapter {
+public class LatestKeywordAdapter extends KeywordListAdapter<String> {
 
-	private final Context context;
 	private final View.OnClickListener listener;
-	private ArrayList<String> items;
 
 	public LatestKeywordAdapter(Context context, ArrayList<String> items, View.OnClickListener listener) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.listener = listener;
-	}
-
-	public void setItems(ArrayList<String> items) {
-		this.items = items;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public String getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -4,41 +4,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 /** The rising keywords list: rank, keyword and its rank change (up, down or new). */
-public class SpeedKeywordAdapter extends BaseAdapter {
-
-	private final Context context;
-	private ArrayList<KeywordItem> items;
+public class SpeedKeywordAdapter extends KeywordListAdapter<KeywordItem> {
 
 	public SpeedKeywordAdapter(Context context, ArrayList<KeywordItem> items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	public void setItems(ArrayList<KeywordItem> items) {
-		this.items = items;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public KeywordItem getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	@Override

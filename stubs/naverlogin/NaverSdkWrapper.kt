@@ -1,6 +1,7 @@
 // Stand-in for the Naver login SDK entry point (the app names it naverlogin.NaverSdkWrapper; the
-// SDK is not in this build). It keeps its settings but cannot sign in: startLogin launches
-// nothing, records CLIENT_ERROR_NO_SDK as the last error, and there is never an access token.
+// SDK is not in this build). It keeps its settings but cannot sign in: startLogin records
+// CLIENT_ERROR_NO_SDK as the last error and starts its sign-in screen (NaverLoginActivity), which
+// answers "not signed in" (RESULT_CANCELED) at once; there is never an access token.
 package naverlogin
 
 import android.content.Context
@@ -45,6 +46,7 @@ object NaverSdkWrapper {
 
     fun startLogin(context: Context, launcher: ActivityResultLauncher<Intent>) {
         lastError = NaverErrorCode.CLIENT_ERROR_NO_SDK
+        launcher.launch(Intent(context, NaverLoginActivity::class.java))
     }
 
     fun logout() {

@@ -12,6 +12,8 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -23,6 +25,11 @@ import java.util.Locale
 
 class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String) : Dispatcher() {
 
+    private companion object {
+        /** Where uploaded app pictures are served from. */
+        const val UPLOAD_PATH = "/upload/app/temp/"
+    }
+
     private val gson = GsonBuilder().serializeNulls().create()
 
     /** One request: its path, parameters (query, form or JSON body) and session. */
@@ -30,13 +37,17 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         val method: String = request.method ?: "GET"
         private val url = request.requestUrl
         val path: String = url?.encodedPath ?: (request.path ?: "/").substringBefore('?')
-        val bodyText: String = request.body.readUtf8()
+        /** The body as sent (an upload's file bytes stay whole) and as text. */
+        val bodyBytes: ByteArray = request.body.readByteArray()
+        val bodyText: String = String(bodyBytes, Charsets.UTF_8)
         val body: JsonElement? = bodyText.trim().let {
             if (it.startsWith("{") || it.startsWith("[")) runCatching { JsonParser.parseString(it) }.getOrNull() else null
         }
         private val form: Map<String, String> =
             if (body == null && bodyText.contains('=')) parseForm(bodyText) else emptyMap()
         private val headers = request.headers
+
+        fun header(name: String): String? = headers[name]
 
         fun query(name: String): String? = url?.queryParameter(name)
 
@@ -70,10 +81,12 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
     private fun route(c: Call): MockResponse {
         val p = c.path
         return when {
+            p.startsWith(UPLOAD_PATH) -> uploadedFile(p)
             isImage(p) -> png(p)
             // start, home and display modules
             p == "/display/json/preload/shop_APP_android_preload.json" -> json(preload())
             p == "/m/app/notice.json" -> json(noticeCheck())
+            p == "/m/display/app/uptAppPicTempFile" -> uploadPicture(c)
             p == "/m/display/app/seltAppInfo" -> json(obj("appVer" to store.data.getAsJsonObject("appVersion")))
             p == "/display/o/v1/mall/mallList" -> json(mallList())
             p == "/display/v2/dpShop/mainGroup" -> json(envelope("200", "OK", obj("mainGroupList" to mainGroups())))
@@ -86,6 +99,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             // product
             p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
             p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
+            p == "/review/v1/api/display/product/spd" -> reviews(c)
             // search
             p.endsWith("/render/render.ecn") -> search(c)
             p == "/search/fapi/v3/autoComplete" -> json(autoComplete(c.query("q"), c.query("mallCode")))
@@ -130,6 +144,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             // payment: the card signature drawn on the sign pad
             p == "/payment/v2/lpayDirectApi/createCardSignImage" -> cardSign(c)
             p.startsWith("/lotteplus/v3/") -> stamps(c)
+            // stores (O4O): the stores around a position, for the store map
+            p == "/o4o/v1/store/map" -> storeMap(c)
+            p.startsWith("/o4o/v1/regularStore/pick/") -> storePick(c, p.substringAfterLast('/'))
             // ads: this build has no ads to show
             p.startsWith("/adv/v1/adReq/") -> json(envelope("204", "No ad", null))
             p.contains("/api/") && isOfferwallPath(p) -> offerwall(c)
@@ -293,6 +310,20 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             sets += obj("dsetNo" to "$id-${i + 1}", "compositeData" to obj(
                 "img" to img,
                 "txt" to listOf(obj("txtCnts" to item.str("text"), "lnkUrl" to item.str("link"))),
+                // An item naming a brand (brdNo) or a seller (trNo) carries it as the brand and store modules read it.
+                "brd" to store.brand(item.str("brdNo").ifEmpty { null })?.let { b ->
+                    listOf(obj("brdNo" to b.str("brdNo"), "brdNm" to b.str("brdNm"), "imgFullUrl" to b.str("image")))
+                },
+                "tr" to store.brandByTrade(item.str("trNo").ifEmpty { null })?.let { b ->
+                    listOf(obj("trNo" to b.str("trNo"), "trNm" to b.str("brdNm"), "imgFullUrl" to b.str("image")))
+                },
+            ))
+        }
+        // Product tabs (product_tab_mix): one set a tab with its name, its title and link, and its products.
+        module.objects("tabs").forEachIndexed { i, tabItem ->
+            sets += obj("dsetNo" to "$id-tab${i + 1}", "compositeData" to obj(
+                "txt" to listOf(obj("txtCnts" to tabItem.str("text")), obj("txtCnts" to tabItem.str("title"), "lnkUrl" to tabItem.str("link"))),
+                "pd" to tabItem.strings("products").mapNotNull { store.product(it) }.map { moduleProduct(it, member) },
             ))
         }
         // Display sets written out in the data file ("sets", the server's dpLnkDpTgtSetList) go as written.
@@ -305,16 +336,30 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "dcornId" to module.str("dcornId"), "areaId" to id, "dshopNo" to tab.str("dshopNo"),
             "mdulTtl" to module.str("title"), "dpLnkDpTgtSetList" to sets,
             "moduleAnalysisJsonData" to obj("dcornId" to module.str("dcornId"), "areaId" to id),
-            "asyncYn" to if (products.isNotEmpty()) "Y" else "N",
-            "asyncUrl" to if (products.isNotEmpty()) "{server}/m/display/module/products?id=$id" else null,
+            "asyncYn" to if (products.isNotEmpty() || module.has("bestTabs")) "Y" else "N",
+            "asyncUrl" to if (products.isNotEmpty() || module.has("bestTabs")) "{server}/m/display/module/products?id=$id" else null,
         )
     }
 
-    /** The products of a product module, with its title (the shape the product modules' converters read). */
+    /**
+     * The products of a product module, with its title (the shape the product modules' converters read);
+     * a best list (productList) takes those of the asked period from the module's periods, if it has them;
+     * a best tab list (best_tab_double, "bestTabs") lists display shops as its tabs.
+     */
     private fun moduleProducts(id: String?, c: Call): MockResponse {
-        val module = store.module(id)?.takeIf { it.has("products") } ?: return notFound("No product module $id")
-        val products = module.strings("products").mapNotNull { store.product(it) }
+        val module = store.module(id)?.takeIf { it.has("products") || it.has("bestTabs") } ?: return notFound("No product module $id")
+        val periods = module.objects("periods")
+        val period = periods.firstOrNull { it.str("code") == c.query("period") } ?: periods.firstOrNull()
+        val products = (period?.strings("products")?.takeIf { it.isNotEmpty() } ?: module.strings("products")).mapNotNull { store.product(it) }
         return json(envelope("200", "OK", obj(
+            "productList" to products.mapIndexed { i, p -> moduleProduct(p, c.member).also { it.addProperty("prirRnkg", "${i + 1}") } },
+            "periodList" to periods.map { obj("code" to it.str("code"), "name" to it.str("name")) },
+            "nextUrl" to null,
+            // A best tab list (best_tab_double): each tab a display shop whose modules the page loads below it.
+            "tabList" to if (!module.has("bestTabs")) null else module.strings("bestTabs").mapNotNull { store.tab(it) }.map {
+                obj("dshopNo" to it.str("dshopNo"), "dshopNm" to it.str("dshopNm"), "displayCategoryId" to it.str("dshopNo"),
+                    "api" to obj("webUrl" to shopUrl(it.str("dshopNo")), "appUrl" to shopUrl(it.str("dshopNo")) + "?bestTab=Y"))
+            },
             "headAreaText" to obj(
                 "titleText" to obj("text" to module.str("title"), "boldText" to module.str("title")),
                 "subTitleText" to obj("text" to module.str("subTitle")),
@@ -334,6 +379,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "title" to p.name, "brand" to brand?.str("brdNm"), "imgUrl" to p.images.firstOrNull(), "percent" to p.discountRate,
             "price" to p.salePrice, "discountRate" to p.discountRate, "rvCount" to p.reviewCount,
             "rvAvgScore" to p.reviewScore, "slTypCd" to "GNRL", "pdSetYn" to "N", "stkQty" to p.stock,
+            "slStatCd" to if (p.stock > 0) "SALE" else "SOUT",
             "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
         )
     }
@@ -377,7 +423,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                     "imgFileNm" to file.substringAfterLast('/'), "imgFullUrl" to image, "initImage" to image,
                 )
             }),
-            "priceInfo" to obj("slPrc" to p.price, "immdDcAplyTotAmt" to p.price - p.salePrice, "dcRt" to p.discountRate),
+            // immdDcAplyTotAmt is the price after the immediate discount, as the app reads it.
+            "priceInfo" to obj("slPrc" to p.price, "immdDcAplyTotAmt" to p.salePrice, "dcRt" to p.discountRate),
             "stckInfo" to obj("stkQty" to p.stock),
             "optionInfo" to obj(
                 "optionList" to p.options.map { (title, values) ->
@@ -562,6 +609,20 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         return json(envelope("200", "OK", obj("cartRegItemRes" to results)))
     }
 
+    // ---- reviews ----
+
+    /** The reviews of the asked seller products (each product's "reviews" in the data file), by seller product number. */
+    private fun reviews(c: Call): MockResponse {
+        val spdNos = (c.body as? JsonObject)?.getAsJsonArray("spdNos")?.map { it.asString }.orEmpty()
+        val reviews = spdNos.associateWith { spdNo ->
+            store.product(spdNo)?.json?.objects("reviews").orEmpty().map { r ->
+                obj("reviewInfo" to obj("rvNo" to r.str("link"), "rvCnts" to r.str("text"), "atvtNm" to r.str("flag").ifEmpty { null },
+                    "pdStfdVal" to r.get("score")?.asDouble))
+            }
+        }
+        return json(envelope("200", "OK", listOf(reviews)))
+    }
+
     // ---- wish ----
 
     private fun wishProducts(c: Call): MockResponse {
@@ -739,6 +800,35 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         return json(envelope("200", "OK", data))
     }
 
+    // ---- app pictures: the image search uploads a photo as a temporary file, then searches by its address ----
+
+    private class Upload(val type: String, val bytes: ByteArray)
+
+    private val uploads = java.util.concurrent.ConcurrentHashMap<String, Upload>()
+
+    /** Takes the multipart part "uploadFile" and answers where the file now lies (result.fileFullUrl). */
+    private fun uploadPicture(c: Call): MockResponse {
+        val boundary = c.header("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+            ?: return json(obj("returnCode" to "400", "message" to "The upload is not multipart.", "result" to JsonObject()))
+        val file = MultipartReader(Buffer().write(c.bodyBytes), boundary).use { reader ->
+            generateSequence { reader.nextPart() }.map { part ->
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                Triple(disposition, part.headers["Content-Type"] ?: "application/octet-stream", part.body.readByteArray())
+            }.firstOrNull { (disposition, _, bytes) ->
+                Regex("""(^|;)\s*name="uploadFile"""").containsMatchIn(disposition) && bytes.isNotEmpty()
+            }
+        } ?: return json(obj("returnCode" to "400", "message" to "No picture was uploaded.", "result" to JsonObject()))
+        val name = Regex("""filename="([^"]+)"""").find(file.first)?.groupValues?.get(1)?.substringAfterLast('/') ?: "picture"
+        val path = "$UPLOAD_PATH${uploads.size + 1}/$name"
+        uploads[path] = Upload(file.second, file.third)
+        return json(obj("returnCode" to "200", "message" to "OK", "result" to obj("fileFullUrl" to "{server}$path")))
+    }
+
+    private fun uploadedFile(path: String): MockResponse {
+        val upload = uploads[path] ?: return notFound("No uploaded file $path")
+        return MockResponse().setHeader("Content-Type", upload.type).setBody(Buffer().write(upload.bytes))
+    }
+
     // ---- stamp rewards: a member with a "stamps" count has joined; the missions are the data file's ----
 
     private fun stamps(c: Call): MockResponse {
@@ -755,8 +845,73 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                     mission.deepCopy().also { if (store.isMissionDone(member, mission.int("misnNo"))) it.addProperty("stmpAccmStatCd", "CMPT") }
                 }))
             }
-            else -> notFound("No endpoint for ${c.method} ${c.path}")
+            else -> Regex("/api/missions/cumulative-attendance/(\\d+)").matchEntire(c.path.removePrefix("/lotteplus/v3"))?.let { m ->
+                // The cumulative attendance of a mission of the data file's "stampAttendance".
+                store.data.objects("stampAttendance").firstOrNull { it.str("misnNo") == m.groupValues[1] }
+                    ?.let { json(envelope("200", "OK", it)) } ?: error("404", "No attendance mission ${m.groupValues[1]}.")
+            } ?: notFound("No endpoint for ${c.method} ${c.path}")
         }
+    }
+
+    /**
+     * The data file's stores ("o4oStores") nearest first to the position lttdVal/lngtdVal, each
+     * with its distance ("1.2km"), under the map module's id as the store map reads them.
+     */
+    private fun storeMap(c: Call): MockResponse {
+        val lat = c.query("lttdVal")?.toDoubleOrNull()
+        val lng = c.query("lngtdVal")?.toDoubleOrNull()
+        if (lat == null || lng == null) return error("400", "No position was sent.")
+        val stores = store.data.objects("o4oStores").map { shop ->
+            val km = distanceKm(lat, lng, shop.str("lttdVal").toDoubleOrNull() ?: 0.0, shop.str("lngtdVal").toDoubleOrNull() ?: 0.0)
+            km to shop.deepCopy().also { it.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", km)) }
+        }.sortedBy { it.first }.map { it.second }
+        return json(envelope("200", "OK", obj("d_O4O_07" to obj("data" to stores))))
+    }
+
+    /** Each member's regular stores (store codes), the representative one first. */
+    private val regularStores = HashMap<String, MutableList<String>>()
+
+    /**
+     * A regular-store pick of the member mbNo: "insert" adds the store (the first one becomes the
+     * representative), "delete" removes it (the next one takes over), "representative" puts it
+     * first. The answer names the store, the representative before an insert and the one after a
+     * delete, as the data file's "o4oStores" describe them.
+     */
+    private fun storePick(c: Call, action: String): MockResponse {
+        val mbNo = c.param("mbNo")?.takeIf { it.isNotEmpty() } ?: return error("401", "No member was sent.")
+        val code = c.param("sstrCd")
+        val info = { sstrCd: String?, main: Boolean ->
+            store.data.objects("o4oStores").firstOrNull { it.str("sstrCd") == sstrCd }?.let { shop ->
+                obj("mallNo" to shop.str("mallNo"), "sstrCd" to sstrCd, "oflnAfflCd" to shop.str("oflnAfflCd"),
+                    "strKndCdText" to shop.str("strKndCdText"), "strNm" to shop.str("strNm"), "rprtRglBstrYn" to if (main) "Y" else "N")
+            }
+        }
+        if (info(code, false) == null) return error("404", "No such store.")
+        synchronized(regularStores) {
+            val picks = regularStores.getOrPut(mbNo) { mutableListOf() }
+            val before = picks.firstOrNull()
+            when (action) {
+                "insert" -> if (code !in picks) picks.add(code!!)
+                "delete" -> picks.remove(code)
+                "representative" -> if (picks.remove(code)) picks.add(0, code!!)
+                else -> return notFound("No endpoint for ${c.method} ${c.path}")
+            }
+            val main = picks.firstOrNull()
+            return json(envelope("200", "OK", obj(
+                "targetStore" to info(code, code == main),
+                "currentMainStore" to before?.let { info(it, true) },
+                "nextMainStore" to main?.takeIf { it != before }?.let { info(it, true) },
+            )))
+        }
+    }
+
+    /** Great-circle distance in km (haversine). */
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
 
     /** A mission done: its stamps are added once; a mission done before answers 422. */

@@ -3,6 +3,7 @@ package injection;
 import app.product.option.GiftOptionViewHolder;
 import app.product.option.PdGiftLayerViewHolder;
 import app.product.option.PdPurchasePriceViewHolder;
+import app.product.option.PurchaseQuantityViewHolder;
 import app.product.option.BenefitViewHolder;
 import app.product.option.PdGiftSoldOutViewHolder;
 import app.product.option.PriceViewHolder;
@@ -487,7 +488,7 @@ public enum ViewHolderType {
     PD_LOGO_PREMIUM_BRAND_VIEW_HOLDER(new PremiumHeaderViewHolder.Factory()),
     PD_TITLE_PRM_PD_VIEW_HOLDER(new ProductTitleViewHolder.ProductTitleViewHolderFactory()),
     PD_PRM_OPTION_VIEW_HOLDER(new OptionGridViewHolder.Factory()),
-    PD_PURCHASE_PRICE_VIEW_HOLDER(new PurchasePriceViewHolder.Factory2()),
+    PD_PURCHASE_PRICE_VIEW_HOLDER(new PurchaseQuantityViewHolder.Factory()),
     PD_OPTION_INPUT_TEXT(new OptionInputViewHolder.OptionViewHolderFactory()),
     PD_OPTION_INPUT_DATE(new DateOptionViewHolder.DateOptionFactory()),
     PD_OPTION_INPUT_TIME(new TimeRangeOptionViewHolder.Factory()),

@@ -3,32 +3,27 @@ package actionbar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.preload.PreloadRepository
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.clickCompose
+import com.renlavel.on.HomeShellTestKit.homeIntent
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.room.PreloadEntity
 import com.renlavel.on.velrito.VelriToActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +42,13 @@ class BottomTabBarTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -122,42 +115,9 @@ class BottomTabBarTest {
     }
 
     private fun openHome(): OnMainActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount == 2 } }
         idle()
         return home
-    }
-
-    private fun clickCompose(activity: Activity, label: String) {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun find(node: SemanticsNode): SemanticsNode? {
-            val shows = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
-            if (shows) return node
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: throw AssertionError("nothing shows $label")
-        var clickable: SemanticsNode? = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        (clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("$label is not clickable"))()
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

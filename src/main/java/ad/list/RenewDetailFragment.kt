@@ -83,9 +83,13 @@ open class RenewDetailFragment: OfwDetailFragment() {
                     val params = imageView.layoutParams
                     // Integer division truncates before the multiply: a width of 125 gives 125 /
                     // 12 = 10, then 10 * 13 = 130. A width of 0 before the first layout gives a
-                    // height of 0.
-                    params.height = imageView.width / 12 * 13
-                    imageView.layoutParams = params
+                    // height of 0. Set only when it changes: new layout params ask for another
+                    // layout pass, which would call this listener again without end.
+                    val height = imageView.width / 12 * 13
+                    if (params.height != height) {
+                        params.height = height
+                        imageView.layoutParams = params
+                    }
                 } catch(e:Exception) {
                     e.printStackTrace()
                 }

@@ -1136,10 +1136,10 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Returns 0 when the content is not a mission list, or when it has no C_ATD mission.
+     * Returns 0 before the mission list has loaded, or when it has no C_ATD mission.
      */
     fun getAttendanceMissionNumber() =
-        (contentState.value as? ObreToMissionListModel)?.data?.firstOrNull { it.missionTypeCode == "C_ATD" }?.missionNumber.orZero()
+        missionListState.value?.data?.firstOrNull { it.missionTypeCode == "C_ATD" }?.missionNumber.orZero()
 
     lateinit var mainProperty: AppLaunchState
 

@@ -543,11 +543,15 @@ object OfferWallSdk {
      *
      * @param offerId Offer ID of a certain product
      * @param callback Callback functions to handle success or failure state of a call
+     * @param installPackageName The app an install offer installs: its click key waits in
+     * InstallPackages until InstallReceiver sees the app installed and posts it back
      */
-    fun participateInOffer(offerId: Int, callback: OfferwallCallback?) {
+    @JvmOverloads
+    fun participateInOffer(offerId: Int, callback: OfferwallCallback?, installPackageName: String? = null) {
         Logger.log("participate")
         AdRepository2.participate(offerId).subscribe(
                 { result: Participate ->
+                    installPackageName?.let { pkg -> context?.let { InstallPackages.savePackageInfo(it, pkg, result.clickKey) } }
                     // complete_delay_time 필드가 있는 경우에는 해당 값에게 1000을 곱한 값 만큼 후에 click postback을 전송한다.
                     result.completeDelayTime?.let {
                         // completeDelayTime is in seconds and is turned into milliseconds, so a

@@ -79,6 +79,7 @@ class ProductStateHolder(
                 return
             }
         }
+        val installPackageName = ad.packageName.takeIf { ad.isCostPerInstall && !it.isNullOrEmpty() }
         OfferWallSdk.participateInOffer(ad.id, object : OfferwallCallback() {
             override fun onLinkClicked(url: String?): Boolean {
                 // The detail screen opens the landing page itself, so the SDK does not.
@@ -93,7 +94,7 @@ class ProductStateHolder(
             override fun onFailure(error: Throwable) {
                 if (view.isActive()) view.showParticipateError(ParticipateError.UNKNOWN)
             }
-        })
+        }, installPackageName)
     }
 
     override fun getDelayCpcData(): AODelayCpcData? = delayCpcData

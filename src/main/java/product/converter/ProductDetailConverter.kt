@@ -31,7 +31,7 @@ import app.product.state.ProductPointDenefitInfo
 import app.product.state.ProductPriceState
 import app.product.state.PurchaseEventState
 import app.product.state.ServiceBannerItem
-import app.product.state.TotalPriceState
+import app.product.state.CartItemState
 import app.product.state.WebViewLinkState
 import app.search.codes.CodeMatcher
 import com.renlavel.on.core.ui.tryOrNull
@@ -279,7 +279,7 @@ object ProductDetailConverter {
         responseList.add(
             ModuleDataModel(
                 type = "pd_purchase_total_price",
-                moduleData = TotalPriceState(
+                moduleData = CartItemState(
                     totalPrice,
                     hasOption,
                     AppHelpers.selectDlcrtYn(isBundleProduct, basicInfo, bundleInfo),

@@ -12,6 +12,7 @@ import app.util.formatNumber
 import app.util2.ImageLoader
 import app.wish.ProductWishManager
 import com.renlavel.R
+import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.retrofit.model.FoFlagInfo
 import com.renlavel.on.retrofit.model.ModuleAttribution
@@ -95,6 +96,12 @@ open class ProductItemPresenter(
         moduleAttribution = kikMetaData
         boundItem = productItem
         views.holderView?.setOnClickListener { productItem.openProductDetail(presenterContext) }
+        // A logged-in member's wishes (synced at login) give the heart its state, unless a tap on
+        // it is still being sent.
+        val isLogin = (presenterContext.applicationContext as? LotteOnApplication)?.userSession?.loginInfo?.isLogin == true
+        if (isLogin && ProductWishManager.isCacheReady() && !productItem.isInitWishData) {
+            productItem.isAddWish = ProductWishManager.isWished(productItem.sellerProductNumber)
+        }
         bindData(productItem)
         bindCartIcon(productItem, productItem.sellerItemNumber, cartResult)
         observeLifecycle(lifecycleOwner, productItem)
@@ -109,7 +116,8 @@ open class ProductItemPresenter(
         observationJob = owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ProductWishManager.wishEventStream.collect { event ->
-                    if (event.productNo == data.productNumber) {
+                    // The wish list keeps seller product numbers.
+                    if (event.productNo == data.sellerProductNumber) {
                         data.isAddWish = event.wished
                         bindWish(data)
                     }

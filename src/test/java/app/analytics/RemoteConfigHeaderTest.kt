@@ -2,6 +2,7 @@ package app.analytics
 
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
+import app.di2.ShopLogin
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.renlavel.on.mover.Mover
@@ -26,14 +27,12 @@ class RemoteConfigHeaderTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
         remoteConfig.setServerValues(emptyMap())
         remoteConfig.fetch(0)
         remoteConfig.activate()

@@ -28,17 +28,15 @@ class LoginSessionTest {
     @Before
     fun startServer() {
         // The member's name comes from the data file: a renamed member shows under the new name.
-        server = ShopServer.start(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
+        server = ShopLogin.startServer(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
             member.getAsJsonObject("profile").addProperty("mbNm", "Hana Moon")
         })
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         session = (RuntimeEnvironment.getApplication() as LotteOnApplication).userSession
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

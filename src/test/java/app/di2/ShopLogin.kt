@@ -11,10 +11,21 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import server.stub.Member
 import server.stub.ShopServer
 
-/** Test helper: logs a member of the server stand-in's data file in, the way the app does. */
+/** Test helper: runs the server stand-in and logs a member of its data file in, the way the app does. */
 object ShopLogin {
+
+    /** Starts the server stand-in (on [dataFile], else on its own data file) and points the app at it. */
+    fun startServer(dataFile: File? = null): ShopServer =
+        ShopServer.start(dataFile = dataFile).also { System.setProperty(ShopServer.URL_PROPERTY, it.baseUrl) }
+
+    /** Stops the server stand-in and takes the app's pointer to it away. */
+    fun stopServer(server: ShopServer) {
+        System.clearProperty(ShopServer.URL_PROPERTY)
+        server.shutdown()
+    }
 
     /** A copy of the server's data file in [dir], changed by [edit] on the member of [id] (and the whole data). */
     fun dataFile(dir: File, id: String, edit: (member: JsonObject, data: JsonObject) -> Unit): File {
@@ -42,6 +53,23 @@ object ShopLogin {
         session.setAutoLoginEnabled(true)
         session.requestAutoLogin(fromSplash = true)
         return await("the member's info") { session.memberInfo }
+    }
+
+    /** Keeps the auto-login token of the member of [id] as an earlier run of the app left it; gives the member. */
+    fun keepAutoLoginToken(server: ShopServer, session: LoginManager, id: String, password: String): Member {
+        val (member, tokens) = server.store.login(id, password)!!
+        session.setAtLoginToken(tokens.autoLoginToken)
+        session.setAutoLoginEnabled(true)
+        session.setFoMemberNo(member.mbNo)
+        return member
+    }
+
+    /** The member signed in on an earlier run: the app signs in again with the kept auto-login token. */
+    fun signInWithKeptToken(server: ShopServer, session: LoginManager, id: String, password: String): Member {
+        val member = keepAutoLoginToken(server, session, id, password)
+        session.requestAutoLogin()
+        await("the sign-in") { session.getMemberBasicInfo() }
+        return member
     }
 
     /** Runs the main looper (and its clock) until [value] gives non-null; the app works on background threads too. */

@@ -1,27 +1,26 @@
 package app.dialog
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.ui.binding.DialogExitAdBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.homeIntent
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.PreloadConstants
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import java.time.Duration
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,15 +42,13 @@ class HomeDialogsTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         config.apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -126,10 +123,7 @@ class HomeDialogsTest {
     // ---- the program's joins ----
 
     private fun openHome(): OnMainActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount == 2 } }
         // The popups are asked for a second after the tabs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -143,18 +137,5 @@ class HomeDialogsTest {
         val ad = home.supportFragmentManager.findFragmentByTag("exit_ad") as FullScreenAdDialog
         assertTrue(ad.dialog!!.isShowing)
         return DialogExitAdBinding.bind(ad.requireView())
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -9,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di2.ShopLogin
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.WebBridge
 import com.renlavel.on.webview.screen.CommonWebViewActivity
@@ -39,14 +40,12 @@ class PushConsentPopupTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -99,6 +98,4 @@ class PushConsentPopupTest {
         node!!.config[SemanticsActions.OnClick].action!!()
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

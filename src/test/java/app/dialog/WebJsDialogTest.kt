@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,9 @@ import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.TextView
 import app.di2.ConfigPrefStore
-import com.renlavel.on.mover.Mover
+import app.di2.ShopLogin
+import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit.routeIntent
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import java.lang.reflect.Proxy
 import link.LinkType
@@ -36,15 +37,13 @@ class WebJsDialogTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).deviceMktFlag = "N"
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -107,9 +106,7 @@ class WebJsDialogTest {
 
     /** Opens the web screen as the WEBVIEW route builds it and gives it with its page's WebView. */
     private fun openWebScreen(): Pair<CommonWebViewActivity, WebView> {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.WEBVIEW).apply { webUrl = "${server.baseUrl}/m/event/spring" })
-        val screen = Robolectric.buildActivity(CommonWebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CommonWebViewActivity::class.java, routeIntent(LinkType.WEBVIEW) { webUrl = "${server.baseUrl}/m/event/spring" }).setup().get()
         idle()
         fun find(v: View): WebView? = v as? WebView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -135,6 +132,4 @@ class WebJsDialogTest {
         val answer: Boolean?
             get() = if (confirmed) true else if (shadowOf(result).wasCancelled()) false else null
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

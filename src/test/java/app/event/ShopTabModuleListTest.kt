@@ -1,12 +1,13 @@
 package app.event
 
-import android.os.Looper
 import app.di2.RetrofitFactory2
+import app.di2.ShopLogin
 import app.injection.BaseItem
 import app.network.api.ShopApi
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
@@ -32,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 import java.io.File
 
@@ -134,7 +134,7 @@ class ShopTabModuleListTest {
             }
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file).also { System.setProperty(ShopServer.URL_PROPERTY, it.baseUrl) }
+        server = ShopLogin.startServer(dataFile = file)
 
         val repository = ShopRepository(RetrofitFactory2().createCommonRetrofit(app).create(ShopApi::class.java))
         val list = ShopListViewModel(scope, repository).apply {
@@ -173,8 +173,6 @@ class ShopTabModuleListTest {
     }
 
     private fun products(count: Int) = JsonArray().apply { (1..count).forEach { add("LO100$it") } }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <T : Any> await(what: String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000

@@ -1,8 +1,9 @@
 package app.preload
 
-import android.os.Looper
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.gson.JsonParser
+import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.splash.LotteSplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** The splash's preload: the server's preload JSON kept in Room (ON_DB) and read back by the screens. */
@@ -38,15 +38,13 @@ class PreloadStoreTest {
         // This run's preload turns the renewal screens off, so it is told apart from an earlier run's.
         val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
         data.getAsJsonObject("preload").add("featureFlag", JsonParser.parseString("""{"renewalSupport": false}"""))
-        server = ShopServer.start(dataFile = temp.newFile("shop-data.json").apply { writeText(data.toString()) })
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = temp.newFile("shop-data.json").apply { writeText(data.toString()) })
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -81,15 +79,5 @@ class PreloadStoreTest {
 
         repository.updateImages(null)
         assertEquals(0, withContext(Dispatchers.IO) { repository.getAllImages() }!!.size)
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 }

@@ -1,9 +1,10 @@
 package app.push
 
-import android.os.Looper
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import co.ab180.airbridge.Airbridge
 import com.google.firebase.messaging.FirebaseMessaging
+import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.splash.LotteSplashActivity
 import com.tms.sdk.TMS
 import org.junit.After
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** The device's push token, registered at start with the push service (TMS) and the attribution SDK (Airbridge). */
@@ -26,15 +26,13 @@ class PushTokenRegistrationTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -46,15 +44,5 @@ class PushTokenRegistrationTest {
 
         assertEquals(token, await("the push service's token") { TMS.getInstance(app).pushToken?.takeIf { it == token } })
         assertEquals(token, Airbridge.getPushToken())
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 }

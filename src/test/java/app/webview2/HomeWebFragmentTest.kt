@@ -3,6 +3,7 @@ package app.webview2
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import app.di2.ShopLogin
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -31,8 +32,7 @@ class HomeWebFragmentTest {
 
     @Before
     fun openTab() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
         // What MainTabFragmentFactory makes of a web tab of mall 2.
         val tab = HomeWebFragment.newInstance("6001", "${server.baseUrl}/m/display/luxury", "", "2", true)
@@ -44,8 +44,7 @@ class HomeWebFragmentTest {
     @After
     fun stopServer() {
         shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     private fun callApp(function: String, action: String, values: JSONObject = JSONObject()): Intent {

@@ -1,6 +1,5 @@
 package app.wish2
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,13 +7,12 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsEntity
 import com.renlavel.on.retrofit.converter.converters.operate.BrandStoreDibsItem
 import com.renlavel.on.ui.recyclerview.viewholder.BrandStoreDibsViewHolder
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /**
@@ -44,8 +41,7 @@ class StoreWishTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -75,19 +71,16 @@ class StoreWishTest {
      * gives the module's cards once their wish states have come back (the first is wished).
      */
     private fun openHomeWith(module: String): Pair<BrandStoreDibsViewHolder, List<BrandStoreDibsItem>> {
-        server = ShopServer.start(dataFile = ShopLogin.dataFile(folder.root, "hana") { _, data ->
+        server = ShopLogin.startServer(dataFile = ShopLogin.dataFile(folder.root, "hana") { _, data ->
             val id = JsonParser.parseString(module).asJsonObject["id"].asString
             data.getAsJsonArray("modules").add(JsonParser.parseString(module))
             val home = data.getAsJsonArray("tabs")[0].asJsonObject
             home.add("modules", JsonParser.parseString("[\"$id\"]").asJsonArray.apply { addAll(home.getAsJsonArray("modules")) })
         })
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
         ShopLogin.autoLogin(server, app.userSession, "hana", "hana1234")
 
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         val holder = ShopLogin.await("the wish module") { wishHolder(home.window.decorView) }
         val cards = ShopLogin.await("the cards' wish states") { holder.boundEntity()?.brandStoreItemList?.takeIf { it.first().isWish } }
         assertEquals(listOf(true, false), cards.map { it.isWish })

@@ -112,8 +112,11 @@ open class BaseProductDetailViewModel : ViewModel() {
     @JvmName("getTotalPriceStateValue")
     fun getTotalPriceState(): ProductTrackState? = totalPriceState
 
-    /** A delivery type can be chosen only when the product has a delivery selector entity. */
-    fun isDeliverySelectable(): Boolean = selectedDeliveryEntity != null
+    /**
+     * Whether the purchase layer takes an order: its total price, purchase buttons and delivery
+     * selector show while purchase is enabled (a login change disables it until reloaded).
+     */
+    fun isDeliverySelectable(): Boolean = isPurchaseEnabled
 
     fun selectPosition(position: Int) {
         selectedPosition = position
@@ -144,7 +147,7 @@ open class BaseProductDetailViewModel : ViewModel() {
     }
 
     /** Starts the cart or purchase flow of the chosen options from [entryPoint]. */
-    fun proceedWithEntryPoint(entryPoint: CartEntryPoint) {
+    open fun proceedWithEntryPoint(entryPoint: CartEntryPoint) {
         progressLiveData.value = ProgressEvent.START_PROGRESS
         navigateCartEntry(entryPoint, null)
     }
@@ -207,6 +210,22 @@ open class BaseProductDetailViewModel : ViewModel() {
         val min = basicInfo?.minPurQty ?: 1L
         val max = basicInfo?.maxPurQty
         quantity = if (max != null && max > 0L) newQuantity.coerceIn(min, maxOf(min, max)) else maxOf(min, newQuantity)
+        updateTotalPrice()
+    }
+
+    /**
+     * Hands the purchase layer its quantity and total: the chosen item's price (the product's until
+     * an item is chosen) times the quantity. The total shows as chosen once every option is.
+     */
+    fun updateTotalPrice() {
+        val item = optionManager?.getCurrentMapping()
+        val unitPrice = item?.displayPrc ?: priceInfo?.immdDcAplyTotAmt?.takeIf { it != 0L } ?: priceInfo?.slPrc ?: 0L
+        val total = unitPrice * quantity
+        totalQuantityLive.value = quantity
+        totalPriceStateLive.value = ProductTrackState(categoryId = total, enabled = item != null).apply {
+            promoCode = total
+            selected = item != null
+        }
     }
 
     fun sendCartLog(result: RegistCartResModel) {
@@ -270,6 +289,7 @@ open class BaseProductDetailViewModel : ViewModel() {
         selected.selectedMap[index] = option
         optionManager?.retainOptionsUpTo(index - 1)
         optionManager?.addOption(option)
+        updateTotalPrice()
     }
 
     fun updateDropdownOption(option: OptionsItem?) = updateOption(option)

@@ -269,6 +269,12 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
         }
     }
 
+    /** The cart button of the detail's purchase layer registers the chosen item; other entries go on as before. */
+    override fun proceedWithEntryPoint(entryPoint: CartEntryPoint) {
+        if (entryPoint != CartEntryPoint.PRODUCT_DETAIL_CART) return super.proceedWithEntryPoint(entryPoint)
+        registerCart(basicInfo?.pdNo, basicInfo?.spdNo, basicInfo?.sitmNo, false)
+    }
+
     private fun registerCart(
         pdNo: String?,
         spdNo: String?,

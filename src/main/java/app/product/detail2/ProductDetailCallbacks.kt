@@ -50,10 +50,8 @@ open class ProductDetailCallbacks {
     var onLoaded: ((Any?) -> Unit)? = null
     var onShow: (() -> Unit)? = null
     var onHide: (() -> Unit)? = null
-    /**
-     * The argument is itself a no-argument callback handed to the receiver.
-     */
-    var onPrepare: (((() -> Unit)) -> Unit)? = null
+    /** The purchase quantity row's change: the new quantity. */
+    var onPrepare: ((Long) -> Unit)? = null
     var onFinish: (() -> Unit)? = null
 
     // Named callbacks the detail converter hands to the option, gift and input-option entities it

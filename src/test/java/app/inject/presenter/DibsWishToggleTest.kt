@@ -39,17 +39,15 @@ class DibsWishToggleTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
+        server = ShopLogin.startServer(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
             member.add("wish", JsonParser.parseString("""["LO1006"]"""))
         })
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.di2.ShopLogin
 import com.renlavel.R
 import androidx.recyclerview.widget.RecyclerView
+import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.webview.LoginWebViewActivity
@@ -33,8 +35,7 @@ class ProductDetailModulesTest {
 
     @Before
     fun openProduct() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         Mover.openLanding(Mover.Params(list, LinkType.PRODUCT_DETAIL).apply { spdNo = "LO1001" })
         detail = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
@@ -42,19 +43,7 @@ class ProductDetailModulesTest {
 
     @After
     fun stop() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
+        ShopLogin.stopServer(server)
     }
 
     /** The bound holder of type [T] in the page list, once the product has loaded. */

@@ -1,6 +1,7 @@
 package com.renlavel.on
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.renlavel.on.mover.Mover
+import link.LinkType
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** What the home-shell tests read off a screen and how they tap it, in views and in Compose. */
@@ -43,6 +47,16 @@ object HomeShellTestKit {
         throw AssertionError()
     }
 
+    /** The intent the [type] route builds from another screen, with [params] set on its parameters. */
+    fun routeIntent(type: LinkType, params: Mover.Params.() -> Unit = {}): Intent {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Mover.openLanding(Mover.Params(from, type).apply(params))
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** The intent the HOME route builds for mall 1 (with [extra] set on its parameters), as links and the bottom bar open the home. */
+    fun homeIntent(extra: Mover.Params.() -> Unit = {}): Intent = routeIntent(LinkType.HOME) { mallNo = "1"; extra() }
+
     /** The visible texts of the views under [view] (zero-width spaces dropped). */
     fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
@@ -51,8 +65,11 @@ object HomeShellTestKit {
     }
 
     /** The texts and descriptions Compose shows in [activity]. */
-    fun composeTexts(activity: Activity): List<String> =
-        composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { labels(it) }
+    fun composeTexts(activity: Activity): List<String> = composeTexts(activity.window.decorView)
+
+    /** The texts and descriptions Compose shows under [view] (a dialog's window, say). */
+    fun composeTexts(view: View): List<String> =
+        composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { labels(it) }
 
     /** Taps the [index]th clickable Compose element showing [label] (itself or a child), as a finger would. */
     fun clickCompose(activity: Activity, label: String, index: Int = 0) {

@@ -5,23 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.di2.ShopLogin
+import app.di2.ShopLogin.await
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import java.lang.ref.WeakReference
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import offerwall.core.OfferWallSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import server.stub.ShopServer
 
@@ -34,8 +32,7 @@ class OfferwallInstallPostbackTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         // The SDK keeps the context of the process's first application; each test has a new one, so
         // its install receiver is registered again as the SDK's setup does.
         ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
@@ -44,8 +41,7 @@ class OfferwallInstallPostbackTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -67,17 +63,5 @@ class OfferwallInstallPostbackTest {
         assertEquals(1, completed.get())
         // Sent once: the click key is dropped.
         assertNull(InstallPackages.getClickKey(app, "com.example.acmegame"))
-    }
-
-    /** Runs the main looper (and its clock) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

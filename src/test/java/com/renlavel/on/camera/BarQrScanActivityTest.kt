@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.google.zxing.client.android.Intents
 import com.renlavel.on.camera.api2.ImageSearchCameraActivity
@@ -35,14 +36,12 @@ class BarQrScanActivityTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     /** Starts the scan screen and answers its scanner with [contents] in [format] (null: cancelled). */

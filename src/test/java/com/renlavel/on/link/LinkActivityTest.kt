@@ -3,6 +3,7 @@ package com.renlavel.on.link
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.di2.ShopLogin
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
@@ -35,14 +36,12 @@ class LinkActivityTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     private val launchState get() = (app as LotteOnApplication).mainProperty

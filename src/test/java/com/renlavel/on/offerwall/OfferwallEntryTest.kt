@@ -4,31 +4,25 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import app.di2.ShopLogin.await
 import co.vellezo.offerwall.ui.show.AOShowActivity
+import com.renlavel.on.HomeShellTestKit.composeTexts
+import com.renlavel.on.HomeShellTestKit.routeIntent
+import com.renlavel.on.HomeShellTestKit.texts
 import java.lang.ref.WeakReference
 import offerwall.core.OfferWallSdk
 import org.robolectric.util.ReflectionHelpers
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.LoginWebViewActivity
-import java.time.Duration
 import link.LinkType
 import offerwall.core.OfferwallSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +43,7 @@ class OfferwallEntryTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
         // The SDK keeps the context of the process's first application; each test has a new one.
         ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
@@ -58,8 +51,7 @@ class OfferwallEntryTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -104,45 +96,15 @@ class OfferwallEntryTest {
 
     /** The member signed in on an earlier run: the app signs in again with the kept auto-login token. */
     private fun signIn(loginId: String, password: String) {
-        val (member, tokens) = server.store.login(loginId, password)!!
-        app.userSession.setAtLoginToken(tokens.autoLoginToken)
-        app.userSession.setAutoLoginEnabled(true)
-        app.userSession.setFoMemberNo(member.mbNo)
+        val member = ShopLogin.keepAutoLoginToken(server, app.userSession, loginId, password)
         app.userSession.requestAutoLogin()
         await("the sign-in") { app.userSession.getMemberBasicInfo()?.takeIf { it.mbNo == member.mbNo && it.mbCsfCd == member.profile["mbCsfCd"].asString } }
     }
 
     /** The intent the OFFERWALL route builds (web pages' showOfferwall, deep links). */
     private fun routeToOfferwall(): Intent {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.OFFERWALL))
-        return shadowOf(from).nextStartedActivity.also {
+        return routeIntent(LinkType.OFFERWALL).also {
             assertEquals(OfferwallActivity::class.java.name, it.component?.className)
         }
-    }
-
-    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun composeTexts(v: View): List<String> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(v).flatMap { root ->
-            root.semanticsOwner.getAllSemanticsNodes(false).flatMap { node: SemanticsNode ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            }
-        }
-    }
-
-    /** Runs the main looper (and its clock) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

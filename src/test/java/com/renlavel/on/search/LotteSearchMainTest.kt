@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.di2.ShopLogin
 import app.search.RecentSearchRepository
 import app.search.SearchMainFragment
 import com.google.gson.JsonArray
@@ -52,10 +53,7 @@ class LotteSearchMainTest {
     }
 
     private fun startServer(dataFile: File? = null): ShopServer =
-        ShopServer.start(dataFile = dataFile).also {
-            server = it
-            System.setProperty(ShopServer.URL_PROPERTY, it.baseUrl)
-        }
+        ShopLogin.startServer(dataFile = dataFile).also { server = it }
 
     /** Opens the search main the way the bottom tab bar does. */
     private fun openSearch(): LotteSearchMainActivity {

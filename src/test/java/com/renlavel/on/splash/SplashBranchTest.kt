@@ -2,6 +2,7 @@ package com.renlavel.on.splash
 
 import android.Manifest
 import android.os.Looper
+import app.di2.ShopLogin
 import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
@@ -112,7 +113,7 @@ class SplashBranchTest {
         version(data.getAsJsonObject("appVersion"))
         if (notice) data.getAsJsonArray("notices")[0].asJsonObject.addProperty("active", true)
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file).also { System.setProperty(ShopServer.URL_PROPERTY, it.baseUrl) }
+        server = ShopLogin.startServer(dataFile = file)
     }
 
     /** Runs the splash to the home and starts the home as it asks; the update screen it starts, if any. */

@@ -1,12 +1,13 @@
 package com.renlavel.on.util
 
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.preload.PreloadRepository
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.splash.LotteSplashActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /**
@@ -46,8 +46,7 @@ class PreloadDownloadWorkerTest {
         val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
         data.getAsJsonObject("preload").add("mall", JsonParser.parseString(MALL_PRELOAD))
         val dataFile = temp.newFile("shop-data.json").apply { writeText(data.toString()) }
-        server = ShopServer.start(dataFile = dataFile)
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = dataFile)
         config.deviceMktFlag = "N"
         // Left from an earlier start: a mid image no longer served, and the exit ad of the same URL.
         File(app.filesDir, "preload/mid-old").apply { parentFile!!.mkdirs(); writeText("old") }
@@ -60,8 +59,7 @@ class PreloadDownloadWorkerTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     /** One run: WorkManager and the preload store are process-wide, set up once per process as on a device. */
@@ -91,16 +89,6 @@ class PreloadDownloadWorkerTest {
     private fun assertPng(file: File) {
         val head = file.readBytes().take(4).map { it.toInt() and 0xff }
         assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), head)
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private companion object {

@@ -4,31 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.gson.JsonArray
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import app.di2.ShopLogin.await
 import app.dialog.PopupDialog2
 import app.velrito.main.VelriToMainViewModel
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.composeTexts
+import com.renlavel.on.HomeShellTestKit.routeIntent
+import com.renlavel.on.HomeShellTestKit.texts
 import org.robolectric.shadows.ShadowDialog
 import com.renlavel.on.application.LotteOnApplication
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.LoginWebViewActivity
-import java.time.Duration
 import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +42,13 @@ class VelriToMyPageTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -114,47 +107,16 @@ class VelriToMyPageTest {
 
     /** Hana signed in on an earlier run and kept the auto-login token: my page signs her in with it. */
     private fun signIn() {
-        val (member, tokens) = server.store.login("hana", "hana1234")!!
-        app.userSession.setAtLoginToken(tokens.autoLoginToken)
-        app.userSession.setAutoLoginEnabled(true)
-        app.userSession.setFoMemberNo(member.mbNo)
+        ShopLogin.keepAutoLoginToken(server, app.userSession, "hana", "hana1234")
     }
-
-    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     /** The intent the MY_LOTTE route builds when the bottom tab is tapped. */
     private fun routeToMyPage(): Intent {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.MY_LOTTE).apply {
+        return routeIntent(LinkType.MY_LOTTE) {
             headerType = app.mainProperty.mall
             needLogin = true
-        })
-        return shadowOf(from).nextStartedActivity.also {
+        }.also {
             assertEquals(VelriToActivity::class.java.name, it.component?.className)
         }
-    }
-
-    /** The texts of the Compose screens in the activity's window. */
-    private fun composeTexts(activity: Activity): List<String> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(activity.window.decorView).flatMap { root ->
-            root.semanticsOwner.getAllSemanticsNodes(false).flatMap { node: SemanticsNode ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            }
-        }
-    }
-
-    /** Runs the main looper (and its clock) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.di2.ShopLogin
 import app.search.RecentSearchRepository
 import com.renlavel.on.camera.BarQrScanActivity
 import com.renlavel.on.camera.CameraCaptureActivity
@@ -47,14 +48,12 @@ class WebBridgeTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     /** A web screen opened by its route, with the page that calls the bridge. */

@@ -1,22 +1,21 @@
 package com.renlavel.on.webviewfragment
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import java.io.File
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,8 +42,7 @@ class WebViewFragmentTabTest {
         tabs.add(tab("5008", "Live", "{server}/m/live", "07"))
         tabs.add(tab("5009", "Outlet", "{server}/m/outlet", "02"))
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file)
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = file)
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -53,8 +51,7 @@ class WebViewFragmentTabTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -84,9 +81,7 @@ class WebViewFragmentTabTest {
     }
 
     private fun openHome(): OnMainActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         await("the home tabs") { tabs(home).takeIf { it.tabCount == 4 } }
         idle()
         return home

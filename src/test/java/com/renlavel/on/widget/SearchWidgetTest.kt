@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.compose
+import app.di2.ShopLogin
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.link.LinkActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -40,15 +41,13 @@ class SearchWidgetTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
         shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     private fun clickables(v: View): List<View> = (if (v.hasOnClickListeners()) listOf(v) else emptyList()) +

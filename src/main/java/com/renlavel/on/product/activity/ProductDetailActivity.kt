@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,9 +16,11 @@ import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.logging.Log2
 import app.network.api.VelriToApi
+import app.product.api.CartRegisterApi
 import app.product.api.ProductApi
 import app.product.detail.ProductDetailRepository
 import app.product.detail.ProductModuleViewModel
+import app.product.detail2.ProductCartViewModel
 import app.product.detail2.ProductDetailCallbacks
 import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
@@ -31,6 +34,7 @@ import com.renlavel.on.product.retrofit.model.ProductDetailRawModel
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.webview.BaseWebViewActivity
 import kotlinx.coroutines.launch
+import layer.PurchaseLayerParent
 import link.LinkType
 import moloco.UserEventPoster
 
@@ -40,18 +44,19 @@ import moloco.UserEventPoster
  * userEventPoster and itemAdapter are written by ProductDetailMembersInjector, productApi and
  * velriToApi by the component; without them the page loads nothing and shows the network error.
  */
-class ProductDetailActivity : BaseWebViewActivity() {
+class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observer<Any> {
 
     @JvmField var userEventPoster: UserEventPoster? = null
     @JvmField var itemAdapter: ItemAdapter? = null
     @JvmField var productApi: ProductApi? = null
+    @JvmField var cartRegisterApi: CartRegisterApi? = null
 
     lateinit var binding: ProductDetailActivityBinding
         private set
     private var viewModel: ProductModuleViewModel? = null
 
-    /** The purchase layer's options, quantity and messages. */
-    val purchaseViewModel: ProductOptionManager by lazy { ViewModelProvider(this)[ProductOptionManager::class.java] }
+    /** The purchase layer's options, quantity, messages and cart requests. */
+    val purchaseViewModel: ProductCartViewModel by lazy { ViewModelProvider(this)[ProductCartViewModel::class.java] }
 
     /** Results of the screens this page opens (web pop-ups, login); a change reloads the product. */
     val resultLauncher: ActivityResultLauncher<Intent> =
@@ -100,7 +105,10 @@ class ProductDetailActivity : BaseWebViewActivity() {
         // The purchase layer opens from its button; an option drop-down in it opens the option layer.
         binding.purchaseLayerView.visibility = View.GONE
         binding.purchaseOptionLayerView.visibility = View.GONE
-        binding.btnOpenPurchaseLayer.root.setOnClickListener { binding.purchaseLayerView.visibility = View.VISIBLE }
+        binding.btnOpenPurchaseLayer.root.setOnClickListener {
+            binding.purchaseLayerView.visibility = View.VISIBLE
+            binding.purchaseLayerView.refreshAll()
+        }
         binding.purchaseLayerView.setOnClickCloseButton { binding.purchaseLayerView.visibility = View.GONE }
         binding.purchaseOptionLayerView.setOnClickCloseButton { binding.purchaseOptionLayerView.hideLayer() }
         purchaseViewModel.optionLayerEvent.observe(this) { options ->
@@ -108,6 +116,17 @@ class ProductDetailActivity : BaseWebViewActivity() {
             binding.purchaseOptionLayerView.showOptionList(options, options.dataSetForOptionLayer)
             binding.purchaseOptionLayerView.visibility = View.VISIBLE
         }
+        // The layer's view model registers the cart with the application's session and the component's services.
+        (application as? LotteOnApplication)?.let { app ->
+            purchaseViewModel.mainProperty = app.mainProperty
+            purchaseViewModel.serviceEntranceCode = app.serviceEntranceCode
+            purchaseViewModel.userSession = app.userSession
+            purchaseViewModel.loginManager = app.userSession
+        }
+        productApi?.let(purchaseViewModel::initProductDetailService)
+        cartRegisterApi?.let(purchaseViewModel::setQuickCartService)
+        purchaseViewModel.moveToLoginLive.observe(this) { if (it == true) moveToLogin() }
+        binding.purchaseLayerView.bindViewModel(this, purchaseViewModel)
 
         val api = productApi
         // velriToApi is the base screen's, set by the component; until then the application's service is used.
@@ -125,6 +144,7 @@ class ProductDetailActivity : BaseWebViewActivity() {
                     getStockCount = ProductOptionManager.StockCountRef(purchaseViewModel)
                     getOptionMappingInfoItem = ProductOptionManager.OptionMappingInfoRef(purchaseViewModel)
                     getMatchingItem = ProductOptionManager.MatchingItemRef(purchaseViewModel)
+                    onPrepare = ProductOptionManager.ChangeQuantityRef(purchaseViewModel)
                     updateOption = { key, layerIndex, row, _, option, _ ->
                         pickOption(key as? Int, layerIndex as? Int, row as? Int, option as? OptionsItem)
                     }
@@ -199,6 +219,23 @@ class ProductDetailActivity : BaseWebViewActivity() {
         purchaseViewModel.updateOption(option)
         binding.purchaseOptionLayerView.hideLayer()
         layerIndex?.let { binding.purchaseLayerView.refreshItemAt(it) }
+    }
+
+    override fun startProgress() {
+        binding.optionLoadingProgress.visibility = View.VISIBLE
+    }
+
+    override fun stopProgress() {
+        binding.optionLoadingProgress.visibility = View.GONE
+    }
+
+    override fun onCartSuccess() = Unit
+
+    override fun onFlowFinished() = Unit
+
+    /** The layer's bundle state: an option still to be chosen brings the purchase layer up. */
+    override fun onChanged(value: Any) {
+        binding.purchaseLayerView.visibility = View.VISIBLE
     }
 
     private fun showNetworkError(show: Boolean) {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 /**
  * The list adapter over a MasterDataSet: it shows the data set's flat item list, builds holders by
- * view type with the given factory and hands each holder its item's data.
+ * view type (ViewTypes) with the given factory's params and hands each holder its item's data.
  */
 open class MasterAdapter @Inject constructor(
     val viewHolderFactory: ViewHolderFactory
@@ -40,8 +40,10 @@ open class MasterAdapter @Inject constructor(
 
     override fun getItemViewType(position: Int): Int = dataSet.getViewTypeByPosition(position)
 
+    /** The data set tags its rows with ViewTypes.Type ordinals, so that registry's creator builds the holder. */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        viewHolderFactory.create(parent, viewType) as BaseViewHolder
+        (ViewTypes.Mapper.map[viewType] ?: ViewTypes.Type.EMPTY_VIEW_HOLDER).creator
+            .newInstance(parent, viewHolderFactory.params()) as BaseViewHolder
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = dataSet.items.getOrNull(position)

@@ -3,6 +3,7 @@ package com.renlavel.on.main.activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.header.MallType
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -48,8 +49,7 @@ class LotteMainActivityTest {
             add("modules", JsonParser.parseString("""["fashion-title", "fashion-picks"]"""))
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file)
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = file)
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -58,8 +58,7 @@ class LotteMainActivityTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

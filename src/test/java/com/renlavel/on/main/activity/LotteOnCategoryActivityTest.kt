@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
@@ -37,8 +38,7 @@ class LotteOnCategoryActivityTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -47,8 +47,7 @@ class LotteOnCategoryActivityTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -1,15 +1,16 @@
 package com.renlavel.on.main.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.di2.ShopLogin
 import java.time.Duration
 import app.di2.ConfigPrefStore
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
@@ -17,7 +18,6 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +41,7 @@ class OnMainHomeTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             // The renewal guide was seen on an earlier run.
@@ -52,8 +51,7 @@ class OnMainHomeTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -99,9 +97,7 @@ class OnMainHomeTest {
     fun withoutTheServerTheHomeShowsTheNetworkErrorAndRetryLoadsTheTabs() {
         val port = server.port
         server.shutdown()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         val error = await("the network error") { home.findViewById<View>(R.id.main_network_error).takeIf { it.visibility == View.VISIBLE && texts(it).isNotEmpty() } }
         assertEquals(0, tabs(home).tabCount)
 
@@ -157,9 +153,7 @@ class OnMainHomeTest {
 
     /** Opens HOME for mall 1 from another screen, as the splash and the bottom bar do, and waits for the tabs. */
     private fun openHome(extra: Mover.Params.() -> Unit = {}): OnMainActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" }.apply(extra))
-        val intent: Intent = shadowOf(from).nextStartedActivity
+        val intent: Intent = homeIntent(extra)
         assertEquals(OnMainActivity::class.java.name, intent.component?.className)
         val home = Robolectric.buildActivity(OnMainActivity::class.java, intent).setup().get()
         await("the home tabs") { tabs(home).takeIf { it.tabCount == 2 && it.getTabAt(0)?.text == "Home" } }

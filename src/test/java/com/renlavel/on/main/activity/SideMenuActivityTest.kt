@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renlavel.R
@@ -49,15 +50,13 @@ class SideMenuActivityTest {
             add("modules", JsonParser.parseString("""["home-title"]"""))
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file)
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = file)
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -1,22 +1,21 @@
 package com.renlavel.on.main.fragment
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.awaitTicking
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.LotteMainActivity
-import com.renlavel.on.mover.Mover
 import java.io.File
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** A home tab of type "05" (here on the mart's home) with a menu group: its sub tabs from the server, each showing its shop. */
@@ -54,8 +52,7 @@ class SubTabFragmentTest {
             add("subTabs", JsonParser.parseString("""["5101", "5102"]"""))
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = ShopServer.start(dataFile = file)
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer(dataFile = file)
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -64,15 +61,12 @@ class SubTabFragmentTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
     fun theGroupsSubTabsShowTheirShopsAndATapSwitches() {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "4" })
-        val home = Robolectric.buildActivity(LotteMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, homeIntent { mallNo = "4" }).setup().get()
         val tabs = awaitTicking("the mart's tabs") { mainTabs(home.window.decorView)?.takeIf { it.tabCount == 2 } }
         tabs.getTabAt(1)!!.select()
         idle()

@@ -1,18 +1,17 @@
 package com.renlavel.on.main.mallmove
 
-import android.app.Activity
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.dialog.MallPopupHelper
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.clickCompose
 import com.renlavel.on.HomeShellTestKit.composeTexts
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,15 +35,13 @@ class MallMoveActivityTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -71,9 +68,7 @@ class MallMoveActivityTest {
     }
 
     private fun openMallMove(): MallMoveActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val home = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
         await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount > 0 } }
         // As the my-page header does: the mall list of the view model opens the mall switch.
         home.onMainViewModel.popupState.observe(home) { list -> MallPopupHelper.startMallMove(home, list, "1", "header_sub") }

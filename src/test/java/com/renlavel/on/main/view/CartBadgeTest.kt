@@ -36,19 +36,17 @@ class CartBadgeTest {
     @Before
     fun startServer() {
         // Three different items in the member's cart in the data file.
-        server = ShopServer.start(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
+        server = ShopLogin.startServer(dataFile = ShopLogin.dataFile(folder.root, "hana") { member, _ ->
             member.add("cart", JsonParser.parseString(
                 """[{"spdNo": "LO1002", "sitmNo": "LO1002_1001", "qty": 1}, {"spdNo": "LO1004", "sitmNo": "LO1004_1001", "qty": 2},
                    {"spdNo": "LO1007", "sitmNo": "LO1007_1001", "qty": 1}]"""))
         })
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

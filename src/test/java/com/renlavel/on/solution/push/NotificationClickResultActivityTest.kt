@@ -2,7 +2,9 @@ package com.renlavel.on.solution.push
 
 import android.content.Intent
 import android.os.Looper
+import app.di2.ShopLogin
 import app.push.PushManager
+import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.link.LinkActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -11,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +35,12 @@ class NotificationClickResultActivityTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     /** The click Intent the push SDK sends for a message, as the app configured it, resolved through the manifest. */
@@ -54,17 +53,6 @@ class NotificationClickResultActivityTest {
         val target = app.packageManager.resolveActivity(click, 0)?.activityInfo?.name
         assertEquals(NotificationClickResultActivity::class.java.name, target)
         return click.setClassName(app, target!!)
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 
     @Test

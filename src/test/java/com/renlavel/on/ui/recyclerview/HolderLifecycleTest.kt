@@ -1,27 +1,25 @@
 package com.renlavel.on.ui.recyclerview
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.injection.ItemAdapter
 import app.injection.LifecycleViewHolder
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.ui.recyclerview.viewholder.PromotionBannerViewHolder
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** The lifecycle of the screen reaches the list holders that watch it, through the list's adapter. */
@@ -32,22 +30,18 @@ class HolderLifecycleTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
     fun theHomeListsHoldersFollowTheScreensLifecycle() {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        val screen = Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup()
         // The banner row of the home tab watches the screen's lifecycle (it pauses its videos).
         val banner = await("the home tab's banner row") { holders(screen.get()).firstOrNull { it is PromotionBannerViewHolder } as? LifecycleViewHolder }
         assertEquals(LifecycleViewHolder.LifecycleStatus.RESUMED, banner.lifecycleStatus)
@@ -62,16 +56,5 @@ class HolderLifecycleTest {
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.adapter is ItemAdapter) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         return lists(screen.window.decorView).flatMap { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

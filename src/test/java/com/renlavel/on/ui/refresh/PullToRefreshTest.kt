@@ -1,22 +1,21 @@
 package com.renlavel.on.ui.refresh
 
-import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.google.gson.JsonPrimitive
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.homeIntent
+import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.mover.Mover
 import java.time.Duration
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +33,13 @@ class PullToRefreshTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -78,30 +75,11 @@ class PullToRefreshTest {
     }
 
     private fun openHome(): OnMainActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(from, LinkType.HOME).apply { mallNo = "1" })
-        return Robolectric.buildActivity(OnMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup().get()
     }
 
     private fun refreshLayout(v: View): BaseSwipeRefreshLayout? {
         if (v is BaseSwipeRefreshLayout && v.isShown) return v
         return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { refreshLayout(g.getChildAt(it)) } }
-    }
-
-    private fun texts(v: View): List<String> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val own = (v as? TextView)?.text?.toString()?.replace("\u200B", "")?.takeIf { it.isNotBlank() }
-        return listOfNotNull(own) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 }

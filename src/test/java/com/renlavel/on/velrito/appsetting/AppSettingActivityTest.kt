@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.push.PushManager
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.clickCompose
@@ -41,16 +42,14 @@ class AppSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         // Push was declined on the first run.
         config.deviceMktFlag = "N"
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -89,11 +88,8 @@ class AppSettingActivityTest {
 
     @Test
     fun aSignedInMemberLogsOutFromTheAccountRowAndGoesHome() {
-        val (member, tokens) = server.store.login("hana", "hana1234")!!
         val session = (app as LotteOnApplication).userSession
-        session.setAtLoginToken(tokens.autoLoginToken)
-        session.setAutoLoginEnabled(true)
-        session.setFoMemberNo(member.mbNo)
+        ShopLogin.keepAutoLoginToken(server, session, "hana", "hana1234")
         session.requestAutoLogin()
         await("the sign-in") { session.getMemberBasicInfo() }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.sub.PostParam
@@ -63,15 +64,13 @@ class WebScreensTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     /** Routes [type] from a screen, as the app's callers do; gives the Intent it started (null: none). */

@@ -113,6 +113,9 @@ class ProductViewHolder13(
 
         val itemRootView: View = binding.root
 
+        /** A tap on the product opens its page (the presenter binds it). */
+        override val holderView: View = binding.root
+
         override val imageView6: ImageView = binding.productImageView
 
         override val view5: View = binding.rRatedContainer
@@ -254,6 +257,7 @@ class ProductViewHolder13(
             // Set after the base call so the two-line cap overrides whatever the base class
             // applied.
             binding.productTitleTextView.setMaxLines(2)
+            bindRanking(data)
             bindLayout(data)
         }
 

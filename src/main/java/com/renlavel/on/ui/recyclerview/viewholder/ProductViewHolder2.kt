@@ -143,7 +143,7 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
 
         /** After the common steps, the comment row is laid out from what they showed. */
         override fun bindData(data: ProductItem) {
-            super.bindData(data)
+            bindDataBase(data)
             bindComment(data)
         }
 

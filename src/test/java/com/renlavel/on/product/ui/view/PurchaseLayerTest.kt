@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.ShopLogin
 import app.product.option.OptionLayerViewHolder
 import com.renlavel.R
 import com.renlavel.on.mover.Mover
@@ -31,14 +32,12 @@ class PurchaseLayerTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     private val layer get() = detail.binding.purchaseLayerView
@@ -92,12 +91,13 @@ class PurchaseLayerTest {
     fun choosingAnOptionInTheLayerShowsItInTheDropDown() {
         val dropDowns = openPurchaseLayer("LO1001")
         val unchosen = detail.getString(R.string.pd_please_select)
-        assertEquals(listOf("Color", unchosen, "Size", unchosen), texts(layer))
+        // Under the drop-downs the price and quantity row: 149,000 for one.
+        assertEquals(listOf("Color", unchosen, "Size", unchosen, "149,000", "1"), texts(listOf(layer)))
 
         assertEquals(listOf("Black", "Camel"), openOptions(dropDowns.first(), "Black"))
         holders(listOf(options)).first().itemView.performClick()
         await("the option layer to close") { options.takeIf { it.visibility == View.GONE } }
-        assertEquals(listOf("Color", "Black", "Size", unchosen), await("the chosen colour") { texts(layer).takeIf { "Black" in it } })
+        assertEquals(listOf("Color", "Black", "Size", unchosen, "149,000", "1"), await("the chosen colour") { texts(listOf(layer)).takeIf { "Black" in it } })
         assertEquals("Black", detail.purchaseViewModel.getSelectedItemNames())
     }
 

@@ -4,14 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
 import com.google.gson.Gson
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.retrofit.model.DpShopModule
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.idle
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
@@ -40,8 +41,7 @@ class CouponModuleTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -50,8 +50,7 @@ class CouponModuleTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

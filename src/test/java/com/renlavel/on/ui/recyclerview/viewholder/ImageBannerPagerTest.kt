@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.ui.dialog.ImageBannerAllViewActivity
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.idle
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
@@ -28,8 +29,7 @@ class ImageBannerPagerTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -38,8 +38,7 @@ class ImageBannerPagerTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.content.Intent
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.screen.CommonWebViewActivity
@@ -23,8 +24,7 @@ class PromotionModuleTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -33,8 +33,7 @@ class PromotionModuleTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

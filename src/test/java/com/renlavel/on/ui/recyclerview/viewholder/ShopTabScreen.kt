@@ -1,7 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -13,10 +12,11 @@ import app.injection.BaseViewHolder
 import app.injection.ItemAdapter
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.main.fragment.ShopFragment
 import injection.ViewHolderType
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -96,8 +96,6 @@ class ShopTabScreen(tabName: String) {
             idle()
         }
 
-        fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
         fun lists(v: View): List<RecyclerView> =
             (if (v is RecyclerView) listOf(v) else emptyList()) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
@@ -107,18 +105,6 @@ class ShopTabScreen(tabName: String) {
             if (v.visibility != View.VISIBLE) return emptyList()
             val own = if (v is TextView && !v.text.isNullOrBlank()) listOf(v.text.toString().replace("\u200B", "")) else emptyList()
             return own + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-        }
-
-        /** Runs the main looper until [value] gives non-null. */
-        fun <T : Any> await(what: String, value: () -> T?): T {
-            val end = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < end) {
-                idle()
-                value()?.let { return it }
-                Thread.sleep(50)
-            }
-            fail("timed out waiting for $what")
-            throw AssertionError()
         }
     }
 }

@@ -6,17 +6,18 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
 import com.google.gson.Gson
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.activity.VideoPagerActivity
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.retrofit.model.DpShopModule
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.await
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.idle
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
@@ -45,8 +46,7 @@ class VideoPagerEntryTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start()
-        System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
+        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -55,8 +55,7 @@ class VideoPagerEntryTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(ShopServer.URL_PROPERTY)
-        server.shutdown()
+        ShopLogin.stopServer(server)
     }
 
     @Test

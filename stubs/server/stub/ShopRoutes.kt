@@ -100,6 +100,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
             p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
             p == "/review/v1/api/display/product/spd" -> reviews(c)
+            p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
+            p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
             // search
             p.endsWith("/render/render.ecn") -> search(c)
             p == "/search/fapi/v3/autoComplete" -> json(autoComplete(c.query("q"), c.query("mallCode")))
@@ -304,8 +306,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 obj("txtCnts" to module.str("title")), obj("txtCnts" to module.str("subTitle")))))
         }
         module.objects("items").forEachIndexed { i, item ->
+            // An image says where its link opens by the item's target (01 the app's web page, 02 another web page), else SELF.
             val img = if (item.has("image")) listOf(obj(
-                "imgFullUrl" to item.str("image"), "lnkUrl" to item.str("link"), "imgAltCnts" to item.str("text"), "oputTgtCd" to "SELF",
+                "imgFullUrl" to item.str("image"), "lnkUrl" to item.str("link"), "imgAltCnts" to item.str("text"), "oputTgtCd" to item.str("target").ifEmpty { "SELF" },
             )) else null
             sets += obj("dsetNo" to "$id-${i + 1}", "compositeData" to obj(
                 "img" to img,
@@ -336,8 +339,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "dcornId" to module.str("dcornId"), "areaId" to id, "dshopNo" to tab.str("dshopNo"),
             "mdulTtl" to module.str("title"), "dpLnkDpTgtSetList" to sets,
             "moduleAnalysisJsonData" to obj("dcornId" to module.str("dcornId"), "areaId" to id),
-            "asyncYn" to if (products.isNotEmpty() || module.has("bestTabs")) "Y" else "N",
-            "asyncUrl" to if (products.isNotEmpty() || module.has("bestTabs")) "{server}/m/display/module/products?id=$id" else null,
+            "asyncYn" to if (products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs")) "Y" else "N",
+            "asyncUrl" to if (products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs")) "{server}/m/display/module/products?id=$id" else null,
         )
     }
 
@@ -347,7 +350,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
      * a best tab list (best_tab_double, "bestTabs") lists display shops as its tabs.
      */
     private fun moduleProducts(id: String?, c: Call): MockResponse {
-        val module = store.module(id)?.takeIf { it.has("products") || it.has("bestTabs") } ?: return notFound("No product module $id")
+        val module = store.module(id)?.takeIf { it.has("products") || it.has("bestTabs") || it.has("keywords") || it.has("keywordTabs") } ?: return notFound("No product module $id")
         val periods = module.objects("periods")
         val period = periods.firstOrNull { it.str("code") == c.query("period") } ?: periods.firstOrNull()
         val products = (period?.strings("products")?.takeIf { it.isNotEmpty() } ?: module.strings("products")).mapNotNull { store.product(it) }
@@ -367,7 +370,22 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "pdList" to obj("dataList" to products.map { moduleProduct(it, c.member) }),
             "moreView" to obj("moreViewUrl" to "{server}/m/display/module/products?id=$id", "moreViewType" to "LNK"),
             "rankDpYn" to "N",
-        )))
+        ).also { data ->
+            // Keyword modules: a ranking (keyword_search, "keywords") ranks its keywords in order, each with its rank
+            // change or new mark; keyword tabs (keyword_product_two, "keywordTabs") list each keyword's products.
+            if (module.has("keywords") || module.has("keywordTabs")) {
+                data.add("keywords", tree(module.objects("keywords").mapIndexed { i, k ->
+                    obj("keyword" to k.str("keyword"), "rank" to i + 1, "delta" to (k.get("delta")?.asInt ?: 0),
+                        "isNewYn" to if (k.get("new")?.asBoolean == true) "Y" else "N")
+                }))
+                data.add("keywordPdList", tree(module.objects("keywordTabs").map { k ->
+                    obj("keyword" to k.str("keyword"), "pdList" to k.strings("products").mapNotNull { store.product(it) }.map { moduleProduct(it, c.member) })
+                }))
+                data.add("title", obj("text" to module.str("title")))
+                data.add("subTitle", obj("text" to module.str("subTitle"), "exceTitle" to module.str("emptyText")))
+                data.add("updateDateTime", tree(module.str("updated")))
+            }
+        }))
     }
 
     private fun moduleProduct(p: Product, member: Member?): JsonObject {
@@ -445,6 +463,42 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "moduleInfo" to obj("modules" to PRODUCT_MODULES.map { obj("name" to it) }),
         )
         return json(envelope("200", "OK", data))
+    }
+
+    /**
+     * The benefit box of a product (its "benefits" in the data file): the discount groups and their
+     * promotions, each coupon marked issued or still to download for the caller.
+     */
+    private fun favorBoxBenefits(c: Call): MockResponse {
+        val p = store.product(c.param("sitmNo", "spdNo")) ?: return error("404", "The product ${c.param("spdNo")} does not exist.")
+        val member = c.member
+        val groups = p.json.objects("benefits").map { group ->
+            obj("title" to group.str("title"), "desc" to group.str("desc"),
+                "discountApplyPromotionList" to group.objects("promotions").map { pr ->
+                    val issueNo = store.couponIssueNo(member, pr.str("cpnNo"))
+                    obj("prNo" to pr.str("prNo"), "prNm" to pr.str("prNm"), "dispName" to pr.str("prNm"),
+                        "prKndCd" to pr.str("prKndCd"), "prTypCd" to pr.str("prTypCd"), "dcRt" to pr.int("dcRt"),
+                        "dcAmt" to p.salePrice * pr.int("dcRt") / 100, "mainFlagTextArr" to pr.strings("flags"),
+                        "couponInfo" to obj("cpnNo" to pr.str("cpnNo"), "cpnIssNo" to issueNo,
+                            "downloadYn" to if (issueNo == null) "Y" else "N", "issYn" to if (issueNo == null) "N" else "Y"))
+                })
+        }
+        return json(envelope("200", "OK", obj("spdNo" to p.spdNo, "sitmNo" to p.sitmNo, "slPrc" to p.salePrice,
+            "slQty" to (c.param("slQty")?.toIntOrNull() ?: 1), "discountGroups" to groups)))
+    }
+
+    /** Issues the asked coupons (cpnNos) to the member; a coupon no product offers is refused. */
+    private fun downloadCoupons(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to download coupons.")
+        val numbers = (c.body as? JsonObject)?.getAsJsonArray("cpnNos")?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString }.orEmpty()
+        val results = numbers.map { cpnNo ->
+            if (store.coupon(cpnNo) == null) {
+                obj("cpnNo" to cpnNo, "cpnIssYn" to false, "returnMessage" to "The coupon $cpnNo does not exist.")
+            } else {
+                obj("cpnNo" to cpnNo, "cpnIssNo" to store.issueCoupon(member, cpnNo), "cpnIssYn" to true, "cpnIssCnt" to 1)
+            }
+        }
+        return json(envelope("200", "OK", results))
     }
 
     // ---- search ----

@@ -256,6 +256,24 @@ class ShopStore(val data: JsonObject) {
         if (member == null) 0 else carts[member.mbNo]?.size ?: 0
     }
 
+    // ---- coupons ----
+
+    private val issuedCoupons = HashMap<String, LinkedHashMap<String, String>>() // mbNo -> cpnNo -> cpnIssNo
+
+    /** The coupon [cpnNo] as a product's benefits in the data file offer it, with the product. */
+    fun coupon(cpnNo: String?): Pair<Product, JsonObject>? = products.firstNotNullOfOrNull { p ->
+        p.json.objects("benefits").flatMap { it.objects("promotions") }.firstOrNull { it.str("cpnNo") == cpnNo }?.let { p to it }
+    }
+
+    /** Issues the coupon to the member once; gives its issue number. */
+    fun issueCoupon(member: Member, cpnNo: String): String = synchronized(lock) {
+        issuedCoupons.getOrPut(member.mbNo) { LinkedHashMap() }.getOrPut(cpnNo) { "ISS-${member.mbNo}-$cpnNo" }
+    }
+
+    fun couponIssueNo(member: Member?, cpnNo: String): String? = synchronized(lock) {
+        member?.let { issuedCoupons[it.mbNo]?.get(cpnNo) }
+    }
+
     // ---- recently viewed ----
 
     fun recordView(member: Member?, spdNo: String) = synchronized(lock) {

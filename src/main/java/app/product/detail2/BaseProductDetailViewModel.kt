@@ -16,6 +16,13 @@ import app.product.ProgressEvent
 import app.product.detail.ProductDetailRepository
 import app.product.purchase.OptionManager
 import app.product.state.FavorBoxBenefitRequestParams
+import app.product.state.DiscountInfoState
+import androidx.lifecycle.viewModelScope
+import app.logging.Log2
+import com.renlavel.on.product.retrofit.model.DiscountApplyProductListItemData
+import com.renlavel.on.product.retrofit.model.SelectProductFavorBoxBenefitsResponseModel
+import com.renlavel.on.product.retrofit.model.SelectProductFavorBoxBenefitsRequestModel
+import kotlinx.coroutines.launch
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.product.data.FirebaseSendParam
 import com.renlavel.on.product.data.PopupParam
@@ -205,11 +212,15 @@ open class BaseProductDetailViewModel : ViewModel() {
 
     fun getSelectedItemNames(): String? = optionManager?.joinLabels()
 
-    /** Keeps the quantity between the minimum and maximum purchase quantity of the product. */
+    /**
+     * Keeps the quantity between the minimum and maximum purchase quantity of the product; the
+     * product's cart quantity (cartQty, which the cart request sends) follows it.
+     */
     fun changeQuantity(newQuantity: Long) {
         val min = basicInfo?.minPurQty ?: 1L
         val max = basicInfo?.maxPurQty
         quantity = if (max != null && max > 0L) newQuantity.coerceIn(min, maxOf(min, max)) else maxOf(min, newQuantity)
+        basicInfo?.cartQty = quantity
         updateTotalPrice()
     }
 
@@ -248,8 +259,33 @@ open class BaseProductDetailViewModel : ViewModel() {
         )
     }
 
+    /**
+     * Asks the server for the benefit box (the discount groups and their coupons) of the product at
+     * the current price and quantity; the answer goes to the page's discount module.
+     */
     fun requestFavorBoxBenefit(params: FavorBoxBenefitRequestParams) {
         favorBoxBenefitRequest.value = params
+        val request = SelectProductFavorBoxBenefitsRequestModel(
+            spdNo = basicInfo?.spdNo, sitmNo = basicInfo?.sitmNo, brdNo = basicInfo?.brdNo, scatNo = basicInfo?.scatNo,
+            trGrpCd = basicInfo?.trGrpCd, trNo = basicInfo?.trNo, lrtrNo = basicInfo?.lrtrNo, ctrtTypCd = basicInfo?.ctrtTypCd,
+            mallNo = basicInfo?.mallNo, slPrc = priceInfo?.slPrc, slQty = quantity, maxPurQty = basicInfo?.maxPurQty,
+            sfcoPdMrgnRt = priceInfo?.sfcoPdMrgnRt, afflPdMrgnRt = priceInfo?.afflMrgnRt,
+            discountApplyProductList = params.discountApplyProductList?.filterIsInstance<DiscountApplyProductListItemData>(),
+        )
+        viewModelScope.launch {
+            runCatching { productRepository.fetchFavorBoxBenefits(request) }
+                .onSuccess { response -> showFavorBoxBenefits(response.data) }
+                .onFailure { e -> Log2.logger.error("Fail : 상품상세 혜택 박스 api : ${e.message}") }
+        }
+    }
+
+    /** The discount module of the page list takes the benefit box's discount groups and is drawn again. */
+    open fun showFavorBoxBenefits(benefits: SelectProductFavorBoxBenefitsResponseModel?) {
+        val items = listAdapter?.currentList ?: return
+        val index = items.indexOfFirst { it?.data is DiscountInfoState }
+        val state = items.getOrNull(index)?.data as? DiscountInfoState ?: return
+        state.discountGroups = benefits?.discountGroups
+        listAdapter?.notifyItemChanged(index)
     }
 
     fun updatePriceInfo(newPriceInfo: PriceInfoData, newQuantity: Long) {

@@ -7,6 +7,8 @@ import app.product.PopupAction
 import app.product.ProgressEvent
 import app.product.state.CouponDownloadRequestParams
 import app.product.state.FavorBoxBenefitRequestParams
+import app.product.state.DiscountInfoState
+import com.renlavel.on.product.retrofit.model.SelectProductFavorBoxBenefitsResponseModel
 import app.product.state.ProductQuantityState
 import app.util.AppHelpers
 import com.google.gson.reflect.TypeToken
@@ -509,6 +511,26 @@ open class ProductOptionManager : BaseProductDetailViewModel() {
     /** Asks for the favor box benefits of the given params; null params ask for nothing. */
     fun requestSelectFavorBoxBenefitsApi(params: FavorBoxBenefitRequestParams?) {
         params?.let { requestFavorBoxBenefit(it) }
+    }
+
+    /**
+     * The discount module's benefit box asks through this manager: a benefit checked asks for the
+     * benefits again, and the download button downloads the coupons of the listed items not yet
+     * issued.
+     */
+    override fun showFavorBoxBenefits(benefits: SelectProductFavorBoxBenefitsResponseModel?) {
+        (listAdapter?.currentList?.firstOrNull { it?.data is DiscountInfoState }?.data as? DiscountInfoState)?.apply {
+            onBenefitRequest = FavorBoxBenefitsApiRef(this@ProductOptionManager)
+            onCouponDownload = { _, _, _, items ->
+                CouponDownloadApiRef(this@ProductOptionManager).invoke(
+                    CouponDownloadRequestParams(
+                        cpnNos = items?.filter { it.cpnIssNo.isNullOrEmpty() }?.mapNotNull { it.cpnNo },
+                        discountApplyProductList = items?.toList(),
+                    )
+                )
+            }
+        }
+        super.showFavorBoxBenefits(benefits)
     }
 
     /** A coupon was downloaded elsewhere: the benefits of the current price are asked for again. */

@@ -4,12 +4,14 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.IntOffset
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
@@ -85,7 +87,29 @@ class ProductBenefitViewHolder(itemView: View, val binding: PricePromotionBindin
             setExpandedOf(false)
             binding.promotionComposeView.setContent(PdPricePromotionComposables.lambda1)
         }
+        // The benefit box: a row for each promotion of the discount groups; the download button
+        // takes the coupons still to be downloaded.
+        val promotions = data.discountGroups.orEmpty().flatMap { it?.discountApplyPromotionList.orEmpty() }
+        if (binding.maxFavorBenefitRecyclerView.layoutManager == null) {
+            binding.maxFavorBenefitRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
+        }
+        binding.maxFavorBenefitRecyclerView.adapter = FavorBenefitAdapter(promotions)
+        val coupons = promotions.filter { it.couponInfo?.downloadYn == "Y" }
+        binding.couponDownImageView.visibility = if (coupons.isEmpty()) View.GONE else View.VISIBLE
+        binding.couponDownImageView.setOnClickListener {
+            coupons.firstOrNull()?.let { ApplyPromotionsAction(this, null, coupons, coupons, it).invoke() }
+        }
         return true
+    }
+
+    /** The benefit box's rows, one [FavorBenefitHolder] a promotion. */
+    class FavorBenefitAdapter(private val promotions: List<DiscountApplyPromotion>) : RecyclerView.Adapter<FavorBenefitHolder>() {
+        override fun getItemCount(): Int = promotions.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavorBenefitHolder =
+            DetailLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { FavorBenefitHolder(it.root, it) }
+
+        override fun onBindViewHolder(holder: FavorBenefitHolder, position: Int) = holder.bind(promotions[position])
     }
 
     class BenefitViewHolderFactory : ViewHolderFactory {
@@ -143,6 +167,14 @@ class ProductBenefitViewHolder(itemView: View, val binding: PricePromotionBindin
 
         fun setBenefitExpanded(expanded: Boolean) {
             expandedState = expanded
+        }
+
+        /** Shows the promotion's flag texts, or its name when it has none. */
+        fun bind(promotion: DiscountApplyPromotion) {
+            binding.benefitFlagTextContainer.removeAllViews()
+            (promotion.mainFlagTextArr ?: listOfNotNull(promotion.dispName)).forEach { flag ->
+                binding.benefitFlagTextContainer.addView(TextView(itemView.context).apply { text = flag })
+            }
         }
 
         class BenefitOtherProductRow(private val holder: FavorBenefitHolder, private val promotion: DiscountApplyPromotion, private val binding: DetailLinkBinding, private val position: Int) {

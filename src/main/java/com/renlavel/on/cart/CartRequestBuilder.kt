@@ -52,7 +52,8 @@ object CartRequestBuilder {
             previousMallNo = tracker.previousMallCd,
             trSrchNo = info.trNo,
             ocbSaveYn = "app",
-            dpInfwCd = displayCode
+            dpInfwCd = displayCode,
+            odQty = info.cartQty
         )
         return CartReqModel(productCartReqModel = request)
     }

@@ -24,6 +24,7 @@ import app.product.detail2.ProductCartViewModel
 import app.product.detail2.ProductDetailCallbacks
 import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
+import app.product.state.FavorBoxBenefitRequestParams
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.product.retrofit.model.OptionsItem
 import app.ui.binding.ProductDetailActivityBinding
@@ -132,7 +133,11 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         // velriToApi is the base screen's, set by the component; until then the application's service is used.
         val myApi = runCatching { velriToApi }.getOrNull() ?: (application as? LotteOnApplication)?.mainBffRequestService
         if (api != null && myApi != null) {
-            viewModel = ProductModuleViewModel(ProductDetailRepository(api, myApi)).also { vm ->
+            val repository = ProductDetailRepository(api, myApi)
+            // The purchase layer's view model asks the same services and finds the page's modules in the list.
+            purchaseViewModel.productRepository = repository
+            purchaseViewModel.listAdapter = itemAdapter
+            viewModel = ProductModuleViewModel(repository).also { vm ->
                 vm.dataSource = (application as? LotteOnApplication)?.mainProperty
                 vm.volatileContainer = (application as? LotteOnApplication)?.userSession
                 vm.eventSource = (application as? LotteOnApplication)?.serviceEntranceCode
@@ -151,7 +156,16 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                 }
                 // The page modules go to the list, the purchase layer's items to the purchase layer.
                 lifecycleScope.launch {
-                    vm.baseItemFlowView.collect { response -> itemsOf(response)?.let { itemAdapter?.submitList(it) } }
+                    // Once the page's modules are in the list, the benefit box of the product's price is asked for.
+                    vm.baseItemFlowView.collect { response ->
+                        itemsOf(response)?.let {
+                            itemAdapter?.submitList(it) {
+                                purchaseViewModel.requestSelectFavorBoxBenefitsApi(
+                                    FavorBoxBenefitRequestParams(discountApplyProductList = purchaseViewModel.priceInfo?.discountApplyProductList)
+                                )
+                            }
+                        }
+                    }
                 }
                 lifecycleScope.launch {
                     vm.pageItemFlowView.collect { response -> itemsOf(response)?.let { binding.purchaseLayerView.submitItems(it) } }
@@ -196,6 +210,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             vm.loadProductDetail(raw, raw.data?.basicInfo?.pdTypCd, isChange = false, allUpdate = false, isPreview = true)
             // The converter made the product's option manager; the purchase layer chooses through it.
             purchaseViewModel.optionManager = vm.selectionState?.dataSource
+            // The product, loaded or reloaded, starts at its minimum quantity, as its quantity row does;
+            // the cart request sends it (cartQty) until another is chosen.
+            purchaseViewModel.quantity = raw.data?.basicInfo?.minPurQty ?: 1L
+            purchaseViewModel.basicInfo?.cartQty = purchaseViewModel.quantity
         }
     }
 

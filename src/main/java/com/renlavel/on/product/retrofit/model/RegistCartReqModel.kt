@@ -29,4 +29,5 @@ data class RegistCartReqModel(
     var ocbSaveYn: String? = null,
     var dpInfwCd: String? = null,
     var pdPrcChkYn: String? = null,
+    var odQty: Long? = null,             // 주문 수량
 )

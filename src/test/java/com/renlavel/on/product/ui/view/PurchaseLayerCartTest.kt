@@ -146,8 +146,10 @@ class PurchaseLayerCartTest {
         openPurchaseLayer("LO1001")
         choose(0, "Black")
         choose(1, "L")
+        // Two chosen: the cart takes two.
+        tap(1, R.id.plusBtn)
         cartButton.performClick()
-        await("the item in the cart") { server.store.quantityInCart(member, "LO1001", "LO1001_1002").takeIf { it == 1 } }
+        await("the item in the cart") { server.store.quantityInCart(member, "LO1001", "LO1001_1002").takeIf { it == 2 } }
         await("the cart toast") { toastText()?.takeIf { it == "Added to the cart." } }
         assertEquals(View.GONE, layer.visibility)
     }

@@ -99,8 +99,12 @@ class MapViewDetailActivityTest {
         assertEquals(listOf("내위치", "Mart Toy Town", "Seven Lakeside", "Burger Station"), pins.poiItems.map { it.itemName })
         assertEquals(R.drawable.pay_smartpick_pin_toy, pins.poiItems[1].customImageResourceId)
         assertEquals(View.GONE, map.findViewById<View>(R.id.llNoneData).visibility)
-        // The nearest store is chosen and the pager shows its two events.
+        // The nearest store is chosen: its balloon names it with its distance (my position has none), the pager shows its two events.
         assertEquals("Mart Toy Town", pins.selectedPOIItem.itemName)
+        val balloons = map.CustomCalloutBalloonAdapter()
+        val balloon = balloons.getCalloutBalloon(pins.selectedPOIItem)!!
+        assertEquals(listOf("Mart Toy Town", "0.1km"), listOf(R.id.tv_store_name, R.id.tv_distance).map { balloon.findViewById<TextView>(it).text.toString() })
+        assertEquals(null, balloons.getCalloutBalloon(pins.poiItems[0]))
         val events = map.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(2, events.adapter?.count)
 

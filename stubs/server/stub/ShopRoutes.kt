@@ -94,6 +94,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 c.query("lnkMnGrpNo")?.takeIf { it.isNotEmpty() }?.let { subTabList(it) } ?: tabList(c.query("dshopNo"), c.query("appDvsCd"))
             p.startsWith("/m/display/shop/restSeltDpShopAppV2/") -> tabDetail(p.substringAfterLast('/'), c)
             p == "/m/display/module/products" -> moduleProducts(c.query("id"), c)
+            p.startsWith("/m/display/module/selt") -> displayModuleByRequest(p.substringAfterLast('/'), c)
             p == "/focommon/o/v1/popup/event/getAppEventPpupInfo" -> json(popups(c.query("ppupMallNo")))
             p == "/display/json/category/category_tab.json" -> json(categoryTabs())
             // product
@@ -102,6 +103,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/review/v1/api/display/product/spd" -> reviews(c)
             p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
             p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
+            p == "/product/v1/productinforming/reinwarehousealarmsetup/insertReInWarehouseAlarmSetUp" -> registerRestockAlarm(c)
             // search
             p.endsWith("/render/render.ecn") -> search(c)
             p == "/search/fapi/v3/autoComplete" -> json(autoComplete(c.query("q"), c.query("mallCode")))
@@ -153,6 +155,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p.startsWith("/adv/v1/adReq/") -> json(envelope("204", "No ad", null))
             p.contains("/api/") && isOfferwallPath(p) -> offerwall(c)
             p.startsWith("/rmp/event/v1/platforms/") && p.endsWith("/userevents") -> userEvent(c)
+            // sharing: a short link for the page address the app shares
+            p == "/focommon/v1/Share/getShorturl/getShorturl" -> shortUrl(c.query("originUrl"))
             // tracer (traffic waiting room)
             p.endsWith("/TRACERAPI/checkBotIp.do") -> text(if (store.isBlocked(c.param("loginId"))) "T" else "F")
             p.endsWith("/TRACERAPI/inputQueue.do") -> tracerQueue(c.param("loginId") ?: "")
@@ -322,15 +326,28 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 },
             ))
         }
-        // Product tabs (product_tab_mix): one set a tab with its name, its title and link, and its products.
+        // Product tabs (product_tab_mix): one set a tab with its name, its title and link, and its products;
+        // a product page (product_comb_05) also has its background image and logo, each with its link.
         module.objects("tabs").forEachIndexed { i, tabItem ->
             sets += obj("dsetNo" to "$id-tab${i + 1}", "compositeData" to obj(
                 "txt" to listOf(obj("txtCnts" to tabItem.str("text")), obj("txtCnts" to tabItem.str("title"), "lnkUrl" to tabItem.str("link"))),
                 "pd" to tabItem.strings("products").mapNotNull { store.product(it) }.map { moduleProduct(it, member) },
+                "img" to if (!tabItem.has("image")) null else listOf(
+                    obj("imgFullUrl" to tabItem.str("image"), "lnkUrl" to tabItem.str("link"), "imgAltCnts" to tabItem.str("text")),
+                    obj("imgFullUrl" to tabItem.str("logo"), "lnkUrl" to tabItem.str("logoLink"), "imgAltCnts" to tabItem.str("text")),
+                ),
             ))
         }
         // Display sets written out in the data file ("sets", the server's dpLnkDpTgtSetList) go as written.
-        module.objects("sets").forEach { sets += it }
+        // A product written as {"product": number} in a set or an async answer goes out as the module's products do.
+        module.objects("sets").forEach { sets += withProducts(it, member).asJsonObject }
+        // A written set may name its products by number ("pdNos"): they go out in its "pd" as the product modules read them.
+        sets.filter { it.getAsJsonObject("compositeData")?.has("pdNos") == true }.forEach { set ->
+            val data = set.getAsJsonObject("compositeData").deepCopy().apply {
+                add("pd", tree(remove("pdNos").asJsonArray.mapNotNull { store.product(it.asString) }.map { moduleProduct(it, member) }))
+            }
+            sets[sets.indexOf(set)] = set.deepCopy().apply { add("compositeData", data) }
+        }
         val products = module.strings("products").mapNotNull { store.product(it) }
         if (products.isNotEmpty()) {
             sets += obj("dsetNo" to "$id-pd", "compositeData" to obj("pd" to products.map { moduleProduct(it, member) }))
@@ -338,11 +355,24 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         return obj(
             "dcornId" to module.str("dcornId"), "areaId" to id, "dshopNo" to tab.str("dshopNo"),
             "mdulTtl" to module.str("title"), "dpLnkDpTgtSetList" to sets,
+            // The module's display attributes (mdulAttr: animation, tooltip...) go as the data file writes them.
+            "mdulAttr" to module.get("mdulAttr"),
+            // The title's link (mdulLnkUrl), as the data file writes it.
+            "mdulLnkUrl" to module.get("mdulLnkUrl"),
             "moduleAnalysisJsonData" to obj("dcornId" to module.str("dcornId"), "areaId" to id),
-            "asyncYn" to if (products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs")) "Y" else "N",
-            "asyncUrl" to if (products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs")) "{server}/m/display/module/products?id=$id" else null,
+            "asyncYn" to if (module.has("asyncData") || products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs") || module.has("loginBanner")) "Y" else "N",
+            "asyncUrl" to if (module.has("asyncData") || products.isNotEmpty() || module.has("bestTabs") || module.has("keywords") || module.has("keywordTabs") || module.has("loginBanner")) "{server}/m/display/module/products?id=$id" else null,
         )
     }
+
+    /**
+     * A display module the app asks for by its request id (seltDSearch04, seltDLive...): the answer
+     * of the data file's module that names that request ("dummyRequest"), as written ("dummyAnswer"),
+     * with its products.
+     */
+    private fun displayModuleByRequest(requestId: String, c: Call): MockResponse =
+        store.modules.firstOrNull { it.str("dummyRequest") == requestId }?.get("dummyAnswer")?.let { json(withProducts(it, c.member)) }
+            ?: notFound("No display module $requestId")
 
     /**
      * The products of a product module, with its title (the shape the product modules' converters read);
@@ -350,7 +380,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
      * a best tab list (best_tab_double, "bestTabs") lists display shops as its tabs.
      */
     private fun moduleProducts(id: String?, c: Call): MockResponse {
-        val module = store.module(id)?.takeIf { it.has("products") || it.has("bestTabs") || it.has("keywords") || it.has("keywordTabs") } ?: return notFound("No product module $id")
+        // An async answer written out in the data file ("asyncData", the answer's data) goes as written, with its products.
+        store.module(id)?.get("asyncData")?.let { return json(envelope("200", "OK", withProducts(it, c.member))) }
+        val module = store.module(id)?.takeIf { it.has("products") || it.has("bestTabs") || it.has("keywords") || it.has("keywordTabs") || it.has("loginBanner") } ?: return notFound("No product module $id")
         val periods = module.objects("periods")
         val period = periods.firstOrNull { it.str("code") == c.query("period") } ?: periods.firstOrNull()
         val products = (period?.strings("products")?.takeIf { it.isNotEmpty() } ?: module.strings("products")).mapNotNull { store.product(it) }
@@ -385,7 +417,18 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 data.add("subTitle", obj("text" to module.str("subTitle"), "exceTitle" to module.str("emptyText")))
                 data.add("updateDateTime", tree(module.str("updated")))
             }
+            // A login banner (banner_login_text): its texts under the server's names, as the data file writes them.
+            module.getAsJsonObject("loginBanner")?.entrySet()?.forEach { data.add(it.key, it.value) }
         }))
+    }
+
+    /** [e] with each {"product": number} in it replaced by that product as the module answers give it. */
+    private fun withProducts(e: JsonElement, member: Member?): JsonElement = when {
+        e.isJsonArray -> JsonArray().apply { e.asJsonArray.forEach { add(withProducts(it, member)) } }
+        !e.isJsonObject -> e
+        e.asJsonObject.size() == 1 && e.asJsonObject.has("product") ->
+            store.product(e.asJsonObject.str("product"))?.let { moduleProduct(it, member) } ?: JsonNull.INSTANCE
+        else -> JsonObject().apply { e.asJsonObject.entrySet().forEach { (k, v) -> add(k, withProducts(v, member)) } }
     }
 
     private fun moduleProduct(p: Product, member: Member?): JsonObject {
@@ -431,6 +474,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "minPurQty" to 1, "maxPurQty" to minOf(p.stock, 10), "spdSlStatCd" to saleState, "sitmSlStatCd" to saleState,
                 "cartQty" to store.quantityInCart(member, p.spdNo, p.sitmNo), "pdStatCdNm" to p.description,
                 "wishYn" to if (store.isProductWished(member, p.spdNo)) "Y" else "N",
+                // The sale period ("saleStart"/"saleEnd" in the data file, yyyyMMddHHmmss); by default on sale throughout.
+                "slStrtDttm" to (p.json.get("saleStart")?.asString ?: "20000101000000"),
+                "slEndDttm" to (p.json.get("saleEnd")?.asString ?: "29991231235959"),
             ),
             // An adult product ("adult": true in the data file) hides its images from members not verified as adults.
             "imgInfo" to obj("vdoFileYn" to "N", "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
@@ -462,6 +508,11 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             // The page's modules in the order the app lays them out.
             "moduleInfo" to obj("modules" to PRODUCT_MODULES.map { obj("name" to it) }),
         )
+        // A product's "basicInfo" and "dlvInfo" in the data file carry further codes the server sends for it
+        // (product type, sale state reasons, gift and delivery flags); they take the place of those above.
+        for (part in listOf("basicInfo", "dlvInfo")) {
+            p.json.getAsJsonObject(part)?.entrySet()?.forEach { (name, value) -> data.getAsJsonObject(part).add(name, value) }
+        }
         return json(envelope("200", "OK", data))
     }
 
@@ -661,6 +712,20 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "errCd" to refusal?.first, "errMsg" to refusal?.second)
         }
         return json(envelope("200", "OK", obj("cartRegItemRes" to results)))
+    }
+
+    /** Signs the member up for the restock alarm of each sent item (pdLst); answers each with aplYn "Y". */
+    private fun registerRestockAlarm(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to get restock alarms.")
+        val items = (c.body as? JsonObject)?.getAsJsonArray("pdLst")?.filter { it.isJsonObject }?.map { it.asJsonObject }
+        if (items.isNullOrEmpty()) return error("400", "No products were sent.")
+        val answers = items.map { item ->
+            val p = store.product(item.str("sitmNo").ifEmpty { item.str("spdNo") })
+                ?: return error("404", "The product ${item.str("spdNo")} does not exist.")
+            store.addRestockAlarm(member, p.spdNo, item.str("sitmNo").ifEmpty { p.sitmNo })
+            obj("aplYn" to "Y", "spdNo" to p.spdNo, "sitmNo" to item.str("sitmNo").ifEmpty { p.sitmNo })
+        }
+        return json(envelope("200", "You will be told when it is back in stock.", answers))
     }
 
     // ---- reviews ----
@@ -1016,6 +1081,17 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         if (event.str("eventType").isEmpty() || event.str("userId").isEmpty()) return json(obj("message" to "An event needs its type and user."), 400)
         store.recordUserEvent(event)
         return json(JsonObject())
+    }
+
+    // ---- sharing ----
+
+    private val shortLinks = ArrayList<String>()
+
+    /** The short link of a page address: this server's host and the link's number, without the scheme (the app adds it). */
+    private fun shortUrl(origin: String?): MockResponse {
+        if (origin.isNullOrEmpty()) return json(obj("resultCode" to "400", "shortenUrl" to null))
+        val number = synchronized(shortLinks) { shortLinks.indexOf(origin).takeIf { it >= 0 } ?: shortLinks.apply { add(origin) }.lastIndex } + 1
+        return json(obj("resultCode" to "200", "shortenUrl" to "${baseUrl().substringAfter("://").trimEnd('/')}/s/$number"))
     }
 
     // ---- tracer ----

@@ -64,6 +64,7 @@ class ShopStore(val data: JsonObject) {
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()    // mbNo -> "spdNo|sitmNo" -> quantity
     private val recentlyViewed = HashMap<String, ArrayList<String>>()    // mbNo or "guest" -> spdNo, newest first
     private val tracerQueues = HashMap<String, Int>()                    // login id -> places left
+    private val restockAlarms = HashMap<String, LinkedHashSet<String>>() // mbNo -> "spdNo|sitmNo"
 
     init {
         for (member in members) {
@@ -254,6 +255,18 @@ class ShopStore(val data: JsonObject) {
     /** The number of different items in the member's cart. */
     fun cartCount(member: Member?): Int = synchronized(lock) {
         if (member == null) 0 else carts[member.mbNo]?.size ?: 0
+    }
+
+    // ---- restock alarms ----
+
+    /** Signs the member up for the item's restock alarm; false when already signed up. */
+    fun addRestockAlarm(member: Member, spdNo: String, sitmNo: String): Boolean = synchronized(lock) {
+        restockAlarms.getOrPut(member.mbNo) { LinkedHashSet() }.add(cartKey(spdNo, sitmNo))
+    }
+
+    /** The items ("spdNo|sitmNo") whose restock the member is waiting for. */
+    fun restockAlarms(member: Member): List<String> = synchronized(lock) {
+        restockAlarms[member.mbNo]?.toList().orEmpty()
     }
 
     // ---- coupons ----

@@ -56,16 +56,17 @@ open class OfferwallListFragment : AdListView() {
     private val disposables = CompositeDisposable()
 
     /**
-     * Taps go through throttleFirst, so the first tap acts at once and any further taps in the
+     * Help taps go through throttleFirst, so the first tap acts at once and any further taps in the
      * next second are dropped. Results arrive on the main thread.
      */
     private fun subscribeThrottledTaps() {
         val disposable = tapSubject
             .throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
-                // Without a user key there is nothing to reload, so only the session is read.
+                // The help (inquiry) tap opens the help page, as on the detail screen; without a
+                // user key only the session is read.
                 if (OfferwallSdk.userKey != null) {
-                    presenter.loadAds()
+                    OfferWallSdk.instance.showHelp()
                 } else {
                     OfferwallSdk.session
                 }

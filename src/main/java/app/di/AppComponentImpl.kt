@@ -5,6 +5,8 @@ import app.network.api.AdApi
 import app.event.ShopRepository
 import app.inject.presenter.AdapterFactory
 import app.inject.presenter.BrandSearchViewModel
+import app.inject.presenter.ProcessorFactory
+import app.inject.presenter.ShortUrlViewModel
 import app.injection.FragmentLifecycleInjector
 import app.injection.ItemAdapter
 import app.injection.PresenterFactory
@@ -274,6 +276,8 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             UserEventPoster().also { it.molocoNetworkModule = customNetworkModuleProvider.get(); injectMembers(it) }
         },
         VelriToApi::class.java to velriToApiProvider,
+        // The share sheet's short links ask the www host's API.
+        ShortUrlViewModel::class.java to Provider { ProcessorFactory.newInstance(velriToApiProvider) },
         ShopApi::class.java to shopApiProvider,
         ProductApi::class.java to productApiProvider,
         CartRegisterApi::class.java to cartRegisterApiProvider,

@@ -21,7 +21,7 @@ class ProductAllviewPopupAction(params: Mover.Params) : MoverBase(params) {
             subTabIndex = params.subTabIndex,
             scatNo = params.scatNo,
             mallNo = params.mallNo.ifEmpty { null },
-            moreLinkUrl = params.webUrl,
+            moreLinkUrl = params.url ?: params.webUrl,
         )
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, popup)

@@ -18,7 +18,14 @@ import offerwall.core.OfferWallSdk
 class AOShowActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A theme with an action bar: the home fragment puts its own toolbar (back and help
+        // buttons) in it.
+        setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
         super.onCreate(savedInstanceState)
+        supportActionBar?.run {
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+        }
         applyToolbarVisibility(intent)
         showContent(intent)
     }

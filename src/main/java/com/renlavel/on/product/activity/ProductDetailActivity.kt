@@ -24,6 +24,15 @@ import app.product.detail2.ProductCartViewModel
 import app.product.detail2.ProductDetailCallbacks
 import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
+import app.product.purchase.PurchaseButtonResolver
+import app.dialog.RestockAlarmDialog
+import app.list.awaitSingle
+import app.list.makeStyledToast
+import app.webview.WebUrls
+import com.renlavel.R
+import com.renlavel.on.product.retrofit.model.RegistRestockAlarmRequestModel
+import com.renlavel.on.product.retrofit.model.RestockAlarmPdList
+import product.ui.SelectedPurchaseButton
 import app.product.state.FavorBoxBenefitRequestParams
 import com.renlavel.on.product.retrofit.model.OptionListData
 import com.renlavel.on.product.retrofit.model.OptionsItem
@@ -81,6 +90,12 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
     private var sitmNo: String? = null
     private var selSpdNo: String? = null
 
+    /** The purchase buttons the product's data calls for (PurchaseButtonResolver); the purchase layer reads and changes it. */
+    private var purchaseButtonType: PurchaseButtonResolver.ButtonType? = null
+
+    /** The page's purchase button the buyer opened the purchase layer with (a gift or their own order). */
+    private var selectedButton: SelectedPurchaseButton? = null
+
     override val webView: WebView?
         get() = if (::binding.isInitialized) binding.pdFullWebView else null
 
@@ -106,10 +121,11 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         // The purchase layer opens from its button; an option drop-down in it opens the option layer.
         binding.purchaseLayerView.visibility = View.GONE
         binding.purchaseOptionLayerView.visibility = View.GONE
-        binding.btnOpenPurchaseLayer.root.setOnClickListener {
-            binding.purchaseLayerView.visibility = View.VISIBLE
-            binding.purchaseLayerView.refreshAll()
-        }
+        binding.btnOpenPurchaseLayer.root.setOnClickListener { openPurchaseLayer(SelectedPurchaseButton.NORMAL) }
+        // A product that can be given shows the page's gift button beside its purchase (or cart) button.
+        binding.purchaseButtonsView.onClickBtnToShowPresentButton = { openPurchaseLayer(SelectedPurchaseButton.PRESENT) }
+        binding.purchaseButtonsView.onClickBtnToDefaultPurchaseInPresentCase = { openPurchaseLayer(SelectedPurchaseButton.NORMAL) }
+        binding.purchaseButtonsView.onClickBtnToOnlyCartInPresentCase = { openPurchaseLayer(SelectedPurchaseButton.NORMAL) }
         binding.purchaseLayerView.setOnClickCloseButton { binding.purchaseLayerView.visibility = View.GONE }
         binding.purchaseOptionLayerView.setOnClickCloseButton { binding.purchaseOptionLayerView.hideLayer() }
         purchaseViewModel.optionLayerEvent.observe(this) { options ->
@@ -128,6 +144,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         cartRegisterApi?.let(purchaseViewModel::setQuickCartService)
         purchaseViewModel.moveToLoginLive.observe(this) { if (it == true) moveToLogin() }
         binding.purchaseLayerView.bindViewModel(this, purchaseViewModel)
+        binding.purchaseLayerView.getPurchaseButtonType = { purchaseButtonType }
+        binding.purchaseLayerView.setPurchaseButtonType = { purchaseButtonType = it }
+        binding.purchaseLayerView.getSelectedButton = { selectedButton }
+        binding.purchaseLayerView.setOnClickBtnToRequestNotiForReStock { showRestockAlarmDialog() }
 
         val api = productApi
         // velriToApi is the base screen's, set by the component; until then the application's service is used.
@@ -214,7 +234,57 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             // the cart request sends it (cartQty) until another is chosen.
             purchaseViewModel.quantity = raw.data?.basicInfo?.minPurQty ?: 1L
             purchaseViewModel.basicInfo?.cartQty = purchaseViewModel.quantity
+            // The purchase layer's buttons follow the product's type, sale state, stock and delivery.
+            purchaseButtonType = raw.data?.let {
+                PurchaseButtonResolver.resolveProductButton(
+                    it.basicInfo?.pdTypCd, it.dlvInfo, it.basicInfo, it.stckInfo, it.dealInfo, it.dealInfo?.dealState, null, null
+                )
+            }
+            binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
+            when (purchaseButtonType) {
+                PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_BUTTON,
+                PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_NOW_BUTTON -> binding.purchaseButtonsView.showGiftAndRightButtons()
+                PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_CART_BUTTON ->
+                    binding.purchaseButtonsView.showGiftAndRightButtons(caseCart = true, getString(R.string.pd_button_store_cart))
+                else -> Unit
+            }
         }
+    }
+
+    /**
+     * The restock alarm button: a signed-in member confirms in the restock alarm dialog, which signs
+     * them up for the chosen item (the product's own until one is chosen); the server's answer shows.
+     */
+    private fun showRestockAlarmDialog() {
+        val mbNo = purchaseViewModel.loginManager?.memberInfo?.mbNo
+        if (purchaseViewModel.loginManager?.sessionState?.isLogin != true || mbNo == null) return moveToLogin()
+        RestockAlarmDialog(this, requestRestockAlarm = {
+            val api = productApi ?: return@RestockAlarmDialog
+            val item = purchaseViewModel.optionManager?.getCurrentMapping()
+            val basicInfo = purchaseViewModel.basicInfo
+            val request = RegistRestockAlarmRequestModel(
+                mbNo, listOf(RestockAlarmPdList(item?.spdNo ?: basicInfo?.spdNo, item?.sitmNo ?: basicInfo?.sitmNo))
+            )
+            lifecycleScope.launch {
+                val message = try {
+                    api.registRestockAlarm(request).singleOrError().awaitSingle()?.message
+                } catch (e: Throwable) {
+                    Log2.errorWithCause("Restock alarm failed for ${request.pdLst}", e)
+                    null
+                }
+                message?.takeIf { it.isNotEmpty() }?.let { makeStyledToast(it).show() }
+            }
+        }, moveToChangePhoneNumber = {
+            // The member's phone number is changed on the account page.
+            Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { webUrl = WebUrls.INSTANCE.accountUrl })
+        }).show()
+    }
+
+    /** Opens the purchase layer with the buttons of the page's [chosen] purchase button. */
+    private fun openPurchaseLayer(chosen: SelectedPurchaseButton) {
+        selectedButton = chosen
+        binding.purchaseLayerView.visibility = View.VISIBLE
+        binding.purchaseLayerView.refreshAll()
     }
 
     private fun itemsOf(response: Response<List<BaseItem>>): List<BaseItem>? = when (response) {

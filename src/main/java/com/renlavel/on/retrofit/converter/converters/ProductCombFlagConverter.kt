@@ -22,7 +22,7 @@ class ProductCombFlagConverter(moduleConvertParams: ModuleConvertParams) : BaseM
         }
         if (compList.isNullOrEmpty()) return emptyList()
 
-        CompositeDataEntity(module = moduleConvertParams.moduleData)
+        CompositeDataEntity(moduleConvertParams.moduleData)
             .apply { setCommonHolderEntityField(this) }
             .apply { compositeData?.also { e -> e.pd = compositeData?.pd?.take(20) } }
             .apply { compositeData?.pd?.onEachIndexed { index, e ->
@@ -31,8 +31,8 @@ class ProductCombFlagConverter(moduleConvertParams: ModuleConvertParams) : BaseM
                 // once.
                 e.showModuleImpression = index == 0
             } }
-            .apply { showImage = true }
-            .apply { created = true }
+            .apply { isShowImage = true }
+            .apply { isCreated = true }
             .also { e ->
                 baseItems.add(BaseItem(e, viewType = ViewHolderType.PRODUCT_COMB_FLAG_VIEW_HOLDER.ordinal))
             }

@@ -21,7 +21,7 @@ class ProductAdapter(val listener: ViewHolderParams?) : RecyclerView.Adapter<Pro
         // A null list or an out-of-range position binds nothing, so the holder keeps whatever it
         // showed before.
         productList?.getOrNull(position)?.let {
-            holder.bindData(it, position)
+            holder.bind(it, position)
         }
     }
 

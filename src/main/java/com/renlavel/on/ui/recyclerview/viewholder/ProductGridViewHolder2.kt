@@ -165,7 +165,7 @@ class ProductGridViewHolder2(val binding: ProductContainerBinding) :
         override fun onBindViewHolder(holder: ProductMainViewHolder, position: Int) {
             // getOrNull never throws, so a stale position binds null.
             val item = items.getOrNull(position)
-            holder.bindData(item, position)
+            holder.bind(item, position)
         }
 
         override fun getItemCount(): Int = items.size

@@ -32,7 +32,7 @@ class ProductListAdapter : ListAdapter<RawProductItem, BaseViewHolder>(object : 
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         (holder as? RenewalProductMainThreeViewHolder)?.useFixedSize = animated
-        holder.bindItem(getItem(position), position)
+        holder.bind(getItem(position), position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

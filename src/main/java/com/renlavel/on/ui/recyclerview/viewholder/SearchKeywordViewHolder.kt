@@ -276,7 +276,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         }
 
         override fun getItems(): List<Data.Keyword>? {
-            return items
+            return super.getItems()
         }
 
         private fun onItemClicked(position: Int, view: View) {
@@ -290,7 +290,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         ListPagerAdapter<Data.Keyword>(items) {
 
         override fun getItems(): List<Data.Keyword>? {
-            return items
+            return super.getItems()
         }
 
         // Five keywords per page, at most 30 keywords in total

@@ -30,10 +30,11 @@ class ShopTabScreen(tabName: String) {
     val list: RecyclerView
 
     init {
-        val tabs = await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
-        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)?.text == tabName }
-        tabs.getTabAt(index)!!.select()
+        await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
         list = await("the list of $tabName") {
+            // The tab bar may be filled again after the first answer: the tab is chosen again until its list shows.
+            val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tabName }.takeIf { !it.isSelected }?.select()
             shopFragments(home.supportFragmentManager).firstOrNull { it.isResumed && it.isVisible && it.userVisibleHint }?.view
                 ?.let { view -> lists(view).firstOrNull { ((it.adapter as? ItemAdapter)?.itemCount ?: 0) > 1 } }
         }

@@ -179,7 +179,7 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
 
         currentProductIndex = changedIndex
 
-        val baseItemList = currentBaseItemList.drop(1).toMutableList()
+        val baseItemList = currentBaseItemList.take(1).toMutableList()
         changeProduct(baseItemList, responseData)
     }
 
@@ -228,7 +228,7 @@ class KeywordProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
             // Switching keyword tabs always restarts paging at the first page of the new keyword.
             currentProductIndex = 0
 
-            val baseItemList = currentBaseItemList.drop(1).toMutableList()
+            val baseItemList = currentBaseItemList.take(1).toMutableList()
             changeProduct(baseItemList, responseData)
         }
     }

@@ -69,7 +69,7 @@ class BannerMembershipConverter(moduleConvertParams: ModuleConvertParams) :
             )
             setCommonHolderEntityField(entity)
             entity.showModuleImpression = true
-            entity.showImage = showImg
+            entity.isShowImage = showImg
 
             baseItemList.add(
                 BaseItem(

@@ -49,7 +49,7 @@ class BnN03Converter(moduleConvertParams: ModuleConvertParams) : BaseModuleConve
             enableImpression = impressionEnabled
         }.apply { compositeData?.adMdulNo = baseDpSet?.adMdulNo }
 
-        entity.created = true
+        entity.isCreated = true
 
         baseItemList.add(
             BaseItem(

@@ -9,7 +9,6 @@ data class CompositeDataEntity(val module: DpShopModule, val compositeData: Comp
     var dpEndDttm: String = ""
     var itemIndex: Int = 0
 
-    // Set by product_comb_flag: its banner image is shown, and the entity is complete.
     var showImage: Boolean = false
     var created: Boolean = false
     @set:JvmName("setIsShowImage")

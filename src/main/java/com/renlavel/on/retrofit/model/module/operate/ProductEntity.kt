@@ -437,6 +437,10 @@ fun DSearch04Response.Pd.toRawProductItem(): RawProductItem {
     return RawProductItem(
         title = this.goodsName,
         brand = this.brandName,
+        // The list holders read the product by its seller number, name and brand under these names.
+        spdNo = this.spdId,
+        spdNm = this.goodsName,
+        brdNm = this.brandName,
         imgUrl = this.imgUrl,
         sitmNo = this.sItemId,
         slPrc = this.orgPrice?.let { NumberParser.parseLongOrNull(it) } ?: 0L,

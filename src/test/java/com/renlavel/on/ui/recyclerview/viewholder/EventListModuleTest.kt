@@ -1,0 +1,65 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+import java.io.File
+
+/**
+ * The shop tab's event list (d_event_02; test data event-list.json, an "Events" tab), through the
+ * real async converter (DEvent02Converter), the ViewHolderType registry and its holders (the sub
+ * tabs, MallSelectViewHolder, EventPromotionViewHolder).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventListModuleTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/event-list.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun eventsShowUnderTheirTabsAndOpenTheirPages() {
+        val tab = ShopTabScreen("Events")
+        assertEquals(listOf("Ongoing", "Ending soon"), texts(tab.holder(ViewHolderType.PRODUCT_SMALLTAB_TWO_SUB_TAB_VIEW_HOLDER).itemView))
+        // The mall choice starts on the first mall.
+        assertEquals(listOf("All malls"), texts(tab.holder(ViewHolderType.D_EVENT_02_HEADER_SELECT_MALL).itemView))
+        assertEquals(2, tab.adapter.currentList.count { it.viewType == ViewHolderType.D_EVENT_02_ITEM_VIEW_HOLDER.ordinal })
+        val second = tab.holder(ViewHolderType.D_EVENT_02_ITEM_VIEW_HOLDER, 1).itemView
+        assertEquals(setOf("Members draw", "03.10 ~ 03.20", "Ongoing", "100 winners", "Draw"), texts(second).toSet())
+        second.performClick()
+        val page = tab.nextStarted()
+        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
+        assertEquals("${server.baseUrl}/m/event/members-draw", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

@@ -1,0 +1,141 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+import java.io.File
+
+/**
+ * The shop tab's product modules drawn from their display sets (test data product-page-kinds.json,
+ * a "Brand pages" tab): the product pages (product_comb_05, ProductCombPageViewHolder), each page a
+ * brand's background and logo over its products, and the product cards (product_28), through the
+ * real converter, the ViewHolderType registry and its holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageModuleTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopLogin.startServer(dataFile())
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun productPageShowsABrandsProductsAndItsTapsOpenTheProductAndTheBrandsPage() {
+        val tab = ShopTabScreen("Brand pages")
+        val page = currentPage(tab.holder(ViewHolderType.PRODUCT_COMB_PAGE_VIEW_HOLDER).itemView)
+        val products = products(page)
+        assertEquals(3, products.size)
+        assertEquals("Northwind Wool blend long coat", texts(products[0]).first())
+        products[0].findViewById<View>(R.id.imgItem).performClick()
+        val product = tab.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
+        assertEquals("LO1001", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+
+        page.findViewById<View>(R.id.ivPageBg).performClick()
+        assertWebPage("${server.baseUrl}/m/brand/northwind", tab.nextStarted())
+        page.findViewById<View>(R.id.ivPageLogo).performClick()
+        assertWebPage("${server.baseUrl}/m/brand/northwind/story", tab.nextStarted())
+    }
+
+    @Test
+    fun arrowsStepThroughThePagesWithAtLeastThreeProductsAndHideAtTheEnds() {
+        val holder = ShopTabScreen("Brand pages").holder(ViewHolderType.PRODUCT_COMB_PAGE_VIEW_HOLDER).itemView
+        val pager = holder.findViewById<ViewPager>(R.id.pagerProduct)
+        // Fabrikam Home has two products: its page is left out.
+        assertEquals(2, pager.adapter!!.count)
+        val arrows = { listOf(R.id.llArrowLeft, R.id.llArrowRight).map { holder.findViewById<View>(it).visibility } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), arrows())
+
+        holder.findViewById<View>(R.id.llArrowRight).performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf(View.VISIBLE, View.GONE), arrows())
+
+        holder.findViewById<View>(R.id.llArrowLeft).performClick()
+        idle()
+        assertEquals(0, pager.currentItem)
+        assertEquals(listOf(View.GONE, View.VISIBLE), arrows())
+    }
+
+    @Test
+    fun productCardsShowTheSetsProductsInPairsAndATapOpensTheProduct() {
+        val tab = ShopTabScreen("Brand pages")
+        val rows = tab.adapter.currentList.map { ViewHolderType.values()[it.viewType] }
+        // Three cards fill two rows of two: an empty cell closes the second.
+        assertEquals(listOf(ViewHolderType.PRODUCT28_VIEW_HOLDER, ViewHolderType.PRODUCT28_VIEW_HOLDER, ViewHolderType.PRODUCT28_VIEW_HOLDER, ViewHolderType.EMPTY_VIEW_HOLDER),
+            rows.dropWhile { it != ViewHolderType.PRODUCT28_VIEW_HOLDER }.take(4))
+        val card = tab.holder(ViewHolderType.PRODUCT28_VIEW_HOLDER, 2).itemView
+        assertEquals("Northwind Cashmere scarf", texts(card).last())
+        card.performClick()
+        val product = tab.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
+        assertEquals("LO1007", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+    }
+
+    /** The page the holder's pager shows (before it is paged). */
+    private fun currentPage(holder: View): View {
+        val pager = holder.findViewById<ViewPager>(R.id.pagerProduct)
+        layout(holder)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+    }
+
+    /** The product cards of a page, laid out. */
+    private fun products(page: View): List<View> {
+        val list = page.findViewById<RecyclerView>(R.id.productRecyclerView)
+        return (0 until list.adapter!!.itemCount).map { position ->
+            ShopLogin.await("product $position of the page") {
+                list.scrollToPosition(position)
+                layout(list)
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+    }
+
+    private fun assertWebPage(url: String, intent: Intent?) {
+        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+
+    /** The stand-in server's data with the tab and modules of the test data added. */
+    private fun dataFile(): File {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/product-page-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
+    }
+}

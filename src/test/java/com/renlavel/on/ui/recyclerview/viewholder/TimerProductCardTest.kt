@@ -1,0 +1,73 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.View
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+import java.io.File
+
+/**
+ * The shop tab's timer product cards (pd_timer_n02; test data timer-product-cards.json, a "Timer
+ * cards" tab), through the real async converter (PdTimerN02Converter), the ViewHolderType registry
+ * and its holder (PromotionViewHolder2 with ProductListAdapter4).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimerProductCardTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/timer-product-cards.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun cardShowsItsProductAndOpensItOrTheMorePage() {
+        val tab = ShopTabScreen("Timer cards")
+        val module = tab.holder(ViewHolderType.PD_TIMER_N02_VIEW_HOLDER).itemView
+        assertEquals("Today's picks", texts(module).last())
+        // The set without products is left out: one card.
+        val cards = lists(module).first()
+        assertEquals(1, cards.adapter!!.itemCount)
+        assertEquals(listOf("139,000", "119,000", "Contoso Sport Leather court sneakers"), texts(cards.getChildAt(0)))
+        cards.getChildAt(0).performClick()
+        val product = tab.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
+        assertEquals("LO1008", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        module.findViewById<View>(R.id.more).performClick()
+        val page = tab.nextStarted()
+        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
+        assertEquals("${server.baseUrl}/m/deal/picks", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

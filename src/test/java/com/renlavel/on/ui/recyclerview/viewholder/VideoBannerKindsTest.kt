@@ -1,0 +1,79 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.View
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+import java.io.File
+
+/**
+ * The shop tab's video banners (test data video-banner-kinds.json, a "Videos" tab), through the
+ * real converter (CompositeDataConverter), the ViewHolderType registry and their holder
+ * (ModuleVideoBannerViewHolder): video_banner_02 with its text link, video_banner_03 with two
+ * products; video_banner_01 without a video is left out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoBannerKindsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+    private lateinit var tab: ShopTabScreen
+
+    @Before
+    fun openTab() {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/video-banner-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+        tab = ShopTabScreen("Videos")
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun videoBannersShowTheirTextLinkOrProductsAndOpenThem() {
+        // Only the two banners with a video are in the list.
+        assertEquals(2, tab.adapter.currentList.count { it.viewType == ViewHolderType.VIDEO_TEXT_BANNER_VIEW_HOLDER.ordinal })
+
+        val text = tab.holder(ViewHolderType.VIDEO_TEXT_BANNER_VIEW_HOLDER, 0).itemView
+        assertEquals(View.GONE, text.findViewById<View>(R.id.layoutProducts).visibility)
+        assertEquals(listOf("Runway in motion", "Watch the new season"), texts(text.findViewById(R.id.layoutTextLink)))
+        text.findViewById<View>(R.id.layoutTextLink).performClick()
+        val page = tab.nextStarted()
+        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
+        assertEquals("${server.baseUrl}/m/event/runway", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+
+        val products = tab.holder(ViewHolderType.VIDEO_TEXT_BANNER_VIEW_HOLDER, 1).itemView
+        assertEquals(View.GONE, products.findViewById<View>(R.id.layoutTextLink).visibility)
+        assertEquals(listOf(listOf("Fabrikam Home Insulated steel tumbler", "20%", "25600", "won"), listOf("Fabrikam Home Linen bed sheet set", "22%", "69000", "won")),
+            listOf(R.id.layoutFirstProduct, R.id.layoutSecondProduct).map { texts(products.findViewById(it)) })
+        products.findViewById<View>(R.id.layoutSecondProduct).performClick()
+        val product = tab.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
+        assertEquals("LO1006", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+    }
+}

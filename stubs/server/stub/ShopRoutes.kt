@@ -426,7 +426,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
     private fun withProducts(e: JsonElement, member: Member?): JsonElement = when {
         e.isJsonArray -> JsonArray().apply { e.asJsonArray.forEach { add(withProducts(it, member)) } }
         !e.isJsonObject -> e
-        e.asJsonObject.size() == 1 && e.asJsonObject.has("product") ->
+        e.asJsonObject.size() == 1 && e.asJsonObject.get("product")?.isJsonPrimitive == true ->
             store.product(e.asJsonObject.str("product"))?.let { moduleProduct(it, member) } ?: JsonNull.INSTANCE
         else -> JsonObject().apply { e.asJsonObject.entrySet().forEach { (k, v) -> add(k, withProducts(v, member)) } }
     }

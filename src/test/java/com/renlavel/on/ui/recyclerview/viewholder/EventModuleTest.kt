@@ -19,12 +19,14 @@ import server.stub.ShopServer
 import java.io.File
 
 /**
- * The shop tab's event list (d_event_02; test data event-list.json, an "Events" tab), through the
- * real async converter (DEvent02Converter), the ViewHolderType registry and its holders (the sub
- * tabs, MallSelectViewHolder, EventPromotionViewHolder).
+ * The shop tab's event modules (test data event-kinds.json), through the real converters, the
+ * ViewHolderType registry and their holders: the event list (d_event_02, an "Events" tab; the async
+ * DEvent02Converter, the sub tabs, MallSelectViewHolder, EventPromotionViewHolder) and the event
+ * pages (d_event_01, an "Event pages" tab; DEvent01Converter, which asks the display server for it
+ * by request id, EventHeaderViewHolder, EventBannerViewHolder, MoreButtonViewHolder).
  */
 @RunWith(RobolectricTestRunner::class)
-class EventListModuleTest {
+class EventModuleTest {
 
     @get:Rule
     val folder = TemporaryFolder()
@@ -34,7 +36,7 @@ class EventListModuleTest {
     @Before
     fun startServer() {
         val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/event-list.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        val added = javaClass.getResourceAsStream("/shop/event-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
         listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
         server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
@@ -61,5 +63,20 @@ class EventListModuleTest {
         val page = tab.nextStarted()
         assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
         assertEquals("${server.baseUrl}/m/event/members-draw", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+
+    @Test
+    fun eventBannersShowTheirMallAndDatesAndOpenTheirPages() {
+        val tab = ShopTabScreen("Event pages")
+        // The header's mall choice starts on all malls.
+        assertEquals(listOf("전체"), texts(tab.holder(ViewHolderType.EVENT_HEADER_VIEW_HOLDER).itemView))
+        val first = tab.holder(ViewHolderType.EVENT_BANNER_VIEW_HOLDER, 0).itemView
+        assertEquals(listOf("2026.03.01~2026.03.31", "Main mall"), texts(first))
+        // Two of twelve events are shown; the more button says so.
+        assertEquals(listOf("더보기 (2/12)"), texts(tab.holder(ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER).itemView))
+        first.performClick()
+        val page = tab.nextStarted()
+        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
+        assertEquals("${server.baseUrl}/m/event/spring-coupons", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
     }
 }

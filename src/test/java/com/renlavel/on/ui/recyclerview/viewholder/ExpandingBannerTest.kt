@@ -1,0 +1,73 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.content.Intent
+import android.view.View
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.R
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.screen.CommonWebViewActivity
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+
+/**
+ * The shop tab's expanding banner (bn_n03; test data expanding-banner.json, an "Expanding" tab)
+ * through the real converter, the ViewHolderType registry and its holder (PromotionBannerViewHolder2):
+ * a small image with a tooltip that opens into a larger one with its guide text.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExpandingBannerTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/expanding-banner.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        server = ShopLogin.startServer(java.io.File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun expandingBannerShowsItsTooltipAndOpensTheImageOrGuideLink() {
+        val tab = ShopTabScreen("Expanding")
+        val banner = tab.holder(ViewHolderType.BN_N03_VIEW_HOLDER).itemView
+        assertEquals("Tap to see more", texts(banner.findViewById(R.id.tooltip)).single())
+        assertEquals("See the whole sale", (banner.findViewById<android.widget.TextView>(R.id.textGuide)).text.toString())
+
+        banner.findViewById<View>(R.id.defaultImage).performClick()
+        assertWebPage("${server.baseUrl}/m/event/autumn", tab.nextStarted())
+        // Opening the banner hides the tooltip; its guide text opens the guide's link.
+        banner.findViewById<View>(R.id.lottieView).performClick()
+        assertEquals(View.GONE, banner.findViewById<View>(R.id.tooltip).visibility)
+        banner.findViewById<View>(R.id.textGuide).performClick()
+        assertWebPage("${server.baseUrl}/m/event/autumn/all", tab.nextStarted())
+    }
+
+    private fun assertWebPage(url: String, intent: Intent?) {
+        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+}

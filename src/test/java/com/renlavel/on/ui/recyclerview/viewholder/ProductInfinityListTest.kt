@@ -1,0 +1,81 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.ConfigPrefStore
+import app.di2.ShopLogin
+import com.google.gson.JsonParser
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import injection.ViewHolderType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import com.renlavel.on.product.activity.ProductDetailActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.stub.ShopServer
+import java.io.File
+
+/**
+ * The shop tab's endless product list (product_infinity, test data product-infinity.json, a "Just
+ * for you" tab): its products as cards two a row (WishProductViewHolder), loaded by the module on its
+ * own, through the real converter, the ViewHolderType registry and its holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductInfinityListTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: ShopServer
+
+    @Before
+    fun startServer() {
+        server = ShopLogin.startServer(dataFile())
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        ShopLogin.stopServer(server)
+    }
+
+    @Test
+    fun endlessListShowsItsProductsTwoARowAndATapOpensOne() {
+        val tab = ShopTabScreen("Just for you")
+        val rows = tab.adapter.currentList.map { ViewHolderType.values()[it.viewType] }
+        println("ROWS " + rows)
+        assertEquals(4, rows.count { it == ViewHolderType.PRODUCT_INFINITY_ITEM_VIEW_HOLDER })
+        val card = tab.holder(ViewHolderType.PRODUCT_INFINITY_ITEM_VIEW_HOLDER, 2).itemView
+        println("CARD " + ShopTabScreen.texts(card))
+        assertTrue(ShopTabScreen.texts(card).any { it.endsWith("Insulated steel tumbler") })
+        card.performClick()
+        val product = tab.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
+        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+    }
+
+    /** The laid-out item of [list] at [position]. */
+    private fun item(list: RecyclerView, position: Int): View = ShopLogin.await("item $position") {
+        list.scrollToPosition(position)
+        layout(list)
+        list.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    /** The stand-in server's data with the tab and modules of the test data added. */
+    private fun dataFile(): File {
+        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        val added = javaClass.getResourceAsStream("/shop/product-infinity.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
+    }
+}

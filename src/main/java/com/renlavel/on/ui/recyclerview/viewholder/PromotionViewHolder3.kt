@@ -70,7 +70,7 @@ class PromotionViewHolder3(
 
         override fun onBindViewHolder(holder: ProductMainOneListViewHolder, position: Int) {
             val product = entity.compositeData?.pd?.getOrNull(position)
-            holder.bindData(product, position)
+            holder.bind(product, position)
             sendProductImpression(holder, product, position)
         }
 

@@ -95,6 +95,14 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p.startsWith("/m/display/shop/restSeltDpShopAppV2/") -> tabDetail(p.substringAfterLast('/'), c)
             p == "/m/display/module/products" -> moduleProducts(c.query("id"), c)
             p.startsWith("/m/display/module/selt") -> displayModuleByRequest(p.substringAfterLast('/'), c)
+            // The category best's ranking (seltBRankingSpd) answers as the display modules do.
+            p.startsWith("/p/display/module/selt") -> displayModuleByRequest(p.substringAfterLast('/'), c)
+            // A product_comb_03 tab's products (seltDpShopAppAjax) answer as the display modules do.
+            p == "/display/v1/dpShop/seltDpShopAppAjax" -> displayModuleByRequest("seltDpShopAppAjax", c)
+            // The search modules' own lists (seltPriceFilterList, seltDSearch15ProductList) answer as the display modules do.
+            p.startsWith("/display/o/v1/searchApi/selt") -> displayModuleByRequest(p.substringAfterLast('/'), c)
+            // The search best's tabs and lists (bestcategory/rankingtab, bestcategory/paged...) answer as the display modules do.
+            p.startsWith("/csearch/v1/best/") -> displayModuleByRequest(p.removePrefix("/csearch/v1/best/"), c)
             p == "/focommon/o/v1/popup/event/getAppEventPpupInfo" -> json(popups(c.query("ppupMallNo")))
             p == "/display/json/category/category_tab.json" -> json(categoryTabs())
             // product
@@ -123,6 +131,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/velrito/external/app/v1/wish/brand" -> brandWish(c, add = true)
             p == "/velrito/external/app/v1/wish/brand/delete" -> brandWish(c, add = false)
             p == "/velrito/external/app/v1/wish/brands/summary" -> brandWishSummary(c)
+            p == "/velrito/v1/wish/display/shop" -> shopWish(c)
+            p == "/velrito/v1/wish/display/shops/delete" -> deleteShopWishes(c)
             p == "/mylotte/v1/brand/insertWishBrand" -> legacyBrandWish(c, add = true)
             p == "/mylotte/v1/brand/deleteWishBrand" -> legacyBrandWish(c, add = false)
             p == "/mylotte/v1/api/wish/memberWishBrandYn" -> brandWishQuery(c)
@@ -367,12 +377,53 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
 
     /**
      * A display module the app asks for by its request id (seltDSearch04, seltDLive...): the answer
-     * of the data file's module that names that request ("dummyRequest"), as written ("dummyAnswer"),
-     * with its products.
+     * of the data file's module that names that request ("dummyRequest", "dummyAnswer"), as the
+     * request's parameters ask for it (see [askedPart]), with its products.
      */
     private fun displayModuleByRequest(requestId: String, c: Call): MockResponse =
-        store.modules.firstOrNull { it.str("dummyRequest") == requestId }?.get("dummyAnswer")?.let { json(withProducts(it, c.member)) }
+        store.modules.firstOrNull { it.str("dummyRequest") == requestId }
+            // A module with an answer per display set ("dummyAnswers", by dsetNo, or by the query parameter
+            // its "dummyAnswersBy" names) answers the asked one's.
+            ?.let { m -> c.query(m.str("dummyAnswersBy").ifEmpty { "dsetNo" })?.let { m.getAsJsonObject("dummyAnswers")?.get(it) } ?: m.get("dummyAnswer") }
+            ?.let { json(withProducts(askedPart(it.deepCopy(), c), c.member)) }
             ?: notFound("No display module $requestId")
+
+    /**
+     * The part of a module's answer that a request asks for: product lists (pdList, dataList) cut to
+     * its "limit"; of an event module's answer, the events ("evt") or winners (any other pageType) of
+     * page "pageNo" of "rowPerPage", with their number in all (totalCount) unless the data file writes
+     * it (then its list is one page of a longer one). Any other answer is one page: a later page
+     * (pageNo, or page, above 1) is empty.
+     */
+    private fun askedPart(answer: JsonElement, c: Call): JsonElement {
+        c.query("limit")?.toIntOrNull()?.let { cutLists(answer, it) }
+        val page = (c.query("pageNo") ?: c.query("page"))?.toIntOrNull() ?: 1
+        val pageType = c.query("pageType")?.takeIf { answer.isJsonObject }
+            ?: return if (page > 1) JsonObject() else answer
+        val o = answer.asJsonObject
+        val name = if (pageType == "evt") "evtList" else "winList"
+        val all = o.getAsJsonArray(name)?.toList().orEmpty()
+        o.remove("evtList")
+        o.remove("winList")
+        val size = c.query("rowPerPage")?.toIntOrNull()?.coerceAtLeast(0) ?: all.size
+        o.add(name, JsonArray().apply { all.drop(((page - 1) * size).coerceAtLeast(0)).take(size).forEach { add(it) } })
+        if (!o.has("totalCount")) o.addProperty("totalCount", "${all.size}")
+        return o
+    }
+
+    private fun cutLists(e: JsonElement, limit: Int) {
+        when {
+            e.isJsonArray -> e.asJsonArray.forEach { cutLists(it, limit) }
+            e.isJsonObject -> e.asJsonObject.entrySet().forEach { entry ->
+                val v = entry.value
+                if ((entry.key == "pdList" || entry.key == "dataList") && v.isJsonArray && v.asJsonArray.size() > limit) {
+                    entry.setValue(JsonArray().apply { v.asJsonArray.take(limit).forEach { add(it) } })
+                } else {
+                    cutLists(v, limit)
+                }
+            }
+        }
+    }
 
     /**
      * The products of a product module, with its title (the shape the product modules' converters read);
@@ -500,13 +551,16 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                         "spdNo" to p.spdNo, "sitmNo" to item.sitmNo, "stkQty" to p.stock.toString(),
                         "displayPrc" to p.salePrice, "minPurQty" to 1, "maxPurQty" to minOf(p.stock, 10),
                         "spdNoSlStatCd" to saleState, "sitmNoSlStatCd" to saleState,
-                    )
+                    ).also { mapping ->
+                        // The sale state reasons of the product's "basicInfo" in the data file hold for its items too (restock alarms).
+                        RESTOCK_CODES.forEach { code -> p.json.getAsJsonObject("basicInfo")?.get(code)?.let { mapping.add(code, it) } }
+                    }
                 },
             ),
             "dlvInfo" to obj("dvPdTypCd" to "GNRL", "dvProcTypCd" to "LO_ENTP", "dvMnsCd" to "DPCL"),
             "slrInfo" to obj("sellerNm" to brand?.str("brdNm")),
-            // The page's modules in the order the app lays them out.
-            "moduleInfo" to obj("modules" to PRODUCT_MODULES.map { obj("name" to it) }),
+            // The page's modules in the order the app lays them out ("modules" in the data file, else the usual ones).
+            "moduleInfo" to obj("modules" to (p.json.getAsJsonArray("modules")?.map { it.asString } ?: PRODUCT_MODULES).map { obj("name" to it) }),
         )
         // A product's "basicInfo" and "dlvInfo" in the data file carry further codes the server sends for it
         // (product type, sale state reasons, gift and delivery flags); they take the place of those above.
@@ -577,11 +631,12 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             ))
         }
         if (c.query("collection_id") == "6" && c.query("u6") == "app") return json(sideMenu())
+        // The catalogue's categories: as the category menu reads them (itemList) and as the brand best lists them (result).
         if (c.query("collection_id") == "6" && keyword.isNullOrEmpty()) {
             val categories = store.products.groupBy { it.category }
             return json(obj("itemList" to categories.map { (name, list) ->
                 obj("catNo" to name, "catName" to name, "goodsCount" to list.size)
-            }))
+            }, "result" to categories.keys.map { obj("categoryId" to it, "categoryName" to it, "display_category_id" to it, "display_category_name" to it) }))
         }
         val found = store.search(keyword)
         return json(obj("query" to keyword, "totalCount" to found.size, "itemList" to found.map { searchItem(it, member) }))
@@ -803,6 +858,25 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         }
     }
 
+    /** A display shop (a tab, as the store wish bar sends it by dshopNo) added to the member's wishes. */
+    private fun shopWish(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to wish a store.")
+        val dshopNo = (c.body as? JsonObject)?.str("dshopNo")?.takeIf { it.isNotEmpty() } ?: return error("400", "No store was sent.")
+        store.tab(dshopNo) ?: return error("404", "The store $dshopNo does not exist.")
+        store.addShopWish(member, dshopNo)
+        // The store wish's answer carries no list of sub messages.
+        return json(obj("returnCode" to "200", "message" to "Added to store wishes."))
+    }
+
+    /** Display shops (items, each by dshopNo) taken off the member's wishes. */
+    private fun deleteShopWishes(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to change store wishes.")
+        val items = (c.body as? JsonObject)?.objects("items").orEmpty()
+        if (items.isEmpty()) return error("400", "No store was sent.")
+        items.forEach { store.removeShopWish(member, it.str("dshopNo")) }
+        return json(obj("returnCode" to "200", "message" to "Removed from store wishes."))
+    }
+
     private fun brandWishSummary(c: Call): MockResponse {
         val member = c.member
         val asked = (c.body as? JsonArray)?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
@@ -955,8 +1029,55 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         val joined = member.json.has("stamps")
         return when (c.path.removePrefix("/lotteplus/v3")) {
             "/stamp/common/base" ->
-                json(envelope("200", "OK", obj("stampMember" to joined, "joinHistYn" to "N", "dispTutorial" to false)))
+                json(envelope("200", "OK", obj("stampMember" to joined, "joinHistYn" to "N", "dispTutorial" to store.isTutorialDue(member, "step1"))))
+            // A tutorial step the member has been through (step1: stamp home, step2: fixed office,
+            // step3: random office) is not asked for again.
+            "/stamp/subscriber/tutorial/step1", "/stamp/subscriber/tutorial/step2", "/stamp/subscriber/tutorial/step3" -> {
+                if (c.method != "POST") return notFound("No endpoint for ${c.method} ${c.path}")
+                store.recordTutorialStep(member, c.path.substringAfterLast('/'))
+                json(envelope("200", "OK", null))
+            }
             "/stamp/accm/stamp-cnt" -> json(envelope("200", "OK", obj("stmpAccmCnt" to store.stampCount(member))))
+            // The member's purchase stamps of the data file's "stampPurchases" (its "stampList" and
+            // the stamps a purchase gives); those still to be collected (PRECMPT) are counted apart.
+            "/stamp/accm/stamps" -> {
+                if (c.query("mbNo") != member.mbNo) return error("550", "The member number does not match.")
+                val purchases = store.data.getAsJsonObject("stampPurchases")?.deepCopy() ?: JsonObject()
+                val list = purchases.objects("stampList")
+                list.filter { store.isPurchaseStampCollected(member, it.str("stmpId")) }.forEach { it.addProperty("stmpStatCd", "CMPT") }
+                val open = list.filter { it.str("stmpStatCd") == "PRECMPT" }
+                purchases.addProperty("mbNo", member.mbNo)
+                purchases.addProperty("stampCnt", list.size)
+                purchases.addProperty("notAccmStampCnt", open.sumOf { it.int("accmCnt") })
+                purchases.addProperty("notAccmAdtnStampCnt", open.sumOf { it.int("adtnAccmCnt") })
+                json(envelope("200", "OK", purchases))
+            }
+            // Collects the sent pending purchase stamps ("stmpList" of stmpId): the stamps collected now.
+            "/stamp/accm/cmpt" -> {
+                if (c.method != "POST") return notFound("No endpoint for ${c.method} ${c.path}")
+                val ids = (c.body as? JsonObject)?.objects("stmpList").orEmpty().map { it.str("stmpId") }
+                val collected = store.collectPurchaseStamps(member, ids)
+                if (collected.isEmpty()) return error("422", "No stamps to collect.")
+                json(envelope("200", "OK", obj("accmSucsCnt" to collected.sumOf { it.int("accmCnt") + it.int("adtnAccmCnt") },
+                    "stmpList" to collected.map { obj("stmpId" to it.str("stmpId"), "odDt" to it.str("odDt"), "accmCnt" to it.int("accmCnt"), "adtnAccmCnt" to it.int("adtnAccmCnt")) },
+                    "success" to true)))
+            }
+            // The data file's "stampExchangeOffices", each with the member's earned stamps, what an
+            // exchange of them all (up to the office's maximum) would take and give, and whether the
+            // office's tutorial step is still to be shown.
+            "/api/stamp/exchange-office/list" -> json(envelope("200", "OK", store.data.objects("stampExchangeOffices").map { office ->
+                office.deepCopy().also { o ->
+                    val earned = store.stampCount(member)
+                    val condition = o.getAsJsonObject("exchangeOfficeCondition") ?: JsonObject()
+                    val used = condition.get("maxExchangeStampLimitValue")?.asInt?.let { minOf(it, earned) } ?: earned
+                    val info = o.getAsJsonObject("memberExchangeInfo") ?: JsonObject().also { o.add("memberExchangeInfo", it) }
+                    info.addProperty("earnedStampCount", earned)
+                    info.addProperty("stampsToBeConsumedOnExchange", used)
+                    info.addProperty("maxPointsToBeAccumulatedOnExchange", used * (condition.get("pointPerStamp")?.asInt ?: 0))
+                    val tutorial = when (o.str("exchangeOfficeTypeCode")) { "LP_DEFA" -> "step2"; "LP_RAND" -> "step3"; else -> null }
+                    info.addProperty("dispTutorial", tutorial != null && store.isTutorialDue(member, tutorial))
+                }
+            }))
             "/api/missions" -> when {
                 !joined -> error("403", "Join the stamp event first.")
                 c.method == "POST" -> completeMission(member, c)
@@ -1130,6 +1251,9 @@ internal fun tree(value: Any?): JsonElement = when (value) {
     is Iterable<*> -> JsonArray().apply { value.forEach { add(tree(it)) } }
     else -> JsonPrimitive(value.toString())
 }
+
+/** The codes of an item's sale state and its reasons that restock alarms go by (OptionMappingInfoItem). */
+internal val RESTOCK_CODES = listOf("pdSlStatCd", "itmSlStatCd", "sitmSlStatRsnCd", "spdSlStatRsnCd")
 
 /** The product page modules the detail answer lists (moduleInfo), in page order. */
 internal val PRODUCT_MODULES = listOf("ProductImage", "ProductTitlePrmPd", "ProductPrice", "DiscountInfoArea", "ProductDelivery", "ProductSellerInfo")

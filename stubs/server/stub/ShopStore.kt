@@ -61,6 +61,7 @@ class ShopStore(val data: JsonObject) {
     private val accessTokens = HashMap<String, String>()    // access token -> session id
     private val productWishes = HashMap<String, LinkedHashSet<String>>() // mbNo -> spdNo
     private val brandWishes = HashMap<String, LinkedHashSet<String>>()   // mbNo -> "trNo" or "trNo|lrtrNo"
+    private val shopWishes = HashMap<String, LinkedHashSet<String>>()    // mbNo -> dshopNo
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()    // mbNo -> "spdNo|sitmNo" -> quantity
     private val recentlyViewed = HashMap<String, ArrayList<String>>()    // mbNo or "guest" -> spdNo, newest first
     private val tracerQueues = HashMap<String, Int>()                    // login id -> places left
@@ -222,6 +223,18 @@ class ShopStore(val data: JsonObject) {
         brandWishes.getOrPut(member.mbNo) { LinkedHashSet() }.toList()
     }
 
+    fun wishedShops(member: Member): List<String> = synchronized(lock) {
+        shopWishes[member.mbNo].orEmpty().toList()
+    }
+
+    fun addShopWish(member: Member, dshopNo: String): Boolean = synchronized(lock) {
+        shopWishes.getOrPut(member.mbNo) { LinkedHashSet() }.add(dshopNo)
+    }
+
+    fun removeShopWish(member: Member, dshopNo: String): Boolean = synchronized(lock) {
+        shopWishes.getOrPut(member.mbNo) { LinkedHashSet() }.remove(dshopNo)
+    }
+
     fun addBrandWish(member: Member, key: String): Boolean = synchronized(lock) {
         brandWishes.getOrPut(member.mbNo) { LinkedHashSet() }.add(key)
     }
@@ -329,6 +342,31 @@ class ShopStore(val data: JsonObject) {
     fun stampCount(member: Member): Int = synchronized(lock) { member.json.int("stamps") + (stampsEarned[member.mbNo] ?: 0) }
 
     fun isMissionDone(member: Member, misnNo: Int): Boolean = synchronized(lock) { missionsDone[member.mbNo]?.contains(misnNo) == true }
+
+    private val tutorialStepsDone = HashMap<String, HashSet<String>>() // mbNo -> tutorial steps posted here
+
+    /** Whether a step of the member's "stampTutorial" (the steps still to be shown) has not been posted here yet. */
+    fun isTutorialDue(member: Member, step: String): Boolean = synchronized(lock) {
+        step in member.json.strings("stampTutorial") && tutorialStepsDone[member.mbNo]?.contains(step) != true
+    }
+
+    fun recordTutorialStep(member: Member, step: String): Unit = synchronized(lock) { tutorialStepsDone.getOrPut(member.mbNo) { HashSet() }.add(step) }
+
+    private val purchaseStampsCollected = HashMap<String, HashSet<String>>() // mbNo -> purchase stamps (stmpId) collected here
+
+    fun isPurchaseStampCollected(member: Member, stmpId: String): Boolean = synchronized(lock) { purchaseStampsCollected[member.mbNo]?.contains(stmpId) == true }
+
+    /**
+     * Collects the pending (PRECMPT) stamps with these ids of the data file's "stampPurchases" for the
+     * member: their stamps (and bonus stamps) join the member's; those collected before give none.
+     */
+    fun collectPurchaseStamps(member: Member, stmpIds: Collection<String>): List<JsonObject> = synchronized(lock) {
+        val done = purchaseStampsCollected.getOrPut(member.mbNo) { HashSet() }
+        val collected = (data.getAsJsonObject("stampPurchases") ?: JsonObject()).objects("stampList")
+            .filter { it.str("stmpId") in stmpIds && it.str("stmpStatCd") == "PRECMPT" && done.add(it.str("stmpId")) }
+        stampsEarned[member.mbNo] = (stampsEarned[member.mbNo] ?: 0) + collected.sumOf { it.int("accmCnt") + it.int("adtnAccmCnt") }
+        collected
+    }
 
     /** Completes a mission for the member: the new stamp total, or null when it was completed before. */
     fun completeMission(member: Member, misnNo: Int, stamps: Int): Int? = synchronized(lock) {

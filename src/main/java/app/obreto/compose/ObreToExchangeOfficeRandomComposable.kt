@@ -85,6 +85,7 @@ fun ObreToExchangeOfficeRandom() {
         )
         StampNavigator.instance.sendBrazeTaxonomy(context, "betting_page_viewed")
         vm.initRandomOffice()
+        vm.checkTutorialStep3()
     }
 
     // --- B. 라이프사이클 관찰 (화면 복귀 시 상태 갱신) ---

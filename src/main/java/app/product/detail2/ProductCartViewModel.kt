@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
 
@@ -271,8 +272,45 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
 
     /** The cart button of the detail's purchase layer registers the chosen item; other entries go on as before. */
     override fun proceedWithEntryPoint(entryPoint: CartEntryPoint) {
+        if (entryPoint == CartEntryPoint.PRODUCT_DETAIL_PURCHASE) return registerDirectPurchase(entryPoint)
         if (entryPoint != CartEntryPoint.PRODUCT_DETAIL_CART) return super.proceedWithEntryPoint(entryPoint)
         registerCart(basicInfo?.pdNo, basicInfo?.spdNo, basicInfo?.sitmNo, false)
+    }
+
+    /**
+     * 바로구매/선물하기: the chosen item goes to the cart as a direct purchase (drtPurYn "Y"), a gift
+     * (pdOdTypCd "02") when the present delivery type (3) goes with it; AddCartCallback then hands
+     * the order type on to the screen (cartEntryEvent), which opens the order page.
+     */
+    private fun registerDirectPurchase(entryPoint: CartEntryPoint) {
+        if (!userSession.sessionState.isLogin) {
+            moveToLoginLive.setValue(true)
+            return
+        }
+        progressLiveData.setValue(ProgressEvent.START_PROGRESS)
+        // The display code as the cart request sends it.
+        val displayCode = if (this.autoCartFlag == true) this.selectedOption ?: "" else this.serviceEntranceCode.displayCode
+        val model = CartRequestBuilder.buildCartReqModel(
+            basicInfo, dlvInfo, optionManager, mainProperty, serviceEntranceCode,
+            isBundleMode, displayCode, getEffectiveCode()
+        ) {
+            optionLayerLive.setValue("옵션을 선택해주세요.")
+        }
+        val request = model?.productCartReqModel?.takeIf { validateCartOptions(it) }
+            ?: return progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
+        request.drtPurYn = "Y"
+        request.pdOdTypCd = if (deliveryType == 3) "02" else "01"
+        val errorCode = Ref.ObjectRef<String>()
+        val items = Ref.ObjectRef<MutableList<Any>>().apply { element = mutableListOf(request) }
+        @Suppress("UNCHECKED_CAST")
+        val toResult = RegistCartResultHandler(errorCode as Ref.ObjectRef<String?>, this, Ref.ObjectRef())
+        val onResult = AddCartCallback(errorCode, this, entryPoint, items, model)
+        val onFailure = AddCartFailureFallback(errorCode, this, entryPoint, items)
+        disposables.add(productDetailService.registCartItem(applyCartDefaults(request))
+            .subscribeOn(Schedulers.io())
+            .map { toResult(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onResult(it) }, { onFailure(it) }))
     }
 
     private fun registerCart(

@@ -3,6 +3,7 @@ package product.detail.convert
 import app.injection.BaseItem
 import injection.ViewHolderType
 import app.product.state.BrandShopInfo
+import app.product.state.ProductDetailState
 import product.converter.PdModuleConvertParams
 import product.converter.PdModuleConverter
 
@@ -12,6 +13,9 @@ class ProductConverter(
 
     override fun convert(): List<BaseItem> {
         super.convert()
+        // The detail converter hands the product widget a ProductDetailState; its holder
+        // (ProductInfoViewHolder) binds the BrandShopInfo of it.
+        (moduleItem as? ProductDetailState)?.let { moduleItem = it.toBrandShopInfo() }
         // Only a BrandShopInfo is adjusted: bundle products get viewType "BNDL", and saleType is
         // pointed at openPopupReviewList.
         return listOf((moduleItem as? BrandShopInfo)?.apply {
@@ -29,5 +33,32 @@ class ProductConverter(
      */
     fun openPopupReviewList() {
         convertParams.openReviewPopupLiveData?.postValue(true)
+    }
+
+    /** The product widget's names, numbers and callbacks under the names the product info holder reads. */
+    private fun ProductDetailState.toBrandShopInfo() = BrandShopInfo().also { info ->
+        info.sitmImgUrl = imgUrl
+        info.dispPdNm = pdNm
+        info.brdNm = brdNm
+        info.brdNo = brdNo
+        info.brdFlag = brdFlag
+        info.promotionComment = pblcStnc
+        info.brdShopNm = affiliateSellerNm
+        info.sitmDesc = flagShipStoreYn
+        info.sizeGdeYn = sizeGdeYn
+        info.pdFlag = sizeGdeTyp
+        info.basicInfo = basicInfo
+        info.pdNo = pdNo
+        info.spdNo = spdNo
+        info.sitmNo = sitmNo
+        info.slTypCd = slTypCd
+        info.mallNo = mallNo
+        info.viewType = viewType
+        info.linkAndParams = linkAndParams
+        info.linkAndParamsManager = linkAndParamsManager
+        info.closeAllLayerView = closeAllLayerView
+        info.setFirebaseSelectContentData = setFirebaseSelectContentData
+        info.setFirebaseData = setFirebaseData
+        info.isPurchaseLayerData = isPurchaseLayerData
     }
 }

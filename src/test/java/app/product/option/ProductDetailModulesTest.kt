@@ -1,6 +1,5 @@
 package app.product.option
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,21 +7,16 @@ import androidx.viewpager.widget.ViewPager
 import app.di2.ShopLogin
 import com.renlavel.R
 import androidx.recyclerview.widget.RecyclerView
-import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.product.activity.ProductDetailScreen
+import com.renlavel.on.product.activity.ProductDetailScreen.await
 import com.renlavel.on.webview.LoginWebViewActivity
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import com.renlavel.on.application.LotteOnApplication
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
@@ -36,9 +30,7 @@ class ProductDetailModulesTest {
     @Before
     fun openProduct() {
         server = ShopLogin.startServer()
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(list, LinkType.PRODUCT_DETAIL).apply { spdNo = "LO1001" })
-        detail = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        detail = ProductDetailScreen.open("LO1001")
     }
 
     @After
@@ -47,18 +39,9 @@ class ProductDetailModulesTest {
     }
 
     /** The bound holder of type [T] in the page list, once the product has loaded. */
-    private inline fun <reified T : RecyclerView.ViewHolder> holder(): T {
+    private inline fun <reified T : RecyclerView.ViewHolder> holder(): T = detail.await(T::class.java.simpleName) {
         val list = detail.binding.recyclerView
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
-            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<T>().firstOrNull()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for ${T::class.java.simpleName}")
-        throw AssertionError()
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<T>().firstOrNull()
     }
 
     @Test
@@ -75,17 +58,11 @@ class ProductDetailModulesTest {
     @Test
     fun storeWishAddsTheSellersStoreToTheMembersWishes() {
         // Signed in on an earlier run: the stored session is restored as the app does at start.
-        val (member, tokens) = server.store.login("hana", "hana1234")!!
-        val session = (RuntimeEnvironment.getApplication() as LotteOnApplication).userSession
-        session.setOnSid(tokens.sessionId)
-        session.setAutoLoginEnabled(true)
-        session.restoreAutoLogin()
-        session.fetchMemberInfo()
+        val member = ProductDetailScreen.signIn(server)
         val seller = holder<PdSellerViewHolder>()
-        await("the member's details") { session.getMemberInfo()?.mbNo }
 
         seller.itemView.findViewById<View>(R.id.dibsButtonLayout).performClick()
-        await("the store wish on the server") { server.store.wishedBrands(member).firstOrNull { it.startsWith("TR100") } }
+        detail.await("the store wish on the server") { server.store.wishedBrands(member).firstOrNull { it.startsWith("TR100") } }
     }
 
     @Test

@@ -23,8 +23,23 @@ object HomeShellTestKit {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * As [idle], but runs at most [steps] due tasks: for screens with a view that draws on every
+     * frame while shown (it posts its next frame from each frame, so [idle] would never return).
+     */
+    fun idleAtMost(steps: Int = 1_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(steps) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
+    }
+
     /** Runs the main looper until [value] gives non-null; network answers come on other threads. */
-    fun <T : Any> await(what: String, value: () -> T?): T {
+    fun <T : Any> await(what: String, value: () -> T?): T = await(what, ::idle, value)
+
+    /** As [await], running the main looper with [idle] (such as [idleAtMost]). */
+    fun <T : Any> await(what: String, idle: () -> Unit, value: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
@@ -73,6 +88,12 @@ object HomeShellTestKit {
 
     /** Taps the [index]th clickable Compose element showing [label] (itself or a child), as a finger would. */
     fun clickCompose(activity: Activity, label: String, index: Int = 0) {
+        tapCompose(activity, label, index)
+        idle()
+    }
+
+    /** As [clickCompose], leaving the main looper to the caller (a screen whose animation never ends never idles). */
+    fun tapCompose(activity: Activity, label: String, index: Int = 0) {
         val shown = composeRoots(activity.window.decorView)
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { label in labels(it) }
@@ -81,7 +102,6 @@ object HomeShellTestKit {
         while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
         val action = clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("$label is not clickable")
         action()
-        idle()
     }
 
     private fun labels(node: SemanticsNode): List<String> =

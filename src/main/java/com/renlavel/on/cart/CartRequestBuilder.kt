@@ -32,7 +32,7 @@ object CartRequestBuilder {
     ): CartReqModel? {
         val info = basicInfo ?: return null
         val mapping = optionManager?.getCurrentMapping()
-        if (optionManager != null && mapping == null && !isBundleMode) {
+        if (optionManager != null && !optionManager.getOptionMappings().isNullOrEmpty() && mapping == null && !isBundleMode) {
             onOptionMissing()
             return null
         }

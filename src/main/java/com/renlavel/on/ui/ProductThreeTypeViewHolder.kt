@@ -92,9 +92,9 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
     /**
      * Only ProductEntity is bound. Anything else returns false and leaves the views untouched. The
-     * location padding and rawItem are set before super.bindItem runs.
+     * location padding and rawItem are set before super.bind runs.
      */
-    override fun bindItem(`object`: Any?, position: Int): Boolean {
+    override fun bind(`object`: Any?, position: Int): Boolean {
 
         return when (`object`) {
             is ProductEntity -> {
@@ -107,7 +107,7 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
                 if (!DeviceUtils.isDp360Width()) {
                     ViewPaddingUtils.applyHorizontalPadding(binding.llItem, viewContext, fixedWidthDp)
                 }
-                super.bindItem(`object`, position)
+                super.bind(`object`, position)
             }
             else -> false
         }

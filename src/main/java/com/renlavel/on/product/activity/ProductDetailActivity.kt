@@ -24,6 +24,10 @@ import app.product.detail2.ProductCartViewModel
 import app.product.detail2.ProductDetailCallbacks
 import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
+import app.product.CartEntryPoint
+import app.inject.presenter.DibsViewModel
+import com.renlavel.common.analytics.entrance.DibsProductQuery
+import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.product.purchase.PurchaseButtonResolver
 import app.dialog.RestockAlarmDialog
 import app.list.awaitSingle
@@ -60,6 +64,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
     @JvmField var itemAdapter: ItemAdapter? = null
     @JvmField var productApi: ProductApi? = null
     @JvmField var cartRegisterApi: CartRegisterApi? = null
+    /** The page's wish heart asks the list holders' wish view model, made by the base screen's factory. */
+    private val wishViewModel: DibsViewModel? by lazy {
+        runCatching { viewModelFactory }.getOrNull()?.let { ViewModelProvider(this, it)[DibsViewModel::class.java] }
+    }
 
     lateinit var binding: ProductDetailActivityBinding
         private set
@@ -148,6 +156,21 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.purchaseLayerView.setPurchaseButtonType = { purchaseButtonType = it }
         binding.purchaseLayerView.getSelectedButton = { selectedButton }
         binding.purchaseLayerView.setOnClickBtnToRequestNotiForReStock { showRestockAlarmDialog() }
+        // 바로구매/선물하기: once the chosen item is registered for direct purchase the order page opens
+        // for its order type (pdOdTypCd); the shop's order sheet takes the order as metaData.
+        purchaseViewModel.cartEntryEvent.observe(this) { (entryPoint, orderType) ->
+            if (entryPoint != CartEntryPoint.PRODUCT_DETAIL_PURCHASE) return@observe
+            Mover.movePostWithMetaData(this, LinkType.ORDER_POST_WEBVIEW, WebUrls.INSTANCE.mainDomain + ORDER_SHEET_PATH,
+                JsonObject().apply { addProperty("drtPurYn", "Y"); addProperty("pdOdTypCd", orderType) })
+        }
+        // The page's wish heart: a member's tap wishes the product or takes the wish back; a guest goes to the login.
+        binding.productDibsLottieView.setOnClickListener { toggleWish() }
+        wishViewModel?.dibsChanged?.observe(this) { result ->
+            when (result) {
+                is IndexedDibsResponse -> binding.productDibsLottieView.isSelected = result.isDibs
+                is DibsProductQuery.QueryResponse -> binding.productDibsLottieView.isSelected = result.items?.firstOrNull()?.status == "Y"
+            }
+        }
 
         val api = productApi
         // velriToApi is the base screen's, set by the component; until then the application's service is used.
@@ -169,6 +192,8 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                     getStockCount = ProductOptionManager.StockCountRef(purchaseViewModel)
                     getOptionMappingInfoItem = ProductOptionManager.OptionMappingInfoRef(purchaseViewModel)
                     getMatchingItem = ProductOptionManager.MatchingItemRef(purchaseViewModel)
+                    // A sold-out option row that the shop restocks opens the restock alarm popup for its item.
+                    showRestockAlarmPopup = { _, sitmNo, spdNo -> showRestockAlarmDialog(spdNo, sitmNo) }
                     onPrepare = ProductOptionManager.ChangeQuantityRef(purchaseViewModel)
                     updateOption = { key, layerIndex, row, _, option, _ ->
                         pickOption(key as? Int, layerIndex as? Int, row as? Int, option as? OptionsItem)
@@ -241,6 +266,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                 )
             }
             binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
+            requestWishState()
             when (purchaseButtonType) {
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_BUTTON,
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_NOW_BUTTON -> binding.purchaseButtonsView.showGiftAndRightButtons()
@@ -253,9 +279,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
 
     /**
      * The restock alarm button: a signed-in member confirms in the restock alarm dialog, which signs
-     * them up for the chosen item (the product's own until one is chosen); the server's answer shows.
+     * them up for the chosen item (the product's own until one is chosen), or for the item of the
+     * sold-out option row tapped ([itemSpdNo], [itemSitmNo]); the server's answer shows.
      */
-    private fun showRestockAlarmDialog() {
+    private fun showRestockAlarmDialog(itemSpdNo: String? = null, itemSitmNo: String? = null) {
         val mbNo = purchaseViewModel.loginManager?.memberInfo?.mbNo
         if (purchaseViewModel.loginManager?.sessionState?.isLogin != true || mbNo == null) return moveToLogin()
         RestockAlarmDialog(this, requestRestockAlarm = {
@@ -263,7 +290,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             val item = purchaseViewModel.optionManager?.getCurrentMapping()
             val basicInfo = purchaseViewModel.basicInfo
             val request = RegistRestockAlarmRequestModel(
-                mbNo, listOf(RestockAlarmPdList(item?.spdNo ?: basicInfo?.spdNo, item?.sitmNo ?: basicInfo?.sitmNo))
+                mbNo, listOf(RestockAlarmPdList(itemSpdNo ?: item?.spdNo ?: basicInfo?.spdNo, itemSitmNo ?: item?.sitmNo ?: basicInfo?.sitmNo))
             )
             lifecycleScope.launch {
                 val message = try {
@@ -278,6 +305,26 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             // The member's phone number is changed on the account page.
             Mover.openLanding(Mover.Params(this, LinkType.WEBVIEW).apply { webUrl = WebUrls.INSTANCE.accountUrl })
         }).show()
+    }
+
+    /** Asks whether the signed-in member has wished the product; the heart shows the answer. */
+    private fun requestWishState() {
+        val info = purchaseViewModel.basicInfo ?: return
+        if (purchaseViewModel.loginManager?.sessionState?.isLogin != true) return
+        wishViewModel?.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
+            DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
+        )))
+    }
+
+    /** Wishes the product, or takes the wish back when the heart shows it wished. */
+    private fun toggleWish() {
+        val info = purchaseViewModel.basicInfo ?: return
+        if (purchaseViewModel.loginManager?.sessionState?.isLogin != true) return moveToLogin()
+        val spdNo = info.spdNo.orEmpty()
+        val sitmNo = info.sitmNo.orEmpty()
+        val pdNo = info.pdNo.orEmpty()
+        if (binding.productDibsLottieView.isSelected) wishViewModel?.requestDeleteDibs(spdNo, sitmNo, pdNo, "N")
+        else wishViewModel?.requestSetDibs(spdNo, sitmNo, pdNo, "N")
     }
 
     /** Opens the purchase layer with the buttons of the page's [chosen] purchase button. */
@@ -379,5 +426,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         const val EXTRA_SITMNO = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_SITMNO"
         const val EXTRA_SLTYPCD = "com.renlavel.on.EXTRA_PRODUCT_DETAIL_SLTYPCD"
         const val REQUEST_LOGIN = 10004
+        /** The shop's order sheet, posted the order (바로구매/선물하기). */
+        const val ORDER_SHEET_PATH = "/m/order/orderSheet/orders"
     }
 }

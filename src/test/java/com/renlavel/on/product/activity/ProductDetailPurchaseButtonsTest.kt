@@ -1,35 +1,29 @@
 package com.renlavel.on.product.activity
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ShopLogin
 import app.dialog.RestockAlarmDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renlavel.R
-import com.renlavel.on.application.LotteOnApplication
-import com.renlavel.on.mover.Mover
+import com.renlavel.on.HomeShellTestKit.texts
+import com.renlavel.on.product.activity.ProductDetailScreen.await
+import com.renlavel.on.product.activity.ProductDetailScreen.layOut
+import com.renlavel.on.product.activity.ProductDetailScreen.toastText
 import com.renlavel.on.product.ui.view.PurchaseButtonsView
 import com.renlavel.on.webview.LoginWebViewActivity
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import server.stub.ShopServer
 
 /** The purchase layer's buttons as the product's data calls for them (PurchaseButtonResolver), and the restock alarm. */
@@ -59,60 +53,24 @@ class ProductDetailPurchaseButtonsTest {
 
     private fun basicInfo(json: String): JsonObject.() -> Unit = { add("basicInfo", JsonParser.parseString(json)) }
 
-    private fun signIn(): String {
-        val (member, tokens) = server.store.login("hana", "hana1234")!!
-        val session = (RuntimeEnvironment.getApplication() as LotteOnApplication).userSession
-        session.setOnSid(tokens.sessionId)
-        session.setAutoLoginEnabled(true)
-        session.restoreAutoLogin()
-        session.fetchMemberInfo()
-        await("the member's details") { session.getMemberInfo()?.mbNo }
-        return member.mbNo
-    }
+    private fun signIn(): String = ProductDetailScreen.signIn(server).mbNo
 
     private val layer get() = detail.binding.purchaseLayerView
     private val buttons get() = layer.findViewById<PurchaseButtonsView>(R.id.purchaseButtonInPurchaseLayer)
 
     /** Opens [spdNo] from its route and waits for its purchase layer's items. */
     private fun openProduct(spdNo: String) {
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(list, LinkType.PRODUCT_DETAIL).apply { this.spdNo = spdNo })
-        detail = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        await("the product's options") { layer.findViewById<RecyclerView>(R.id.recyclerViewInBottomSheet).adapter?.itemCount?.takeIf { it > 0 } }
+        detail = ProductDetailScreen.open(spdNo)
+        detail.await("the product's options") { layer.findViewById<RecyclerView>(R.id.recyclerViewInBottomSheet).adapter?.itemCount?.takeIf { it > 0 } }
     }
 
     /** Opens [spdNo] from its route, then its purchase layer; gives the texts of the layer's buttons. */
     private fun openPurchaseButtons(spdNo: String): List<String> {
         openProduct(spdNo)
         detail.binding.btnOpenPurchaseLayer.root.performClick()
-        layOut()
+        detail.layOut()
         return texts(buttons)
     }
-
-    private fun layOut() {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (!::detail.isInitialized) return
-        detail.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            layOut()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
-    }
-
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else (if (v is TextView && !v.text.isNullOrBlank()) listOf(v.text.toString()) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
@@ -134,12 +92,12 @@ class ProductDetailPurchaseButtonsTest {
         val page = detail.binding.purchaseButtonsView
         assertEquals(listOf(string(R.string.pd_button_gift), string(R.string.pd_button_purchase)), texts(page))
         page.btnLeftSideBinding.root.performClick()
-        layOut()
+        detail.layOut()
         assertEquals(View.VISIBLE, layer.visibility)
         assertEquals(listOf(string(R.string.pd_button_gift)), texts(buttons))
         // The page's purchase button opens the same layer for the buyer's own order.
         page.btnRightSideBinding.root.performClick()
-        layOut()
+        detail.layOut()
         assertEquals(listOf(string(R.string.pd_button_store_cart), string(R.string.pd_button_direct_purchase)), texts(buttons))
     }
 
@@ -164,9 +122,9 @@ class ProductDetailPurchaseButtonsTest {
         val dialog = ShadowDialog.getLatestDialog() as RestockAlarmDialog
         dialog.findViewById<View>(R.id.btnRequestRestockAlarm).performClick()
         val member = server.store.members.first { it.mbNo == mbNo }
-        assertEquals(listOf("LO1005|LO1005_1001"), await("the restock alarm") { server.store.restockAlarms(member).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("LO1005|LO1005_1001"), detail.await("the restock alarm") { server.store.restockAlarms(member).takeIf { it.isNotEmpty() } })
         assertEquals("You will be told when it is back in stock.",
-            await("the server's answer") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageText)?.text?.toString() })
+            detail.await("the server's answer") { toastText() })
     }
 
     @Test

@@ -39,8 +39,11 @@ open class DDealSearch01ModuleConverter(
 
         val titleEntity = TitleEntity(
             moduleConvertParams.module,
-            CustomTitleItem(mainTitle = moduleConvertParams.module.mdulTtl ?: title, subTitle = subTitle)
-        ).also { setCommonHolderEntityField(it) }
+            CustomTitleItem(mainTitle = moduleConvertParams.module.mdulTtl?.ifEmpty { null } ?: title, subTitle = subTitle)
+        ).also {
+            setCommonHolderEntityField(it)
+            it.viewType = "vt_ddeal_cx_reco01_title"
+        }
         val productEntity = ProductEntity(moduleConvertParams.module, products).also {
             setCommonHolderEntityField(it)
             it.moduleItemSize = products.size

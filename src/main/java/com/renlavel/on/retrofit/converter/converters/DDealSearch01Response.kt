@@ -17,16 +17,16 @@ data class DDealSearch01Response(
             pdNo = deal.pdId,
             spdNo = deal.spdId,
             sitmNo = deal.itemId,
-            title = deal.goodsName,
+            spdNm = deal.goodsName,
             brand = deal.brandName,
             brdNm = deal.brandName,
             slPrc = deal.orgPrice,
             scndFvrPrc = deal.salePrice,
             percent = deal.instCpnRate,
             ageLmtCd = deal.ageLimitCode,
-            imgUrl = deal.imgUrl,
+            imgFullUrl = deal.imgUrl,
             img360Id = deal.img360Id,
-            videoUrl = deal.vdoUrl,
+            vdoUrl = deal.vdoUrl,
         )
     }
 }

@@ -35,7 +35,8 @@ class DSearch07Converter(
         }
         val updatedList = currentBaseItemList.toMutableList()
         if (moreBtnViewEntity.isFolded) {
-            updatedList.removeAll(foldableItemList)
+            // By identity: the product items are equal by value (their entities differ only outside the constructor).
+            updatedList.removeAll { item -> foldableItemList.any { it === item } }
         } else {
             // Inserts before the last entry so the more button stays at the bottom. This relies on
             // the button being last in currentBaseItemList.

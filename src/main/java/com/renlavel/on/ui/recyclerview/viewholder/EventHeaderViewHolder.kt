@@ -131,9 +131,7 @@ class EventHeaderViewHolder constructor(
             val request = DEvent01Request(
                 localMallNumber,
                 mallCd,
-                0,
-                0,
-                tabCode
+                pageType = tabCode
             )
             response?.requestCallback?.invoke(request)
         }

@@ -62,7 +62,7 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
 
                     item.moduleId == "product_style_title_twohalf" -> {
                         trackSelectEvent()
-                        UrlUtils.openUrl(item.linkUrl, itemView.context)
+                        UrlUtils.openUrl(item.appUrl, itemView.context)
                     }
 
                     item.homeMoveParam != null -> {

@@ -189,7 +189,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
         fun bindItem(holder: ItemViewHolder, position: Int) {
             // A position outside the list binds a null product instead of throwing.
             val product = module?.productItemList?.getOrNull(position)
-            holder.bindData(product, position)
+            holder.bind(product, position)
 
             trackImpression(holder, position)
             sendAdImpression(position)

@@ -163,7 +163,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
                 holder.setCartResult(product?.cartResultMap?.get(position))
                 // Last item of each three-row column, or the last item overall
                 it.checkLastIndex = (position + 1) % 3 == 0 || position == getProductItems()?.lastIndex
-                holder.bindData(it, position)
+                holder.bind(it, position)
             }
         }
 

@@ -80,10 +80,10 @@ class ProductItemViewHolder10(
     override val imageView6: ImageView
         get() = productImageView
 
-    override fun bindData(data: Any?, position: Int): Boolean {
+    override fun bind(data: Any?, position: Int): Boolean {
         // Data that is not a ProductEntity leaves product null but is still passed to super.
         this.product = data as? ProductEntity
-        return super.bindData(data, position)
+        return super.bind(data, position)
     }
 
     override var imageView7: ImageView? = alcoholItem19Image

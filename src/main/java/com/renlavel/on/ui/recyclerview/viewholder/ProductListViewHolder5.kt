@@ -202,8 +202,8 @@ class ProductListViewHolder5(
             position: Int,
         ) {
             // An out-of-range position passes null, which the item holder handles in its own
-            // bindData.
-            holder.bindData(items.getOrNull(position), position)
+            // bind.
+            holder.bind(items.getOrNull(position), position)
         }
 
         override fun getItemCount(): Int = items.size

@@ -253,10 +253,9 @@ class ThemeProductSixTypeViewHolder(
         binding.tvThemeProductSixType.text = dataSet.compositeData?.getText(0) ?: ""
         binding.tv0ThemeProductSixType.text = dataSet.compositeData?.getText(1) ?: ""
 
-        // Only as many slots as there are items are bound. Each index goes straight into the
-        // five-element view lists.
+        // Only as many slots as there are items are bound, at most the five the view lists hold.
         val rawProductItemsSize = dataSet.productItemList?.size ?: 0
-        (0 until rawProductItemsSize).forEach { idx ->
+        (0 until minOf(rawProductItemsSize, imageViews.size)).forEach { idx ->
             val item = dataSet.productItemList?.getOrNull(idx)
             val isBundleProct: Boolean = item?.slTypCd == "BNDL"
             // 이미지

@@ -1,44 +1,31 @@
 package com.renlavel.on.product.ui.view
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ShopLogin
 import app.product.option.OptionLayerViewHolder
 import com.renlavel.R
-import com.renlavel.on.mover.Mover
+import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.product.activity.ProductDetailActivity
-import link.LinkType
+import com.renlavel.on.product.activity.ProductDetailScreen
+import com.renlavel.on.product.activity.ProductDetailScreen.await
+import com.renlavel.on.product.activity.ProductDetailScreen.rows
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 
 /** The purchase layer of an opened product: its option drop-downs and the option layer they open. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseLayerTest {
 
-    private lateinit var server: ShopServer
+    private val server: ShopServer = ShopLogin.startServer()
     private lateinit var detail: ProductDetailActivity
 
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
     @After
-    fun stop() {
-        ShopLogin.stopServer(server)
-    }
+    fun stop() = ShopLogin.stopServer(server)
 
     private val layer get() = detail.binding.purchaseLayerView
     private val options get() = detail.binding.purchaseOptionLayerView
@@ -46,46 +33,18 @@ class PurchaseLayerTest {
 
     /** Opens [spdNo] from its route and then its purchase layer; returns the layer's option drop-downs. */
     private fun openPurchaseLayer(spdNo: String): List<OptionLayerViewHolder> {
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Mover.openLanding(Mover.Params(list, LinkType.PRODUCT_DETAIL).apply { this.spdNo = spdNo })
-        detail = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        await("the product's options") { listOf(layer).adapter?.itemCount?.takeIf { it > 0 } }
+        detail = ProductDetailScreen.open(spdNo)
+        detail.await("the product's options") { listOf(layer).adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(View.GONE, layer.visibility)
         detail.binding.btnOpenPurchaseLayer.root.performClick()
-        return await("the option drop-downs") { holders(listOf(layer)).filterIsInstance<OptionLayerViewHolder>().takeIf { it.isNotEmpty() } }
+        return detail.await("the option drop-downs") { rows(layer).filterIsInstance<OptionLayerViewHolder>().takeIf { it.isNotEmpty() } }
     }
 
     /** The rows of the option layer that the drop-down [dropDown] opens, as shown. */
     private fun openOptions(dropDown: OptionLayerViewHolder, first: String): List<String> {
         dropDown.itemView.findViewById<View>(R.id.cvLayer).performClick()
-        return await("the option rows") { texts(options).takeIf { it.any { text -> first in text } } }
+        return detail.await("the option rows") { texts(options).takeIf { it.any { text -> first in text } } }
     }
-
-    private fun layOut() {
-        shadowOf(Looper.getMainLooper()).idle()
-        detail.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            layOut()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
-    }
-
-    private fun holders(list: RecyclerView) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-
-    private fun texts(v: View): List<String> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else (if (v is TextView && !v.text.isNullOrBlank()) listOf(v.text.toString().replace("\u200B", "")) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun choosingAnOptionInTheLayerShowsItInTheDropDown() {
@@ -95,9 +54,9 @@ class PurchaseLayerTest {
         assertEquals(listOf("Color", unchosen, "Size", unchosen, "149,000", "1"), texts(listOf(layer)))
 
         assertEquals(listOf("Black", "Camel"), openOptions(dropDowns.first(), "Black"))
-        holders(listOf(options)).first().itemView.performClick()
-        await("the option layer to close") { options.takeIf { it.visibility == View.GONE } }
-        assertEquals(listOf("Color", "Black", "Size", unchosen, "149,000", "1"), await("the chosen colour") { texts(listOf(layer)).takeIf { "Black" in it } })
+        rows(options).first().itemView.performClick()
+        detail.await("the option layer to close") { options.takeIf { it.visibility == View.GONE } }
+        assertEquals(listOf("Color", "Black", "Size", unchosen, "149,000", "1"), detail.await("the chosen colour") { texts(listOf(layer)).takeIf { "Black" in it } })
         assertEquals("Black", detail.purchaseViewModel.getSelectedItemNames())
     }
 

@@ -3,8 +3,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.View
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
@@ -20,7 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's banner products module (test data banner-3product.json, a "Banner products" tab):
@@ -37,7 +36,7 @@ class BannerProductListTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "banner-3product.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -60,15 +59,6 @@ class BannerProductListTest {
 
         row.performClick()
         val intent = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
-        assertEquals("LO1007", intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
-    }
-
-    /** The stand-in server's data with the tab and module of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/banner-3product.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
+        assertProduct("LO1007", intent)
     }
 }

@@ -1,16 +1,13 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's product banners (test data product-banner-kinds.json, a "Brand banners" tab),
@@ -90,8 +89,7 @@ class BrandProductBannerTest {
         assertEquals(listOf("25,600", "Fabrikam Home Insulated steel tumbler"), texts(row.getChildAt(1)))
         row.getChildAt(1).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1004", product)
     }
 
     @Test
@@ -125,10 +123,5 @@ class BrandProductBannerTest {
         assertWebPage("${server.baseUrl}/m/event/home-week", tab.nextStarted())
         first.findViewById<View>(R.id.brandNameTextView).performClick()
         assertEquals(true, tab.nextStarted()?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL")?.endsWith("/m/display/shop/seltBrdShop/1/B300"))
-    }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
     }
 }

@@ -6,10 +6,8 @@ import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's brand tab module (pd_bn_tab_n01; test data brand-tab-products.json, a "Brand tabs"
@@ -66,8 +66,7 @@ class BrandTabProductTest {
         val banner = tab.holder(ViewHolderType.PD_BN_TAB_N01_BANNER_VIEW_HOLDER).itemView
         banner.findViewById<View>(R.id.bannerImageView).performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/event/north-tab", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/event/north-tab", page)
 
         // Choosing the second brand shows its banner and products.
         val second = tab.holder(ViewHolderType.PD_BN_TAB_N01_TAB_VIEW_HOLDER).itemView.let { lists(it).first() }.let { row ->
@@ -82,8 +81,7 @@ class BrandTabProductTest {
         val grid = lists(tab.holder(ViewHolderType.PD_BN_TAB_N01_PRODUCT_VIEW_HOLDER).itemView).first()
         grid.getChildAt(0).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1004", product)
     }
 
     private fun products(tab: ShopTabScreen): List<List<String>> =

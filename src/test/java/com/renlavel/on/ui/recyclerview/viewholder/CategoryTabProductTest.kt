@@ -6,9 +6,7 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's category tab products (pd_tab_n02; test data category-tab-products.json, a
@@ -69,11 +69,9 @@ class CategoryTabProductTest {
         assertEquals(listOf("20%", "25,600", "32,000", "Fabrikam Home Insulated steel tumbler"), texts(products.getChildAt(0)))
         products.getChildAt(0).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1004", product)
         module.findViewById<View>(R.id.more).performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/category/all", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/category/all", page)
     }
 }

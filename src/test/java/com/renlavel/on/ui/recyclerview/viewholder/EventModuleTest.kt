@@ -4,7 +4,6 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /**
  * The shop tab's event modules (test data event-kinds.json), through the real converters, the
@@ -61,8 +61,7 @@ class EventModuleTest {
         assertEquals(setOf("Members draw", "03.10 ~ 03.20", "Ongoing", "100 winners", "Draw"), texts(second).toSet())
         second.performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/event/members-draw", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/event/members-draw", page)
     }
 
     @Test
@@ -76,7 +75,6 @@ class EventModuleTest {
         assertEquals(listOf("더보기 (2/12)"), texts(tab.holder(ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER).itemView))
         first.performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/event/spring-coupons", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/event/spring-coupons", page)
     }
 }

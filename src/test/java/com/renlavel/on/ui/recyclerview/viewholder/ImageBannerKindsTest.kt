@@ -1,13 +1,11 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.ui.dialog.ImageBannerAllViewActivity
@@ -15,7 +13,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import com.renlavel.on.webview.screen.EtcWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
@@ -28,7 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The shop tab's image banner kinds (test data image-banner-kinds.json, a "Banners" tab): the
@@ -47,7 +45,7 @@ class ImageBannerKindsTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "image-banner-kinds.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -170,17 +168,4 @@ class ImageBannerKindsTest {
     private fun described(v: View): List<String> =
         listOfNotNull(v.contentDescription?.toString()?.takeIf { it.isNotEmpty() }) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { described(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
-
-    /** The stand-in server's data with the tab and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/image-banner-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
-    }
 }

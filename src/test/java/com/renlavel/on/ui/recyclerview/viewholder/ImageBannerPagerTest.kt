@@ -1,6 +1,5 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -10,7 +9,6 @@ import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.ui.dialog.ImageBannerAllViewActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /** The shop tab's image banners that page through their banners with a page number. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +78,4 @@ class ImageBannerPagerTest {
 
     private fun page(pager: ViewPager, text: String): View =
         (0 until pager.childCount).map { pager.getChildAt(it) }.first { text in texts(it) }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
 }

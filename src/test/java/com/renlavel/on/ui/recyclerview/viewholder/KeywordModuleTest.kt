@@ -6,10 +6,8 @@ import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.webview.WebUrls
-import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
@@ -26,7 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's keyword modules (test data keyword-modules.json, a "Keywords" tab): the keyword
@@ -44,7 +43,7 @@ class KeywordModuleTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "keyword-modules.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -107,8 +106,7 @@ class KeywordModuleTest {
         assertEquals(listOf("Northwind Wool blend long coat", "Northwind Cable knit sweater", "Northwind Cashmere scarf", "Contoso Sport Travel backpack 30L"), productNames(tab))
         tab.holder(ViewHolderType.PRODUCT_MAIN_HALF_VIEW_HOLDER).itemView.performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1001", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1001", product)
 
         rows(tags)[1].performClick()
         ShopLogin.await("the products of Sneakers") {
@@ -164,13 +162,5 @@ class KeywordModuleTest {
         val url = intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").orEmpty()
         assertTrue(url, url.startsWith(WebUrls.INSTANCE.searchUrl + "&"))
         assertEquals(setOf("mallId=1", "q=$query", "typo=N"), url.removePrefix(WebUrls.INSTANCE.searchUrl + "&").split('&').toSet())
-    }
-
-    /** The stand-in server's data with the tab and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/keyword-modules.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
     }
 }

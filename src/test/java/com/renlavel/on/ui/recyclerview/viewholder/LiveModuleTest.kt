@@ -6,7 +6,6 @@ import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
 import org.junit.After
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's live broadcast module (d_live_01; test data live-module.json, a "Live" tab),
@@ -62,8 +62,7 @@ class LiveModuleTest {
         assertEquals(1, shown.count { it.startsWith("Ends in 0:") })
         live.performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1001", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1001", product)
 
         assertEquals(0, tab.adapter.currentList.count { it.viewType == ViewHolderType.LIVE_SUB_VIEW_HOLDER.ordinal })
         val more = tab.holder(ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER).itemView

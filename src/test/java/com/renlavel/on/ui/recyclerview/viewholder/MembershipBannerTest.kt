@@ -10,7 +10,6 @@ import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /**
  * The shop tab's member banners (test data membership-banner.json, a "Members" tab), through the
@@ -55,8 +55,7 @@ class MembershipBannerTest {
 
         banner.findViewById<View>(R.id.clickContainer).performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/club/join", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/club/join", page)
     }
 
     @Test

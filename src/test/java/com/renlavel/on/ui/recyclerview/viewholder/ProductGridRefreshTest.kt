@@ -7,7 +7,6 @@ import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
 import org.junit.After
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's product grid with its refresh button (pd_n01; test data product-grid-refresh.json,
@@ -62,8 +62,7 @@ class ProductGridRefreshTest {
             (0 until grid.childCount).map { texts(grid.getChildAt(it)) })
         grid.getChildAt(1).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1002", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1002", product)
 
         val button = tab.holder(ViewHolderType.PD_N01_REFRESH_BTN_VIEW_HOLDER).itemView
         assertEquals(listOf("Show me others"), texts(button))

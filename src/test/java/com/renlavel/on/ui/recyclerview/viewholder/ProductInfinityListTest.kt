@@ -4,13 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import com.renlavel.on.product.activity.ProductDetailActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -20,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's endless product list (product_infinity, test data product-infinity.json, a "Just
@@ -37,7 +36,7 @@ class ProductInfinityListTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "product-infinity.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -60,22 +59,6 @@ class ProductInfinityListTest {
         assertTrue(ShopTabScreen.texts(card).any { it.endsWith("Insulated steel tumbler") })
         card.performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
-    }
-
-    /** The laid-out item of [list] at [position]. */
-    private fun item(list: RecyclerView, position: Int): View = ShopLogin.await("item $position") {
-        list.scrollToPosition(position)
-        layout(list)
-        list.findViewHolderForAdapterPosition(position)?.itemView
-    }
-
-    /** The stand-in server's data with the tab and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/product-infinity.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
+        assertProduct("LO1004", product)
     }
 }

@@ -1,18 +1,14 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's product modules drawn from their display sets (test data product-page-kinds.json,
@@ -42,7 +40,7 @@ class ProductPageModuleTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "product-page-kinds.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -63,8 +61,7 @@ class ProductPageModuleTest {
         assertEquals("Northwind Wool blend long coat", texts(products[0]).first())
         products[0].findViewById<View>(R.id.imgItem).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1001", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1001", product)
 
         page.findViewById<View>(R.id.ivPageBg).performClick()
         assertWebPage("${server.baseUrl}/m/brand/northwind", tab.nextStarted())
@@ -103,8 +100,7 @@ class ProductPageModuleTest {
         assertEquals("Northwind Cashmere scarf", texts(card).last())
         card.performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1007", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1007", product)
     }
 
     /** The page the holder's pager shows (before it is paged). */
@@ -124,18 +120,5 @@ class ProductPageModuleTest {
                 list.findViewHolderForAdapterPosition(position)?.itemView
             }
         }
-    }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
-
-    /** The stand-in server's data with the tab and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/product-page-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
     }
 }

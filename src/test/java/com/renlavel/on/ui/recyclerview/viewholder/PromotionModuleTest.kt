@@ -1,11 +1,9 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /** The promotion modules of the shop tab's lists: the promotion banner, the quick menu and theme tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +60,5 @@ class PromotionModuleTest {
         assertEquals(listOf("Camping", "Home ca...", "Running"), tiles.flatMap { texts(it) })
         tiles[1].performClick()
         assertWebPage("${server.baseUrl}/m/theme/cafe", tab.nextStarted())
-    }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
     }
 }

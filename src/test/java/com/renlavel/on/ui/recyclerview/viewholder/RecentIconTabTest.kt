@@ -4,8 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import injection.ViewHolderType
 import org.junit.After
@@ -18,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The shop tab's recently viewed tabs (product_icontab_twohalf, test data recent-icontab.json, a
@@ -36,7 +35,7 @@ class RecentIconTabTest {
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer(dataFile())
+        server = ShopLogin.startServer(dataFile(folder, "recent-icontab.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
@@ -59,20 +58,5 @@ class RecentIconTabTest {
         item(recent, 1).performClick()
         // The second tab's page has two related products.
         ShopLogin.await("the second tab's products") { related().takeIf { it == 2 } }
-    }
-
-    /** The laid-out item of [list] at [position]. */
-    private fun item(list: RecyclerView, position: Int): View = ShopLogin.await("item $position") {
-        list.scrollToPosition(position)
-        layout(list)
-        list.findViewHolderForAdapterPosition(position)?.itemView
-    }
-
-    /** The stand-in server's data with the tab and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/recent-icontab.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
     }
 }

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's recommendation module (d_cx_reco_01; test data reco-product-kinds.json, a "For you"
@@ -65,8 +65,7 @@ class RecoProductModuleTest {
         assertEquals(listOf("25%", "Northwind Cable knit sweater", "59000", "won", "(54)", "4.5"), texts(row.getChildAt(0)))
         row.getChildAt(0).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1002", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1002", product)
         title.findViewById<View>(R.id.tvArrowAllView).performClick()
         // The all-view popup opens over the home screen on the module's all-view page.
         idle()
@@ -84,7 +83,6 @@ class RecoProductModuleTest {
         assertEquals(listOf("21%", "149,000", "189,000", "Northwind Wool blend long coat", "리뷰 128", "4.7"), texts(row.getChildAt(0)))
         row.getChildAt(0).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1001", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1001", product)
     }
 }

@@ -3,7 +3,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
 import org.junit.After
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's search product modules (test data search-product-kinds.json, a "Searched" tab),
@@ -60,8 +60,7 @@ class SearchProductModuleTest {
         assertEquals(2, tab.adapter.currentList.count { it.viewType == ViewHolderType.PRODUCT_HALF_VIEW_HOLDER.ordinal })
         cards[1].performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1004", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1004", product)
     }
 
     @Test
@@ -74,7 +73,6 @@ class SearchProductModuleTest {
         assertEquals(listOf("1", "Northwind Cashmere scarf", "159,000"), texts(row.getChildAt(0)))
         row.getChildAt(0).findViewById<android.view.View>(com.renlavel.R.id.productLayout).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1007", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1007", product)
     }
 }

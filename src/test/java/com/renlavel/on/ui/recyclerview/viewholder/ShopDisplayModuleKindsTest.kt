@@ -1,16 +1,13 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.wish.ProductWishManager
-import com.renlavel.on.product.activity.ProductDetailActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import app.header.MallType
 import app.webview.WebUrls
 import com.renlavel.R
@@ -19,7 +16,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The module kinds of the shop tab that the stand-in server's own data lacks (brand and store
@@ -52,7 +50,7 @@ class ShopDisplayModuleKindsTest {
 
     @Before
     fun startServer() {
-        server = ShopServer.start(dataFile = dataFile())
+        server = ShopServer.start(dataFile = dataFile(folder, "display-module-kinds.json"))
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
@@ -119,7 +117,7 @@ class ShopDisplayModuleKindsTest {
         assertEquals(listOf("Contoso Sport", "10%", "89,000", "Everyday running sneakers", "01"), texts(first).take(5))
         assertEquals("02", tab.holder(ViewHolderType.BEST_PRODUCT_TWO_VIEW_HOLDER, 1).itemView.findViewById<TextView>(R.id.rankingNumberTextView).text.toString())
         first.performClick()
-        assertProductPage("LO1003", tab.nextStarted())
+        assertProduct("LO1003", tab.nextStarted())
 
         today.performClick()
         ShopLogin.await("the products of today") {
@@ -182,22 +180,4 @@ class ShopDisplayModuleKindsTest {
 
     private fun allViews(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun assertProductPage(spdNo: String, intent: Intent?) {
-        assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
-        assertEquals(spdNo, intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
-    }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
-
-    /** The stand-in server's data with the tabs and modules of the test data added. */
-    private fun dataFile(): File {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/display-module-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
-    }
 }

@@ -1,17 +1,13 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import android.content.Intent
 import android.view.View
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
-import com.renlavel.on.product.activity.ProductDetailActivity
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /**
  * The shop tab's display-module list as the app builds it: the stand-in server's Fashion tab ->
@@ -67,9 +65,9 @@ class ShopModuleListTest {
 
         // A tap on a product, in the carousel or the list, opens the product's page.
         lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first().getChildAt(0).performClick()
-        assertProductPage("LO1001", tab.nextStarted())
+        assertProduct("LO1001", tab.nextStarted())
         lists(tab.holder(ViewHolderType.PRODUCT_PRICE_VERTICAL_TYPE_VIEW_HOLDER).itemView).first().getChildAt(2).performClick()
-        assertProductPage("LO1008", tab.nextStarted())
+        assertProduct("LO1008", tab.nextStarted())
 
         // image_banner_17: each banner its own row; a tap opens the banner's page.
         val banner = tab.holder(ViewHolderType.IMAGE_BANNER_LISTED_VIEW_HOLDER)
@@ -109,14 +107,4 @@ class ShopModuleListTest {
     private fun heartOfFirstCard(tab: ShopTabScreen): View =
         lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first()
             .getChildAt(0).findViewById(R.id.addWishAnimationView)
-
-    private fun assertProductPage(spdNo: String, intent: Intent?) {
-        assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
-        assertEquals(spdNo, intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
-    }
-
-    private fun assertWebPage(url: String, intent: Intent?) {
-        assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
-        assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
-    }
 }

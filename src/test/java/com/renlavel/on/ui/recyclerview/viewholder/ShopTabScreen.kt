@@ -8,30 +8,45 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.injection.ItemAdapter
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
-import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit
+import com.renlavel.on.HomeShellTestKit.idleAtMost
 import com.renlavel.on.main.activity.OnMainActivity
+import com.google.gson.JsonParser
 import com.renlavel.on.main.fragment.ShopFragment
+import com.renlavel.on.product.activity.ProductDetailActivity
+import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
+import org.junit.Assert.assertEquals
+import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.stub.ShopServer
+import java.io.File
 
 /**
  * Test helper: the home screen opened on one shop tab, with the tab's module list loaded to its
- * end, and the holders its adapter makes for it.
+ * end, and the holders its adapter makes for it. With [drawsEveryFrame] the main looper is run by
+ * [idleAtMost]: the tab shows a view that draws on every frame, so a full idle would never end.
  */
-class ShopTabScreen(tabName: String) {
+class ShopTabScreen(tabName: String, drawsEveryFrame: Boolean) {
+
+    constructor(tabName: String) : this(tabName, false)
+
+    /** Runs the main looper's due tasks. */
+    val idle: () -> Unit = if (drawsEveryFrame) ({ idleAtMost() }) else ({ HomeShellTestKit.idle() })
 
     val home: OnMainActivity = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
     val list: RecyclerView
 
     init {
-        await("the home tabs") { home.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
-        list = await("the list of $tabName") {
+        await("the home tabs", idle) { home.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
+        list = await("the list of $tabName", idle) {
             // The tab bar may be filled again after the first answer: the tab is chosen again until its list shows.
             val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tabName }.takeIf { !it.isSelected }?.select()
@@ -56,7 +71,7 @@ class ShopTabScreen(tabName: String) {
      */
     fun holder(type: ViewHolderType, nth: Int = 0): BaseViewHolder {
         // A module that loads its items on its own (the product modules) may come in late.
-        val position = await("$type number $nth in the list") {
+        val position = await("$type number $nth in the list", idle) {
             loadToEnd()
             adapter.currentList.withIndex().filter { it.value.viewType == type.ordinal }.getOrNull(nth)?.index
         }
@@ -65,7 +80,7 @@ class ShopTabScreen(tabName: String) {
         host.removeAllViews()
         host.addView(holder.itemView)
         adapter.onViewAttachedToWindow(holder)
-        layout(holder.itemView)
+        layout(holder.itemView, idle)
         return holder
     }
 
@@ -91,10 +106,45 @@ class ShopTabScreen(tabName: String) {
         manager.fragments.flatMap { (if (it is ShopFragment) listOf(it) else emptyList()) + shopFragments(it.childFragmentManager) }
 
     companion object {
-        fun layout(view: View) {
+        @JvmOverloads
+        fun layout(view: View, idle: () -> Unit = HomeShellTestKit::idle) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             view.layout(0, 0, 1080, view.measuredHeight)
             idle()
+        }
+
+        /**
+         * The laid-out item of [list] at [position]; with [idle] (a screen's bounded one) the main
+         * looper is run by it alone, else its clock moves on too.
+         */
+        @JvmOverloads
+        fun item(list: RecyclerView, position: Int, idle: (() -> Unit)? = null): View {
+            val laidOut = {
+                list.scrollToPosition(position)
+                if (idle == null) layout(list) else layout(list, idle)
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+            return if (idle == null) ShopLogin.await("item $position", laidOut) else await("item $position", idle, laidOut)
+        }
+
+        /** Asserts that [intent] (the next started activity) is the product page of [spdNo]. */
+        fun assertProduct(spdNo: String, intent: Intent?) {
+            assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
+            assertEquals(spdNo, intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        }
+
+        /** Asserts that [intent] (the next started activity) is the web page of [url]. */
+        fun assertWebPage(url: String, intent: Intent?) {
+            assertEquals(CommonWebViewActivity::class.java.name, intent?.component?.className)
+            assertEquals(url, intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        }
+
+        /** The stand-in server's data with the tabs and modules of the test data [resource] (under /shop/) added. */
+        fun dataFile(folder: TemporaryFolder, resource: String): File {
+            val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+            val added = ShopTabScreen::class.java.getResourceAsStream("/shop/$resource")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+            listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
+            return File(folder.root, "shop-data.json").apply { writeText(data.toString()) }
         }
 
         fun lists(v: View): List<RecyclerView> =

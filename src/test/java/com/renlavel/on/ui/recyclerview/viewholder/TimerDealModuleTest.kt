@@ -5,10 +5,8 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +22,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's timer deal module (pd_timer_n01; test data timer-deals.json, a "Timer deals" tab),
@@ -69,12 +69,10 @@ class TimerDealModuleTest {
         assertEquals(listOf("10%", "89,000", "99,000", "Contoso Sport Everyday running sneakers"), texts(products.getChildAt(0)))
         products.getChildAt(0).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1003", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1003", product)
         module.findViewById<View>(R.id.more).performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/deal/today", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/deal/today", page)
     }
 
     @Test

@@ -5,9 +5,7 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonParser
 import com.renlavel.R
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
-import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
 import java.io.File
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The shop tab's video banners (test data video-banner-kinds.json, a "Videos" tab), through the
@@ -64,8 +64,7 @@ class VideoBannerKindsTest {
         assertEquals(listOf("Runway in motion", "Watch the new season"), texts(text.findViewById(R.id.layoutTextLink)))
         text.findViewById<View>(R.id.layoutTextLink).performClick()
         val page = tab.nextStarted()
-        assertEquals(CommonWebViewActivity::class.java.name, page?.component?.className)
-        assertEquals("${server.baseUrl}/m/event/runway", page?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+        assertWebPage("${server.baseUrl}/m/event/runway", page)
 
         val products = tab.holder(ViewHolderType.VIDEO_TEXT_BANNER_VIEW_HOLDER, 1).itemView
         assertEquals(View.GONE, products.findViewById<View>(R.id.layoutTextLink).visibility)
@@ -73,7 +72,6 @@ class VideoBannerKindsTest {
             listOf(R.id.layoutFirstProduct, R.id.layoutSecondProduct).map { texts(products.findViewById(it)) })
         products.findViewById<View>(R.id.layoutSecondProduct).performClick()
         val product = tab.nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, product?.component?.className)
-        assertEquals("LO1006", product?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1006", product)
     }
 }

@@ -16,7 +16,6 @@ import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.activity.VideoPagerActivity
 import com.renlavel.on.main.activity.OnMainActivity
-import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.retrofit.model.DpShopModule
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
  * The video modules: the video banner (video_banner_04) and the video promotion (video_banner_05)
@@ -121,8 +121,7 @@ class VideoPagerEntryTest {
         page(pager, "Northwind Wool blend long coat").findViewById<View>(R.id.vb4VideoProductInfoLayout).performClick()
         idle()
         val intent = shadowOf(home).nextStartedActivity
-        assertEquals(ProductDetailActivity::class.java.name, intent?.component?.className)
-        assertEquals("LO1001", intent?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+        assertProduct("LO1001", intent)
     }
 
     /** The page of [pager] that shows the product named [name]. */

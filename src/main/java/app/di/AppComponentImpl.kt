@@ -219,6 +219,10 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             private val couponDownload = viewModel(
                 app.inject.presenter.PresenterFactory.create(loginManagerProvider, dibsTrackerProvider, velriToApiProvider, shopApiProvider)
             )
+            // Its factory starts its list through initialize once the members are in.
+            private val allViewProducts = viewModel(
+                app.lotte.product.InjectorFactory.create(appLaunchStateProvider, configPrefStoreProvider, loginManagerProvider, customNetworkModuleProvider, shopApiProvider, velriToApiProvider)
+            )
             override val entries: Set<Map.Entry<Class<out ViewModel>, Provider<ViewModel>>> = emptySet()
             override fun get(key: Class<out ViewModel>): Provider<ViewModel> = when (key) {
                 SplashViewModel::class.java -> splash
@@ -226,6 +230,7 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
                 SideMenuViewModel::class.java -> sideMenu
                 BrandSearchViewModel::class.java -> brandSearch
                 app.inject.presenter.CouponDownloadViewModel::class.java -> couponDownload
+                app.lotte.product.ProductViewModel::class.java -> allViewProducts
                 else -> Provider { build(key) as ViewModel }
             }
         }

@@ -65,9 +65,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
     @JvmField var productApi: ProductApi? = null
     @JvmField var cartRegisterApi: CartRegisterApi? = null
     /** The page's wish heart asks the list holders' wish view model, made by the base screen's factory. */
-    private val wishViewModel: DibsViewModel? by lazy {
-        runCatching { viewModelFactory }.getOrNull()?.let { ViewModelProvider(this, it)[DibsViewModel::class.java] }
-    }
+    private val wishViewModel: DibsViewModel by lazy { ViewModelProvider(this, viewModelFactory)[DibsViewModel::class.java] }
 
     lateinit var binding: ProductDetailActivityBinding
         private set
@@ -165,7 +163,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         }
         // The page's wish heart: a member's tap wishes the product or takes the wish back; a guest goes to the login.
         binding.productDibsLottieView.setOnClickListener { toggleWish() }
-        wishViewModel?.dibsChanged?.observe(this) { result ->
+        wishViewModel.dibsChanged?.observe(this) { result ->
             when (result) {
                 is IndexedDibsResponse -> binding.productDibsLottieView.isSelected = result.isDibs
                 is DibsProductQuery.QueryResponse -> binding.productDibsLottieView.isSelected = result.items?.firstOrNull()?.status == "Y"
@@ -311,7 +309,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
     private fun requestWishState() {
         val info = purchaseViewModel.basicInfo ?: return
         if (purchaseViewModel.loginManager?.sessionState?.isLogin != true) return
-        wishViewModel?.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
+        wishViewModel.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
             DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
         )))
     }
@@ -323,8 +321,8 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         val spdNo = info.spdNo.orEmpty()
         val sitmNo = info.sitmNo.orEmpty()
         val pdNo = info.pdNo.orEmpty()
-        if (binding.productDibsLottieView.isSelected) wishViewModel?.requestDeleteDibs(spdNo, sitmNo, pdNo, "N")
-        else wishViewModel?.requestSetDibs(spdNo, sitmNo, pdNo, "N")
+        if (binding.productDibsLottieView.isSelected) wishViewModel.requestDeleteDibs(spdNo, sitmNo, pdNo, "N")
+        else wishViewModel.requestSetDibs(spdNo, sitmNo, pdNo, "N")
     }
 
     /** Opens the purchase layer with the buttons of the page's [chosen] purchase button. */

@@ -66,8 +66,8 @@ class ProductViewHolder(
     }
 
     private fun bindProducts() {
-        // A null list leaves all three slots as they were.
-        productEntity?.productItemList?.forEachIndexed { index, itemData ->
+        // A null list leaves all three slots as they were; products past the third have no slot.
+        productEntity?.productItemList?.take(imageViews.size)?.forEachIndexed { index, itemData ->
             if (isAgeAllowed(itemData)) {
                 imageViews[index].apply {
                     // Clears the dark background the restricted branch sets, since the view may be

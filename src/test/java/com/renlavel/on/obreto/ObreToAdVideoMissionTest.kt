@@ -1,25 +1,36 @@
 package com.renlavel.on.obreto
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.di2.ShopLogin.await
 import app.obreto.ObreToViewModel
+import com.renlavel.on.HomeShellTestKit.awaitTicking
+import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.routeIntent
-import com.renlavel.on.retrofit.model.ObreToMissionListModel
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.retrofit.model.ObreToMissionListModel
+import java.time.Duration
 import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.stub.ShopServer
 
-/** The video-ad stamp mission (L_STAMP_AD_VIDEO route): watching the ad to its end completes the mission. */
+/**
+ * The video-ad stamp mission (L_STAMP_AD_VIDEO route): watching the ad to its end completes the mission;
+ * a video that cannot be played tells the viewer so and earns nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ObreToAdVideoMissionTest {
 
@@ -67,5 +78,34 @@ class ObreToAdVideoMissionTest {
         }
         assertEquals(ObreToADVideoActivity::class.java.name, video.component?.className)
         return Robolectric.buildActivity(ObreToADVideoActivity::class.java, video).setup().get()
+    }
+
+    @Test
+    fun videoThatCannotBePlayedStopsTheCountdownAndGivesNoStamps() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        // Mission 102's video (5 seconds to watch) is nowhere on the server.
+        val video = routeIntent(LinkType.L_STAMP_AD_VIDEO) {
+            adCount = 5
+            videoUrl = "${server.baseUrl}/video/none.mp4"
+            missionNo = 102
+            stampAccmCnt = 2
+            isMissionComplete = false
+        }
+        val ad = Robolectric.buildActivity(ObreToADVideoActivity::class.java, video).setup().get()
+
+        val dialog = awaitTicking("the playback error") { ShadowDialog.getLatestDialog() }
+        assertEquals(listOf("동영상 재생에 실패했습니다\n다시 시도해 주세요"), composeTexts(dialog.window!!.decorView).take(1))
+        // The countdown stands still behind it: no close button, no stamps.
+        val left = composeTexts(ad).single().toInt()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(listOf("$left"), composeTexts(ad))
+        assertTrue(left > 0)
+        assertFalse(server.store.isMissionDone(member, 102))
+        assertEquals(3, server.store.stampCount(member))
+
+        // Closing the message closes the ad.
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ad.isFinishing)
     }
 }

@@ -1,18 +1,15 @@
 package com.renlavel.on.obreto
 
 import android.app.Activity
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.mover.web.ObreToNavigator
 import app.obreto.ObreToViewModel
-import com.google.gson.JsonParser
 import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.tapCompose
 import com.renlavel.on.application.LotteOnApplication
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,8 +37,7 @@ class StampMissionScreensTest {
     fun startServer() {
         // Hana has 3 stamps. The data adds a fixed-rate office (LP_DEFA, 10 points a stamp) and two
         // orders' stamps: 2 still to be collected with 1,200 points to come, and 1+1 collected.
-        val added = javaClass.getResourceAsStream("/shop/stamp-mission-screens.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        val data = ShopLogin.dataFile(dir.root, "hana") { _, all -> added.entrySet().forEach { (key, value) -> all.add(key, value) } }
+        val data = StampScreens.dataFile(dir.root, "/shop/stamp-mission-screens.json")
         server = ShopServer.start(dataFile = data)
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
@@ -53,9 +49,7 @@ class StampMissionScreensTest {
 
     @After
     fun stopServer() {
-        // Closing the screens ends their animations; the frame they last asked for then comes and goes.
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        StampScreens.close(opened)
         System.clearProperty(ShopServer.URL_PROPERTY)
         server.shutdown()
     }

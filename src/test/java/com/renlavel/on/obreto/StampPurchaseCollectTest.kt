@@ -1,7 +1,6 @@
 package com.renlavel.on.obreto
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -14,12 +13,10 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.mover.web.ObreToNavigator
 import app.obreto.ObreToViewModel
-import com.google.gson.JsonParser
 import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.tapCompose
 import com.renlavel.on.application.LotteOnApplication
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +45,7 @@ class StampPurchaseCollectTest {
     @Before
     fun startServer() {
         // Hana has 3 stamps and one order's 2 stamps still to be collected.
-        val added = javaClass.getResourceAsStream("/shop/stamp-purchase-collect.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        val data = ShopLogin.dataFile(dir.root, "hana") { _, all -> added.entrySet().forEach { (key, value) -> all.add(key, value) } }
+        val data = StampScreens.dataFile(dir.root, "/shop/stamp-purchase-collect.json")
         server = ShopServer.start(dataFile = data)
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
         ConfigPrefStore(app).deviceMktFlag = "N"
@@ -59,8 +55,7 @@ class StampPurchaseCollectTest {
 
     @After
     fun stopServer() {
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        StampScreens.close(opened)
         System.clearProperty(ShopServer.URL_PROPERTY)
         server.shutdown()
     }

@@ -1,7 +1,6 @@
 package com.renlavel.on.obreto
 
 import android.app.Activity
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
@@ -12,7 +11,6 @@ import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.tapCompose
 import com.renlavel.on.application.LotteOnApplication
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,10 +40,8 @@ class StampTutorialTest {
     @Before
     fun startServer() {
         // Hana has not been through the tutorial: the stamp home's step, then the fixed and the random office's.
-        val added = javaClass.getResourceAsStream("/shop/stamp-tutorial.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        val data = ShopLogin.dataFile(dir.root, "hana") { member, all ->
+        val data = StampScreens.dataFile(dir.root, "/shop/stamp-tutorial.json") { member ->
             member.add("stampTutorial", JsonParser.parseString("""["step1", "step2", "step3"]"""))
-            added.entrySet().forEach { (key, value) -> all.add(key, value) }
         }
         server = ShopServer.start(dataFile = data)
         System.setProperty(ShopServer.URL_PROPERTY, server.baseUrl)
@@ -58,9 +54,7 @@ class StampTutorialTest {
 
     @After
     fun stopServer() {
-        // Closing the screens ends their animations; the frame they last asked for then comes and goes.
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        StampScreens.close(opened)
         System.clearProperty(ShopServer.URL_PROPERTY)
         server.shutdown()
     }

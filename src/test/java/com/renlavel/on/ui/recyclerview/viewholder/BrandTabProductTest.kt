@@ -3,7 +3,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.View
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
@@ -38,10 +36,7 @@ class BrandTabProductTest {
 
     @Before
     fun startServer() {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/brand-tab-products.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        server = ShopLogin.startServer(ShopTabScreen.dataFile(folder, "brand-tab-products.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true

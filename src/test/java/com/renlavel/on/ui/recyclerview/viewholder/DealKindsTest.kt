@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
 
 /**
  * The shop tab's deal modules (test data deal-kinds.json, a "Deals" tab), each asked for by its
@@ -44,10 +42,7 @@ class DealKindsTest {
 
     @Before
     fun startServer() {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/deal-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        server = ShopLogin.startServer(ShopTabScreen.dataFile(folder, "deal-kinds.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true

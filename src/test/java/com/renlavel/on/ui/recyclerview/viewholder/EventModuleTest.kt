@@ -2,7 +2,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
 import org.junit.After
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
 
 /**
@@ -35,10 +33,7 @@ class EventModuleTest {
 
     @Before
     fun startServer() {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/event-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        server = ShopLogin.startServer(ShopTabScreen.dataFile(folder, "event-kinds.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
-import com.google.gson.JsonParser
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.stub.ShopServer
-import java.io.File
 
 /**
  * The shop tab's product column modules (test data product-column-kinds.json, a "Columns" tab):
@@ -41,10 +39,7 @@ class ProductColumnKindsTest {
 
     @Before
     fun startServer() {
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
-        val added = javaClass.getResourceAsStream("/shop/product-column-kinds.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-        listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
-        server = ShopLogin.startServer(File(folder.root, "shop-data.json").apply { writeText(data.toString()) })
+        server = ShopLogin.startServer(ShopTabScreen.dataFile(folder, "product-column-kinds.json"))
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true

@@ -212,7 +212,7 @@ public final class ContentBottomTabBinding implements ViewBinding {
           tapSearchIcon);
     }
     // getResourceName gives the full name. For a missing divider the message reads "Missing
-    // required view with ID: com.renlavel.on:id/divider".
+    // required view with ID: com.renlavel:id/divider".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -177,7 +177,7 @@ public final class VhPopularKeywordBinding implements ViewBinding {
                     collapseViewPager, expandHeaderView, expandImageView, expandViewPager, keywordCollapseContainer,
                     keywordExpandContainer, keywordUpdateTextView, pageIndicator);
         }
-        // getResourceName gives the package:type/entry form, e.g. "com.renlavel.on:id/pageIndicator"
+        // getResourceName gives the package:type/entry form, e.g. "com.renlavel:id/pageIndicator"
         // when the last lookup failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -170,7 +170,7 @@ public final class VhPopularKeywordItemBinding implements ViewBinding {
                     keyRankIconNormal, keywordContainer, keywordItemName, keywordItemNumber, keywordRank,
                     keywordRankContainer, keywordRankNew, keywordRankText);
         }
-        // The message carries the full resource name, e.g. "com.renlavel.on:id/keywordRankText" when
+        // The message carries the full resource name, e.g. "com.renlavel:id/keywordRankText" when
         // that view is the missing one.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -240,7 +240,7 @@ public final class VhProductAllViewPopupItemBinding implements ViewBinding {
                     wonPriceTextView, wonTextView, rankTextView);
         }
         // The name is in package:type/entry form. If product_item were the missing view, the
-        // message would end in "com.renlavel.on:id/product_item".
+        // message would end in "com.renlavel:id/product_item".
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

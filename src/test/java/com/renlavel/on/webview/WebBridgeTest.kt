@@ -2,12 +2,14 @@ package com.renlavel.on.webview
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.di2.ShopLogin
 import app.search.RecentSearchRepository
 import com.renlavel.on.camera.BarQrScanActivity
 import com.renlavel.on.camera.CameraCaptureActivity
+import com.renlavel.on.link.LinkActivity
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -128,6 +130,17 @@ class WebBridgeTest {
         await("the keyword to be stored") { RecentSearchRepository().loadRecentSearchJson(screen, "1").contains("coat") }
         screen.callApp("search", "getRecentSearchKeyword", JSONObject().put("mallNo", "1"))
         assertTrue(screen.awaitScript("getRecentSearchKeyword(").contains("coat"))
+    }
+
+    @Test
+    fun createShortCutPinsALinkThatOpensTheApp() {
+        val screen = openScreen()
+        val link = "onlotte://native?screen=product&param=PD1001&spdNo=LO1001"
+        screen.callApp("ui", "createShortCut", JSONObject().put("iconType", 1).put("label", "Deals").put("scheme", link))
+        val pinned = screen.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals("Deals" to link, pinned.shortLabel to pinned.intent?.dataString)
+        // The launcher starts the pinned intent: it must reach the app's link screen.
+        assertEquals(LinkActivity::class.java.name, screen.packageManager.resolveActivity(pinned.intent!!, 0)?.activityInfo?.name)
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.renlavel.widget
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import com.renlavel.MainActivity
 import com.renlavel.R
+import com.renlavel.on.widget.LotteEventWidgetReceiver
+import com.renlavel.on.widget.LotteSearchBarWidgetReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,9 +14,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The 4x1 home-screen widget: each button opens the app's main screen on its own page. */
+/**
+ * The old web-shell app's 4x1 home-screen widget: each button opens that app's main screen on its own page. The
+ * manifest offers the launcher only the app's own widgets.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenWidgetTest {
+
+    @Test
+    fun theLauncherIsOfferedOnlyTheAppsOwnWidgetsAndNoReferrerReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        fun receivers(action: String) = app.packageManager
+            .queryBroadcastReceivers(Intent(action).setPackage(app.packageName), PackageManager.GET_META_DATA)
+            .map { it.activityInfo.name }.toSet()
+        assertEquals(setOf(LotteSearchBarWidgetReceiver::class.java.name, LotteEventWidgetReceiver::class.java.name),
+            receivers(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+        assertEquals(emptySet<String>(), receivers("com.android.vending.INSTALL_REFERRER"))
+        assertEquals(emptyList<Any>(), app.packageManager.queryIntentActivities(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.packageName), 0))
+    }
 
     @Test
     fun eachButtonOpensTheMainScreenOnItsPage() {

@@ -20,6 +20,12 @@ import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.ui.dialog.UpdateDialogActivity
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +111,34 @@ class SplashBranchTest {
         val page = shadowOf(home).nextStartedActivity
         assertEquals("${server!!.baseUrl}/m/app/notice/1", page.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aNoticeInTheLatePreloadOpensItsPageFromTheHome() {
+        startServer(notice = true)
+        config.deviceMktFlag = "N"
+        val preload = holdPreload()
+        val splash = startSplash()
+        val next: Intent = await("the splash to open the home screen") { shadowOf(splash).nextStartedActivity }
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, next).setup().get()
+        preload.countDown()
+        val notice = "${server!!.baseUrl}/m/app/notice/1"
+        await("the notice page") { shadowOf(home).nextStartedActivity?.takeIf { it.getStringExtra("com.renlavel.on.EXTRA_WEB_URL") == notice } }
+        assertTrue(home.isFinishing)
+    }
+
+    /** Holds the server's preload answer until the latch is counted down, as a slow network would. */
+    private fun holdPreload(): CountDownLatch {
+        val mock = server!!.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
+        val routes = mock.dispatcher
+        val hold = CountDownLatch(1)
+        mock.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path.orEmpty().startsWith("/display/json/preload/")) hold.await(30, TimeUnit.SECONDS)
+                return routes.dispatch(request)
+            }
+        }
+        return hold
     }
 
     /** The server stand-in with the data file's appVersion changed by [version] (and its notice in force). */

@@ -291,7 +291,15 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
         lifecycleScope.launch { LoginEventCollector(this@OnMainActivity).invoke() }
         lifecycleScope.launch { LogInTabMoveCollectCoroutine(this@OnMainActivity).invoke(this) }
         lifecycleScope.launch {
-            PreloadCollectCoroutine(this@OnMainActivity) { onMainViewModel.loadMainData() }.invoke(this)
+            PreloadCollectCoroutine(this@OnMainActivity) {
+                // The splash does not wait for the preload: its notice and version are checked as
+                // in onCreate when it arrives after that.
+                if (intent.getBooleanExtra("com.renlavel.on.EXTRA_IS_START_UP", false) && !isUpdateShown) {
+                    isUpdateShown = mainProperty.appNotice?.checkNotice(this@OnMainActivity) == true ||
+                        mainProperty.appVerInfo?.checkAppVersion(this@OnMainActivity, configValue) == true
+                }
+                onMainViewModel.loadMainData()
+            }.invoke(this)
         }
         lifecycleScope.launch { MultiCartCollector(this@OnMainActivity).collect() }
         CartEventLauncher(this).launch(lifecycleScope)

@@ -3,11 +3,13 @@ package com.renlavel.on.link
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.search.LotteSearchMainActivity
+import com.renlavel.on.splash.LotteSplashActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,6 +119,21 @@ class LinkActivityTest {
     fun kakaoLinkOpensTheScreenItCarries() {
         val next = nextScreen(openLink("acmemall://kakaolink?kakaoParam=native&screen=search"))
         assertEquals(LotteSearchMainActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun aLinkOpenedWhileTheAppIsNotRunningOpensAfterTheSignedInStart() {
+        ConfigPrefStore(app).deviceMktFlag = "N"
+        ShopLogin.signInWithKeptToken(server, (app as LotteOnApplication).userSession, "hana", "hana1234")
+        val product = "onlotte://native?screen=product&param=PD1003&spdNo=LO1003&sitmNo=LO1003_1001"
+        val link = openLink(product)
+        // No screen of the app is open: the link starts the app and waits for its home.
+        val start = ShopLogin.await("the app's start") { shadowOf(link).nextStartedActivity }
+        assertEquals(LotteSplashActivity::class.java.name, start.component?.className)
+        val splash = Robolectric.buildActivity(LotteSplashActivity::class.java, start).create().start().postCreate(null).resume().get()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, ShopLogin.await("the home") { shadowOf(splash).nextStartedActivity }).setup().get()
+        val opened = ShopLogin.await("the kept link") { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == LinkActivity::class.java.name } }
+        assertEquals(product, opened.getStringExtra("com.renlavel.on.EXTRA_LINK_URI"))
     }
 
     @Test

@@ -183,6 +183,9 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
 
     override fun onSecureResume() {
         recentImageViewModel.requestRecentProductImage()
+        // A link kept while the app was not running: its member info may have come before this
+        // screen listened for it.
+        if (userSession.isLoggedIn() && userSession.getMemberInfo() != null) handlePendingData()
         // While a login is being finished the member-info answer refreshes the count instead.
         if (!loginInProgress && userSession.isLoggedIn()) onMainViewModel.loadCartCount()
     }

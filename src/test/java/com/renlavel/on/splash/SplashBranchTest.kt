@@ -17,6 +17,7 @@ import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.ui.dialog.UpdateDialogActivity
 import java.io.File
@@ -64,9 +65,9 @@ class SplashBranchTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        tapAgree(splash, "the permission notice")
+        tapAgree(splash, "the permission notice", R.string.permission_noti_title)
         assertTrue(config.agreePermission)
-        tapAgree(splash, "the push consent")
+        tapAgree(splash, "the push consent", R.string.permission_push_title)
         assertEquals("Y", config.deviceMktFlag)
         // The consent dialog closes a moment later, and then the home opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -160,10 +161,14 @@ class SplashBranchTest {
         return Robolectric.buildActivity(UpdateDialogActivity::class.java, started).setup().get()
     }
 
-    private fun tapAgree(splash: LotteSplashActivity, what: String) {
+    private fun tapAgree(splash: LotteSplashActivity, what: String, title: Int) {
         val dialog = await(what) {
             splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
         }
+        // The question shows its title and the words of its check box and buttons.
+        val shown = texts(dialog.dialog!!.window!!.decorView)
+        val words = listOf(title, R.string.permission_push_disagree_check, R.string.permission_btn_agree, R.string.permission_btn_disagree)
+        assertTrue(shown.toString(), words.all { app.getString(it) in shown })
         dialog.dialog!!.findViewById<View>(R.id.btnAgree).performClick()
         idle()
     }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.di2.ShopLogin
+import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.mover.Mover
 import link.LinkType
 import org.junit.After
@@ -38,6 +40,14 @@ class ProductShareTest {
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(SharingDialogActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SharingDialogActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theSheetShowsItsTitleAndButtonWords() {
+        val sheet = openShareSheet()
+        val words = listOf(R.string.share_title, R.string.share_kakaotalk, R.string.share_facebook, R.string.share_message,
+            R.string.share_copy_url, R.string.share_other_apps).map { sheet.getString(it) }
+        assertEquals(words, texts(sheet.window.decorView))
     }
 
     @Test

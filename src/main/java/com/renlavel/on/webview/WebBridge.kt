@@ -1349,7 +1349,8 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             u.setAtLoginToken(jsData.fo_at_tkn ?: "")
             u.setAutoLoginEnabled(jsData.fo_at_yn == "Y")
 
-            // The member details are fetched again for the new session.
+            // The new session id goes to the network modules before the member details are fetched again.
+            u.updateNetworkHeader()
             u.fetchMemberInfo(forceRefresh = true)
 
             CoroutineScope(Dispatchers.IO).launch {

@@ -234,6 +234,14 @@ class WebBridgeTest {
     }
 
     @Test
+    fun loginSuccessHandsTheNewSessionToTheMemberInfoRequest() {
+        val screen = openScreen()
+        val login = JSONObject(ShopLogin.pageLogin(server, "minsu", "minsu5678").toString()).put("isWebRedirect", "Y")
+        screen.callApp("login", "loginSuccess", login)
+        assertEquals("10000002", ShopLogin.await("the member's info") { screen.userSession.memberInfo }.mbNo)
+    }
+
+    @Test
     fun callAppExGivesTheSessionOfNoOneBeforeLogin() {
         val screen = openScreen()
         assertEquals("", (screen.page.getJavascriptInterface("LotteON") as WebBridge).callAppEx())

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import app.analytics.crashlytics
 import server.ServerUrlProvider
+import mall.config.DomainConfig
 import app.logging.AppLogger
 import app.obreto.StampNavigator
 import app.util.AppHelpers
@@ -47,7 +48,8 @@ object RouteDispatcher {
         val targetLinkType: String? = null,
         val callbackFrom: String? = null,
     ) {
-        // True when the url points to one of the service's own hosts, or the link type is "03".
+        // True when the url points to one of the service's own hosts (those listed, DomainConfig's
+        // main and search web domains, the server the app talks to), or the link type is "03".
         val isOwnDomain: Boolean
             get() {
                 // A null url gives a null host, which falls to the else branch, so only
@@ -61,6 +63,9 @@ object RouteDispatcher {
                     "partner.shop.example",
                     "test.shop.example",
                     "test-partner.shop.example",
+                    DomainConfig.resolvedMainDomain.toUri().host,
+                    DomainConfig.resolvedSearchWebDomain.toUri().host,
+                    ServerUrlProvider.getBaseUrl().toUri().host,
                     -> true
 
                     else -> false

@@ -9,6 +9,7 @@ import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.search.LotteSearchMainActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
+import mall.config.DomainConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -103,6 +104,15 @@ class LinkActivityTest {
         val next = nextScreen(openLink("acmemall://webview?url=$page"))
         assertEquals(CommonWebViewActivity::class.java.name, next.component?.className)
         assertEquals(page, next.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
+    }
+
+    @Test
+    fun webviewLinksToThePagesOfTheAppsDomainsOpenTheWebScreen() {
+        // DomainConfig's main domain and the server the app talks to (the stand-in here).
+        for (page in listOf("${DomainConfig.getMainDomain()}/m/event/spring", "${server.baseUrl}/m/event/spring")) {
+            val next = nextScreen(openLink("acmemall://webview?url=$page"))
+            assertEquals(page, CommonWebViewActivity::class.java.name, next.component?.className)
+        }
     }
 
     @Test

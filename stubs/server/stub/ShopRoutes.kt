@@ -155,9 +155,14 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/member/v1/rest/saveInstallInfo" ->
                 json(envelope("200", "OK", obj("osDvsCd" to c.param("osDvsCd"), "appDvsCd" to c.param("appDvsCd"))))
             p == "/mylotte/v2/index/getIndexInfo" -> myPage(c)
+            p == "/mylotte/v2/index/getExtraIndexInfo" -> myPageExtra(c)
+            p == "/mylotte/v1/index/getMemberAccmLPointTotal" -> myPageReviewPoints(c)
             // payment: the card signature drawn on the sign pad
             p == "/payment/v2/lpayDirectApi/createCardSignImage" -> cardSign(c)
             p.startsWith("/lotteplus/v3/") -> stamps(c)
+            // the member's L.POINT balance, as the stamp exchange office shows it
+            p == "/saving/v1/lotteplus/getBalanceLpointInfo" ->
+                c.member?.let { json(obj("avlPt" to store.pointBalance(it))) } ?: error("401", "Please log in to see your points.")
             // stores (O4O): the stores around a position, for the store map
             p == "/o4o/v1/store/map" -> storeMap(c)
             p.startsWith("/o4o/v1/regularStore/pick/") -> storePick(c, p.substringAfterLast('/'))
@@ -962,19 +967,48 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         return json(envelope("200", "OK", member.profile))
     }
 
-    /** My page summary of the logged-in member. */
+    /**
+     * My page summary of the logged-in member: the member's points, coupons and stamps (also as the
+     * asset cards), and the menus and events of the member's "myPage" entry.
+     */
     private fun myPage(c: Call): MockResponse {
         val member = c.member ?: return error("401", "Please log in to see my page.")
         val asked = c.query("memberNo")
         if (!asked.isNullOrEmpty() && asked != member.mbNo) return error("403", "Another member's page cannot be read.")
-        return json(envelope("200", "OK", obj(
+        val points = store.pointBalance(member).toString()
+        val coupons = store.couponCount(member).toString()
+        val stamps = store.stampCount(member).toString()
+        val page = obj(
             "memberName" to member.name, "nickName" to member.name, "greetings" to "Hello, ${member.name}",
             "mallNo" to c.query("mallNo"), "cartCount" to store.cartCount(member).toString(),
             "myWishCount" to store.wishedProducts(member).size.toString(),
             "recentShoppingCount" to store.recentlyViewed(member).size.toString(),
-            "pointScore" to "0", "couponeCount" to "0", "stampCount" to "0",
+            "pointScore" to points, "couponeCount" to coupons, "stampCount" to stamps,
+            "velritoAssetList" to listOf(
+                obj("assetType" to "mb_lpoint", "assetName" to "L.POINT", "assetPoint" to points, "mainUrl" to "{server}/m/velrito/point"),
+                obj("assetType" to "mb_coupon", "assetName" to "Coupons", "assetCount" to coupons, "mainUrl" to "{server}/m/coupon"),
+                obj("assetType" to "mb_obreto", "assetName" to "Stamps", "assetCount" to stamps, "fullText" to "Join the stamps",
+                    "joinYn" to if (member.json.has("stamps")) "Y" else "N", "mainUrl" to "{server}/m/velrito/stamp"),
+            ),
             "myWishUrl" to "{server}/m/velrito/bmk/wish", "ownersDiscountsInfo" to JsonObject(),
-        )))
+        )
+        member.json.getAsJsonObject("myPage")?.entrySet()?.forEach { (key, value) -> page.add(key, value) }
+        return json(envelope("200", "OK", page))
+    }
+
+    /** My page's extra part: the member's wished products as its product ads. */
+    private fun myPageExtra(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to see my page.")
+        val products = store.wishedProducts(member).mapNotNull { store.product(it) }
+        return json(envelope("200", "OK", obj("adInfo" to obj("adTitle" to "From your wishes", "adProductTotalCnt" to products.size,
+            "adProductList" to products.map { searchItem(it, member) }))))
+    }
+
+    /** The points the member's reviews earned (the member's "reviewPoints"), with my page's nudging text. */
+    private fun myPageReviewPoints(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to see my page.")
+        val points = "${member.json.int("reviewPoints")}P"
+        return json(obj("totalReviewAccmPoint" to member.json.int("reviewPoints"), "fullText" to "Your reviews earned $points", "boldText" to points))
     }
 
     // ---- payment ----
@@ -1089,7 +1123,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 // The cumulative attendance of a mission of the data file's "stampAttendance".
                 store.data.objects("stampAttendance").firstOrNull { it.str("misnNo") == m.groupValues[1] }
                     ?.let { json(envelope("200", "OK", it)) } ?: error("404", "No attendance mission ${m.groupValues[1]}.")
-            } ?: notFound("No endpoint for ${c.method} ${c.path}")
+            } ?: Regex("/api/stamp/exchange-office/apply/(\\d+)").matchEntire(c.path.removePrefix("/lotteplus/v3"))
+                ?.takeIf { c.method == "POST" }?.let { exchangeStamps(member, c, it.groupValues[1]) }
+                ?: notFound("No endpoint for ${c.method} ${c.path}")
         }
     }
 
@@ -1155,6 +1191,27 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
     }
 
     /** A mission done: its stamps are added once; a mission done before answers 422. */
+    /**
+     * Exchanges the stamps asked (stampsToExchange) at the office [number] of the data file's
+     * "stampExchangeOffices", at its rate (pointPerStamp): the member's stamps are spent and the
+     * points join the member's balance. No exchange left today, stamps outside the office's limits
+     * or more than the member has: the error form.
+     */
+    private fun exchangeStamps(member: Member, c: Call, number: String): MockResponse {
+        val office = store.data.objects("stampExchangeOffices").firstOrNull { it.str("exchangeOfficeNumber") == number }
+            ?: return error("404", "The exchange office $number does not exist.")
+        val condition = office.getAsJsonObject("exchangeOfficeCondition") ?: JsonObject()
+        if (office.getAsJsonObject("memberExchangeInfo")?.get("todayExchangeableCount")?.asInt == 0) return error("422", "No exchange is left today.")
+        val stamps = c.param("stampsToExchange")?.toIntOrNull() ?: 0
+        val max = condition.get("maxExchangeStampLimitValue")?.asInt ?: Int.MAX_VALUE
+        if (stamps < maxOf(1, condition.int("minExchangeStampLimitValue")) || stamps > max) return error("422", "$stamps stamps cannot be exchanged here.")
+        val points = stamps * condition.int("pointPerStamp")
+        val left = store.exchangeStamps(member, stamps, points) ?: return error("422", "You have fewer than $stamps stamps.")
+        return json(envelope("200", "OK", obj("mbNo" to member.mbNo, "usedStampCount" to stamps, "leftStampCount" to left,
+            "exchangeOfficeNumber" to number.toInt(), "exchangeStateCode" to "SUCCESS", "exchangeStateMessage" to "SUCCESS",
+            "favorKindCode" to "LPNT", "favorValue" to points.toString(), "favorName" to "$points L.POINT")))
+    }
+
     private fun completeMission(member: Member, c: Call): MockResponse {
         val misnNo = c.param("misnNo")?.toIntOrNull() ?: return error("400", "No mission was sent.")
         val mission = store.data.objects("stampMissions").firstOrNull { it.int("misnNo") == misnNo }

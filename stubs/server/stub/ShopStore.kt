@@ -300,6 +300,9 @@ class ShopStore(val data: JsonObject) {
         member?.let { issuedCoupons[it.mbNo]?.get(cpnNo) }
     }
 
+    /** The member's coupons: the data file's "coupons" and those issued here. */
+    fun couponCount(member: Member): Int = synchronized(lock) { member.json.int("coupons") + (issuedCoupons[member.mbNo]?.size ?: 0) }
+
     // ---- recently viewed ----
 
     fun recordView(member: Member?, spdNo: String) = synchronized(lock) {
@@ -338,8 +341,23 @@ class ShopStore(val data: JsonObject) {
 
     private val stampsEarned = HashMap<String, Int>()         // mbNo -> stamps of missions completed here
     private val missionsDone = HashMap<String, HashSet<Int>>() // mbNo -> missions completed here
+    private val stampsSpent = HashMap<String, Int>()          // mbNo -> stamps exchanged here
+    private val pointsEarned = HashMap<String, Int>()         // mbNo -> points of the exchanges made here
 
-    fun stampCount(member: Member): Int = synchronized(lock) { member.json.int("stamps") + (stampsEarned[member.mbNo] ?: 0) }
+    fun stampCount(member: Member): Int = synchronized(lock) {
+        member.json.int("stamps") + (stampsEarned[member.mbNo] ?: 0) - (stampsSpent[member.mbNo] ?: 0)
+    }
+
+    /** The member's L.POINT balance: the data file's "points" and those of the exchanges made here. */
+    fun pointBalance(member: Member): Int = synchronized(lock) { member.json.int("points") + (pointsEarned[member.mbNo] ?: 0) }
+
+    /** Spends [stamps] of the member's stamps for [points]: the stamps left, or null when the member has fewer. */
+    fun exchangeStamps(member: Member, stamps: Int, points: Int): Int? = synchronized(lock) {
+        if (stamps > stampCount(member)) return null
+        stampsSpent[member.mbNo] = (stampsSpent[member.mbNo] ?: 0) + stamps
+        pointsEarned[member.mbNo] = (pointsEarned[member.mbNo] ?: 0) + points
+        stampCount(member)
+    }
 
     fun isMissionDone(member: Member, misnNo: Int): Boolean = synchronized(lock) { missionsDone[member.mbNo]?.contains(misnNo) == true }
 

@@ -31,7 +31,7 @@ public abstract class ObreToMembersInjector implements MembersInjector<ObreToVie
     }
 
     public static void injectPoint(ObreToViewModel instance, StringProvider point) {
-        instance.mainPreference = point;
+        instance.stringResProvider = point;
     }
 
     public static void injectCoupon(ObreToViewModel instance, DibsTracker coupon) {

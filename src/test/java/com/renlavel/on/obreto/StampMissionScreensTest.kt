@@ -11,6 +11,7 @@ import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.tapCompose
 import com.renlavel.on.application.LotteOnApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import server.stub.ShopServer
 
 /** The stamp home's exchange office and purchase stamps screens, each opened by its entry on the home, from the server's data. */
@@ -70,6 +72,21 @@ class StampMissionScreensTest {
         tapCompose(stamps, "고정 교환소에서 스탬프를 L.POINT로 바꾸기")
         val shown = awaitTicking("the fixed office's offer") { composeTexts(stamps).takeIf { t -> t.any { "L.POINT로 교환할 수 있어요" in it } } }
         assertTrue(shown.toString(), shown.any { "스탬프 3개를\n30 L.POINT로 교환할 수 있어요" in it } && "Exchange all" in shown)
+    }
+
+    @Test
+    fun exchangeAtTheFixedOfficeEarnsPointsAndARefusedOneShowsItsMessage() {
+        val stamps = openStampHome()
+        val viewModel = ViewModelProvider(stamps, stamps.viewHolderParams)[ObreToViewModel::class.java]
+        tapCompose(stamps, "고정 교환소에서 스탬프를 L.POINT로 바꾸기")
+        awaitTicking("the fixed office's offer") { composeTexts(stamps).takeIf { "Exchange all" in it } }
+        // What the office's "Exchange all" button does: Hana's 3 stamps at 10 points each.
+        viewModel.requestFixedRateExchange()
+        assertEquals("30", awaitTicking("the exchange") { viewModel.applyData }.favorValue)
+        // The same offer again: the 3 stamps are spent, so the server refuses it.
+        viewModel.requestFixedRateExchange()
+        val dialog = awaitTicking("the refusal") { ShadowDialog.getLatestDialog() }
+        assertTrue(composeTexts(dialog.window!!.decorView).toString(), "Stamp fail exchange" in composeTexts(dialog.window!!.decorView))
     }
 
     @Test

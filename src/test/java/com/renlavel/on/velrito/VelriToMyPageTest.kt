@@ -61,6 +61,17 @@ class VelriToMyPageTest {
     }
 
     @Test
+    fun myPageShowsTheMembersAssetsMenusAndEventsFromTheData() {
+        signIn()
+        val page = Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup().get()
+
+        // Hana's 1,200 points, 2 coupons and 3 stamps, her menus, her event win and her review points.
+        val texts = await("the member's assets") { composeTexts(page).takeIf { t -> "1,200" in t && "Your reviews earned 500P" in t } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("L.POINT", "Coupons", "2", "Stamps", "3",
+            "Gift box", "Order history", "Spring festival draw")))
+    }
+
+    @Test
     fun trafficGateTurnsABlockedDeviceAwayAndLetsAQueuedOneInAfterItsTurn() {
         signIn()
         val tracer = server.store.data.getAsJsonObject("tracer")

@@ -1799,6 +1799,10 @@ object ProductDetailConverter {
             val priceState = ProductPriceState()
             priceState.viewType = getPriceViewType(rawModel.basicInfo?.pdTypCd)
             priceState.basePrice = priceInfo.slPrc
+            // A discounted product's sale price is the total after the immediate discount; the holder
+            // reads its rate off the list price from productName.
+            priceState.discountPrice = priceInfo.immdDcAplyTotAmt?.takeIf { it != 0L && it != priceInfo.slPrc }
+            priceState.productName = priceState.discountPrice?.let { sale -> priceInfo.slPrc?.takeIf { it > 0 }?.let { ((it - sale) * 100 / it).toString() } }
             priceState.priceInfo = priceInfo
             priceState.opngInfo = rawModel.opngInfo
             priceState.linkAndParams = rawModel.webviewlinkV2?.saleStoreInfo

@@ -109,6 +109,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
             p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
             p == "/review/v1/api/display/product/spd" -> reviews(c)
+            p == "/review/v1/productDetail/getProductReviewSummaryInfo" -> reviewSummary(c)
             p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
             p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
             p == "/product/v1/productinforming/reinwarehousealarmsetup/insertReInWarehouseAlarmSetUp" -> registerRestockAlarm(c)
@@ -557,7 +558,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                     }
                 },
             ),
-            "dlvInfo" to obj("dvPdTypCd" to "GNRL", "dvProcTypCd" to "LO_ENTP", "dvMnsCd" to "DPCL"),
+            // The delivery rows ("delivery" in the data file) that the delivery module lists.
+            "dlvInfo" to obj("dvPdTypCd" to "GNRL", "dvProcTypCd" to "LO_ENTP", "dvMnsCd" to "DPCL", "dvList2" to store.data.getAsJsonArray("delivery")),
             "slrInfo" to obj("sellerNm" to brand?.str("brdNm")),
             // The page's modules in the order the app lays them out ("modules" in the data file, else the usual ones).
             "moduleInfo" to obj("modules" to (p.json.getAsJsonArray("modules")?.map { it.asString } ?: PRODUCT_MODULES).map { obj("name" to it) }),
@@ -795,6 +797,13 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             }
         }
         return json(envelope("200", "OK", listOf(reviews)))
+    }
+
+    /** The review summary of the asked item (sitmNoList): its product's review count and score in the data file. */
+    private fun reviewSummary(c: Call): MockResponse {
+        val sitmNo = (c.body as? JsonObject)?.getAsJsonArray("sitmNoList")?.firstOrNull()?.asString
+        val p = sitmNo?.let { store.product(it) } ?: return error("404", "The product $sitmNo does not exist.")
+        return json(envelope("200", "OK", obj("reviewCount" to p.reviewCount, "avgScore" to p.reviewScore)))
     }
 
     // ---- wish ----
@@ -1256,4 +1265,4 @@ internal fun tree(value: Any?): JsonElement = when (value) {
 internal val RESTOCK_CODES = listOf("pdSlStatCd", "itmSlStatCd", "sitmSlStatRsnCd", "spdSlStatRsnCd")
 
 /** The product page modules the detail answer lists (moduleInfo), in page order. */
-internal val PRODUCT_MODULES = listOf("ProductImage", "ProductTitlePrmPd", "ProductPrice", "DiscountInfoArea", "ProductDelivery", "ProductSellerInfo")
+internal val PRODUCT_MODULES = listOf("ProductImage", "PdWidget1", "ProductPrice", "DiscountInfoArea", "ProductDelivery", "ProductSellerInfo")

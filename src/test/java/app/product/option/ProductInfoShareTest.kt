@@ -32,6 +32,20 @@ class ProductInfoShareTest {
     fun stop() = ShopLogin.stopServer(server)
 
     @Test
+    fun theWidgetShowsTheReviewSummaryAndThePageItsDelivery() {
+        // The data file as it is: LO1001 has 128 reviews of 4.7 on average, and the products the shop's delivery rows.
+        server = ShopLogin.startServer()
+        val detail = ProductDetailScreen.open("LO1001")
+        val list = detail.binding.recyclerView
+        val info = detail.await("the review summary") {
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductInfoViewHolder>()
+                .firstOrNull()?.itemView?.takeIf { texts(it.findViewById(R.id.tvGrade)) == listOf("4.7") }
+        }
+        assertEquals(listOf(detail.getString(R.string.pd_review_all_view, "128")), texts(info.findViewById(R.id.tvReviewCount)))
+        assertTrue(texts(list).toString(), "Arrives in 2 days" in texts(list))
+    }
+
+    @Test
     fun theShareButtonSharesTheProductWithItsShortLink() {
         // LO1001's page with the product widget (PdWidget1) that the product info module shows.
         server = ShopLogin.startServer(ShopLogin.dataFile(temp.root, "hana") { _, data ->

@@ -26,6 +26,9 @@ import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
 import app.product.CartEntryPoint
 import app.inject.presenter.DibsViewModel
+import app.product.state.BrandShopInfo
+import com.renlavel.on.product.retrofit.model.ReviewSummaryReqModel
+import com.renlavel.on.product.retrofit.model.SummaryInfoData
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.product.purchase.PurchaseButtonResolver
@@ -206,6 +209,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                                 purchaseViewModel.requestSelectFavorBoxBenefitsApi(
                                     FavorBoxBenefitRequestParams(discountApplyProductList = purchaseViewModel.priceInfo?.discountApplyProductList)
                                 )
+                                requestReviewSummary()
                             }
                         }
                     }
@@ -312,6 +316,24 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         wishViewModel.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
             DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
         )))
+    }
+
+    /** Asks the product's review summary and hands it to the product widget, which shows its grade and count. */
+    private fun requestReviewSummary() {
+        val info = purchaseViewModel.basicInfo ?: return
+        val mallNo = (application as? LotteOnApplication)?.mainProperty?.readCurrentMallNo() ?: "1"
+        lifecycleScope.launch {
+            val summary = runCatching {
+                purchaseViewModel.productRepository.fetchReviewSummary(ReviewSummaryReqModel(mallNo, listOfNotNull(info.sitmNo), info.scatNo, null)).data
+            }.onFailure { Log2.errorWithCause("Review summary failed for ${info.sitmNo}", it) }.getOrNull() ?: return@launch
+            val adapter = itemAdapter ?: return@launch
+            adapter.currentList.forEachIndexed { position, item ->
+                (item.data as? BrandShopInfo)?.let {
+                    it.setSummaryInfo(SummaryInfoData(summary.avgScore?.toDouble(), summary.reviewCount))
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
     }
 
     /** Wishes the product, or takes the wish back when the heart shows it wished. */

@@ -107,9 +107,17 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/display/json/category/category_tab.json" -> json(categoryTabs())
             // product
             p.startsWith("/product/v2/detail/search/base/") -> productDetail(p.substringAfterLast('/'), c)
-            p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c, record = false)
+            p.startsWith("/product/v1/quickCartLayer/isQuickCartPossible/") -> productDetail(p.substringAfterLast('/'), c)
             p == "/review/v1/api/display/product/spd" -> reviews(c)
             p == "/review/v1/productDetail/getProductReviewSummaryInfo" -> reviewSummary(c)
+            // recently viewed products: the detail page records the product it shows (amPdNo "spdNo#pdNo#bundle")
+            p == "/velrito/v2/recent/products" -> c.param("amPdNo")?.substringBefore('#')?.let { store.product(it) }
+                ?.let { store.recordView(c.member, it.spdNo); json(envelope("200", "OK", obj("apiCode" to "200", "resultCode" to "0000", "resultMsg" to "OK"))) }
+                ?: error("404", "The product ${c.param("amPdNo")} does not exist.")
+            p == "/velrito/v2/recent/products/lite" -> store.recentlyViewed(c.member).let { viewed ->
+                json(envelope("200", "OK", obj("totalCount" to viewed.size, "imageList" to viewed.take(c.query("count")?.toIntOrNull() ?: 1)
+                    .map { obj("sitmNo" to it.sitmNo, "imgUrl" to it.images.firstOrNull()) })))
+            }
             p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
             p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
             p == "/product/v1/productinforming/reinwarehousealarmsetup/insertReInWarehouseAlarmSetUp" -> registerRestockAlarm(c)
@@ -511,10 +519,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
     // ---- product detail ----
 
     /** The product detail of a pdNo, spdNo or sitmNo; an unknown number gets the error form. */
-    private fun productDetail(number: String, c: Call, record: Boolean = true): MockResponse {
+    private fun productDetail(number: String, c: Call): MockResponse {
         val p = store.product(number) ?: return error("404", "The product $number does not exist.")
         val member = c.member
-        if (record) store.recordView(member, p.spdNo)
         val brand = store.brand(p.brdNo)
         val saleState = if (p.stock > 0) "SALE" else "SOUT"
         val items = store.optionItems(p)

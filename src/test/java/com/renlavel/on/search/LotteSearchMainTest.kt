@@ -16,6 +16,8 @@ import app.search.SearchMainFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.renlavel.on.mover.Mover
+import com.renlavel.on.product.activity.ProductDetailScreen
+import com.renlavel.on.product.activity.ProductDetailScreen.await
 import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +102,20 @@ class LotteSearchMainTest {
         // Category best lists the products with the most reviews first.
         val best = server.store.products.maxBy { it.reviewCount }
         assertTrue(texts(screen).any { it.endsWith(best.name) })
+    }
+
+    @Test
+    fun recentlyViewedListsTheProductsOpened() {
+        val server = startServer()
+        // Two products outside the category best, each recorded by its page once shown.
+        val opened = listOf("LO1006", "LO1007")
+        for (spdNo in opened) {
+            val page = ProductDetailScreen.open(spdNo)
+            page.await("the view of $spdNo") { server.store.recentlyViewed(null).takeIf { viewed -> viewed.any { it.spdNo == spdNo } } }
+        }
+        val screen = openSearch()
+        val names = opened.map { server.store.product(it)!!.name }
+        awaitScreen(screen, "the recently viewed products") { names.all { name -> texts(screen).any { it.endsWith(name) } } }
     }
 
     @Test

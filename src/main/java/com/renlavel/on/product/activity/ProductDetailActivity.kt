@@ -27,6 +27,7 @@ import app.product.OptionSelectable
 import app.product.CartEntryPoint
 import app.inject.presenter.DibsViewModel
 import app.product.state.BrandShopInfo
+import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.ReviewSummaryReqModel
 import com.renlavel.on.product.retrofit.model.SummaryInfoData
 import com.renlavel.common.analytics.entrance.DibsProductQuery
@@ -269,6 +270,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             }
             binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
             requestWishState()
+            raw.data?.basicInfo?.let { recordRecentProduct(it, mallNo, raw.data?.bundleInfo != null) }
             when (purchaseButtonType) {
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_BUTTON,
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_NOW_BUTTON -> binding.purchaseButtonsView.showGiftAndRightButtons()
@@ -316,6 +318,19 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         wishViewModel.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
             DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
         )))
+    }
+
+    /** Records the shown product among the recently viewed products (최근 본 상품) of the session. */
+    private fun recordRecentProduct(info: BasicInfoData, mallNo: String, isBundle: Boolean) {
+        val tracker = (application as? LotteOnApplication)?.serviceEntranceCode ?: return
+        val request = tracker.buildRecentShoppingReq(
+            info.sitmNo.orEmpty(), info.spdNo.orEmpty(), info.pdNo.orEmpty(), if (isBundle) "Y" else "N", mallNo,
+            info.lrtrNo.orEmpty(), tracker.getAreaCode(), tracker.getDisplayInfwCode(), null
+        )
+        lifecycleScope.launch {
+            runCatching { purchaseViewModel.productRepository.fetchRecentShopping(request) }
+                .onFailure { Log2.errorWithCause("Recent product failed for ${info.spdNo}", it) }
+        }
     }
 
     /** Asks the product's review summary and hands it to the product widget, which shows its grade and count. */

@@ -26,6 +26,8 @@ import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
 import app.product.CartEntryPoint
 import app.inject.presenter.DibsViewModel
+import app.analytics.AirbridgeDeepLinkTracker
+import app.analytics.AirbridgeDeepLinkTracker.DeepLinkEventType
 import app.product.state.BrandShopInfo
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.ReviewSummaryReqModel
@@ -169,7 +171,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.productDibsLottieView.setOnClickListener { toggleWish() }
         wishViewModel.dibsChanged?.observe(this) { result ->
             when (result) {
-                is IndexedDibsResponse -> binding.productDibsLottieView.isSelected = result.isDibs
+                is IndexedDibsResponse -> {
+                    binding.productDibsLottieView.isSelected = result.isDibs
+                    if (result.isDibs) sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_ADD_TO_WISHLIST, 1)
+                }
                 is DibsProductQuery.QueryResponse -> binding.productDibsLottieView.isSelected = result.items?.firstOrNull()?.status == "Y"
             }
         }
@@ -271,6 +276,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
             requestWishState()
             raw.data?.basicInfo?.let { recordRecentProduct(it, mallNo, raw.data?.bundleInfo != null) }
+            sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_PRODUCT_DETAIL_VIEW, 1)
             when (purchaseButtonType) {
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_BUTTON,
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_NOW_BUTTON -> binding.purchaseButtonsView.showGiftAndRightButtons()
@@ -351,6 +357,16 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         }
     }
 
+    /** Sends the product's Airbridge event of [type] (detail viewed, added to the cart, added to the wishlist). */
+    private fun sendAirbridgeEvent(type: DeepLinkEventType, quantity: Long) {
+        val info = purchaseViewModel.basicInfo ?: return
+        val price = purchaseViewModel.priceInfo?.let { it.immdDcAplyTotAmt?.takeIf { amount -> amount != 0L } ?: it.slPrc }
+        AirbridgeDeepLinkTracker(
+            this, type, (application as? LotteOnApplication)?.mainProperty?.mall?.mallNm, currency = "KRW",
+            brandName = info.brdNm, name = info.pdNm, productId = info.spdNo, price = price, quantity = quantity
+        ).sendEvent()
+    }
+
     /** Wishes the product, or takes the wish back when the heart shows it wished. */
     private fun toggleWish() {
         val info = purchaseViewModel.basicInfo ?: return
@@ -399,7 +415,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.optionLoadingProgress.visibility = View.GONE
     }
 
-    override fun onCartSuccess() = Unit
+    /** An item added to the cart: Airbridge is told. */
+    override fun onCartSuccess() {
+        sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_ADD_TO_CART, purchaseViewModel.quantity)
+    }
 
     override fun onFlowFinished() = Unit
 

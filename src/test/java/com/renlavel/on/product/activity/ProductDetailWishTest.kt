@@ -1,6 +1,7 @@
 package com.renlavel.on.product.activity
 
 import app.di2.ShopLogin
+import co.ab180.airbridge.Airbridge
 import com.renlavel.on.product.activity.ProductDetailScreen.await
 import com.renlavel.on.webview.LoginWebViewActivity
 import org.junit.After
@@ -40,6 +41,16 @@ class ProductDetailWishTest {
         heart.performClick()
         detail.await("the wish taken back") { server.store.isProductWished(member, "LO1001").takeIf { !it } }
         detail.await("the heart to empty") { heart.takeIf { !it.isSelected } }
+    }
+
+    @Test
+    fun airbridgeHearsOfTheShownProductAndItsWish() {
+        ProductDetailScreen.signIn(server)
+        val before = Airbridge.getTrackedEvents().size
+        val detail = open("LO1002")
+        detail.binding.productDibsLottieView.performClick()
+        val events = detail.await("the wish event") { Airbridge.getTrackedEvents().drop(before).takeIf { it.size == 2 } }
+        assertEquals(listOf("airbridge.ecommerce.product.viewed", "airbridge.addToWishlist"), events.map { it.category })
     }
 
     @Test

@@ -32,6 +32,7 @@ import app.product.state.BrandShopInfo
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.ReviewSummaryReqModel
 import com.renlavel.on.product.retrofit.model.SummaryInfoData
+import product.ui.ProductDetailHeaderCallback
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.product.purchase.PurchaseButtonResolver
@@ -129,6 +130,12 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.buttonToGoBack.setOnClickListener { finish() }
         binding.productFabMoveTopBtn.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
         binding.networkError.root.setOnClickListener { loadProduct() }
+        // The header's mall and cart part: its back, mall and cart buttons and its mall's cart badge (requestCartCount).
+        binding.productDetailHeaderView.headerView.apply {
+            bindCallback(object : ProductDetailHeaderCallback { override fun onDetailClosed() = finish() })
+            initViewModel(this@ProductDetailActivity, viewModelFactory)
+            initMall((application as? LotteOnApplication)?.mainProperty?.mall?.mallCd)
+        }
 
         // The purchase layer opens from its button; an option drop-down in it opens the option layer.
         binding.purchaseLayerView.visibility = View.GONE
@@ -275,6 +282,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             }
             binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
             requestWishState()
+            requestCartCount()
             raw.data?.basicInfo?.let { recordRecentProduct(it, mallNo, raw.data?.bundleInfo != null) }
             sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_PRODUCT_DETAIL_VIEW, 1)
             when (purchaseButtonType) {
@@ -324,6 +332,20 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         wishViewModel.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
             DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
         )))
+    }
+
+    /** Asks the member's cart count for the header's cart badge. */
+    private fun requestCartCount() {
+        val api = productApi ?: return
+        lifecycleScope.launch {
+            val count = try {
+                api.getCartCount().singleOrError().awaitSingle()?.data
+            } catch (e: Throwable) {
+                Log2.errorWithCause("Cart count failed", e)
+                null
+            }
+            binding.productDetailHeaderView.headerView.setCartCount(count)
+        }
     }
 
     /** Records the shown product among the recently viewed products (최근 본 상품) of the session. */
@@ -415,8 +437,9 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.optionLoadingProgress.visibility = View.GONE
     }
 
-    /** An item added to the cart: Airbridge is told. */
+    /** An item added to the cart: the header's count is asked again and Airbridge is told. */
     override fun onCartSuccess() {
+        requestCartCount()
         sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_ADD_TO_CART, purchaseViewModel.quantity)
     }
 

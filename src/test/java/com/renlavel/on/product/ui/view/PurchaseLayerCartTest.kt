@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.di2.ShopLogin
 import app.product.option.PurchaseQuantityViewHolder
+import co.ab180.airbridge.Airbridge
 import com.renlavel.R
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.product.activity.ProductDetailScreen
@@ -83,6 +84,20 @@ class PurchaseLayerCartTest {
         detail.await("the item in the cart") { server.store.quantityInCart(member, "LO1001", "LO1001_1002").takeIf { it == 2 } }
         detail.await("the cart toast") { toastText()?.takeIf { it == "Added to the cart." } }
         assertEquals(View.GONE, layer.visibility)
+    }
+
+    @Test
+    fun theHeaderShowsTheCartCountAndItsChangeAfterAnAdd() {
+        ProductDetailScreen.signIn(server)
+        openPurchaseLayer("LO1001")
+        val badge = detail.binding.productDetailHeaderView.textViewOfCartCount
+        // hana's cart holds one item; the added one makes two, and Airbridge hears of the add.
+        detail.await("the cart count") { badge.takeIf { it.visibility == View.VISIBLE && it.text.toString() == "1" } }
+        detail.choose(0, "Black")
+        detail.choose(1, "L")
+        cartButton.performClick()
+        detail.await("the new cart count") { badge.takeIf { it.text.toString() == "2" } }
+        assertEquals("airbridge.ecommerce.product.addedToCart", Airbridge.getTrackedEvents().last().category)
     }
 
     @Test

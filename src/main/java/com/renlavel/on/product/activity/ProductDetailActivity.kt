@@ -26,6 +26,13 @@ import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
 import app.product.CartEntryPoint
 import app.inject.presenter.DibsViewModel
+import app.analytics.AirbridgeDeepLinkTracker
+import app.analytics.AirbridgeDeepLinkTracker.DeepLinkEventType
+import app.product.state.BrandShopInfo
+import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.ReviewSummaryReqModel
+import com.renlavel.on.product.retrofit.model.SummaryInfoData
+import product.ui.ProductDetailHeaderCallback
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.ui.recyclerview.viewholder.viewmodel.IndexedDibsResponse
 import app.product.purchase.PurchaseButtonResolver
@@ -123,6 +130,12 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.buttonToGoBack.setOnClickListener { finish() }
         binding.productFabMoveTopBtn.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
         binding.networkError.root.setOnClickListener { loadProduct() }
+        // The header's mall and cart part: its back, mall and cart buttons and its mall's cart badge (requestCartCount).
+        binding.productDetailHeaderView.headerView.apply {
+            bindCallback(object : ProductDetailHeaderCallback { override fun onDetailClosed() = finish() })
+            initViewModel(this@ProductDetailActivity, viewModelFactory)
+            initMall((application as? LotteOnApplication)?.mainProperty?.mall?.mallCd)
+        }
 
         // The purchase layer opens from its button; an option drop-down in it opens the option layer.
         binding.purchaseLayerView.visibility = View.GONE
@@ -165,7 +178,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.productDibsLottieView.setOnClickListener { toggleWish() }
         wishViewModel.dibsChanged?.observe(this) { result ->
             when (result) {
-                is IndexedDibsResponse -> binding.productDibsLottieView.isSelected = result.isDibs
+                is IndexedDibsResponse -> {
+                    binding.productDibsLottieView.isSelected = result.isDibs
+                    if (result.isDibs) sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_ADD_TO_WISHLIST, 1)
+                }
                 is DibsProductQuery.QueryResponse -> binding.productDibsLottieView.isSelected = result.items?.firstOrNull()?.status == "Y"
             }
         }
@@ -206,6 +222,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                                 purchaseViewModel.requestSelectFavorBoxBenefitsApi(
                                     FavorBoxBenefitRequestParams(discountApplyProductList = purchaseViewModel.priceInfo?.discountApplyProductList)
                                 )
+                                requestReviewSummary()
                             }
                         }
                     }
@@ -265,6 +282,9 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             }
             binding.purchaseLayerView.setPurchaseData(mallNo, purchaseButtonType, null)
             requestWishState()
+            requestCartCount()
+            raw.data?.basicInfo?.let { recordRecentProduct(it, mallNo, raw.data?.bundleInfo != null) }
+            sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_PRODUCT_DETAIL_VIEW, 1)
             when (purchaseButtonType) {
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_BUTTON,
                 PurchaseButtonResolver.ButtonType.SHOW_PRESENT_N_PURCHASE_NOW_BUTTON -> binding.purchaseButtonsView.showGiftAndRightButtons()
@@ -312,6 +332,61 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         wishViewModel.requestDibsStatus(DibsProductQuery.QueryBody(data = mutableListOf(
             DibsProductQuery.QueryBodyData(sellerProductNo = info.spdNo, sellerItemNo = info.sitmNo, setYn = "N")
         )))
+    }
+
+    /** Asks the member's cart count for the header's cart badge. */
+    private fun requestCartCount() {
+        val api = productApi ?: return
+        lifecycleScope.launch {
+            val count = try {
+                api.getCartCount().singleOrError().awaitSingle()?.data
+            } catch (e: Throwable) {
+                Log2.errorWithCause("Cart count failed", e)
+                null
+            }
+            binding.productDetailHeaderView.headerView.setCartCount(count)
+        }
+    }
+
+    /** Records the shown product among the recently viewed products (최근 본 상품) of the session. */
+    private fun recordRecentProduct(info: BasicInfoData, mallNo: String, isBundle: Boolean) {
+        val tracker = (application as? LotteOnApplication)?.serviceEntranceCode ?: return
+        val request = tracker.buildRecentShoppingReq(
+            info.sitmNo.orEmpty(), info.spdNo.orEmpty(), info.pdNo.orEmpty(), if (isBundle) "Y" else "N", mallNo,
+            info.lrtrNo.orEmpty(), tracker.getAreaCode(), tracker.getDisplayInfwCode(), null
+        )
+        lifecycleScope.launch {
+            runCatching { purchaseViewModel.productRepository.fetchRecentShopping(request) }
+                .onFailure { Log2.errorWithCause("Recent product failed for ${info.spdNo}", it) }
+        }
+    }
+
+    /** Asks the product's review summary and hands it to the product widget, which shows its grade and count. */
+    private fun requestReviewSummary() {
+        val info = purchaseViewModel.basicInfo ?: return
+        val mallNo = (application as? LotteOnApplication)?.mainProperty?.readCurrentMallNo() ?: "1"
+        lifecycleScope.launch {
+            val summary = runCatching {
+                purchaseViewModel.productRepository.fetchReviewSummary(ReviewSummaryReqModel(mallNo, listOfNotNull(info.sitmNo), info.scatNo, null)).data
+            }.onFailure { Log2.errorWithCause("Review summary failed for ${info.sitmNo}", it) }.getOrNull() ?: return@launch
+            val adapter = itemAdapter ?: return@launch
+            adapter.currentList.forEachIndexed { position, item ->
+                (item.data as? BrandShopInfo)?.let {
+                    it.setSummaryInfo(SummaryInfoData(summary.avgScore?.toDouble(), summary.reviewCount))
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /** Sends the product's Airbridge event of [type] (detail viewed, added to the cart, added to the wishlist). */
+    private fun sendAirbridgeEvent(type: DeepLinkEventType, quantity: Long) {
+        val info = purchaseViewModel.basicInfo ?: return
+        val price = purchaseViewModel.priceInfo?.let { it.immdDcAplyTotAmt?.takeIf { amount -> amount != 0L } ?: it.slPrc }
+        AirbridgeDeepLinkTracker(
+            this, type, (application as? LotteOnApplication)?.mainProperty?.mall?.mallNm, currency = "KRW",
+            brandName = info.brdNm, name = info.pdNm, productId = info.spdNo, price = price, quantity = quantity
+        ).sendEvent()
     }
 
     /** Wishes the product, or takes the wish back when the heart shows it wished. */
@@ -362,7 +437,11 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.optionLoadingProgress.visibility = View.GONE
     }
 
-    override fun onCartSuccess() = Unit
+    /** An item added to the cart: the header's count is asked again and Airbridge is told. */
+    override fun onCartSuccess() {
+        requestCartCount()
+        sendAirbridgeEvent(DeepLinkEventType.EVENT_DEEPLINK_ADD_TO_CART, purchaseViewModel.quantity)
+    }
 
     override fun onFlowFinished() = Unit
 

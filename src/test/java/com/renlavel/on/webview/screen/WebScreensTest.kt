@@ -155,6 +155,8 @@ class WebScreensTest {
     fun cartScreenLoadsTheCart() {
         val screen = open<CartActivity>(LinkType.CART_WEBVIEW) { webUrl = WebUrls.INSTANCE.cartUrl }
         assertTrue(screen.loaded(), screen.loaded().startsWith(WebUrls.INSTANCE.cartUrl))
+        // The "opening the order page" overlay is the order page's alone.
+        assertEquals(View.GONE, screen.binding!!.orderPagerLoading.tempOrderLayout.visibility)
     }
 
     @Test

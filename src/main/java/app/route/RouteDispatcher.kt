@@ -12,6 +12,7 @@ import app.obreto.StampNavigator
 import app.util.AppHelpers
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.config.PRODUCT_DETAIL_WEBVIEW_PATH
 import com.renlavel.on.error.ValidateUrlException
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.MoverIntentFlags
@@ -19,6 +20,7 @@ import com.renlavel.on.webview.screen.CommonWebViewActivity
 import com.renlavel.on.webview.screen.CommonWebViewBackBlockedActivity
 import app.di2.AppLaunchState
 import app.di2.DibsTracker
+import link.LinkType
 
 object RouteDispatcher {
 
@@ -135,6 +137,12 @@ object RouteDispatcher {
             // resolveLinkUrl returns null for urls that are not "http" and fail the pattern check,
             // so those are passed on as they were given.
             targetUrl = resolveLinkUrl(targetUrl) ?: targetUrl
+        }
+
+        // Pages under the product web view path open in the product-detail web view.
+        if (targetUrl?.toUri()?.path?.startsWith(PRODUCT_DETAIL_WEBVIEW_PATH) == true) {
+            Mover.openLanding(Mover.Params(context, LinkType.PRODUCT_DETAIL_WEBVIEW).apply { webUrl = targetUrl })
+            return RouteResult.Success(RouteInfo.WebViewRoute(targetUrl.toUri(), params?.targetLinkType))
         }
 
         if (!targetUrl.isNullOrEmpty()) {

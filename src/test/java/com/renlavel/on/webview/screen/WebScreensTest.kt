@@ -241,6 +241,14 @@ class WebScreensTest {
     }
 
     @Test
+    fun webLinksToTheProductWebPathOpenTheProductWebScreen() {
+        val page = "${server.baseUrl}/product/webview/LO1001"
+        val intent = route(LinkType.WEBVIEW) { webUrl = page }!!
+        assertEquals(ProductDetailWebViewActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("com.renlavel.on.EXTRA_WEB_URL")!!.startsWith(page))
+    }
+
+    @Test
     fun productDetailWebBackGoesBackInThePageThenCloses() {
         val page = "${server.baseUrl}/product/webview/LO1001"
         val screen = open<ProductDetailWebViewActivity>(LinkType.PRODUCT_DETAIL_WEBVIEW) { webUrl = page }

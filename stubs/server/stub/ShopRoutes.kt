@@ -111,6 +111,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             p == "/review/v1/api/display/product/spd" -> reviews(c)
             p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
             p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
+            p == "/promotion/v1/api/display/selectDisplayCouponDownload" -> displayCouponDownload(c, listOfNotNull(c.param("cpnNo")))
+            p == "/promotion/v1/api/display/selectDisplayCouponGroupDownload" -> displayCouponDownload(c, store.couponGroup(c.param("cpnGrpNo")))
+            p == "/m/display/coupon/app/couponGrpDownload" -> couponGroupDownload(c)
             p == "/product/v1/productinforming/reinwarehousealarmsetup/insertReInWarehouseAlarmSetUp" -> registerRestockAlarm(c)
             // search
             p.endsWith("/render/render.ecn") -> search(c)
@@ -604,6 +607,37 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             }
         }
         return json(envelope("200", "OK", results))
+    }
+
+    /**
+     * The display coupon downloads (one coupon, or the coupons of a group): issues them to the member;
+     * an unknown or already issued coupon answers the error form with its message.
+     */
+    private fun displayCouponDownload(c: Call, cpnNos: List<String>): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to download coupons.")
+        couponRefusal(member, cpnNos)?.let { return error("400", it, obj("cpnIssSucsYn" to "N", "cpnIssStncCnts" to it)) }
+        cpnNos.forEach { store.issueCoupon(member, it) }
+        return json(envelope("200", "OK", obj("cpnIssSucsYn" to "Y", "cpnIssStncCnts" to "The coupon has been issued.")))
+    }
+
+    /** The coupon group download with its check: the group's issue result (its number once issued) in couponDownInfo. */
+    private fun couponGroupDownload(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to download coupons.")
+        val cpnGrpNo = c.param("cpnGrpNo")
+        val cpnNos = store.couponGroup(cpnGrpNo)
+        couponRefusal(member, cpnNos)?.let {
+            return json(obj("returnCode" to "400", "message" to it, "couponDownInfo" to obj("message" to it, "returnCode" to "400")))
+        }
+        cpnNos.forEach { store.issueCoupon(member, it) }
+        return json(obj("returnCode" to "200", "message" to "OK", "couponDownInfo" to obj("cpnGrpNo" to cpnGrpNo,
+            "cpnIssStncCnts" to "The coupon has been issued.", "message" to "OK", "returnCode" to "200")))
+    }
+
+    /** Why the coupons cannot be issued to the member (unknown, or all issued already), or null. */
+    private fun couponRefusal(member: Member, cpnNos: List<String>): String? = when {
+        cpnNos.isEmpty() || cpnNos.any { store.coupon(it) == null } -> "The coupon does not exist."
+        cpnNos.all { store.couponIssueNo(member, it) != null } -> "The coupon has already been issued."
+        else -> null
     }
 
     // ---- search ----

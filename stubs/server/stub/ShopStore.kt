@@ -291,6 +291,10 @@ class ShopStore(val data: JsonObject) {
         p.json.objects("benefits").flatMap { it.objects("promotions") }.firstOrNull { it.str("cpnNo") == cpnNo }?.let { p to it }
     }
 
+    /** The coupons of the group [cpnGrpNo]: those of the data file's benefits that carry the group's number. */
+    fun couponGroup(cpnGrpNo: String?): List<String> = products.flatMap { p -> p.json.objects("benefits").flatMap { it.objects("promotions") } }
+        .filter { !cpnGrpNo.isNullOrEmpty() && it.str("cpnGrpNo") == cpnGrpNo }.map { it.str("cpnNo") }.distinct()
+
     /** Issues the coupon to the member once; gives its issue number. */
     fun issueCoupon(member: Member, cpnNo: String): String = synchronized(lock) {
         issuedCoupons.getOrPut(member.mbNo) { LinkedHashMap() }.getOrPut(cpnNo) { "ISS-${member.mbNo}-$cpnNo" }

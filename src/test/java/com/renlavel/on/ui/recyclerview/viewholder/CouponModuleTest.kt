@@ -10,8 +10,11 @@ import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
 import com.google.gson.Gson
 import com.renlavel.R
+import com.renlavel.on.HomeShellTestKit
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.main.activity.OnMainActivity
+import com.renlavel.on.product.activity.ProductDetailScreen
+import com.renlavel.on.retrofit.converter.converters.operate.CouponTitleResponse
 import com.renlavel.on.retrofit.model.DpShopModule
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.stub.ShopServer
 
 /**
@@ -78,6 +82,38 @@ class CouponModuleTest {
         coupons.getChildAt(0).findViewById<View>(R.id.couponDownloader).performClick()
         idle()
         assertEquals(LoginWebViewActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun signedInDownloadsIssueTheCouponsAndShowTheServersAnswer() {
+        val member = ProductDetailScreen.signIn(server)
+        val home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
+        val host = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(-1, -1)) }
+        fun shown(type: ViewHolderType, data: Any?): View {
+            val holder = type.creator.createViewHolder(host, home.viewModelFactory) as BaseViewHolder
+            assertTrue(holder.bind(data, 0))
+            host.addView(holder.itemView)
+            layout(holder.itemView)
+            return holder.itemView
+        }
+        fun tap(button: View, answer: String) {
+            ShadowToast.reset()
+            button.performClick()
+            HomeShellTestKit.await(answer) { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == answer } }
+        }
+
+        // A group download (coupon_comb_01) issues the group's coupons.
+        val group = Gson().fromJson("""{"dcornId": "coupon_comb_01", "dpLnkDpTgtSetList": [${coupon("10% off", "Coats", "CG9001")}]}""", DpShopModule::class.java)
+        val comb = ModuleConverterFactory.createConverter(ModuleConvertParams(group, 0)).initCurrentBaseItemList().single()
+        tap(lists(shown(ViewHolderType.getEntries()[comb.viewType], comb.data)).first().getChildAt(0).findViewById(R.id.couponDownloader), "The coupon has been issued.")
+        assertEquals("ISS-${member.mbNo}-CP9001", server.store.couponIssueNo(member, "CP9001"))
+
+        // Single downloads (the coupon title row): a coupon the shop offers is issued, an unknown one is refused.
+        fun downloadable(cpnNo: String) = CouponEntity(CouponTitleResponse.CouponData(cpnNo = cpnNo, cpnUse = false, downloadDone = false, downloadAble = true))
+        fun row(cpnNo: String): View = lists(shown(ViewHolderType.COUPON_TITLE_VIEW_HOLDER, CouponModule(listOf(downloadable(cpnNo))))).first().getChildAt(0)
+        tap(row("CP9008").findViewById(R.id.layoutButton), "The coupon has been issued.")
+        assertEquals("ISS-${member.mbNo}-CP9008", server.store.couponIssueNo(member, "CP9008"))
+        tap(row("CP0404").findViewById(R.id.layoutButton), "The coupon does not exist.")
     }
 
     private fun coupon(tag: String, description: String, group: String) =

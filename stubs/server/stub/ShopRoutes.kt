@@ -547,7 +547,8 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             "optionInfo" to obj(
                 "optionList" to p.options.map { (title, values) ->
                     obj("title" to title, "name" to title, "output" to "select",
-                        "options" to values.map { obj("label" to it, "value" to it) })
+                        // Colour chip images of option values ("colorChips" in the data file).
+                        "options" to values.map { obj("label" to it, "value" to it, "clrChipImgUrl" to p.json.getAsJsonObject("colorChips")?.get(it)?.asString) })
                 },
                 "optionMappingInfo" to items.associate { item ->
                     item.values.joinToString("_") to obj(

@@ -44,6 +44,9 @@ import app.ui.binding.ProductDetailActivityBinding
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
+import com.renlavel.on.product.data.AiMakeupColorOption
+import com.renlavel.on.product.data.AiMakeupInfo
+import com.renlavel.on.product.retrofit.model.ProductDetailDataModel
 import com.renlavel.on.product.retrofit.model.ProductDetailRawModel
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.webview.BaseWebViewActivity
@@ -246,6 +249,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                 return@launch
             }
             showNetworkError(false)
+            bindAiMakeupButton(raw.data!!, mallNo)
             purchaseViewModel.basicInfo = raw.data?.basicInfo
             purchaseViewModel.priceInfo = raw.data?.priceInfo
             purchaseViewModel.dlvInfo = raw.data?.dlvInfo
@@ -323,6 +327,24 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         val pdNo = info.pdNo.orEmpty()
         if (binding.productDibsLottieView.isSelected) wishViewModel.requestDeleteDibs(spdNo, sitmNo, pdNo, "N")
         else wishViewModel.requestSetDibs(spdNo, sitmNo, pdNo, "N")
+    }
+
+    /**
+     * AI 메이크업: a product whose options carry colour chips shows the button, which opens the try-on
+     * with the product and those colours; other products hide it.
+     */
+    private fun bindAiMakeupButton(data: ProductDetailDataModel, mallNo: String) {
+        val colors = data.optionInfo?.optionList.orEmpty().flatMap { it.options.orEmpty() }
+            .filter { !it.clrChipImgUrl.isNullOrEmpty() }.map { AiMakeupColorOption(clrChipImgUrl = it.clrChipImgUrl, label = it.label) }
+        binding.aiMakeupButton.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
+        binding.aiMakeupButton.setOnClickListener {
+            Mover.openLanding(Mover.Params(this, LinkType.AI_MAKEUP).apply {
+                aiMakeupInfo = AiMakeupInfo(
+                    data.basicInfo?.pdNm, (data.priceInfo?.immdDcAplyTotAmt ?: data.priceInfo?.slPrc)?.toString(),
+                    data.imgInfo?.imageList?.firstOrNull()?.initImage, data.basicInfo?.brdNm, mallNo, colors,
+                )
+            })
+        }
     }
 
     /** Opens the purchase layer with the buttons of the page's [chosen] purchase button. */

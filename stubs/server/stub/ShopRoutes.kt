@@ -533,14 +533,15 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "slEndDttm" to (p.json.get("saleEnd")?.asString ?: "29991231235959"),
             ),
             // An adult product ("adult": true in the data file) hides its images from members not verified as adults.
-            "imgInfo" to obj("vdoFileYn" to "N", "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
+            // A product's "video" in the data file follows its images in the list, as a video file.
+            "imgInfo" to obj("vdoFileYn" to p.json.has("video"), "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
                 "imageList" to p.images.map { image ->
                 val file = image.substringAfter("/itemimage", image)
                 obj(
                     "epsrTypCd" to "IMG", "imgRteNm" to file.substringBeforeLast('/') + "/",
                     "imgFileNm" to file.substringAfterLast('/'), "imgFullUrl" to image, "initImage" to image,
                 )
-            }),
+            } + listOfNotNull(p.json.get("video")?.asString).map { obj("epsrTypCd" to "VDO_FILE", "origImgFileNm" to it) }),
             // immdDcAplyTotAmt is the price after the immediate discount, as the app reads it.
             "priceInfo" to obj("slPrc" to p.price, "immdDcAplyTotAmt" to p.salePrice, "dcRt" to p.discountRate),
             "stckInfo" to obj("stkQty" to p.stock),

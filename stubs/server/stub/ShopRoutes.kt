@@ -120,6 +120,9 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             }
             p == "/product/v2/extlmsa/promotion/favorBox/benefits" -> favorBoxBenefits(c)
             p == "/promotion/v2/cart/orderFavorBox/updateCouponFullDownloadProcess" -> downloadCoupons(c)
+            p == "/promotion/v1/api/display/selectDisplayCouponDownload" -> displayCouponDownload(c, listOfNotNull(c.param("cpnNo")))
+            p == "/promotion/v1/api/display/selectDisplayCouponGroupDownload" -> displayCouponDownload(c, store.couponGroup(c.param("cpnGrpNo")))
+            p == "/m/display/coupon/app/couponGrpDownload" -> couponGroupDownload(c)
             p == "/product/v1/productinforming/reinwarehousealarmsetup/insertReInWarehouseAlarmSetUp" -> registerRestockAlarm(c)
             // search
             p.endsWith("/render/render.ecn") -> search(c)
@@ -543,21 +546,23 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                 "slEndDttm" to (p.json.get("saleEnd")?.asString ?: "29991231235959"),
             ),
             // An adult product ("adult": true in the data file) hides its images from members not verified as adults.
-            "imgInfo" to obj("vdoFileYn" to "N", "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
+            // A product's "video" in the data file follows its images in the list, as a video file.
+            "imgInfo" to obj("vdoFileYn" to p.json.has("video"), "isAdultProduct" to (p.json.get("adult")?.asBoolean == true && member?.profile?.str("adltAthnYn") != "Y"),
                 "imageList" to p.images.map { image ->
                 val file = image.substringAfter("/itemimage", image)
                 obj(
                     "epsrTypCd" to "IMG", "imgRteNm" to file.substringBeforeLast('/') + "/",
                     "imgFileNm" to file.substringAfterLast('/'), "imgFullUrl" to image, "initImage" to image,
                 )
-            }),
+            } + listOfNotNull(p.json.get("video")?.asString).map { obj("epsrTypCd" to "VDO_FILE", "origImgFileNm" to it) }),
             // immdDcAplyTotAmt is the price after the immediate discount, as the app reads it.
             "priceInfo" to obj("slPrc" to p.price, "immdDcAplyTotAmt" to p.salePrice, "dcRt" to p.discountRate),
             "stckInfo" to obj("stkQty" to p.stock),
             "optionInfo" to obj(
                 "optionList" to p.options.map { (title, values) ->
                     obj("title" to title, "name" to title, "output" to "select",
-                        "options" to values.map { obj("label" to it, "value" to it) })
+                        // Colour chip images of option values ("colorChips" in the data file).
+                        "options" to values.map { obj("label" to it, "value" to it, "clrChipImgUrl" to p.json.getAsJsonObject("colorChips")?.get(it)?.asString) })
                 },
                 "optionMappingInfo" to items.associate { item ->
                     item.values.joinToString("_") to obj(
@@ -618,6 +623,37 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             }
         }
         return json(envelope("200", "OK", results))
+    }
+
+    /**
+     * The display coupon downloads (one coupon, or the coupons of a group): issues them to the member;
+     * an unknown or already issued coupon answers the error form with its message.
+     */
+    private fun displayCouponDownload(c: Call, cpnNos: List<String>): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to download coupons.")
+        couponRefusal(member, cpnNos)?.let { return error("400", it, obj("cpnIssSucsYn" to "N", "cpnIssStncCnts" to it)) }
+        cpnNos.forEach { store.issueCoupon(member, it) }
+        return json(envelope("200", "OK", obj("cpnIssSucsYn" to "Y", "cpnIssStncCnts" to "The coupon has been issued.")))
+    }
+
+    /** The coupon group download with its check: the group's issue result (its number once issued) in couponDownInfo. */
+    private fun couponGroupDownload(c: Call): MockResponse {
+        val member = c.member ?: return error("401", "Please log in to download coupons.")
+        val cpnGrpNo = c.param("cpnGrpNo")
+        val cpnNos = store.couponGroup(cpnGrpNo)
+        couponRefusal(member, cpnNos)?.let {
+            return json(obj("returnCode" to "400", "message" to it, "couponDownInfo" to obj("message" to it, "returnCode" to "400")))
+        }
+        cpnNos.forEach { store.issueCoupon(member, it) }
+        return json(obj("returnCode" to "200", "message" to "OK", "couponDownInfo" to obj("cpnGrpNo" to cpnGrpNo,
+            "cpnIssStncCnts" to "The coupon has been issued.", "message" to "OK", "returnCode" to "200")))
+    }
+
+    /** Why the coupons cannot be issued to the member (unknown, or all issued already), or null. */
+    private fun couponRefusal(member: Member, cpnNos: List<String>): String? = when {
+        cpnNos.isEmpty() || cpnNos.any { store.coupon(it) == null } -> "The coupon does not exist."
+        cpnNos.all { store.couponIssueNo(member, it) != null } -> "The coupon has already been issued."
+        else -> null
     }
 
     // ---- search ----

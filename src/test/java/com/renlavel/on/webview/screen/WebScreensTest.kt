@@ -155,6 +155,8 @@ class WebScreensTest {
     fun cartScreenLoadsTheCart() {
         val screen = open<CartActivity>(LinkType.CART_WEBVIEW) { webUrl = WebUrls.INSTANCE.cartUrl }
         assertTrue(screen.loaded(), screen.loaded().startsWith(WebUrls.INSTANCE.cartUrl))
+        // The "opening the order page" overlay is the order page's alone.
+        assertEquals(View.GONE, screen.binding!!.orderPagerLoading.tempOrderLayout.visibility)
     }
 
     @Test
@@ -236,6 +238,14 @@ class WebScreensTest {
         val page = "${server.baseUrl}/product/webview/LO1001"
         val screen = open<ProductDetailWebViewActivity>(LinkType.PRODUCT_DETAIL_WEBVIEW) { webUrl = page }
         assertTrue(screen.loaded(), screen.loaded().startsWith(page))
+    }
+
+    @Test
+    fun webLinksToTheProductWebPathOpenTheProductWebScreen() {
+        val page = "${server.baseUrl}/product/webview/LO1001"
+        val intent = route(LinkType.WEBVIEW) { webUrl = page }!!
+        assertEquals(ProductDetailWebViewActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("com.renlavel.on.EXTRA_WEB_URL")!!.startsWith(page))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -13,9 +14,11 @@ import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
 import app.di2.LoginManager
 import app.dialog.FullScreenAdDialog
+import app.dialog.PushConsentPopup
 import app.dialog.PopupDialog2
 import app.error.ErrorCode
 import app.error.ErrorViewFactory
+import app.eventbus.EventBus
 import app.inject.presenter.CouponDownloadViewModel
 import app.list.makeStyledToast
 import app.logging.Log2
@@ -29,6 +32,7 @@ import com.bumptech.glide.Glide
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.braze.BrazeManager
+import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.fragment.MainTabItem
 import com.renlavel.on.main.fragment.MainTabPagerAdapter
 import com.renlavel.on.main.fragment.MainTabType
@@ -119,6 +123,9 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
     private var isUpdateShown = false
     private var isFirstBind = true
     private var exitRequested = false
+
+    /** True while the push-consent popup that BusEvent.ShowPushConsentPopup asks for is shown. */
+    private val pushConsentVisible = mutableStateOf(false)
 
     /** The pager position of the last tab shown in the pager (a web tab opens on top instead). */
     private var selectedIndex = 0
@@ -269,7 +276,10 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
 
     private fun initBottomBar() {
         val bottomBar = BottomBarContent(this)
-        binding.actionBarComposeView.setContent { bottomBar() }
+        binding.actionBarComposeView.setContent {
+            bottomBar()
+            PushConsentPopup(pushConsentVisible.value) { pushConsentVisible.value = false }
+        }
     }
 
     private fun launchCollectors() {
@@ -295,6 +305,7 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
         }
         lifecycleScope.launch { MultiCartCollector(this@OnMainActivity).collect() }
         CartEventLauncher(this).launch(lifecycleScope)
+        EventBus.subscribe<BusEvent.ShowPushConsentPopup>(this) { pushConsentVisible.value = true }
     }
 
     /** Shows the tabs of the current mall's group and selects the pending landing or the home tab. */

@@ -567,12 +567,13 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
         }
     }
 
-    /** Cart requests from the tabs' products, a group of them, and the wish animation. */
+    /** Cart requests from the tabs' products, a group of them, the wish animation and the push-consent popup. */
     private fun collectCartEvents() {
         val scope = viewLifecycleOwner.lifecycleScope
         cartEventLauncher(scope)
         scope.launch { multiCartEventCollector() }
         observeWishAnimation(scope)
+        with(PushConsentScopeLauncher(this)) { scope() }
     }
 
     private fun setFabVisible(show: Boolean) {

@@ -482,7 +482,7 @@ class LotteMartHeader(
      * The arrow switches to the close icon while the mall-move popup is open. onRecycle puts the
      * open icon back.
      */
-    override fun showMallMove(items: List<*>) {
+    override fun showItems(items: List<*>) {
         mallMoveSideDownArrow?.setImageResource(attribute.mallMoveCloseIcon)
         MallPopupHelper.startMallMove(context, items, headerType.mallNo)
     }

@@ -1,9 +1,11 @@
 package com.renlavel.on.main.activity
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
+import app.eventbus.EventBus
 import app.header.MallType
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -12,9 +14,13 @@ import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.clickCompose
+import com.renlavel.on.HomeShellTestKit.composeTexts
+import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.eventBus.BusEvent
+import com.renlavel.on.main.mallmove.MallMoveActivity
 import com.renlavel.on.splash.LotteSplashActivity
 import java.io.File
 import org.junit.After
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.stub.ShopServer
 
 /** The home of the malls other than mall 1 (here the mart, mall 4), reached by the mall switch. */
@@ -84,6 +91,28 @@ class LotteMainActivityTest {
         assertEquals(OnMainActivity::class.java.name, back.component?.className)
         assertEquals("1", back.getStringExtra("com.renlavel.on.EXTRA_MAIN_HEADER_MALL_NO"))
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theMartHeadersArrowOpensTheMallSwitch() {
+        val home = openMart()
+        home.findViewById<View>(R.id.mallMoveSideDownArrowBox).performClick()
+        awaitTicking("the mall switch") { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == MallMoveActivity::class.java.name } }
+    }
+
+    @Test
+    fun theMartHomeShowsThePushConsentPopupAskedFor() {
+        openMart()
+        // As a new member's first visit (TmsCheckNewUserAction) or a wish asks.
+        EventBus.post(BusEvent.ShowPushConsentPopup(true))
+        val title = app.getString(R.string.store_wish_push_consent_popup_title)
+        awaitTicking("the consent popup") { ShadowDialog.getShownDialogs().flatMap { composeTexts(it.window!!.decorView) }.takeIf { title in it } }
+    }
+
+    private fun openMart(): LotteMainActivity {
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, homeIntent { mallNo = "4" }).setup().get()
+        awaitTicking("the mart's tab") { texts(home.window.decorView).takeIf { "Fashion this season" in it } }
+        return home
     }
 
     /** Starts the app, then taps Category in the home's bottom bar. */

@@ -4,16 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.di2.ShopLogin
+import app.eventbus.EventBus
 import java.time.Duration
 import app.di2.ConfigPrefStore
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.stub.ShopServer
 
@@ -147,6 +151,16 @@ class OnMainHomeTest {
         val again = openHome()
         assertEquals(0, tabs(again).selectedTabPosition)
         assertEquals(null, shadowOf(again).nextStartedActivity)
+    }
+
+    @Test
+    fun aPushConsentRequestShowsItsPopup() {
+        openHome()
+        // As a new member's first visit (TmsCheckNewUserAction) or a wish asks.
+        EventBus.post(BusEvent.ShowPushConsentPopup(true))
+        idle()
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { composeTexts(it.window!!.decorView) }
+        assertTrue(shown.toString(), app.getString(R.string.store_wish_push_consent_popup_title) in shown)
     }
 
     // ---- the program's joins ----

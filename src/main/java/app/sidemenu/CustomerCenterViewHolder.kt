@@ -14,12 +14,15 @@ import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.databinding.VhSideMenuCustomerCenterBinding
 import com.renlavel.on.mover.Mover
 
 class CustomerCenterViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private var item: SideMenuFooterItem? = null
     private val binding = InquiryBinding.bind(itemView)
+    /** The logged-in footer (with the logout) and the logged-out one, as the item's visible says. */
+    private val footer = VhSideMenuCustomerCenterBinding.bind(itemView)
     /**
      * Read once at construction, so a recycled holder keeps the colours chosen here.
      */
@@ -34,6 +37,11 @@ class CustomerCenterViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // 채팅 & 톡
         binding.tv1on1Inquiry.setOnClickListener {
             openChatbot()
+        }
+
+        // 로그아웃
+        footer.tvLogout.setOnClickListener {
+            item?.tracker?.invoke()
         }
         // Colours depend only on the mall-type flag, so they are set once here instead of on every
         // bind.
@@ -90,6 +98,8 @@ class CustomerCenterViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun onBind(data: Any?, position: Int): Boolean {
         (data as? SideMenuFooterItem)?.let { item ->
             this.item = item
+            footer.llLoginFooter.visibility = if (item.visible) View.VISIBLE else View.GONE
+            footer.rlLogOutFooter.visibility = if (item.visible) View.GONE else View.VISIBLE
             // A null text leaves whatever text the view already had, possibly from an earlier
             // bound item.
             item.customerCenter?.text?.let { text ->

@@ -15,6 +15,7 @@ import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.clickCompose
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
+import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import link.LinkType
@@ -75,6 +76,20 @@ class SideMenuActivityTest {
     fun closesWhenTheCategoriesCannotBeHad() {
         val menu = openSideMenu(beforeTap = { server.shutdown() })
         await("the side menu to close") { menu.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun aSignedInMemberLogsOutFromTheFooter() {
+        val session = (app as LotteOnApplication).userSession
+        ShopLogin.signInWithKeptToken(server, session, "hana", "hana1234")
+        val sid = session.getSessionId()
+        val menu = openSideMenu()
+        val logout = app.getString(R.string.app_setting_logout)
+        await("the footer") { texts(menu.window.decorView).takeIf { logout in it } }
+        tap(menu.window.decorView, logout)
+        await("the logout") { session.takeIf { !it.isLoggedIn() } }
+        // The stand-in ends the member's session too.
+        await("the stand-in's logout") { server.store.takeIf { it.memberForSession(sid) == null } }
     }
 
     /** Opens the mart's home and taps Category in its bottom bar. */

@@ -140,7 +140,7 @@ class QuickCartViewModel(
             else -> productApi.getProductDetailForQuickCart(pdNo, mallNo = mainProperty.mall.mallNo)
         }
 
-    /** A product with options or an input field needs its detail page. */
+    /** A product with options (a non-empty option list) or an input field needs its detail page. */
     private fun QuickCartModel.canGoInDirectly(): Boolean =
-        dataModel?.optionInfo == null && !isAddInputOption
+        dataModel?.optionInfo?.optionList.isNullOrEmpty() && !isAddInputOption
 }

@@ -6,6 +6,7 @@ import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.cart.Cart
 import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
@@ -110,5 +111,16 @@ class AdAndWishKindsTest {
         assertEquals(listOf("Contoso Sport Travel backpack 30L"), texts(item(list, 2, tab.idle)))
         item(list, 1, tab.idle).findViewById<View>(R.id.item02).performClick()
         assertProduct("LO1002", tab.nextStarted())
+    }
+
+    @Test
+    fun aProductWithoutOptionsGoesToTheCartFromTheAllViewPopup() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        val tab = ShopTabScreen("Ads and wishes")
+        tab.holder(ViewHolderType.TITLE_VIEW_HOLDER, 2).itemView.findViewById<View>(R.id.tvArrowAllView).performClick()
+        await("the all-view popup", tab.idle) { tab.home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().firstOrNull()?.view }
+        // What an all-view row's cart button sends (ProductAllViewPopupItemViewHolder): the tumbler has no options.
+        Cart.cart(Cart.Params("PD1004", "Fabrikam Home", "Insulated steel tumbler", "25600", "").apply { spdNo = "LO1004"; sitmNo = "LO1004_1001" })
+        await("the tumbler in the cart", tab.idle) { server.store.quantityInCart(member, "LO1004", "LO1004_1001").takeIf { it > 0 } }
     }
 }

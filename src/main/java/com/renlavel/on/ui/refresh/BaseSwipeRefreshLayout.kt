@@ -12,6 +12,7 @@ import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingParent2
 import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.decor.runSafely
@@ -199,13 +200,16 @@ class BaseSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
-        return isEnabled && nestedScrollAxes and SCROLL_AXIS_VERTICAL != 0
+        return isEnabled && axes and SCROLL_AXIS_VERTICAL != 0
     }
 
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
         parentHelper.onNestedScrollAccepted(child, target, axes)
         startNestedScroll(axes and SCROLL_AXIS_VERTICAL)
 
+        // A drag of the list arms the refresh view as a direct pull does (resetRefresh), hidden
+        // until the list overscrolls at its top.
+        if (type == ViewCompat.TYPE_TOUCH) topRefreshView.resetRefresh()
         topRefreshView.setVisibility(false)
 
         // Each nested gesture starts with no overscroll, and samples emptiness once for the whole

@@ -9,6 +9,7 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.google.gson.JsonPrimitive
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
@@ -58,6 +59,18 @@ class PullToRefreshTest {
         drag(layout, 900f)
         await("the reloaded title") { texts(layout).takeIf { "Fresh picks" in it } }
         assertEquals(0f, layout.targetView!!.translationY)
+    }
+
+    @Test
+    fun aPullThatTheListStartsReloadsTheList() {
+        val home = openHome()
+        val layout = await("the home list") { refreshLayout(home.window.decorView) }
+        await("the home title") { texts(layout).takeIf { "Picked for you" in it } }
+        server.store.module("home-title")!!.add("title", JsonPrimitive("Fresh picks"))
+
+        // The list itself takes the drag and offers the overscroll to the layout by nested scrolling.
+        drag(layout.targetView!!, 900f)
+        awaitTicking("the reloaded title") { texts(layout).takeIf { "Fresh picks" in it } }
     }
 
     /** A finger put on the list and drawn [distance] px down, then lifted. */

@@ -32,11 +32,12 @@ class CameraUploadViewModel @Inject constructor() : BaseViewModel() {
     val uploadResult = MutableLiveData<Response<*>?>()
 
     /**
-     * setDependencies must run before any upload, or the lateinit read throws on the IO coroutine.
+     * Filled by the app component as it builds the view model (or by setDependencies) before any
+     * upload; unset, the lateinit read throws on the IO coroutine.
      */
-    private lateinit var networkModule: NetworkModule
+    lateinit var networkModule: NetworkModule
 
-    private lateinit var mainRequestService: ShopApi
+    lateinit var mainRequestService: ShopApi
 
 
     fun setDependencies(networkModule: NetworkModule, mainRequestService: ShopApi) {

@@ -38,7 +38,7 @@ class HomeScreenWidgetTest {
     fun eachButtonOpensTheMainScreenOnItsPage() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        // The launcher places the widget: the system asks the provider to draw it.
+        // The old widget is no longer in the manifest; it is placed here directly, and the provider draws it as the system would ask.
         val id = widgets.createWidget(Widget_4_1::class.java, R.layout.widget_layout_4_1)
         val widget = widgets.getViewFor(id)
         for ((button, page) in listOf(R.id.logo to "main", R.id.search to "search", R.id.delivery to "delivery", R.id.my to "mypage")) {

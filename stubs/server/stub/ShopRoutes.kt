@@ -1158,6 +1158,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
                     val used = condition.get("maxExchangeStampLimitValue")?.asInt?.let { minOf(it, earned) } ?: earned
                     val info = o.getAsJsonObject("memberExchangeInfo") ?: JsonObject().also { o.add("memberExchangeInfo", it) }
                     info.addProperty("earnedStampCount", earned)
+                    info.get("todayExchangeableCount")?.asInt?.let { info.addProperty("todayExchangeableCount", maxOf(0, it - store.exchangesMade(member, o.str("exchangeOfficeNumber")))) }
                     info.addProperty("stampsToBeConsumedOnExchange", used)
                     info.addProperty("maxPointsToBeAccumulatedOnExchange", used * (condition.get("pointPerStamp")?.asInt ?: 0))
                     val tutorial = when (o.str("exchangeOfficeTypeCode")) { "LP_DEFA" -> "step2"; "LP_RAND" -> "step3"; else -> null }
@@ -1242,28 +1243,30 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
 
-    /** A mission done: its stamps are added once; a mission done before answers 422. */
     /**
      * Exchanges the stamps asked (stampsToExchange) at the office [number] of the data file's
      * "stampExchangeOffices", at its rate (pointPerStamp): the member's stamps are spent and the
-     * points join the member's balance. No exchange left today, stamps outside the office's limits
-     * or more than the member has: the error form.
+     * points join the member's balance, and one of today's exchanges (todayExchangeableCount) is
+     * used. No exchange left today, stamps outside the office's limits or more than the member has:
+     * the error form.
      */
     private fun exchangeStamps(member: Member, c: Call, number: String): MockResponse {
         val office = store.data.objects("stampExchangeOffices").firstOrNull { it.str("exchangeOfficeNumber") == number }
             ?: return error("404", "The exchange office $number does not exist.")
         val condition = office.getAsJsonObject("exchangeOfficeCondition") ?: JsonObject()
-        if (office.getAsJsonObject("memberExchangeInfo")?.get("todayExchangeableCount")?.asInt == 0) return error("422", "No exchange is left today.")
+        val today = office.getAsJsonObject("memberExchangeInfo")?.get("todayExchangeableCount")?.asInt
+        if (today != null && store.exchangesMade(member, number) >= today) return error("422", "No exchange is left today.")
         val stamps = c.param("stampsToExchange")?.toIntOrNull() ?: 0
         val max = condition.get("maxExchangeStampLimitValue")?.asInt ?: Int.MAX_VALUE
         if (stamps < maxOf(1, condition.int("minExchangeStampLimitValue")) || stamps > max) return error("422", "$stamps stamps cannot be exchanged here.")
         val points = stamps * condition.int("pointPerStamp")
-        val left = store.exchangeStamps(member, stamps, points) ?: return error("422", "You have fewer than $stamps stamps.")
+        val left = store.exchangeStamps(member, number, stamps, points) ?: return error("422", "You have fewer than $stamps stamps.")
         return json(envelope("200", "OK", obj("mbNo" to member.mbNo, "usedStampCount" to stamps, "leftStampCount" to left,
             "exchangeOfficeNumber" to number.toInt(), "exchangeStateCode" to "SUCCESS", "exchangeStateMessage" to "SUCCESS",
             "favorKindCode" to "LPNT", "favorValue" to points.toString(), "favorName" to "$points L.POINT")))
     }
 
+    /** A mission done: its stamps are added once; a mission done before answers 422. */
     private fun completeMission(member: Member, c: Call): MockResponse {
         val misnNo = c.param("misnNo")?.toIntOrNull() ?: return error("400", "No mission was sent.")
         val mission = store.data.objects("stampMissions").firstOrNull { it.int("misnNo") == misnNo }

@@ -347,6 +347,7 @@ class ShopStore(val data: JsonObject) {
     private val missionsDone = HashMap<String, HashSet<Int>>() // mbNo -> missions completed here
     private val stampsSpent = HashMap<String, Int>()          // mbNo -> stamps exchanged here
     private val pointsEarned = HashMap<String, Int>()         // mbNo -> points of the exchanges made here
+    private val exchanges = HashMap<String, Int>()            // "mbNo#office" -> exchanges made here
 
     fun stampCount(member: Member): Int = synchronized(lock) {
         member.json.int("stamps") + (stampsEarned[member.mbNo] ?: 0) - (stampsSpent[member.mbNo] ?: 0)
@@ -355,9 +356,13 @@ class ShopStore(val data: JsonObject) {
     /** The member's L.POINT balance: the data file's "points" and those of the exchanges made here. */
     fun pointBalance(member: Member): Int = synchronized(lock) { member.json.int("points") + (pointsEarned[member.mbNo] ?: 0) }
 
-    /** Spends [stamps] of the member's stamps for [points]: the stamps left, or null when the member has fewer. */
-    fun exchangeStamps(member: Member, stamps: Int, points: Int): Int? = synchronized(lock) {
+    /** The exchanges the member made at the office [office]. */
+    fun exchangesMade(member: Member, office: String): Int = synchronized(lock) { exchanges["${member.mbNo}#$office"] ?: 0 }
+
+    /** Spends [stamps] of the member's stamps for [points] at [office]: the stamps left, or null when the member has fewer. */
+    fun exchangeStamps(member: Member, office: String, stamps: Int, points: Int): Int? = synchronized(lock) {
         if (stamps > stampCount(member)) return null
+        exchanges["${member.mbNo}#$office"] = exchangesMade(member, office) + 1
         stampsSpent[member.mbNo] = (stampsSpent[member.mbNo] ?: 0) + stamps
         pointsEarned[member.mbNo] = (pointsEarned[member.mbNo] ?: 0) + points
         stampCount(member)

@@ -415,7 +415,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.aiMakeupButton.setOnClickListener {
             Mover.openLanding(Mover.Params(this, LinkType.AI_MAKEUP).apply {
                 aiMakeupInfo = AiMakeupInfo(
-                    data.basicInfo?.pdNm, (data.priceInfo?.immdDcAplyTotAmt ?: data.priceInfo?.slPrc)?.toString(),
+                    data.basicInfo?.pdNm, (data.priceInfo?.immdDcAplyTotAmt?.takeIf { it != 0L } ?: data.priceInfo?.slPrc)?.toString(),
                     data.imgInfo?.imageList?.firstOrNull()?.initImage, data.basicInfo?.brdNm, mallNo, colors,
                 )
             })

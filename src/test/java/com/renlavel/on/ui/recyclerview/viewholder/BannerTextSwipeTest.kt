@@ -2,24 +2,16 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 
 /**
  * The shop tab's rolling banners (banner_text_swipe, test data banner-text-swipe.json, a "Rolling
@@ -31,23 +23,8 @@ import server.stub.ShopServer
 class BannerTextSwipeTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "banner-text-swipe.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("banner-text-swipe.json")
+    private val server get() = shop.server
 
     @Test
     fun rollingBannersShowEachTitleAndATapOpensItsLinkWhileALoneBannerIsNotShown() {

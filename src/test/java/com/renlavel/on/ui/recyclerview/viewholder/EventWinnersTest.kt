@@ -1,24 +1,17 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
-import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 
 /**
  * The event pages module's winners (test data event-winners.json, an "Event winners" tab):
@@ -29,23 +22,8 @@ import server.stub.ShopServer
 class EventWinnersTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "event-winners.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("event-winners.json")
+    private val server get() = shop.server
 
     @Test
     fun winnersComeAPageAtATimeAndOpenTheirEventsWinnerPage() {

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
@@ -15,18 +14,12 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.webview.screen.EtcWebViewActivity
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The shop tab's image banner kinds (test data image-banner-kinds.json, a "Banners" tab): the
@@ -39,23 +32,8 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFi
 class ImageBannerKindsTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "image-banner-kinds.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("image-banner-kinds.json")
+    private val server get() = shop.server
 
     @Test
     fun bigMagazinePagesItsBannersAndATapOpensTheShownOne() {

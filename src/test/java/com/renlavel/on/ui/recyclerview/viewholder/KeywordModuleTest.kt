@@ -3,7 +3,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.renlavel.R
@@ -13,18 +12,12 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.screen.SearchResultWebActivity
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 
 /**
@@ -37,23 +30,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assert
 class KeywordModuleTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "keyword-modules.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("keyword-modules.json")
 
     @Test
     fun keywordRankingTicksThroughItsKeywordsAndATappedKeywordIsSearched() {

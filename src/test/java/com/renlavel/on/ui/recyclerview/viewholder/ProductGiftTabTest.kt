@@ -1,25 +1,17 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 
 /**
  * The shop tab's gift module (product_gift_tab, test data product-gift-tab.json, a "Gift picks"
@@ -32,23 +24,7 @@ import server.stub.ShopServer
 class ProductGiftTabTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "product-gift-tab.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("product-gift-tab.json")
 
     @Test
     fun giftTabsShowTheFirstSetsProductsATapOpensOneAndAnotherTabSwapsThemIn() {

@@ -2,26 +2,18 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The shop tab's product set modules (test data product-set-kinds.json, a "Product sets" tab): the
@@ -34,23 +26,8 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFi
 class ProductSetKindsTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "product-set-kinds.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("product-set-kinds.json")
+    private val server get() = shop.server
 
     @Test
     fun productCombinationShowsItsTextsAndProductsAndATapOpensItsPageOrAProduct() {

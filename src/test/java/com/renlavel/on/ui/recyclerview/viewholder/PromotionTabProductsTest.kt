@@ -1,23 +1,15 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
-import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 
 /**
  * The shop tab's tabbed promotion (promotion_19, test data promotion-tab-products.json, a
@@ -30,23 +22,8 @@ import server.stub.ShopServer
 class PromotionTabProductsTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "promotion-tab-products.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("promotion-tab-products.json")
+    private val server get() = shop.server
 
     @Test
     fun tabsOverEachSetsProductsWithItsBannerAfterTheThirdAndTheirTapsOpenTheirPages() {

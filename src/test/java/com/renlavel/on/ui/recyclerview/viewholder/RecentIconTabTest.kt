@@ -2,22 +2,15 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 
 /**
  * The shop tab's recently viewed tabs (product_icontab_twohalf, test data recent-icontab.json, a
@@ -29,23 +22,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFi
 class RecentIconTabTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "recent-icontab.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("recent-icontab.json")
 
     @Test
     fun recentProductTabsShowTheFirstOnesRelatedProductsAndAnotherTabLoadsItsOwn() {

@@ -1,26 +1,19 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
-import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.R
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 
 /**
  * The shop tab's product sets (test data shop-sets.json, a "Shop sets" tab): category tabs over
@@ -32,23 +25,8 @@ import server.stub.ShopServer
 class ShopSetModuleTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "shop-sets.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("shop-sets.json")
+    private val server get() = shop.server
 
     @Test
     fun categoryTabsShowTheSetsWithFourProductsAndATabSwapsInItsRows() {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.injection.ItemAdapter
@@ -23,7 +24,9 @@ import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
@@ -157,5 +160,28 @@ class ShopTabScreen(tabName: String, drawsEveryFrame: Boolean) {
             val own = if (v is TextView && !v.text.isNullOrBlank()) listOf(v.text.toString().replace("\u200B", "")) else emptyList()
             return own + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         }
+    }
+}
+
+/**
+ * Test rule: the stand-in server on the data file with the test data [resource] added (as
+ * [ShopTabScreen.dataFile] makes it), the home's first-run questions answered; stopped after the test.
+ */
+class ShopTabServer(private val resource: String) : ExternalResource() {
+    private val folder = TemporaryFolder()
+    lateinit var server: ShopServer
+
+    override fun before() {
+        folder.create()
+        server = ShopLogin.startServer(ShopTabScreen.dataFile(folder, resource))
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
+            deviceMktFlag = "N"
+            wasShownCoachMarkRenewal = true
+        }
+    }
+
+    override fun after() {
+        ShopLogin.stopServer(server)
+        folder.delete()
     }
 }

@@ -3,7 +3,6 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import app.di2.ConfigPrefStore
 import androidx.appcompat.app.AlertDialog
 import app.di2.ShopLogin
 import com.renlavel.on.HomeShellTestKit.await
@@ -11,23 +10,18 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
-import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
 
 /**
  * The shop tab's sub-tab and wish modules (test data sub-tab-kinds.json), each through its real
@@ -43,23 +37,8 @@ import server.stub.ShopServer
 class SubTabModuleKindsTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer(dataFile(folder, "sub-tab-kinds.json"))
-        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
-            deviceMktFlag = "N"
-            wasShownCoachMarkRenewal = true
-        }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    val shop = ShopTabServer("sub-tab-kinds.json")
+    private val server get() = shop.server
 
     @Test
     fun categoryBestShowsTheCataloguesCategoriesOverTheChosenOnesRanking() {

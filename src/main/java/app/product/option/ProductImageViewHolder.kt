@@ -244,8 +244,8 @@ class ProductImageViewHolder(
         }
     }
 
-    fun refreshImageState(progress: Long, playWhenReady: Boolean, resetPosition: Boolean) {
-        (binding.topImageViewPager.adapter as? ProductImageAdapter)?.seekTo(progress,playWhenReady,resetPosition)
+    fun refreshImageState(progress: Long, mute: Boolean, playWhenReady: Boolean) {
+        (binding.topImageViewPager.adapter as? ProductImageAdapter)?.seekTo(progress,mute,playWhenReady)
     }
 
     fun updateOtherPeopleView() {

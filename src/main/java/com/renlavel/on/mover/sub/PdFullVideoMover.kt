@@ -21,7 +21,8 @@ class PdFullVideoMover(params: Mover.Params) : BaseMover(params) {
     override fun getTargetClass() = ProductDetailFullVideoActivity::class.java
 
     /**
-     * Always started for a result with requestCode; this needs an AppCompatActivity context.
+     * Started through the given launcher; without one, for a result with requestCode, which needs an
+     * AppCompatActivity context.
      */
     override fun move() {
         val intent = makeIntent(
@@ -34,6 +35,6 @@ class PdFullVideoMover(params: Mover.Params) : BaseMover(params) {
                 "com.renlavel.on.EXTRA_PRODUCT_VIDEO_URL" to url,
             )
         )
-        (context as? AppCompatActivity)?.startActivityForResult(intent, requestCode)
+        params.activityLauncher?.launch(intent) ?: (context as? AppCompatActivity)?.startActivityForResult(intent, requestCode)
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +25,7 @@ import app.product.detail2.ProductCartViewModel
 import app.product.detail2.ProductDetailCallbacks
 import app.product.detail2.ProductOptionManager
 import app.product.OptionSelectable
+import app.product.option.ProductImageViewHolder
 import app.product.CartEntryPoint
 import app.inject.presenter.DibsViewModel
 import app.analytics.AirbridgeDeepLinkTracker
@@ -98,6 +100,19 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                 } else {
                     loadProduct()
                 }
+            }
+        }
+
+    /** The product video's full screen: back on the page, the pager's video takes its position, mute and play state. */
+    private val fullVideoLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                imageHolder()?.refreshImageState(
+                    data.getLongExtra("com.renlavel.on.EXTRA_PRODUCT_VIDEO_CURRENT_POSITION", 0L),
+                    data.getBooleanExtra("com.renlavel.on.EXTRA_PRODUCT_VIDEO_MUTE", true),
+                    data.getBooleanExtra("com.renlavel.on.EXTRA_PRODUCT_VIDEO_IS_PLAY", false)
+                )
             }
         }
 
@@ -270,6 +285,12 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
             purchaseViewModel.basicInfo = raw.data?.basicInfo
             purchaseViewModel.priceInfo = raw.data?.priceInfo
             purchaseViewModel.dlvInfo = raw.data?.dlvInfo
+            // The image pager pauses its video as another screen opens from it (the video's full screen, which
+            // returns its state through the launcher).
+            raw.data?.imgInfo?.apply {
+                closeAllLayerViewListener = { _, _ -> imageHolder()?.onPause(this@ProductDetailActivity); true }
+                fullScreenVideoLauncher = fullVideoLauncher
+            }
             // A reload (isPreview) that is neither a change nor a container update rebuilds the page modules.
             vm.loadProductDetail(raw, raw.data?.basicInfo?.pdTypCd, isChange = false, allUpdate = false, isPreview = true)
             // The converter made the product's option manager; the purchase layer chooses through it.
@@ -428,6 +449,10 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         binding.purchaseLayerView.visibility = View.VISIBLE
         binding.purchaseLayerView.refreshAll()
     }
+
+    /** The list's bound product image holder, whose pager shows the product's video. */
+    private fun imageHolder(): ProductImageViewHolder? =
+        binding.recyclerView.children.map(binding.recyclerView::getChildViewHolder).filterIsInstance<ProductImageViewHolder>().firstOrNull()
 
     private fun itemsOf(response: Response<List<BaseItem>>): List<BaseItem>? = when (response) {
         is Response.Success -> response.data

@@ -121,6 +121,11 @@ class AdAndWishKindsTest {
         await("the all-view popup", tab.idle) { tab.home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().firstOrNull()?.view }
         // What an all-view row's cart button sends (ProductAllViewPopupItemViewHolder): the tumbler has no options.
         Cart.cart(Cart.Params("PD1004", "Fabrikam Home", "Insulated steel tumbler", "25600", "").apply { spdNo = "LO1004"; sitmNo = "LO1004_1001" })
-        await("the tumbler in the cart", tab.idle) { server.store.quantityInCart(member, "LO1004", "LO1004_1001").takeIf { it > 0 } }
+        val inCart = { server.store.quantityInCart(member, "LO1004", "LO1004_1001") }
+        await("the tumbler in the cart", tab.idle) { inCart().takeIf { it > 0 } }
+        // One tap adds one: the popup handles it, not the home under it too.
+        Thread.sleep(500)
+        tab.idle()
+        assertEquals(1, inCart())
     }
 }

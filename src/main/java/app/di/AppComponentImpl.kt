@@ -219,6 +219,7 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
             private val couponDownload = viewModel(
                 app.inject.presenter.PresenterFactory.create(loginManagerProvider, dibsTrackerProvider, velriToApiProvider, shopApiProvider)
             )
+            private val recentImage = viewModel(app.webview.ViewModelFactory.create(loginManagerProvider, velriToApiProvider))
             // Its factory starts its list through initialize once the members are in.
             private val allViewProducts = viewModel(
                 app.lotte.product.InjectorFactory.create(appLaunchStateProvider, configPrefStoreProvider, loginManagerProvider, customNetworkModuleProvider, shopApiProvider, velriToApiProvider)
@@ -231,6 +232,7 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
                 BrandSearchViewModel::class.java -> brandSearch
                 app.inject.presenter.CouponDownloadViewModel::class.java -> couponDownload
                 app.lotte.product.ProductViewModel::class.java -> allViewProducts
+                app.webview.RecentProductImageViewModel::class.java -> recentImage
                 else -> Provider { build(key) as ViewModel }
             }
         }

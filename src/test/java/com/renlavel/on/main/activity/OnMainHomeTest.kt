@@ -163,6 +163,17 @@ class OnMainHomeTest {
         assertTrue(shown.toString(), app.getString(R.string.store_wish_push_consent_popup_title) in shown)
     }
 
+    @Test
+    fun theRecentIconShowsTheImageOfTheProductViewedLast() {
+        server.store.recordView(null, "LO1001")
+        server.store.recordView(null, "LO1003")
+        val home = openHome()
+        await("the recent icon") { home.findViewById<View>(R.id.recentProductIconLayout).takeIf { it.visibility == View.VISIBLE } }
+        // The image Glide was asked for (its request, kept on the view).
+        val request = home.findViewById<View>(R.id.recentProductIcon).getTag(R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, "/itemimage/LO1003/1.png" in request)
+    }
+
     // ---- the program's joins ----
 
     /** Opens HOME for mall 1 from another screen, as the splash and the bottom bar do, and waits for the tabs. */

@@ -518,6 +518,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
             obj(
                 "ppupNo" to it.str("ppupNo"), "ppupTypCd" to it.str("ppupTypCd"), "imgFullPath" to it.str("image"),
                 "imgUrl" to it.str("link"), "imgAltCnts" to it.str("alt"), "lnkUrl" to it.str("link"),
+                "popupCpnList" to it.get("popupCpnList"),
             )
         }
         // "POPUP": the event popup layer the home and my page open (imgUrl is where a tap on the image goes).

@@ -10,12 +10,14 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import app.di2.ShopLogin.await
 import app.dialog.PopupDialog2
+import app.header.MallType
 import app.velrito.main.VelriToMainViewModel
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.routeIntent
 import com.renlavel.on.HomeShellTestKit.texts
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.webview.LoginWebViewActivity
 import link.LinkType
@@ -102,6 +104,16 @@ class VelriToMyPageTest {
         await("the popup answer") { viewModel.popupLiveData.value }
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(popup, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun couponPopupTapIssuesItsGroupsCoupons() {
+        signIn()
+        app.mainProperty.switchMall(MallType.EL_LOTTE)
+        Robolectric.buildActivity(VelriToActivity::class.java, routeToMyPage()).setup()
+        val popup = await("the coupon popup") { (ShadowDialog.getLatestDialog() as? PopupDialog2)?.takeIf { it.isShowing } }
+        popup.binding.imgViewPager.findViewWithTag<View>(0).performClick()
+        await("the coupon's issue") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The coupon has been issued." } }
     }
 
     @Test

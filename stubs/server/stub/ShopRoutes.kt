@@ -243,7 +243,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
 
     private fun noticeCheck(): JsonObject {
         val active = store.data.objects("notices").firstOrNull { it.get("active")?.asBoolean == true }
-        return obj("noticeChk" to (active != null), "lotteOn_And" to active?.str("url"))
+        return obj("noticeChk" to (active != null), "lotteOn_And" to active?.get("url"))
     }
 
     private fun mallList(): JsonObject = obj(

@@ -128,6 +128,18 @@ class SplashBranchTest {
         assertTrue(home.isFinishing)
     }
 
+    @Test
+    fun aNoticeWithoutAPageOpensTheAppsOwnNoticePage() {
+        startServer(notice = true)
+        server!!.store.data.getAsJsonArray("notices")[0].asJsonObject.remove("url")
+        config.deviceMktFlag = "N"
+        val next: Intent = await("the splash to open the home screen") { shadowOf(startSplash()).nextStartedActivity }
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, next).setup().get()
+        // Among the screens the home starts: the app's own notice page.
+        val pages = generateSequence { shadowOf(home).nextStartedActivity }.map { it.getStringExtra("com.renlavel.on.EXTRA_WEB_URL") }.toList()
+        assertTrue(pages.toString(), "https://www.shop.example" in pages)
+    }
+
     /** Holds the server's preload answer until the latch is counted down, as a slow network would. */
     private fun holdPreload(): CountDownLatch {
         val mock = server!!.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer

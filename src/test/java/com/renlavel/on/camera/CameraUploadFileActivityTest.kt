@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class CameraUploadFileActivityTest {
     @Test
     fun thePickedPictureReachesTheServer() {
         val screen = Robolectric.buildActivity(CameraUploadFileActivity::class.java).setup().get()
+        assertEquals("Upload file", screen.uploadTextView.text.toString())
         screen.uploadTextView.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

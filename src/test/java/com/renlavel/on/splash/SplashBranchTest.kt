@@ -177,10 +177,11 @@ class SplashBranchTest {
         val dialog = await(what) {
             splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
         }
-        // The question shows its title and the words of its check box and buttons.
+        // The question shows its title and the words of its buttons; only the push choice, which reads it, its check box.
         val shown = texts(dialog.dialog!!.window!!.decorView)
-        val words = listOf(title, R.string.permission_push_disagree_check, R.string.permission_btn_agree, R.string.permission_btn_disagree)
+        val words = listOf(title, R.string.permission_btn_agree, R.string.permission_btn_disagree)
         assertTrue(shown.toString(), words.all { app.getString(it) in shown })
+        assertEquals(title == R.string.permission_push_title, app.getString(R.string.permission_push_disagree_check) in shown)
         dialog.dialog!!.findViewById<View>(R.id.btnAgree).performClick()
         idle()
     }

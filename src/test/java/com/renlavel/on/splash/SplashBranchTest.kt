@@ -128,6 +128,18 @@ class SplashBranchTest {
         assertTrue(home.isFinishing)
     }
 
+    @Test
+    fun aNoticeWithoutAPageOpensTheAppsOwnNoticePage() {
+        startServer(notice = true)
+        server!!.store.data.getAsJsonArray("notices")[0].asJsonObject.remove("url")
+        config.deviceMktFlag = "N"
+        val next: Intent = await("the splash to open the home screen") { shadowOf(startSplash()).nextStartedActivity }
+        val home = Robolectric.buildActivity(OnMainActivity::class.java, next).setup().get()
+        // Among the screens the home starts: the app's own notice page.
+        val pages = generateSequence { shadowOf(home).nextStartedActivity }.map { it.getStringExtra("com.renlavel.on.EXTRA_WEB_URL") }.toList()
+        assertTrue(pages.toString(), "https://www.shop.example" in pages)
+    }
+
     /** Holds the server's preload answer until the latch is counted down, as a slow network would. */
     private fun holdPreload(): CountDownLatch {
         val mock = server!!.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
@@ -165,10 +177,11 @@ class SplashBranchTest {
         val dialog = await(what) {
             splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
         }
-        // The question shows its title and the words of its check box and buttons.
+        // The question shows its title and the words of its buttons; only the push choice, which reads it, its check box.
         val shown = texts(dialog.dialog!!.window!!.decorView)
-        val words = listOf(title, R.string.permission_push_disagree_check, R.string.permission_btn_agree, R.string.permission_btn_disagree)
+        val words = listOf(title, R.string.permission_btn_agree, R.string.permission_btn_disagree)
         assertTrue(shown.toString(), words.all { app.getString(it) in shown })
+        assertEquals(title == R.string.permission_push_title, app.getString(R.string.permission_push_disagree_check) in shown)
         dialog.dialog!!.findViewById<View>(R.id.btnAgree).performClick()
         idle()
     }

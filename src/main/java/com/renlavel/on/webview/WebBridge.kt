@@ -1352,6 +1352,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
             // The new session id goes to the network modules before the member details are fetched again.
             u.updateNetworkHeader()
             u.fetchMemberInfo(forceRefresh = true)
+            CoroutineScope(Dispatchers.IO).launch(block = syncWishList())
 
             CoroutineScope(Dispatchers.IO).launch {
                 CookieManager.getInstance().flush()

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.di2.ShopLogin
 import app.search.RecentSearchRepository
+import app.wish.ProductWishManager
 import com.renlavel.on.camera.BarQrScanActivity
 import com.renlavel.on.camera.CameraCaptureActivity
 import com.renlavel.on.link.LinkActivity
@@ -252,6 +253,14 @@ class WebBridgeTest {
         val login = JSONObject(ShopLogin.pageLogin(server, "minsu", "minsu5678").toString()).put("isWebRedirect", "Y")
         screen.callApp("login", "loginSuccess", login)
         assertEquals("10000002", ShopLogin.await("the member's info") { screen.userSession.memberInfo }.mbNo)
+    }
+
+    @Test
+    fun loginSuccessSyncsTheMembersWishList() {
+        val screen = openScreen()
+        screen.callApp("login", "loginSuccess", JSONObject(ShopLogin.pageLogin(server, "hana", "hana1234").toString()).put("isWebRedirect", "Y"))
+        // Hana's wish of the data file is known once the page login is done.
+        ShopLogin.await("the wish list") { true.takeIf { ProductWishManager.isCacheReady() && ProductWishManager.isWished("LO1003") } }
     }
 
     @Test

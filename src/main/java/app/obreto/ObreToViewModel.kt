@@ -595,12 +595,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                 isStepDone = true
                 // 적립 스탬프, 교환 포인트 갱신
                 stampCountState.emit(StampNumber(stampCountState.value.first, response.data.leftStampCount.orZero()))
-                // The first value is kept and the second becomes first plus favorValue. Example:
-                // first 100 and favorValue 30 give PointNumber(100, 130).
+                // The balance shown (second) becomes first and the second becomes it plus favorValue.
+                // Example: second 100 and favorValue 30 give PointNumber(100, 130).
                 stampUiState.emit(
                     PointNumber(
-                        stampUiState.value.first,
-                        stampUiState.value.first + response.data.favorValue.toIntOrZero()
+                        stampUiState.value.second,
+                        stampUiState.value.second + response.data.favorValue.toIntOrZero()
                     )
                 )
 
@@ -1522,12 +1522,13 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             errorMessageState.emit(StampNavigator.ExchangeConfig.HomeState.Default)
             exchangeMessageState.emit(true)
 
-            // The second value is the old favor plus the parsed favorValue. For example, favor 10
-            // and favorValue "5" give PointNumber(10, 15), and a null or unparsable value adds 0.
+            // The balance shown (second) becomes first and the second becomes it plus the parsed
+            // favorValue. For example, balance 10 and favorValue "5" give PointNumber(10, 15), and a
+            // null or unparsable value adds 0.
             stampUiState.emit(
                 PointNumber(
-                    stampUiState.value.first,
-                    stampUiState.value.first + AppHelpers.parseIntOrZero(
+                    stampUiState.value.second,
+                    stampUiState.value.second + AppHelpers.parseIntOrZero(
                         applyData?.favorValue
                     )
                 )

@@ -90,6 +90,20 @@ class StampMissionScreensTest {
     }
 
     @Test
+    fun exchangeAddsTheEarnedPointsToTheBalanceShown() {
+        val stamps = openStampHome()
+        val viewModel = ViewModelProvider(stamps, stamps.viewHolderParams)[ObreToViewModel::class.java]
+        awaitTicking("the home's balance") { viewModel.lpointState.value.takeIf { it.count == 1200 } }
+        // Hana's points change on the server: the office's header shows its own answer, 1,250.
+        server.store.memberByLoginId("hana")!!.json.addProperty("points", 1250)
+        tapCompose(stamps, "고정 교환소에서 스탬프를 L.POINT로 바꾸기")
+        awaitTicking("the office's balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1250Point" in it && "Exchange all" in it } }
+        // Hana's 3 stamps at 10 points each join the balance shown.
+        viewModel.requestFixedRateExchange()
+        awaitTicking("the new balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1280Point" in it } }
+    }
+
+    @Test
     fun fixedOfficeSaysWhyTheStampsCannotBeExchanged() {
         val office = server.store.data.getAsJsonArray("stampExchangeOffices")[0].asJsonObject
         // No exchange left today.

@@ -1248,19 +1248,20 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
      * "stampExchangeOffices", at its rate (pointPerStamp): the member's stamps are spent and the
      * points join the member's balance, and one of today's exchanges (todayExchangeableCount) is
      * used. No exchange left today, stamps outside the office's limits or more than the member has:
-     * the error form.
+     * the error form, its reason also in data's exchangeStateMessage, where the app reads it.
      */
     private fun exchangeStamps(member: Member, c: Call, number: String): MockResponse {
         val office = store.data.objects("stampExchangeOffices").firstOrNull { it.str("exchangeOfficeNumber") == number }
             ?: return error("404", "The exchange office $number does not exist.")
         val condition = office.getAsJsonObject("exchangeOfficeCondition") ?: JsonObject()
+        val refuse = { reason: String -> error("422", reason, obj("exchangeStateMessage" to reason)) }
         val today = office.getAsJsonObject("memberExchangeInfo")?.get("todayExchangeableCount")?.asInt
-        if (today != null && store.exchangesMade(member, number) >= today) return error("422", "No exchange is left today.")
+        if (today != null && store.exchangesMade(member, number) >= today) return refuse("No exchange is left today.")
         val stamps = c.param("stampsToExchange")?.toIntOrNull() ?: 0
         val max = condition.get("maxExchangeStampLimitValue")?.asInt ?: Int.MAX_VALUE
-        if (stamps < maxOf(1, condition.int("minExchangeStampLimitValue")) || stamps > max) return error("422", "$stamps stamps cannot be exchanged here.")
+        if (stamps < maxOf(1, condition.int("minExchangeStampLimitValue")) || stamps > max) return refuse("$stamps stamps cannot be exchanged here.")
         val points = stamps * condition.int("pointPerStamp")
-        val left = store.exchangeStamps(member, number, stamps, points) ?: return error("422", "You have fewer than $stamps stamps.")
+        val left = store.exchangeStamps(member, number, stamps, points) ?: return refuse("You have fewer than $stamps stamps.")
         return json(envelope("200", "OK", obj("mbNo" to member.mbNo, "usedStampCount" to stamps, "leftStampCount" to left,
             "exchangeOfficeNumber" to number.toInt(), "exchangeStateCode" to "SUCCESS", "exchangeStateMessage" to "SUCCESS",
             "favorKindCode" to "LPNT", "favorValue" to points.toString(), "favorName" to "$points L.POINT")))

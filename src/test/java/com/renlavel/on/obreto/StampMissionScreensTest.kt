@@ -83,10 +83,10 @@ class StampMissionScreensTest {
         // What the office's "Exchange all" button does: Hana's 3 stamps at 10 points each.
         viewModel.requestFixedRateExchange()
         assertEquals("30", awaitTicking("the exchange") { viewModel.applyData }.favorValue)
-        // The same offer again: the 3 stamps are spent, so the server refuses it.
+        // The same offer again: today's one exchange is used, so the server refuses it and says why.
         viewModel.requestFixedRateExchange()
         val dialog = awaitTicking("the refusal") { ShadowDialog.getLatestDialog() }
-        assertTrue(composeTexts(dialog.window!!.decorView).toString(), "Stamp fail exchange" in composeTexts(dialog.window!!.decorView))
+        assertTrue(composeTexts(dialog.window!!.decorView).toString(), "No exchange is left today." in composeTexts(dialog.window!!.decorView))
     }
 
     @Test

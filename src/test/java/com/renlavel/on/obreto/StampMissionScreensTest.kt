@@ -83,10 +83,24 @@ class StampMissionScreensTest {
         // What the office's "Exchange all" button does: Hana's 3 stamps at 10 points each.
         viewModel.requestFixedRateExchange()
         assertEquals("30", awaitTicking("the exchange") { viewModel.applyData }.favorValue)
-        // The same offer again: the 3 stamps are spent, so the server refuses it.
+        // The same offer again: today's one exchange is used, so the server refuses it and says why.
         viewModel.requestFixedRateExchange()
         val dialog = awaitTicking("the refusal") { ShadowDialog.getLatestDialog() }
-        assertTrue(composeTexts(dialog.window!!.decorView).toString(), "Stamp fail exchange" in composeTexts(dialog.window!!.decorView))
+        assertTrue(composeTexts(dialog.window!!.decorView).toString(), "No exchange is left today." in composeTexts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun exchangeAddsTheEarnedPointsToTheBalanceShown() {
+        val stamps = openStampHome()
+        val viewModel = ViewModelProvider(stamps, stamps.viewHolderParams)[ObreToViewModel::class.java]
+        awaitTicking("the home's balance") { viewModel.lpointState.value.takeIf { it.count == 1200 } }
+        // Hana's points change on the server: the office's header shows its own answer, 1,250.
+        server.store.memberByLoginId("hana")!!.json.addProperty("points", 1250)
+        tapCompose(stamps, "고정 교환소에서 스탬프를 L.POINT로 바꾸기")
+        awaitTicking("the office's balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1250Point" in it && "Exchange all" in it } }
+        // Hana's 3 stamps at 10 points each join the balance shown.
+        viewModel.requestFixedRateExchange()
+        awaitTicking("the new balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1280Point" in it } }
     }
 
     @Test

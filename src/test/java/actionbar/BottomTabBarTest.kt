@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import app.preload.PreloadRepository
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
@@ -19,7 +18,6 @@ import com.renlavel.on.webview.screen.CommonWebViewActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,24 +29,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The bottom action bar as the home shows it: each tab opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabBarTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

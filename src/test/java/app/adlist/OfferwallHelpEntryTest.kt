@@ -2,7 +2,6 @@ package app.adlist
 
 import android.content.Context
 import android.widget.Button
-import app.di2.ShopLogin
 import co.vellezo.offerwall.ui.show.AOShowActivity
 import co.vellezo.offerwall.ui.web.VellezoOfwWebActivity
 import com.renlavel.R
@@ -10,7 +9,6 @@ import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.idle
 import java.lang.ref.WeakReference
 import offerwall.core.OfferWallSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -21,25 +19,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The help (inquiry) button of the offerwall list's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class OfferwallHelpEntryTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         // The SDK keeps the context of the process's first application; each test has a new one.
         ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.renlavel.on.webview.screen.CommonWebViewActivity
 import link.LinkType
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,26 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** What the app start and a member's login leave with the analytics libraries. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAnalyticsTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app = RuntimeEnvironment.getApplication() as LotteOnApplication
     private val firebase get() = FirebaseAnalytics.getInstance(app)
     private val crashlytics get() = FirebaseCrashlytics.getInstance()
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -10,6 +10,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import server.stub.Member
 import server.stub.ShopServer
@@ -83,4 +84,15 @@ object ShopLogin {
         fail("timed out waiting for $what")
         throw AssertionError()
     }
+}
+
+/** Test rule: the server stand-in on its own data file, the app pointed at it; stopped after the test. */
+class ShopServerRule : ExternalResource() {
+    lateinit var server: ShopServer
+
+    override fun before() {
+        server = ShopLogin.startServer()
+    }
+
+    override fun after() = ShopLogin.stopServer(server)
 }

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.os.Looper
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import app.ui.binding.DialogExitAdBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -16,7 +15,6 @@ import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.PreloadConstants
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,25 +28,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The home's dialogs: the event popup it opens after its tabs, and the exit ad it shows on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
     private val config get() = ConfigPrefStore(app)
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         config.apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

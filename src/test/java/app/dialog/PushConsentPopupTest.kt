@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.mover.Mover
@@ -16,12 +15,10 @@ import com.renlavel.on.webview.WebBridge
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import link.LinkType
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,24 +26,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The push-consent popup a web page asks for (ui/openPushAgreePopup): "yes" opens the settings, "no" just closes. */
 @RunWith(RobolectricTestRunner::class)
 class PushConsentPopupTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
-    }
 
     @Test
     fun yesOpensTheAppSettingsAndCloses() {

@@ -8,13 +8,11 @@ import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.TextView
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.routeIntent
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import java.lang.reflect.Proxy
 import link.LinkType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,23 +25,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** A web page's JavaScript alert(), confirm() and window.open() in the app's web screen: the app's own dialogs answer them. */
 @RunWith(RobolectricTestRunner::class)
 class WebJsDialogTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).deviceMktFlag = "N"
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -1,13 +1,11 @@
 package app.push
 
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import co.ab180.airbridge.Airbridge
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.splash.LotteSplashActivity
 import com.tms.sdk.TMS
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,24 +13,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The device's push token, registered at start with the push service (TMS) and the attribution SDK (Airbridge). */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenRegistrationTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.webview2
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
-import app.di2.ShopLogin
 import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -17,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * A web tab of the home screen (HomeWebFragment, the department mall's web tabs) and the page's
@@ -26,13 +26,14 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class HomeWebFragmentTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private lateinit var home: OnMainActivity
     private lateinit var web: WebView
 
     @Before
     fun openTab() {
-        server = ShopLogin.startServer()
         home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
         // What MainTabFragmentFactory makes of a web tab of mall 2.
         val tab = HomeWebFragment.newInstance("6001", "${server.baseUrl}/m/display/luxury", "", "2", true)
@@ -44,7 +45,6 @@ class HomeWebFragmentTest {
     @After
     fun stopServer() {
         shadowOf(Looper.getMainLooper()).idle()
-        ShopLogin.stopServer(server)
     }
 
     private fun callApp(function: String, action: String, values: JSONObject = JSONObject()): Intent {

@@ -4,38 +4,33 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.di2.ShopLogin
 import com.renlavel.R
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.product.activity.ProductDetailScreen
 import com.renlavel.on.product.activity.ProductDetailScreen.await
 import com.renlavel.on.webview.LoginWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The detail page's modules as the opened product shows them: the image pager and the seller's store wish. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailModulesTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private lateinit var detail: ProductDetailActivity
 
     @Before
     fun openProduct() {
-        server = ShopLogin.startServer()
         detail = ProductDetailScreen.open("LO1001")
-    }
-
-    @After
-    fun stop() {
-        ShopLogin.stopServer(server)
     }
 
     /** The bound holder of type [T] in the page list, once the product has loaded. */

@@ -6,13 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.di2.ShopLogin
 import app.di2.ShopLogin.await
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import offerwall.core.OfferWallSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -21,27 +19,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The install postback: once the app of a joined install offer is installed, its click key goes to the offerwall server. */
 @RunWith(RobolectricTestRunner::class)
 class OfferwallInstallPostbackTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         // The SDK keeps the context of the process's first application; each test has a new one, so
         // its install receiver is registered again as the SDK's setup does.
         ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
         OfferWallSdk.registerInstallReceiver(app)
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -4,17 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.google.zxing.client.android.Intents
 import com.renlavel.on.camera.api2.ImageSearchCameraActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import com.renlavel.on.webview.screen.SearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The QR/barcode scan screen (opened by the page's "reader" command): it starts the zxing
@@ -31,18 +29,10 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class BarQrScanActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
 
     /** Starts the scan screen and answers its scanner with [contents] in [format] (null: cancelled). */
     private fun scan(contents: String?, format: String = "QR_CODE"): BarQrScanActivity {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
-import app.di2.ShopLogin
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.retrofit.Response
@@ -14,10 +13,8 @@ import com.renlavel.on.retrofit.model.camera.FileUploadRespModel
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,23 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The photo-upload screen: the picture picked from the gallery is uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CameraUploadFileActivityTest {
 
-    private lateinit var server: ShopServer
-
-    @Before
-    fun setUp() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
-    }
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Test
     fun thePickedPictureReachesTheServer() {

@@ -12,11 +12,9 @@ import com.renlavel.on.search.LotteSearchMainActivity
 import com.renlavel.on.splash.LotteSplashActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import mall.config.DomainConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * Deep links as the system hands them over: an ACTION_VIEW intent resolved through the manifest's
@@ -34,18 +33,10 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class LinkActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
 
     private val launchState get() = (app as LotteOnApplication).mainProperty
 

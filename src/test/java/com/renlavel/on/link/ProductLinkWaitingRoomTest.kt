@@ -9,17 +9,16 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.product.activity.ProductDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * A product link that asks for the waiting room (useTracer=Y): LinkActivity asks the tracer
@@ -28,19 +27,11 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class ProductLinkWaitingRoomTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val tracer get() = server.store.data.getAsJsonObject("tracer")
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
 
     private fun openLink(link: String): LinkActivity {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

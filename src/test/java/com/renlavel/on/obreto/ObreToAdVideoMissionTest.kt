@@ -13,7 +13,6 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.ObreToMissionListModel
 import java.time.Duration
 import link.LinkType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The video-ad stamp mission (L_STAMP_AD_VIDEO route): watching the ad to its end completes the mission;
@@ -34,18 +34,14 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class ObreToAdVideoMissionTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

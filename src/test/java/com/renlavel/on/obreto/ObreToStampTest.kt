@@ -14,7 +14,6 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.retrofit.model.ObreToMissionListModel
 import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,24 +25,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The stamp rewards screen (OBRETO route) against the shop's server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ObreToStampTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.webview.LoginWebViewActivity
 import link.LinkType
 import offerwall.core.OfferwallSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,26 +31,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The offerwall entry (OFFERWALL route): the member gate, then the SDK's offer list from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OfferwallEntryTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
         // The SDK keeps the context of the process's first application; each test has a new one.
         ReflectionHelpers.setStaticField(OfferWallSdk::class.java, "applicationContext", WeakReference<Context>(app))
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

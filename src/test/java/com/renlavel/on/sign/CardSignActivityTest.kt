@@ -7,12 +7,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.di2.ShopLogin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The card signature pad a payment page opens (bridge "appOpenSign"): the drawn signature is
@@ -31,18 +29,10 @@ import server.stub.ShopServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardSignActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
 
     /** The pad as the payment page's bridge command opens it. */
     private fun openPad(): CardSignActivity = Robolectric.buildActivity(CardSignActivity::class.java,

@@ -22,7 +22,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,14 +29,14 @@ import naverlogin.NaverSdkWrapper
 import navererrors.NaverErrorCode
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The page's "LotteON" bridge (WebBridge), called as a page calls it: callApp with the command's
@@ -47,17 +46,9 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
 
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     /** A web screen opened by its route, with the page that calls the bridge. */
     private fun openScreen(type: LinkType = LinkType.WEBVIEW): CommonWebViewActivity {

@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.compose
-import app.di2.ShopLogin
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.link.LinkActivity
 import com.renlavel.on.search.LotteSearchMainActivity
@@ -18,14 +17,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The home-screen widgets (search bar and event), as their receivers create them: the widget's
@@ -36,18 +35,14 @@ import server.stub.ShopServer
 @OptIn(ExperimentalGlanceApi::class)
 class SearchWidgetTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
 
     @After
     fun stopServer() {
         shadowOf(Looper.getMainLooper()).idle()
-        ShopLogin.stopServer(server)
     }
 
     private fun clickables(v: View): List<View> = (if (v.hasOnClickListeners()) listOf(v) else emptyList()) +

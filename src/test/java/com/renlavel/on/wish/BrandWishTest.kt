@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,24 +29,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** A brand's wish (heart) on a brand banner module: synced from and toggled on the member's brand wishes. */
 @RunWith(RobolectricTestRunner::class)
 class BrandWishTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).deviceMktFlag = "N"
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     /** A pd_bn_n02 module as the display server sends it, with one official brand store. */

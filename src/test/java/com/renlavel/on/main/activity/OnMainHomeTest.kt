@@ -3,7 +3,6 @@ package com.renlavel.on.main.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.di2.ShopLogin
 import app.eventbus.EventBus
 import java.time.Duration
 import app.di2.ConfigPrefStore
@@ -21,7 +20,6 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,27 +33,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The mall-1 home as the HOME route opens it: its tabs, header, bottom bar and back handling. */
 @RunWith(RobolectricTestRunner::class)
 class OnMainHomeTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply {
             deviceMktFlag = "N"
             // The renewal guide was seen on an earlier run.
             wasShownCoachMarkRenewal = true
         }
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test
@@ -105,7 +101,7 @@ class OnMainHomeTest {
         val error = await("the network error") { home.findViewById<View>(R.id.main_network_error).takeIf { it.visibility == View.VISIBLE && texts(it).isNotEmpty() } }
         assertEquals(0, tabs(home).tabCount)
 
-        server = ShopServer.start(port)
+        shop.server = ShopServer.start(port)
         error.findViewById<View>(R.id.network_error_action1).performClick()
         await("the home tabs") { tabs(home).takeIf { it.tabCount == 2 } }
         assertEquals(View.GONE, error.visibility)

@@ -1,7 +1,6 @@
 package com.renlavel.on.main.mallmove
 
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import app.dialog.MallPopupHelper
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
@@ -12,7 +11,6 @@ import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,24 +22,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The mall switch as the my-page header opens it: the mall list of the server, a tap moves to that mall. */
 @RunWith(RobolectricTestRunner::class)
 class MallMoveActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(app).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -2,25 +2,23 @@ package com.renlavel.on.solution.push
 
 import android.content.Intent
 import android.os.Looper
-import app.di2.ShopLogin
 import app.push.PushManager
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.link.LinkActivity
 import com.renlavel.on.search.LotteSearchMainActivity
 import com.tms.sdk.TMS
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * A push notification's click: the app registers with the push SDK (PushManager.initTms) which
@@ -30,18 +28,10 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class NotificationClickResultActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ShopLogin.startServer()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
-    }
 
     /** The click Intent the push SDK sends for a message, as the app configured it, resolved through the manifest. */
     private fun clickIntent(msgId: String, appLink: String?): Intent {

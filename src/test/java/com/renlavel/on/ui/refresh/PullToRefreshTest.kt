@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.google.gson.JsonPrimitive
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.awaitTicking
@@ -14,7 +13,6 @@ import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.main.activity.OnMainActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -24,23 +22,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** Pulling the home list down past the refresh image reloads the tab from the server. */
 @RunWith(RobolectricTestRunner::class)
 class PullToRefreshTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.renlavel.on.main.activity.OnMainActivity
 import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.mover.Mover
 import link.LinkType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,26 +29,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The settings screen as the SETTING route opens it, for a member who is not logged in. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingActivityTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val config get() = ConfigPrefStore(app)
 
     @Before
     fun setUp() {
-        server = ShopLogin.startServer()
         // Push was declined on the first run.
         config.deviceMktFlag = "N"
-    }
-
-    @After
-    fun tearDown() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

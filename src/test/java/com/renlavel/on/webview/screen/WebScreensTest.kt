@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.sub.PostParam
@@ -12,7 +11,6 @@ import com.renlavel.on.webview.BaseWebViewActivity
 import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.webview.WebConfig
 import link.LinkType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +34,8 @@ import app.di2.ConfigPrefStore
 import app.di2.LoginManager
 import com.renlavel.on.webview.RegBioAuthActivity
 import org.robolectric.shadows.ShadowDialog
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** Keeps what a page was POSTed with (Robolectric's WebView records only GET loads). */
 @Implements(WebView::class)
@@ -59,18 +58,14 @@ class PostRecordingWebView : ShadowWebView() {
 @Config(shadows = [PostRecordingWebView::class])
 class WebScreensTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
     private lateinit var host: AppCompatActivity
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     /** Routes [type] from a screen, as the app's callers do; gives the Intent it started (null: none). */

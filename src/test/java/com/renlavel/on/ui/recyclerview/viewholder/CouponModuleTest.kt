@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
@@ -21,7 +20,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.stub.ShopServer
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The coupon module (coupon_comb_01) of a shop tab. The stand-in server has no coupon modules, so
@@ -41,20 +40,16 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class CouponModuleTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
         }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

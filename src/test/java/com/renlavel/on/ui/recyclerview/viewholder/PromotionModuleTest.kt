@@ -1,38 +1,33 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.stub.ShopServer
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /** The promotion modules of the shop tab's lists: the promotion banner, the quick menu and theme tiles. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionModuleTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
         }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

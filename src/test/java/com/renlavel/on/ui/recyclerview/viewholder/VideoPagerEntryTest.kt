@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
-import app.di2.ShopLogin
 import app.injection.BaseViewHolder
 import app.model.ModuleConvertParams
 import app.model.ModuleConverterFactory
@@ -22,7 +21,6 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.videoplayer.VideoPlayData
 import injection.ViewHolderType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.stub.ShopServer
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
+import org.junit.Rule
+import app.di2.ShopServerRule
 
 /**
  * The video modules: the video banner (video_banner_04) and the video promotion (video_banner_05)
@@ -42,20 +41,16 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assert
 @RunWith(RobolectricTestRunner::class)
 class VideoPagerEntryTest {
 
-    private lateinit var server: ShopServer
+    @get:Rule
+    val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before
     fun startServer() {
-        server = ShopLogin.startServer()
         ConfigPrefStore(RuntimeEnvironment.getApplication()).apply {
             deviceMktFlag = "N"
             wasShownCoachMarkRenewal = true
         }
-    }
-
-    @After
-    fun stopServer() {
-        ShopLogin.stopServer(server)
     }
 
     @Test

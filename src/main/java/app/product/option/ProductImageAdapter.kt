@@ -204,16 +204,18 @@ class ProductImageAdapter(
             playerView?.let { player ->
                 player.prepareAndPlay(videoUri, false, true, 0)
                 // Position, mute and play state are passed so the full-screen player can resume
-                // where this one stands. The launcher lets it return a result.
+                // where this one stands; they are read before the listener pauses this player.
+                // The launcher lets it return a result.
                 player.ivFullscreen.setOnClickListener {
-                    playStateListener?.invoke(false, true)
-                    Mover.openLanding(Mover.Params(container.context, LinkType.PD_FULL_VIDEO).apply {
+                    val params = Mover.Params(container.context, LinkType.PD_FULL_VIDEO).apply {
                         videoCurrentPosition = player.currentPosition
                         vidoeMute = player.mute
                         videoPlay = player.isPlaying()
                         videoUrl = videoUri
                         activityLauncher = this@ProductImageAdapter.activityLauncher
-                    })
+                    }
+                    playStateListener?.invoke(false, true)
+                    Mover.openLanding(params)
                 }
 
                 binding.playerView.playButton.setOnClickListener {

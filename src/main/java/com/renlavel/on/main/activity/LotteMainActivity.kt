@@ -96,6 +96,8 @@ class LotteMainActivity : BaseInjectActivity() {
         // 백버튼 클릭 ( 왼쪽 탭에 해당하는 몰의 홈화면으로 이동한다.)
         override fun handleOnBackPressed() {
             Log2.d("LotteMainActivity onBackPressedCallback")
+            // An open all-view popup (on the back stack) closes first.
+            if (supportFragmentManager.popBackStackImmediate()) return
             // On the default mall's header, back either starts the exit flow or returns to the
             // default mall's home dShop. On any other mall it reloads and opens the default mall
             // home instead.

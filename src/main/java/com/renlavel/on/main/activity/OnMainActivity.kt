@@ -140,7 +140,9 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // Back from another tab returns to the home tab first; on the home tab it leaves.
+            // Back closes an open all-view popup (on the back stack) first. Then, from another
+            // tab it returns to the home tab; on the home tab it leaves.
+            if (supportFragmentManager.popBackStackImmediate()) return
             val homeIndex = homeTabIndex()
             if (tabModels.isNotEmpty() && binding.viewPager.currentItem != homeIndex) {
                 selectTab(homeIndex)

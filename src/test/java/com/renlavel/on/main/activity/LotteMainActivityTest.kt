@@ -20,11 +20,16 @@ import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.main.mallmove.MallMoveActivity
+import com.renlavel.on.mover.Mover
 import com.renlavel.on.splash.LotteSplashActivity
 import java.io.File
+import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +112,20 @@ class LotteMainActivityTest {
         EventBus.post(BusEvent.ShowPushConsentPopup(true))
         val title = app.getString(R.string.store_wish_push_consent_popup_title)
         awaitTicking("the consent popup") { ShadowDialog.getShownDialogs().flatMap { composeTexts(it.window!!.decorView) }.takeIf { title in it } }
+    }
+
+    @Test
+    fun backClosesAnOpenAllViewPopupFirst() {
+        val home = openMart()
+        // As a module's all-view link opens it (ProductAllviewPopupAction).
+        Mover.openLanding(Mover.Params(home, LinkType.PRODUCT_ALLVIEW_POPUP).apply { moduleID = "fashion-picks" })
+        idle()
+        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertFalse(home.isFinishing)
     }
 
     private fun openMart(): LotteMainActivity {

@@ -16,7 +16,9 @@ import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.mover.Mover
+import link.LinkType
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -134,6 +136,20 @@ class OnMainHomeTest {
         assertFalse(home.isFinishing)
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun backClosesAnOpenAllViewPopupFirst() {
+        val home = openHome()
+        tabs(home).getTabAt(1)!!.select()
+        // As a module's all-view link opens it (ProductAllviewPopupAction).
+        Mover.openLanding(Mover.Params(home, LinkType.PRODUCT_ALLVIEW_POPUP).apply { moduleID = "fashion-picks" })
+        idle()
+        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        assertEquals(1, tabs(home).selectedTabPosition)
     }
 
     @Test

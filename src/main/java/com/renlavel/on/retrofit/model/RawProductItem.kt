@@ -87,6 +87,8 @@ data class RawProductItem(
     // Position of the product in its module and the module's product count; set by the converter.
     var moduleItemIndex: Int? = null
     var moduleItemSize: Int? = null
+    // Position in the swipe list that shows it; set by its adapter, handed back by a wish tap.
+    override var moduleItemPosition: Int = 0
     var subTabIndex: Int = 0
 
     // "left", "middle" or "right": where the product sits in its row of a grid.

@@ -29,6 +29,8 @@ class RecyclerAdapterImpl : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setModuleData(moduleData: ProductMainSwipeListEntity?) {
         this.moduleData = moduleData
+        // A wish tap names its card by this position (updateWishState, onDibsUpdated).
+        moduleData?.productItemList?.forEachIndexed { position, product -> product.moduleItemPosition = position }
         // Impression trackers are keyed by position, so they are dropped when the data changes;
         // otherwise a new list would reuse the old list's trackers.
         impressionMap.clear()

@@ -5,6 +5,7 @@ import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.R
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
@@ -99,6 +100,25 @@ class ShopModuleListTest {
         heartOfFirstCard(tab).performClick()
         ShopLogin.await("the wish on the server") { true.takeIf { server.store.isProductWished(member, "LO1001") } }
     }
+
+    @Test
+    fun wishHeartOfALaterCardTurnsEmptyAndFilledAgainWithEachTap() {
+        ShopLogin.autoLogin(server, app.userSession, "hana", "hana1234")
+        val tab = ShopTabScreen("Home")
+        val member = server.store.memberByLoginId("hana")
+        // LO1003, hana's wish, is the third card of the home's product row.
+        assertEquals("Product wish cancel", heartOfCard(tab, 2).contentDescription)
+        heartOfCard(tab, 2).performClick()
+        ShopLogin.await("the wish removed") { true.takeIf { !server.store.isProductWished(member, "LO1003") } }
+        val heart = heartOfCard(tab, 2)
+        assertEquals("Product wish", heart.contentDescription)
+        heart.performClick()
+        ShopLogin.await("the wish added again") { true.takeIf { server.store.isProductWished(member, "LO1003") } }
+    }
+
+    private fun heartOfCard(tab: ShopTabScreen, position: Int): View =
+        item(lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first(), position)
+            .findViewById(R.id.addWishAnimationView)
 
     private fun heartOfFirstCard(tab: ShopTabScreen): View =
         lists(tab.holder(ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER).itemView).first()

@@ -7,8 +7,10 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
 import app.di2.AppLaunchState
 import app.di2.ConfigPrefStore
@@ -315,7 +317,7 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
             }.invoke(this)
         }
         lifecycleScope.launch { MultiCartCollector(this@OnMainActivity).collect() }
-        CartEventLauncher(this).launch(lifecycleScope)
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { CartEventLauncher(this@OnMainActivity).launch(this) } }
         EventBus.subscribe<BusEvent.ShowPushConsentPopup>(this) { pushConsentVisible.value = true }
     }
 

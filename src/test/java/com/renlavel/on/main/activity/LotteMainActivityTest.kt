@@ -19,6 +19,7 @@ import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.cart.Cart
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.mallmove.MallMoveActivity
 import com.renlavel.on.splash.LotteSplashActivity
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.stub.Member
 import server.stub.ShopServer
 
 /** The home of the malls other than mall 1 (here the mart, mall 4), reached by the mall switch. */
@@ -107,6 +109,27 @@ class LotteMainActivityTest {
         EventBus.post(BusEvent.ShowPushConsentPopup(true))
         val title = app.getString(R.string.store_wish_push_consent_popup_title)
         awaitTicking("the consent popup") { ShadowDialog.getShownDialogs().flatMap { composeTexts(it.window!!.decorView) }.takeIf { title in it } }
+    }
+
+    @Test
+    fun aCartTapOnTheMartAddsOnceWithTheHomeBelowIt() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        // The home stays below, stopped, as when its mall strip opened the mart.
+        val below = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup()
+        await("the home tabs") { below.get().findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount > 0 } }
+        below.pause().stop()
+        openMart()
+        assertCartTapAddsOne(member)
+    }
+
+    /** What a list's cart button sends for the tumbler (no options): one in the cart, not two. */
+    private fun assertCartTapAddsOne(member: Member) {
+        Cart.cart(Cart.Params("PD1004", "Fabrikam Home", "Insulated steel tumbler", "25600", "").apply { spdNo = "LO1004"; sitmNo = "LO1004_1001" })
+        val inCart = { server.store.quantityInCart(member, "LO1004", "LO1004_1001") }
+        awaitTicking("the tumbler in the cart") { inCart().takeIf { it > 0 } }
+        Thread.sleep(500)
+        idle()
+        assertEquals(1, inCart())
     }
 
     private fun openMart(): LotteMainActivity {

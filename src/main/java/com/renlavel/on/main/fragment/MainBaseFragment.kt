@@ -35,6 +35,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.activity.LotteMainActivity
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.main.dialog.NormalPopup
 import app.dialog.PopupDialog2 as InAppPopupDialog
 import app.dialog.MarketingConsentDialog as MarketingPopupDialog
@@ -93,6 +94,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import link.LinkType
 import app.logging.Log2
 import app.logging.ThrowableUtils
@@ -1589,8 +1591,9 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
 
     private suspend fun cartEventCollector() {
         // collectLatest cancels a cartEventHandler that is still suspended when the next cart
-        // event arrives, so with rapid taps only the last addToCart may finish.
-        CartEventFlow(EventBus.eventFlow).collectLatest {
+        // event arrives, so with rapid taps only the last addToCart may finish. While the all-view
+        // popup is open, its own collector handles the event, so it is left to the popup.
+        CartEventFlow(EventBus.eventFlow).filter { requireActivity().supportFragmentManager.fragments.none { it is AllViewPopupFragment } }.collectLatest {
             cartEventHandler(it)
         }
     }

@@ -21,14 +21,18 @@ import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.eventBus.BusEvent
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.main.mallmove.MallMoveActivity
 import com.renlavel.on.splash.LotteSplashActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,20 +46,24 @@ import server.stub.ShopServer
 @RunWith(RobolectricTestRunner::class)
 class LotteMainActivityTest {
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
     private lateinit var server: ShopServer
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun setUp() {
-        // The data file gets a mart (mall 4, code LTMT) with one tab.
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        // The data file, with the wishes module of ad-and-wish-kinds.json, gets a mart (mall 4, code LTMT) with
+        // one tab, whose wishes show to members.
+        val data = JsonParser.parseString(dataFile(folder, "ad-and-wish-kinds.json").readText()).asJsonObject
         data.getAsJsonArray("malls").add(JsonObject().apply {
             addProperty("mallNo", "4"); addProperty("mallCd", "LTMT"); addProperty("mallNm", "Acme Mart")
             addProperty("dshopNo", "7000"); addProperty("color", "#00AA00"); addProperty("image", "{server}/img/mall-4.png")
         })
         data.getAsJsonArray("tabs").add(JsonObject().apply {
             addProperty("dshopNo", "7001"); addProperty("dshopNm", "Fresh"); addProperty("mallNo", "4"); addProperty("homeYn", "Y")
-            add("modules", JsonParser.parseString("""["fashion-title", "fashion-picks"]"""))
+            add("modules", JsonParser.parseString("""["wish-list", "fashion-title", "fashion-picks"]"""))
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         server = ShopLogin.startServer(dataFile = file)
@@ -119,6 +127,15 @@ class LotteMainActivityTest {
         await("the home tabs") { below.get().findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount > 0 } }
         below.pause().stop()
         openMart()
+        assertCartTapAddsOne(member)
+    }
+
+    @Test
+    fun aCartTapInTheAllViewPopupOverTheMartAddsOnce() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        val mart = openMart()
+        awaitTicking("the wishes' arrow") { mart.findViewById<View>(R.id.tvArrowAllView) }.performClick()
+        awaitTicking("the all-view popup") { mart.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().firstOrNull()?.view }
         assertCartTapAddsOne(member)
     }
 

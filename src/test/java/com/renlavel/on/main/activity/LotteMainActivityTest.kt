@@ -19,11 +19,13 @@ import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.cart.Cart
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.main.mallmove.MallMoveActivity
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.splash.LotteSplashActivity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import java.io.File
 import link.LinkType
 import org.junit.After
@@ -32,33 +34,40 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.stub.Member
 import server.stub.ShopServer
 
 /** The home of the malls other than mall 1 (here the mart, mall 4), reached by the mall switch. */
 @RunWith(RobolectricTestRunner::class)
 class LotteMainActivityTest {
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
     private lateinit var server: ShopServer
     private val app get() = RuntimeEnvironment.getApplication() as LotteOnApplication
 
     @Before
     fun setUp() {
-        // The data file gets a mart (mall 4, code LTMT) with one tab.
-        val data = JsonParser.parseString(ShopServer.findDataFile().readText()).asJsonObject
+        // The data file, with the wishes module of ad-and-wish-kinds.json, gets a mart (mall 4, code LTMT) with
+        // one tab, whose wishes show to members.
+        val data = JsonParser.parseString(dataFile(folder, "ad-and-wish-kinds.json").readText()).asJsonObject
         data.getAsJsonArray("malls").add(JsonObject().apply {
             addProperty("mallNo", "4"); addProperty("mallCd", "LTMT"); addProperty("mallNm", "Acme Mart")
             addProperty("dshopNo", "7000"); addProperty("color", "#00AA00"); addProperty("image", "{server}/img/mall-4.png")
         })
         data.getAsJsonArray("tabs").add(JsonObject().apply {
             addProperty("dshopNo", "7001"); addProperty("dshopNm", "Fresh"); addProperty("mallNo", "4"); addProperty("homeYn", "Y")
-            add("modules", JsonParser.parseString("""["fashion-title", "fashion-picks"]"""))
+            add("modules", JsonParser.parseString("""["wish-list", "fashion-title", "fashion-picks"]"""))
         })
         val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         server = ShopLogin.startServer(dataFile = file)
@@ -126,6 +135,36 @@ class LotteMainActivityTest {
         assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
         assertNull(shadowOf(home).nextStartedActivity)
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun aCartTapOnTheMartAddsOnceWithTheHomeBelowIt() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        // The home stays below, stopped, as when its mall strip opened the mart.
+        val below = Robolectric.buildActivity(OnMainActivity::class.java, homeIntent()).setup()
+        await("the home tabs") { below.get().findViewById<TabLayout>(R.id.tabLayout).takeIf { it.tabCount > 0 } }
+        below.pause().stop()
+        openMart()
+        assertCartTapAddsOne(member)
+    }
+
+    @Test
+    fun aCartTapInTheAllViewPopupOverTheMartAddsOnce() {
+        val member = ShopLogin.signInWithKeptToken(server, app.userSession, "hana", "hana1234")
+        val mart = openMart()
+        awaitTicking("the wishes' arrow") { mart.findViewById<View>(R.id.tvArrowAllView) }.performClick()
+        awaitTicking("the all-view popup") { mart.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().firstOrNull()?.view }
+        assertCartTapAddsOne(member)
+    }
+
+    /** What a list's cart button sends for the tumbler (no options): one in the cart, not two. */
+    private fun assertCartTapAddsOne(member: Member) {
+        Cart.cart(Cart.Params("PD1004", "Fabrikam Home", "Insulated steel tumbler", "25600", "").apply { spdNo = "LO1004"; sitmNo = "LO1004_1001" })
+        val inCart = { server.store.quantityInCart(member, "LO1004", "LO1004_1001") }
+        awaitTicking("the tumbler in the cart") { inCart().takeIf { it > 0 } }
+        Thread.sleep(500)
+        idle()
+        assertEquals(1, inCart())
     }
 
     private fun openMart(): LotteMainActivity {

@@ -63,6 +63,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     var exchangeOfficeModel: ObreToExchangeOfficeModel? = null
     var officeApplyData: ObreToOfficeApplyModel.Data? = null
+    private var favorToShow: String? = null
     var applyData: ObreToOfficeApplyModel.Data? = null
 
     var isStepDone: Boolean = false
@@ -730,6 +731,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
                     }
                     return@launch
                 }
+                favorToShow = applyData.favorValue
                 stampCountState.emit(
                     StampNumber(
                         first = stampCountState.value.first,
@@ -1523,13 +1525,14 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             exchangeMessageState.emit(true)
 
             // The balance shown (second) becomes first and the second becomes it plus the parsed
-            // favorValue. For example, balance 10 and favorValue "5" give PointNumber(10, 15), and a
-            // null or unparsable value adds 0.
+            // favorValue of the random exchange's L.POINT win, counted once: later calls (a resume,
+            // the win text) add 0. For example, balance 10 and favorValue "5" give PointNumber(10, 15),
+            // and a null or unparsable value adds 0.
             stampUiState.emit(
                 PointNumber(
                     stampUiState.value.second,
                     stampUiState.value.second + AppHelpers.parseIntOrZero(
-                        applyData?.favorValue
+                        favorToShow.also { favorToShow = null }
                     )
                 )
             )

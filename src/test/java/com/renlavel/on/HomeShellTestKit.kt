@@ -12,8 +12,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.mover.Mover
 import link.LinkType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +36,17 @@ object HomeShellTestKit {
             if (looper.isIdle) return
             looper.runOneTask()
         }
+    }
+
+    /** Opens the all-view popup as a module's all-view link does (ProductAllviewPopupAction), then back closes it. */
+    fun openAllViewPopupAndPressBack(activity: FragmentActivity) {
+        val popups = { activity.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size }
+        Mover.openLanding(Mover.Params(activity, LinkType.PRODUCT_ALLVIEW_POPUP).apply { moduleID = "fashion-picks" })
+        idle()
+        assertEquals(1, popups())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(0, popups())
     }
 
     /** Runs the main looper until [value] gives non-null; network answers come on other threads. */

@@ -91,7 +91,7 @@ class StampMissionScreensTest {
     }
 
     @Test
-    fun exchangeAddsTheEarnedPointsToTheBalanceShown() {
+    fun exchangeAddsTheEarnedPointsToTheBalanceShownAndTheRandomOfficeAddsThemNoMore() {
         val stamps = openStampHome()
         val viewModel = ViewModelProvider(stamps, stamps.viewHolderParams)[ObreToViewModel::class.java]
         awaitTicking("the home's balance") { viewModel.lpointState.value.takeIf { it.count == 1200 } }
@@ -102,6 +102,11 @@ class StampMissionScreensTest {
         // Hana's 3 stamps at 10 points each join the balance shown.
         viewModel.requestFixedRateExchange()
         awaitTicking("the new balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1280Point" in it } }
+        stamps.onBackPressedDispatcher.onBackPressed()
+        awaitTicking("the home") { composeTexts(stamps).takeIf { "Exchange all" !in it } }
+        // Opening the random office then makes the balance shown, 1,280, its first figure and adds nothing to it.
+        tapCompose(stamps, "랜덤 교환소에서 행운 도전하기")
+        assertEquals(1280, awaitTicking("the random office's balance") { viewModel.lpointState.value.takeIf { it.first == 1280 } }.count)
     }
 
     @Test
@@ -114,24 +119,6 @@ class StampMissionScreensTest {
         // What the office's try button does: 1 stamp wins 30 points, shown once the result plays.
         viewModel.applyRandomExchange()
         awaitTicking("the new balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1230Point" in it } }
-    }
-
-    @Test
-    fun randomOfficeOpenedAfterAFixedExchangeShowsTheBalanceUnchanged() {
-        val stamps = openStampHome()
-        val viewModel = ViewModelProvider(stamps, stamps.viewHolderParams)[ObreToViewModel::class.java]
-        awaitTicking("the home's balance") { viewModel.lpointState.value.takeIf { it.count == 1200 } }
-        // The fixed office shows its own answer, 1,250, before its exchange adds 30.
-        server.store.memberByLoginId("hana")!!.json.addProperty("points", 1250)
-        tapCompose(stamps, "고정 교환소에서 스탬프를 L.POINT로 바꾸기")
-        awaitTicking("the office's balance") { composeTexts(stamps).takeIf { "Stamp L.POINT1250Point" in it && "Exchange all" in it } }
-        viewModel.requestFixedRateExchange()
-        awaitTicking("the exchange") { viewModel.applyData }
-        stamps.onBackPressedDispatcher.onBackPressed()
-        awaitTicking("the home") { composeTexts(stamps).takeIf { "Exchange all" !in it } }
-        // Opening the random office makes the balance shown, 1,280, its first figure and adds nothing to it.
-        tapCompose(stamps, "랜덤 교환소에서 행운 도전하기")
-        assertEquals(1280, awaitTicking("the random office's balance") { viewModel.lpointState.value.takeIf { it.first == 1280 } }.count)
     }
 
     @Test

@@ -17,17 +17,16 @@ import com.renlavel.on.HomeShellTestKit.clickCompose
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit.openAllViewPopupAndPressBack
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.main.mallmove.MallMoveActivity
-import com.renlavel.on.mover.Mover
 import com.renlavel.on.splash.LotteSplashActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.dataFile
 import java.io.File
-import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,13 +125,7 @@ class LotteMainActivityTest {
     @Test
     fun backClosesAnOpenAllViewPopupFirst() {
         val home = openMart()
-        // As a module's all-view link opens it (ProductAllviewPopupAction).
-        Mover.openLanding(Mover.Params(home, LinkType.PRODUCT_ALLVIEW_POPUP).apply { moduleID = "fashion-picks" })
-        idle()
-        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
-        home.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        openAllViewPopupAndPressBack(home)
         assertNull(shadowOf(home).nextStartedActivity)
         assertFalse(home.isFinishing)
     }

@@ -13,12 +13,11 @@ import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
+import com.renlavel.on.HomeShellTestKit.openAllViewPopupAndPressBack
 import com.renlavel.on.HomeShellTestKit.texts
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.eventBus.BusEvent
-import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.mover.Mover
-import link.LinkType
 import com.renlavel.on.ui.refresh.BaseSwipeRefreshLayout
 import com.renlavel.on.webview.screen.CartActivity
 import app.webview.WebUrls.INSTANCE as WebUrls
@@ -142,13 +141,7 @@ class OnMainHomeTest {
     fun backClosesAnOpenAllViewPopupFirst() {
         val home = openHome()
         tabs(home).getTabAt(1)!!.select()
-        // As a module's all-view link opens it (ProductAllviewPopupAction).
-        Mover.openLanding(Mover.Params(home, LinkType.PRODUCT_ALLVIEW_POPUP).apply { moduleID = "fashion-picks" })
-        idle()
-        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
-        home.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().size)
+        openAllViewPopupAndPressBack(home)
         assertEquals(1, tabs(home).selectedTabPosition)
     }
 

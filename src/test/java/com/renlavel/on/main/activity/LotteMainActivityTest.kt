@@ -107,6 +107,18 @@ class LotteMainActivityTest {
     }
 
     @Test
+    fun aFailedMartLoadShowsTheRetryOverlayWhoseRetryLoadsTheMart() {
+        // With its tab left out of the data, the mart's main data fails ("No Main tab data").
+        val tabs = server.store.data.getAsJsonArray("tabs")
+        val martTab = tabs.remove(tabs.size() - 1)
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, homeIntent { mallNo = "4" }).setup().get()
+        awaitTicking("the retry overlay") { home.networkErrorView.takeIf { app.getString(R.string.network_error_other_main) in texts(it) } }
+        tabs.add(martTab)
+        home.findViewById<View>(R.id.network_error_action1).performClick()
+        awaitTicking("the mart's tab") { texts(home.window.decorView).takeIf { "Fashion this season" in it } }
+    }
+
+    @Test
     fun theMartHeadersArrowOpensTheMallSwitch() {
         val home = openMart()
         home.findViewById<View>(R.id.mallMoveSideDownArrowBox).performClick()

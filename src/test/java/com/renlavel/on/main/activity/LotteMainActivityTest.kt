@@ -104,6 +104,8 @@ class LotteMainActivityTest {
         assertEquals(OnMainActivity::class.java.name, back.component?.className)
         assertEquals("1", back.getStringExtra("com.renlavel.on.EXTRA_MAIN_HEADER_MALL_NO"))
         assertTrue(home.isFinishing)
+        // The mart reloads mall 1's tabs by its code (LTON) as it closes, with no error.
+        awaitTicking("mall 1's tabs") { texts(home.window.decorView).takeIf { "Fashion" in it } }
     }
 
     @Test

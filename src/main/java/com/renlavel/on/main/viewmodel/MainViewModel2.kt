@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import org.joda.time.format.DateTimeFormat
 import status.ResultStatus
 import kotlin.random.Random
@@ -84,6 +85,9 @@ class MainViewModel2(
         onMainDataFlow.value = null //데이터 초기화.
 
         viewModelScope.launch {
+            // Lets the collectors see the cleared state first: the repository may hand back its
+            // cached data at once, equal to the old, which they would otherwise drop.
+            yield()
             runCatching {
                 val data = mallMainRepository.getOnMainData(localPrefs)
                 data?.addPreviewTab()

@@ -9,6 +9,13 @@ import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import com.renlavel.on.webview.LoginWebViewActivity
+import com.renlavel.on.webview.WebBridge
+import app.eventbus.EventBus
+import app.wish.ProductWishManager
+import com.renlavel.on.eventBus.BusEvent
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import injection.ViewHolderType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +121,44 @@ class ShopModuleListTest {
         assertEquals("Product wish", heart.contentDescription)
         heart.performClick()
         ShopLogin.await("the wish added again") { true.takeIf { server.store.isProductWished(member, "LO1003") } }
+    }
+
+    @Test
+    fun aMemberSignedInOnTheLoginPageAfterAnotherAddsTheWishTheOtherFilled() {
+        val tab = ShopTabScreen("Fashion")
+        shownHeart(tab).performClick()
+        val page = Robolectric.buildActivity(LoginWebViewActivity::class.java, tab.nextStarted()).setup().get()
+        // Whose info each member-info answer brought; the home gets the answer in the same turn.
+        var answered: String? = null
+        EventBus.subscribe<BusEvent.CallbackMemberInfo>(page) { answered = app.userSession.memberInfo?.mbNo }
+        val signIn = { id: String, password: String ->
+            callLogin(page, "loginSuccess", JSONObject(ShopLogin.pageLogin(server, id, password).toString()).put("isWebRedirect", "Y"))
+            val member = server.store.memberByLoginId(id)
+            ShopLogin.await("$id's member info and wishes") { member?.takeIf { answered == it.mbNo && ProductWishManager.isCacheReady() } }
+        }
+        val hana = signIn("hana", "hana1234")
+        shownHeart(tab).performClick()
+        ShopLogin.await("hana's wish") { true.takeIf { server.store.isProductWished(hana, "LO1001") } }
+
+        callLogin(page, "logoutResult", JSONObject().put("result", true))
+        val minsu = signIn("minsu", "minsu5678")
+        // The home is loaded again for minsu: LO1001 is none of his wishes, and his first tap adds it.
+        val heart = shownHeart(ShopTabScreen("Fashion", false, tab.home))
+        assertEquals("Product wish", heart.contentDescription)
+        heart.performClick()
+        ShopLogin.await("minsu's wish") { true.takeIf { server.store.isProductWished(minsu, "LO1001") } }
+    }
+
+    /** What the login page runs: callApp({function: "login", action, values}) on its "LotteON" bridge. */
+    private fun callLogin(page: LoginWebViewActivity, action: String, values: JSONObject) {
+        val bridge = shadowOf(page.webView).getJavascriptInterface("LotteON") as WebBridge
+        bridge.callApp(JSONObject().put("function", "login").put("action", action).put("values", values).toString())
+    }
+
+    /** The heart of the first card of the tab's product carousel, as the tab's own list shows it. */
+    private fun shownHeart(tab: ShopTabScreen): View {
+        val carousel = tab.adapter.currentList.indexOfFirst { it.viewType == ViewHolderType.PRODUCT_MAIN_SWIPE_LIST_VIEW_HOLDER.ordinal }
+        return item(lists(item(tab.list, carousel)).first(), 0).findViewById(R.id.addWishAnimationView)
     }
 
     private fun heartOfCard(tab: ShopTabScreen, position: Int): View =

@@ -33,18 +33,21 @@ import server.stub.ShopServer
 import java.io.File
 
 /**
- * Test helper: the home screen opened on one shop tab, with the tab's module list loaded to its
- * end, and the holders its adapter makes for it. With [drawsEveryFrame] the main looper is run by
- * [idleAtMost]: the tab shows a view that draws on every frame, so a full idle would never end.
+ * Test helper: the home screen (a new one, or [home] as it is now) opened on one shop tab, with the
+ * tab's module list loaded to its end, and the holders its adapter makes for it. With
+ * [drawsEveryFrame] the main looper is run by [idleAtMost]: the tab shows a view that draws on
+ * every frame, so a full idle would never end.
  */
-class ShopTabScreen(tabName: String, drawsEveryFrame: Boolean) {
+class ShopTabScreen(tabName: String, drawsEveryFrame: Boolean, val home: OnMainActivity) {
+
+    constructor(tabName: String, drawsEveryFrame: Boolean) :
+        this(tabName, drawsEveryFrame, Robolectric.buildActivity(OnMainActivity::class.java).setup().get())
 
     constructor(tabName: String) : this(tabName, false)
 
     /** Runs the main looper's due tasks. */
     val idle: () -> Unit = if (drawsEveryFrame) ({ idleAtMost() }) else ({ HomeShellTestKit.idle() })
 
-    val home: OnMainActivity = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
     val list: RecyclerView
 
     init {

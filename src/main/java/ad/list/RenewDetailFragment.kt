@@ -97,7 +97,15 @@ open class RenewDetailFragment: OfwDetailFragment() {
 
             // The listener is called on every global layout pass, so the height follows any later
             // width change.
-            view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            })
             // bindActionButton and bindAd look up their views in mainView, so it must be set here
             // before they run.
             mainView = view

@@ -408,9 +408,13 @@ class AdListFragment : BaseAdListFragment() {
         binding.highlightBadge.visibility = View.GONE
         return
       }
-      // Color.parseColor throws IllegalArgumentException when the badge color string cannot be
-      // parsed.
-      val color = Color.parseColor(badge.color)
+      // A badge color string that Color.parseColor cannot parse hides the badge.
+      val color = try {
+        Color.parseColor(badge.color)
+      } catch (e: Exception) {
+        binding.highlightBadge.visibility = View.GONE
+        return
+      }
 
       val backgroundTint = ColorUtils.setAlphaComponent(color, 0x08)
       val backgroundTintColorStateList = ColorStateList.valueOf(backgroundTint)
@@ -441,9 +445,14 @@ class AdListFragment : BaseAdListFragment() {
           val mainRewardType = RewardRegistry.getTopRewardType()
           val typeMark = mainRewardType?.name ?: ""
           actionView.text = rewardText.removePrefix("$typeMark ")
+        } else {
+          actionView.text = callToAction
         }
       } else if (hasNextParticipateTimer || hasDelayCompleteTimer) {
         actionView.setBackgroundResource(R.drawable.lotteon_cta_button_progress)
+        actionView.setTextColor(
+          ContextCompat.getColor(itemView.context, R.color.lotteon_list_item_progress_text)
+        )
         actionView.setTypeface(actionView.typeface, Typeface.NORMAL)
 
         // With a null scope no countdown starts, and this branch leaves the button text as it was.

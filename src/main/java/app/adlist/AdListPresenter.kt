@@ -93,7 +93,7 @@ class AdListPresenter(
     }
 
     // Messages that mention an unroutable address
-    private fun isNetworkError(e1: Throwable) = (e1.message?.contains("[::]]") == true || e1.message?.contains("0.0.0.0") == true)
+    private fun isNetworkError(e1: Throwable) = (e1.message?.contains("[::]") == true || e1.message?.contains("0.0.0.0") == true)
 
     /**
      * Only the cause's message is checked, not the top-level one.

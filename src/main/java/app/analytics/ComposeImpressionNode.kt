@@ -11,6 +11,7 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.ui.unit.IntSize
 import app.logging.Log2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -39,6 +40,7 @@ class ComposeImpressionNode(
      */
     private var impressionTime = ""
     private var impressionName = ""
+    private var showJob: Job? = null
 
     init {
         Log2.logger.logPair(
@@ -141,7 +143,8 @@ class ComposeImpressionNode(
                 visible = true
                 // This scope belongs to the Modifier.Node and is cancelled when the node detaches,
                 // which also drops a pending impression.
-                coroutineScope.launch(Dispatchers.Main) {
+                showJob?.cancel()
+                showJob = coroutineScope.launch(Dispatchers.Main) {
                     Log2.logger.logPair(
                         "ComposeImpression",
                         "$impressionName onLayoutCoordinatesChange() show-delay-start : $visibleRatioCurrent"

@@ -47,6 +47,7 @@ import app.util.AppColors
 import app.util.ComposableUtil
 import app.util.ComposableUtil.clickableNoRipple
 import com.renlavel.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +77,7 @@ fun CameraCaptureMain(callbacks: CameraCaptureMainCallbacks) {
     val job = remember {
         // The loop checks isReady before each wait and ends for good once it is false. If it is
         // false at the start, no picture is ever taken.
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.LAZY) {
             val callback = PictureCaptureCallback(callbacks)
             while (true) {
                 if (!callbacks.isReady.value) break
@@ -120,6 +121,9 @@ fun CameraCaptureMain(callbacks: CameraCaptureMainCallbacks) {
     // capture loop.
     DisposableEffect(Unit) {
         JobDisposer(job)
+    }
+    DisposableEffect(Unit) {
+        onDispose { executor.shutdown() }
     }
 
     // Worked example: width 1080 and height 2340 give left 90, width 900, height 571.77 and top

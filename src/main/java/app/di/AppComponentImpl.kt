@@ -269,11 +269,11 @@ class AppComponentImpl private constructor(application: LotteOnApplication) : An
         MainRepository::class.java to mainRepositoryProvider,
         MallTypeChecker::class.java to mallTypeCheckerProvider,
         ViewHolderParams::class.java to viewHolderParamsProvider,
-        // The shop tabs' data source: the www host's APIs (Dagger's module gave it the same services).
+        // The shop tabs' data source: the www host's APIs and the ad host's ad API (Dagger's module gave it the same services).
         ShopRepository::class.java to Provider {
             ShopRepository(
                 shopApiProvider.get(), velriToApiProvider.get(), commonNetworkModuleProvider.get(),
-                instanceOf(UrlApi::class.java) as? UrlApi, instanceOf(AdApi::class.java) as? AdApi,
+                instanceOf(UrlApi::class.java) as? UrlApi, adNetworkModuleProvider.get().getApiService(AdApi::class.java) as? AdApi,
             )
         },
         // Each list screen gets its own adapter, building holders by view type with the view models.

@@ -37,6 +37,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
     private val imageItems = mutableListOf<ImageDataListItem>()
     private val imageUrls = mutableListOf<String>()
     private val popupTypeCodes = mutableListOf<String>()
+    private val imageInfos = mutableListOf<PpupTypList>()
 
     private var repository: ConfigPrefStore? = null
 
@@ -153,7 +154,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
      */
     private fun getPpupNoAt(position: Int): String? {
         // Returns null when the list is missing or the position is out of range.
-        return dataSet.ppupTypList?.getOrNull(position)?.ppupNo
+        return imageInfos.getOrNull(position)?.ppupNo
     }
 
     /**
@@ -163,12 +164,13 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
         dataSet.ppupTypList?.forEach { popupInfo ->
             popupInfo.imgFullPath?.let {
                 imageItems.add(ImageDataListItem(it, popupInfo.imgAltCnts))
+                imageInfos.add(popupInfo)
                 // A missing imgUrl is stored as "" so imageUrls stays the same length as
                 // imageItems; nullIfEmpty later skips opening it.
                 imageUrls.add(popupInfo.imgUrl ?: "")
+                // Added only for entries with an image, so this list matches imageItems.
+                popupTypeCodes.add(popupInfo.ppupTypCd ?: "")
             }
-            // Added for every entry, image or not, so this list can be longer than imageItems.
-            popupTypeCodes.add(popupInfo.ppupTypCd ?: "")
         }
         return imageItems.size > 0
     }
@@ -248,7 +250,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
      * 아이템 클릭해서 열기
      */
     fun moveToDetail(position: Int) {
-        val infoItem = dataSet.ppupTypList?.getOrNull(position)
+        val infoItem = imageInfos.getOrNull(position)
         // LTON_NMBR popups get "^nmb" appended to the creative name sent with the event.
         val willMoveUrl = if (isNumberPopup(infoItem)) infoItem?.imgAltCnts + "^nmb" else infoItem?.imgAltCnts
         when (dataSet.popupOwner) {
@@ -292,7 +294,7 @@ class PopupDialog2(context: Context, private val dataSet: PopupInfoRespModel) : 
             val session = (context.applicationContext as? LotteOnApplication)?.userSession
             if (session?.sessionState?.isLogin == true) {
                 val cpnGroupNo =
-                        dataSet.ppupTypList?.getOrNull(position)
+                        infoItem
                                 ?.popupCpnList?.getOrNull(0)?.cpnGrpNo ?: ""
                 // Does nothing if setCouponCallback was never called.
                 couponCallback?.invoke(cpnGroupNo)

@@ -84,6 +84,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
     private var linkUrl: String? = null
     private var moduleContent: ModuleContentAnalysisJsonData? = null
     private var targetType: String? = null
+    private var isViewCounted = false
 
 
     private var preferences: ConfigPrefStore? = null
@@ -188,11 +189,14 @@ class RichMediaAdDialog : BaseDialogFragment() {
                             // The view is counted and reported only when playback reaches ready.
                             // It is not counted when the dialog opens. The player then replaces
                             // the banner image.
-                            incrementViewCount()
+                            if (!isViewCounted) {
+                                isViewCounted = true
+                                incrementViewCount()
+                                sendViewPromotionEvent()
+                            }
                             setBannerVisible(false)
                             exoPlayerView.visibility = View.VISIBLE
                             binding?.cardMediaContainer?.contentDescription = getString(R.string.tts_video_player)
-                            sendViewPromotionEvent()
                         }
 
                         Player.STATE_ENDED -> {

@@ -488,8 +488,9 @@ class ShopListViewModel(
 
     /** Creates the coroutine scope that owns list-update collection and child work. */
     private fun createScope(): CoroutineScope {
-        // Each caller runs resetModules first, which cancels the previous job.
-        job = SupervisorJob()
+        // Each caller runs resetModules first, which cancels the previous job. The new job is a
+        // child of externalScope's Job, so closing externalScope also cancels list work.
+        job = SupervisorJob(externalScope.coroutineContext[Job])
         // On failure, emits the current list as an error response.
         val refreshErrorHandler =
             object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

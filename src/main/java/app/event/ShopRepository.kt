@@ -77,7 +77,7 @@ class ShopRepository(
             // Changes the registry's base URL before the call so the data service hits the route's
             // host.
             hostRegistry.setBaseUrl("${netUrl.protocol}://${netUrl.host}")
-            return dataService.getUrlTabDetail("${netUrl.path}?${netUrl.query}")
+            return dataService.getUrlTabDetail(if (netUrl.query != null) "${netUrl.path}?${netUrl.query}" else netUrl.path)
         }
         // Example: shopNo "12" and dpshopNo "A" give .../restSeltDpShopAppV2/12?mallCd=A.
         val baseUri = Uri.parse("${ServerUrlProvider.getBaseUrl()}/m/display/shop/restSeltDpShopAppV2")

@@ -12,14 +12,14 @@ import link.LinkType
 import java.net.URL
 
 /**
- * Lowercases the host and drops a leading "www" (three characters only). Null or malformed input
+ * Lowercases the host and drops a leading "www." (four characters). Null or malformed input
  * gives null.
  */
 fun getNormalizedHost(url: String?): String? {
     return kotlin.runCatching {
         val host = URL(url).host.lowercase()
-        if (host.startsWith("www")) {
-            host.substring(3)
+        if (host.startsWith("www.")) {
+            host.substring(4)
         } else {
             host
         }

@@ -18,10 +18,11 @@ fun String.reviewLabel(): String = "리뷰 $this"
 
 fun Int.formatCountShort(divisor: Int = 10_000): String {
     val count = this / divisor
-    // This divides by 10_000 whatever the divisor is. With defaults, 25000 gives "2만+", and 9999
+    // The label counts ten thousands (만) whatever the divisor is; the divisor only sets the
+    // threshold, and less than 10_000 never shows as 만. With defaults, 25000 gives "2만+", and 9999
     // gives formatNumber(9999) + "개".
     val den = this / 10_000
-    return if (count >= 1) "${den}만+" else "${SpanUtils.formatNumber(this)}개"
+    return if (count >= 1 && den >= 1) "${den}만+" else "${SpanUtils.formatNumber(this)}개"
 }
 
 val Int?.isInRange1To20: Boolean get() = this != null && this in 1..20

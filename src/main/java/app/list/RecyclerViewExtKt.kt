@@ -14,6 +14,7 @@ fun RecyclerView.getHorizontalScrollProgress(): Float {
     val scrollRange = computeHorizontalScrollRange()
     val scrollExtent = computeHorizontalScrollExtent()
     val maxScroll = scrollRange - scrollExtent
+    if (maxScroll <= 0) return 0f
     val scrolled = computeHorizontalScrollOffset()
     // Example: range 3000, extent 1000 and offset 500 give 500 / 2000 = 0.25.
     val progress = scrolled / maxScroll.toFloat()

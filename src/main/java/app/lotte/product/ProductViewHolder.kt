@@ -43,10 +43,9 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
      */
     private val appProperty = (itemView.context.applicationContext as LotteOnApplication).mainProperty
     /**
-     * Login state is read on first use and then cached for the life of this holder, so a later
-     * login is not seen here.
+     * Login state is read from the user session on every access, so a later login is seen here.
      */
-    private val loginState by lazy { (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin }
+    private val loginState get() = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
     private var promotionId: String? = null
 
     fun bindImage(item: RawProductItem) = with(binding.productItem) {

@@ -32,11 +32,10 @@ class RecoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
     var promotionId: String? = null
     private val appContainer: AppLaunchState = (itemView.context.applicationContext as LotteOnApplication).mainProperty
     /**
-     * Read on first access, then kept for the life of this holder.
+     * Read on each access, so it follows the current session.
      */
-    private val loginState by lazy {
-        (itemView.context.applicationContext as LotteOnApplication).userSession.loginInfo().isLogin
-    }
+    private val loginState
+        get() = (itemView.context.applicationContext as LotteOnApplication).userSession.loginInfo().isLogin
     private val binding = RecoProductBinding.bind(itemView)
 
     init {

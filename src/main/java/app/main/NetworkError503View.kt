@@ -54,7 +54,8 @@ internal class NetworkError503View(
 
 	private fun onMallLinkClicked(view: View) {
 		val url = WebUrls.instance.mallUserAgents[(hostContext.applicationContext as LotteOnApplication).mainProperty.mall.mallNo]
-			?: MallType.LOTTE_ON.mallNo
+			?: WebUrls.instance.mallUserAgents[MallType.LOTTE_ON.mallNo]
+			?: ""
 		openUrlInBrowser(url)
 	}
 

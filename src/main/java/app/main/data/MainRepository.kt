@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import java.util.Collections
 import java.util.WeakHashMap
 
 class MainRepository(
@@ -33,7 +34,8 @@ class MainRepository(
      * Weak keys let entries vanish once no other reference to the site id string remains, so a
      * miss here only means reloading.
      */
-    private val mallMainCache = WeakHashMap<String, MallMainData>()
+    private val mallMainCache: MutableMap<String, MallMainData> =
+        Collections.synchronizedMap(WeakHashMap<String, MallMainData>())
 
     suspend fun loadMallMainData(siteId: String): MallMainData {
         // This site code is built locally and never requested from the network.

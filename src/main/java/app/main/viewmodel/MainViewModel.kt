@@ -129,8 +129,8 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
         )
         )
 
-        // tabKey is read only here. Set it before initialize, because later changes never reach
-        // the controller's filter.
+        // tabKey is applied here, and its setter passes later changes on to the controller's
+        // filter.
         controller.filterState.setKey(tabKey)
         controller.setShopFilter(userSession)
         controller.setItemListener(mainProperty)
@@ -168,6 +168,10 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
 
 
     var tabKey: String = ""
+        set(value) {
+            field = value
+            mainController?.filterState?.setKey(value)
+        }
 
     var lastJson: JsonObject? = null
         private set

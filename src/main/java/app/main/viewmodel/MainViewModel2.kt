@@ -1,6 +1,7 @@
 package app.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.renlavel.on.retrofit.Response
 import com.renlavel.on.retrofit.model.CartData
 import com.renlavel.on.retrofit.model.SearchTextInfoModel
@@ -45,7 +46,7 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
         if (userSession.getSessionState().isLogin == false || userSession.getMemberInfo() == null) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // The request starts 1.5 seconds after the call. It runs on the main dispatcher, so
             // result.value can be set directly.
             delay(1500)

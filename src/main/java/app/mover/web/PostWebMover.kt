@@ -58,6 +58,6 @@ open class PostWebMover(params: Mover.Params) : MoverBase(params) {
             context.startActivity(intent)
         }
 
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

@@ -39,6 +39,6 @@ class ProductCommonWebMover(params: Mover.Params) : MoverBase(params) {
         } else {
             context.startActivity(intent)
         }
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

@@ -195,7 +195,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun checkTutorialStep2() {
         fixOfficeDisabled = false
         viewModelScope.launch {
-            fetchCartData()
+            loadExchangeOffices()
             exchangeOfficeModel?.data?.let { processFixOffice(it) }
             // This is read after the fetch calls, so it sees any value they stored. A null office
             // or null info counts as not showing the tutorial.
@@ -226,7 +226,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
             getMissionState().emit(false)
             getNoticeState().emit(false)
             clearMessage()
-            fetchCartData()
+            loadExchangeOffices()
             exchangeOfficeModel?.data?.let { processRandomOffice(it) }
             // Step 3 checks cartState, while step 2 checks couponState.
             val cartCode = cartState.value
@@ -1025,12 +1025,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Before loadNotices has emitted, the value is a placeholder rather than a map, so call this
-     * only after the notices have loaded. Returns null when no notice has the code's source.
+     * Before loadNotices has emitted, the value is a placeholder rather than a map, so this returns
+     * null until the notices have loaded. Returns null when no notice has the code's source.
      */
     @Suppress("UNCHECKED_CAST")
     fun getDialogData(code: StampSource): ObreToNoticeModel.Data.Notice? =
-        noticeMapFlow.value.let { map -> (map as Map<String, ObreToNoticeModel.Data.Notice>?)?.get(code.source) }
+        noticeMapFlow.value.let { map -> (map as? Map<String, ObreToNoticeModel.Data.Notice>)?.get(code.source) }
 
     fun getContentByEvent(): StateFlow<Any?> = contentState
 

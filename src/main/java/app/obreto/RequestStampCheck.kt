@@ -2,6 +2,7 @@ package app.obreto
 
 import com.renlavel.on.retrofit.model.ObreToBaseModel
 import app.logging.Log2
+import kotlin.coroutines.cancellation.CancellationException
 
 // ===== Request stamp check =====
 suspend fun requestStampCheck(
@@ -9,7 +10,7 @@ suspend fun requestStampCheck(
     onError: (String) -> Unit,
     onSuccess: () -> Unit
 ) {
-    // A thrown request or failed cast both land in onFailure as a network error.
+    // A thrown request or failed cast both land in onFailure as a network error; cancellation is rethrown.
     runCatching {
         val apiService = viewModel.mainBffRequestService
         apiService.getObreToBase() as ObreToBaseModel
@@ -29,6 +30,7 @@ suspend fun requestStampCheck(
             }
         }
         .onFailure { e ->
+            if (e is CancellationException) throw e
             Log2.e("ObreToViewModel - requestObreToBaseCheck error : $e")
             onError("Network Error $e")
         }

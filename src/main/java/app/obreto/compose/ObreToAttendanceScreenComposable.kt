@@ -203,7 +203,7 @@ private fun AttendancePathArea(
     val viewModel = LocalObreTo.current
     val act = LocalContext.current
     // Both maps are keyed by node.index and only ever gain entries, except when a failed stamp
-    // request clears the trigger. Triggered swaps in the flip animation and hides the node;
+    // request clears both. Triggered swaps in the flip animation and hides the node;
     // completed removes the animation.
     val lottieTriggered = remember { mutableStateMapOf<Int, Boolean>() }
     val lottieCompleted = remember { mutableStateMapOf<Int, Boolean>() }
@@ -268,6 +268,7 @@ private fun AttendancePathArea(
                                 if (stampCount == null) {
                                     // 실패: 로띠 사라지고 원래 스탬프 보이도록 처리
                                     lottieTriggered.remove(node.index)
+                                    lottieCompleted.remove(node.index)
                                 }
                                 isTapInProgress = false
                             }

@@ -274,6 +274,7 @@ fun ObreToMainComposable(
 
     // Each new destination starts with the bars shown, even if the previous one was scrolled away.
     LaunchedEffect(currentRoute) {
+        offsetY.floatValue = 0f
         isHeaderVisible.value = true
     }
 
@@ -505,7 +506,7 @@ fun ObreToNoticeBoard() {
                 )
 
                 val text = buildAnnotatedString {
-                    append(notice.notiCtnt)
+                    append(notice.notiCtnt.orEmpty())
                     val boldText = notice.boldStr.emptyToNull()
                     // Styles only the first occurrence of boldStr inside notiCtnt. If it is not
                     // found, the text stays unstyled. Example: "Get 10 stamps today" with "10

@@ -282,7 +282,9 @@ fun obreToExchangeOfficeFixMain(
         // For OutcomeVariantA, only the dialog is shown. The view-tracking effect and the whole
         // content column are skipped.
         StampNavigator.ExchangeConfig.Outcome.OutcomeVariantA -> {
-            vm.showClosedExchangeOfficeDialog()
+            LaunchedEffect(key1 = state) {
+                vm.showClosedExchangeOfficeDialog()
+            }
             return
         }
 

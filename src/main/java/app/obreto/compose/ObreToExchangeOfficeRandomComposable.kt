@@ -462,8 +462,8 @@ fun ColumnScope.ExchangeRandomButton() {
                 ExchangeConfig.HomeState.WinLpoint,
                 ExchangeConfig.HomeState.WinCoupon,
                 ExchangeConfig.HomeState.WinAccumulated -> {
-                    // In win states a non-empty exchange message switches the label back to try.
-                    if (exchangeMessageState.value.isNotEmpty()) stringResource(R.string.obreto_try) else stringResource(R.string.obreto_checked)
+                    // In win states the label stays checked, whether or not an exchange message is present.
+                    stringResource(R.string.obreto_checked)
                 }
                 ExchangeConfig.HomeState.ReadyRandom,
                 ExchangeConfig.HomeState.Impossible -> stringResource(R.string.collect_more_stamp)

@@ -149,9 +149,9 @@ internal fun ObreToExchangeOfficeRandomWinText() {
 				modifier = Modifier
 					.fillMaxWidth()
 					.onFocusEvent {
-						// Shows the keyboard on the field's focus events, so a programmatic focus
+						// Shows the keyboard when the field gains focus, so a programmatic focus
 						// request opens it without a tap.
-						keyboardController?.show()
+						if (it.isFocused) keyboardController?.show()
 					}
 					.semantics {
 						traversalIndex = 0.2f

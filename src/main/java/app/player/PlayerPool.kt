@@ -54,9 +54,8 @@ class PlayerPool(
     }
 
     fun releasePlayer(holder: RecyclerView.ViewHolder) {
-        // Uses the holder's current position, which matches the key only if the holder has not
-        // moved since acquirePlayer.
-        holdersByPosition.remove(holder.bindingAdapterPosition)
+        // Removes every position entry that points to this holder, whatever its current position.
+        holdersByPosition.values.removeAll { it == holder }
         playersByHolder.remove(holder)?.let {
             it.stop()
             it.release()

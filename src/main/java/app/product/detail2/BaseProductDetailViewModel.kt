@@ -143,6 +143,7 @@ open class BaseProductDetailViewModel : ViewModel() {
 
     fun launchLogin(context: Context) {
         loginLaunchEvent.value = context
+        loginLaunchEvent.value = null
     }
 
     fun logClick(eventName: String) {

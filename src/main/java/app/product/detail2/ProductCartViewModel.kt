@@ -553,13 +553,14 @@ class ProductCartViewModel @Inject constructor() : ProductDetailViewModel() {
                         )
                     } else if (registerNeeded == true) {
                         registerCart(pdNo, spdNo, sitmNo, toGiftResult)
+                        return@subscribe
                     } else {
                         bundleDataLive.setValue(Response.Success(it))
                         loadMessageList("MSG_PD__0045|MSG_PD__0046")
                         publishCartResult(pdNo, spdNo, sitmNo, pdTypCd, extraCd)
                     }
-                    // Progress is stopped even after registerCart starts, which starts progress
-                    // again itself.
+                    // Progress is stopped here for every branch except registerCart, which manages
+                    // its own progress.
                     progressLiveData.setValue(ProgressEvent.STOP_PROGRESS)
                 },
                 {

@@ -70,7 +70,7 @@ abstract class ProductDetailViewModel : ProductOptionManager() {
 
     /** Every required item number of the request must be there before it is sent. */
     fun validateCartOptions(req: RegistCartReqModel): Boolean =
-        !req.sitmNo.isNullOrEmpty() || !req.spdNo.isNullOrEmpty()
+        !req.sitmNo.isNullOrEmpty() && !req.spdNo.isNullOrEmpty()
 
     /** Loads the messages of the codes given as "CODE|CODE". A failure keeps the earlier ones. */
     fun loadMessageList(codes: String) {

@@ -86,8 +86,7 @@ open class AdditionalOptionViewHolder2(val binding: ProductAdditionalTextBinding
             }
         }
 
-        // onOptionClick invokes actionInfo only when the status is not one of the SOUT codes and
-        // stock is above 0.
+        // onOptionClick invokes actionInfo only when the status is SALE and stock is above 0.
         binding.layout.setOnClickListener { view ->
             onOptionClick(this, data, stockQty, item, view)
         }
@@ -97,7 +96,7 @@ open class AdditionalOptionViewHolder2(val binding: ProductAdditionalTextBinding
 
     private fun onOptionClick(holder: AdditionalOptionViewHolder2, data: AdditionalOptionDetail, stockQty: Int, item: Any?, v: View) {
         // The item passed the AdditionalOptionItem check in onBindItem, so this cast holds.
-        if (!holder.isSoldOut(data.slStatCd) && stockQty > 0) {
+        if (data.slStatCd == "SALE" && !holder.isSoldOut(data.slStatCd) && stockQty > 0) {
             (item as AdditionalOptionItem).actionInfo?.invoke(data)
         }
     }

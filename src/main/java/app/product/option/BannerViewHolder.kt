@@ -64,6 +64,7 @@ class BannerViewHolder(
 
     fun bindImage() {
         item.bannerInfo?.moInfo?.imgUrl?.let { imgUrl ->
+            binding.root.visibility = View.VISIBLE
             // 배너는 가변 넓이가 고정(left/right 16dp)이며, 고 정된 비율로 사진이 나옴.
             binding.bannerImageView.updateLayoutParams {
                 // 32dp is the 16dp left and right margins. Example: a 1080px screen at density 3

@@ -48,6 +48,7 @@ class BenefitTimerViewHolder(itemView: View, itemBinding: BenefitTimerBinding) :
     }
 
     private fun updateTimer() {
+        cancelTimer()
         // Parses 14-digit timestamps with no separators, year down to second. A string that does
         // not fit makes parse throw.
         val dateFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA)

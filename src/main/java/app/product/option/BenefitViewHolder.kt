@@ -300,7 +300,7 @@ class BenefitViewHolder(itemView: View, private val binding: PdBenefitToBuyBindi
             // last element of productLpointFavors. Otherwise every review favor is a candidate.
             productLpointFavors?.let {
                 favor.reviewLpointFavors?.firstOrNull()?.let { item -> reviewItems.add(item) }
-                reviewItems.add(favor.productLpointFavors.last())
+                reviewItems.add(it.last())
             } ?: favor.reviewLpointFavors?.let {
                 reviewItems.addAll(it)
             }

@@ -86,8 +86,9 @@ internal open class BundleOptionViewHolder(itemView: View, binding: BundleOption
             // 썸네일 이미지
             bindImage(item.imageFullUrl)
         } else {
-            // With no status the row is styled as unmapped and the image view is not reloaded.
+            // With no status the row is styled as unmapped and the image view shows the placeholder.
             applyNoMappingStyle()
+            bindImage(null)
         }
         // A click reports the key, the dropdown index, this row's position and the item. Nothing
         // happens if the callback is null.

@@ -86,10 +86,8 @@ class DateOptionViewHolder(itemView: View, internal val binding: OptionInputDate
 
             mItem = data.addInputOptionListData
             binding.tvTitle.text = mItem?.itypOptNm
-            // The shown date is replaced only when a value exists.
-            mItem?.itypOptVal?.let {
-                binding.tvDate.text = it
-            }
+            // The shown date is cleared when no value exists.
+            binding.tvDate.text = mItem?.itypOptVal ?: ""
             binding.layoutInput.contentDescription =
                 itemView.context.getString(R.string.product_detail_input_date)
         } else {

@@ -86,7 +86,7 @@ class DealTimerViewHolder(
             val remainString: String
 
             // 24시간 미만이면 시간만, 이상이면 일수와 시간을 읽어 줌
-            if (remainingHours < 24) {
+            if (remainingHours < 24 && slEndTime > currentServerTime) {
                 remainString = itemView.context.getString(R.string.pd_dealcret_closer_end_sale) + " " + itemView.context.getString(R.string.dday_time_format, leftHours, remainingMinutes, remainingSeconds)
             } else if (slEndTime <= currentServerTime) {
                 remainString = itemView.context.getString(R.string.pd_dealcret_end)

@@ -122,7 +122,8 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
             }
         }
         // expanded is a holder field, so the open or closed state carries over across rebinds of
-        // this holder.
+        // this holder for selected items; a non-selected item always starts collapsed.
+        if (!item.isSelected) expanded = false
         itemBinding.expandedContainer.visibility = if (expanded) View.VISIBLE else View.GONE
         itemBinding.apply {
             // The expand button and expanded details exist only for the selected item; others show
@@ -130,7 +131,11 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
             if (item.isSelected) {
                 llBtnMore.visibility = View.VISIBLE
                 bindExpandedSection()
-            } else llBtnMore.visibility = View.GONE
+            } else {
+                llBtnMore.visibility = View.GONE
+                btnMore.setBackgroundResource(R.drawable.common_accordion_arrow_close)
+                llBtnMore.contentDescription = itemView.context.getString(R.string.tts_pd_expand_delivery_info)
+            }
         }
     }
 
@@ -362,7 +367,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
     private fun bindArrivalDayInfo(data: DvListData?, view: CharWrapTextView): String? {
         val infoHighlightTexts = ArrayList<String>()
-        val infoHighLightColors = ArrayList<Int>()
+        val infoHighLightColors = ArrayList<Int?>()
         val infoisBold = ArrayList<Boolean>()
 
         // A pickup-pass item whose launch request is DRIVE or STR_SHOP overrides every delivery
@@ -393,7 +398,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
         } else if (data?.dvTxtStyleInfo != null) {
             data.dvTxtStyleInfo?.forEach { info ->
                 infoHighlightTexts.add(info.flagName ?: "")
-                runCatching { infoHighLightColors.add(Color.parseColor(info.flagTextColor)) }
+                infoHighLightColors.add(runCatching { Color.parseColor(info.flagTextColor) }.getOrNull())
                 infoisBold.add(info.flagBold ?: false)
             }
             data.dayTxt
@@ -449,14 +454,14 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
             val infoText = when {
                 hasConditionFree -> {
                     dvFeeInfoMore.visibility = View.VISIBLE
-                    data?.dvCstInfo?.firstOrNull()?.dvCstTxt.toString()
+                    data?.dvCstInfo?.firstOrNull()?.dvCstTxt?.toString()
                 }
                 // formatFee returns the free label only for a fee of 0, and
                 // isFreeInstallWithCondition already requires a fee of 0 or none. In that case the
                 // condition text in addText1 replaces the fee line.
                 isFreeInstallWithCondition && formatDvCst == "무료" -> {
                     dvFeeInfoMore.visibility = View.GONE
-                    data?.addText1.toString() //조건부 무료 텍스트 사용
+                    data?.addText1?.toString() //조건부 무료 텍스트 사용
                 }
                 isChargeInstall -> {
                     dvFeeInfoMore.visibility = View.VISIBLE
@@ -541,11 +546,11 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
             val infoText = when {
                 conditionYn -> {
                     dvFeeInstallDividor.visibility = View.VISIBLE
-                    data?.dvCstInfo?.firstOrNull()?.dvCstTxt.toString()
+                    data?.dvCstInfo?.firstOrNull()?.dvCstTxt?.toString()
                 }
                 isFreeInstallWithCondition && formatDvCst == "무료" -> { //조건부 무료시
                     dvFeeInstallDividor.visibility = View.GONE
-                    data?.addText1.toString() //조건부 무료 텍스트 사용
+                    data?.addText1?.toString() //조건부 무료 텍스트 사용
                 }
                 isChargeInstall -> {
                     dvFeeInstallDividor.visibility = View.VISIBLE
@@ -1034,10 +1039,12 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
     private fun bindDeliveryAndArrivalInfo(tooltipTextInfo: String?, desiredTag: String?, binding: DeliveryInfoBinding) {
         if (!tooltipTextInfo.isNullOrEmpty()) {
             binding.ivArrivalInfoMore.visibility = View.VISIBLE
-            binding.llDeliveryAndArrivalInfo.setOnClickListener {
+            val tooltipClick = View.OnClickListener {
                 item.setFirebaseSelectContentData?.invoke(detailInfoTag, desiredTag, null)
                 showComposePopup(tooltipTextInfo, binding.cvArrivalInfoTooltip)
             }
+            binding.llDeliveryAndArrivalInfo.setOnClickListener(tooltipClick)
+            binding.ivArrivalInfoMore.setOnClickListener(tooltipClick)
         } else binding.ivArrivalInfoMore.visibility = View.GONE
     }
 

@@ -84,6 +84,8 @@ class FreeGiftViewHolder(itemView: View, itemBinding: FreeGiftItemBinding) :
                     imageFreeGift.visibility = View.INVISIBLE
                     soldOut.visibility = View.VISIBLE
                 } else {
+                    imageFreeGift.visibility = View.VISIBLE
+                    soldOut.visibility = View.GONE
                     // Both path parts are needed for the URL. If either is missing, the
                     // placeholder shows without a network load.
                     if (data.imgRteNm.isNullOrEmpty() || data.imgFileNm.isNullOrEmpty()) {

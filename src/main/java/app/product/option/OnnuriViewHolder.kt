@@ -33,9 +33,12 @@ class OnnuriViewHolder(
             "pdd_sellerinfo", "pdd_onnuri_more", null
         )
 
+        val linkUrl = item.onnuriInfo?.linkUrl
+        if (linkUrl.isNullOrEmpty()) return
+
         val params = Mover.Params(itemView.context, LinkType.WEBVIEW)
         // linkUrl is appended directly to mainDomain. For example, "/x" gives mainDomain + "/x".
-        params.webUrl = DomainConfig.mainDomain + item.onnuriInfo?.linkUrl
+        params.webUrl = DomainConfig.mainDomain + linkUrl
         Mover.openLanding(params)
     }
 

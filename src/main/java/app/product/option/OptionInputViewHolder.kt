@@ -90,7 +90,7 @@ class OptionInputViewHolder(
                 // watcher writes back into this item's data.
                 inputOption = it.addInputOptionListData
                 binding.tvTitle.text = inputOption?.itypOptNm
-                binding.etInput.addTextChangedListener(textWatcher)
+                binding.etInput.removeTextChangedListener(textWatcher)
 
                 // "TXT" gives a text field and "NO" gives a number field. Other codes keep the
                 // hint and input type already on the field.
@@ -108,7 +108,8 @@ class OptionInputViewHolder(
                     }
                 }
 
-                inputOption?.itypOptVal?.let { binding.etInput.setText(it) }
+                binding.etInput.setText(inputOption?.itypOptVal ?: "")
+                binding.etInput.addTextChangedListener(textWatcher)
 
                 // Enter on key up is handled only with accessibility on: the field acts, the
                 // keyboard hides and the event is consumed. Returning false otherwise leaves

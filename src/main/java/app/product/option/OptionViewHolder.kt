@@ -223,6 +223,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
             binding.tvPrice.isVisible = true
             binding.tvStock.isVisible = true
             resetLabelStyle()
+            stockState = OptionStockState.AVAILABLE
         } else {
             binding.tvPrice.isVisible = false
             binding.tvStock.isVisible = false
@@ -257,7 +258,7 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
 
         // Built after stock binding, so it reads the final price and stock text. rankDesc stays
         // empty without a rank.
-        binding.root.contentDescription = "${rankDesc} ${optionItem.label} ${binding.tvPrice.text} ${binding.tvStock.text}"
+        binding.root.contentDescription = "${rankDesc} ${optionItem.label ?: ""} ${binding.tvPrice.text} ${binding.tvStock.text}"
         // Sold-out rows lose the button role description.
         if (stockState == OptionStockState.SOLD_OUT) {
             binding.root.setRoleDescription(null)

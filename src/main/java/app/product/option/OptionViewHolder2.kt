@@ -100,7 +100,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
         // toInt throws on a non-numeric quantity; this only runs inside runSafely from bind.
         val stockCount = stockStr.toInt()
         val priceValue = item.displayPrc.toPriceLong()
-        // A price of zero or less leaves the price text as it was; when isNotLoggedIn is true the
+        // A price of zero or less blanks the price text; when isNotLoggedIn is true the
         // price is blanked instead of formatted.
         if (priceValue > 0) {
             if (AppHelpers.isNotLoggedIn(
@@ -110,6 +110,8 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
                 )
             ) binding.optionPrice.text = ""
             else binding.optionPrice.text = SpanUtils.formatPriceText(priceValue.toString(), "원", 12, true)
+        } else {
+            binding.optionPrice.text = ""
         }
         when {
             statusCode == "SALE" -> {
@@ -233,6 +235,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
             binding.optionPrice.visibility = View.VISIBLE
             binding.stockQuantity.visibility = View.VISIBLE
             resetStyle()
+            state = OptionStockState.SOLD_OUT
         } else {
             binding.optionPrice.visibility = View.GONE
             binding.stockQuantity.visibility = View.GONE

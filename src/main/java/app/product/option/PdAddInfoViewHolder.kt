@@ -47,8 +47,8 @@ class PdAddInfoViewHolder(
     }
 
     /**
-     * One Compose flag shared by all four guide popups. onGuideClick sets it to true and the
-     * popup's onVisibilityChange writes it back, so closing one popup clears it for every row.
+     * Mirrors the visibility of the most recently opened guide popup. Each popup also keeps its
+     * own state, so closing or opening one row does not affect the others.
      */
     private var popupVisible by mutableStateOf(false)
 
@@ -155,6 +155,7 @@ class PdAddInfoViewHolder(
 
         // This is set before setContent so the first composition already shows the popup.
         popupVisible = true
+        val popupState = mutableStateOf(true)
         composeView?.setContent {
             PretendardTheme {
                 val finalContent = content
@@ -164,8 +165,9 @@ class PdAddInfoViewHolder(
                         0,
                         (20f * Resources.getSystem().displayMetrics.density).roundToInt()
                     ),
-                    isVisible = popupVisible,
+                    isVisible = popupState.value,
                     setIsVisible = { isVisible ->
+                        popupState.value = isVisible
                         popupVisible = isVisible
                     }
                 )

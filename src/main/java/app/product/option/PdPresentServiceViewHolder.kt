@@ -76,6 +76,9 @@ class PdPresentServiceViewHolder(
             if (urls.isNotEmpty()) {
                 binding.giftImageRecyclerView.visibility = View.VISIBLE
                 imageAdapter.submitList(urls)
+            } else {
+                binding.giftImageRecyclerView.visibility = View.GONE
+                imageAdapter.submitList(emptyList())
             }
         } else {
             binding.llGiftPackage.visibility = View.GONE

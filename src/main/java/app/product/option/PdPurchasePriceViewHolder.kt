@@ -41,6 +41,7 @@ class PdPurchasePriceViewHolder(private val binding: PurchaseTotalPriceBinding) 
                 binding.divider.visibility = View.GONE
                 binding.priceGroup.visibility = View.GONE
                 binding.bottomGroup.visibility = View.VISIBLE
+                binding.totalPriceLayout.isSelected = item.selectedYn
             }
         } else {
             binding.divider.visibility = View.GONE

@@ -106,6 +106,7 @@ class PriceViewHolder(
             val price = numericString.toLong()
             if (price != 0L) {
                 binding.rentalPrice.text = SpanUtils.formatNumber(price.toLong())
+                binding.rentalPrice.visibility = View.VISIBLE
             } else {
                 // A zero price hides the field instead of showing 0.
                 binding.rentalPrice.visibility = View.GONE

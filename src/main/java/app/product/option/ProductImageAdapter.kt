@@ -31,24 +31,26 @@ class ProductImageAdapter(
     var contentDescription: String? = null
     private var imageItems: List<ImgInfoItemData> = listOf()
     /**
-     * Only the most recently created video view is held. pause, release, seekTo and destroyItem
-     * all act on that one player.
+     * Only the most recently created video view is held. pause and seekTo act on that one player.
      */
     private var playerView: ProductPlayerView? = null
+    private val videoPlayers = HashMap<Int, ProductPlayerView>()
 
     fun getItem(position: Int): ImgInfoItemData? = getItems().getOrNull(position)
 
     /**
-     * Images and videos keep their pager order. Other type codes are left out, while index is
-     * still the pager position. If no item is an image or video the result is "" and the image
+     * Images and videos keep their pager order. Other type codes are left out, and index is the
+     * clicked image's place among the kept items. If no item is an image or video the result is "" and the image
      * click opens nothing.
      */
     fun buildExpandInfoJson(position: Int): String {
         val allItems = getItems()
         val expandItems = ArrayList<ImageExpandItemData>()
-        for (imgInfo in allItems) {
+        var expandIndex = 0
+        for ((i, imgInfo) in allItems.withIndex()) {
             when (imgInfo?.epsrTypCd) {
                 ItemTypeCodes.imageType() -> {
+                    if (i == position) expandIndex = expandItems.size
                     expandItems.add(ImageExpandItemData().apply {
                         ctntDvsCd = "IMG"
                         imgFullUrl = imgInfo.initImage
@@ -69,7 +71,7 @@ class ProductImageAdapter(
 
         return Gson().toJson(ImageExpandInfoData().apply {
             imgSlideid = expandItems
-            index = position
+            index = expandIndex
             loop = false
         })
     }
@@ -77,8 +79,8 @@ class ProductImageAdapter(
     override fun getItems(): List<ImgInfoItemData> = imageItems
 
     /**
-     * Lead videos are matched by prefix and moved to the front. The second pass skips only exact
-     * lead codes and keeps all other items in their original order. Null entries and a null list
+     * Lead videos are matched by prefix and moved to the front. The second pass skips the same
+     * prefix matches and keeps all other items in their original order. Null entries and a null list
      * give an empty list.
      */
     override fun setItems(items: List<ImgInfoItemData?>?) {
@@ -92,7 +94,7 @@ class ProductImageAdapter(
             }
 
             for (item in items) {
-                if (item != null && item.epsrTypCd != ItemTypeCodes.leadVideoType()) {
+                if (item != null && item.epsrTypCd?.startsWith(ItemTypeCodes.leadVideoType()) != true) {
                     newItems.add(item)
                 }
             }
@@ -111,7 +113,7 @@ class ProductImageAdapter(
                     createImageView(container, position, item)
                 }
                 ItemTypeCodes.videoType(), ItemTypeCodes.altVideoType(), ItemTypeCodes.leadVideoType() -> {
-                    createVideoView(container, item)
+                    createVideoView(container, item).also { playerView?.let { videoPlayers[position] = it } }
                 }
                 else -> {
                     PdImageViewBinding.inflate(LayoutInflater.from(container.context), container, false).root
@@ -122,15 +124,16 @@ class ProductImageAdapter(
     }
 
     /**
-     * Any video page that is removed releases the held player, whichever video page created it.
+     * A video page that is removed releases the player it created.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        super.destroyItem(container, position, obj)
         val epsrTypCd = getItems().getOrNull(position)?.epsrTypCd
         if (epsrTypCd != null && (epsrTypCd.startsWith(ItemTypeCodes.videoType())
                     || epsrTypCd.startsWith(ItemTypeCodes.altVideoType())
                     || epsrTypCd.startsWith(ItemTypeCodes.leadVideoType()))
         ) {
-            playerView?.release()
+            videoPlayers.remove(position)?.release()
         }
     }
 
@@ -249,6 +252,7 @@ class ProductImageAdapter(
     }
 
     fun release() {
+        videoPlayers.values.filter { it != playerView }.forEach { it.release() }
         playerView?.release()
     }
 

@@ -34,6 +34,7 @@ class ProductImageViewHolder(
     private var closeAllLayerListener : ((hideSoldOutOption:Boolean, clickType: Boolean)->Boolean)? = null
     lateinit var item: PDImageEntity
     private var videoLauncher: ActivityResultLauncher<Intent>? = null
+    private var pageChangeListener: ProductImagePageListener? = null
     private val screenId = "pdd_basicinfo"
 
     private val unitId = "pdd_util_unit"
@@ -89,9 +90,10 @@ class ProductImageViewHolder(
 
         // This listener keeps this adapter and list, so page events refer to the data of this
         // bind.
-        binding.topImageViewPager.addOnPageChangeListener(
-            ProductImagePageListener(adapter,this, list)
-        )
+        pageChangeListener?.let { binding.topImageViewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = ProductImagePageListener(adapter,this, list).also {
+            binding.topImageViewPager.addOnPageChangeListener(it)
+        }
 
         // The first image is logged here only while the pager still shows page 0. The listener
         // below logs later selections.

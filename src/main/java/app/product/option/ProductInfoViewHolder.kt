@@ -295,7 +295,7 @@ class ProductInfoViewHolder(itemView: View, private val binding: ProductInfoBind
 
     fun openPostWebView(url: String?) {
         if (!url.isNullOrEmpty()) {
-            logSelectContent("pdd_basicinfo", gradeCountLogName)
+            logSelectContent("pdd_basicinfo", sizeGuideLogName)
 
             item.closeAllLayerView?.invoke()
 

@@ -62,6 +62,9 @@ internal class TimeRangeOptionViewHolder(itemView: View, private val binding: Pd
         }
     }
 
+    private fun parseHour(value: Any?): Int =
+        value?.toString()?.removeSuffix("시")?.toIntOrNull() ?: -1
+
     private fun showTimePicker(timeRange: Triple<String, Int, Int>) {
         val picker = SpinnerTimePickerDialog(
             itemView.context,
@@ -84,13 +87,13 @@ internal class TimeRangeOptionViewHolder(itemView: View, private val binding: Pd
                         selectedToHour = formatHour.toInt()
                     }
                 }
-                // The combined value is set only when selectedFromHour < selectedToHour. Otherwise
-                // the end text and the combined value are cleared. An unset end (-1) always lands
-                // here after a start is chosen.
+                // The combined value is set only when a start is picked and selectedFromHour <
+                // selectedToHour. When selectedFromHour >= selectedToHour the end text and the
+                // combined value are cleared. An unset end (-1) always lands there after a start is chosen.
                 if(selectedFromHour >= selectedToHour){
                     binding.tvTime2.text = ""
                     inputOption?.itypOptVal = null
-                }else{
+                }else if (selectedFromHour != -1){
                     // The combined form is "<from> ~ <to>", for example "09시 ~ 18시".
                     inputOption?.itypOptVal = inputOption?.itypOptVal1 +" ~ "+ inputOption?.itypOptVal2
                 }
@@ -116,6 +119,9 @@ internal class TimeRangeOptionViewHolder(itemView: View, private val binding: Pd
 
             }
             inputOption = entity.addInputOptionListData
+            selectedFromHour = parseHour(inputOption?.itypOptVal1)
+            selectedToHour = parseHour(inputOption?.itypOptVal2)
+            toMinHour = if (selectedFromHour >= 0) selectedFromHour + 1 else 2
             binding.tvTitle.text = inputOption?.itypOptNm
 
             // Earlier picks are restored only when a complete range was stored.

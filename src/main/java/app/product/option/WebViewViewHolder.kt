@@ -155,17 +155,17 @@ class WebViewViewHolder(
                 MotionEvent.ACTION_MOVE -> {
                     val xDiff = event.x - touchStartX
                     val yDiff = event.y - touchStartY
-                    // Example: dx 30, dy 10 counts as horizontal. A vertical drag while the page
-                    // can still scroll up changes nothing, so any claim from ACTION_DOWN stays.
+                    // Example: dx 30, dy 10 counts as horizontal. A vertical drag the page can
+                    // still follow changes nothing, so any claim from ACTION_DOWN stays.
                     if (abs(xDiff) > abs(yDiff)) {
                         // 왼쪽 or 오른쪽 드래그 -> 웹뷰에서 처리
                         v.parent?.requestDisallowInterceptTouchEvent(true)
-                    } else if (!itemBinding.webView.canScrollVertically(-1)) {
+                    } else if (yDiff > 0 && !itemBinding.webView.canScrollVertically(-1)) {
                         // 웹뷰가 최상단인 경우 ( -1: 위로 이동 가능 여부 확인)
-                        if (yDiff > 0) {
-                            // 아래로 드래그 -> 부모에게 전달
-                            v.parent?.requestDisallowInterceptTouchEvent(false)
-                        }
+                        // 아래로 드래그 -> 부모에게 전달
+                        v.parent?.requestDisallowInterceptTouchEvent(false)
+                    } else if (yDiff < 0 && !itemBinding.webView.canScrollVertically(1)) {
+                        v.parent?.requestDisallowInterceptTouchEvent(false)
                     }
                 }
 

@@ -168,8 +168,8 @@ class OptionManager(
         }
         return optionMappings?.keys?.any {
             // Matching ignores case. A key counts when it continues past the prefix with "_" or
-            // ends with it.
-            it.startsWith(prefix+"_", true) || it.endsWith(prefix, true)
+            // equals it.
+            it.startsWith(prefix+"_", true) || it.equals(prefix, true)
         } ?: false
     }
 

@@ -211,7 +211,7 @@ class PushManager {
     fun loginTms(context: Context) {
         val context = context.applicationContext ?: return
         val memberId = getMemberNo(context)
-        if (memberId != null) {
+        if (memberId.isNotEmpty()) {
             Login(context).request(memberId, null) { code, jsonObject ->
                 onLoginResult(this, context, code, jsonObject)
             }

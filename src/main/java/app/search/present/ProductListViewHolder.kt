@@ -182,6 +182,7 @@ class ProductListViewHolder(
 
                 } else {
                     // 성인상품 배경 교체
+                    binding.imgView.setImageDrawable(null)
                     binding.imgView.setBackgroundResource(R.drawable.product_img_adult)
                 }
             }

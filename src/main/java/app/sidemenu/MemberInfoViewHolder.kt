@@ -132,13 +132,13 @@ class MemberInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
         // An empty link opens nothing and logs no event.
         if (link.isNotEmpty()) {
-            // Any link other than orderDeliveryListUrl is logged as ctl_mywish_select, including a
-            // header delivery link with a different URL.
+            // Any target other than OrderDeliveryActivity is logged as ctl_mywish_select, whatever
+            // the link URL.
             LotteScreenFA.send(
                 itemView.context,
                 LotteScreenFA.EventType.EVENT_SELECT_CONTENT,
                 "ctl_personal",
-                if (link == StoreLinkMap.instance.orderDeliveryListUrl) {
+                if (className == OrderDeliveryActivity::class.java.name) {
                     "ctl_orderlist_select"
                 } else {
                     "ctl_mywish_select"

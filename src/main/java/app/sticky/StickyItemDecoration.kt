@@ -88,8 +88,11 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
             newStickyEntities.remove(stickyHolderEntity)
             stickyEntities = newStickyEntities
             val stickyView = currentStickyView
-            // Removes whichever view is currently sticky. currentStickyView keeps its reference.
-            stickyViewGroup.removeView(stickyView?.contentView)
+            // Removes the current sticky view only when it belongs to the detached module.
+            if (stickyView?.stickyHolderEntity == stickyHolderEntity) {
+                stickyViewGroup.removeView(stickyView?.contentView)
+                currentStickyView = null
+            }
         }
     }
 
@@ -147,7 +150,8 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
      * 등록된 모듈과 고정 영역의 뷰를 모두 해제
      * */
     fun reset() {
-        // Clears the list in place; the scroll listener stays registered.
+        // Clears the list in place and removes the scroll listener.
+        recyclerView?.removeOnScrollListener(scrollListener)
         for (stickyEntity in stickyEntities) {
             stickyEntity.scrollToPositionInvoker = null
         }
@@ -254,7 +258,7 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
                         itemViewBottom,
                         stickyViewBottom,
                         stickyModuleIndexRange,
-                        startIndex
+                        currentPosition
                     )
                 ) {
                     continue

@@ -23,7 +23,7 @@ object AppFonts {
     /** Material's default typography with every style drawn in [fontFamily]. */
     fun typography(): Typography {
         val base = Typography()
-        fun TextStyle.pretendard() = copy(fontFamily = fontFamily)
+        fun TextStyle.pretendard() = copy(fontFamily = this@AppFonts.fontFamily)
         return Typography(
             displayLarge = base.displayLarge.pretendard(),
             displayMedium = base.displayMedium.pretendard(),

@@ -1341,7 +1341,7 @@ class ShopRoutes(private val store: ShopStore, private val baseUrl: () -> String
         )
     }
 
-    /** A form body; values that are not URL-encoded (the tracer sends them raw) are kept as sent. */
+    /** A form body (the tracer URL-encodes it); a value that does not decode is kept as sent. */
     private fun parseForm(text: String): Map<String, String> = text.split('&').mapNotNull { pair ->
         val i = pair.indexOf('=')
         if (i <= 0) null else decode(pair.substring(0, i)) to decode(pair.substring(i + 1))

@@ -9,6 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 class TracerApiClient(val connectTimeout: Int?, val readTimeout: Int?) {
 
@@ -24,7 +25,7 @@ class TracerApiClient(val connectTimeout: Int?, val readTimeout: Int?) {
             var isAnd = false
             var key: String
             var value: String
-            // Pairs are written raw via toString(). For example, {a=1, b=2} becomes "a=1&b=2".
+            // Pairs are written URL-encoded via toString(). For example, {a=1, b=2} becomes "a=1&b=2".
             for (param in params!!.valueSet()) {
                 key = param.key
                 value = param.value.toString()
@@ -32,7 +33,7 @@ class TracerApiClient(val connectTimeout: Int?, val readTimeout: Int?) {
                 if (isAnd) {
                     data.append("&")
                 }
-                data.append(key).append("=").append(value)
+                data.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8"))
                 // A single entry never needs '&', so isAnd turns on only when there are two or
                 // more entries.
                 if (!isAnd) {
@@ -60,7 +61,7 @@ class TracerApiClient(val connectTimeout: Int?, val readTimeout: Int?) {
             // 캐릭터셋 설정
             conn.setRequestProperty("Accept-Charset", "UTF-8")
             // 컨텐츠 유형 // header.
-            conn.setRequestProperty("Context_Type", "application/x-www-form-urlencoded;cahrset=UTF-8")
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
             // Data를 post data로 설정하고 서버에 Request 전송하기 쉬운 형태로 변경.
             val requestData = data.toString()
             // Only the log shows the body as a query string; the body itself is sent in the POST.

@@ -8,6 +8,7 @@ import app.logging.ThrowableUtils
 import app.product.ApprovalStatus
 import app.product.TracerResultData as TracerResult
 import com.renlavel.on.product.retrofit.model.TracerInfoData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -226,7 +227,7 @@ class TracerApiClient2(
                                         // after this call.
                                         requestTracerCheck(false)
                                         // 대기중이면 대기중 표시해야함.
-                                        traceApiLiveData.postValue(TracerResult(ApprovalStatus.WAIT, waitCount.toInt()))
+                                        traceApiLiveData.postValue(TracerResult(ApprovalStatus.WAIT, waitCount.toIntOrNull()))
                                     }
                                 }
                             }
@@ -243,6 +244,8 @@ class TracerApiClient2(
                     handleError("requestCheckTracerApi URL error : ${e.message}", e)
                 } catch (e: IOException) {
                     handleError("requestCheckTracerApi CoroutineScope IO error: ${e.message}", e)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     handleError("requestCheckTracerApi CoroutineScope error : ${e.message}", e)
                 }

@@ -62,13 +62,13 @@ class SpinnerTimePickerDialog(
     override fun onTimeChanged(view: TimePicker?, hourOfDay: Int, minute: Int) {
         var validHour = hourOfDay
 
-        // Below the range falls back to maxHour, above it to -1
+        // Below the range falls back to maxHour, above it to minHour
         validHour = when {
-            (validHour !in minHour..maxHour && validHour != specialHour) -> if (hourOfDay < minHour) maxHour else -1
+            (validHour !in minHour..maxHour && validHour != specialHour) -> if (hourOfDay < minHour) maxHour else minHour
             else -> validHour
         }
         // The minute is always reset to 0. With range 9..18, picking 7 jumps to 18 and picking 20
-        // becomes -1.
+        // wraps to 9.
         updateTime(validHour, 0)
         // Records the hour as reported by the picker, before any correction.
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)

@@ -662,13 +662,15 @@ fun ProductInfinityIconTitle(
                 )
             }
         }
+        if (!subTitle.isNullOrBlank()) {
+            ModuleHeightSpace(4)
+        }
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (!subTitle.isNullOrBlank()) {
-                ModuleHeightSpace(4)
                 Text(
                     modifier = Modifier
                         .widthIn(max = 260.dp),

@@ -119,6 +119,7 @@ object AppLauncher {
                     return false
                 } else {
                     // SSO 전환과 함께 시작
+                    intent.setPackage(packageName)
                     return startWithSsoToken(context, intent, isOwnLgn, target, false)
                 }
             }

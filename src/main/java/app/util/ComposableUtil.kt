@@ -33,19 +33,35 @@ import util.drawNinePatch as drawNinePatchBehind
 /** Zero-width space: lets a line break between any two characters. */
 private const val WRAP_POINT = "\u200B"
 
-/** The text with a break point after every character but the last, as CharWrapTextView does. */
-private fun String.withWrapPoints(): String =
-    if (length < 2) this else toList().joinToString(WRAP_POINT)
+/**
+ * The text with a break point after every character but the last, as CharWrapTextView does,
+ * never inside a surrogate pair.
+ */
+private fun String.withWrapPoints(): String {
+    if (length < 2) return this
+    val source = this
+    return buildString {
+        source.forEachIndexed { i, c ->
+            append(c)
+            if (source.breaksAfter(i)) append(WRAP_POINT)
+        }
+    }
+}
+
+/** Whether a break point follows the character at [index]: not the last, not a pair's first half. */
+private fun String.breaksAfter(index: Int): Boolean =
+    index < lastIndex && !(this[index].isHighSurrogate() && this[index + 1].isLowSurrogate())
 
 /**
  * The annotated text with a break point after every character but the last; each style keeps
- * covering the same characters (character i moves to 2i).
+ * covering the same characters (indices move with the inserted break points).
  */
 private fun AnnotatedString.withWrapPoints(): AnnotatedString {
     if (length < 2) return this
-    val last = length * 2 - 1
-    fun map(index: Int) = (index * 2).coerceAtMost(last)
-    fun mapEnd(end: Int) = if (end == 0) 0 else (end * 2 - 1).coerceAtMost(last)
+    val pos = IntArray(length + 1)
+    for (i in 0 until length) pos[i + 1] = pos[i] + if (text.breaksAfter(i)) 2 else 1
+    fun map(index: Int) = pos[index]
+    fun mapEnd(end: Int) = if (end == 0) 0 else pos[end - 1] + 1
     return buildAnnotatedString {
         append(text.withWrapPoints())
         spanStyles.forEach { addStyle(it.item, map(it.start), mapEnd(it.end)) }

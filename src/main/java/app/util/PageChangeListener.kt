@@ -38,6 +38,7 @@ class PageChangeListener(
 
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_DRAGGING) wasDrag = true
+        else if (state == ViewPager.SCROLL_STATE_IDLE) wasDrag = false
         onScrollStateChanged?.invoke(state)
     }
 }

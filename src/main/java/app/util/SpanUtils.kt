@@ -102,7 +102,7 @@ fun findRange(origin: String, changed: String, calcEnd: Boolean = true): Pair<In
 fun colorAllOccurrences(origin: String, target: String, color: Int): Spannable {
     val spannableString = SpannableString(origin)
 
-    var startPos = origin.indexOf(target)
+    var startPos = if (target.isEmpty()) -1 else origin.indexOf(target)
     // The search resumes at the end of each match, so matches never overlap: "aa" in "aaaa" gets
     // spans 0..2 and 2..4.
     while (startPos >= 0) {
@@ -199,10 +199,10 @@ private class DigitFormatter private constructor() : (String) -> String {
     fun formatDigits(text: String): String {
         val beforeDotText = beforeDot(text)
         return if (beforeDotText.isNotEmpty()) {
-            // toInt throws NumberFormatException for grouped text such as "1,000", for any
-            // non-digit other than a leading sign, and for values outside the Int range. ".5"
+            // toBigInteger throws NumberFormatException for grouped text such as "1,000" and for
+            // any non-digit other than a leading sign. ".5"
             // leaves an empty integer part and yields "0".
-            NumberFormat.getInstance().format(beforeDotText.toInt())
+            NumberFormat.getInstance().format(beforeDotText.toBigInteger())
         } else {
             "0"
         }

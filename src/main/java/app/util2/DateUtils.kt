@@ -3,7 +3,7 @@ package app.util2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import kotlin.math.ceil
+import kotlin.math.floor
 
 object DateUtils {
 
@@ -34,12 +34,12 @@ object DateUtils {
      * @return epoch day (1970-01-01 기준 일 수)
      */
     fun toEpochDay(date: Date): Int {
-        // rawOffset shifts UTC milliseconds to local standard time and does not include daylight
-        // saving shifts.
-        val offset = TimeZone.getDefault().rawOffset
-        // The result divides by 86,400,000 ms per day and rounds up. At rawOffset 32,400,000
-        // (UTC+9), time 0 gives 0.375, which becomes 1.
-        return ceil((date.time + offset) / (1000.0 * 60 * 60 * 24)).toInt()
+        // getOffset shifts UTC milliseconds to local time, including daylight
+        // saving shifts in effect at that instant.
+        val offset = TimeZone.getDefault().getOffset(date.time)
+        // The result divides by 86,400,000 ms per day and rounds down. At offset 32,400,000
+        // (UTC+9), time 0 gives 0.375, which becomes 0.
+        return floor((date.time + offset) / (1000.0 * 60 * 60 * 24)).toInt()
     }
 
     /**

@@ -97,7 +97,7 @@ object ImageLoader {
                 }
 
                 // Runs on an OkHttp background thread, so all view updates below are posted.
-                override fun onResponse(call: Call, response: Response) {
+                override fun onResponse(call: Call, response: Response): Unit = response.use {
                     if (!response.isSuccessful) {
                         throw IOException("Failed to download file: $response")
                     }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.MailTo
 import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
@@ -102,13 +103,17 @@ class AppWebViewClient(
 
                 url.startsWith("tel:") -> {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    appContext.startActivity(intent)
+                    try {
+                        appContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log2.logger.logKeyValue("EXCEPTION", ThrowableUtils.getStackTraceString(e))
+                    }
                 }
 
                 url.startsWith("mailto:") -> {
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse("mailto:")
-                        putExtra(Intent.EXTRA_EMAIL, arrayOf(Uri.parse(url)))
+                        putExtra(Intent.EXTRA_EMAIL, arrayOf(MailTo.parse(url).to))
                     }
 
                     appContext.startActivity(intent)
@@ -117,7 +122,11 @@ class AppWebViewClient(
                 // other urls
                 scheme.equals("http", true) || scheme.equals("https", true)
                     -> {
-                    view?.loadUrl(url, buildRequestHeaders())
+                    if (host != null && host.equals(Uri.parse(view?.url ?: "").host, true)) {
+                        view?.loadUrl(url, buildRequestHeaders())
+                    } else {
+                        return false
+                    }
                 }
 
                 scheme == "onlotte" && host == "webview" -> {
@@ -381,7 +390,7 @@ class AppWebViewClient(
 
     class WebHttpErrorLogger(val response: WebResourceResponse?) : (WebResourceResponse) -> Unit {
         override fun invoke(error: WebResourceResponse) {
-            getCrashlytics().log("ProductWebView HttpError = ${response?.statusCode}, ${response?.reasonPhrase}")
+            getCrashlytics().log("ProductWebView HttpError = ${error.statusCode}, ${error.reasonPhrase}")
         }
     }
 }

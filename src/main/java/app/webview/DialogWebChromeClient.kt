@@ -157,6 +157,7 @@ abstract class DialogWebChromeClient(
                 }
                 newWindowDialog?.dismissIfAdded()
                 newWindowDialog = null
+                newWebView.destroy()
             }
 
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {

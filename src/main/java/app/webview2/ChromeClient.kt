@@ -91,6 +91,9 @@ class ChromeClient(
             return
         }
         decorView.removeView(customView)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            (context as Activity).window.insetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+        }
         customViewCallback?.onCustomViewHidden()
         customView = null
         customViewCallback = null

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.MailTo
 import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -45,7 +46,7 @@ class CustomWebViewClient(
                 context.startActivity(intent)
             } else if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO).apply { setData(Uri.parse("mailto:")) }
-                val addresses = arrayOf(Uri.parse(url))
+                val addresses = arrayOf(MailTo.parse(url).to)
                 intent.putExtra(Intent.EXTRA_EMAIL, addresses)
                 context.startActivity(intent)
             } else if ("http".equals(scheme, ignoreCase = true) || "https".equals(
@@ -68,7 +69,12 @@ class CustomWebViewClient(
     }
 
     private fun handleIntentUrl(url: String) {
-        val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        val intent: Intent = try {
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            Log2.d(ThrowableUtils.stringify(e))
+            return
+        }
 
         if (url.lowercase(Locale.getDefault()).startsWith("intent")) {
             // 설치되어 있지 않은 어플리케이션에 대해 처리하는 부분
@@ -83,9 +89,17 @@ class CustomWebViewClient(
                     return
                 }
             }
-            val excecuteIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString()))
-            context.startActivity(excecuteIntent)
+            val dataString = intent.getDataString() ?: return
+            try {
+                val excecuteIntent = Intent(Intent.ACTION_VIEW, Uri.parse(dataString))
+                context.startActivity(excecuteIntent)
+            } catch (e: ActivityNotFoundException) {
+                Log2.d(ThrowableUtils.stringify(e))
+            }
         } else {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.setComponent(null)
+            intent.setSelector(null)
             try {
                 context.startActivity(intent)
                 Log2.d("intent getDataString : " + intent.getDataString())

@@ -164,7 +164,7 @@ class HomeWebFragment : InjectableChildFragment() {
             useWideViewPort = true
             domStorageEnabled = true
             loadsImagesAutomatically = true
-            mixedContentMode = 0 // MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             userAgentString += inputUserAgentString
             // Add popup support
             setSupportMultipleWindows(true)
@@ -215,6 +215,7 @@ class HomeWebFragment : InjectableChildFragment() {
 
                 if (o4oWebUrl.isNotEmpty()) {
                     loadUrl(o4oWebUrl)
+                    o4oWebUrl = ""
                 } else {
                     loadUrl(webUrl)
                 }

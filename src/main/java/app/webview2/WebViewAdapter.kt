@@ -140,7 +140,7 @@ class WebViewAdapter(
                 loadsImagesAutomatically = true
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-                setUserAgentString(userAgentString + userAgent)
+                setUserAgentString(WebSettings.getDefaultUserAgent(context) + userAgent)
                 setSupportMultipleWindows(true)
                 this.supportMultipleWindows()
                 setBuiltInZoomControls(false)

@@ -53,7 +53,7 @@ open class OfferWebFragment : BaseFragment() {
         )
     }
 
-    private val bridge: JsBridge by lazy {
+    private val bridge: JsBridge get() = run {
         JsBridge(requireActivity(), web, this::setTitle, { message, listener, isCancelable, cancelListener ->
             showDialog(
                 message,
@@ -173,7 +173,7 @@ open class OfferWebFragment : BaseFragment() {
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             allowFileAccess = false
             allowContentAccess = true

@@ -37,6 +37,7 @@ object ProductWishManager {
     private var memberDetail: DibsTracker? = null
     private var loaded = false
     private var initializing = false
+    private var cacheGeneration = 0
 
     /**
      * 필요한 의존성들을 주입
@@ -81,6 +82,7 @@ object ProductWishManager {
         }
 
         initializing = true
+        val generation = cacheGeneration
 
         try {
             // BFF에서 전체 위시리스트 가져오기
@@ -92,6 +94,10 @@ object ProductWishManager {
                 val products = response.data?.products
                 if (products == null) {
                     Log2.logger.logInfo(LOG_TAG, "초기화 실패: products 데이터가 null입니다.")
+                    return false
+                }
+
+                if (generation != cacheGeneration) {
                     return false
                 }
 
@@ -285,6 +291,7 @@ object ProductWishManager {
      */
     fun resetCache() {
         // Clears initializing too, so a following syncWishList is not refused.
+        cacheGeneration++
         wishProductNos.clear()
         loaded = false
         initializing = false

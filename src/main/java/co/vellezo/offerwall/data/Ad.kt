@@ -213,12 +213,16 @@ class Ad {
     val isCompleted: Boolean
         get() = completed > 0
     val isCostPerInstall: Boolean
-        get() =  "CPI" == adTypeCode?.uppercase(Locale.getDefault())
+        get() =  "CPI" == adTypeCode?.uppercase(Locale.ROOT)
     var timers: Timer? = null
 
     override fun equals(other: Any?): Boolean {
         // Ads are equal by id alone.
         return other != null && other is Ad && id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return id
     }
 
     fun isVisible(gender: Gender = Gender.UNKNOWN, birthYear: Int): Boolean {
@@ -362,10 +366,9 @@ class Ad {
         }
 
         val work = StringBuilder(value)
-        // In small mode the last 17 characters are cut whenever the marker appears anywhere in the
-        // text, so this relies on the marker ending the text. replaceMacro2 checks endsWith
-        // instead.
-        if (small && work.contains("{REWARD_STR_MARK}")) {
+        // In small mode the marker is cut only when it ends the text, as replaceMacro2 does with
+        // endsWith.
+        if (small && work.endsWith("{REWARD_STR_MARK}")) {
             work.setLength(work.length - "{REWARD_STR_MARK}".length)
         }
         // The name is left out when it equals the unit, to avoid printing it twice. With name

@@ -63,6 +63,7 @@ class InstallReceiver : BroadcastReceiver() {
                                     val vellezoError = builder.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
                                     Logger.error(vellezoError.message)
                                 } catch (e: IOException) {
+                                } catch (e: RuntimeException) {
                                 }
                             }
                         }

@@ -66,7 +66,7 @@ internal class DefaultPrepareView @JvmOverloads constructor(context: Context, at
                         anim.start()
                     }
                 } else if (drawable != null) {
-                    view.setImageDrawable(drawable)
+                    view.post { view.setImageDrawable(drawable) }
                 }
             } catch (ignored: OutOfMemoryError) {
             } catch (ignored: Exception) {

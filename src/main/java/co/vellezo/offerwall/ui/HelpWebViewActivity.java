@@ -66,7 +66,16 @@ public class HelpWebViewActivity extends AppCompatActivity {
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            HelpWebViewActivity.this.loadUrl(url);
+            String startUrl = getIntent().getStringExtra("url");
+            String host = Uri.parse(url).getHost();
+            if (startUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost())) {
+                HelpWebViewActivity.this.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception ignore) {
+                }
+            }
             return true;
         }
 
@@ -194,7 +203,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void setTitle(String text) {
-            titleView.setText(text);
+            runOnUiThread(() -> titleView.setText(text));
         }
 
         @JavascriptInterface
@@ -398,7 +407,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         WebView.setWebContentsDebuggingEnabled(OfferwallSdk.getInstance().getEnabled());
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView, true);

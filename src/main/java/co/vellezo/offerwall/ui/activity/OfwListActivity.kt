@@ -2,6 +2,7 @@ package co.vellezo.offerwall.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -104,6 +105,7 @@ class OfwListActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
+            Log.e("OfwListActivity", "Failed to handle launch intent", e)
         }
 
         // A missing or null EXTRA_TAB_SLUG falls back to "all".

@@ -176,6 +176,7 @@ class BrandListFragment : AdListBaseFragment() {
         if (this::presenter.isInitialized) {
             presenter.onResume()
         }
+        startAutoScrollTimer()
     }
 
     override fun onCreateView(

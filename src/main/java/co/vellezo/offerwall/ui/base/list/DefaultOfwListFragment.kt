@@ -206,6 +206,7 @@ open class DefaultOfwListFragment : AdListBaseFragment() {
 
     // List
     adListView.removeOnScrollListener(scrollListener)
+    adListView.adapter = null
   }
 
   override fun onPause() {
@@ -708,6 +709,13 @@ open class DefaultOfwListFragment : AdListBaseFragment() {
         // leaves the row blank.
         val ad = ads?.getOrNull(position - 1)
         holder.bindAd(ad)
+      }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+      super.onViewRecycled(holder)
+      if (holder is AdViewHolder) {
+        holder.cancelCountdown()
       }
     }
 

@@ -60,27 +60,30 @@ class PDQEncoder() : ImageEncoder {
             try {
                 if (CompressionService.compressMediaCodecBuffer(data.getBuffer(), format, quality, buffer)) {
                     val buf = buffer.buffer
-                    // Write the buffer; write errors are only logged.
+                    // Write the buffer; on a write error it is logged and the output is left unmarked.
                     outputFile.setDataSize(buf.limit())
                     val os = outputFile.openOutputStream()
                     try {
                         os.channel.write(buf)
                     } catch (e: Exception) {
                         DLog.warn(TAG, "Unable to encode stream", e)
+                        return
                     } finally {
                         outputFile.closeOutputStream(os)
                     }
+                } else {
+                    return
                 }
             } finally {
                 BufferPool.release(buffer)
             }
             // The output is marked with buffer type 1, the only type supportsBufferType accepts.
-            // This line is also reached when compression returned false and nothing was written.
+            // This line is not reached when compression returned false and nothing was written.
             outputFile.setBufferType(1)
         } catch (e: PDQBuffer.PDQBufferError) {
             DLog.error(TAG, "Buffer error during encoding of file " + outputFile.getPath(), e)
         } catch (e: FileNotFoundException) {
-            // Ignored.
+            DLog.error(TAG, "Unable to open output for file " + outputFile.getPath(), e)
         } catch (e: IOException) {
             DLog.error(TAG, "Encoding failed for file " + outputFile.getPath(), e)
         }

@@ -97,8 +97,8 @@ class PDQFyuseImage(image: PDQImage) : FyuseImage<PDQImage, PDQImage> {
             return
         }
 
-        // Rejects images whose width and height are both odd.
-        if ((image.width and 1) != 0 && (image.height and 1) != 0) {
+        // Rejects images whose width or height is odd.
+        if ((image.width and 1) != 0 || (image.height and 1) != 0) {
             // The YUV shader does not handle this properly.
             throw IllegalArgumentException("Odd image sizes are not supported in the YUV shader")
         }
@@ -280,9 +280,11 @@ class PDQFyuseImage(image: PDQImage) : FyuseImage<PDQImage, PDQImage> {
                 DLog.error(TAG, "Stored ID: " + storedId)
             }
         }
-        closed = true
-        image.close()
-        instanceCount.decrementAndGet()
+        if (!closed) {
+            closed = true
+            image.close()
+            instanceCount.decrementAndGet()
+        }
     }
 
     companion object {

@@ -323,7 +323,12 @@ open class FyuseData(
         if (!isPivotSet) {
             throw IllegalArgumentException("Pivot has not been set")
         }
-        frameFilesMap[position] = file
+        val previousSpan = lastFrameNumber - firstFrameNumber
+        if (file != null) {
+            frameFilesMap[position] = file
+        } else {
+            frameFilesMap.remove(position)
+        }
         // A range of 0..0 is taken as empty, and the first stored frame becomes both ends.
         if (firstFrameNumber == 0
             && lastFrameNumber == 0
@@ -370,8 +375,8 @@ open class FyuseData(
                 ds.flush()
             }
         }
-        // notify listeners when the loaded span reaches exactly the minimum
-        if (lastFrameNumber - firstFrameNumber == minLoadedFrames) {
+        // notify listeners when the loaded span first reaches the minimum
+        if (previousSpan < minLoadedFrames && lastFrameNumber - firstFrameNumber >= minLoadedFrames) {
             for (listener in listeners) {
                 listener.onMinimumFramesAvailable()
             }
@@ -392,7 +397,7 @@ open class FyuseData(
 
     fun setMinLoadedFrames(minLoadedFrames: Int) {
         // coerceIn throws if endFrame is below startFrame. Re-pivoting resets the loaded range.
-        this.minLoadedFrames = minLoadedFrames.coerceIn(startFrame, endFrame)
+        this.minLoadedFrames = minLoadedFrames.coerceIn(0, endFrame - startFrame)
         applyPivot()
     }
 

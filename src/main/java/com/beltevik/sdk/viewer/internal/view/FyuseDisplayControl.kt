@@ -72,9 +72,8 @@ open class FyuseDisplayControl<RENDERCLASS : FyuseRenderer>(
 
                 val d = data()
                 if (d != null) {
-                    // Any negative perspective, not only the -1 marker, falls back to
-                    // defaultPerspective here.
-                    val perspective = if (currentPerspective < 0) defaultPerspective else currentPerspective
+                    // Only the -1 marker falls back to defaultPerspective here.
+                    val perspective = if (currentPerspective == -1f) defaultPerspective else currentPerspective
                     val swipe = inputController.findSwipe(perspective)
                     if (swipe != null) {
                         val callback = inputController.resolveSwipe(swipe)
@@ -220,7 +219,9 @@ open class FyuseDisplayControl<RENDERCLASS : FyuseRenderer>(
     var defaultPerspective = 0f
     /** This keeps track of the currently set rotation amount under basic rotation  */
     private var rotationAngle = 0f
+    @Volatile
     private var analyticsSession: AnalyticsSession? = null
+    @Volatile
     private var recordingStarted = false
 
     /**
@@ -538,6 +539,7 @@ open class FyuseDisplayControl<RENDERCLASS : FyuseRenderer>(
     }
 
     /** Start recording a new analytics session.  */
+    @Synchronized
     private fun startRecordingSession() {
         try {
             val data = currentData

@@ -266,7 +266,7 @@ class ANTabBar @JvmOverloads constructor(
             // acts on.
             if (i == 0) {
                 set.connect(ids[i], ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dist)
-            } else if (i == constraintLayout.childCount - 1) {
+            } else if (i == ids.size - 1) {
                 set.connect(ids[i - 1], ConstraintSet.END, ids[i], ConstraintSet.START, 0)
                 set.connect(ids[i], ConstraintSet.START, ids[i - 1], ConstraintSet.END, margin)
                 set.connect(ids[i], ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dist)
@@ -293,12 +293,11 @@ class ANTabBar @JvmOverloads constructor(
                 if (pos == 0) {
                     smoothScrollTo(0, 0)
                 } else smoothScrollTo(
-                    iv.left + iv.width / 2 - width / 2 +
-                            MathUtils.clamp(
-                                3,
-                                0,
-                                constraintLayout.width - width
-                            ) * dpToPx(MIN_HORITONTAL_MARGIN),
+                    MathUtils.clamp(
+                        iv.left + iv.width / 2 - width / 2,
+                        0,
+                        constraintLayout.width - width
+                    ),
                     0
                 )
             }

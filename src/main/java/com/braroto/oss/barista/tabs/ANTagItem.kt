@@ -38,9 +38,9 @@ class ANTagItem(var name: String, var slug: String) {
             if (name != null) {
                 name.isSelected = false
                 if (Build.VERSION.SDK_INT >= 28) {
-                    name.typeface = Typeface.create(name.typeface, 500, false) // 500 = fontWeight
+                    name.typeface = Typeface.create(name.typeface, 400, false) // 400 = fontWeight
                 } else {
-                    name.setTypeface(name.typeface, Typeface.BOLD)
+                    name.setTypeface(Typeface.create(name.typeface, Typeface.NORMAL), Typeface.NORMAL)
                 }
             }
         }

@@ -136,6 +136,7 @@ public class ChatActivity extends Activity {
                 // Each ChatView callback becomes a broadcast. Only the message and error events
                 // carry extras.
                 Intent intent = new Intent(ChatBroadcast.ACTION_MESSAGE);
+                intent.setPackage(mActivity.getPackageName());
                 intent.putExtra(ChatBroadcast.PARAM_MESSAGE_DATA, messageData);
                 mActivity.sendBroadcast(intent);
             }
@@ -155,6 +156,7 @@ public class ChatActivity extends Activity {
             @Override
             public void onError(ChatError error) {
                 Intent intent = new Intent(ChatBroadcast.ACTION_ERROR);
+                intent.setPackage(mActivity.getPackageName());
                 intent.putExtra(ChatBroadcast.PARAM_ERROR_URL, error.getRequestUrl());
                 intent.putExtra(ChatBroadcast.PARAM_ERROR_CODE, error.getCode());
                 intent.putExtra(ChatBroadcast.PARAM_ERROR_DESCRIPTION, error.getDescription());
@@ -216,15 +218,14 @@ public class ChatActivity extends Activity {
                                            @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Notifies only when every result is PERMISSION_GRANTED; with any denial the notifier
-            // is never called. An interrupted request delivers empty arrays, and then 0 == 0 also
-            // notifies.
+            // is never called. An interrupted request delivers empty arrays and does not notify.
             int successCount = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     successCount++;
                 }
             }
-            if (successCount == permissions.length) {
+            if (grantResults.length > 0 && successCount == permissions.length) {
                 mPermissionNotifier.notifyPermissionGrant();
             }
         }

@@ -159,6 +159,7 @@ public class ChatAuth {
             }
         } catch (Exception e) {
             notifyAuthError(ChatError.Authentication.RequestBody.createJsonExceptionError(e.getMessage()));
+            return;
         }
 
         if (mEncryption != null) {

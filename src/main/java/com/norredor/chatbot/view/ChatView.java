@@ -2,8 +2,10 @@ package com.norredor.chatbot.view;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,9 +72,9 @@ public class ChatView extends WebView {
             int whitePort = white.getPort();
             String whitePath = white.getPath();
 
-            boolean isHostSame = originHost.equals(whiteHost);
+            boolean isHostSame = originHost != null && originHost.equals(whiteHost);
             boolean isPortSame = (originPort == whitePort);
-            boolean isPathSame = originPath.equals(whitePath);
+            boolean isPathSame = originPath != null && originPath.equals(whitePath);
             boolean isQuerySame = compareQueryString(origin, white);
             if (isHostSame && isPortSame && isPathSame && isQuerySame)
                 return true;
@@ -144,7 +146,9 @@ public class ChatView extends WebView {
 
         addJavascriptInterface(this, "android");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 
     public void setChatChromeClient(ChatChromeClient chromeClient) {
@@ -427,7 +431,11 @@ public class ChatView extends WebView {
         @Override
         public void run() {
             Intent intent = createViewIntent(mURL);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -234,7 +234,7 @@ public class ImageRecognizer {
 
 				// Expiry text shorter than its pattern cannot be sliced by the offsets below, so
 				// month and year become empty.
-				if (str[1].length() < str[3].length()) {
+				if (str[1] == null || str[3] == null || str[1].length() < str[3].length()) {
 					this.result.validMonth = "";
 					this.result.validYear = "";
 				} else {
@@ -427,7 +427,7 @@ public class ImageRecognizer {
 				} else {
 					this.result.cardNumber = str[0];
 				}
-				if (str[1].length() >= str[3].length()) {
+				if (str[1] != null && str[3] != null && str[1].length() >= str[3].length()) {
 					switch (str[3]) {
 						case FORMAT_MM_YY:
 							this.result.validMonth = str[1].substring(0, 2);

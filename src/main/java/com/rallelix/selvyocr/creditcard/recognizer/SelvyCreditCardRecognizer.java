@@ -167,6 +167,21 @@ public class SelvyCreditCardRecognizer {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
@@ -186,7 +201,11 @@ public class SelvyCreditCardRecognizer {
     private boolean isAssetSameSize(Context context, File ext, String assetPath) {
         try {
             AssetFileDescriptor fd = context.getAssets().openFd(assetPath);
-            return fd.getLength() == ext.length();
+            try {
+                return fd.getLength() == ext.length();
+            } finally {
+                fd.close();
+            }
         } catch (IOException e) {
             // asset 없으면 복사하도록 false
             return false;

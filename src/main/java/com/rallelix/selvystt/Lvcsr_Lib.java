@@ -34,6 +34,7 @@ import com.rallelix.selvystt.model.LVCSR_USED_SSL;
 import com.rallelix.selvystt.model.RECG_KWD_STRUCT;
 import com.rallelix.selvystt.model.RECG_MODEL_STRUCT;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -136,7 +137,7 @@ public class Lvcsr_Lib {
 
     private long getBufferLong() throws IOException {
         byte[] sizebyte = new byte[8];
-        input.read(sizebyte);
+        new DataInputStream(input).readFully(sizebyte);
         return Utils.getBigEndian(sizebyte);
     }
 
@@ -1224,7 +1225,7 @@ public class Lvcsr_Lib {
                         .append(" " + "SEND_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -1232,6 +1233,8 @@ public class Lvcsr_Lib {
 
                 byte[] pzACK = Utils.read_data(input, 16);
                 String strRecvACK = new String(pzACK, Lvcsr_Lib.getCharEncoding());
+                if (strRecvACK.indexOf("ASR_ACK") == -1)
+                    return LVCSR_RESULT.LVCSR_FAIL;
                 long lenOfRes = getBufferLong();
                 pData.setResultLen(lenOfRes);
 
@@ -2036,9 +2039,10 @@ public class Lvcsr_Lib {
         Properties properties = new Properties();
         Properties mainfest = new Properties();
 
-        try {
-            properties.load(this.getClass().getResourceAsStream("/META-INF/maven/com.rallelix.selvystt/ASRLIB/pom.properties"));
-            mainfest.load(this.getClass().getResourceAsStream("/META-INF/MANIFEST.MF"));
+        try (InputStream pomStream = this.getClass().getResourceAsStream("/META-INF/maven/com.rallelix.selvystt/ASRLIB/pom.properties");
+             InputStream mfStream = this.getClass().getResourceAsStream("/META-INF/MANIFEST.MF")) {
+            properties.load(pomStream);
+            mainfest.load(mfStream);
         } catch (IOException e) {
             System.err.println("[ASR_VERSION IOException] : " + e.getMessage());
             return LVCSR_RESULT.LVCSR_FAIL;
@@ -2053,7 +2057,7 @@ public class Lvcsr_Lib {
     }
 
     public int getEngineNum(){
-        return socket.getLocalPort();
+        return (int) pHEAD.getSock();
     }
 
     public LVCSR_RESULT ASR_SVC_OPEN(String strCRSIP, int dPORT, int lCallTimeout) {

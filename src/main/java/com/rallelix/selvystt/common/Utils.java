@@ -59,13 +59,13 @@ public class Utils {
 					
 					byte buffer2[] 		= new byte[4096];
 					while ((read = bisA.read(buffer2, 0, 4096)) != -1) {
-						baos.write(buffer2);
+						baos.write(buffer2, 0, read);
 					}
 				}
 				
 				byte buffer[]			= new byte[4096];
 				while ((read = bisB.read(buffer, 0, 4096)) != -1) {
-					baos.write(buffer);
+					baos.write(buffer, 0, read);
 				}
 
 				bufByte 			= baos.toByteArray();

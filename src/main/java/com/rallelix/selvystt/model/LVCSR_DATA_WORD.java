@@ -132,6 +132,7 @@ public class LVCSR_DATA_WORD {
 
 			bytes 						= baos.toByteArray();
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		
 		return bytes;

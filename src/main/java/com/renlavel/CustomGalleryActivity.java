@@ -82,7 +82,7 @@ public class CustomGalleryActivity extends Activity {
 	        // getInstance.
 	        String CACHE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
 	        new File(CACHE_DIR).mkdirs();
-	        File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), CACHE_DIR);
+	        File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), ".temp_tmp");
 	
 	        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
 	            .cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY)
@@ -140,6 +140,7 @@ public class CustomGalleryActivity extends Activity {
 						galleryAdapter.setItems(loadImageList());
 					}
 				});
+				Looper.myLooper().quit();
 				Looper.loop();
 			};
 		};

@@ -195,6 +195,7 @@ public class MainActivity extends Activity {
 	/** Reads the login state again and hides the my-page panel so it is rebuilt on next open. */
 	public void refreshMainState() {
 		loggedIn = app.getPreferences().getBoolean("isLogin_Status", false);
+		myPage.reset();
 		if (myPageView != null) myPageView.setVisibility(View.GONE);
 	}
 

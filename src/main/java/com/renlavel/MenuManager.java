@@ -1,5 +1,7 @@
 package com.renlavel;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONObject;
@@ -51,7 +53,13 @@ public class MenuManager {
 					} finally {
 						reader.close();
 					}
-					menuData = new JSONObject(body.toString());
+					final JSONObject loaded = new JSONObject(body.toString());
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							menuData = loaded;
+							if (selectedMenu == MENU_CATEGORY && activity != null) activity.categoryView.get_View();
+						}
+					});
 				} catch (Exception e) {
 					if (AppConfig.isLogEnabled()) Log.d("MenuManager", "menu load failed: " + e);
 				} finally {

@@ -126,7 +126,7 @@ public class OrderWebView extends Activity {
 			webView.goBack();
 			return true;
 		} 
-		else {
+		else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			rootLayout.startAnimation(closeAnimation);
 		}
 			return super.onKeyDown(keyCode, event);

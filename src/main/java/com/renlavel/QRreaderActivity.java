@@ -59,6 +59,21 @@ public class QRreaderActivity extends Activity {
 	}
 
 	 @Override
+	 public void onResume() {
+		super.onResume();
+		if (camera == null && cameraPreview != null) {
+			camera = openCamera();
+			if (camera == null) return;
+			scanning = true;
+			FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
+			preview.removeView(cameraPreview);
+			cameraPreview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
+			preview.addView(cameraPreview);
+			findViewById(R.id.overlay_layout).bringToFront();
+		}
+	}
+
+	 @Override
 	 public void onBackPressed() {
 		 super.onBackPressed();
 		 setResult(RESULT_CANCELED);

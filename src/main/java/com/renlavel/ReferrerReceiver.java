@@ -30,6 +30,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 
 			if (returnUrl != null && !"".equals(returnUrl)) {
 				Intent newIntent = new Intent(context, MainActivity.class);
+				newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Uri uriAPP = Uri.parse(returnUrl);
 				newIntent.setData(uriAPP);
 				context.startActivity(newIntent);
@@ -61,7 +62,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		protected Void requestSetting(String... params) {
 			String settingUrl = "http://www.shop.example/mobile/insertUdid.do?udid_val=" + ReferrerReceiver.this.udid
 					+ "&mach_knd_cd=android&mbl_app_id=mlotte001"
-					+ "&referrer=" + params[0]
+					+ "&referrer=" + Uri.encode(params[0])
 					+ "&mbl_app_ver_val=" + ReferrerReceiver.this.appVersion
 					+ "&app_proc_stat_cd=" + ReferrerReceiver.this.processStatus
 					+ "&mbl_os_ver_nm=" + ReferrerReceiver.this.osVersion
@@ -84,6 +85,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 						return null;
 					} else {
 						Log.d("onSendReferrerSetting", "httpConnection Error");
+						httpConnection.disconnect();
 						return null;
 					}
 				} catch (IOException e) {

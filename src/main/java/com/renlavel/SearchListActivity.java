@@ -677,6 +677,8 @@ public class SearchListActivity extends Activity implements View.OnClickListener
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         };
@@ -1181,15 +1183,15 @@ public class SearchListActivity extends Activity implements View.OnClickListener
         // One handler serves all four lists. It picks the source by list visibility, not by
         // parent, so the visibility state must match the list that was tapped.
         if (latestKeywordList.getVisibility() == View.VISIBLE) {
-            openSearchResultAt(false, position);
             trackingCode = "M_Search_RecentSearch_App";
+            openSearchResultAt(false, position);
         } else if (bestKeywordList.getVisibility() == View.VISIBLE) {
             openSearchResultAt(false, position);
         } else if (speedKeywordList.getVisibility() == View.VISIBLE) {
             openSearchResultAt(false, position);
         } else {
-            openSearchResultAt(true, position);
             trackingCode = "M_Search_Autocomplete_App";
+            openSearchResultAt(true, position);
         }
     }
 
@@ -1237,7 +1239,7 @@ public class SearchListActivity extends Activity implements View.OnClickListener
                 // Every watcher event is forwarded to the optional externalTextWatcher before this
                 // screen reacts to it.
                 if (externalTextWatcher != null) {
-                    externalTextWatcher.beforeTextChanged(s, start, after, count);
+                    externalTextWatcher.beforeTextChanged(s, start, count, after);
                 }
 
                 if (AppConfig.isDebug()) {
@@ -1394,7 +1396,9 @@ public class SearchListActivity extends Activity implements View.OnClickListener
             dateTextLayout.setVisibility(View.GONE);
         } else {
             if (historyItems.size() > 0) {
-                latestKeywordList.setVisibility(View.VISIBLE);
+                if (tabLatestButton.isSelected()) {
+                    latestKeywordList.setVisibility(View.VISIBLE);
+                }
                 resultNothingLayout.setVisibility(View.GONE);
                 latestDeleteButton.setVisibility(View.VISIBLE);
             } else {
@@ -1618,9 +1622,9 @@ public class SearchListActivity extends Activity implements View.OnClickListener
                     reqType = "N";
                 }
 
-                // The keyword is appended to the query as typed.
+                // The keyword is percent-encoded and appended to the query.
                 String qureyUrl = AppConfig.getBaseUrl() + "/search/m/search_keyword_app.do?returnType=json&keyword="
-                        + keyword + "&reqType=" + reqType;
+                        + Uri.encode(keyword) + "&reqType=" + reqType;
 
                 if (AppConfig.isDebug()) {
                     Log.d("NUNO", "query : " + qureyUrl);
@@ -1646,6 +1650,8 @@ public class SearchListActivity extends Activity implements View.OnClickListener
                         public void run() {
                         }
                     });
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         };

@@ -285,6 +285,14 @@ public class SettingActivity extends Activity implements View.OnClickListener, V
     }
 
     @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         Log.d("setting", "onTouch");

@@ -134,15 +134,13 @@ public class SettingPushActivity extends Activity implements View.OnClickListene
         ArrayList<String> tempStringList = new ArrayList<String>();
         ArrayList<String> keyList = flagKeys.getKeys();
 
-        if(AppConfig.isDebug()){
-            // Position i in the key list is passed straight to showSwitchOn, so list order and
-            // index constants must agree.
-            for(int i = 0; i < keyList.size(); i++){
-                mainApplication.getPreferences().getString(keyList.get(i), "OFF");
-                // 스위치들의 스위치 ON일때, 이미지를 스위치 ON으로 변경
-                if(mainApplication.getPreferences().getString(keyList.get(i), "OFF").equals("ON")){
-                    showSwitchOn(i);
-                }
+        // Position i in the key list is passed straight to showSwitchOn, so list order and
+        // index constants must agree.
+        for(int i = 0; i < keyList.size(); i++){
+            mainApplication.getPreferences().getString(keyList.get(i), "OFF");
+            // 스위치들의 스위치 ON일때, 이미지를 스위치 ON으로 변경
+            if(mainApplication.getPreferences().getString(keyList.get(i), "OFF").equals("ON")){
+                showSwitchOn(i);
             }
         }
     }

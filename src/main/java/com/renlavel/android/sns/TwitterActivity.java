@@ -197,9 +197,16 @@ public class TwitterActivity extends Activity {
 				return;
 			Log.e("DAY", "PIN : " + pinHtml);
 			try {
-				// An unparsable PIN ends the flow silently and no access token is requested.
+				// An unparsable PIN ends the flow with a cancelled result and no access token is requested.
 				TwitterActivity.this.pin = parsePin(pinHtml);
 			} catch (Exception e) {
+				TwitterActivity.this.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						setResult(RESULT_CANCELED);
+						finish();
+					}
+				});
 				return;
 			}
 			try {

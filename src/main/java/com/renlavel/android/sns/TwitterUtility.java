@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class TwitterUtility extends Activity {
 		messageEdit = (EditText) findViewById(R.id.edit_twitter);
 		messageEdit.setText("[한빛몰 이거어때?]" + message);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInputFromInputMethod(messageEdit.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		messageEdit.setSelection(messageEdit.length());
 
 		findViewById(R.id.btn_twitter_edit_cancel).setOnClickListener(new View.OnClickListener() {
@@ -89,6 +90,14 @@ public class TwitterUtility extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Fills TwitterActivity's static credentials, which the Done handler reads.
 		TwitterActivity.handleAuthResult(this, requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (_aActivity == this) {
+			_aActivity = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

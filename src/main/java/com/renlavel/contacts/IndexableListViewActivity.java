@@ -219,7 +219,7 @@ public class IndexableListViewActivity extends Activity {
 				// stay unhyphenated.
 				number = number.replaceAll("-", "");
 				if( number.length() == 10 )
-					number = number.substring(0,3)+"-"+number.substring(3,6)+"-"+number.substring(6);
+					number = "02".equals( number.substring(0,2) ) ? number.substring(0,2)+"-"+number.substring(2,6)+"-"+number.substring(6) : number.substring(0,3)+"-"+number.substring(3,6)+"-"+number.substring(6);
 				else if( number.length() > 8 ) {
 					if( "02".equals( number.substring(0,2) ) )
 				    	number = number.substring(0,2)+"-"+number.substring(2,5)+"-"+number.substring(5);

@@ -61,6 +61,10 @@ public class ImageMaskActivity extends Activity {
                 // This scale factor must be worked out exactly as in the delayed layout runnable
                 // below, which stores it in circleView.mScale. If the two disagree, the region
                 // sent will not match the circle on screen.
+                if (mImageWidth <= 0 || mImageHeight <= 0) {
+                    showToast("이미지 선택에 실패했습니다. 다시 선택해 주세요!");
+                    return;
+                }
                 int viewWidth = mImageView.getWidth();
                 int viewHeight = mImageView.getHeight();
 
@@ -75,7 +79,7 @@ public class ImageMaskActivity extends Activity {
 
                 if (viewWidth <= viewHeight &&
                     viewHeight > mImageHeight) {
-                    r = (float)viewHeight / (float)mImageHeight;
+                    r = Math.min((float)viewWidth / (float)mImageWidth, (float)viewHeight / (float)mImageHeight);
                 }
 
                 //view에 Bitmap을 fitcenter로 표시하면, 세로 또는 가로 시 여백이 생긴다.
@@ -115,7 +119,7 @@ public class ImageMaskActivity extends Activity {
 
                 // Reading the rotation and decoding the bitmap happen off the UI thread. The
                 // bitmap is limited to 600x600 with the photo's rotation applied. Any exception
-                // here is swallowed, so the view stays empty without a toast.
+                // here shows a toast and leaves the view empty.
                 new Thread() {
                     @Override
                     public void run() {
@@ -163,7 +167,7 @@ public class ImageMaskActivity extends Activity {
 
                                                 if (viewWidth <= viewHeight &&
                                                     viewHeight > mImageHeight) {
-                                                    r = (float)viewHeight / (float)mImageHeight;
+                                                    r = Math.min((float)viewWidth / (float)mImageWidth, (float)viewHeight / (float)mImageHeight);
                                                 }
 
                                                 circleView.mScale = r;
@@ -194,6 +198,12 @@ public class ImageMaskActivity extends Activity {
                                 }
                             });
                         } catch (Exception e) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showToast("이미지 선택에 실패했습니다. 다시 선택해 주세요!");
+                                }
+                            });
                         }
                     }
                 }.start();

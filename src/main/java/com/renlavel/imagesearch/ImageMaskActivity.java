@@ -469,7 +469,7 @@ public class ImageMaskActivity extends Activity {
                                 @Override
                                 public void run() {
 
-                                    ImageUploadActivity.activity.finish();
+                                    if (ImageUploadActivity.activity != null) ImageUploadActivity.activity.finish();
                                     finish();
 
                                     MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
@@ -499,7 +499,7 @@ public class ImageMaskActivity extends Activity {
                                 @Override
                                 public void run() {
 
-                                    ImageUploadActivity.activity.finish();
+                                    if (ImageUploadActivity.activity != null) ImageUploadActivity.activity.finish();
                                     finish();
 
                                     MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
@@ -619,7 +619,7 @@ public class ImageMaskActivity extends Activity {
                                 @Override
                                 public void run() {
 
-                                    ImageUploadActivity.activity.finish();
+                                    if (ImageUploadActivity.activity != null) ImageUploadActivity.activity.finish();
                                     finish();
 
                                     MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);
@@ -648,7 +648,7 @@ public class ImageMaskActivity extends Activity {
                                 @Override
                                 public void run() {
 
-                                    ImageUploadActivity.activity.finish();
+                                    if (ImageUploadActivity.activity != null) ImageUploadActivity.activity.finish();
                                     finish();
 
                                     MainActivity.messageHandler.sendEmptyMessageDelayed(MainActivity.MSG_STYLE_SEARCH, 100);

@@ -45,7 +45,7 @@ public class ImageUploadActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Holds the most recently created instance until another onCreate replaces it.
+        // Holds the most recently created instance until another onCreate replaces it or it is destroyed.
         activity = this;
         setContentView(R.layout.activity_image_upload);
         imageViewFrameLayout = (FrameLayout)findViewById(R.id.image_frame);
@@ -111,8 +111,8 @@ public class ImageUploadActivity extends Activity {
                     public void run() {
                         try {
                             // Decoded off the UI thread, bounded to 600x600 and with rotation
-                            // applied. If this throws, the empty catch leaves the view blank with
-                            // no message. The toast covers only failures in the UI-thread block.
+                            // applied. If this throws, the catch below shows a toast on the UI
+                            // thread. The inner toast covers failures in the UI-thread block.
                             final Bitmap bitmap = ImageUtil.getScaleImageBitmap(uri, ImageUploadActivity.this, 600, 600, ImageUtil.getImageRotation(uri,ImageUploadActivity.this));
                             // View changes must run on the UI thread.
                             runOnUiThread(new Runnable(){
@@ -166,7 +166,14 @@ public class ImageUploadActivity extends Activity {
                                     }
                                 }
                             });
-                        }catch(Exception e){}
+                        }catch(Exception e){
+                            runOnUiThread(new Runnable(){
+                                @Override
+                                public void run(){
+                                    Toast.makeText(ImageUploadActivity.this, "이미지 로딩에 실패했습니다. 이미지를 다시 선택해 주세요!", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
                     }
 
                 }.start();
@@ -214,7 +221,14 @@ public class ImageUploadActivity extends Activity {
                                     }
                                 }
                             });
-                        }catch(Exception e){ }
+                        }catch(Exception e){
+                            runOnUiThread(new Runnable(){
+                                @Override
+                                public void run(){
+                                    Toast.makeText(ImageUploadActivity.this, "이미지 로딩에 실패했습니다. 이미지를 다시 촬영해 주세요!", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
                     }
 
                 }.start();
@@ -257,6 +271,9 @@ public class ImageUploadActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
         ImageUtil.recycleBitmap(mImageView);
         ImageUtil.recycleBitmap(mCaptureImageView);
         // A cleanup failure is ignored so super.onDestroy still runs.

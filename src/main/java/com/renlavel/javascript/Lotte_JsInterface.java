@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
 import android.util.JsonReader;
@@ -151,6 +152,11 @@ public class Lotte_JsInterface {
 		  if(AppConfig.isLogEnabled()) Log.d(Lotte_JsInterface.TAG, "loadJavascript: " + str);
 		  webView.loadUrl("javascript:" + str);
 		}
+	}
+
+	private boolean isLocalScheme(Uri u) {
+		String s = u.getScheme();
+		return "file".equalsIgnoreCase(s) || "content".equalsIgnoreCase(s);
 	}
 
 	private void Open_Category_page(int index) {
@@ -636,15 +642,18 @@ public class Lotte_JsInterface {
 			m_activity.messageHandler.sendEmptyMessage(-4);
 			Uri uri = Uri.parse(Uri.decode(str));
 
+			if (isLocalScheme(uri)) return;
 			if (Uri.decode(str).contains("/main/viewMain.lotte")) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				Uri u = Uri.parse(Uri.decode(str));
 				if (AppConfig.isLogEnabled()) Log.d("PlatformDebug", Uri.decode(str));
 				i.setData(u);
+				i.addCategory(Intent.CATEGORY_BROWSABLE);
 				m_activity.startActivity(i);
 			} else {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(Uri.decode(str)));
+				i.addCategory(Intent.CATEGORY_BROWSABLE);
 				m_activity.startActivity(i);
 			}
 			
@@ -666,6 +675,7 @@ public class Lotte_JsInterface {
 			editor.commit();
 		}
 
+		@JavascriptInterface
 		public String getAndroid() {
 			return m_strWishList;
 		}
@@ -706,13 +716,16 @@ public class Lotte_JsInterface {
 			m_str = str;
 			if (AppConfig.isLogEnabled())
 				if(AppConfig.isLogEnabled()) Log.d(TAG, "myjs : " + str);
+			final String target = str;
 			aHandler.post(new Runnable() {
 				public void run() {
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					Uri u = Uri.parse(m_str);
+					Uri u = Uri.parse(target);
+					if (isLocalScheme(u)) return;
 					if (AppConfig.isLogEnabled())
-						Log.d(TAG, m_str);
+						Log.d(TAG, target);
 					i.setData(u);
+					i.addCategory(Intent.CATEGORY_BROWSABLE);
 					m_activity.startActivity(i);
 				}
 			});
@@ -747,7 +760,7 @@ public class Lotte_JsInterface {
 				m_activity.setLoggedIn(true);
 				m_activity.loggedIn = true;
 				m_activity.app.getPreferences().edit().putBoolean("isLogin_Status", true).commit();
-				m_activity.delayHandler = new Handler();
+				m_activity.delayHandler = new Handler(Looper.getMainLooper());
 				m_activity.delayHandler.postDelayed(new Runnable()
 				{
 					@Override
@@ -771,7 +784,7 @@ public class Lotte_JsInterface {
 				m_activity.setLoggedIn(true);
 				m_activity.loggedIn = true;
 				m_activity.app.getPreferences().edit().putBoolean("isLogin_Status", true).commit();
-				m_activity.delayHandler = new Handler();
+				m_activity.delayHandler = new Handler(Looper.getMainLooper());
 				m_activity.delayHandler.postDelayed(new Runnable()
 				{
 					@Override

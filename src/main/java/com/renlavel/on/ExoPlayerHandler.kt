@@ -210,11 +210,11 @@ class ExoPlayerHandler (
      */
     fun goToForegroundClick() {
         if(mFullscreenPlayerView != null) {
-            mFullscreenPlayerView?.player?.let { player -> player.playWhenReady = mIsAutoPlay ?: true }
+            mFullscreenPlayerView?.player?.let { player -> player.playWhenReady = true }
         } else {
             mPlayerView?.player?.let {
                     // Plays the inline player even when mIsAutoPlay is false. The fullscreen
-                    // branch still follows mIsAutoPlay.
+                    // branch does the same.
                     player -> player.playWhenReady = true
             }
             if (mThumbView != null) mThumbView!!.visibility = View.GONE
@@ -551,9 +551,9 @@ class ExoPlayerHandler (
                 bindingFullscreenPlayer?.ivSound?.setImageResource(R.drawable.common_icon_sounds_on)
             } else {
                 // Muting saves the live volume before zeroing it, for example 0.8 saved and the
-                // player set to 0. Unmuting restores 0.8. With no player attached, 0f is saved, so
-                // a later unmute stays silent.
-                mPlayerVolume = mFullscreenPlayerView?.player?.audioComponent?.volume?:0f
+                // player set to 0. Unmuting restores 0.8. With no player attached or a zero
+                // volume, the saved level is kept.
+                mPlayerVolume = mFullscreenPlayerView?.player?.audioComponent?.volume?.takeIf { it > 0f } ?: mPlayerVolume
                 mFullscreenPlayerView?.player?.audioComponent?.volume = 0f
                 bindingFullscreenPlayer?.ivSound?.setImageResource(R.drawable.common_icon_sounds_off)
             }

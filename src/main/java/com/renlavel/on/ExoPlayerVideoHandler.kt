@@ -69,7 +69,7 @@ class ExoPlayerVideoHandler(
         }else{
             goToBackground()
         }
-        player?.volume = playerVol
+        player?.volume = if (isVol) playerVol else 0F
     }
 
     fun initVideoHandler() {
@@ -237,7 +237,7 @@ class ExoPlayerVideoHandler(
 
     private fun goToBackground() {
         player?.let {
-            isPlayerPlaying = it.playWhenReady
+            if (it.playWhenReady) isPlayerPlaying = true
             it.playWhenReady = false
         }
     }

@@ -71,8 +71,8 @@ class VideoPagerActivity : BaseInjectActivity() {
         // otherwise the fetch is skipped.
         observeShopModules()
 
-        // A list URL triggers a fetch; a blank URL fetches nothing and adds no fallback item.
-        videoPlayData?.videoListUrl?.let { url ->
+        // A list URL triggers a fetch; a blank URL falls back to the video that opened this screen.
+        videoPlayData?.videoListUrl?.takeIf { it.isNotBlank() }?.let { url ->
             loadVideoUrl(url)
         } ?: addCurrentVideoItem()
     }

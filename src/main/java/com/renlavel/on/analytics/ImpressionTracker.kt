@@ -84,6 +84,7 @@ class ImpressionTracker {
     var view: View? = null
     var viewTreeObserver: ViewTreeObserver? = null
     var pendingVisible = false
+    private var pendingToken = 0
     var gaSent = false
     var screenName: String? = null
     // Set directly or through setScreenFa; either way a new one cancels a pending delayed send.
@@ -149,14 +150,17 @@ class ImpressionTracker {
             // stops until the next attach.
             if (!pendingVisible) {
                 pendingVisible = true
+                val token = ++pendingToken
                 val currentScope = CoroutineScope(Dispatchers.Default)
                 currentScope.launch {
                     delay(delayMs)
 
-                    if (pendingVisible) {
-                        triggerSendGa()
-                        // The send runs on Default; only the observer removal runs on Main.
-                        launch(Dispatchers.Main) {
+                    // The check and the observer removal run on Main; the send runs on Default.
+                    launch(Dispatchers.Main) {
+                        if (pendingVisible && pendingToken == token) {
+                            launch(Dispatchers.Default) {
+                                triggerSendGa()
+                            }
                             removeObserver2()
                         }
                     }

@@ -17,7 +17,7 @@ class PurchaseBottomSheetCallback(val dimView: View) : BottomSheetBehavior.Botto
             abs(slideOffset) > midOffset -> dimView.alpha = 1F
             // From 0 to 0.5 the dim fades in linearly, e.g. an offset of 0.25 gives alpha 0.5.
             slideOffset >= 0 -> dimView.alpha = slideOffset * 2
-            else -> dimView.alpha = dimView.alpha + (slideOffset * 2)
+            else -> dimView.alpha = -slideOffset * 2
         }
     }
 

@@ -62,7 +62,7 @@ class BrazeInAppMessageListener : IInAppMessageManagerListener {
      * is set; otherwise the default click handling runs.
      */
     override fun onInAppMessageClicked(inAppMessage: IInAppMessage): Boolean {
-        return runSafely { inAppMessage.uri.toString().trim() }
+        return runSafely { inAppMessage.uri?.toString()?.trim() }
             .nullIfEmpty()
             ?.run {
                 uriClickCallback?.invoke(this)

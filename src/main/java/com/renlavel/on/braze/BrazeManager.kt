@@ -236,10 +236,10 @@ class BrazeManager(
                 Log2.log("Braze debug", "BrazeManager setBrazeAttribute: $taxonomyKey, $taxonomyAttrValue")
 
                 // The value is stored as the first type it can be read as
-                if (runSafely { taxonomyAttrValue.asInt } != null) {
-                    currentUser?.setCustomUserAttribute(taxonomyKey, taxonomyAttrValue.asInt)
-                } else if (runSafely { taxonomyAttrValue.asLong } != null) {
-                    currentUser?.setCustomUserAttribute(taxonomyKey, taxonomyAttrValue.asLong)
+                if (runSafely { taxonomyAttrValue.asBigDecimal.intValueExact() } != null) {
+                    currentUser?.setCustomUserAttribute(taxonomyKey, taxonomyAttrValue.asBigDecimal.intValueExact())
+                } else if (runSafely { taxonomyAttrValue.asBigDecimal.longValueExact() } != null) {
+                    currentUser?.setCustomUserAttribute(taxonomyKey, taxonomyAttrValue.asBigDecimal.longValueExact())
                 } else if (runSafely { taxonomyAttrValue.asFloat } != null) {
                     currentUser?.setCustomUserAttribute(taxonomyKey, taxonomyAttrValue.asFloat)
                 } else if (runSafely { taxonomyAttrValue.asDouble } != null) {

@@ -59,6 +59,7 @@ class BarQrCodeCaptureActivity : BaseActivity() {
     private fun showHintTemporarily() {
         // This scope is not tied to the activity lifecycle, so onDestroy cancels the job by hand
         // to stop the delayed update.
+        coroutineJob?.cancel()
         coroutineJob = CoroutineScope(Dispatchers.Main).launch {
             binding?.j?.let {
                 it.visibility = View.VISIBLE

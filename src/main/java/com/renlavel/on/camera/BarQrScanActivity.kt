@@ -1,6 +1,7 @@
 package com.renlavel.on.camera
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.journeyapps.barcodescanner.ScanContract
@@ -62,7 +63,7 @@ class BarQrScanActivity : BaseActivity() {
       }
     } else {
       // 바코드 스캔한 경우
-      val searchUrl = WebUrls.instance.reviewSearchUrl + scanResult
+      val searchUrl = WebUrls.instance.reviewSearchUrl + Uri.encode(scanResult)
       Mover.move(Mover.Params(this, LinkType.SEARCH_BAR_CODE).apply {
         webUrl = searchUrl
       })
@@ -80,6 +81,10 @@ class BarQrScanActivity : BaseActivity() {
         setResult(RESULT_CANCELED)
         
         scanLauncher.launch(scanOptions)
+      }
+      setOnCancelListener {
+        setResult(RESULT_CANCELED)
+        finish()
       }
       show()
     }

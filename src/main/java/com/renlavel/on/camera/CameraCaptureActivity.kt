@@ -121,7 +121,8 @@ class CameraCaptureActivity : BaseActivity() {
     onCaptureSuccess = { imageProxy: ImageProxy ->
       lifecycleScope.launch {
         // Bitmap 전처리 (비동기)
-        val croppedBitmap = withContext(Dispatchers.IO) {
+        val croppedBitmap = try {
+          withContext(Dispatchers.IO) {
           val bitmap = imageProxy.toBitmap()
           val matrix = Matrix().apply { postRotate(90f) }
 
@@ -141,10 +142,12 @@ class CameraCaptureActivity : BaseActivity() {
             matrix,
             true
           )
-        }
+          }
+        } finally {
         
-        // ImageProxy는 cropping 끝났으니 닫아주기
-        imageProxy.close()
+          // ImageProxy는 cropping 끝났으니 닫아주기
+          imageProxy.close()
+        }
         
         // One ARGB int per pixel, with rows packed at a stride equal to the width.
         val length = croppedBitmap.width * croppedBitmap.height

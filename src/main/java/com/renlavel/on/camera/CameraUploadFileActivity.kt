@@ -110,16 +110,16 @@ class CameraUploadFileActivity : BaseInjectActivity() {
     }
 
     /**
-     * Returns null when the query returns no cursor or the DATA column is absent. The cursor is
+     * Returns null when the query returns no cursor, no row or the DATA column is absent. The cursor is
      * closed on both paths.
      */
     fun getFilePathFromUri(uri: Uri): String? =
         contentResolver.query(
             uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null
         )?.let { cursor ->
-            cursor.moveToFirst()
+            val hasRow = cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            if (columnIndex != -1) {
+            if (hasRow && columnIndex != -1) {
                 val picturePath = cursor.getString(columnIndex)
                 cursor.close()
                 return picturePath

@@ -58,6 +58,11 @@ public abstract class SlidePagerAdapter<T> extends PagerAdapter implements View.
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void onClick(View v) {
     }
 

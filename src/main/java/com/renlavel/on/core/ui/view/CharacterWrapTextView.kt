@@ -89,8 +89,8 @@ open class CharacterWrapTextView @JvmOverloads constructor(
             // -1 means no line limit.
             if (maxLines != -1) {
                 if (lineCount == maxLines) {
-                    // truncated is written only here, when the limit is reached on non-empty text.
-                    truncated = !TextUtils.isEmpty(text)
+                    // truncated is written only here, when the limit is reached; it is set when text remains.
+                    truncated = !TextUtils.isEmpty(currentText)
                     break
                 }
             }
@@ -167,8 +167,9 @@ open class CharacterWrapTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        // Height comes from super's measurement, so lines add height only when super measured 0.
-        val heightSize = measuredHeight
+        // Height comes from super's measurement without padding, so lines add height only when
+        // super measured no content height.
+        val heightSize = measuredHeight - paddingTop - paddingBottom
         val measuredHeight = measureWrappedHeight(text.toString(), widthSize, heightSize)
         setMeasuredDimension(widthSize, measuredHeight)
     }

@@ -30,7 +30,7 @@ class Logger {
                     v(MSG_IS_NULL)
                 } else {
                     val message = "($tag) $msg"
-                    v(message)
+                    printMessage(Log.VERBOSE, message)
                 }
             }
         }
@@ -44,7 +44,7 @@ class Logger {
                     v(MSG_IS_NULL)
                 } else {
                     val message = "(" + (clazz?.simpleName ?: CLASS_IS_NULL) + "#" + tag + ") " + msg
-                    v(message)
+                    printMessage(Log.VERBOSE, message)
                 }
             }
         }
@@ -138,7 +138,7 @@ class Logger {
                     w(MSG_IS_NULL)
                 } else {
                     val message = "($tag) $msg"
-                    w(message)
+                    printMessage(Log.WARN, message)
                 }
             }
         }
@@ -150,7 +150,7 @@ class Logger {
                     w(MSG_IS_NULL)
                 } else {
                     val message = "(" + (clazz?.simpleName ?: CLASS_IS_NULL) + "#" + tag + ") " + msg
-                    w(message)
+                    printMessage(Log.WARN, message)
                 }
             }
         }
@@ -181,7 +181,7 @@ class Logger {
                     e(MSG_IS_NULL)
                 } else {
                     val message = "(" + (clazz?.simpleName ?: CLASS_IS_NULL) + "#" + tag + ") " + msg
-                    e(message)
+                    printMessage(Log.ERROR, message)
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.renlavel.on.core.utils.Logger
 import com.renlavel.on.product.retrofit.model.AdditionFavorReturnModel
@@ -28,7 +29,7 @@ class PromotionRawDataDeserializer(val gson: Gson) : JsonDeserializer<BaseResMod
         Logger.e("DISP_RAW",">>>>>>>>>>>>>>> PromotionRawDataDeserializer START >>>>>>>>>>>>>>>>>>")
 
         val data = json?.asJsonObject?.get("data")
-        val result = Gson().fromJson<AdditionFavorReturnRawModel>(data, object : TypeToken<AdditionFavorReturnRawModel>() {}.type)
+        val result = Gson().fromJson<AdditionFavorReturnRawModel>(data?.takeIf { !it.isJsonNull } ?: JsonObject(), object : TypeToken<AdditionFavorReturnRawModel>() {}.type)
         val exchangeModel = AdditionFavorReturnModel(result.cardFavor, result.giftFavor, result.lpointFavor)
         // rawJson keeps the unparsed "data" element, so fields not declared on the raw model are
         // still available.

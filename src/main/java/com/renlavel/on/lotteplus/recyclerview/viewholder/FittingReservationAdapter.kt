@@ -56,7 +56,7 @@ class FittingReservationAdapter(dataSet: List<DataO4Omodule09>?) : SlidePagerAda
             .into(binding.ivFrImg)
 
         // 매장이름 = 점포명_결과필드 없으면 제휴이름 붙여쓰기
-        binding.tvFrMallNm.text = viewItem?.trNm ?: " ${viewItem?.lrtrNm}"
+        binding.tvFrMallNm.text = viewItem?.trNm ?: " ${viewItem?.lrtrNm ?: ""}"
         // The fallback string starts with a space, so trimming drops it; e.g. lrtrNm "ABC" shows
         // "ABC".
         binding.tvFrMallNm.text = binding.tvFrMallNm.text.trim()
@@ -100,6 +100,7 @@ class FittingReservationAdapter(dataSet: List<DataO4Omodule09>?) : SlidePagerAda
         } else {
             binding.rlCallLayout.tag = telNo
             binding.rlCallLayout.setOnClickListener(callClickListener)
+        }
             binding.ivFrImg.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     Mover.move(
@@ -113,7 +114,6 @@ class FittingReservationAdapter(dataSet: List<DataO4Omodule09>?) : SlidePagerAda
                     )
                 }
             })
-        }
 
         return binding.root
     }

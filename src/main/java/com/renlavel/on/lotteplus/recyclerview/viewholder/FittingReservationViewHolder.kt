@@ -64,7 +64,7 @@ class FittingReservationViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
         binding.tvInformationUse.setOnClickListener {
             Mover.move(Mover.Params(it.context, LandingType.WEBVIEW).apply {
-                webUrl = WebConfig.URL_LOTTE_PLUS + "/department/popup"
+                webUrl = it.tag as String? ?: ""
             })
         }
     }

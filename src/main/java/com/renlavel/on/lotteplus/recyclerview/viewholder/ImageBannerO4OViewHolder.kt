@@ -50,12 +50,12 @@ class ImageBannerO4OViewHolder(private val binding: VhO4oImageBannerBinding) : B
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 contentDescription = banner?.imgAltCnts
                 GlideApp.with(context)
-                    .load(banner?.imageUrl?.ifEmpty { banner.imgUrl })
+                    .load(banner?.imageUrl.takeUnless { it.isNullOrEmpty() } ?: banner?.imgUrl)
                     .placeholder(R.drawable.drawable_module_default_image_10dp)
                     .error(R.drawable.drawable_module_default_image_10dp)
                     .into(this)
                 setOnClickListener {
-                    val url = banner?.imageBannerLinkUrl?.ifEmpty { banner.linkUrl }
+                    val url = banner?.imageBannerLinkUrl.takeUnless { it.isNullOrEmpty() } ?: banner?.linkUrl
                     if (!url.isNullOrEmpty()) {
                         Mover.move(Mover.Params(context, LandingType.WEBVIEW).apply { webUrl = url })
                     }

@@ -322,9 +322,9 @@ class O4o18OnTvContentListViewHolder(itemView: View) :
         // Appends one false per item in build order, so entry i tracks item i. The click handler's
         // set(i, true) relies on this running first.
         playStateList?.add(false)
-        // This listener is never removed, so the visibility check reruns on every layout pass of
-        // the tree, including scrolls.
-        player_view.viewTreeObserver.addOnGlobalLayoutListener(object :
+        // This listener is registered only while the player is attached, so the visibility check
+        // reruns on every layout pass of the tree, including scrolls, until the player detaches.
+        val layoutListener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
 
@@ -353,6 +353,15 @@ class O4o18OnTvContentListViewHolder(itemView: View) :
                         playStateList?.set(index, false)
                     }
                 }
+            }
+        }
+        player_view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             }
         })
     }

@@ -148,9 +148,10 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                 return true
             }
             else{
+                val firstStore = it.getOrNull(0) ?: return false
                 binding.recyclerView.visibility = View.GONE
                 binding.llOneStore.visibility = View.VISIBLE
-                setOneStoreView( it[0], entityData.member?.mbNo)
+                setOneStoreView( firstStore, entityData.member?.mbNo)
                 return true
             }
         }
@@ -209,8 +210,11 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
             // The single card always reports type "one" at index 0.
             setPikClick("one", it.isSelected, 0, mbNo, dataO4Omodule02.mallNo, dataO4Omodule02.sstrCd, dataO4Omodule02.oflnAfflCd)
         }
+        viewModel?.onePickChange?.removeObservers(this)
+        val lastOnePick = viewModel?.onePickChange?.value
         viewModel?.onePickChange?.observe(this, Observer { it ->
             it?.let { data ->
+                if(data === lastOnePick) return@let
                 binding.llFavoriteOne.isSelected = data.first
                 dataO4Omodule02.strCnt = if(data.first) 1 else 0
                 setPickHeartCheck(data.first, binding.ivHeartOne)
@@ -228,12 +232,15 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
         if(dataO4Omodule02.holidayList.isNullOrEmpty()){
             binding.gpOneHolidayLayout.visibility = View.INVISIBLE
         }
+        else{
+            binding.gpOneHolidayLayout.visibility = View.VISIBLE
+        }
         binding.tvOneAddress.text = dataO4Omodule02.strAddr ?: ""
         // A number without a hyphen is formatted for the device's country. A number that already
         // has one is kept as is.
         var strPhone = dataO4Omodule02.rprtTelNo ?: ""
         //전화번호가 하이픈이 없으면 붙여줘야한다.
-        if(!strPhone.contains("-")) strPhone = PhoneNumberUtils.formatNumber(strPhone, Locale.getDefault().country) // Locale 기본값을 사용하여 국가 코드를 가져옵니다
+        if(!strPhone.contains("-")) strPhone = PhoneNumberUtils.formatNumber(strPhone, Locale.getDefault().country) ?: strPhone // Locale 기본값을 사용하여 국가 코드를 가져옵니다
 
         binding.tvOnePhone.text = strPhone
         binding.llOneStore.setOnClickListener {
@@ -373,7 +380,7 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                 ibinding.tvAddress.text = data?.strAddr ?: ""
                 var strPhone = data?.rprtTelNo ?: ""
                 //전화번호가 하이픈이 없으면 붙여줘야한다.
-                if(!strPhone.contains("-")) strPhone = PhoneNumberUtils.formatNumber(strPhone, Locale.getDefault().country) // Locale 기본값을 사용하여 국가 코드를 가져옵니다
+                if(!strPhone.contains("-")) strPhone = PhoneNumberUtils.formatNumber(strPhone, Locale.getDefault().country) ?: strPhone // Locale 기본값을 사용하여 국가 코드를 가져옵니다
                 ibinding.tvPhone.text = strPhone
 
                 val mallNo = data?.mallNo
@@ -473,12 +480,9 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
 
             //대표 단골지점 변경 요청
             if(!strAlertMsg.isNullOrEmpty() && alertType > 0){
-                // Every alert type sends the same change request, with the same store keys and
-                // fixed trailing arguments.
+                // The alert is shown with the store keys, and its positive button acts by type.
                 if(alertType > 0){
-                    viewModel?.apply {
-                        requestPickRepresentStoreChange(mMbNo, mallNo, sstrCd, oflnAfflCd, "", "A")
-                    }
+                    setDialog(strAlertMsg, alertType, mMbNo, mallNo, sstrCd, oflnAfflCd).show()
                 }
             }
         }

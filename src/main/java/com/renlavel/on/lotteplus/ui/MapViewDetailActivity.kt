@@ -212,12 +212,12 @@ class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener
             val geoPoint = binding?.mapView?.mapCenterPoint?.mapPointGeoCoord
 
             // If the map has no center point, the search uses 0.0, 0.0.
-            mMyPositionLat = geoPoint?.latitude ?: 0.0
-            mMyPositionLong = geoPoint?.longitude ?: 0.0
+            val centerLat = geoPoint?.latitude ?: 0.0
+            val centerLong = geoPoint?.longitude ?: 0.0
 
             zoomLevel = binding?.mapView?.zoomLevel ?: 4
             zoomLevel = if (6 < zoomLevel) 4 else zoomLevel
-            mViewModel.requestMapRefreshData(mMyPositionLat.toString(), mMyPositionLong.toString())
+            mViewModel.requestMapRefreshData(centerLat.toString(), centerLong.toString())
         }
 
         binding.loadingProgress.startLoadingProgress()

@@ -74,6 +74,7 @@ class RegularStoreBottomSheetDialog(
             val tv_change_regular_store = itemView.findViewById<TextView>(R.id.tvChangeRegularStore)
            val tv_my_rep_regular_rv = itemView.findViewById<TextView>(R.id.tvMyRepRegularRv)
             val mcv_item = itemView.findViewById<MaterialCardView>(R.id.mcv_item)
+            val defaultStrokeColor = mcv_item.strokeColor
             init {
                 // The click listener is attached once per holder at creation, not on every bind.
                 itemView.setOnClickListener(RegularStoreViewHolderClickListener(this@RegularStoreViewHolder))
@@ -103,6 +104,8 @@ class RegularStoreBottomSheetDialog(
                 if (selectStore.strKndCdText.equals(it.strKndCdText) &&
                     (selectStore.strNm.equals(it.strNm))) {
                     holder.mcv_item.setStrokeColor(holder.itemView.context.resources.getColor(R.color.black1))
+                } else {
+                    holder.mcv_item.setStrokeColor(holder.defaultStrokeColor)
                 }
             }
         }

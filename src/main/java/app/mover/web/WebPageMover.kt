@@ -26,8 +26,6 @@ class WebPageMover(params: Mover.Params) : MoverBase(params) {
             this.putExtra("com.renlavel.on.EXTRA_BOTTOM_TAP_TYPE", params.curBottomTabType)
         }
         MoverIntentFlags.applyLaunchFlags(intent, params)
-        // The context must be an AppCompatActivity, or the transition override throws
-        // ClassCastException after the activity has started.
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)    }
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)    }
 }

@@ -25,7 +25,7 @@ class SearchWebMover(params: Mover.Params) :  MoverBase(params) {
                 mapOf("com.renlavel.on.EXTRA_WEB_URL" to (webUrl?:""))
             )
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
 
     }
 }

@@ -27,6 +27,6 @@ class AppSettingMover(params: Mover.Params) : MoverBase(params) {
         } else {
             context.startActivity(intent)
         }
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

@@ -25,6 +25,6 @@ class SearchNewTaskMover(params: Mover.Params) : MoverBase(params) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP )
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

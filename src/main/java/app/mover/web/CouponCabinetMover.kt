@@ -33,6 +33,6 @@ class CouponCabinetMover(params: Mover.Params) : MoverBase(params) {
         // Launch flags come from MoverIntentFlags defaults only. No params are passed here.
         MoverIntentFlags.applyLaunchFlags(intent)
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

@@ -27,7 +27,7 @@ class EtcWebMover(params: Mover.Params) :  MoverBase(params) {
             )
         // This screen enters with a slide-up transition instead of slide-left.
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition( R.anim.slide_up, R.anim.hold )
+        (context as? AppCompatActivity)?.overridePendingTransition( R.anim.slide_up, R.anim.hold )
 
     }
 }

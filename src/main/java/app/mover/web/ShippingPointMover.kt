@@ -23,8 +23,7 @@ class ShippingPointMover(params: Mover.Params) : MoverBase(params) {
         )
         MoverIntentFlags.applyLaunchFlags(intent)
 
-        // The transition below uses a hard cast, so context must be an AppCompatActivity.
         context.startActivity(intent)
-        (context as AppCompatActivity).overridePendingTransition(R.anim.slide_left, R.anim.hold)
+        (context as? AppCompatActivity)?.overridePendingTransition(R.anim.slide_left, R.anim.hold)
     }
 }

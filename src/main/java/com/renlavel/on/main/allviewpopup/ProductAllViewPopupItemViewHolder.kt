@@ -52,11 +52,10 @@ class ProductAllViewPopupItemViewHolder(itemView: View) : BaseViewHolder(itemVie
         (itemView.context.applicationContext as LotteOnApplication).mainProperty
 
     /**
-     * Read once, on the first tap, and then kept for as long as this holder lives.
+     * Read on each tap, so a later login is seen here.
      */
-    private val isLogin: Boolean by lazy {
-        itemView.context.isLoginState()
-    }
+    private val isLogin: Boolean
+        get() = itemView.context.isLoginState()
 
     private val binding: VhProductAllViewPopupItemBinding = VhProductAllViewPopupItemBinding.bind(itemView)
     private var areaCodePrefixID: String? = null

@@ -14,6 +14,7 @@ import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.velrito.VelriToActivity
 import com.renlavel.on.retrofit.model.PopupInfoRespModel
+import com.renlavel.on.retrofit.model.PpupTypList
 import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.retrofit.model.PopupType
 import com.renlavel.on.ui.dialog.ImageEventPagerAdapter
@@ -28,6 +29,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
     private val imageUrlList = mutableListOf<String>()
     private val linkUrlList = mutableListOf<String>()
     private val popupTypelList = mutableListOf<String>()
+    private val imageInfoList = mutableListOf<PpupTypList>()
     private var callCouponDownload: ((cpnGrpNo: String) -> Unit)? = null
     private var isMoveToDetail = false
 
@@ -85,16 +87,18 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
 
     /**
      * Returns false when the list is null or no element has an image path, and onCreate then
-     * dismisses. Only elements with an image path add to imageUrlList and linkUrlList, so those
-     * two stay index-aligned, with "" standing in for a missing link.
+     * dismisses. Only elements with an image path add to imageUrlList, linkUrlList,
+     * popupTypelList and imageInfoList, so these stay index-aligned with the pager, with ""
+     * standing in for a missing link.
      */
     private fun initData(): Boolean = dataSet.ppupTypList?.let { ppupTypList ->
         for (elem in ppupTypList) {
             elem.imgFullPath?.let {
                 imageUrlList.add(it)
                 linkUrlList.add(elem.imgUrl ?: "")
+                popupTypelList.add(elem.ppupTypCd ?: "")
+                imageInfoList.add(elem)
             }
-            popupTypelList.add(elem.ppupTypCd ?: "")
         }
         imageUrlList.isNotEmpty()
     } ?: false
@@ -188,7 +192,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
         if (dataSet?.popupOwner == PopupOwner.MY_LOTTE) {
             val name = "Popup_${getPopupNo(position)}_select"
             // Slot is 1-based. Position 0 of 3 images gives Slot(1, 3).
-            VelriToActivity.sendPromotionSelectEvent(context, "Popup", name, dataSet?.ppupTypList?.getOrNull(position)?.imgAltCnts, Slot(position+1, imageUrlList.size))
+            VelriToActivity.sendPromotionSelectEvent(context, "Popup", name, imageInfoList.getOrNull(position)?.imgAltCnts, Slot(position+1, imageUrlList.size))
         }
         isMoveToDetail = true
 
@@ -201,7 +205,7 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
             } else {
                 // Only the first coupon's group is used, and "" is passed when there is none.
                 // Nothing happens if setRequestCouponDownload was never called.
-                callCouponDownload?.invoke(dataSet?.ppupTypList?.getOrNull(position)?.popupCpnList?.getOrNull(0)?.cpnGrpNo ?: "")
+                callCouponDownload?.invoke(imageInfoList.getOrNull(position)?.popupCpnList?.getOrNull(0)?.cpnGrpNo ?: "")
             }
         } else {
             linkUrlList.getOrNull(position)?.let {
@@ -226,5 +230,5 @@ class ImageEventPopup(context: Context, val dataSet: PopupInfoRespModel) : MainP
         this.callCouponDownload = callCouponDownload
     }
 
-    private fun getPopupNo(position: Int): String? = dataSet?.ppupTypList?.getOrNull(position)?.ppupNo
+    private fun getPopupNo(position: Int): String? = imageInfoList.getOrNull(position)?.ppupNo
 }

@@ -15,6 +15,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -344,11 +345,18 @@ open class OfwDetailFragment : BaseFragment(), OfwDetailContract.View {
         setHasOptionsMenu(true)
 
         mainView = root as ViewGroup
-        // Runs on every global layout pass, so the image height follows width changes such as
-        // rotation.
-        mainView.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustImageHeight(root)
-        }
+        // Runs on every global layout pass while the view is attached, so the image height follows
+        // width changes such as rotation.
+        val listener = ViewTreeObserver.OnGlobalLayoutListener { adjustImageHeight(root) }
+        mainView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            }
+        })
         return root
     }
 

@@ -73,9 +73,13 @@ class AdViewHolder(
             highlightBadge.visibility = View.GONE
             return
         }
-        // parseColor throws IllegalArgumentException when the badge color string is not a valid
-        // color.
-        val color = Color.parseColor(badge.color)
+        // A badge color string that does not parse hides the badge.
+        val color = try {
+            Color.parseColor(badge.color)
+        } catch (e: Exception) {
+            highlightBadge.visibility = View.GONE
+            return
+        }
         val bg = ColorUtils.withAlpha(color, 8)
         highlightBadge.visibility = View.VISIBLE
         highlightBadge.text = badge.text

@@ -88,9 +88,13 @@ class FeedItemViewHolder(view: View,val scope: CoroutineScope?) : RecyclerView.V
             return
         }
 
-        // Color.parseColor throws IllegalArgumentException on a malformed color, before the badge
-        // is made visible.
-        val bgColor = ColorStateList.valueOf(Color.parseColor(badge.color))
+        // A malformed color hides the badge.
+        val bgColor = try {
+            ColorStateList.valueOf(Color.parseColor(badge.color))
+        } catch (e: Exception) {
+            badgeView.visibility = View.GONE
+            return
+        }
         badgeView.visibility = View.VISIBLE
         badgeView.text = badge.text
         badgeView.backgroundTintList = bgColor

@@ -117,7 +117,7 @@ class AdViewHolder(
                 // Strips the top reward type's name plus a space from the front, e.g. name "P"
                 // turns "P 100" into "100".
                 cta.text = reward.removePrefix("$prefix ")
-            }
+            } ?: run { cta.text = ad.callToAction.orEmpty() }
             return
         }
 

@@ -10,7 +10,6 @@ import app.base.BaseViewModel
 import app.header.MallType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -99,7 +98,7 @@ class MainViewModel2 @Inject constructor(): BaseViewModel() {
         // The member number is read again. If it is null, the call returns without publishing.
         val memberNo = userSession.getMemberInfo()?.mbNo ?: return
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             runCatching { mainBffRequestService.getNewMessageYn(memberNo = memberNo) }
                 .onSuccess { data: NotiNewMessageModel ->
                     when (ResultStatus.OK) {

@@ -11,6 +11,7 @@ import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.main.activity.OnMainActivity
+import com.renlavel.on.retrofit.model.PopupInfoRespModel
 import com.renlavel.on.retrofit.model.Preload
 import com.renlavel.on.retrofit.model.PreloadConstants
 import com.renlavel.on.webview.screen.CommonWebViewActivity
@@ -58,6 +59,20 @@ class HomeDialogsTest {
         assertEquals(CommonWebViewActivity::class.java.name, page.component?.className)
         assertEquals("${server.baseUrl}/m/event/spring", page.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun popupImageAfterAnEntryWithoutImageOpensItsOwnPage() {
+        config.eventPopupShowTime = System.currentTimeMillis()
+        val home = openHome()
+        val model = Gson().fromJson("""{"ppupTyp": "POPUP", "popupOwner": "MAIN", "ppupTypList": [
+            {"ppupNo": "9002", "ppupTypCd": "02", "popupCpnList": [{"cpnGrpNo": "CG9001"}]},
+            {"ppupNo": "9001", "ppupTypCd": "01", "imgFullPath": "${server.baseUrl}/img/popup-spring.png", "imgUrl": "${server.baseUrl}/m/event/spring"}]}""",
+            PopupInfoRespModel::class.java)
+        val popup = PopupDialog2(home, model).apply { show() }
+        idle()
+        popup.binding.imgViewPager.findViewWithTag<android.view.View>(0).performClick()
+        assertEquals("${server.baseUrl}/m/event/spring", shadowOf(home).nextStartedActivity.getStringExtra("com.renlavel.on.EXTRA_WEB_URL"))
     }
 
     @Test

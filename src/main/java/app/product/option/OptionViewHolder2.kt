@@ -274,7 +274,7 @@ open class OptionViewHolder2(itemView: View, private val binding: OptionTextItem
 
         // 접근성을 위한 컨텐츠 설명 문구 추가
         binding.root.contentDescription =
-            "$rankDescription ${optionValueItem?.label} ${binding.optionPrice.text} $stockAmountText"
+            "$rankDescription ${optionValueItem?.label ?: ""} ${binding.optionPrice.text} $stockAmountText"
 
         // Sold-out rows drop the role description; every other state gets the default one.
         if (state == OptionStockState.SOLD_OUT) {

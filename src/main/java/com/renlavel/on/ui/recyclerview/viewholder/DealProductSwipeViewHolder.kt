@@ -175,6 +175,7 @@ class DealProductSwipeViewHolder(itemView: View, private val layoutBinding: VhDe
                     setImageTypeCheck(itemViewBinding.imageTypeView,pdItem?.vdoUrl, pdItem?.img360Id)
                 } else {
                     // Masked items get the placeholder background and no product image is loaded.
+                    itemViewBinding.imgView.setImageDrawable(null)
                     itemViewBinding.imgView.setBackgroundResource(com.renlavel.on.R.drawable.product_img_adult)
                 }
             }

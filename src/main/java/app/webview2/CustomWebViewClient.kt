@@ -43,7 +43,11 @@ class CustomWebViewClient(
         if (scheme != null) {
             if (url.startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log2.d(ThrowableUtils.stringify(e))
+                }
             } else if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO).apply { setData(Uri.parse("mailto:")) }
                 val addresses = arrayOf(MailTo.parse(url).to)

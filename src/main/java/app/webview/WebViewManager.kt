@@ -184,7 +184,7 @@ class WebViewManager(
         Airbridge.setJavascriptInterface(webView, getAirbridgeWebToken(mallProperty?.mall?.mallNm))
 
 
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
 
         val userAgent = webView.settings.userAgentString

@@ -116,7 +116,7 @@ abstract class DialogWebChromeClient(
             textZoom = 100
             domStorageEnabled = true
             loadsImagesAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // 기본 userAgent
             val userAgent = userAgentString

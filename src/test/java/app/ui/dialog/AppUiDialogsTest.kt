@@ -58,6 +58,8 @@ class AppUiDialogsTest {
         assertEquals(18, daytime.choose(7))
         daytime.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(18, picked)
+        // Past the last hour: the first one.
+        assertEquals(9, open(9, 18).choose(20))
         // Up to 24: midnight (0) is inside.
         assertEquals(0, open(20, 24).choose(0))
     }

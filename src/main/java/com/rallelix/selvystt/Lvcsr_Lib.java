@@ -125,13 +125,13 @@ public class Lvcsr_Lib {
 
     private double getBufferDouble() throws IOException {
         byte[] tmp = new byte[8];
-        input.read(tmp);
+        new DataInputStream(input).readFully(tmp);
         return ByteBuffer.wrap(tmp).order(ByteOrder.LITTLE_ENDIAN).getDouble();
     }
 
     private int getBufferInt() throws IOException {
         byte[] tmp = new byte[4];
-        input.read(tmp);
+        new DataInputStream(input).readFully(tmp);
         return (int) Utils.getBigEndian(tmp);
     }
 
@@ -170,7 +170,7 @@ public class Lvcsr_Lib {
                         .append("000000 ");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -224,7 +224,7 @@ public class Lvcsr_Lib {
                         .append("000000 ");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -260,7 +260,7 @@ public class Lvcsr_Lib {
                         .append(" " + "ADDR_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
                 rheadpack.setCASRHeadPack2(g_szReqMsg);
@@ -323,7 +323,7 @@ public class Lvcsr_Lib {
                 }
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp1 = new byte[16];
-                input.read(tmp1);
+                new DataInputStream(input).readFully(tmp1);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp1);
                 pData.setResultEPD(resultEPD);
@@ -460,7 +460,7 @@ public class Lvcsr_Lib {
                 output.write(sendData.toString().getBytes());
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -501,7 +501,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -548,7 +548,7 @@ public class Lvcsr_Lib {
                 }
                 output.write(result);
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -611,7 +611,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -642,7 +642,7 @@ public class Lvcsr_Lib {
                         .append(" " + "KWD_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -706,7 +706,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp1 = new byte[16];
-                input.read(tmp1);
+                new DataInputStream(input).readFully(tmp1);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp1);
                 pData.setResultEPD(resultEPD);
@@ -832,7 +832,7 @@ public class Lvcsr_Lib {
                         .append(" " + "LEXICON_LIST");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -907,7 +907,7 @@ public class Lvcsr_Lib {
                         .append(" " + "MID_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
                 rheadpack.setCASRHeadPack2(g_szReqMsg);
@@ -983,7 +983,7 @@ public class Lvcsr_Lib {
                         .append(" " + "NBEST_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -1071,7 +1071,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp = new byte[16];
-                input.read(tmp);
+                new DataInputStream(input).readFully(tmp);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp);
                 pData.setResultEPD(resultEPD);
@@ -1095,7 +1095,7 @@ public class Lvcsr_Lib {
                 output.write(sendData.toString().getBytes());
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -1128,7 +1128,7 @@ public class Lvcsr_Lib {
                         .append(" " + "PHONICS_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -1201,7 +1201,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp = new byte[16];
-                input.read(tmp);
+                new DataInputStream(input).readFully(tmp);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp);
                 pData.setResultEPD(resultEPD);
@@ -1297,7 +1297,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp1 = new byte[16];
-                input.read(tmp1);
+                new DataInputStream(input).readFully(tmp1);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp1);
                 pData.setResultEPD(resultEPD);
@@ -1446,7 +1446,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -1487,7 +1487,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -1533,7 +1533,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -1575,7 +1575,7 @@ public class Lvcsr_Lib {
                 output.write(tmp);
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
 
                 CASRHeadPack asrheadpack = new CASRHeadPack();
@@ -1606,7 +1606,7 @@ public class Lvcsr_Lib {
                         .append(" " + "STR_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -1671,7 +1671,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp1 = new byte[16];
-                input.read(tmp1);
+                new DataInputStream(input).readFully(tmp1);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp1);
                 pData.setResultEPD(resultEPD);
@@ -1800,7 +1800,7 @@ public class Lvcsr_Lib {
                         .append(" " + "WORD_RESULT");
                 output.write(sendData.toString().getBytes());
                 byte[] Bytes = new byte[34];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
 
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack rheadpack = new CASRHeadPack();
@@ -1865,7 +1865,7 @@ public class Lvcsr_Lib {
 
                 LVCSR_DATA_EPD resultEPD = new LVCSR_DATA_EPD();
                 byte[] tmp1 = new byte[16];
-                input.read(tmp1);
+                new DataInputStream(input).readFully(tmp1);
                 resultEPD = new LVCSR_DATA_EPD();
                 resultEPD.setByte(tmp1);
                 pData.setResultEPD(resultEPD);
@@ -1994,7 +1994,7 @@ public class Lvcsr_Lib {
                 output.write(sendData.toString().getBytes());
 
                 byte[] Bytes = new byte[20];
-                input.read(Bytes);
+                new DataInputStream(input).readFully(Bytes);
                 String g_szReqMsg = new String(Bytes, getCharEncoding());
                 CASRHeadPack asrheadpack = new CASRHeadPack();
                 asrheadpack.setCASRHeadPack(g_szReqMsg);

@@ -307,8 +307,10 @@ public class Lotte_JsInterface {
 			m_activity.messageHandler.sendEmptyMessage(-4);
 			Uri uri = Uri.parse(Uri.decode(str));
 
+			if (isLocalScheme(uri)) return;
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(Uri.decode(str)));
+			i.addCategory(Intent.CATEGORY_BROWSABLE);
 			m_activity.startActivity(i);
 		}
 		

@@ -128,6 +128,13 @@ class RegularStoreModuleTest {
         assertEquals(0, show("""{"d_O4O_02": {"data": [${store("T200", "Toy Town")}]}}""").height)
     }
 
+    @Test
+    fun aStoreWithoutPhoneNumberStillShowsItsCard() {
+        val card = show("""{"member": {"mbNo": "M1"}, "d_O4O_02": {"data": [${store("T200", "Toy Town").replace("02-1234-5678", "")}]}}""")
+        assertEquals("Mart Toy Town", text(card, R.id.tvOneStoreName))
+        assertEquals("", text(card, R.id.tvOnePhone))
+    }
+
     private fun store(code: String, name: String) =
         """{"mallNo": "1", "sstrCd": "$code", "oflnAfflCd": "LTMT", "strKndCdText": "Mart", "strNm": "$name", "strAddr": "1 Lake street",
             "rprtTelNo": "02-1234-5678", "strCnt": 0, "holidayList": [{"month": "5", "day": "10", "weekDay": "1"}, {"month": "5", "day": "24", "weekDay": "4"}]}"""

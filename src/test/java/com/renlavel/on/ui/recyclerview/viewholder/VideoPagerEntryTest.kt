@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -84,6 +85,15 @@ class VideoPagerEntryTest {
         await("the pager's video") { videos.getChildAt(0) }
         assertEquals(1, videos.adapter?.itemCount)
         assertEquals(listOf("Spring look"), texts(videos.getChildAt(0)))
+    }
+
+    @Test
+    fun aVideoWithoutListUrlStillShowsInThePager() {
+        val play = VideoPlayData(videoUrl = "${server.baseUrl}/vod/Knit care.mp4", videoListUrl = "", videoTitle = "Knit care")
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPagerActivity::class.java).putExtra("param_video_play_data", play)
+        val videos = Robolectric.buildActivity(VideoPagerActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        await("the pager's video") { videos.getChildAt(0) }
+        assertEquals(listOf("Knit care"), texts(videos.getChildAt(0)))
     }
 
     @Test

@@ -519,9 +519,9 @@ class OnMainActivity : BaseInjectActivity(), ViewModelHolder {
         onMainViewModel.loadMainData(binding.viewPager.currentItem)
     }
 
-    /** The loading overlay's onHide starts its animation and shows it; onShow removes it. */
+    /** Shows the loading overlay (and starts its animation) while the home's data loads; hides it after. */
     private fun setLoadingVisible(visible: Boolean) {
-        if (visible) binding.loadingProgress.onHide() else binding.loadingProgress.onShow()
+        if (visible) binding.loadingProgress.onShow() else binding.loadingProgress.onHide()
     }
 
     /** The exit ad when one was downloaded, otherwise a second back within two seconds leaves. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.await
+import com.renlavel.on.HomeShellTestKit.awaitTicking
 import com.renlavel.on.HomeShellTestKit.composeTexts
 import com.renlavel.on.HomeShellTestKit.homeIntent
 import com.renlavel.on.HomeShellTestKit.idle
@@ -74,7 +75,8 @@ class OnMainHomeTest {
         val page = home.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
         val pull = findView(page.requireView(), BaseSwipeRefreshLayout::class.java)
         pull.onTopRefreshListener!!.onRefresh()
-        await("the reloaded list") { visibleTabTexts(home).takeIf { "Fresh for today" in it } }
+        // The list swaps the changed row in with its change animation, which runs on the frame clock.
+        awaitTicking("the reloaded list") { visibleTabTexts(home).takeIf { "Fresh for today" in it } }
     }
 
     @Test

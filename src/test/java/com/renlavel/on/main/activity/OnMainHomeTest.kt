@@ -75,7 +75,7 @@ class OnMainHomeTest {
         val page = home.supportFragmentManager.fragments.first { it.isResumed && it.view != null }
         val pull = findView(page.requireView(), BaseSwipeRefreshLayout::class.java)
         pull.onTopRefreshListener!!.onRefresh()
-        // The list swaps the changed row in with its change animation, which runs on the frame clock.
+        // The reloaded rows come in as the main clock moves on, as on a phone where time passes.
         awaitTicking("the reloaded list") { visibleTabTexts(home).takeIf { "Fresh for today" in it } }
     }
 

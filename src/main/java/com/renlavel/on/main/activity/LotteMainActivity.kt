@@ -56,7 +56,6 @@ import app.util.isNowBetween as isNowInPeriod
 import params.ViewHolderParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Log2
@@ -613,9 +612,10 @@ class LotteMainActivity : BaseInjectActivity() {
                     }
                     // This is cleared so the chosen dShop applies to one refresh only.
                     pendingDShopNo = null
-                    // The extra is read from the activity's own intent, so it opens again on each
-                    // such command while the extra is present.
+                    // The extra is read from the activity's own intent and removed once read, so
+                    // it opens only once.
                     openWebUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_MOVE_FROM_MAIN"))
+                    intent?.removeExtra("com.renlavel.on.EXTRA_MOVE_FROM_MAIN")
                 }
                 is MallMoveCommand.RefreshCurrentMallContent -> {
                     // Only the fragment is rebuilt here. The header type and reset flags stay as
@@ -627,6 +627,7 @@ class LotteMainActivity : BaseInjectActivity() {
                     setHeaderMallType(command.mallType)
                     replaceHeaderFragment(command.mallType)
                     openWebUrl(intent?.getStringExtra("com.renlavel.on.EXTRA_MOVE_FROM_MAIN"))
+                    intent?.removeExtra("com.renlavel.on.EXTRA_MOVE_FROM_MAIN")
                 }
             }
         }
@@ -865,9 +866,9 @@ class LotteMainActivity : BaseInjectActivity() {
             return
         }
         Toast.makeText(this, R.string.toast_finish_app_confirm, Toast.LENGTH_LONG).show()
-        // The 2 s reset runs in GlobalScope, apart from the activity lifecycle.
-        GlobalScope.launch {
-            logoutRequested = true
+        // The 2 s reset runs on the main thread and ends with the activity.
+        logoutRequested = true
+        lifecycleScope.launch {
             delay(2000L)
             logoutRequested = false
         }

@@ -164,6 +164,23 @@ class LotteMainActivityTest {
         assertCartTapAddsOne(member)
     }
 
+    @Test
+    fun aWebPageTheMartOpensWithOpensOnceThoughTheMartReloads() {
+        val url = "${server.baseUrl}/event/E1"
+        val home = Robolectric.buildActivity(LotteMainActivity::class.java, homeIntent { mallNo = "4"; webUrl = url }).setup().get()
+        val opened = mutableListOf<Intent>()
+        val collect = { generateSequence { shadowOf(home).nextStartedActivity }.filterTo(opened) { it.getStringExtra("com.renlavel.on.EXTRA_WEB_URL") == url } }
+        awaitTicking("the web page") { collect().takeIf { it.isNotEmpty() } }
+        var reloads = 0
+        home.mainViewModel.mallMoveState.observeForever { (_, moving) -> if (!moving) reloads++ }
+        val before = reloads
+        // As the network retry or a login reloads the mart.
+        home.refreshHeaderMallType()
+        awaitTicking("the reload") { (reloads > before).takeIf { it } }
+        idle()
+        assertEquals(1, collect().size)
+    }
+
     /** What a list's cart button sends for the tumbler (no options): one in the cart, not two. */
     private fun assertCartTapAddsOne(member: Member) {
         Cart.cart(Cart.Params("PD1004", "Fabrikam Home", "Insulated steel tumbler", "25600", "").apply { spdNo = "LO1004"; sitmNo = "LO1004_1001" })

@@ -457,8 +457,9 @@ class LotteOnCategoryActivity : BaseInjectActivity() {
                         // reads it while the tabs are being added.
                         categoryList = it.data?.rnklCatList
                         renderCategoryTabs(it.data?.rnklCatList)
-                        // The initial selection only runs when the response contains a list.
-                        categoryList?.let { selectTab() }
+                        // Adding the first tab already selects it through the listener, so this
+                        // only runs when the response contains a list and no tab got selected.
+                        categoryList?.let { if ((viewBinding?.categoryTabs?.selectedTabPosition ?: -1) < 0) selectTab() }
                     }.onError { _, _ ->
                         showPopup(ErrorCode.DISCONNECTED)
                     }

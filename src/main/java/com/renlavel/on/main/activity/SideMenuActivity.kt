@@ -23,8 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.eventbus.EventBus
 import params.ViewHolderParams
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import link.LinkType
@@ -231,7 +229,7 @@ class SideMenuActivity : BaseInjectActivity() {
         needsLoginRefresh = false
         loginRequested = false
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // Empty the list and notify the adapter, then wait 100 ms before reloading and
             // fetching categories.
             clearMenuAdapterItems()

@@ -117,11 +117,11 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
      * 장바구니 이벤트를 받으면 로그인 상태일 때 빠른 장바구니 담기를, 아니면 로그인 화면 이동을 한다.
      */
     private fun launchCartEventCollection() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and restarts on each return
             // to STARTED. collectLatest cancels handling of an earlier cart event if it is still
             // suspended when a newer one arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     EventBus.eventFlow
                         .filterIsInstance<BusEvent.EventCart>()

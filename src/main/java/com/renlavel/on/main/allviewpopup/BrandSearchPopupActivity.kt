@@ -98,12 +98,12 @@ class BrandSearchPopupActivity : BaseInjectActivity() {
                         searchResultAdapter.setItems(mutableListOf())
                     } else {
                         ivInputDeleteIcon.visibility = View.VISIBLE
-                        // The index is chosen from the first character of the untrimmed text. An
+                        // The index is chosen from the first character of the trimmed text. An
                         // ASCII letter selects "ABC", and anything else, such as Hangul or a
                         // digit, selects "가나다".
-                        currentInitial = if (text.getOrNull(0) in 'A'..'Z') {
+                        currentInitial = if (text.trim().getOrNull(0) in 'A'..'Z') {
                             "ABC"
-                        } else if (text.getOrNull(0) in 'a'..'z') {
+                        } else if (text.trim().getOrNull(0) in 'a'..'z') {
                             "ABC"
                         } else {
                             "가나다"

@@ -51,6 +51,16 @@ class BrandSearchPopupActivityTest {
     }
 
     @Test
+    fun anEnglishNameAfterASpaceIsListedAsWithoutTheSpace() {
+        val labels = listOf("north", " north").map { typed ->
+            val popup = openPopup()
+            type(popup, typed)
+            texts(await("the brand row") { rows(popup).firstOrNull { "NORTHWIND" in texts(it) } })
+        }
+        assertEquals(labels[0], labels[1])
+    }
+
+    @Test
     fun anUnknownNameSaysSoAndClearingEmptiesTheList() {
         val popup = openPopup()
         type(popup, "zzz")

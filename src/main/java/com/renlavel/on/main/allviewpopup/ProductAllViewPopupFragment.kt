@@ -182,14 +182,15 @@ class ProductAllViewPopupFragment : RecyclerViewBaseFragment(), Observer<Respons
     }
 
     /**
-     * Only a List result is handled. Any other payload, and any error, leaves the list unchanged.
+     * Only a List result is handled. Any other payload leaves the list unchanged; an error shows
+     * the retry toast and closes the popup.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Response<out Any>?) {
         t?.let {
             it.onSuccess { result ->
                 (result as? List<ModuleDataModel>)?.let { moduleData -> createModuleData(moduleData) }
-            }.onError { _, _ -> }
+            }.onError { _, _ -> callCloseActivity() }
         }
     }
 
@@ -236,7 +237,7 @@ class ProductAllViewPopupFragment : RecyclerViewBaseFragment(), Observer<Respons
                 }
             }
             "seltDCxReco02", "seltDCxReco04", "seltDCxReco16" -> {
-                val subTabItems = (moduleData.getOrNull(0)?.moduleData as RecoSubTabListInterface)
+                val subTabItems = (moduleData.getOrNull(0)?.moduleData as? RecoSubTabListInterface) ?: run { callCloseActivity(); return }
                 // An empty sub-tab list returns without closing, unlike an empty product list.
                 if (subTabItems.subTabItem.isNullOrEmpty()) return
 

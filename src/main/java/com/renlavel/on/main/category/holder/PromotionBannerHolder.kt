@@ -33,6 +33,8 @@ class PromotionBannerHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun setSingleBanner(data: SideMenuModel.BannerModelList) {
+        binding.promotionBannerPager.visibility = View.GONE
+        binding.promotionBannerIndicator.visibility = View.INVISIBLE
         binding.ivPromotionBannerSingle.apply {
             visibility = View.VISIBLE
             setItemImage(data.items?.getOrNull(0)?.imageSrc)
@@ -46,11 +48,13 @@ class PromotionBannerHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun setMultipleBanner(data: SideMenuModel.BannerModelList) {
+        binding.ivPromotionBannerSingle.visibility = View.GONE
         binding.promotionBannerPager.apply {
             visibility = View.VISIBLE
             // A new adapter is created on every bind, built from this entity's list and callback.
             setAdapter(PromotionBannerAdapter(data.items, data.callBack), true)
         }
+        binding.promotionBannerIndicator.visibility = View.VISIBLE
         binding.promotionBannerIndicator.attachTo(binding.promotionBannerPager)
     }
 

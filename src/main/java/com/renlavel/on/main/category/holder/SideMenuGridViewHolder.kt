@@ -264,10 +264,10 @@ class SideMenuGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun setItemCircleImage(imageView: ImageView, imageUrl: String?) {
         imageUrl?.let {
             GlideApp.with(itemView.context)
-                .applyDefaultRequestOptions(RequestOptions()
+                .load(imageUrl)
+                .apply(RequestOptions()
                     .placeholder(R.drawable.drawable_module_default_image_circle)
                     .error(R.drawable.drawable_module_default_image_circle))
-                .load(imageUrl)
                 .apply(RequestOptions.circleCropTransform())
                 .into(imageView)
         }

@@ -36,10 +36,10 @@ object MallPopup {
     private val POPUP_WIDTH = (200 * Resources.getSystem().displayMetrics.density).toInt()
 
     /**
-     * Replaced on every createPopupWindow call. The add* helpers append rows to this binding's
-     * containers, so it must be inflated before parseMallPopupData runs.
+     * Set on every createPopupWindow call and cleared once the rows are added. The add* helpers
+     * append rows to this binding's containers, so it must be inflated before parseMallPopupData runs.
      */
-    private lateinit var mallBinding: ViewMallPopupBinding
+    private var mallBinding: ViewMallPopupBinding? = null
     private var mainItemBinding: ViewMallPopupMainItemBinding? = null
     private var subItemBinding: ViewMallPopupSubItemBinding? = null
     private var otherItemBinding: ViewMallPopupOtherItemBinding? = null
@@ -80,10 +80,11 @@ object MallPopup {
     ): PopupWindow? {
 
         val layoutInflater = LayoutInflater.from(context)
-        mallBinding = ViewMallPopupBinding.inflate(layoutInflater, null, false)
+        val binding = ViewMallPopupBinding.inflate(layoutInflater, null, false)
+        mallBinding = binding
 
         val popupWindow = PopupWindow(
-            mallBinding.root,
+            binding.root,
             POPUP_WIDTH,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -91,15 +92,20 @@ object MallPopup {
             isFocusable = true
         }
 
-        return if (parseMallPopupData(
-                context,
-                popupWindow,
-                mallBinding.root,
-                headerType,
-                items,
-                moveAction
-            )
-        ) {
+        val parsed = parseMallPopupData(
+            context,
+            popupWindow,
+            binding.root,
+            headerType,
+            items,
+            moveAction
+        )
+        mallBinding = null
+        mainItemBinding = null
+        subItemBinding = null
+        otherItemBinding = null
+
+        return if (parsed) {
             popupWindow
         } else {
             null
@@ -168,7 +174,7 @@ object MallPopup {
                 MallPopup.move(item, context, popupWindow, moveAction)
             }
 
-            mallBinding.llMainMallContainer.addView(root)
+            mallBinding?.llMainMallContainer?.addView(root)
             mainItemBinding = this
         }
     }
@@ -191,7 +197,7 @@ object MallPopup {
                 MallPopup.move(item, context, popupWindow)
             }
 
-            mallBinding.llSubMallContainer.addView(root)
+            mallBinding?.llSubMallContainer?.addView(root)
             subItemBinding = this
         }
     }
@@ -214,7 +220,7 @@ object MallPopup {
                 MallPopup.move(item, context, popupWindow)
             }
 
-            mallBinding.llOtherMallContainer.addView(root)
+            mallBinding?.llOtherMallContainer?.addView(root)
             otherItemBinding = this
         }
     }

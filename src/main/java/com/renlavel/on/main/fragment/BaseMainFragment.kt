@@ -258,6 +258,14 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         stickyHeader?.reset()
         super.onDestroyView()
         binding = null
+        recyclerView = null
+        popupContainer = null
+        emptyView = null
+        loadingView = null
+        popup = null
+        // The next view starts with a folded grid, so the fold state is observed again from there.
+        unfolded = false
+        spanCount = SPAN_COUNT
     }
 
     override fun onResume() {

@@ -182,7 +182,7 @@ class LottePageFragment : ShopFragment() {
             // and selectedIndex stay unchanged.
             if (index >= 0 && index < size) {
                 val tapInfo: MainTabItemModel? = this[index]
-                mallNo = tapInfo?.mallNo.toString()
+                mallNo = tapInfo?.mallNo?.toString()
                 lnkDshopNo2 = tapInfo?.lnkDshopNo ?: ""
                 pdDpStdCd = tapInfo?.pdDpStdCd ?: "02"
                 // For mall "2" the linked shop takes priority and dshopNo is only the fallback.

@@ -225,9 +225,8 @@ class LotteSubTabRecyclerViewFragment : LotteCommonRecyclerViewFragment() {
 
             val item = mainTabList[index]
 
-            // If the item or its mallNo is null, this becomes the text "null", not null. So after
-            // any successful selection the field is never null.
-            mSubTabMallNo = item?.mallNo.toString()
+            // If the item or its mallNo is null, the field becomes null.
+            mSubTabMallNo = item?.mallNo?.toString()
             mLnkDshopNo = item?.lnkDshopNo ?: ""
             mPdDpStdCd = item?.pdDpStdCd ?: "02"
             // For mall "2" the linked shop number is preferred, falling back to dshopNo. Every

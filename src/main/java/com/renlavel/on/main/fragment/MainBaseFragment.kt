@@ -562,8 +562,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
 
     /** A login while the home is shown asks for the home popups again. */
     private fun collectMainPopupRequest() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 logInEventCollector()
             }
         }

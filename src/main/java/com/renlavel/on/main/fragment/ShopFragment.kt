@@ -421,6 +421,7 @@ open class ShopFragment : BaseMainFragment(), Observer<Response<*>>, CoroutineSc
 
     override fun onDestroyView() {
         if (!::mViewModel.isInitialized) {
+            super.onDestroyView()
             return
         }
         stickyAnimator?.cancel()

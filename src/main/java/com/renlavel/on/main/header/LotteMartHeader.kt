@@ -165,10 +165,10 @@ class LotteMartHeader(
         (context as? Activity)?.window?.let { window ->
             window.setBackgroundDrawableResource(attribute.background)
             if (Build.VERSION.SDK_INT >= 34) {
-                // Mask and value are the same flag, so only the light-status-bar bit is set and
-                // other appearance bits are left alone.
+                // The mask is the light-status-bar flag and the value is 0, so only that bit is
+                // cleared and other appearance bits are left alone.
                 window.insetsController?.setSystemBarsAppearance(
-                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    0,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
             } else {
@@ -179,7 +179,7 @@ class LotteMartHeader(
                 window.statusBarColor = ContextCompat.getColor(window.context, android.R.color.transparent)
                 // Plain assignment replaces every earlier systemUiVisibility flag instead of
                 // adding to them.
-                window.decorView.systemUiVisibility = ((View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR))
+                window.decorView.systemUiVisibility = 0
             }
         }
         // The header gets the same drawable as the window, so the area under the status bar
@@ -359,6 +359,11 @@ class LotteMartHeader(
                 }
             }
         } else {
+            headerSearchImageView?.visibility = View.GONE
+            headerSearchIcon?.contentDescription = context.getString(R.string.tts_header_search)
+            headerSearchIcon?.setOnClickListener {
+                HeaderNavigator.navigateToSearch(context)
+            }
             showSearchHint()
         }
     }

@@ -480,7 +480,7 @@ class LotteOnHeader(
 
                 // 애니메이션 시간 체크
                 if (composition.duration > 0) {
-                    header.setLogoLottieVisible(true)
+                    if (lottieAnimationView === binding?.mainLogoLottieView) header.setLogoLottieVisible(true)
                     lottieAnimationView.playAnimation()
                 } else {
                     header.setLogoLottieVisible(false)

@@ -370,15 +370,15 @@ class RecoModule(
                 (moduleData as? RecoRecommendProduct)?.let {
                     // At least 4 products are required, and only the first 4 are shown.
                     if(it.pdList?.isNotEmpty() == true && (it.pdList?.size?:0) >= 4) {
-                        val customerName = theUserName
-                        // A null theUserName is put into the text as the string "null".
-                        val theTitle = it.title?.replace("{userName}", "${customerName}님")
+                        val customerName = theUserName?.let { name -> "${name}님" } ?: ""
+                        // A null theUserName leaves the name out of the text.
+                        val theTitle = it.title?.replace("{userName}", customerName)
                         // This is true only above 4 products. For example, 7 products show 4 with
                         // isMoreList true, while exactly 4 gives false.
                         val isMoreList = (it.pdList?.size?:0) > 4
 
                         dataSet.addCxReco15TitleView(
-                            customerName = "${customerName}님",
+                            customerName = customerName,
                             title = if(theTitle != null)  theTitle else "",
                             cartBtnEpsrYn = it.cartBtnEpsrYn,
                             mallNo = theMallNo,

@@ -78,9 +78,9 @@ class TimeDealModule(
                 val theImgList = moduleData.items?.getOrNull(0)?.img ?: arrayListOf() //이미지
                 val theProductList = moduleData.items?.getOrNull(0)?.pd ?: arrayListOf()
 
-                // Slot totals count images as well as products: one image and three products give
-                // slots 1/4, 2/4 and 3/4.
-                val query_data_maxSize = theImgList.size + theProductList.size
+                // Slot totals count products only: one image and three products give
+                // slots 1/3, 2/3 and 3/3.
+                val query_data_maxSize = theProductList.size
                 val theEntityList = arrayListOf<DealTwoItemEntity>()
 
                 //아래부터 하나씩 모듈에 적용하기
@@ -119,7 +119,7 @@ class TimeDealModule(
                             this
                         )
                         // A 16 margin follows each product whose index is below query_data_maxSize
-                        // - 1; with no images only the last product goes without one.
+                        // - 1; only the last product goes without one.
                         if(index < query_data_maxSize-1){
                             dataSet.addMarginView(16)
                         }

@@ -33,7 +33,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("SameParameterValue")
 class BottomTapBarView : LinearLayout, View.OnClickListener {
-    constructor(context: Context):super(context)
+    constructor(context: Context):super(context) {
+        initViews()
+    }
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         initViews()
     }

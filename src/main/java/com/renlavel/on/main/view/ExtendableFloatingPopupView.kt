@@ -156,8 +156,8 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
         VelriToActivity.sendPromotionViewEvent(
             context = context,
             thePromotionId = thePromotionId,
-            thePromotionName = statusName,
-            theCreativeName = "Popup_${popupNo}",
+            thePromotionName = "Popup_${popupNo}",
+            theCreativeName = statusName,
             theContentGroup = currentPopupName
         )
 

@@ -41,8 +41,8 @@ class MainViewModel2(
 ) : MallPopupViewModel() {
 
     /**
-     * Only this class can change the mall. loadMainData logs it and passes its mallNo to the
-     * footer lookup.
+     * Only this class can change the mall. loadMainData logs it; the footer lookup uses the
+     * current mall's mallNo from mainProperty.
      */
     var mall: MallType = MallType.LOTTE_ON
         private set
@@ -99,7 +99,7 @@ class MainViewModel2(
 
                 if (mainProperty.footerData == null || bindPager) {
                     // 푸터 업데이트
-                    loadFooterMall(mall.mallNo)
+                    loadFooterMall(mainProperty.mall.mallNo)
                 }
 
                 updateSearchBar() //검색바 정보 업데이트

@@ -159,15 +159,17 @@ class SeparateRequest {
         loadMoreContract: LoadMoreContract? = null,
         areaId: String? = null
     ) {
-        // These fields are read later by getRangeDataSet on the computation thread, so each
-        // response is mapped with whatever the latest call stored here.
-        this.adapterPosition = adapterPosition
-        this.toBeChangedMasterIndex = toBeChangedMasterIndex
-        this.changeDataType = changeDataType
-        this.isMore = isMore
-        this.pageCntForMore = pageCntForMore
-        keepForSpecificParam(requestId, reqParam)
-        requestDummyModule(requestId, reqParam, loadMoreContract, areaId)
+        // These fields are read later by getRangeDataSet on the computation thread. Each response
+        // restores the values of its own call before it is mapped.
+        synchronized(this) {
+            this.adapterPosition = adapterPosition
+            this.toBeChangedMasterIndex = toBeChangedMasterIndex
+            this.changeDataType = changeDataType
+            this.isMore = isMore
+            this.pageCntForMore = pageCntForMore
+            keepForSpecificParam(requestId, reqParam)
+            requestDummyModule(requestId, reqParam, loadMoreContract, areaId)
+        }
     }
 
     /**
@@ -187,6 +189,11 @@ class SeparateRequest {
         // its callbacks never run, and onCancelled clears the caller's in-flight flag.
         this.loadMoreContract?.let { it.cancel() }
         this.loadMoreContract = contract
+        val reqAdapterPosition = adapterPosition
+        val reqMasterIndex = toBeChangedMasterIndex
+        val reqChangeDataType = changeDataType
+        val reqIsMore = isMore
+        val reqPageCntForMore = pageCntForMore
         compositeDisposable.add(
             MainRequest
                 .getDummyRequestService(mainRequestService, requestId, reqParam)
@@ -196,7 +203,14 @@ class SeparateRequest {
                     val rawModel = ModelConverter.convertMainModel(baseRes = baseRes, areaId = areaId)
                     // A response that is not a TabDetailModel throws here and is handled as a
                     // failure. A missing first module gives an empty result.
-                    getRangeDataSet((rawModel.data as TabDetailModel).moduleData?.getOrNull(0), reqParam = reqParam)
+                    synchronized(this@SeparateRequest) {
+                        this@SeparateRequest.adapterPosition = reqAdapterPosition
+                        this@SeparateRequest.toBeChangedMasterIndex = reqMasterIndex
+                        this@SeparateRequest.changeDataType = reqChangeDataType
+                        this@SeparateRequest.isMore = reqIsMore
+                        this@SeparateRequest.pageCntForMore = reqPageCntForMore
+                        getRangeDataSet((rawModel.data as TabDetailModel).moduleData?.getOrNull(0), reqParam = reqParam)
+                    }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rangeOfDataSet ->
@@ -544,7 +558,7 @@ class SeparateRequest {
                         val mi = MasterItem(originMasterIndex, items).apply {
                             masterDataIndex = originMasterIndex
                         }
-                        dataSet.addMasterItem(0, mi)
+                        if (i == 0) dataSet.addMasterItem(0, mi)
                         dataSet.items = items
                         if (i < size - 1) dataSet.addMarginViewWithMasterIdx(0, 24)
                     }

@@ -30,7 +30,6 @@ abstract class WebMoverBase(params: Mover.Params) : MoverBase(params) {
         crashlytics.log("linkUrl: $link")
         return when {
             /* inner link 인경우 */ isInnerUrl -> {
-                crashlytics.recordException(ValidateUrlException())
                 // "m/x" becomes baseUrl + "/m/x"; "/m/x" is appended as is, giving one slash
                 // either way.
                 val prefix = link.substring(0, 1)
@@ -42,7 +41,10 @@ abstract class WebMoverBase(params: Mover.Params) : MoverBase(params) {
             /* 웹링크 인경우 */
             link.startsWith("http") -> link
             /* block 링크 이면 null 값을 줌으로써 진입을 막는다 */
-            else -> null
+            else -> {
+                crashlytics.recordException(ValidateUrlException())
+                null
+            }
         }
     }
 }

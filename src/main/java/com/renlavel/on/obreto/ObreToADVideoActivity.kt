@@ -259,13 +259,16 @@ class ObreToADVideoActivity : BaseDisplayActivity() {
     @Composable
     private fun CloseButton(adTimeCount: MutableIntState) {
         // The close button exists only once the countdown hits 0. A WIN result for missionNo is
-        // requested only if the mission was not already complete.
+        // requested once, and only if the mission was not already complete.
         if (adTimeCount.intValue == 0) {
-            if (!isMissionComplete) viewModel.updateStampResult(
-                missionNo,
-                "WIN",
-                stampAccmCnt
-            )
+            if (!isMissionComplete) {
+                viewModel.updateStampResult(
+                    missionNo,
+                    "WIN",
+                    stampAccmCnt
+                )
+                isMissionComplete = true
+            }
             Image(
                 painter = painterResource(id = R.drawable.obreto_icon_close),
                 contentDescription = null,

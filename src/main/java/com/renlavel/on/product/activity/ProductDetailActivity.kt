@@ -121,6 +121,9 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
     private var sitmNo: String? = null
     private var selSpdNo: String? = null
 
+    /** Counts the product loads; only the latest one's answer is shown. */
+    private var loadGeneration = 0
+
     /** The purchase buttons the product's data calls for (PurchaseButtonResolver); the purchase layer reads and changes it. */
     private var purchaseButtonType: PurchaseButtonResolver.ButtonType? = null
 
@@ -263,6 +266,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
         }
         val mallNo = (application as? LotteOnApplication)?.mainProperty?.readCurrentMallNo() ?: "1"
         binding.initialView.visibility = View.VISIBLE
+        val generation = ++loadGeneration
         lifecycleScope.launch {
             val raw: ProductDetailRawModel? = try {
                 when {
@@ -275,6 +279,7 @@ class ProductDetailActivity : BaseWebViewActivity(), PurchaseLayerParent, Observ
                 Log2.errorWithCause("Product detail failed for $pdNo/$spdNo/$sitmNo", e)
                 null
             }
+            if (generation != loadGeneration) return@launch
             binding.initialView.visibility = View.GONE
             if (raw?.data == null) {
                 showNetworkError(true)

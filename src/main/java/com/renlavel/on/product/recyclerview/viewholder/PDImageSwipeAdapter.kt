@@ -35,7 +35,7 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
     private var playerForVOD: ProductPlayerView? = null
 
     /**
-     * This releases the shared player whenever a video-type page is destroyed.
+     * This releases the player of the destroyed page whenever a video-type page is destroyed.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         val imgInfoItem = dataSet?.getOrNull(position)
@@ -54,9 +54,19 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
                 ignoreCase = false,
             )
             -> {
-                playerForVOD?.release()
+                (obj as? View)?.let { findPlayer(it) }?.release()
             }
         }
+    }
+
+    private fun findPlayer(view: View): ProductPlayerView? {
+        if (view is ProductPlayerView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findPlayer(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
     }
 
     fun getItemImgInfo(position: Int): ImgInfoItemData? = dataSet?.getOrNull(position)
@@ -100,6 +110,7 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
          */
     @Suppress("NestedBlockDepth")
     override fun setDataSet(value: List<ImgInfoItemData>?) {
+            imageUrlHashMap.clear()
             val items: MutableList<ImgInfoItemData> = ArrayList()
 
             value?.let {
@@ -213,13 +224,15 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
 
     /**
      * Returns "" when the data set is null or holds no image or video items. Otherwise it returns
-     * JSON listing those items in adapter order, with the tapped position as the starting index
+     * JSON listing those items in adapter order, with the tapped item as the starting index
      * and looping disabled.
      */
     private fun getImageExpandInfoData(position: Int): String {
         dataSet?.let {
             val imageExpandList = ArrayList<ImageExpandItemData>()
-            it.forEach { item ->
+            var expandIndex = 0
+            it.forEachIndexed { idx, item ->
+                if (idx == position) expandIndex = imageExpandList.size
                 if (item?.epsrTypCd == PRODUCT_IMAGE_AREA_IMAGE_TYPE) {
                     imageExpandList.add(
                         ImageExpandItemData().also { imgData ->
@@ -247,7 +260,7 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
             } else {
                 Gson().toJson(ImageExpandInfoData().also { expandItem ->
                     expandItem.imgSlideid = imageExpandList
-                    expandItem.index = position
+                    expandItem.index = expandIndex
                     expandItem.loop = false
                 })
             }
@@ -263,8 +276,8 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
         item: ImgInfoItemData,
     ): View {
         val binding = VhPdMovieViewBinding.inflate(LayoutInflater.from(container.context), container, false)
-        // Only one player reference is kept: each new video page replaces the previous one. Pause,
-        // resume and release therefore act on the video page created last.
+        // Only one player reference is kept: each new video page replaces the previous one. Pause
+        // and resume therefore act on the video page created last.
         playerForVOD = binding.playerView
 
         val url = item.origImgFileNm

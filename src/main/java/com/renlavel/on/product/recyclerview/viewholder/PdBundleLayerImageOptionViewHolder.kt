@@ -51,6 +51,8 @@ open class PdBundleLayerImageOptionViewHolder(
                     //price 가 0이 아닌경우에만 표시
                     if(price != 0L) {
                         mBinding.textViewOfOptionPrice.text = getPriceText(price, "원", 12, true)
+                    } else {
+                        mBinding.textViewOfOptionPrice.text = ""
                     }
 
                     // SALE gets the default layout with black1 price text. END and SOUT get the

@@ -184,12 +184,14 @@ class PdDeliverySelectView(itemView: View, binding: VhPdDeliverySelectBinding) :
         mBinding.thirdDeliveryCaseSelectorLayout.visibility = View.GONE
         mBinding.fourthDeliveryCaseSelectorLayout.visibility = View.GONE
         mBinding.deliveryDescLayout.visibility = View.GONE
+        mBinding.btnQrInfo.visibility = View.GONE
 
         // The keyed tag holds the selector index, and setSelectView puts the delivery type in the
         // plain tag. onSelectorClick needs both.
         selectorLayoutList.forEachIndexed { i, layout ->
             layout.setTag(R.id.tag_key_position,i)
             layout.isSelected = false
+            layout.tag = null
         }
 
         // Only four selectors exist, so extra radio types are dropped. A null list gives 0, and no
@@ -220,6 +222,7 @@ class PdDeliverySelectView(itemView: View, binding: VhPdDeliverySelectBinding) :
                         setSelectView(i, deliveryType)
                         selectorLayoutList[i].isEnabled = true
                         selectorLayoutList[i].isSelected = true
+                        selectorImageViewList[i].isEnabled = true
                         selectorTextViewList[i].setTextColor(itemView.context.getColorById(R.color.black1))
                         setDeliveryDesc(deliveryType)
                         dlvInfoData?.setDeliveyType?.invoke(deliveryType)

@@ -194,8 +194,8 @@ class PdOptionImageBtnViewHolder(itemView: View, binding: VhPdOptionBinding) :
         }
 
         // The ceil of an integer difference is that difference, so lastPosition equals position.
-        // The target then adds round(center). With 2..6 visible and position 10, the target is 14,
-        // clamped to itemCount - 1.
+        // The target then adds half the visible span. With 2..6 visible and position 10, the target
+        // is 12, clamped to itemCount - 1.
         if (position > lastItemPosition) {
             val lastPosition =
                 (lastItemPosition + Math.ceil(
@@ -203,8 +203,8 @@ class PdOptionImageBtnViewHolder(itemView: View, binding: VhPdOptionBinding) :
                 )).toInt()
 
             // kotlin.math.round rounds halves to even, so a center of 4.5 gives 4 and 3.5 gives 4.
-            if (lastPosition + round(center).toInt() <= itemCount - 1) {
-                mBinding.recyclerView.smoothScrollToPosition(lastPosition + round(center).toInt())
+            if (lastPosition + round(center - firstItemPosition).toInt() <= itemCount - 1) {
+                mBinding.recyclerView.smoothScrollToPosition(lastPosition + round(center - firstItemPosition).toInt())
             } else {
                 mBinding.recyclerView.smoothScrollToPosition(itemCount - 1)
             }

@@ -57,9 +57,7 @@ class PdOptionInputDateViewHolder(
         // 입력된 타이틀
         mBinding.tvTitle.text = (data as AddInputOptionData).itypOptNm
         // 현재 값이 있으면
-        addInputOptionData?.itypOptVal?.let {
-            mBinding.tvDate.text = it
-        }
+        mBinding.tvDate.text = addInputOptionData?.itypOptVal
         return true
     }
 

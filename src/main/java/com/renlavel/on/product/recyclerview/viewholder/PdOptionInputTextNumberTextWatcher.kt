@@ -21,6 +21,7 @@ class PdOptionInputTextNumberTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         if (s == null) return
         if (s.toString().length > MAX_LENGTH) {
+            s.delete(MAX_LENGTH, s.length)
             holder.job = CoroutineScope(Dispatchers.Main).launch {
                 AlertDialog.Builder(itemView.context).apply {
                     setMessage(itemView.context.getString(R.string.pd_input_option_text_error))
@@ -32,7 +33,7 @@ class PdOptionInputTextNumberTextWatcher(
                 }
             }
         }
-        // The typed text is written back on every change, including text over the limit.
+        // The typed text, cut back to the limit, is written back on every change.
         holder.addInputOptionData?.itypOptVal = s.toString()
     }
 

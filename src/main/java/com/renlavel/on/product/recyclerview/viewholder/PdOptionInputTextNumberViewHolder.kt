@@ -65,10 +65,12 @@ class PdOptionInputTextNumberViewHolder(itemView: View, private val mBinding: Vh
         }
 
         // setText runs after the watcher is attached, so restoring a stored value also passes
-        // through the watcher. A null value leaves the field's current text as it is.
+        // through the watcher. A null value clears the field's current text.
         addInputOptionData?.let {
             if (it.itypOptVal != null)
                 mBinding.etInput.setText(it.itypOptVal ?: "")
+            else
+                mBinding.etInput.setText("")
         }
         return true
     }

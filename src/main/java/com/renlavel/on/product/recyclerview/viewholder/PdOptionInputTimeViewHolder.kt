@@ -60,10 +60,19 @@ class PdOptionInputTimeViewHolder(itemView: View, private val mBinding: VhPdOpti
         addInputOptionData = data
         mBinding.tvTitle.text = data.itypOptNm
 
+        selectedFromTime = -1
+        selectedToTime = -1
+        minToTime = minFromTime + 1
         // Both ends are shown only when a combined value exists.
         if (addInputOptionData?.itypOptVal != null) {
             mBinding.tvTime1.text = addInputOptionData?.itypOptVal1.toString()
             mBinding.tvTime2.text = addInputOptionData?.itypOptVal2.toString()
+            selectedFromTime = data.itypOptVal1.toString().removeSuffix("시").toIntOrNull() ?: -1
+            selectedToTime = data.itypOptVal2.toString().removeSuffix("시").toIntOrNull() ?: -1
+            if (selectedFromTime >= 0) minToTime = selectedFromTime + 1
+        } else {
+            mBinding.tvTime1.text = ""
+            mBinding.tvTime2.text = ""
         }
         return true
     }
@@ -92,8 +101,12 @@ class PdOptionInputTimeViewHolder(itemView: View, private val mBinding: VhPdOpti
                 when {
                     // An empty range or one with no end yet clears the end text and the combined
                     // value, e.g. from 14 with to still -1.
+                    selectedFromTime < 0 -> {
+                        addInputOptionData?.itypOptVal = null
+                    }
                     selectedFromTime >= selectedToTime -> {
                         mBinding.tvTime2.text = ""
+                        selectedToTime = -1
                         addInputOptionData?.itypOptVal = null
                     }
                     else -> {

@@ -65,6 +65,8 @@ open class PdOptionLayerImageOptionViewHolder(
                     optionMappingInfoItem?.stkQty?.tryOrNull { itemStkQty ->
                         val stockValue = itemStkQty.toInt()
 
+                        // An empty price clears whatever text the view held from an earlier bind.
+                        mBinding.textViewOfOptionPrice.text = ""
                         optionMappingInfoItem.displayPrc?.tryOrNull { displayPrc -> displayPrc.toString() }?.run {
                             if (this.isNotEmpty()) {
                                 mBinding.textViewOfOptionPrice.text =
@@ -82,6 +84,7 @@ open class PdOptionLayerImageOptionViewHolder(
                         if (stockValue <= 0) {
                             setLayoutWhenSoldOut()
                             if (isLastOptionListItem) {
+                                mBinding.textViewOfStockQuantity.text = ""
                                 mBinding.textViewOfOptionPrice.setTextColor(
                                     ContextCompat.getColor(
                                         itemView.context,

@@ -93,9 +93,11 @@ open class PdOptionLayerTextOptionViewHolder(
 
         // 가격 표시
         val priceStr = omitem?.displayPrc?.tryOrNull { it.toString() }
-        // An empty price leaves whatever text the view held from an earlier bind.
+        // An empty price clears whatever text the view held from an earlier bind.
         if (!priceStr.isNullOrEmpty()) {
           mBinding.textViewOfOptionPrice.text = getPriceText(priceStr, "원", 12, true)
+        } else {
+          mBinding.textViewOfOptionPrice.text = ""
         }
 
         // 재고 0 개 체크

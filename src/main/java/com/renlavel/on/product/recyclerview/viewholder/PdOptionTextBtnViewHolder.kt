@@ -190,8 +190,8 @@ class PdOptionTextBtnViewHolder(itemView:View, binding: VhPdOptionBinding) : PdO
             // The difference is a whole number, so ceil leaves it unchanged and scrollIndex equals
             // position. E.g. first 0, last 4, center 2.0, 20 items, position 7: it scrolls to 9.
             val scrollIndex = lastVisiblePosition + (ceil((position - lastVisiblePosition).toDouble()).toInt())
-            if (scrollIndex + (round(centerPosition).toInt())  <= itemCount - 1) {
-                mBinding.recyclerView.smoothScrollToPosition(((scrollIndex + round(centerPosition).toInt())))
+            if (scrollIndex + (round(centerPosition - firstVisiblePosition).toInt())  <= itemCount - 1) {
+                mBinding.recyclerView.smoothScrollToPosition(((scrollIndex + round(centerPosition - firstVisiblePosition).toInt())))
             } else {
                 mBinding.recyclerView.smoothScrollToPosition((itemCount - 1))
             }

@@ -37,7 +37,7 @@ class PdSummaryForRestockAlarmViewHolder(
                 // The brand is prefixed only when it is non-empty, e.g. brand "X" and product "Y"
                 // give "X Y". Otherwise the product name stands alone.
                 var nameText = if (!it.brandName.isNullOrEmpty()) {
-                    "${it.brandName} ${it.productName}"
+                    "${it.brandName} ${it.productName ?: ""}"
                 } else {
                     it.productName
                 }

@@ -179,7 +179,7 @@ class PdSummaryPriceViewHolder(itemView: View, private val mBinding: VhPdSummary
         if(data.hasOption) data.minPurQty = data.getMinPurQty.invoke()
         // When the option stock is exactly 0, the limit falls back to 999. Otherwise it is the
         // smaller of stock and the option maximum, e.g. stock 3 and option max 10 give 3.
-        if(data.hasOption) data.maxPurQty = if(stockCount != null && stockCount == 0L) 999L else minOf(stockCount ?: 0L, data.getMaxPurQty.invoke())
+        if(data.hasOption) data.maxPurQty = if(stockCount != null && stockCount == 0L) 999L else minOf(stockCount ?: Long.MAX_VALUE, data.getMaxPurQty.invoke())
 
         // Each bind resets the quantity to the minimum purchase quantity, dropping any earlier
         // edit.

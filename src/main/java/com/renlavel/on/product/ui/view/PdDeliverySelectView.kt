@@ -42,6 +42,7 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
         binding.thirdDeliveryCaseSelector,
         binding.fourthDeliveryCaseSelector
     )
+    private val defaultSelectorBackgrounds = selectorImageViewList.map { it.background }
 
     var selectorTextViewList: List<ExcludeFontPaddingTextView> = listOf(
         binding.firstDeliveryText,
@@ -156,10 +157,12 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
         binding.secondDeliveryCaseSelectorLayout.isVisible = false
         binding.thirdDeliveryCaseSelectorLayout.isVisible = false
         binding.fourthDeliveryCaseSelectorLayout.isVisible = false
+        binding.btnQrInfo.isVisible = false
 
         selectorLayoutList.forEachIndexed { index, layout ->
             layout.setTag(R.id.tag_key_position, index)
             layout.isSelected = false
+            layout.tag = null
         }
 
         // This is capped at four because only four selector slots exist. Extra radio buttons are
@@ -189,6 +192,7 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
                             bindSelector(index, deliveryType)
                             selectorLayoutList[index].isEnabled = true
                             selectorLayoutList[index].isSelected = true
+                            selectorImageViewList[index].background = defaultSelectorBackgrounds[index]
                             selectorTextViewList[index].setTextColor(context.getColorCompat(R.color.black1))
                             dlvInfoData?.setDeliveyType?.invoke(deliveryType)
                         } else {
@@ -210,6 +214,7 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
                         bindSelector(index, it)
                         selectorLayoutList[index].isEnabled = true
                         selectorImageViewList[index].isEnabled = true
+                        selectorImageViewList[index].background = defaultSelectorBackgrounds[index]
                         selectorTextViewList[index].setTextColor(context.getColorCompat(R.color.black1))
                     }
                 }
@@ -227,8 +232,11 @@ class PdDeliverySelectView @JvmOverloads constructor(context: Context, attribute
         }
 
         // pkgCount holds the position last picked in onSelectorClick, so this runs after every
-        // branch and overrides the default selection made above when the view is rebuilt.
-        selectPosition(entity?.pkgCount ?: 0)
+        // branch except the forced type 7 one and overrides the default selection made above when
+        // the view is rebuilt.
+        if (dlvInfoData?.slStatCd == "END" || dlvInfoData?.radioButtonList?.contains(7) != true) {
+            selectPosition(entity?.pkgCount ?: 0)
+        }
     }
 
     fun bindSelector(index: Int, deliveryType: Int) {

@@ -134,6 +134,7 @@ class ProductPlayerView : PlayerView {
     fun preparePlayer(mediaSource: BaseMediaSource, autoplay: Boolean, useController: Boolean, playbackRepeatMode: Int){
         // Each call builds a new player and replaces the reference; volume is then read from the
         // new one.
+        if (this::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
         this.simpleExoPlayer = SimpleExoPlayer.Builder(context).build()
         simpleExoPlayer.playWhenReady = autoplay
         simpleExoPlayer.repeatMode = playbackRepeatMode

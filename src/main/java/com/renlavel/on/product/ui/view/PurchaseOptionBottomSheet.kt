@@ -193,6 +193,7 @@ class PurchaseOptionBottomSheet : BottomSheetDialogFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		mBinding = null
 	}
 
 }

@@ -44,6 +44,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
     private var giftListData: GiftListData? = null
 
     private var addInputOptionListData: AddInputOptionData? = null
+    private var dataGeneration = 0
 
 
     init {
@@ -128,8 +129,10 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
         runSafely {
             // State is cleared and the view hidden only after the empty list is committed and one
             // more frame is posted, so the next show starts from an empty list.
+            val generation = dataGeneration
             adapter.submitList(null) {
                 binding.recyclerViewInBottomSheet.post {
+                    if (generation != dataGeneration) return@post
                     optionListData = null
                     bundleOptionListData = null
                     giftListData = null
@@ -143,6 +146,7 @@ class PurchaseOptionLayerView @JvmOverloads constructor(
     fun setData(data: List<BaseItem>) {
         // Submission runs from a fresh main-thread scope, so it happens after this call returns,
         // not inside it.
+        dataGeneration++
         CoroutineScope(Dispatchers.Main).launch {
             adapter.submitList(data)
         }

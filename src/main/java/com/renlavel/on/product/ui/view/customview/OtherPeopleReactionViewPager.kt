@@ -56,6 +56,7 @@ class OtherPeopleReactionViewPager(context: Context, attrs: AttributeSet?) :
         } else dataSet
 
         adapter = ReactionItemPagerAdapter(items)
+        isDataLoaded = false
         listCount = items?.size ?: 0
         installSlideScroller()
         setScrollDurationFactor(scrollFactor)

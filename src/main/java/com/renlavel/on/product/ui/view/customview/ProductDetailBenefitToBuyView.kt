@@ -220,6 +220,8 @@ class ProductDetailBenefitToBuyView @JvmOverloads constructor(
                     binding.imageFreeGift.visibility = INVISIBLE
                     binding.imageSoldOutFreeGift.visibility = VISIBLE
                 } else {
+                    binding.imageFreeGift.visibility = VISIBLE
+                    binding.imageSoldOutFreeGift.visibility = GONE
                     if (!item.imgRteNm.isNullOrEmpty() && !item.imgFileNm.isNullOrEmpty()) {
                         // For example, imgRteNm "/a/" and imgFileNm "b.jpg" give
                         // ".../itemimage/a/b.jpg/dims/resizef/150X150".

@@ -99,6 +99,7 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
         binding.expandedDeliveryFeeContainer.removeAllViews()
         binding.expandedMethodContainer.removeAllViews()
         binding.expandedArrivalDateInfoContainer.removeAllViews()
+        isEnabledSaveMoreBtn = false
 
         // The branches are checked in priority order. Smart-pick-only wins over e-coupon, which
         // wins over quick-delivery-only, then an empty dvList, and only then the full per-method
@@ -559,7 +560,9 @@ class ProductDetailDeliveryView @JvmOverloads constructor(
 
         // 접기 - 배송비타이틀(스마트픽상품)
         collapsedBinding.ivDeliverySpicIcon.visibility = if(collapsedBinding.tvArrivalMnsInfo.text.startsWith(DeliveryMethodCode.SPIC.codeNm)) View.VISIBLE else View.GONE
-        binding.ivDeliveryInfo.visibility = if(index == 0 && collapsedBinding.ivDeliverySpicIcon.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        if (index == 0) {
+            binding.ivDeliveryInfo.visibility = if(collapsedBinding.ivDeliverySpicIcon.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
 
         binding.collapsedContainer?.addView(collapsedBinding.root)
     }

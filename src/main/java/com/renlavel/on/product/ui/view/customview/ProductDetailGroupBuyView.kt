@@ -58,6 +58,7 @@ class ProductDetailGroupBuyView @JvmOverloads constructor(
                 it.text = getSpannedBoldText(orgMessage, boldTarget)
             }
             binding.tvOrderPeriod.text = data.orderPeriod
+            binding.tvOrderPeriodText.visibility = VISIBLE
         }
 
         // Null counts as zero; a non-numeric string throws here.

@@ -361,6 +361,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                 binding.elLotteSearchImageView.visibility = View.VISIBLE
                 binding.defaultSearchImageView.visibility = View.GONE
                 binding.layoutPdSearchbar.visibility = View.GONE
+                binding.buttonSearch.visibility = View.VISIBLE
             }
             else -> {
                 binding.moveElLotteArrowImageView.visibility = View.GONE
@@ -370,6 +371,7 @@ class ProductDetailHeaderView @JvmOverloads constructor(
                 binding.elLotteSearchImageView.visibility = View.GONE
                 binding.defaultSearchImageView.visibility = View.VISIBLE
                 binding.layoutPdSearchbar.visibility = View.GONE
+                binding.buttonSearch.visibility = View.VISIBLE
             }
         }
 

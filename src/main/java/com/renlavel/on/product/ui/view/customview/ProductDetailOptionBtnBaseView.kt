@@ -48,9 +48,9 @@ abstract class ProductDetailOptionBtnBaseView @JvmOverloads constructor(
         }
         val moveTo: Int = when {
             myPosition > endPosition -> {
-                // Aims past the end, offset by the middle index, then clamped to the last item
-                // below. E.g. visible 2..6 (middle 4) with myPosition 8 gives 6 + 2 + 4 = 12.
-                endPosition + ceil(myPosition - endPosition.toDouble()).toInt() + round(middle).toFloat()
+                // Aims past the end, offset by half the visible span, then clamped to the last item
+                // below. E.g. visible 2..6 (middle 4) with myPosition 8 gives 6 + 2 + 2 = 10.
+                endPosition + ceil(myPosition - endPosition.toDouble()).toInt() + round(middle - startPosition).toFloat()
                     .toInt()
             }
 

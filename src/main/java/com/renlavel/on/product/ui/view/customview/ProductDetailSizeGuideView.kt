@@ -23,7 +23,7 @@ class ProductDetailSizeGuideView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ProductDetailBaseCustomView<PDSizeGuideEntity>(context, attrs, defStyleAttr) {
 
-    private val binding = VhPdSizeGuideBinding.inflate(LayoutInflater.from(context), this)
+    private val binding by lazy { VhPdSizeGuideBinding.bind(this) }
 
     private val contentType = "pdd_basicinfo"
     private val contentNm = "pdd_util_size"

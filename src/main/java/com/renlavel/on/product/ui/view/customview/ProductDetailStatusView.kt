@@ -22,7 +22,6 @@ class ProductDetailStatusView @JvmOverloads constructor(
         VhPdStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        inflate(context, R.layout.vh_pd_status, this)
         binding.llLineOne.setOnClickListener {
             // Sends the analytics event before navigating; nothing is sent if item or its callback
             // is null.

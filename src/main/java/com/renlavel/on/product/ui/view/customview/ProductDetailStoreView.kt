@@ -19,8 +19,6 @@ class ProductDetailStoreView @JvmOverloads constructor(
         VhPdStoreBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        inflate(context, R.layout.vh_pd_store, this)
-
         binding.layoutOfStore.setOnClickListener {
             // Navigation goes through the currently bound item; the lambda only logs.
             Mover.moveWithProductProtocol(it.context, item = item) { param ->

@@ -34,7 +34,7 @@ class ProductDetailSummaryRestockAlarmView @JvmOverloads constructor(
                     if (data.brandName.isNullOrEmpty()) {
                         append(data.productName ?: "")
                     } else {
-                        append("${data.brandName} ${data.productName}")
+                        append("${data.brandName} ${data.productName ?: ""}")
                     }
                 }, data.brandName ?: ""
             )

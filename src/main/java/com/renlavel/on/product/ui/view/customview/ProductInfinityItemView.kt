@@ -152,7 +152,7 @@ class ProductInfinityItemView @JvmOverloads constructor(
     fun setReviewInfo(reviewScore: Float?, reviewCount: Int?) {
         if (reviewCount.orZero() > 0) {
             binding.reviewContainer.visibility = View.VISIBLE
-            binding.reviewScoreTextView.text = reviewScore.toString()
+            binding.reviewScoreTextView.text = reviewScore?.toString().orEmpty()
             binding.reviewCountTextView.text = reviewCount.orDefault().toCountText()
         } else {
             binding.reviewContainer.visibility = View.GONE
@@ -226,7 +226,7 @@ class ProductInfinityItemView @JvmOverloads constructor(
             result1?.let {
                 productInfinityBrandView.setData(it)
                 productInfinityBrandView.visibility = View.VISIBLE
-            }
+            } ?: run { productInfinityBrandView.visibility = View.GONE }
         }
     }
 

@@ -64,6 +64,7 @@ class OtherPeopleReactionViewPager(
         }
 
         adapter = ReactionPagerAdapter(effectiveList)
+        dummyInserted = false
         listCount = effectiveList?.size ?: 0
 
         setupPager()

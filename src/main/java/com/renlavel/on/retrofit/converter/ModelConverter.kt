@@ -1084,9 +1084,9 @@ object ModelConverter {
 
         if (!giftInfoData.seqGiftList.isNullOrEmpty()) {
             // The first-come gift is numbered after the essential gifts: 3 essential gifts give
-            // "3", and none give "1". Only the first entry of seqGiftList is used.
+            // "4", and none give "1". Only the first entry of seqGiftList is used.
             val seqGiftListCnt = if ((giftInfoData.estlGiftList?.size ?: 0) > 0) {
-                (giftInfoData.estlGiftList?.size ?: 1).toString()
+                ((giftInfoData.estlGiftList?.size ?: 0) + 1).toString()
             } else  {
                 "1"
             }
@@ -1625,12 +1625,12 @@ object ModelConverter {
         val formatter =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")
         // Both timestamps are parsed before any field is checked, so a null or malformed value
-        // throws out of this call.
-        val dpStrtDttm = formatter.parse(emblInfo.dpStrtDttm).time
-        val dpEndDttm = formatter.parse(emblInfo.dpEndDttm).time
+        // makes this return null.
+        val dpStrtDttm = runCatching { formatter.parse(emblInfo.dpStrtDttm).time }.getOrNull() ?: return null
+        val dpEndDttm = runCatching { formatter.parse(emblInfo.dpEndDttm).time }.getOrNull() ?: return null
         val now = System.currentTimeMillis()
 
-        if (!(emblInfo.emblImgRteNm.isNullOrEmpty() && emblInfo.emblImgFileId.isNullOrEmpty() && emblInfo.dpStrtDttm.isNullOrEmpty() && emblInfo.dpEndDttm.isNullOrEmpty() && emblInfo.dpYn.isNullOrEmpty() && emblInfo.dpYn != "Y") &&
+        if (!emblInfo.emblImgRteNm.isNullOrEmpty() && !emblInfo.emblImgFileId.isNullOrEmpty() && !emblInfo.dpStrtDttm.isNullOrEmpty() && !emblInfo.dpEndDttm.isNullOrEmpty() && emblInfo.dpYn == "Y" &&
             now in dpStrtDttm..dpEndDttm
         ) {
             return DomainInfo.DOMAIN_PRODUCT_IMAGE + "/" + emblInfo.emblImgRteNm + emblInfo.emblImgFileId + "/file"

@@ -7,7 +7,9 @@ import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import mall.config.DomainConfig
 import mall.config.MallConfig
 import app.util.removeLastElement
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +30,7 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private var productCount = 50
     private var productTotalCount = 0
     private var isLoadingProductData = false
+    private var productRequestJob: Job? = null
 
     private var currentModuleStartIndex = moduleConvertParams.moduleStartIndex
 
@@ -157,6 +160,8 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         productTotalCount = 0
 
         resetConverterUUID()
+        productRequestJob?.cancel()
+        isLoadingProductData = false
         // remove all items except subTab and insert dummy.
         val newBaseItemList = ArrayList(currentBaseItemList.subList(0, 1))
         newBaseItemList.add(BaseItem(Any(), ViewHolderType.DUMMY_LOADING_VIEW_HOLDER.ordinal))
@@ -195,11 +200,11 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     private fun requestProductList(displayCategoryId: String?, baseItemList: List<BaseItem>) {
         // Only one product request may run at a time. The flag is set before launch, so a second
         // call made before the coroutine starts is dropped. It is cleared after the request ends,
-        // whether it succeeded or failed.
+        // whether it succeeded or failed, or when a tab change cancels it.
         if (isLoadingProductData) return
         if (displayCategoryId.isNullOrEmpty()) return
         isLoadingProductData = true
-        safetyCoroutineScope.launch {
+        productRequestJob = safetyCoroutineScope.launch {
             var hasError = false
             val totalUrl = getRequestProductUrl(displayCategoryId)
             try {
@@ -208,6 +213,8 @@ class DBCateBest01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
                         ?.fetchWithFallback(totalUrl, DBCateBestProductData::class.java)
                 }
                 addProductList(data, baseItemList)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 hasError = true
             }

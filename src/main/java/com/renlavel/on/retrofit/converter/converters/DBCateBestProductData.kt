@@ -21,7 +21,7 @@ data class DBCateBestProductData(
         @SerializedName("totalCount") val totalCount: Int? = null,
         @SerializedName("pageNo") val pageNo: Int? = null,
         @SerializedName("rowsPerPage") var rowsPerPage: Int? = null,
-        @SerializedName("rowsPstartIndexerPage") var startIndex: Int? = null,
+        @SerializedName("startIndex") var startIndex: Int? = null,
         @SerializedName("dataList") val dataList: List<RawProductItem>? = null
     ) {
 

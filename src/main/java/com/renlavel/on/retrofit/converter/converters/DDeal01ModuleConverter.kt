@@ -50,6 +50,7 @@ class DDeal01ModuleConverter(
     private var pageIndex = 0
     private var hasMoreData = false
     private var isLoading = false
+    private var requestGeneration = 0
 
     var currentModuleStartIndex: Int = moduleConvertParams.moduleStartIndex
     private var currentCategoryList: List<DDeal01CategoryResponse.Category> = emptyList()
@@ -256,6 +257,8 @@ class DDeal01ModuleConverter(
 
     private fun onTabSelected() {
         if (currentBaseItemList.isEmpty()) return
+        requestGeneration++
+        isLoading = false
         safetyCoroutineScope.launch {
             // On a tab change only the first item, the sub tab bar, is kept, and the products of
             // the previous tab are replaced by the new tab's first page.
@@ -266,13 +269,15 @@ class DDeal01ModuleConverter(
 
     private suspend fun requestProductList(newBaseItemList: ArrayList<BaseItem>) {
         // A second request started while one is running is dropped, so only one page is fetched at
-        // a time.
+        // a time; a tab change discards the running one.
         if (isLoading) return
         isLoading = true
+        val generation = requestGeneration
         val productListUrl = getProductListUrl()
         val productListResponse: DDeal01ProductResponse? = withContext(Dispatchers.IO) {
             moduleConvertParams.shopRepository?.fetchParsedObject<DDeal01ProductResponse>(productListUrl, DDeal01ProductResponse::class.java)
         }
+        if (generation != requestGeneration) return
         // When the product list is null or empty, nothing is added, not even the load-more item.
         addProductView(newBaseItemList, productListResponse?.productList)
         Logger.debug("OnLoadMore request send data")

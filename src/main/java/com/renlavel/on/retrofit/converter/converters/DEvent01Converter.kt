@@ -84,6 +84,11 @@ class DEvent01Converter(
      */
     private var moreBtnClick = false
 
+    /**
+     * True while a next-page request is in flight, so only one page is appended at a time.
+     */
+    private var isLoadingMore = false
+
     private fun makeNewBaseItem(response: DEvent01Response): List<BaseItem> {
         val items = arrayListOf<BaseItem>()
 
@@ -127,24 +132,36 @@ class DEvent01Converter(
         val curMaxCnt = pageCnt * 10
         // Page size is fixed at 10 here, matching the rowPerPage default. For example, pageCnt 3
         // and totalCnt 35 gives curMaxCnt 30, so the next page is requested.
-        if (curMaxCnt < totalCnt || curMaxCnt.minus(totalCnt) < 10) {
+        if (!isLoadingMore && (curMaxCnt < totalCnt || curMaxCnt.minus(totalCnt) < 10)) {
+            isLoadingMore = true
             moreBtnClick = true
             // This is raised before the launch because requestParamsMap reads req, so the fetch
             // asks for the next page.
             req.pageNo += 1
+            val pagedReq = req
 
             safetyCoroutineScope.launch {
-                getResponse()?.let {
-                    val items = currentBaseItemList.toMutableList()
+                var loaded = false
+                try {
+                    getResponse()?.let {
+                        val items = currentBaseItemList.toMutableList()
 
-                    //기존 더보기 버튼 제거
-                    items.removeLastElement()
+                        //기존 더보기 버튼 제거
+                        items.removeLastElement()
 
-                    //새로운 이벤트 아이템과 더보기 버튼 추가
-                    items.addAll(makeNewBaseItem(it))
-                    items.addAll(makeMoreBaseItem(it))
+                        //새로운 이벤트 아이템과 더보기 버튼 추가
+                        items.addAll(makeNewBaseItem(it))
+                        items.addAll(makeMoreBaseItem(it))
 
-                    sendNewBaseItemList(items)
+                        sendNewBaseItemList(items)
+                        loaded = true
+                    }
+                } finally {
+                    if (!loaded) {
+                        pagedReq.pageNo -= 1
+                        moreBtnClick = false
+                    }
+                    isLoadingMore = false
                 }
             }
         }

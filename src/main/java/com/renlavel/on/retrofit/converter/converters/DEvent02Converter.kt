@@ -124,13 +124,13 @@ class DEvent02Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
     ) {
         val eventList = responseData?.eventList
         if (!eventList.isNullOrEmpty()) {
-            hasMoreData = true
+            hasMoreData = !responseData?.moreViewUrl.isNullOrEmpty()
             eventList.forEach {
                 setCommonHolderEntityField(it)
                 newBaseItemList.add(BaseItem(it, ViewHolderType.D_EVENT_02_ITEM_VIEW_HOLDER.ordinal))
             }
             // The same lazy instance is reused, so onLoadMore can find and remove it by equality.
-            loadMoreBaseItem.let {
+            if (hasMoreData) loadMoreBaseItem.let {
                 (it.data as? ModuleHolderEntity)?.needUpdate = true
                 newBaseItemList.add(it)
             }

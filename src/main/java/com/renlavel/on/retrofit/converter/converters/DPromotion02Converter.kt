@@ -2,6 +2,7 @@ package com.renlavel.on.retrofit.converter.converters
 
 import app.injection.BaseItem
 import injection.ViewHolderType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model.DummyModuleBase
@@ -79,10 +80,12 @@ class DPromotion02Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         requestPromotionBannerData(category)
     }
 
+    private var bannerRequestJob: Job? = null
     private fun requestPromotionBannerData(category: DPromotionCategoryResponse.Data.PromotionCategory) {
         val apiUrl = category.itemBannerUrl ?: ""
 
-        safetyCoroutineScope.launch {
+        bannerRequestJob?.cancel()
+        bannerRequestJob = safetyCoroutineScope.launch {
             val response = moduleConvertParams.shopRepository?.fetchWithFallback(apiUrl, DPromotionBannerResponse::class.java) ?: return@launch
             if (currentBaseItemList.isEmpty()) return@launch
 

@@ -13,6 +13,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import app.injection.BaseItem
 import injection.ViewHolderType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Log2
@@ -45,6 +46,8 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     private var selectedCategoryId = "A"
 
     private var isAddTabView = false
+
+    private var listUpdatedJob: Job? = null
 
     private val loadMoreBaseItem by lazy {
         BaseItem(
@@ -277,7 +280,8 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
     }
 
     private fun observeEvent() {
-        safetyCoroutineScope.launch {
+        listUpdatedJob?.cancel()
+        listUpdatedJob = safetyCoroutineScope.launch {
             moduleConvertParams.listUpdatedFlow?.collect {
                 // The module's new start index is where its first row now sits, found by identity.
                 // A missing row or an unchanged index is ignored.
@@ -324,26 +328,31 @@ class DSearch05Converter(moduleConvertParams: ModuleConvertParams) :
             // Drops the trailing row, which is the loading placeholder appended above, before the
             // new page is added.
             AppHelpers.removeLastElement(newBaseItemList)
-            val productUrl = getRequestProductUrl(selectedCategoryId)
-            val productData =
-                requestDSearch05BestProduct(productUrl, null, isLoadMore = true)?.apply {
-                    val productCnt = size
-                    newBaseItemList.addAll(this)
-                    // Worked number: 200 products give 200 * 0.7 / 2 * 2 = 140.0, so index 140.
-                    // The math is Double, so 15 products give 10.5 and then index 10. The index
-                    // counts from the start of the whole list, not from the new page.
-                    val centerIndex = (productCnt * 0.7 / 2 * 2).toInt()
-                    loadMoreBaseItem.run {
-                        (data as? ModuleHolderEntity)?.isNeedUpdate = true
-                        newBaseItemList.add(centerIndex, this)
-                    }
-                } ?: newBaseItemList.add(
-                    BaseItem(
-                        Any(),
-                        ViewHolderType.EMPTY_VIEW_HOLDER.ordinal,
-                        size = 6
+            try {
+                val productUrl = getRequestProductUrl(selectedCategoryId)
+                val productData =
+                    requestDSearch05BestProduct(productUrl, null, isLoadMore = true)?.apply {
+                        val productCnt = size
+                        val pageStartIndex = newBaseItemList.size
+                        newBaseItemList.addAll(this)
+                        // Worked number: 200 products give 200 * 0.7 / 2 * 2 = 140.0, so index 140.
+                        // The math is Double, so 15 products give 10.5 and then index 10. The index
+                        // is offset by the rows that precede the new page.
+                        val centerIndex = pageStartIndex + (productCnt * 0.7 / 2 * 2).toInt()
+                        loadMoreBaseItem.run {
+                            (data as? ModuleHolderEntity)?.isNeedUpdate = true
+                            newBaseItemList.add(centerIndex, this)
+                        }
+                    } ?: newBaseItemList.add(
+                        BaseItem(
+                            Any(),
+                            ViewHolderType.EMPTY_VIEW_HOLDER.ordinal,
+                            size = 6
+                        )
                     )
-                )
+            } catch (t: Throwable) {
+                Log2.logger.error("onLoadMore Error : ${t.message}")
+            }
             sendNewBaseItemList(newBaseItemList)
             isLoadingProductData = false
         }

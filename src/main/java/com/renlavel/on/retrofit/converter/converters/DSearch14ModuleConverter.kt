@@ -29,6 +29,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
 
     private var currentSubTabEntity: TabController? = null
     private var currentModuleStartIndex: Int = moduleConvertParams.startIndex
+    private var brandInfoRequestSeq = 0
 
     /**
      * 서브탭에 표시되는 카테고리 목록
@@ -260,6 +261,7 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
     private fun requestBrandInfoList(selectedCategory: DSearch14CategoryResponse.Category) {
         val categoryId = selectedCategory.categoryId.orEmpty()
         val requestUrl = this.getBrandInfoRequestUrl(categoryId)
+        val requestSeq = ++brandInfoRequestSeq
         safetyCoroutineScope.launch {
             moduleConvertParams.shopRepository?.fetchParsedObject<DSearch14BrandInfoResponse>(
                 url = requestUrl,
@@ -267,8 +269,9 @@ class DSearch14ModuleConverter(moduleConvertParams: ModuleConvertParams) :
             )?.let { brandInfoResponse: DSearch14BrandInfoResponse? ->
                 brandInfoResponse?.let {
                     // Only the first item, the sub tab, is kept, and the brand rows are rebuilt
-                    // below it. If the module has no items, the response is dropped.
-                    if (currentBaseItemList.isNotEmpty()) {
+                    // below it. If the module has no items, or a newer request was made, the
+                    // response is dropped.
+                    if (requestSeq == brandInfoRequestSeq && currentBaseItemList.isNotEmpty()) {
                         val titleItemList =
                             ArrayList<BaseItem>(currentBaseItemList.subList(0, 1))
 

@@ -297,6 +297,8 @@ class DSearch15ModuleConverter(
         )
 
         this.currentType = ReqeustType.API_ALL
+        this.categorySelectIndex = 0
+        this.priceFilterSelectIndex = 0
         makeRequestUrl()
         requestAsyncModuleData()
 
@@ -319,38 +321,37 @@ class DSearch15ModuleConverter(
         val responseBaseItemList = mutableListOf<BaseItem>()
         // Each stage reads what the one before it stored: the price request takes dshopNo from
         // categoryEntity, and the product request reads both categoryEntity and priceEntity. The
-        // order must stay category, price, product. currentType is read inside the coroutine, so
+        // order must stay category, price, product. currentType is read when this is called, so
         // callers set it before calling this.
+        val type = currentType
         safetyCoroutineScope.launch {
             // A failure in any fetch skips the onSuccess build and empties the module, even if
             // earlier stages had already stored new data.
             runCatching {
-                if (currentType == ReqeustType.API_ALL) {
+                if (type == ReqeustType.API_ALL) {
                     requestDummyCategoryModuleData()
                 }
 
-                if (currentType != ReqeustType.API_PRODUCT) {
+                if (type != ReqeustType.API_PRODUCT) {
                     requestDummyPriceModuleData(categorySelectIndex)
                 }
 
                 requestDummyProductModuleData(categorySelectIndex, priceFilterSelectIndex)
             }.onSuccess {
 
-                if (currentType == ReqeustType.API_ALL) {
+                if (type == ReqeustType.API_ALL) {
                     setDataCategoryItemList(responseBaseItemList)
                 } else {
-                    // Reuses the row at index 0 of the list on screen. This relies on that list
-                    // having been built with the category row first, so the category row keeps its
+                    // Rebuilds the row from the stored categoryEntity, so the category row keeps its
                     // state without a refetch.
-                    responseBaseItemList.add(currentBaseItemList[0])
+                    setDataCategoryItemList(responseBaseItemList)
                 }
 
-                if (currentType != ReqeustType.API_PRODUCT) {
+                if (type != ReqeustType.API_PRODUCT) {
                     setDataPriceItemList(responseBaseItemList)
                 } else {
-                    // Reuses the row at index 1 of the list on screen, which must be the price row
-                    // from an earlier build.
-                    responseBaseItemList.add(currentBaseItemList[1])
+                    // Rebuilds the row from the stored priceEntity from an earlier build.
+                    setDataPriceItemList(responseBaseItemList)
                 }
 
                 setDataProductItemList(responseBaseItemList)

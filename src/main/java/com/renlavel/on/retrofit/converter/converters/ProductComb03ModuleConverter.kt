@@ -11,6 +11,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.PromotionImageBannerEntity
 import app.model.BaseModuleConverter
 import app.model.ModuleConvertParams
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -34,6 +35,7 @@ class ProductComb03ModuleConverter(
      */
     private var validDpSetList = listOf<DpSet>()
     private var currentSubTabEntity: ProductComb06SubTabEntity? = null
+    private var productListJob: Job? = null
 
     /**
      * 받은 상품 리스트 만큼 entity를 생성해서 BaseItem 객체에 담아준다.
@@ -173,7 +175,8 @@ class ProductComb03ModuleConverter(
         // logged.
         val safetyCoroutineScope = this.safetyCoroutineScope + exceptionHandler
         val requestProductListUrl = getRequestProductListUrl(tabPosition)
-        safetyCoroutineScope.launch {
+        productListJob?.cancel()
+        productListJob = safetyCoroutineScope.launch {
             // Without a repository, a tab change does nothing.
             val shopRepository = moduleConvertParams.shopRepository ?: return@launch
 

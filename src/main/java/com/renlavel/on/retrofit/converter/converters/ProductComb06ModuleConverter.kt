@@ -12,6 +12,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.MarginEntity
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import app.injection.BaseItem
 import injection.ViewHolderType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -218,6 +219,8 @@ class ProductComb06ModuleConverter(moduleConvertParams: ModuleConvertParams) : B
 
             try {
                 fetchProductsIfNeed(moduleConvertParams.userInfo?.dshopNo ?: "", dpSet)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.error("Failed to fetch $moduleId products at $tabPosition position.", e)
             }

@@ -10,6 +10,7 @@ import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import app.model.DummyModuleBase
 import app.model.ModuleConvertParams
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.sticky.StickyTabData
@@ -22,6 +23,7 @@ class ProductTabTwohalfTitleConverter(
     private var currentSubTabEntity: TabController? = null
     private var currentSubTabBaseItem: BaseItem? = null
     private var currentResponse: ProductTabTwohalfTitleResponse.Data? = null
+    private var tabSelectJob: Job? = null
 
     override val classInfo: Class<ProductTabTwohalfTitleResponse> = ProductTabTwohalfTitleResponse::class.java
 
@@ -37,7 +39,8 @@ class ProductTabTwohalfTitleConverter(
                 return@addSelectedSubTabChangedListener
             }
 
-            safetyCoroutineScope.launch {
+            tabSelectJob?.cancel()
+            tabSelectJob = safetyCoroutineScope.launch {
                 onTabSelected(it)
             }
 
@@ -196,6 +199,7 @@ class ProductTabTwohalfTitleConverter(
         val titleResponse = currentResponse
         val tabList = titleResponse?.tabList
         if (titleResponse == null || tabList.isNullOrEmpty()) {
+            sendEmptyModuleData()
             return
         }
 

@@ -83,9 +83,9 @@ class BestProductTwoConverter(moduleConvertParams: ModuleConvertParams) :
     ) {
         if (productList.isNullOrEmpty()) {
             val currentBaseItemList = currentBaseItemList
-            // The empty view appears only when little or nothing is shown yet. An empty page
-            // during paging adds nothing.
-            if (currentBaseItemList.size < 2) {
+            // The empty view appears only when the list being built holds no products yet. An
+            // empty page during paging adds nothing.
+            if (baseItemList.none { it.data is ProductEntity }) {
                 val emptyEntity = ModuleHolderEntity().also {
                     setCommonHolderEntityField(it)
                 }

@@ -118,9 +118,9 @@ class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyMo
                             moduleContentAnalysisJsonData = subTabData.tabAnalysisJsonData
                         }
 
-                        // selectedTab keeps its first match, so a selected sub tab found earlier
-                        // wins over any later category tab.
-                        if (selectedTab == null && subCategoryTab.isSelected) {
+                        // selectedTab keeps its first match, so a selected sub tab of the selected
+                        // category wins over the category tab itself.
+                        if (selectedTab == null && categoryTab.isSelected && subCategoryTab.isSelected) {
                             selectedTab = subCategoryTab
                         }
 
@@ -219,9 +219,9 @@ class BestTabDoubleConverter(moduleConvertParams: ModuleConvertParams) : DummyMo
                     val updateModuleStartIndex =
                         updatedBaseItemList.indexOfFirst { it === currentModuleBaseItem }
 
-                    // Compared with the index captured at construction, which is not reassigned
-                    // here.
+                    // Compared with the last stored index, which is updated here.
                     if (updateModuleStartIndex >= 0 && updateModuleStartIndex != currentModuleStartIndex) {
+                        currentModuleStartIndex = updateModuleStartIndex
                         currentSubTabEntity?.moduleStartIndex = updateModuleStartIndex
                     }
                 }

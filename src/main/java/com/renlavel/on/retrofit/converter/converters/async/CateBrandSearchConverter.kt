@@ -274,10 +274,8 @@ class CateBrandSearchConverter(moduleConvertParams: ModuleConvertParams) : Dummy
                 withContext(Dispatchers.IO) {
                     (callRequest(requestUrl) as CateBrandSearchResponse?).let { response ->
                         currentConsonantList = mutableListOf(all).also { res -> res.addAll(response?.data?.consonantList ?: emptyList()) }
-                        response?.data?.searchResult?.apply { currentSearchResult = this }
-                        response?.data?.searchResultCount?.let {
-                            currentTotalCount = it.toInt()
-                        }
+                        currentSearchResult = response?.data?.searchResult ?: emptyList()
+                        currentTotalCount = response?.data?.searchResultCount?.toInt() ?: 0
                     }
                 }
 

@@ -112,7 +112,7 @@ class PdBnTabCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
         ).also {
             setCommonHolderEntityField(it)
             // Restores the highlighted tab, since the entity is recreated on every rebuild.
-            it.selectedPosition = selectedDateIndex
+            it.selectedPosition = selectedDateIndex.coerceIn(0, dateTabs.size - 1)
 
             setFirstContentModuleImpression(it)
             currentDateTabBaseItem = BaseItem(it, ViewHolderType.PD_BN_TAB_CP_N01_DATE_TAB_VIEW_HOLDER.ordinal).apply {
@@ -171,6 +171,7 @@ class PdBnTabCpN01Converter(moduleConvertParams: ModuleConvertParams) : DummyMod
     }
 
     private fun rebuildBaseItemList(dateTab: DateTabData, includeBrandTab: Boolean = false) {
+        isFirstContentAdded = false
         val newBaseItems = mutableListOf<BaseItem>()
         addTitleView(newBaseItems)
 

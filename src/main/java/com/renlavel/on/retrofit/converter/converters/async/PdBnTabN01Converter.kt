@@ -85,8 +85,10 @@ class PdBnTabN01Converter(moduleConvertParams: ModuleConvertParams) :
         }
         baseItemList.add(currentTabBaseItem!!)
 
-        // The first tab's set supplies the initial banner and products.
-        val selectedItem = filttedByFilterType.getOrNull(0)
+        // The selected tab's set supplies the banner and products; the first set is used otherwise.
+        val selectedItem = (currentTabBaseItem?.data as? PdBnTabN01TabEntity)
+            ?.let { it.tabItems.getOrNull(it.selectedPosition) }
+            ?: filttedByFilterType.getOrNull(0)
         addBannerItem(baseItemList, selectedItem)
         addProductItems(baseItemList, selectedItem)
 

@@ -8,6 +8,8 @@ import com.renlavel.on.retrofit.model.module.operate.requestAdClick
 import com.renlavel.on.retrofit.model.module.operate.sendAdProductImpression
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.logging.Log2
@@ -36,6 +38,8 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
     private var currentSubTabBaseItem: BaseItem? = null
 
     private var currentIndex = 0
+
+    private var productListJob: Job? = null
 
     private val MIN_PRODUCT_COUNT = 5
 
@@ -76,13 +80,14 @@ class PdTabN03Converter(moduleConvertParams: ModuleConvertParams) : DummyModuleB
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             Log2.error("pd_tab_n03 request ProductList Error : " + exception.message)
         }
-        (safetyCoroutineScope + exceptionHandler).launch {
+        productListJob?.cancel()
+        productListJob = (safetyCoroutineScope + exceptionHandler).launch {
             // Without a repository no request is made and the current rows stay.
             val repository = moduleConvertParams.repository ?: return@launch
             val response = repository.fetchParsed(tabApi, PdTabN03Response::class.java)
             // A null response leaves the rows shown unchanged. Thrown errors are only logged by
             // the handler.
-            if (response != null) {
+            if (response != null && isActive) {
                 updateProductListForTab(tabPosition, response)
             }
         }

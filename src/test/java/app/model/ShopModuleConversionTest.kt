@@ -108,7 +108,7 @@ class ShopModuleConversionTest {
 
         showLoadMoreRow(converter)
         await("the second page") { converter.takeIf { it.products() == listOf("A", "B", "C", "D", "E", "F") } }
-        assertEquals(LOAD_MORE_VIEW_HOLDER, converter.viewTypes()[6])
+        assertEquals(LOAD_MORE_VIEW_HOLDER, converter.viewTypes()[5])
         assertEquals(listOf("/m/display/module/infinity/1", "/m/display/module/infinity/2"), asked)
     }
 

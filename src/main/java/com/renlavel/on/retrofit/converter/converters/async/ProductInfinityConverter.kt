@@ -369,7 +369,7 @@ class ProductInfinityConverter(
         data?.dataList?.takeIf { it.isNotEmpty() }
             ?.let { dataList ->
                 dataList.subList(0, (dataList.size / 2) * 2).forEachIndexed { index, indexData ->
-                    if (index == ((dataList.size * 0.7) / 2 * 2).toInt()) {
+                    if (index == (dataList.size * 0.7).toInt() / 2 * 2) {
                         // loadMoreBaseItem is a single instance shared by every page, which lets
                         // onLoadMore find and remove it before appending the next page. The apply
                         // block sets needUpdate on the data entry at this index when it is a

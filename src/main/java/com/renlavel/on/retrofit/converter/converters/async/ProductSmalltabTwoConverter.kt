@@ -16,6 +16,8 @@ import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.LoadMoreItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,6 +97,7 @@ class ProductSmalltabTwoConverter(
     private var currentSubTabEntity: ProductSmalltabTwoEntity? = null
     private var isLoading: Boolean = false
     private var isTabClick: Boolean = false
+    private var loadMoreJob: Job? = null
     private var currentModuleStartIndex: Int = moduleConvertParams.startIndex
     private var categoryList: List<ProductSmalltabTwoResponse.CategoryData> = listOf()
 
@@ -214,7 +217,7 @@ class ProductSmalltabTwoConverter(
         // The tab listeners are added each time observeEvent runs, once per
         // onReceiveAsyncDataResponse.
         currentSubTabEntity?.apply {
-            addSelectedSubTabChangedListener { onTabSelected() }
+            addSelectedSubTabChangedListener { onTabSelected(tabPosition = selectedTabPosition.unboxInt()) }
             addSubCategoryChangedListener { position -> onTabSelected(true, position) }
         }
     }
@@ -236,7 +239,7 @@ class ProductSmalltabTwoConverter(
         )
         sendNewBaseItemList(addedBaseItemList)
 
-        safetyCoroutineScope.launch {
+        loadMoreJob = safetyCoroutineScope.launch {
             // Drops the last element, the loading placeholder added above, so the next page is
             // appended to the existing items without it.
             requestProductList(
@@ -266,6 +269,12 @@ class ProductSmalltabTwoConverter(
         // and an empty result shows the swipe empty view. The rank counter restarts so the new tab
         // numbers from "01".
         safetyCoroutineScope.launch {
+            loadMoreJob?.let {
+                if (it.isActive) {
+                    it.cancelAndJoin()
+                    isLoading = false
+                }
+            }
             val newBaseItemList: MutableList<BaseItem> =
                 currentBaseItemList.subList(0, 1).toMutableList()
 

@@ -15,6 +15,7 @@ import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
 import com.renlavel.on.ui.recyclerview.viewholder.AllViewParamsEntity
 import com.renlavel.on.ui.recyclerview.viewholder.MoreBtnViewEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,8 @@ class ProductSmalltabTwoMoreConverter(
     private var isFirstRequest = true
     private var currentModuleStartIndex = moduleConvertParams.moduleStartIndex
     private var currentSubTabEntity: TabController? = null
+    private var productListJob: Job? = null
+    private var moreViewJob: Job? = null
     private var categoryTabData: List<ProductSmalltabTwoMoreResponse.Data.Tab> = listOf()
 
     private fun addTitleView(
@@ -230,7 +233,7 @@ class ProductSmalltabTwoMoreConverter(
         moreView: ProductSmalltabTwoMoreResponse.Data.MoreView?,
     ) {
         // 3. more view popup API fetch 수행
-        safetyCoroutineScope.launch {
+        moreViewJob = safetyCoroutineScope.launch {
             val response = (moduleConvertParams.shopRepository ?: return@launch).fetchWithFallback(
                 url = moreView?.url.orEmpty(),
                 type = ProductSmalltabTwoMoreAllViewResponse::class.java
@@ -258,7 +261,9 @@ class ProductSmalltabTwoMoreConverter(
             ?.searchUrl
             .orEmpty()
 
-        safetyCoroutineScope.launch {
+        productListJob?.cancel()
+        moreViewJob?.cancel()
+        productListJob = safetyCoroutineScope.launch {
             val response = (moduleConvertParams.shopRepository ?: return@launch).fetchWithFallback(
                 requestCategoryUrl,
                 ProductSmalltabTwoMoreResponse::class.java
@@ -278,6 +283,11 @@ class ProductSmalltabTwoMoreConverter(
                     // 4. more view popup API 수행 및 more view 추가
                     isVisibleMoreView(newBaseItemList, it)
                 }
+            } else if (currentBaseItemList.isNotEmpty()) {
+                val newBaseItemList = mutableListOf(currentBaseItemList[0], currentBaseItemList[1])
+                addProductView(newBaseItemList, null)
+                newBaseItemList.add(BaseItem(this@ProductSmalltabTwoMoreConverter, ViewHolderType.EMPTY_VIEW_HOLDER.ordinal))
+                moduleSendNewBaseItemList(newBaseItemList)
             }
         }
     }

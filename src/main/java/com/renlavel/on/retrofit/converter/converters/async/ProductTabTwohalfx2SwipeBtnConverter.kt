@@ -22,6 +22,7 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
     private var currentResponse: ProductTabTwohalfx2SwipeBtnResponse.Data? = null
     private var currentSubTabBaseItem: BaseItem? = null
     private var currentSubTabEntity: TabController? = null
+    private var isSubTabEventObserved = false
 
     private fun addProductListView(baseItemList: MutableList<BaseItem>, responseProductList: List<RawProductItem>?) {
         // A null product list stays null, and the entity is still added with no items.
@@ -104,6 +105,8 @@ class ProductTabTwohalfx2SwipeBtnConverter(moduleConvertParams: ModuleConvertPar
      * tab event
      */
     private fun observeEvent() {
+        if (isSubTabEventObserved || currentSubTabEntity == null) return
+        isSubTabEventObserved = true
         currentSubTabEntity?.addSelectedSubTabChangedListener { tabPosition ->
             if (currentBaseItemList.isEmpty()) return@addSelectedSubTabChangedListener
 

@@ -22,6 +22,7 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
     private var currentIndex = 0
     private var currentSubTabBaseItem: BaseItem? = null
     private var currentSubTabEntity: TabController? = null
+    private var isSubTabListenerAdded = false
     private var responseData: ProductTabTwohalfx2SwipeRefreshResponse.Data? = null
     private var responseBrdPdList: List<ProductTabTwohalfx2SwipeRefreshResponse.Data.RecommendData.BrdPd>? =
         null
@@ -156,6 +157,8 @@ class ProductTabTwohalfx2SwipeRefreshConverter(
     }
 
     private fun observeEvent() {
+        if (isSubTabListenerAdded || currentSubTabEntity == null) return
+        isSubTabListenerAdded = true
         currentSubTabEntity?.addSelectedSubTabChangedListener {
             // Tab changes that come before the first list has been sent are ignored.
             if (currentBaseItemList.isEmpty()) return@addSelectedSubTabChangedListener

@@ -46,10 +46,13 @@ class BnN08Converter(moduleConvertParams: ModuleConvertParams) :
             .div(4)
             .times(4)
             .also {
+                if (it == 0) {
+                    return@createBaseItemList emptyList()
+                }
                 CompositeDataListEntity(moduleConvertParams.dpShopModule).apply {
                     setCommonHolderEntityField(this)
                     // This takes the leading multiple-of-four items. For example, 10 items keep 8.
-                    // Three items keep 0, and the row is still added with an empty list.
+                    // Three items keep 0, and the module ends without a row.
                     this.compositeDataList = compositeDataList.take(it)
                     showModuleImpression = true
                 }.also {

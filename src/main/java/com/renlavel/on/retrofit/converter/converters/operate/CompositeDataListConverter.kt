@@ -142,6 +142,8 @@ class CompositeDataListConverter(
                             .not()
                     }
 
+                if (newList.isNullOrEmpty()) return emptyList()
+
                 entity.compositeDataList = newList
 
                 entity.showModuleImpression = true
@@ -229,6 +231,8 @@ class CompositeDataListConverter(
                 // 이미지와 데이터가 있는 viewPageList만 바인딩한다.
                 val viewPageList = (entity.compositeDataList ?: return emptyList())
                     .filter { it.imageUrl.isNotEmpty() && (it.pd?.size ?: 0) > 0 }
+
+                if (viewPageList.isEmpty()) return emptyList()
 
                 // The index passed to getAdModuleNo is the position in the filtered list, not the
                 // original one. For example, if original entry 2 is the second kept entry, it gets

@@ -20,8 +20,8 @@ class Product28Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
     ): List<BaseItem> {
         val baseItemList = mutableListOf<BaseItem>()
 
-        // Counts sets that have products, not products: sets with 3, 0 and 2 products give 2.
-        val totalSize = dpSetList?.count { !it.compositeData?.pd.isNullOrEmpty() } ?: 0
+        // Counts products across all sets: sets with 3, 0 and 2 products give 5.
+        val totalSize = dpSetList?.sumOf { it.compositeData?.pd?.size ?: 0 } ?: 0
 
         // A null list returns an empty list without the odd-count filler.
         if (dpSetList == null) {
@@ -39,9 +39,9 @@ class Product28Converter(moduleConvertParams: ModuleConvertParams) : DummyModule
                     setCommonHolderEntityField(data)
                     val entity = ProductEntity(dpShopModule, data)
                         .apply {
-                            // Index restarts at zero in each set, while totalSize spans all
-                            // non-empty sets.
-                            this.slot = Slot(index, totalSize)
+                            // Position runs across all sets, matching totalSize which spans
+                            // every product.
+                            this.slot = Slot(baseItemList.size, totalSize)
                             // Each entity carries its own set's compositeData.
                             compositeData = dpSet.compositeData
                         }

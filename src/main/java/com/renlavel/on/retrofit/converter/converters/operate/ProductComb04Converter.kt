@@ -135,8 +135,13 @@ class ProductComb04Converter(moduleConvertParams: ModuleConvertParams) :
             // The products are restamped with the UUID that was just reset.
             converterUUID?.let { uuid -> viewTypes.forEach { (it.data as? ProductEntity)?.uuid = uuid } }
             baseItemList.addAll(viewTypes)
+            //빈공간처리
+            baseItemList.add(
+                BaseItem(Any(), ViewHolderType.EMPTY_VIEW_HOLDER.ordinal)
+            )
         }
 
+        currentSubTabEntity?.moduleSize = baseItemList.size //서브탭, 본문 추가 후 전체 아이템 수
         sendNewBaseItemList(baseItemList)
     }
 

@@ -50,7 +50,7 @@ class ProductTabMixConverter(moduleConvertParams: ModuleConvertParams) :
             StickyTabData(
                   tabName = dpSet.compositeData?.tabText.orEmpty()
                 , isSelected = index == 0
-                , moduleContentAnalysisJsonData = dpSet.compositeData?.txt?.get(0)?.moduleContentAnalysisJsonData
+                , moduleContentAnalysisJsonData = dpSet.compositeData?.txt?.getOrNull(0)?.moduleContentAnalysisJsonData
             )
         }
 

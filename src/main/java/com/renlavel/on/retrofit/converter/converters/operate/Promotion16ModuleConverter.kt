@@ -63,8 +63,8 @@ class Promotion16ModuleConverter(
                 if(index < 3) tempBaseItemList.add(baseItem)
                 else remainList.add(baseItem)
             }
-            // With fewer than three products there is no more button and no trailing margin.
-            if(productList.size - 3 < 0) return tempBaseItemList
+            // With three or fewer products there is no more button and no trailing margin.
+            if(productList.size - 3 <= 0) return tempBaseItemList
             val moreBtnViewEntity = MoreBtnViewEntity(
                 btnDrawableEndResId = R.drawable.bg_btn_more_arrow_down_selector,
                 isFolded = true,

@@ -9,7 +9,7 @@ class HttpExceptionImpl(
     code: Int = -1,
     message: String? = null,
     cause : Throwable? = null
-): RuntimeException(message), ErrorInfo {
+): RuntimeException(message, cause), ErrorInfo {
 
     private val errorMessage: String? = message
 

@@ -40,11 +40,11 @@ data class ProductCombPageListEntity(val module: DpShopModule) : ModuleHolderEnt
 
     override fun setQuickCartTotalOrdQty(key: Int, result: Cart.CartResult) {
         // A result missing arrayIndex or index is dropped, and key is not used. Every cartResult
-        // entry refers to the same cartResultMap instance, keyed only by the inner index.
+        // entry holds its own map, keyed by the inner index.
         result.arrayIndex?.let {array->
             result.index?.let {index->
                 cartResultMap[index] = result // 모듈 내에서 상품의 인덱스를 저장함
-                cartResult[array] = cartResultMap // 컴포지트 데이터의 인덱스를 저장함
+                cartResult.getOrPut(array) { hashMapOf() }[index] = result // 컴포지트 데이터의 인덱스를 저장함
             }
         }
     }

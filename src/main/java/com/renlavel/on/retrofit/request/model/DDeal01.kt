@@ -22,7 +22,7 @@ data class DDeal01(
     ) : this(
         dshopNo = ctcoDshopNo,
         rnkhDshopNo = ctcoRnkhDshopNo,
-        pageNo = selectedTabPosition,
+        pageNo = 1,
         abTestVariation = abTestMain,
     )
 

@@ -65,7 +65,7 @@ open class SamplePagingLegacyFragment() : Fragment(), OnNextPageEventListener {
                         // subList's end is exclusive, so at i=2 it takes data[0..3], up to four
                         // items with nulls dropped. The counter skips nulls but indexes the raw
                         // list.
-                        2 -> sampleDataSet.addProductItemView(data.subList(i - 2, i + 2).filterNotNull().toMutableList())
+                        2 -> sampleDataSet.addProductItemView(data.subList(i - 2, minOf(i + 2, data.size)).filterNotNull().toMutableList())
                         3 -> sampleDataSet.addEmptyView(product)
                         else -> sampleDataSet.addMultiView(data.subList(i-2, i+1).filterNotNull().toMutableList().apply {
                             addAll(data.subList(i-2, i+1).filterNotNull())

@@ -42,6 +42,6 @@ class SampleClipChildrenViewHolder(
         override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): BaseViewHolder =
             SampleClipChildrenViewHolder(
                 VhSampleSimpleGuideBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            )
+            ).also { parent.clipChildren = false }
     }
 }

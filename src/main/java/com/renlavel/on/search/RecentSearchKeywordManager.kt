@@ -9,8 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class RecentSearchKeywordManager {
+
+    private companion object {
+        val recentSearchMutex = Mutex()
+    }
 
     /**
      * Returns null when nothing is saved; otherwise returns the Job of the background write, which
@@ -27,11 +33,13 @@ class RecentSearchKeywordManager {
         if(recentlySearchedList.size > 10)
             return null
 
-        // Found before launch. A keyword already at index 0 keeps its place, but the list is still
-        // written back.
-        val index = recentlySearchedList.indexOfFirst { it.item == keyword }
-
         return CoroutineScope(Dispatchers.Default).launch {
+            recentSearchMutex.withLock {
+            // Looked up again on the latest stored list inside the lock. A keyword already at
+            // index 0 keeps its place, but the list is still written back.
+            val recentlySearchedList = RecentSearchJson.parseRecentSearches(getRecentSearchDataByMallNo(context, mallNo)).toMutableList()
+            if (recentlySearchedList.size > 10) return@withLock
+            val index = recentlySearchedList.indexOfFirst { it.item == keyword }
             val recentlySearchedItem = RecentSearchData(keyword)
             if (index == -1) {
                 // 새롭게 검색한 경우, 최근거 검색어 리스트에 삽입
@@ -56,6 +64,7 @@ class RecentSearchKeywordManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            }
         }
     }
 
@@ -73,8 +82,8 @@ class RecentSearchKeywordManager {
         val recentSearchDataList = RecentSearchJson.parseRecentSearches(recentSearchedStr).toMutableList()
 
         val index = recentSearchDataList.indexOfFirst { it.item == keyword }
-        if (index == -1 || index == 0) {
-            // 최근거 검색어 리스트에 없거나, 0번째 리스트에 있는 경우
+        if (index == -1) {
+            // 최근거 검색어 리스트에 없는 경우
             return null
         }
         if(index >= 0 && recentSearchDataList.size > index) {

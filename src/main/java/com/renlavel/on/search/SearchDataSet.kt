@@ -112,7 +112,7 @@ class SearchDataSet : BaseDataSet() {
             // This only skips the entry. The loop still runs, but after 2 matches it adds nothing
             // more.
             if (count >= 2) return@forEach
-            if (it.item.contains(data.q ?: "")) {
+            if (it.item.contains(data.query ?: "")) {
 
                 val data = SearchAutoCompleteData(it.item, null, null, null, null, "recent_keyword", null, null).apply {
                     this.mallNo = selectedMallNo

@@ -26,6 +26,17 @@ class LotteAppVersion(
         return builder.toString().toIntOrNull() ?: 0
     }
 
+    private fun isNewer(versionName: String, baseVersionName: String): Boolean {
+        val a = versionName.split('.').map { toVersionCode(it) }
+        val b = baseVersionName.split('.').map { toVersionCode(it) }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     fun getVersionName(): String = appVer?.appVerNm.orEmpty()
 
     private fun getLastForceVersionName() = appVer?.lastAppForceVerNm.orEmpty()
@@ -49,7 +60,7 @@ class LotteAppVersion(
             return true
         }
 
-        return toVersionCode(getVersionName()) > toVersionCode(appVersionName)
+        return isNewer(getVersionName(), appVersionName)
     }
 
     /**
@@ -62,7 +73,7 @@ class LotteAppVersion(
         } else if (updateLaterVersionName.isEmpty() || getVersionName().isEmpty()) {
             return true
         }
-        return toVersionCode(getVersionName()) > toVersionCode(updateLaterVersionName)
+        return isNewer(getVersionName(), updateLaterVersionName)
     }
 
     private fun isForceUpdate(): Boolean {
@@ -71,7 +82,7 @@ class LotteAppVersion(
             return false
         }
 
-        return toVersionCode(getLastForceVersionName()) > toVersionCode(appVersionName)
+        return isNewer(getLastForceVersionName(), appVersionName)
     }
 
     /**

@@ -197,11 +197,18 @@ class LotteSplashActivity : BaseInjectActivity() {
     // 스플래시 화면 유지 여부
     private var keepOnScreen = true
 
+    // A result that arrives before setupContent has set mViewModel waits here.
+    private var pendingPermissionResult: Boolean? = null
+
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted ->
-            onPermissionResult(granted)
+            if (::mViewModel.isInitialized) {
+                onPermissionResult(granted)
+            } else {
+                pendingPermissionResult = granted
+            }
         }
 
     private fun onPermissionResult(granted: Boolean) {
@@ -237,6 +244,11 @@ class LotteSplashActivity : BaseInjectActivity() {
     }
 
     private fun requestNotificationPermission() {
+        pendingPermissionResult?.let { granted ->
+            pendingPermissionResult = null
+            onPermissionResult(granted)
+            return
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
             configValue.deviceMktFlag == "Y" // 동의 여부

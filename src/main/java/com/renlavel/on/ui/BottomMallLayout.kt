@@ -41,6 +41,7 @@ class BottomMallLayout @JvmOverloads constructor(
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
             addItemDecoration(BaseItemDecoration())
+            adapter = baseAdapter
         }
 
     }

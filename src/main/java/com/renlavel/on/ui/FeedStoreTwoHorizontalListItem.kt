@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -122,6 +123,7 @@ open class FeedStoreTwoHorizontalListItem @JvmOverloads constructor(
                 .load(data.imgFullUrl)
                 .centerCrop()
                 .transform(
+                    CenterCrop(),
                     RoundedCorners(rounding)
                 )
 

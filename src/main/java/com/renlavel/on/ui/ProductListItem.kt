@@ -81,8 +81,8 @@ open class ProductListItem @JvmOverloads constructor(
             viewBinding.tvItemOriginPrice.visibility = View.VISIBLE
             viewBinding.tvItemOriginPrice.apply {
                 text = originPrice
-                // Assignment replaces every other paint flag with strike-through alone.
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
     }

@@ -7,6 +7,6 @@ import com.renlavel.on.databinding.VhProductListItemBinding
 class ProductListItemWithLayout(context: Context) : ProductListItem(context) {
     init {
         // Set in init, so bindView never skips for a missing binding.
-        viewBinding = VhProductListItemBinding.inflate(LayoutInflater.from(context))
+        viewBinding = VhProductListItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 }

@@ -32,6 +32,8 @@ open class ProductThreeHorizontalListItem @JvmOverloads constructor(context: Con
     private val layoutViewWidth: Int = 102
     private var isBundleProduct: Boolean = false
     private var isConsultingProduct: Boolean = false
+    private var defaultPriceUnitText: CharSequence? = null
+    private var defaultPriceUnitVisibility: Int? = null
     lateinit var itemView: View
 
     fun bindView(data: ProductItemEntity?, moduleId: String, iscart: Boolean, mainProperty: MainProperty, totalOrdQty: Int?) {
@@ -75,11 +77,15 @@ open class ProductThreeHorizontalListItem @JvmOverloads constructor(context: Con
                 it.text = entity?.price
             }
 
-            // Only bundles set the unit text; other items leave tvItemPriceUnit as it already was.
-            if(isBundleProduct)
-                itemView.findViewById<ExcludeFontPaddingTextView>(R.id.tvItemPriceUnit).also {
-                    it.text = itemView.context.getString(R.string.bundle_price_unit)
+            // Bundles set the unit text; other items get back the unit text and visibility the view started with.
+            itemView.findViewById<ExcludeFontPaddingTextView>(R.id.tvItemPriceUnit).also {
+                if (defaultPriceUnitVisibility == null) {
+                    defaultPriceUnitText = it.text
+                    defaultPriceUnitVisibility = it.visibility
                 }
+                it.visibility = defaultPriceUnitVisibility ?: View.VISIBLE
+                it.text = if (isBundleProduct) itemView.context.getString(R.string.bundle_price_unit) else defaultPriceUnitText
+            }
 
             itemView.findViewById<ExcludeFontPaddingTextView>(R.id.tvItemPercent).also { tv ->
                 tv.visibility = View.GONE

@@ -112,7 +112,8 @@ open class ProductTwoHorizontalO4LobsListItem @JvmOverloads constructor(
             binding.tvItemPercent.text = "${strDcPrice}%"
             binding.tvItemOriginPrice.text = entity.slPrc
 
-            binding.tvItemOriginPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvItemOriginPrice.paintFlags =
+                binding.tvItemOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Only the exact string "0", which a null dcVal also becomes, hides the discount
             // views; INVISIBLE keeps their space in the layout.
             if (strDcPrice == "0") {
@@ -149,12 +150,13 @@ open class ProductTwoHorizontalO4LobsListItem @JvmOverloads constructor(
 
     /**
      * Integer division truncates: "3000" and "10000" give 100 * 3000 / 10000 = "30%". Unparsable
-     * numbers count as 0, and a null or empty discount returns "".
+     * numbers count as 0, and a null or empty discount or a zero price returns "".
      */
     fun getPercent(strDcPrice: String?, strPrice: String?): String {
         if (strDcPrice.isNullOrEmpty()) return ""
         val dcPrice = strDcPrice.toIntOrNull() ?: 0
         val price = strPrice?.toIntOrNull() ?: 0
+        if (price == 0) return ""
         return "${100 * dcPrice / price}%"
     }
 }

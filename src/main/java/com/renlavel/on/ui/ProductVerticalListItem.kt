@@ -42,6 +42,7 @@ open class ProductVerticalListItem @JvmOverloads constructor(
     private var isConsultingProduct = false
     private var viewModuleID : String? = null
     private var viewAreaID : String? = null
+    private var defaultPriceUnit: CharSequence? = null
 
     /**
      * A rounded rectangle with a 10dp corner radius. It is used as the adult placeholder's
@@ -91,9 +92,14 @@ open class ProductVerticalListItem @JvmOverloads constructor(
             itemView.findViewById<TextView>(R.id.tvItemPrice).text = this.entity?.price
             // Only bundles overwrite the price unit here. Other items keep the unit text the
             // layout already has.
+            if (defaultPriceUnit == null) {
+                defaultPriceUnit = itemView.findViewById<TextView>(R.id.tvItemPriceUnit).text
+            }
             if (isBundleProduct) {
                 itemView.findViewById<TextView>(R.id.tvItemPriceUnit).text =
                     itemView.context.getString(R.string.bundle_price_unit)
+            } else {
+                itemView.findViewById<TextView>(R.id.tvItemPriceUnit).text = defaultPriceUnit
             }
             itemView.findViewById<TextView>(R.id.tvItemOriginPrice).text = this.entity?.originPrice
 
@@ -117,6 +123,7 @@ open class ProductVerticalListItem @JvmOverloads constructor(
                 findViewById<ResponsiveImageView>(R.id.imgItem).run {
                     background = drawable
                     clipToOutline = true
+                    GlideApp.with(itemView.context).clear(this)
                     setImageResource(R.drawable.product_img_adult)
                 }
                 itemView.findViewById<QuickCartIconView>(R.id.cartIcon).hide()
@@ -199,6 +206,8 @@ open class ProductVerticalListItem @JvmOverloads constructor(
                 itemView.findViewById<TextView>(R.id.tvItemPercent).hide()
                 itemView.findViewById<LinearLayout>(R.id.llOriginPrice).hide()
                 itemView.findViewById<LinearLayout>(R.id.llSppOnersPriceLayout).hide()
+            } else {
+                itemView.findViewById<TextView>(R.id.tvItemPriceUnit).visible()
             }
 
             // The listener reads entity when it is clicked, not when it is bound, so a later
@@ -306,9 +315,9 @@ open class ProductVerticalListItem @JvmOverloads constructor(
                 this.spdNo = spdNo
                 this.pdNo = pdNo
                 this.slTypCd = slTypCd
-                imageUrl?.let {
+                entity?.imgUrl?.let {
                     sourceView = itemView.findViewById<ResponsiveImageView>(R.id.imgItem)
-                    imageUrl = imageUrl
+                    imageUrl = it
                 }
                 transitionAnimation = true
             }

@@ -111,7 +111,7 @@ class ProductVerticalListItemViewHolder(itemView: View) : BaseProductItemViewHol
                     pdNo = entity?.pdNo
                     slTypCd = entity?.slTypCd
                     // The source view for the transition is set only when an image URL is present.
-                    imageUrl?.let {
+                    entity?.imgUrl?.let {
                         sourceView = binding.imgItem
                         imageUrl = it
                     }

@@ -36,6 +36,7 @@ class LpayMainPopupWindow @JvmOverloads constructor(
     fun showPopupWindow() {
         // No root is given, so the XML root's layout params are dropped and the size comes from
         // WRAP_CONTENT below.
+        mPopupWindow?.dismiss()
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_lpay_popup_window, null)
         mPopupWindow = PopupWindow(
             inflate,

@@ -81,7 +81,7 @@ class RangeLimitationTimePickerDialog(
         } else if (hourOfDay < min) {
             exactHour = max
         } else if (hourOfDay >= min) {
-            exactHour = -1
+            exactHour = min
         }
         updateTime(exactHour, 0)
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)

@@ -74,6 +74,19 @@ class UiDialogsTest {
     }
 
     @Test
+    fun hourPickerWrapsPastTheLatestHourToTheEarliest() {
+        val picker = RangeLimitationTimePickerDialog(screen, { _, _, _ -> }, 10, true).apply {
+            setMin(9)
+            setMax(18)
+            show()
+        }
+        val hours = picker.findViewById<TimePicker>(Resources.getSystem().getIdentifier("timePicker", "id", "android"))
+        // Scrolling on from 18 goes round to the earliest hour, as scrolling back from 9 goes to the latest.
+        picker.onTimeChanged(hours, 19, 0)
+        assertEquals(9, hours.hour)
+    }
+
+    @Test
     fun videoDialogTakesTheInlinePlayerIntoItsLandscapeFrame() {
         val inline = android.widget.FrameLayout(screen)
         val player = com.google.android.exoplayer2.ui.PlayerView(screen).also { inline.addView(it) }

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -150,9 +151,8 @@ class SharingDialogActivity : BaseInjectActivity() {
                 }
                 // 1. L.Stamp 네이티브에서 요청 시 1000779(카톡SNS ID)로 URL 생성
                 if (isObreToNative) {
-                    val obreToUrl = getSharingUrl()
-                    AppHelpers.appendSharingChannel(
-                        obreToUrl,
+                    val obreToUrl = AppHelpers.appendSharingChannel(
+                        getSharingUrl(),
                         "1000779",
                         "100279"
                     )
@@ -379,7 +379,11 @@ class SharingDialogActivity : BaseInjectActivity() {
             putExtra("sms_body", shareContent)
         }
 
-        startActivity(shareIntent)
+        try {
+            startActivity(shareIntent)
+        } catch (e: ActivityNotFoundException) {
+            Log2.logger.logException("EXCEPTION", getStackTraceString(e))
+        }
     }
 
     /**
@@ -396,7 +400,7 @@ class SharingDialogActivity : BaseInjectActivity() {
         if (intent.getStringExtra("com.renlavel.on.PRODUCT_NAME")?.isNotEmpty() == true) {
             shareDesc += intent.getStringExtra("com.renlavel.on.PRODUCT_NAME")
         }
-        shareImageUrl = intent.getStringExtra("com.renlavel.on.EXTRA_IMAGE_URL").toString()
+        shareImageUrl = intent.getStringExtra("com.renlavel.on.EXTRA_IMAGE_URL") ?: ""
     }
 
     fun logShareEvent(contentName: String) {

@@ -71,9 +71,10 @@ class SimplePopupWindow @JvmOverloads constructor(
             binding.popupMessage.text = message
         }
 
-        // The listener reads the field when clicked, so it closes whichever popup is current then.
+        // The listener closes the popup created by this call.
+        val window = mPopupWindow
         binding.closeButton.setOnClickListener {
-            mPopupWindow?.dismiss()
+            window?.dismiss()
         }
 
         if (null != mPopupWindow) {
@@ -92,8 +93,9 @@ class SimplePopupWindow @JvmOverloads constructor(
             bindingLpoint.pWindowContents.text = message
         }
 
+        val window = mPopupWindow
         bindingLpoint.pWindowClose.setOnClickListener {
-            mPopupWindow?.dismiss()
+            window?.dismiss()
         }
     }
 

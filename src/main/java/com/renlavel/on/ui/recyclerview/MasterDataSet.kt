@@ -39,6 +39,7 @@ abstract class MasterDataSet {
     fun clear() {
         items.clear()
         masterItems.clear()
+        masterIndex = 0
     }
 
     /*
@@ -94,7 +95,7 @@ abstract class MasterDataSet {
 
         var size = 0
         list.forEachIndexed { idx, it ->
-            this.items.addAll(idx + index, it.baseItems)
+            this.items.addAll(index + size, it.baseItems)
             size += it.baseItems.size
         }
         // Returns the given index and the total number of base items inserted.
@@ -119,7 +120,8 @@ abstract class MasterDataSet {
 
             // -1 means the position was not found in its master, and nothing is removed.
             if (baseItemIdx >= 0) {
-                masterItems[masterIdx].baseItems.removeAt(baseItemIdx)
+                val target = items[position]
+                masterItems[masterIdx].baseItems.removeAll { it === target }
                 items.removeAt(position)
             }
         }
@@ -136,6 +138,9 @@ abstract class MasterDataSet {
                     Logger.e("removeAt : ${temp.masterDataIndex}")
                 }
                 removeItemsRelatedToMasterItem(masterIdx)
+                for (i in masterIdx until masterItems.size) {
+                    masterItems[i].baseItems.forEach { it.masterIndex-- }
+                }
                 // Returns the removed master's index, or null when the position or its masterIndex
                 // is out of range.
                 return masterIdx

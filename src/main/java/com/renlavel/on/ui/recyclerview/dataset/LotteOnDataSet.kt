@@ -732,8 +732,8 @@ class LotteOnDataSet: MasterDataSet(),
                         splitItems = splitItems.plus(item)
 
 
-                        // 2개단위로 데이터 추가 혹은 마지막 데이터일때.
-                        if (count % 2 == 0 || product.items?.getOrNull(0)?.pd?.let { it.size - 1 == index } == true) {
+                        // 2개단위로 데이터 추가 (홀수의 마지막 데이터는 3단계에서 처리).
+                        if (count % 2 == 0) {
                             // 기존 아이템 객체 생성
                             val productEntity = ProductEntity(product.viewType)
 
@@ -2495,7 +2495,7 @@ class LotteOnDataSet: MasterDataSet(),
             item.pdList
         }
 
-        val productSize = items.size
+        val productSize = pdList?.size ?: 0
         pdList?.forEachIndexed { _index, productItemEntity ->
             val index: Int = _index + 1
 
@@ -3050,7 +3050,7 @@ class LotteOnDataSet: MasterDataSet(),
 
 
     fun addSlimTypeCouponCombView(item : ModuleInfo<ModuleItemInfo>?) {
-        val couponJson = item?.items?.get(0)?.txt?.get(0)?.rmksCnts ?: ""
+        val couponJson = item?.items?.getOrNull(0)?.txt?.getOrNull(0)?.rmksCnts ?: ""
 
         item?.let {
             val item = BaseItem(it, ViewTypes.Type.COUPON_COMB_SLIM_VIEW_HOLDER.ordinal)

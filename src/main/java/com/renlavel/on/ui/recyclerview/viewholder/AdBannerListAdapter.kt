@@ -140,7 +140,7 @@ class AdBannerListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return if (isLooping) {
+        return if (isLooping && realCount() > 0) {
             // When looping, positions run up to Int.MAX_VALUE and wrap through toRealPosition.
             Int.MAX_VALUE
         } else realCount()

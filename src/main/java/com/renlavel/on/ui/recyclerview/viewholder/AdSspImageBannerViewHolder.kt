@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -73,6 +74,12 @@ class AdSspImageBannerViewHolder(
     private val cornerRadius: Int = itemView.context.resources.getDimensionPixelSize(R.dimen.roundedImage_10)
 
     /**
+     * 레이아웃에 지정된 광고 컨테이너의 원래 크기.
+     */
+    private val containerWidth: Int = binding.adContainer.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
+    private val containerHeight: Int = binding.adContainer.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /**
      * 뷰의 노출 상태.
      */
     private var exposed: Boolean = false
@@ -136,6 +143,11 @@ class AdSspImageBannerViewHolder(
         binding.adImageBanner.let {
             it.setWidthDp(itemView.context, 328)
             it.setHeightDp(itemView.context, 140)
+        }
+        binding.adContainer.layoutParams?.let {
+            it.width = containerWidth
+            it.height = containerHeight
+            binding.adContainer.requestLayout()
         }
         binding.adFrame.isVisible = true
     }
@@ -208,6 +220,7 @@ class AdSspImageBannerViewHolder(
      */
     override fun onBind(item: Any?, position: Int): Boolean {
         (item as? AdEntity)?.also {
+            if (adEntity != it) adSspBannerItem = null
             adEntity = it
         } ?: return false
 
@@ -236,7 +249,10 @@ class AdSspImageBannerViewHolder(
                     } else {
                         Intent(Intent.ACTION_VIEW).also {
                             it.data = url.toUri()
-                            itemView.context.startActivity(it)
+                            try {
+                                itemView.context.startActivity(it)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.SparseArray
@@ -94,8 +95,12 @@ class BackgroundImageBannerBigViewHolder(itemView: View, val binding: BigBannerB
             Mover.move(params)
         } else {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(lnkUrl)
-            itemView.context.startActivity(intent)
+            intent.data = Uri.parse(lnkUrl ?: return)
+            try {
+                itemView.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open the link; the tap does nothing.
+            }
         }
     }
 

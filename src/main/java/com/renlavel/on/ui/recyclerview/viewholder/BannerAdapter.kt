@@ -44,7 +44,7 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return if (infinite) {
+        return if (infinite && banners?.size.unboxInt() > 0) {
             // practically endless rolling
             Int.MAX_VALUE
         } else {
@@ -140,7 +140,7 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
         if ((bannerData?.mainTitle ?: "").isNotEmpty() || (bannerData?.subTitle ?: "").isNotEmpty()) {
             // If either title is non-empty, both are joined with a space.
-            containerBuilder.append("${bannerData?.mainTitle} ${bannerData?.subTitle}")
+            containerBuilder.append("${bannerData?.mainTitle ?: ""} ${bannerData?.subTitle ?: ""}")
         } else {
             containerBuilder.append(view.context.getString(R.string.tts_image_banner))
         }

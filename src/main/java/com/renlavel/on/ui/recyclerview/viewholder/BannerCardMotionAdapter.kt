@@ -85,6 +85,7 @@ class BannerCardMotionAdapter(
 
         fun showVideo(visible: Boolean? = false) {
             val compositeData = item?.compositeData
+            binding.root.contentDescription = null
             binding.bannerImage.visibility = VISIBLE
             binding.videoIcon.visibility = VISIBLE
             binding.playerView.visibility = VISIBLE
@@ -192,10 +193,10 @@ class BannerCardMotionAdapter(
         private set
 
     /**
-     * A null list counts as one item, so the modulo in wrapPosition has a nonzero divisor in that
-     * case.
+     * A null or empty list counts as one item, so the modulo in wrapPosition has a nonzero divisor
+     * in that case.
      */
-    private fun realItemCount(): Int = items?.size ?: 1
+    private fun realItemCount(): Int = items?.size?.takeIf { it > 0 } ?: 1
 
     /**
      * In infinite mode the adapter reports Int.MAX_VALUE positions, so every lookup must go
@@ -225,8 +226,8 @@ class BannerCardMotionAdapter(
     ) {
         // For example, with 5 items, adapter position 12 maps to item 2.
         val realPosition = wrapPosition(position)
-        // With a null list this passes null, and bind returns false without touching the holder.
-        holder.bind(items?.get(realPosition), realPosition)
+        // With a null or empty list this passes null, and bind returns false without touching the holder.
+        holder.bind(items?.getOrNull(realPosition), realPosition)
     }
 
     override fun onViewRecycled(holder: BannerViewHolder) {

@@ -129,10 +129,10 @@ class BannerDeliveryInfoViewHolder(itemView: View, binding: VhDeliveryEndTimeBin
 
     private fun getComment(type: String?, time: String?): String {
         return when {
-            // A null time prints as "null" through the string template; an unknown type gives an
+            // A null time prints as an empty string; an unknown type gives an
             // empty message.
-            type == deliNowType || type == dawnType -> "주문 시, $time 도착 예정"
-            type == holidayType -> "오늘 휴무! $time 도착 예정"
+            type == deliNowType || type == dawnType -> "주문 시, ${time ?: ""} 도착 예정"
+            type == holidayType -> "오늘 휴무! ${time ?: ""} 도착 예정"
             type == deliEndType -> "배송 마감! ${time}를 바꿔보세요!"
             type == parcelType -> "택배배송 $time 이내 발송 (주말제외)"
             else -> ""

@@ -141,6 +141,8 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding.tvFlag.isVisible = false
         binding.tvTitleBig.isVisible = false
         binding.tvTitleSmall.isVisible = false
+        binding.imageBanner.clearColorFilter()
+        binding.linkImageView.isVisible = false
     }
 
     /**
@@ -157,12 +159,14 @@ class BannerForcombViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun bindAccessibility(entity: CompositeDataEntity) {
         binding.root.contentDescription =
-            "${binding.tvFlag.text}${binding.tvTitleSmall.text}${binding.tvTitleBig.text}${binding.root.context.getString(R.string.tts_image_banner)}"
+            "${binding.tvFlag.visibleText()}${binding.tvTitleSmall.visibleText()}${binding.tvTitleBig.visibleText()}${binding.root.context.getString(R.string.tts_image_banner)}"
         if (entity.compositeData?.landingUrl.isNullOrEmpty()) {
             binding.root.setRoleDescription(null)
         } else {
             binding.root.setLinkRoleDescription()
         }
     }
+
+    private fun TextView.visibleText(): CharSequence = if (isVisible) text else ""
 
 }

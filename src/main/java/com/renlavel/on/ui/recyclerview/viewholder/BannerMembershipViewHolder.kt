@@ -130,7 +130,7 @@ class BannerMembershipViewHolder(itemView: View) : BaseLifeCycleObserverViewHold
         this.compositeDataEntity = compositeDataEntity
 
         // The first text is shown in txtView; the pager rotates the remaining ones.
-        txtList = compositeDataEntity.compositeData?.txt?.subList(1, compositeDataEntity.compositeData?.txt?.size ?: 0) ?: emptyList()
+        txtList = compositeDataEntity.compositeData?.txt?.drop(1) ?: emptyList()
         // isClubMember decides whether the image is shown.
         compositeDataEntity.compositeData?.let { bindCompositeData(it, compositeDataEntity.isClubMember) }
 

@@ -155,7 +155,7 @@ class BannerPagerAdapter(
                 else -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data =
-                        Uri.parse(dataSet?.get(position)?.imageBannerLinkUrl)
+                        Uri.parse(dataSet?.getOrNull(position)?.imageBannerLinkUrl ?: return@setOnClickListener)
                     // Without a matching app, ACTION_VIEW throws. It is caught here, so the tap
                     // does nothing instead of crashing.
                     try {

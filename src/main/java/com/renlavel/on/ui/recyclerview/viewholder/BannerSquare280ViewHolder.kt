@@ -222,9 +222,9 @@ class BannerSquare280ViewHolder(itemView: View) : LifecycleViewHolder(itemView) 
             override fun onPageSelected(position: Int) {
                 updatePageNumbers(position, adEntity.items?.size ?: 0)
 
-                // Announces only for indices 1 through size-1. Index 0 and indices at or past the
-                // item count stay silent.
-                if (position != 0 && position < (adEntity.items?.size ?: 0)) {
+                // Announces only for indices 1 through size. Index 0 and indices past the item
+                // count stay silent.
+                if (position != 0 && position <= (adEntity.items?.size ?: 0)) {
                     binding.bannerSquarePager.announceForAccessibility(
                         itemView.context.getString(R.string.tts_banner_square_total) + " " + adEntity.items?.size + " " + itemView.context.getString(
                             R.string.tts_banner_square_of_page

@@ -53,6 +53,7 @@ class BannerSquareAdapter(
     private var infiniteScroll: Boolean = false
     private var showDimOnBind: Boolean = true
     private val impressionAnalytics = HashMap<Int, ImpressionTracker>()
+    private val impressionItems = HashMap<Int, DpSet?>()
     private var screenInfo: LotteImpressionTracker = LotteImpressionTracker("1")
 
     init {
@@ -64,7 +65,7 @@ class BannerSquareAdapter(
     override fun getItemCount(): Int {
         // Int.MAX_VALUE makes the list look endless; every position is folded back through
         // toRealPosition before use.
-        if (infiniteScroll) return Int.MAX_VALUE
+        if (infiniteScroll && getRealItemCount() > 0) return Int.MAX_VALUE
         return getRealItemCount()
     }
 
@@ -110,14 +111,15 @@ class BannerSquareAdapter(
             }
 
             var impMap = impressionAnalytics[position]
-            // A tracker whose view is gone has its observer removed before it is replaced.
-            // Otherwise a recycled holder would keep reporting for the old view.
-            if (impMap != null && impMap.isViewMissing()) {
+            // A tracker whose view is gone, or which was made for other item data, has its
+            // observer removed before it is replaced. Otherwise it would keep reporting stale data.
+            if (impMap != null && (impMap.isViewMissing() || impressionItems[position] != dpSet)) {
                 impMap.removeObserver2()
                 impMap = null
             }
             if (impMap == null) {
                 impressionAnalytics[position] = ImpressionTracker()
+                impressionItems[position] = dpSet
                 impMap = impressionAnalytics[position]
                 impMap?.apply {
                     initImpression2(
@@ -203,7 +205,13 @@ class BannerSquareAdapter(
         private var dpSet: DpSet? = null
         private var position: Int = 0
         private var adClickUrl: String? = null
+        private var listenedPlayer: Player? = null
         override val playerView: PlayerView = binding.playerView
+
+        private fun detachPlayerListener() {
+            listenedPlayer?.removeListener(playerListener)
+            listenedPlayer = null
+        }
 
         init {
             binding.root.setOnClickListener { onItemClick(itemView, it) }
@@ -300,6 +308,7 @@ class BannerSquareAdapter(
             playerManager.acquirePlayer(this)
                 .apply {
                     addListener(playerListener)
+                    listenedPlayer = this
                     setMediaSource(PlayerFactory.createMediaSource3(itemView.context, Uri.parse(adClickUrl.orEmpty())))
                     prepare()
                     // The player is prepared so the first frame can load, but it does not start
@@ -342,6 +351,7 @@ class BannerSquareAdapter(
                 Log2.i("BannerSquareViewHolder", "bindView $position, holder: ${this.hashCode()}")
                 this.position = position
                 dpSet = data
+                detachPlayerListener()
                 val compositeData = data.compositeData
 
                 // An empty or null vdoFullUrl selects the image path. Any other value goes through

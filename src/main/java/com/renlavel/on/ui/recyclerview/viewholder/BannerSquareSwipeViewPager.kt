@@ -27,7 +27,7 @@ class BannerSquareSwipeViewPager constructor(
             MotionEvent.ACTION_DOWN -> {
                 setBlockAutoRolling(true)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 setBlockAutoRolling(false)
                 startAutoRolling()
             }

@@ -93,6 +93,7 @@ class BannerTextAdapter : ListAdapter<CompositeData, RecyclerView.ViewHolder>(DI
             binding.run {
                 // The text group starts 200 px lower and transparent, so animateIn slides it up
                 // and fades it in over 500 ms.
+                groupAniView.animate().cancel()
                 groupAniView.translationY = 200f
                 groupAniView.alpha = 0f
                 groupAniView.clearAnimation()

@@ -91,6 +91,7 @@ class BannerTextViewHolder(
             when {
                 // If the third text is empty, the tag is hidden.
                 text.isEmpty() -> {
+                    setText(text)
                     visibility = View.GONE
                 }
                 else -> {

@@ -30,6 +30,8 @@ class BannerViewHolder2(
      */
     private var currentData: BannerProductSwipeEntity? = null
 
+    private var bannerImpressionTracker: ImpressionTracker? = null
+
 
     init {
         binding.bannerImageView.setOnClickListener(::onBannerClick)
@@ -49,8 +51,11 @@ class BannerViewHolder2(
     fun trackImpression(itemView: View, imgLogJsonObject: JsonObject?, isScrollView: Boolean?) {
         currentData?.let { data ->
             if (!data.enableImpression) return
-            // A new tracker is created on every call, and this class keeps no reference to it.
-            val impressionTracker = ImpressionTracker()
+            // One tracker is created per holder and reused on later calls. A detach removes its
+            // attach listener and clears its view, so the listener is set up again after that.
+            val impressionTracker = bannerImpressionTracker
+                ?: ImpressionTracker().also { bannerImpressionTracker = it }
+            val needsAttachListener = impressionTracker.view == null
             impressionTracker.initImpression2(
                 view = itemView,
                 screenName = data.shopNo,
@@ -58,7 +63,7 @@ class BannerViewHolder2(
                 theHolderName = ImpressionTracker::class.java.simpleName,
             )
 
-            impressionTracker.setupAttachListener()
+            if (needsAttachListener) impressionTracker.setupAttachListener()
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(this@BannerViewHolder2.itemView.context)
                 setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)

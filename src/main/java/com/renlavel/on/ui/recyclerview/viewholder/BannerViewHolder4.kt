@@ -46,12 +46,12 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
         setSubtitle(data.moduleId)
         updateTracking(screenName, entity?.enableImpression == true)
 
+        val isMore = (data.compositeDataList?.size ?: 0) > 1
+        // With a single banner there is nothing to page through, so the scroll bar is hidden
+        // and auto slide is never started.
+        binding.scrollView.visibility = if (isMore) View.VISIBLE else View.GONE
+        adapter.setDataEntity(entity)
         data.compositeDataList?.let {
-            val isMore = it.size > 1
-            // With a single banner there is nothing to page through, so the scroll bar is hidden
-            // and auto slide is never started.
-            binding.scrollView.visibility = if (isMore) View.VISIBLE else View.GONE
-            adapter.setDataEntity(entity)
             if (isMore) {
                 // Start near the middle of the virtual item range, aligned to the first banner
                 val center = Int.MAX_VALUE / 2
@@ -98,6 +98,7 @@ class BannerViewHolder4(itemView: View) : BaseLifeCycleObserverViewHolder(itemVi
                 super.onScrolled(rv, dx, dy)
                 val layoutManager = rv.layoutManager as LinearLayoutManager // RecyclerView의 LayoutManager를 캐스팅
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition() // 첫 번째 보이는 아이템의 위치를 가져옴
+                if (adapter.getDataCount() == 0) return
                 val realPosition = firstVisibleItemPosition % adapter.getDataCount() // 실제 데이터의 위치를 계산
                 val totalRange = binding.scrollView.measuredWidth - itemWidth // 전체 범위를 계산
                 // With 4 banners, a 400px bar area and itemWidth 100, totalRange is 300. The third

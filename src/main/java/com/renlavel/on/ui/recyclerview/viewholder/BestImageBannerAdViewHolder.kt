@@ -130,6 +130,7 @@ class BestImageBannerAdViewHolder(itemView: View) : LifecycleViewHolder(itemView
     private fun setupTracking(moduleId: String?, add: Boolean) {
         // With impressions disabled there is no tracker, and the lifecycle calls on it become
         // no-ops.
+        tracker?.stopTracking()
         tracker = if (add) ImpressionTrackerFactory.createTracker(
             targetView = binding.recyclerView,
             moduleName = moduleId ?: "",

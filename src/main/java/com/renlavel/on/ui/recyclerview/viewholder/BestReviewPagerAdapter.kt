@@ -27,7 +27,7 @@ class BestReviewPagerAdapter(dataSet: List<BestReviewItemEntity>?, private val m
     SlidePagerAdapter<BestReviewItemEntity>(dataSet) {
 
     /**
-     * Overwritten by every instantiateView call, so it holds the last instantiated position;
+     * Overwritten by every instantiateView call and set to the tapped page's position on click;
      * goDetail reports it as a 1-based slot.
      */
     private var index = 0
@@ -116,11 +116,13 @@ class BestReviewPagerAdapter(dataSet: List<BestReviewItemEntity>?, private val m
 
             viewBinding.ivBestReviewImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
+                    this@BestReviewPagerAdapter.index = position
                     goDetail(view, reviewData, imgUrl, viewBinding.ivBestReviewImage)
                 }
             })
             viewBinding.tvBestReviewTitleLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
+                    this@BestReviewPagerAdapter.index = position
                     goDetail(view, reviewData, imgUrl, viewBinding.ivBestReviewImage)
                 }
             })
@@ -150,7 +152,7 @@ class BestReviewPagerAdapter(dataSet: List<BestReviewItemEntity>?, private val m
             this.setCreativeName(bestReviewData?.pdNo)
             this.setCreativeSlot("${index + 1}/$count")
             this.setPdNo(bestReviewData?.pdNo)
-            this.setPdNm(bestReviewData?.trNm)
+            this.setPdNm(bestReviewData?.pdInfo?.pdNm)
             this.setSpdNo(bestReviewData?.spdNo)
             this.setSitmNo(bestReviewData?.sitmNo)
         }.build().sendFirebaseEvent()

@@ -122,8 +122,8 @@ class BestStoreViewHolder(
                         .error(storeDefaultImage)
                 )
                 .load(data.sellerProfile?.prflImgFullUrl)
-                .circleCrop()
                 .centerCrop()
+                .circleCrop()
                 .into(viewBinding.profileImgItem)
             // 데코레이션 적용
             viewBinding.profileImgItem.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -138,9 +138,9 @@ class BestStoreViewHolder(
                 dshopNm.getLimitedTextWithEllipsize(maxTextLen, false)
             // The adapter is reused across binds, so scroll position and holders survive a rebind.
             if (viewBinding.reRecyclerView.adapter != null) {
-                (viewBinding.reRecyclerView.adapter as? SubAdapter)?.setDataSet(data.sellerPdList?.dataList, dataSet?.faIndex ?: 0)
+                (viewBinding.reRecyclerView.adapter as? SubAdapter)?.setDataSet(data.sellerPdList?.dataList, data.faIndex ?: 0)
             } else {
-                viewBinding.reRecyclerView.adapter = SubAdapter(data.sellerPdList?.dataList, dataSet?.faIndex ?: 0)
+                viewBinding.reRecyclerView.adapter = SubAdapter(data.sellerPdList?.dataList, data.faIndex ?: 0)
             }
         } else {
             return false

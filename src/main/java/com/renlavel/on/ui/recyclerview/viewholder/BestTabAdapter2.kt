@@ -202,7 +202,7 @@ class BestTabAdapter2(
             binding.tabText.contentDescription = tab.tabName + tts
             binding.root.isSelected = isSelected
 
-            if ("new" == styleType) {
+            if ("new" == this@BestTabAdapter2.styleType) {
                 val textColor = if (isSelected) R.color.black1 else R.color.gray_9d9d9d
                 with(binding.tabText) {
                     text = tab.tabName

@@ -142,7 +142,9 @@ class BrandBannerViewHolder(
         moduleJson = adapter.listEntity?.moduleAnalysisJsonData
         bindingPosition = position
 
-        entity.bannerEntity?.let { bindBanner(it) }
+        entity.bannerEntity?.let { bindBanner(it) } ?: run {
+            binding.bannerContainer.visibility = View.GONE
+        }
         // This runs when there is no product entity. Clearing the list keeps a reused holder from
         // showing the previous item's products.
         entity.productEntity?.let { bindProducts(it) } ?: run {

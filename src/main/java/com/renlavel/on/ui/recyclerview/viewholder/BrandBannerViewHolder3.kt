@@ -65,9 +65,10 @@ class BrandBannerViewHolder3(
     }
 
     private fun loadDibsStatus() {
+        binding.tvBrandBannerDibs.isSelected = false
         brandBanner?.brdNo?.let {
-            // A null or empty brand number skips the query. The dib button keeps the selected
-            // state from its previous binding.
+            // A null or empty brand number skips the query. The dib button then stays
+            // unselected.
             if (it.isNotEmpty()) {
                 viewModel?.queryBrands(
                     QueryBody().apply { brandNo = listOf(it) }

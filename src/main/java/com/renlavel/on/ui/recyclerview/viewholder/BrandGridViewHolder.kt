@@ -102,7 +102,7 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (clickedIndex < 0) return
 
         val url = buildBrandUrl(clickedIndex)
-        // An empty URL (unsupported view type) skips both the analytics event and navigation.
+        // An empty URL (unsupported view type or no brand number) skips both the analytics event and navigation.
         if (url.isNotEmpty()) {
             LotteScreenFA.Builder().apply {
                 setContextForBuilder(itemView.context)
@@ -222,10 +222,11 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     fun buildBrandUrl(index: Int): String {
-        // Only the two grid types have a brand link, and anything else returns "" so the click is
-        // dropped. The brand number comes from the item's first brd entry.
-        return if (dataSet.viewType == "brand_01" || dataSet.viewType == "brand_01_no_text") {
-            "${WebUrls.instance.brandShopListUrl}/${dataSet.mallNumber}/${dataSet.compositeDataList?.getOrNull(index)?.brd?.getOrNull(0)?.brdNo}"
+        // Only the two grid types have a brand link, and anything else (or a cell without a brand
+        // number) returns "" so the click is dropped. The brand number comes from the item's first brd entry.
+        val brdNo = dataSet.compositeDataList?.getOrNull(index)?.brd?.getOrNull(0)?.brdNo
+        return if ((dataSet.viewType == "brand_01" || dataSet.viewType == "brand_01_no_text") && brdNo != null) {
+            "${WebUrls.instance.brandShopListUrl}/${dataSet.mallNumber}/${brdNo}"
         } else {
             ""
         }

@@ -125,6 +125,7 @@ class BrandRecoViewHolder(val itemBinding: BrandRecoItemBinding) :
             }
         } else {
             itemBinding.tvBrandRecoTitle.visibility = View.GONE
+            itemBinding.clBrandReco.setOnClickListener(null)
         }
     }
 }

@@ -75,6 +75,7 @@ class BrandStoreItemAdapter(
     }
 
     private fun onClick(position: Int) {
+        if (position !in 0 until itemCount) return
         val url = if (brandCode == "brand_03") {
             getItem(position).getBrandLinkUrl(currentMallNo)
         } else {
@@ -100,6 +101,7 @@ class BrandStoreItemAdapter(
     }
 
     private fun onClickDibsButton(position: Int) {
+        if (position !in 0 until itemCount) return
         dibsInvoker(getItem(position), position)
     }
 

@@ -96,7 +96,7 @@ class BrandViewHolder5(itemView: View, params: ViewHolderParams?, private val bi
         private fun trackImpression(
             holder: ProductViewHolder, item: RawProductItem, position: Int
         ) {
-            if (impressionEnabled) return
+            if (!impressionEnabled) return
             var saveImpression: ImpressionTracker? = null
             // Each position gets at most one tracker until setItems clears the map.
             if (this.impressionLogs[position] == null) {

@@ -184,8 +184,8 @@ class CategoryGridViewHolder(
             binding.gridCategoryText.addView(textContainerBinding.root)
         }
 
-        // Backgrounds are indexed by child index. The child count must therefore stay within 4 for
-        // the single-line list and within 8 for the two-line list.
+        // Backgrounds are indexed by child index. Cells past the end of a list reuse its last row
+        // by column.
         if (dataSet.size <= gridSpec.first) {
             applySingleLineBackgrounds()
         } else {
@@ -207,9 +207,13 @@ class CategoryGridViewHolder(
         for (index in 0 until count) {
             val cell = binding.gridCategoryText.getChildAt(index)
 
-            bindTextContainer(cell).contentRoot.setBackgroundResource(twoLineBackgrounds[index])
+            bindTextContainer(cell).contentRoot.setBackgroundResource(backgroundAt(twoLineBackgrounds, index))
         }
     }
+
+    private fun backgroundAt(backgrounds: List<Int>, index: Int): Int =
+        backgrounds.getOrNull(index)
+            ?: backgrounds[backgrounds.size - gridSpec.first + index % gridSpec.first]
 
     fun updateCategoryTexts() {
         val size = dataSet.size
@@ -238,7 +242,7 @@ class CategoryGridViewHolder(
             val viewBinding = bindTextContainer(contentView).contentRoot
             // The base background is reset on every pass before the tint is applied, so the
             // previous selection does not linger.
-            viewBinding.setBackgroundResource(backgrounds[index])
+            viewBinding.setBackgroundResource(backgroundAt(backgrounds, index))
 
             // The selected cell is tinted with the mall color and gets white text. Every other
             // cell is tinted white with black text.

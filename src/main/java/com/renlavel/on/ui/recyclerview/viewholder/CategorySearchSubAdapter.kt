@@ -49,6 +49,8 @@ class CategorySearchSubAdapter(private val listener: CategorySearchViewHolder.On
     fun setDataSet(list: List<CategorySearchItem>, selectedPosition: Int, viewType:String) {
         this.dataSet = list
         this.viewType = viewType
+        this.selectedPosition = -1
+        list.forEach { it.isSelected = false }
         updateSelectedItem(selectedPosition)
     }
 

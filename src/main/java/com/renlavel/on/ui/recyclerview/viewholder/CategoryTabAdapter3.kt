@@ -78,8 +78,8 @@ class CategoryTabAdapter3 : RecyclerView.Adapter<BaseViewHolder>() {
         }
 
         /**
-         * Returns false for a non-category item or an empty name without touching the views, so a
-         * recycled holder keeps showing its previous tab.
+         * Returns false for a non-category item without touching the views, and for an empty name
+         * after clearing the tab's label and state.
          */
         override fun bind(data: Any?, position: Int): Boolean {
             if (data !is DSearch05CategoryResponse.TabItem.Category.SubCategory) {
@@ -88,6 +88,10 @@ class CategoryTabAdapter3 : RecyclerView.Adapter<BaseViewHolder>() {
             val category = data
             val displayCategoryName = category.displayCategoryName
             if (displayCategoryName.isNullOrEmpty()) {
+                binding.tabButton.setChecked(false)
+                binding.tabButton.setText("")
+                binding.tabButton.contentDescription = null
+                binding.tabButton.setPretendardFont(android.graphics.Typeface.NORMAL)
                 return false
             }
             // Inside apply, this is isSelected. It drives both the checked state and the font.

@@ -229,9 +229,15 @@ class CategoryTextViewHolder(itemView: View, binding: VhCategoryTextBinding) :
     private fun setItemBgForTwoLine() {
         for (i in 0 until viewBinding.gridCategoryText.childCount) {
             val child = viewBinding.gridCategoryText.getChildAt(i)
-            getCategoryContainer(child).gridViewItemContainer.setBackgroundResource(twoLineGridBg[i])
+            getCategoryContainer(child).gridViewItemContainer.setBackgroundResource(twoLineGridBg[bgIndex(i, twoLineGridBg)])
         }
     }
+
+    /**
+     * Cells past the end of the list reuse the last row's entry for their column.
+     */
+    private fun bgIndex(i: Int, gridBg: List<Int>): Int =
+        if (i < gridBg.size) i else gridBg.size - configData.first + i % configData.first
 
     private fun setItemData() {
         for (i in 0 until dataSet.size) {
@@ -264,7 +270,7 @@ class CategoryTextViewHolder(itemView: View, binding: VhCategoryTextBinding) :
             val child = viewBinding.gridCategoryText.getChildAt(i)
             // The background is set again before tinting so each cell keeps its corner shape for
             // its position.
-            getCategoryContainer(child).gridViewItemContainer.setBackgroundResource(gridBg[i])
+            getCategoryContainer(child).gridViewItemContainer.setBackgroundResource(gridBg[bgIndex(i, gridBg)])
             if(position == i){
                 getCategoryContainer(child).gridViewItemContainer.backgroundTintList = colorStateList(itemView.context, getMallColor())
                 setTextColor(itemView.context, getCategoryTextView(child), R.color.white1)

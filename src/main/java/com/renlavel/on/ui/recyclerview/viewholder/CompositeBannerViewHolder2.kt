@@ -65,10 +65,11 @@ class CompositeBannerViewHolder2(private val binding: AdBannerItemBinding) :
     }
 
     fun CompositeDataListEntity.bindImpression() {
-        if (enableImpression.not() ) return
         // Stops the previous tracker before replacing it, so a rebound holder stops reporting its
         // earlier item.
         impressionTracker?.stopTracking()
+        impressionTracker = null
+        if (enableImpression.not() ) return
         with(binding.imageView) {
             impressionTracker = ImpressionTrackerFactory.createWithDefaults(
                 targetView = this,

@@ -52,6 +52,8 @@ class CompositeBannerViewHolder3(
   }
 
   private fun bindImpressionTracker(entity: CompositeDataEntity, data: CompositeData?) {
+    this.impressionTracker?.stopTracking()
+    this.impressionTracker = null
     if (!entity.enableImpression) {
       return
     }

@@ -34,10 +34,11 @@ class CompositeDataMenuAdapter(
     override fun onBindViewHolder(holder: QuickMenuViewHolder, position: Int) {
         items?.let {
             // A null entry still counts as a position in getItemCount but binds nothing, so the
-            // holder keeps its earlier content.
+            // holder is hidden and its earlier content stays out of view.
             it[position]?.let { ftrExpBnrData ->
+                holder.itemView.visibility = View.VISIBLE
                 holder.bind(entity, ftrExpBnrData)
-            }
+            } ?: run { holder.itemView.visibility = View.INVISIBLE }
         }
     }
 
@@ -106,10 +107,8 @@ class CompositeDataMenuAdapter(
         }
 
         private fun setTitle(title: String?) {
-            // A null title leaves the previous text in place.
-            title?.let {
-                binding.quickMenuTitle.text = it
-            }
+            // A null title clears the previous text.
+            binding.quickMenuTitle.text = title
         }
     }
 

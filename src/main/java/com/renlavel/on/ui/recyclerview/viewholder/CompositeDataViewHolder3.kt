@@ -120,6 +120,9 @@ class CompositeDataViewHolder3 (itemView: View, private val binding: QuickMenuGr
                 this.isSelected = false
             }
         } else {
+            binding.quickMenuRecyclerView.run {
+                setPadding(0, paddingTop, 0, paddingBottom)
+            }
             binding.scrollView.isVisible = false
         }
 

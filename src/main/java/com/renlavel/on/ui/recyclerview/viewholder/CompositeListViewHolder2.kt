@@ -34,8 +34,8 @@ class CompositeListViewHolder2(
     private var compositeEntity: CompositeDataListEntity? = null
 
     /**
-     * Only ever goes from false to true. bindItem never resets it, and the button that toggles it
-     * is hidden while it is true.
+     * bindItem sets it from the list size when a new entity is bound (rebinding the same entity
+     * keeps it), and the button that toggles it is hidden while it is true.
      */
     private var expanded = false
 
@@ -61,13 +61,10 @@ class CompositeListViewHolder2(
         }
 
         setSubtitle(entity.moduleId)
-        compositeEntity = entity
-
         // Lists of five or fewer need no button. For example, 3 items show all three, while 8
         // items show items 0 to 4 until expanded.
-        if (dataCount <= collapsedLimit) {
-            expanded = true
-        }
+        if (entity !== compositeEntity) expanded = dataCount <= collapsedLimit
+        compositeEntity = entity
 
         binding.btnExpand.isVisible = !expanded
         // subList is reached only when the list has more than five items, so the range 0 until 5
@@ -93,6 +90,12 @@ class CompositeListViewHolder2(
         var showModuleImpression = false
 
         var moduleId: String? = null
+            set(theValue) {
+                if (field != theValue) {
+                    impressionTrackers.clear()
+                }
+                field = theValue
+            }
 
         var moduleAnalysisData: JsonObject? = null
 

@@ -45,12 +45,11 @@ class CouponDownloadViewHolder2(
     }
 
   /**
-   * Lazy, so the login state is read on the first click and kept for the life of this holder. It
+   * Read on each click, so a login made after an earlier click is seen. It
    * is false when the view model or session is missing.
    */
-  private val isLoggedIn by lazy {
-    viewModel?.userSession?.sessionState?.isLogin ?: false
-  }
+  private val isLoggedIn: Boolean
+    get() = viewModel?.userSession?.sessionState?.isLogin ?: false
 
   private var state: Reloadable = DefaultCouponState()
 
@@ -70,7 +69,7 @@ class CouponDownloadViewHolder2(
         if (isLoggedIn) {
           viewModel?.downloadGroupCouponDetail(itemView.context, couponNo)
           { _, code ->
-            if (couponNo.isNotEmpty()) {
+            if (couponNo.isNotEmpty() && couponNo == this@CouponDownloadViewHolder2.couponNo) {
               // Only code "200" shows the completed look. Any other code restores the mall-styled
               // default.
               state = when (code) {
@@ -170,7 +169,10 @@ class CouponDownloadViewHolder2(
   override fun onBindItem(data: Any?, position: Int): Boolean {
     // Returning false tells the caller this holder can't show the item.
     if (data !is CompositeDataListEntity) return false
+    val previousCouponNo = couponNo
     bindEntity(data)
+    // A different coupon starts from the default look; rebinding the same coupon keeps its state.
+    if (couponNo != previousCouponNo) state = DefaultCouponState()
     applyState()
     return true
   }

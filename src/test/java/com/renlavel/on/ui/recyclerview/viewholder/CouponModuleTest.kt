@@ -111,6 +111,29 @@ class CouponModuleTest {
         tap(row("CP0404").findViewById(R.id.layoutButton), "The coupon does not exist.")
     }
 
+    @Test
+    fun aSlimCouponDownloadTappedAgainAfterASignInIssuesTheCoupon() {
+        val module = Gson().fromJson("""{"dcornId": "coupon_comb_02", "dpLnkDpTgtSetList": [${coupon("10% off", "Coats", "CG9001")}]}""", DpShopModule::class.java)
+        val item = ModuleConverterFactory.createConverter(ModuleConvertParams(module, 0)).initCurrentBaseItemList().single()
+        val home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
+        val host = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(-1, -1)) }
+        val holder = ViewHolderType.getEntries()[item.viewType].creator.createViewHolder(host, home.viewModelFactory) as BaseViewHolder
+        assertTrue(holder.bind(item.data, 0))
+        host.addView(holder.itemView)
+        layout(holder.itemView)
+
+        // Signed out, a download asks for a login; back signed in, the same button issues the coupon.
+        val button = holder.itemView.findViewById<View>(R.id.buttonDownload)
+        button.performClick()
+        idle()
+        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val member = ProductDetailScreen.signIn(server)
+        ShadowToast.reset()
+        button.performClick()
+        HomeShellTestKit.await("the issue answer") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "The coupon has been issued." } }
+        assertEquals("ISS-${member.mbNo}-CP9001", server.store.couponIssueNo(member, "CP9001"))
+    }
+
     private fun coupon(tag: String, description: String, group: String) =
         """{"compositeData": {"txt": [{"txtCnts": "$tag"}, {"txtCnts": "$description"}], "cpn_grp": [{"cpnGrpNo": "$group"}]}}"""
 }

@@ -92,6 +92,7 @@ internal class TimeRangeOptionViewHolder(itemView: View, private val binding: Pd
                 // combined value are cleared. An unset end (-1) always lands there after a start is chosen.
                 if(selectedFromHour >= selectedToHour){
                     binding.tvTime2.text = ""
+                    selectedToHour = -1
                     inputOption?.itypOptVal = null
                 }else if (selectedFromHour != -1){
                     // The combined form is "<from> ~ <to>", for example "09시 ~ 18시".
@@ -124,10 +125,13 @@ internal class TimeRangeOptionViewHolder(itemView: View, private val binding: Pd
             toMinHour = if (selectedFromHour >= 0) selectedFromHour + 1 else 2
             binding.tvTitle.text = inputOption?.itypOptNm
 
-            // Earlier picks are restored only when a complete range was stored.
+            // A complete range shows both picks; otherwise each end shows its own pick, if any.
             if(inputOption?.itypOptVal != null ) {
                 binding.tvTime1.text = inputOption?.itypOptVal1.toString()
                 binding.tvTime2.text = inputOption?.itypOptVal2.toString()
+            } else {
+                binding.tvTime1.text = inputOption?.itypOptVal1 ?: ""
+                binding.tvTime2.text = inputOption?.itypOptVal2 ?: ""
             }
 
             // 접근성 개선

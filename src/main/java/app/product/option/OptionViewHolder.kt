@@ -130,9 +130,11 @@ open class OptionViewHolder(itemView: View, val binding: BundleOptionItemBinding
         val stockCnt = key.toInt()
         val price = optionMappingInfoItem.displayPrc ?: 0L
 
-        // Only a positive price replaces the price text.
+        // Only a positive price is shown; otherwise the text of an earlier bind is cleared.
         if (price > 0) {
             binding.tvPrice.text = SpanUtils.makePriceText(price.toString(), "원", 12, true)
+        } else {
+            binding.tvPrice.text = ""
         }
 
         // 1. 판매중

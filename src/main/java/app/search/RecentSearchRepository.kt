@@ -10,8 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class RecentSearchRepository {
+
+    private companion object {
+        val recentSearchMutex = Mutex()
+    }
 
     fun addRecentSearch(context: Context, str: String?, mallNo: String): Job? {
         if (str.isNullOrEmpty()) return null
@@ -20,10 +26,12 @@ class RecentSearchRepository {
         // A stored list longer than 10 is left untouched and nothing is saved.
         if (gson.size > 10) return null
 
-        // The index is taken before the coroutine runs, and the list is then changed on
-        // Dispatchers.Default.
-        val index = gson.indexOfFirst { it.item == str }
         return CoroutineScope(Dispatchers.Default).launch {
+            recentSearchMutex.withLock {
+            // The list is read again under the lock, so a term added just before is not lost.
+            val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo)).toMutableList()
+            if (gson.size > 10) return@withLock
+            val index = gson.indexOfFirst { it.item == str }
             val recentSearchItem = RecentSearchData(str)
             when (index) {
                 -1 -> {
@@ -47,6 +55,7 @@ class RecentSearchRepository {
                 }
             }
             runSafely { saveRecentSearches(context, mallNo, gson) }
+            }
         }
     }
 

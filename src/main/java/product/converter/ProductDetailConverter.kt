@@ -898,20 +898,17 @@ object ProductDetailConverter {
     }
 
     /**
-     * Precondition: dpStrtDttm and dpEndDttm must parse with this millisecond pattern, because
-     * they are parsed before any other check.
+     * dpStrtDttm and dpEndDttm are parsed with this millisecond pattern; a missing or malformed
+     * value gives null.
      */
     fun getEmblemUrl(emblInfo: EmblInfo): String? {
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")
-        val startTime = format.parse(emblInfo.dpStrtDttm).time
-        val endTime = format.parse(emblInfo.dpEndDttm).time
+        val startTime = runCatching { format.parse(emblInfo.dpStrtDttm).time }.getOrNull() ?: return null
+        val endTime = runCatching { format.parse(emblInfo.dpEndDttm).time }.getOrNull() ?: return null
         val now = System.currentTimeMillis()
         var emblemUrl: String? = null
-        if (emblInfo.emblImgRteNm.isNullOrEmpty() &&
-            emblInfo.emblImgFileId.isNullOrEmpty() &&
-            emblInfo.dpStrtDttm.isNullOrEmpty() &&
-            emblInfo.dpEndDttm.isNullOrEmpty() &&
-            emblInfo.dpYn.isNullOrEmpty() &&
+        if (emblInfo.emblImgRteNm.isNullOrEmpty() ||
+            emblInfo.emblImgFileId.isNullOrEmpty() ||
             emblInfo.dpYn != "Y"
         ) {
             return emblemUrl

@@ -3,6 +3,7 @@ package product.converter
 import app.product.ImageLayoutEvent
 import app.product.detail2.ProductDetailCallbacks
 import com.renlavel.on.product.retrofit.model.BasicInfoData
+import com.renlavel.on.product.retrofit.model.EmblInfo
 import com.renlavel.on.product.retrofit.model.ImgInfoData
 import com.renlavel.on.product.retrofit.model.OptionInfoData
 import com.renlavel.on.product.retrofit.model.OptionListData
@@ -13,6 +14,7 @@ import com.renlavel.on.product.retrofit.model.ProductDetailDataModel
 import com.renlavel.on.product.retrofit.model.StckInfoData
 import com.renlavel.on.ui.recyclerview.viewholder.PdMarginEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,11 @@ class ProductDetailConverterRulesTest {
         assertEquals("pd_price_consult", ProductDetailConverter.getPriceViewType("CNSL_CNSL"))
         assertEquals("pd_price_zero_won", ProductDetailConverter.getPriceViewType("GNRL_ZRWON"))
         assertEquals("pd_price", ProductDetailConverter.getPriceViewType("GNRL_GNRL"))
+    }
+
+    @Test
+    fun anEmblemWithoutDisplayTimesShowsNoEmblem() {
+        assertNull(ProductDetailConverter.getEmblemUrl(EmblInfo(emblImgRteNm = "/embl/", emblImgFileId = "E1", dpYn = "Y")))
     }
 
     @Test

@@ -39,11 +39,10 @@ class CouponCombListViewHolder(
         ((DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(itemView.context, 194F).toInt()) / 2) - leftSpacingPx - spacingPx
     }
     /**
-     * Read once on first use, so a later login or logout is not seen by this holder.
+     * Read on each use, so a later login or logout is seen by this holder.
      */
-    private val isLogin: Boolean by lazy {
-        couponDownloadViewModel?.userSession?.sessionState?.isLogin == true
-    }
+    private val isLogin: Boolean
+        get() = couponDownloadViewModel?.userSession?.sessionState?.isLogin == true
 
     private val couponAdapter = CouponAdapter { couponNo, itemPosition ->
         couponDownload(couponNo, itemPosition)

@@ -39,7 +39,7 @@ class CouponCombSlimViewHolder(
     /** Coupon No. */
     internal var mCouponNo : String? = null
     /** To know whether it is member */
-    internal val mIsLogin : Boolean by lazy { mViewModel?.userSession?.volatileContainer?.isLogin ?: false }
+    internal val mIsLogin : Boolean get() = mViewModel?.userSession?.volatileContainer?.isLogin ?: false
 
     private var mModuleId : String? = null
     /** Mall number. */

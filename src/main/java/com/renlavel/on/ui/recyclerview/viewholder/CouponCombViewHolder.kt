@@ -53,7 +53,7 @@ class CouponCombViewHolder(
     }
 
     /** To know whether it is member. */
-    private val isLogin by lazy { mViewModel?.userSession?.volatileContainer?.isLogin ?: false }
+    private val isLogin get() = mViewModel?.userSession?.volatileContainer?.isLogin ?: false
 
     /** Initialize view. */
     init {

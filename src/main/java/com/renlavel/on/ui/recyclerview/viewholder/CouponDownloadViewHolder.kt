@@ -37,8 +37,8 @@ class CouponDownloadViewHolder(
     private val viewModel: CouponDownloadViewModel? =
         params?.let { ViewModelProvider(viewModelStore, it)[CouponDownloadViewModel::class.java] }
 
-    // Login state is read once, on first use
-    private val loginState by lazy { viewModel?.userSession?.sessionState?.isLogin ?: false }
+    // Login state is read on each use
+    private val loginState get() = viewModel?.userSession?.sessionState?.isLogin ?: false
 
     /**
      * A list of exactly one coupon is single mode; null counts as zero.

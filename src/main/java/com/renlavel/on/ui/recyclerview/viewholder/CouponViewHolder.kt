@@ -50,12 +50,11 @@ class CouponViewHolder(
     }
 
     /**
-     * Lazy, so the login state is read once on first access and kept for the life of this holder.
+     * Read on each access, so a login made after an earlier tap is seen.
      * It is false when no params were given.
      */
-    val isLoggedIn by lazy {
-        viewModel?.userSession?.sessionState?.isLogin ?: false
-    }
+    val isLoggedIn
+        get() = viewModel?.userSession?.sessionState?.isLogin ?: false
 
     init {
         binding.couponDownloadLayout.setOnClickListener { onDownloadClicked(it) }

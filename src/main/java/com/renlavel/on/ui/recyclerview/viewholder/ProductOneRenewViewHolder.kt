@@ -105,11 +105,10 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
     }
 
     /**
-     * Read once, on the first coupon tap, and reused for later taps on this holder.
+     * Read on each coupon tap, so a login made after an earlier tap is seen.
      */
-    private val loggedIn by lazy {
-        mViewModel?.userSession?.volatileContainer?.isLogin ?: false
-    }
+    private val loggedIn
+        get() = mViewModel?.userSession?.volatileContainer?.isLogin ?: false
 
     /**
      * Prefers the wide image and falls back to imgUrl, then appends the resize suffix. For

@@ -3,6 +3,7 @@ package com.renlavel.on.product.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import com.bumptech.glide.Glide
 import com.beltevik.sdk.viewer.FyuseViewer
 import com.google.gson.Gson
@@ -54,19 +55,9 @@ class PDImageSwipeAdapter(dataSet: List<ImgInfoItemData>?) :
                 ignoreCase = false,
             )
             -> {
-                (obj as? View)?.let { findPlayer(it) }?.release()
+                (obj as? ViewGroup)?.descendants?.filterIsInstance<ProductPlayerView>()?.firstOrNull()?.release()
             }
         }
-    }
-
-    private fun findPlayer(view: View): ProductPlayerView? {
-        if (view is ProductPlayerView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findPlayer(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
     }
 
     fun getItemImgInfo(position: Int): ImgInfoItemData? = dataSet?.getOrNull(position)

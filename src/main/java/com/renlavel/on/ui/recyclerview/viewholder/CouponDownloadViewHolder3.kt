@@ -320,7 +320,7 @@ class CouponDownloadViewHolder3(
                 val isSuccess = cpnGrpNo?.isNotEmpty() == true
                 // This updates the model itself, so a later rebind draws the item as downloaded
                 // without another request.
-                data.setCouponDownloaded(isSuccess)
+                if (isSuccess) data.setCouponDownloaded(true)
 
                 // 콜백에서 받은 값 저장
                 val apiMsg = validation?.cpnIssStncCnts ?: validation?.message

@@ -123,7 +123,7 @@ class CouponListViewHolder(
                         // that can be tinted. A USED coupon ignores bgClrVal and is filled with
                         // gray4.
                         itemBinding.couponLayout.setBackgroundResource(R.drawable.shape_rectangle_radius_5)
-                        (itemBinding.couponLayout.background as? GradientDrawable)?.let { drawable ->
+                        (itemBinding.couponLayout.background?.mutate() as? GradientDrawable)?.let { drawable ->
                             val color = if (couponStatus == DownloadState.DOWNLOADABLE || couponStatus == DownloadState.USABLE) {
                                 // Color.parseColor throws IllegalArgumentException if bgClrVal is
                                 // not a color string it accepts.
@@ -271,13 +271,18 @@ class CouponListViewHolder(
         private fun downloadCoupon(cpnNo: String, position: Int) {
             // The position captured at bind time is handed back as index, and the result is
             // applied to that row.
+            val module = currentModule
             viewModel?.let { viewModel ->
                 viewModel.downloadCoupon(
                     cpnNo,
                     this@CouponListViewHolder.itemView.context,
                     position
                 ) { response, index ->
-                    changeState(response, index)
+                    if (module === currentModule) {
+                        changeState(response, index)
+                    } else if (response == "Y") {
+                        module?.coupons?.getOrNull(index)?.couponStatus = DownloadState.USABLE
+                    }
                 }
             }
         }

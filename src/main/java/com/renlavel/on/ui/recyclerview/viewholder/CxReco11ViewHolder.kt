@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.common.analytics.entrance.DibsStoreQuery
@@ -44,9 +45,9 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
     private val storeDefaultImage = R.drawable.store_default_image_34dp
 
     /**
-     * Read once when the holder is built.
+     * Read each time it is used.
      */
-    private val isLogin = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
+    private val isLogin get() = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
 
     private val maxTextLen = 10
 
@@ -366,7 +367,7 @@ class CxReco11ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?) : 
                         GlideApp.with(context)
                             .load(url)
                             .centerCrop()
-                            .transform(RoundedCorners(radius))
+                            .transform(CenterCrop(), RoundedCorners(radius))
                             .into(llTopContent.imgItem)
                     }
                 }

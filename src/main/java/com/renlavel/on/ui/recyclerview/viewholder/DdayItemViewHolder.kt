@@ -74,6 +74,7 @@ class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 convertPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz", "yyyy-MM-dd HH:mm:ss", item.dpEndDttm.toString())
             )
 
+            countDownTimer?.cancel()
             initCountDown()
 
             imageBG?.setOnClickListener {
@@ -131,12 +132,13 @@ class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun initCountDown() {
-        // day and hour come from the remaining time when the timer is created
+        // day and hour come from the remaining time at each tick
         val conversionTime = endTime - System.currentTimeMillis()
         countDownTimer = LiveCountDownTimer(conversionTime, 1000,
             { _, minute, second ->
-                val rdDay = ((conversionTime / (1000 * 60 * 60)) / 24).toInt()
-                val rdHour = (conversionTime / (1000 * 60 * 60) % 24).toInt()
+                val remainingTime = endTime - System.currentTimeMillis()
+                val rdDay = ((remainingTime / (1000 * 60 * 60)) / 24).toInt()
+                val rdHour = (remainingTime / (1000 * 60 * 60) % 24).toInt()
                 val rdDayStr = if (rdDay > 0)
                     itemView.context.getString(R.string.dday_day_format, rdDay.toString() )
                 else itemView.context.getString(R.string.dday_day)
@@ -155,7 +157,10 @@ class DdayItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                 }
             }, {
-
+                binding.tvDday.text = itemView.context.getString(R.string.dday_day)
+                binding.tvRemainingTime.text = itemView.context.getString(
+                    R.string.dday_day_default
+                )
             })
 
         countDownTimer?.start()

@@ -81,6 +81,7 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
       )
     )
 
+    countDownTimer?.cancel()
     startCountDown()
 
     binding.imageBG.setOnClickListener {
@@ -124,9 +125,10 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
       millisInFuture = remainingTime,
       countDownInterval = 1000,
       onTick = { _, minutes, seconds ->
-        // days and hours are taken from the remaining time at the start of the countdown
-        val dayValue = ((remainingTime / (1000 * 60 * 60)) / 24).toInt()
-        val hours = (remainingTime / (1000 * 60 * 60) % 24).toInt()
+        // days and hours are taken from the time remaining at each tick
+        val timeLeft = endTime - System.currentTimeMillis()
+        val dayValue = ((timeLeft / (1000 * 60 * 60)) / 24).toInt()
+        val hours = (timeLeft / (1000 * 60 * 60) % 24).toInt()
         val dayText =
           if (dayValue > 0) {
             // With zero whole days the plain dday_day text is shown instead of a count.
@@ -143,7 +145,10 @@ class DdayViewHolder(itemView: View) : BaseViewHolder(itemView) {
           }
         binding.textTime.text = ddayText
       },
-      onFinish = {}
+      onFinish = {
+        binding.textDday.text = itemView.context.getString(R.string.dday_day)
+        binding.textTime.text = itemView.context.getString(R.string.dday_day_default)
+      }
     )
     countDownTimer?.start()
   }

@@ -57,6 +57,19 @@ class DealCategoryModuleTest {
     }
 
     @Test
+    fun aStripBoundToAnotherEntityMarksThatEntitysTab() {
+        fun categories() = convert(
+            """{"returnCode": "200", "data": {"dummyModuleRequestId": "seltDealCatList", "categoryList": [
+                {"title": "All deals", "dshopNo": "7001"}, {"title": "Fashion", "dshopNo": "7002"}]}}""",
+        ).single().moduleData as DealCategoryEntity
+        val holder = ViewTypes.Type.DEAL_CATEGORY_VIEW_HOLDER.creator.newInstance(FrameLayout(RuntimeEnvironment.getApplication()), null)
+        assertTrue(holder.bind(categories(), 0))
+        val next = categories()
+        assertTrue(holder.bind(next, 0))
+        assertEquals(listOf(true, false), next.categoryList?.map { it.isSelected })
+    }
+
+    @Test
     fun unknownOrEmptyDummyResponsesAddNoModule() {
         assertEquals(0, convert("""{"returnCode": "200", "data": {"dummyModuleRequestId": "seltNoSuchModule", "categoryList": []}}""").size)
         assertEquals(0, convert("""{"returnCode": "200", "data": null}""").size)

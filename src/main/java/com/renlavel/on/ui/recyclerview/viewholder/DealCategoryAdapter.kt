@@ -41,6 +41,7 @@ class DealCategoryAdapter(private val isStickyView: Boolean) :
 
     fun setData(data: List<DealCategoryData>) {
         dataSet = data
+        selectedPosition = -1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DealCategoryBaseHolder {

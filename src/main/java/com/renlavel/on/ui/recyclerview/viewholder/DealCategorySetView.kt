@@ -77,9 +77,10 @@ class DealCategorySetView {
             this.adapter = adapter
         }
 
-        // Selects the first tab at start and centres it without animation.
-        adapter.updateSelectedItem(0)
-        recyclerView.scrollToPositionInCenter(position = 0, smooth = false, limitDx = center)
+        // Selects the stored tab (or the first one) at start and centres it without animation.
+        val initialPosition = data.selectedPosition.takeIf { it in list.indices } ?: 0
+        adapter.updateSelectedItem(initialPosition)
+        recyclerView.scrollToPositionInCenter(position = initialPosition, smooth = false, limitDx = center)
         // Tab changes that come from outside only move the selection and scroll; they send no
         // request and do not call the sticky listener.
         data.setOnHolderTabPositionChanged { position ->

@@ -22,12 +22,13 @@ class DealProductCombTwoItemHolder(
             override fun decorateSoldOutFilter(data: ProductItem, isSoldOutProduct: Boolean) {
                 // Base sold-out handling runs first, then this holder hides its own views.
                 super.decorateSoldOutFilter(data, isSoldOutProduct)
-                // Sold out hides the price and dibs layouts; otherwise only the dibs layout is
+                // Sold out hides the price and dibs layouts; otherwise both layouts are
                 // made visible.
                 if(isSoldOutProduct) {
                     mBinding.llPrice.visibility = View.GONE
                     mBinding.imageDibsLayout.visibility = View.GONE
                 } else {
+                    mBinding.llPrice.visibility = View.VISIBLE
                     mBinding.imageDibsLayout.visibility = View.VISIBLE
                 }
             }

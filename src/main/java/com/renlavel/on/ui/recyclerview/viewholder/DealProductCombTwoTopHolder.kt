@@ -42,6 +42,7 @@ class DealProductCombTwoTopHolder(itemView: View, private val mBinding: ViewDeal
         // HH:mm:ss" and then parsed into epoch millis.
         endTime = "yyyy-MM-dd HH:mm:ss".getDateMills(convertPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz", "yyyy-MM-dd HH:mm:ss", item.endDateTime.toString()))
 
+        countDownTimer?.cancel()
         initCountDown()
 
         return true

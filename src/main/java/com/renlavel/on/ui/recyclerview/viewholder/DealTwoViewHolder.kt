@@ -37,6 +37,7 @@ import com.renlavel.on.util.getSpannedBoldText
 import com.renlavel.on.util.getSpannedSizeText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -90,16 +91,12 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
     private val mainProperty: MainProperty
     private val defaultImage = R.drawable.bg_timedeal_img
     private var isImpressionArea  = false
+    private var impressionJob: Job? = null
     private val viewModel:DibsViewModel? = viewModelFactory?.let {
         // Each holder gets its own DibsViewModel from a fresh ViewModelStore, so dibs requests and
         // their responses are not shared with other holders or with the screen.
         ViewModelProvider(ViewModelStore(), it).get(DibsViewModel::class.java)
     }
-    /**
-     * Login state is read once, on the first dibs click, and then kept for the life of this
-     * holder.
-     */
-    private val loginLazy= lazy {viewModel?.userSession?.volatileContainer?.isLogin == true }
     /**
      * The same listener instance must be passed to add and remove, or the removal matches nothing.
      */
@@ -188,6 +185,8 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
 
     override fun onDisappear() {
         removeShowProductObserver()
+        isImpressionArea = false
+        impressionJob?.cancel()
         exoPlayerView.goToBackground()
         // Hides the sold-out label and stops the cross-fade, so the item starts from its plain
         // state when it appears again.
@@ -300,7 +299,7 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
                 // After 1000 ms the event is sent only if the item is still in the area. For
                 // example, if it enters at 0 ms and leaves at 500 ms, the flag is false by then
                 // and nothing is sent.
-                CoroutineScope(Dispatchers.IO).launch {
+                impressionJob = CoroutineScope(Dispatchers.IO).launch {
                     delay(1000)//1초 노출
                     if(isImpressionArea){
                         sendImpressionGA()
@@ -318,7 +317,7 @@ open class DealTwoViewHolder(itemView: View, viewModelFactory: ViewModelFactory?
     }
 
     private fun isLogin():Boolean {
-        return loginLazy.value
+        return viewModel?.userSession?.volatileContainer?.isLogin == true
     }
 
     override fun forceReleaseVideoPlayer() {

@@ -94,6 +94,7 @@ class DeliveryBannerViewHolder(
                 binding.firstItemView.setDataGA(item.moduleAnalysisJsonData)
 
                 // 두번째 배송 타입
+                binding.secondItemView.isVisible = true
                 item.delivery?.getOrNull(1)?.also { dto ->
                     dto.uiType = DeliveryUiType.SHOP_DRT_DV
                 }.also(binding.secondItemView::setData)

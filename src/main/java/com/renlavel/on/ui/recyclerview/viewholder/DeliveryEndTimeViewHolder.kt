@@ -100,13 +100,14 @@ class DeliveryEndTimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // The analytics event is sent before navigation, so it is logged even if the move does not
         // land.
         sendEventSelectPromotion()
+        val linkUrl = dataSet?.linkUrl ?: return
         Mover.move(
             Mover
                 .Params(itemView.context, LandingType.SHIPPING_POINT_WEBVIEW)
                 .apply {
                     // linkUrl is appended to DomainInfo.webDomain unchanged, so it has to be a
                     // path relative to that domain.
-                    webUrl = DomainInfo.webDomain + dataSet?.linkUrl
+                    webUrl = DomainInfo.webDomain + linkUrl
                 }
         )
     }

@@ -90,7 +90,7 @@ class DibsResponseHandler(
                     (it as BrandStoreItemAdapter).currentList
                 }
                 // Sets the flag for the changed position, then redraws only that row.
-                with(items[response.index]) {
+                items.getOrNull(response.index)?.apply {
                     isWish = response.isDibs
                 }
                 if (response.index > -1) {

@@ -96,12 +96,12 @@ class EventPromotionViewHolder(private val binding: EventItemBinding) :
 
             binding.image.let {
                 // Types in noCropTypes load imageUrl unchanged, using an empty string when it is
-                // null. All other types get the crop suffix appended.
+                // null. All other types get the crop suffix appended, or an empty string when null.
                 val isNoCropType = noCropTypes.contains(data.typeFlag)
                 val url = if (isNoCropType)
                     data.imageUrl ?: ""
                 else
-                    data.imageUrl + "/dims/crop/280x280+376+0"
+                    data.imageUrl?.let { it + "/dims/crop/280x280+376+0" } ?: ""
                 ImageLoader.loadImage(it, url)
             }
             // There are three overlay states. No state text shows only the dim. Any state other

@@ -123,6 +123,7 @@ class EventTimerSwipeTitleViewHolder(itemView: View) :
     private fun setupImpressionTracker(moduleId: String?, enableImpression: Boolean) {
         // Each bind replaces the tracker, which starts only in savePage or onResume, not here. A
         // null moduleId becomes an empty module name.
+        impressionTracker?.stopTracking()
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
                 targetView = binding.recyclerView,

@@ -112,7 +112,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
             if (isMuted) R.drawable.common_icon_sounds_off else R.drawable.common_icon_sounds_on
         )
 
-        player.exoPlayerHandler.setMuted(isMuted)
+        player.exoPlayerHandler.setMuted(isMuted.not())
         player.exoPlayerHandler.currentState().isSoundOn = isMuted
     }
 
@@ -747,12 +747,12 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
                 this.build().apply { sendFirebaseEvent() }
             }
             sendPromotionEvent(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
+        }
 
-            // A recycled holder may still be expanded from an earlier item. Its collapsed layout
-            // is restored without animation.
-            if (expanded) {
-                resetExpandedState()
-            }
+        // A recycled holder may still be expanded from an earlier item. Its collapsed layout
+        // is restored without animation.
+        if (expanded) {
+            resetExpandedState()
         }
         return true
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -82,6 +83,7 @@ class FeedReviewerImageReviewViewHolder(itemView: View, viewModelFactory: ViewMo
             return false
         }
 
+        if (this.dataSet?.feedList?.getOrNull(0)?.rvNo != data.feedList?.getOrNull(0)?.rvNo) isHelpful = false
         this.dataSet = data
 
         setData()
@@ -173,7 +175,7 @@ class FeedReviewerImageReviewViewHolder(itemView: View, viewModelFactory: ViewMo
             ) // 이미지 로딩 실패 시 보여지는 함수
             .load(pdData?.imgFullUrl)
             .centerCrop()
-            .transform(RoundedCorners(radius))
+            .transform(CenterCrop(), RoundedCorners(radius))
             .into(viewBinding.ivProduct)
 
         // 상품 상세 이동

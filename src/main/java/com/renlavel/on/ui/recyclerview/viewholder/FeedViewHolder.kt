@@ -109,7 +109,7 @@ class FeedViewHolder(itemView: View, binding: VhFeedBinding) : BaseViewHolder(it
                 .centerCrop()
                 .into(imageViewList.get(index))
 
-            // Icons are only updated when an item exists at this position
+            // Icons are hidden when no item exists at this position
             dataSet?.getOrNull(index)?.let { item ->
                 if (item.isVideo) {
                     // Video takes precedence over the multi-image icon when both flags are set.
@@ -130,6 +130,9 @@ class FeedViewHolder(itemView: View, binding: VhFeedBinding) : BaseViewHolder(it
                 } else {
                     iconProductList[index].visibility = View.GONE
                 }
+            } ?: run {
+                iconTypeList[index].visibility = View.GONE
+                iconProductList[index].visibility = View.GONE
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import params.ViewHolderParams
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -324,7 +325,7 @@ class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     // divider 뷰 생성 및 속성 설정
                     // 마지막 링크에는 divider 없음
                     // 만들어야하는 경우는 2번째 그룹의 첫째 링크에도 divider가 무조건 나와야한다.
-                    if (index in 0..footerTextLnkSize - 2) {
+                    if (index in 0..minOf(footerTextLnkSize, MAX_ITEMS) - 2) {
 
                         val dividerLayoutParams = RelativeLayout.LayoutParams(
                             (1 * Resources.getSystem().displayMetrics.density).toInt(), // 너비 1dp
@@ -426,7 +427,11 @@ class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
             data = Uri.parse("mailto:") //email Settings
             putExtra(Intent.EXTRA_EMAIL, arrayOf(link)) // EXTRA_EMAIL receivers
         }
-        view.context.startActivity(mailIntent)
+        try {
+            view.context.startActivity(mailIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can handle the mail intent.
+        }
     }
 
 
@@ -501,6 +506,11 @@ class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun bindTextLinks(footerTextLnkList: List<FooterDataModel>?) {
         val footerTextLnkSize: Int = footerTextLnkList?.size ?: 0
+        (linkIds + dividerIds).forEach { id ->
+            binding.textLinkLayout.findViewById<View>(id)?.let { binding.textLinkLayout.removeView(it) }
+        }
+        linkIds.clear()
+        dividerIds.clear()
         // A null or empty list hides the whole link area.
         if (footerTextLnkSize != 0) {
             binding.textLinkLayout.visibility = View.VISIBLE
@@ -513,16 +523,16 @@ class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun bindMenuList(footerMain: FooterMainModel, menuList: List<FooterDataModel>?) {
         // A null or empty list returns before the mall logo and info views are updated, so they
         // keep their previous state.
-        if (menuList.isNullOrEmpty()) {
-            return
-        }
-
         menuTextViews.forEach {
             it.visibility = View.GONE
         }
 
         dividerViews.forEach {
             it.visibility = View.GONE
+        }
+
+        if (menuList.isNullOrEmpty()) {
+            return
         }
 
         val menuListSize = menuList.size

@@ -109,15 +109,16 @@ class FundingProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val now = DateTime.now()
         // Dates are 14-digit timestamps, year down to seconds, read in the device's default time
         // zone.
-        val start = DateTime.parse(startDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
-        val end = DateTime.parse(endDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
+        val start = runSafely { DateTime.parse(startDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) }
+        val end = runSafely { DateTime.parse(endDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) }
 
         return when {
             // Order matters. An END flag or a past end date wins over everything, and a due-day
             // value of "1" wins over the start-date checks. A start or end exactly equal to now
             // matches no branch and gives STATE_ERROR.
-            status == "END" || end < now -> FundingState.STATE_END
+            status == "END" || (end != null && end < now) -> FundingState.STATE_END
             dueDays == "1" -> FundingState.STATE_TODAY_DUE_DATE
+            start == null || end == null -> FundingState.STATE_ERROR
             start > now -> FundingState.STATE_NOT_OPEN
             start < now && end > now -> FundingState.STATE_OPEN
             else -> FundingState.STATE_ERROR
@@ -128,7 +129,7 @@ class FundingProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Rankings are parsed through Double, so "3.0" becomes 3. A missing ranking becomes 999,
         // which matches no rank branch and hides the badge.
         val rank = runSafely { ranking?.toDouble()?.toInt() } ?: 999
-        val achievement = progress?.toInt() ?: 0
+        val achievement = progress?.toDoubleOrNull()?.toInt() ?: 0
 
         with(binding.tvKind) {
             // Visibility is reset on every bind because a recycled holder may still be GONE from
@@ -249,7 +250,7 @@ class FundingProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                 )
                 // A missing progress gives an empty bar.
-                binding.progressBar.progress = progress?.toInt() ?: 0
+                binding.progressBar.progress = progress?.toDoubleOrNull()?.toInt() ?: 0
             }
         }
     }

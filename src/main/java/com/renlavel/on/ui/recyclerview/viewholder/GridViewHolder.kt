@@ -152,7 +152,7 @@ class GridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (idx < 0) return
         val url = getDetailUrl(idx)
         // An empty URL sends no analytics event and does not navigate. Search and category cells
-        // with no item or no linkUrl end here.
+        // with no item or no linkUrl, and brand cells with no brand number, end here.
         if (url.isNotEmpty()) {
 
             LotteScreenFA.Builder().apply {
@@ -175,7 +175,7 @@ class GridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return when (dataSet.viewType) {
             "brand_01", "brand_01_no_text" -> {
 
-                "${WebConfig.URL_BRAND_DETAIL}/${dataSet.mallNo}/${dataSet.gridItems.getOrNull(idx)?.brd?.getOrNull(0)?.brdNo}"
+                dataSet.gridItems.getOrNull(idx)?.brd?.getOrNull(0)?.brdNo?.let { "${WebConfig.URL_BRAND_DETAIL}/${dataSet.mallNo}/$it" } ?: ""
             }
             "d_search_02", "d_category_01" -> {
 

@@ -89,10 +89,10 @@ class ImageBannerAdapter2(
             bannerImageView.scaleType = if (isMultiImageBanner) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
 
             var returnUrl: String? = null;
-            url?.also {
+            url.orEmpty().also {
                 // A non-empty url gets a resize suffix, so "a.jpg" becomes
-                // "a.jpg/dims/resize/600x600". An empty url stays empty. A null url skips loading
-                // entirely, leaving the previous image on the recycled view.
+                // "a.jpg/dims/resize/600x600". An empty or null url loads as empty and shows the
+                // default placeholder.
                 returnUrl = if (it.isEmpty()) {
                     ""
                 } else {

@@ -98,7 +98,7 @@ class ImageBannerAdapter4(
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
         builder.setPromotionId(promotionId)
         builder.setCreativeName(
-            getItems()?.getOrNull(0)?.compositeData?.imgAltCnts ?: ""
+            getItems()?.getOrNull(i)?.compositeData?.imgAltCnts ?: ""
         )
         // The slot is 1-based: index 2 of 5 banners gives "3/5".
         builder.setCreativeSlot("${i.plus(1)}/$count")

@@ -40,20 +40,20 @@ internal class ImageBannerAdapter5(
 
     /**
      * Single-banner layouts show only the first item once the list has more than one. Infinite
-     * scroll reports Int.MAX_VALUE so paging can keep going, and wrapPosition maps each position
-     * back into the list.
+     * scroll over a non-empty list reports Int.MAX_VALUE so paging can keep going, and
+     * wrapPosition maps each position back into the list.
      */
     override fun getItemCount(): Int =
         when {
             ImageBannerLayoutChecker.isSingleBannerType(layoutType.orEmpty()) -> {
                 when {
                     getListSize() > 1 -> 1
-                    infiniteScroll -> Int.MAX_VALUE
+                    infiniteScroll && getListSize() > 0 -> Int.MAX_VALUE
                     else -> getListSize()
                 }
             }
             else -> when {
-                    infiniteScroll -> Int.MAX_VALUE
+                    infiniteScroll && getListSize() > 0 -> Int.MAX_VALUE
                     else -> getListSize()
                 }
         }

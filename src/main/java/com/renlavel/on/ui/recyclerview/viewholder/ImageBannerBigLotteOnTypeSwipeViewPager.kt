@@ -19,7 +19,7 @@ class ImageBannerBigLotteOnTypeSwipeViewPager(context: Context, attrs: Attribute
                 MotionEvent.ACTION_MOVE -> {
                     blockAutoRolling = true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     blockAutoRolling = false
                     startAutoRolling()
                 }

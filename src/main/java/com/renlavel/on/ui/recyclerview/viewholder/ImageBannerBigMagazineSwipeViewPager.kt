@@ -18,7 +18,7 @@ class ImageBannerBigMagazineSwipeViewPager(context: Context, attrs: AttributeSet
             MotionEvent.ACTION_MOVE -> {
                 blockAutoRolling = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 blockAutoRolling = false
                 startAutoRolling()
             }

@@ -74,7 +74,7 @@ class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(ite
                     R.drawable.moduleholder_default,
                     R.drawable.moduleholder_default
                 )
-                bannerImage.contentDescription = compositeData?.getImageAltCnts() + itemView.context.getString(R.string.tts_button)
+                bannerImage.contentDescription = compositeData?.getImageAltCnts().orEmpty() + itemView.context.getString(R.string.tts_button)
 
                 view.setOnClickListener {
                     val adClickCallUrl = compositeData?.img?.getOrNull(0)?.adClickCallUrl
@@ -163,8 +163,8 @@ class ImageBannerBigMagazineViewHolder(itemView: View) : LifecycleViewHolder(ite
             override fun onPageSelected(position: Int) {
                 updatePageIndicator(position, data.items?.size ?: 0)
 
-                // Position 0 gets no announcement; positions 1 to size-1 do.
-                if(position != 0 && position < (data.items?.size ?: 0)) {
+                // Position 0 gets no announcement; positions 1 to size do.
+                if(position != 0 && position <= (data.items?.size ?: 0)) {
                     binding.bannerPager.announceForAccessibility(itemView.context.getString(R.string.tts_banner_square_total) + " " + data.items?.size + " " + itemView.context.getString(R.string.tts_banner_square_of_page) + " " + position + " " + itemView.context.getString(R.string.tts_banner_square_page))
                 }
             }

@@ -100,7 +100,7 @@ class ImageBannerBigTypePagerAdapter(
                 setContextForBuilder(context)
                 setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
                 setPromotionId(moduleId)
-                setCreativeName(getDataSet()?.getOrNull(0)?.imgAltCnts)
+                setCreativeName(item?.imgAltCnts)
                 // The slot is 1-based. For example, position 0 with count 3 gives "1/3".
                 setCreativeSlot("${position + 1}/$count")
             }.build().sendFirebaseEvent()

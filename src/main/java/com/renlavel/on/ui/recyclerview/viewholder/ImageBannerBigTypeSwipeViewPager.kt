@@ -32,7 +32,7 @@ class ImageBannerBigTypeSwipeViewPager(context: Context, attrs: AttributeSet?) :
                 MotionEvent.ACTION_MOVE -> {
                     blockAutoRolling = true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     blockAutoRolling = false
                     startAutoRolling()
                 }

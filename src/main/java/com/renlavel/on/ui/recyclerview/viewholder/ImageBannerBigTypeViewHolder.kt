@@ -38,6 +38,7 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
     private val logTag: String = "ImageBannerBigType"
     private var viewType: String = ""
     private var items: List<DpSet>? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         binding.imageBannerBigTypeViewPager.setScaledHeight(itemView.context, 280)
@@ -98,7 +99,8 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
         val adapter = ImageBannerAdapter4(item.items, item.moduleId, item.viewType)
         binding.imageBannerBigTypeViewPager.setLoopAdapter(adapter, true)
         binding.imageBannerBigTypeViewPager.applyPageCount(adapter.count, 16f, 16f)
-        binding.imageBannerBigTypeViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { binding.imageBannerBigTypeViewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Only positions 1..count update the indicator. Position 0 and any position past
                 // count are ignored.
@@ -106,7 +108,9 @@ class ImageBannerBigTypeViewHolder(itemView: View, private val binding: ImageBan
                     return
                 updatePageIndicator(position, count.element)
             }
-        })
+        }
+        pageChangeListener = listener
+        binding.imageBannerBigTypeViewPager.addOnPageChangeListener(listener)
         // Auto-scroll starts only if the holder is resumed at bind time.
         binding.imageBannerBigTypeViewPager.setResumed(this.isResumed())
 

@@ -52,6 +52,7 @@ import kotlin.random.Random
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -71,6 +72,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
     private val binding: ImageBannerBigViewBinding = binding
     private var showAnimator: ValueAnimator? = null
     private var hideAnimator: ValueAnimator? = null
+    private var billboardJob: Job? = null
 
     private val showDelay = 1800L
     private val hideDelay = 3000L
@@ -186,6 +188,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
         binding.imageBannerBigLotteOnTypeViewPager.setAutoRolling(isResumed())
 
         adClickCallback = item.requestAdClickCall
+        billboardJob?.cancel()
         if (isBanner03) setupBillboard()
 
         return true
@@ -318,13 +321,13 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
             itemViewBinding = ImageBannerBigBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val root = itemViewBinding.root.apply {
 
+                val context: Context = context
+                bindItemView(context, pos)
+
                 if (this@ImageBannerBigViewHolder.viewType == "ALL_RANDOM") {
                     itemViewBinding.tvImageBannerBigType.visibility = View.GONE
                     itemViewBinding.tvSubImageBannerBigType.visibility = View.GONE
                 }
-
-                val context: Context = context
-                bindItemView(context, pos)
             }
             return root
         }
@@ -511,7 +514,7 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
             setText(spannable, TextView.BufferType.SPANNABLE)
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        billboardJob = CoroutineScope(Dispatchers.Main).launch {
             delay(showDelay)
             showBillboard()
         }

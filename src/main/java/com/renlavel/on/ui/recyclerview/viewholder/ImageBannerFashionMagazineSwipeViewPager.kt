@@ -18,7 +18,7 @@ class ImageBannerFashionMagazineSwipeViewPager(context: Context, attrs: Attribut
             MotionEvent.ACTION_MOVE -> {
                 blockAutoRolling = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 blockAutoRolling = false
                 startAutoRolling()
             }

@@ -58,9 +58,12 @@ class ImageBannerViewHolder2(val binding: PromotionBannerBinding) : BaseViewHold
         if (item is ImageBannerEntity) {
             setSubtitle(item.moduleId)
             bannerItem = item
-            // With no image data, nothing is loaded into the image view.
-            item.imgData?.let {
-                ImageLoader.loadImage(binding.imageBanner, it.imageUrl)
+            // With no image data, the image view is cleared.
+            val imgData = item.imgData
+            if (imgData != null) {
+                ImageLoader.loadImage(binding.imageBanner, imgData.imageUrl)
+            } else {
+                binding.imageBanner.setImageDrawable(null)
             }
             return true
         }

@@ -188,6 +188,7 @@ class ImagePushButtonViewHolder(
     }
     private fun setupImpression() {
         // ITEM_IMPRESSION 대응
+        impressionTracker?.stopTracking()
         val e = entity ?: return
 
         // Clearing the tracker makes the lifecycle start and stop calls do nothing for this item.

@@ -14,7 +14,7 @@ import com.renlavel.on.retrofit.model.feedListData
 
 class ImageReviewSwipeAdapter(
     dataSet: List<feedListData>?,
-    val callBack: (spdNo: String, sitmNo: String, pdNo: String) -> Unit) : SlidePagerAdapter<feedListData>(dataSet) {
+    val callBack: (sitmNo: String, spdNo: String, pdNo: String) -> Unit) : SlidePagerAdapter<feedListData>(dataSet) {
 
     private val defaultImage = R.color.defaultImageColor
 

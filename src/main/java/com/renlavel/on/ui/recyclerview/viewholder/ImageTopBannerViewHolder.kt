@@ -93,7 +93,7 @@ class ImageTopBannerViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 })
             }
             else -> {
-                val webpage: Uri = Uri.parse(newItem?.imageBannerLinkUrl)
+                val webpage: Uri = Uri.parse(newItem?.imageBannerLinkUrl ?: return)
                 val intent = Intent(Intent.ACTION_VIEW, webpage)
                 try {
                     // If no installed app handles the link, the exception is only printed and the

@@ -119,10 +119,7 @@ class MembershipBannerViewHolder(
         // 1–3, so 3 pages. A null compositeData or txt gives an empty list. subList is a view over
         // the original list, not a copy.
         txtDataList =
-            compositeDataEntity.compositeData?.txt?.subList(
-                1,
-                compositeDataEntity.compositeData?.txt?.size ?: 0
-            )
+            compositeDataEntity.compositeData?.txt?.let { it.subList(minOf(1, it.size), it.size) }
                 ?: emptyList()
 
         compositeDataEntity.compositeData?.let {

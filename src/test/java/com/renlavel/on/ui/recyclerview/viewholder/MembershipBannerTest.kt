@@ -4,6 +4,8 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renlavel.R
 import com.renlavel.on.HomeShellTestKit.idle
@@ -74,6 +76,13 @@ class MembershipBannerTest {
     }
 
     @Test
+    fun aBannerWithNoTextsShowsNoRollingPages() {
+        val tab = open(clubMember = false) { membership -> membership.getAsJsonArray("sets")[0].asJsonObject.getAsJsonObject("compositeData").add("txt", JsonArray()) }
+        val banner = tab.holder(ViewHolderType.BANNER_MEMBERSHIP_VIEW_HOLDER).itemView
+        assertEquals(0, banner.findViewById<ViewPager>(R.id.loopViewPager).adapter!!.count)
+    }
+
+    @Test
     fun loginBannerAsksASignedOutShopperToLogIn() {
         val tab = open(clubMember = false)
         val login = tab.holder(ViewHolderType.BANNER_LOGIN_TEXT_VIEW_HOLDER).itemView
@@ -82,11 +91,12 @@ class MembershipBannerTest {
         assertEquals(LoginWebViewActivity::class.java.name, tab.nextStarted()?.component?.className)
     }
 
-    /** The Members tab, for a signed-out shopper or for Hana signed in as a club member. */
-    private fun open(clubMember: Boolean): ShopTabScreen {
+    /** The Members tab, for a signed-out shopper or for Hana signed in as a club member; [edit] changes the membership module. */
+    private fun open(clubMember: Boolean, edit: (JsonObject) -> Unit = {}): ShopTabScreen {
         server = ShopLogin.startServer(ShopLogin.dataFile(folder.root, "hana") { member, data ->
             member.getAsJsonObject("profile").addProperty("clubMemberStatus", "signin")
             val added = javaClass.getResourceAsStream("/shop/membership-banner.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+            edit(added.getAsJsonArray("modules")[0].asJsonObject)
             listOf("tabs", "modules").forEach { key -> data.getAsJsonArray(key).addAll(added.getAsJsonArray(key)) }
         })
         ConfigPrefStore(app).apply {

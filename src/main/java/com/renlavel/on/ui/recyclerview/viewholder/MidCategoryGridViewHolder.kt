@@ -63,9 +63,8 @@ class MidCategoryGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         // With 2 columns, 5 items > 4 sets overflow. Exactly 4 items fit two rows and do not.
-        if (itemCount>binding.rootGrid.columnCount*2){
-            hasOverflow = true
-        }
+        hasOverflow = itemCount>binding.rootGrid.columnCount*2
+        if (!hasOverflow) expanded = false
     }
 
     private fun refreshCells() {
@@ -159,6 +158,7 @@ class MidCategoryGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 
     fun applyBackgrounds(displayCount: Int) {
+        if (displayCount == 0) return
         // Any column count other than 2 uses the three-column scheme.
         if (binding.rootGrid.columnCount == 2) applyBackgroundsTwoColumns(displayCount)
         else applyBackgroundsThreeColumns(displayCount)

@@ -31,7 +31,7 @@ class ModuleSliderViewHolder(
     private var model: ImageBannerModule? = null
     private val adapter = ImageBannerAdapter3()
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        val count = model?.items?.size ?: 3
+        val count = model?.items?.size?.takeIf { it > 0 } ?: 3
         containerWidth = binding.scrollView.width
         // Example: a 300px track with 3 items gives a 100px thumb. Without a model, 3 is assumed.
         itemWidth = containerWidth / count

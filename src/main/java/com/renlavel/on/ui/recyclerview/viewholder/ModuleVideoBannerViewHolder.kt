@@ -134,8 +134,8 @@ class ModuleVideoBannerViewHolder(
 
         playUrl = videoFullUrl
 
-        // Fall back to the plain video URL when the full URL contains "null"
-        if (videoFullUrl?.contains("null") == true) {
+        // Fall back to the plain video URL when the full URL is missing, empty or contains "null"
+        if (videoFullUrl.isNullOrEmpty() || videoFullUrl.contains("null")) {
             playUrl = videoUrl
         }
 

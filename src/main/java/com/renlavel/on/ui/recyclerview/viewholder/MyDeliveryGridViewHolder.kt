@@ -53,6 +53,7 @@ class MyDeliveryGridViewHolder(
 
         when (deliveryInfo?.uiType) {
             "A" -> {
+                binding.verticalView.visibility = View.VISIBLE
 
                 val moduleId = deliveryInfo?.moduleId ?: ""
                 val areaId = deliveryInfo?.areaId ?: ""

@@ -36,9 +36,21 @@ class MyStory01PagerAdapter(dataSet:List<mainImgListData>?, val callBack:() -> U
     private val points = ArrayList<View>()
     private val balloons = ArrayList<View>()
     private val viewPoints = ArrayList<View>()
+    private val markerPositions = HashMap<View, Int>()
+    private var markerSeq = 0
+
+    private fun pruneStaleMarkers(position: Int) {
+        for (i in points.indices.reversed()) {
+            if (markerPositions[points[i]] == position && !points[i].isAttachedToWindow) {
+                markerPositions.remove(points.removeAt(i))
+                balloons.removeAt(i)
+                viewPoints.removeAt(i)
+            }
+        }
+    }
 
     private fun showDetail(arg:Int) {
-        // Tags hold the marker index. The matching balloon toggles and every other one closes.
+        // Tags hold a marker number unique across pages. The matching balloon toggles and every other one closes.
         // balloons and viewPoints stay index-aligned because drawBallon appends to both for each
         // marker.
         balloons.forEachIndexed { i, view ->
@@ -77,11 +89,14 @@ class MyStory01PagerAdapter(dataSet:List<mainImgListData>?, val callBack:() -> U
 
         setData(context, itemViewBinding, position, configValue.configAutoPlay)
 
+        pruneStaleMarkers(position)
+        val firstMarker = points.size
         dataSet?.getOrNull(position)?.markerList?.forEachIndexed { i, it ->
             if (!it.xlocVal.isNullOrEmpty()) {
-                drawBallon(i, context, itemViewBinding, inflater, it.xlocVal, it.ylocVal, it.productInfo)
+                drawBallon(markerSeq++, context, itemViewBinding, inflater, it.xlocVal, it.ylocVal, it.productInfo)
             }
         }
+        points.subList(firstMarker, points.size).forEach { markerPositions[it] = position }
 
         // The listener goes on every point collected so far, not only this page's.
         points.forEachIndexed { i, view ->

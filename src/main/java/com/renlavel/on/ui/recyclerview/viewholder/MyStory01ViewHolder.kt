@@ -68,6 +68,7 @@ class MyStory01ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, b
 
     var viewModel: DibsViewModel? = null
     var mUptBltnAtclLikeModel: UptBltnAtclLikeModel? = null
+    private val dibsChangedObserver = DibsChangedObserver(this)
 
     /**
      * Both ViewModels are fetched from this holder's own viewModelStore, so each holder gets its
@@ -95,15 +96,9 @@ class MyStory01ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, b
         mUptBltnAtclLikeModel?.likeChanged?.observe(this, LikeChangedObserver(this))
 
         binding.layoutComment.imgLike.setOnClickListener {
-            if (dataSet.isLike) {
-                setLikeBtn(false)
-                cntLikeOrigin -= 1
-                viewBinding.layoutComment.tvItemLikeCnt.text = "$cntLikeOrigin"
-            } else if (!dataSet.isLike) {
-                setLikeBtn(false)
-                cntLikeOrigin += 1
-                viewBinding.layoutComment.tvItemLikeCnt.text = "$cntLikeOrigin"
-            }
+            // The like request toggles the like; LikeChangedObserver sets the state, icon and count
+            // from the server's count.
+            setLikeBtn(dataSet.review?.bbsNo, dataSet.review?.bltnAtclNo)
         }
 
         binding.layoutComment.imageDibs.setOnClickListener {
@@ -175,7 +170,9 @@ class MyStory01ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, b
         if (currentVideoView?.isVisible == true) {
             currentVideoView.goToForeground()
         }
-        viewModel?.dibsChanged?.observe(this, DibsChangedObserver(this))
+        // The same observer is registered again only after a recycle has dropped it, so each wish
+        // result is handled once.
+        viewModel?.dibsChanged?.observe(this, dibsChangedObserver)
         initDibsViews()
     }
 

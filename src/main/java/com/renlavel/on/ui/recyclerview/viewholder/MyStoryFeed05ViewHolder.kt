@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.common.analytics.entrance.DibsProductQuery
@@ -106,6 +107,14 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
                 setItemImage(imageViews[index], pdData, index)
             }
         }
+        imageViews.forEachIndexed { index, imageView ->
+            if (index >= (dataSet?.myStoryList?.pdList?.size ?: 0)) {
+                GlideApp.with(itemView).clear(imageView)
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
+                imageView.setOnLongClickListener(null)
+            }
+        }
 
         initDibsViews()
 
@@ -135,7 +144,7 @@ class MyStoryFeed05ViewHolder(private val binding: VhMystoryFeed05Binding, viewM
             GlideApp.with(itemView)
                 .load(url)
                 .centerCrop()
-                .transform(RoundedCorners(cornerRadius))
+                .transform(CenterCrop(), RoundedCorners(cornerRadius))
                 .into(imageView)
         }
         // 색상 필터 초기화

@@ -27,6 +27,7 @@ class MyStoryFeedPagerAdapter(dataSet: List<mgeDataList>?) :
 
         // setMall must run before the title is built, because the title reads the mallName it
         // assigns.
+        mallName = ""
         setMall(binding, mallNo)
 
         //타이틀(제목)

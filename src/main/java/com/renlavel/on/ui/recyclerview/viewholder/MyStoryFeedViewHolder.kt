@@ -34,7 +34,7 @@ class MyStoryFeedViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private var feedDataSet : MyStoryFeed19ViewEntity? = null
 
     init{
-        // Multi-item margins are set once here. A single-item bind overrides them later.
+        // Multi-item margins are set here and again on each multi-item bind. A single-item bind overrides them.
         binding.myStoryFeedViewPager.setMargin(
             getSizeRelativeScreenWidthToDp(viewPagerMarginBetween),
             getSizeRelativeScreenWidthToDp(viewPagerMarginLeft),
@@ -63,6 +63,11 @@ class MyStoryFeedViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 )
             }else {
                 //데이터가 2개이상 일때
+                binding.myStoryFeedViewPager.setMargin(
+                    getSizeRelativeScreenWidthToDp(viewPagerMarginBetween),
+                    getSizeRelativeScreenWidthToDp(viewPagerMarginLeft),
+                    getSizeRelativeScreenWidthToDp(viewPagerMarginRight)
+                )
                 binding.myStoryFeedViewPager.setPageTransformer(
                     adapter.count,
                     viewPagerTransformerFirstDp,

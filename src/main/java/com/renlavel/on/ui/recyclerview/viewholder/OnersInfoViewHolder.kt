@@ -39,16 +39,15 @@ class OnersInfoViewHolder (itemView: View,
     }
 
     private fun setLayout(dataSet: onerData?){
-        // With no entry or a null onerNm, the text becomes "null" followed by the fixed suffix,
-        // because nullable string concatenation prints null.
-        val onerName = dataSet?.onerNm + "\ub2d8"
+        // With no entry or a null onerNm, the name part is empty and only the fixed suffix is shown.
+        val onerName = dataSet?.onerNm.orEmpty() + "\ub2d8"
         viewBinding.tvOnersInfoName.text = onerName.getSpannedBoldText(onerName)
         viewBinding.tvOnersInfoTitle.text = itemView.context.getString(R.string.doners_info_title).getSpannedColorText(
             itemView.context.getString(R.string.lotte_oners),
             ContextCompat.getColor(itemView.context,R.color.owner_text)
         )
-        // toString on a null onerDay also yields "null" before the suffix.
-        viewBinding.tvDay.text = dataSet?.onerDay.toString() + "\uc77c \uc9f8"
+        // A null onerDay leaves the day part empty before the suffix.
+        viewBinding.tvDay.text = dataSet?.onerDay?.toString().orEmpty() + "\uc77c \uc9f8"
         // This is null when there is no entry or no benefit. The formatter decides how null is
         // shown.
         val onerBenefit = dataSet?.onerBenefit?.toInt()

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -11,6 +12,10 @@ import app.ui.binding.ProductInfinityItemBinding
 
 class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: ViewHolderParams?) :
     WishProductViewHolder(binding, params) {
+
+    private val initialPadding = Rect(
+        binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, binding.root.paddingBottom
+    )
 
     class PaddedItemViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
@@ -33,10 +38,12 @@ class PaddedItemViewHolder(val binding: ProductInfinityItemBinding, params: View
 
 	private fun applyItemPadding(item: ProductInfinityItemEntity) {
 		val padding = item.padding
-		// With no padding on the item, the root keeps whatever padding it already had from an
-		// earlier bind.
+		// With no padding on the item, the root goes back to the padding it was inflated with.
 		padding?.let {
 			binding.root.setPadding(it.left, it.top, it.right, it.bottom)
+		}
+		if (padding == null) {
+			binding.root.setPadding(initialPadding.left, initialPadding.top, initialPadding.right, initialPadding.bottom)
 		}
 	}
 }

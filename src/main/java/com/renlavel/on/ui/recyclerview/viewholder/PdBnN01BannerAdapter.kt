@@ -36,7 +36,7 @@ class PdBnN01BannerAdapter(
     override fun getChangePayload(oldItem: PdBnN01Item, newItem: PdBnN01Item): Any? {
         // A wish toggle yields the new isWish Boolean as the payload, which takes the partial path
         // in bindItemWithPayloads. Any other difference returns null, giving a full rebind.
-        return if (oldItem.isWish != newItem.isWish) {
+        return if (oldItem.isWish != newItem.isWish && oldItem.copy(isWish = newItem.isWish) == newItem) {
             newItem.isWish
         } else {
             null

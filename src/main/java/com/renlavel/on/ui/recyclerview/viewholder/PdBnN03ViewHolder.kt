@@ -77,10 +77,11 @@ class PdBnN03ViewHolder(
     }
 
     fun startImpressionTracking(item: PdBnN03ProductEntity){
-        if (!item.enableImpression) return
         // Stop the old tracker before replacing it, so the same RecyclerView is never tracked
         // twice.
         tracker?.stopTracking()
+        tracker = null
+        if (!item.enableImpression) return
         val recyclerView = this.binding.productRecyclerView
         tracker = ImpressionTrackerFactory.createTracker(
             targetView = recyclerView,

@@ -44,6 +44,7 @@ class PdBnN04SetAdapter(
             // as it is, without a full rebind.
             payloads.first().let {
                 (it as? Boolean)?.run {
+                    bindItem(holder, position)
                     holder.updateBrandWishAnimation(it)
                 }
             }

@@ -62,8 +62,7 @@ class PdBnTabCpN01BannerViewHolder(
 
         val imageUrl = data.imgData?.imgFullUrl.orEmpty()
 
-        // A blank URL skips the image setup entirely, so the container visibility is not changed
-        // here.
+        // A blank URL skips the image setup entirely and shows the text container instead.
         if (!imageUrl.isBlank()) {
             binding.imageBannerContainer.visibility = View.VISIBLE
             binding.textBannerContainer.visibility = View.GONE
@@ -84,6 +83,9 @@ class PdBnTabCpN01BannerViewHolder(
                 bgDefault(R.color.black_alpha10)
                 bgWrap(imageUrl)
             }
+        } else {
+            binding.imageBannerContainer.visibility = View.GONE
+            binding.textBannerContainer.visibility = View.VISIBLE
         }
 
         // 👉 노출 트래킹 업데이트

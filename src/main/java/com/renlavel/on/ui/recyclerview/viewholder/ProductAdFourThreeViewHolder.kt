@@ -78,6 +78,9 @@ class ProductAdFourThreeViewHolder(itemView: View, binding: VhAdFourProductThree
     }
 
     private fun moveToProductDetail(view: View, productItem: RawProductItem?) {
+        if (productItem == null) {
+            return
+        }
         dataSet?.requestAdClickCall?.run {
             // The ad click is reported before navigating, and only when requestAdClickCall is set.
             invoke(productItem?.clickUrl + "&redirectYn=false")
@@ -142,6 +145,13 @@ class ProductAdFourThreeViewHolder(itemView: View, binding: VhAdFourProductThree
 
             setItemText(productTxtPriceViews[i], item.scndFvrPrc.getNumberWithThousandsFormat(), maxDisplayTextLen)
 
+        }
+        val count = dataSet?.pdList?.size ?: 0
+        for (i in count until productImgBannerViews.size) {
+            GlideApp.with(itemView).clear(productImgBannerViews[i])
+            productImgBannerViews[i].setImageResource(defaultImage)
+            productImgBannerViews[i].background = null
+            productTxtPriceViews[i].text = ""
         }
     }
 

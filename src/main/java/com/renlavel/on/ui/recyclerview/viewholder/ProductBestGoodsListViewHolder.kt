@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.GlideApp
@@ -38,7 +39,11 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
 
     val binding: VhProductMoreListBinding
     private lateinit var decoration: HorizontalMarginDecoration
+    /**
+     * Read from the session each time it is used, so a later login or logout is seen.
+     */
     val isLogin: Boolean
+        get() = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
 
     /**
      * Stays null when no factory is given; then dibs changes are never observed or requested.
@@ -49,10 +54,6 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
     internal var dataSet: List<BestProductItem>? = null
 
     init {
-        // Read once when the holder is created, so a later login or logout does not change what
-        // this holder requests.
-        isLogin = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
-
         binding = VhProductMoreListBinding.bind(itemView).apply {
             recyclerView.layoutManager = LinearLayoutManager(itemView.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
@@ -206,7 +207,7 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
                 val pdInfo = entity?.productList?.getOrNull(0)
 
                 itemViewBinding.run {
-                    tvItemName.text = "${pdInfo?.brand} ${pdInfo?.title}".getSpannedColorText("${pdInfo?.brand}", ContextCompat.getColor(itemView.context,
+                    tvItemName.text = "${pdInfo?.brand ?: ""} ${pdInfo?.title ?: ""}".getSpannedColorText(pdInfo?.brand ?: "", ContextCompat.getColor(itemView.context,
                         R.color.black1),true)
 
                     llTopContentItem.dibsBtn.run {
@@ -232,7 +233,7 @@ class ProductBestGoodsListViewHolder(itemView: View, viewModelFactory: ViewModel
                         GlideApp.with(itemView.context)
                             .load(pdInfo?.imgUrl)
                             .centerCrop()
-                            .transform(RoundedCorners(radius))
+                            .transform(CenterCrop(), RoundedCorners(radius))
                             .into(llTopContentItem.imgItem)
 
                         // Reflects isDibs, which the dibs response handler writes on the shared

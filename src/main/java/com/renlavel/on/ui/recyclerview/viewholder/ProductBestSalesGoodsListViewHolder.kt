@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.common.analytics.entrance.DibsProductQuery
 import com.renlavel.on.GlideApp
@@ -35,9 +36,10 @@ class ProductBestSalesGoodsListViewHolder(itemView: View, viewModelFactory: View
 
     private val maxPdCnt = 10
     /**
-     * Read once when the holder is built. A later login or logout does not change this holder.
+     * Read from the session each time it is used, so a later login or logout is seen.
      */
-    val isLogin: Boolean = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
+    val isLogin: Boolean
+        get() = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
     val binding = VhProductMoreListBinding.bind(itemView)
 
     var pdDataList: List<ProductItemEntity>? = null
@@ -213,7 +215,7 @@ class ProductBestSalesGoodsListViewHolder(itemView: View, viewModelFactory: View
 
                 entity = data as ProductItemEntity?
 
-                itemViewBinding.tvItemName.text = getSpannedColorText("${entity?.brdNm} ${entity?.spdNm}", entity?.brdNm ?: "", ContextCompat.getColor(itemView.context, R.color.black1), true)
+                itemViewBinding.tvItemName.text = getSpannedColorText("${entity?.brdNm ?: ""} ${entity?.spdNm ?: ""}", entity?.brdNm ?: "", ContextCompat.getColor(itemView.context, R.color.black1), true)
 
                 itemViewBinding.llTopContentItem.dibsBtn.visibility = View.VISIBLE
                 itemViewBinding.llTopContentItem.virtureItem.visibility = View.GONE
@@ -230,7 +232,7 @@ class ProductBestSalesGoodsListViewHolder(itemView: View, viewModelFactory: View
                 GlideApp.with(itemView.context)
                     .load(imgUrlWidthWh)
                     .centerCrop()
-                    .transform(RoundedCorners(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .into(itemViewBinding.llTopContentItem.imgItem)
 
                 // A null isDibs shows the button unselected.

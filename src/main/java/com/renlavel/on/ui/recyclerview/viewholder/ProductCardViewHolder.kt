@@ -41,6 +41,8 @@ class ProductCardViewHolder(
     private val consultingLabel: TextView = binding.consultingLabelView
     private val rentalPriceLabel: View = binding.rentalPriceLabelView
     private val extraFlagsView: FlexibleFlagsView = binding.extraFlagsView
+    private val defaultEmblemBackground = binding.emblemContainer.cardBackgroundColor
+    private val defaultEmblemTextColors = binding.emblemText.textColors
     /**
      * Created while the holder is being constructed. It only needs `this` and itemView.context,
      * and both exist by this point.
@@ -89,7 +91,7 @@ class ProductCardViewHolder(
                     imgUrl = imageUrl,
                     errorDrawableId = R.color.black_alpha03,
                     rainbowLayout = ratedContainer,
-                    hasAge = !(isAdult || isAlcohol),
+                    hasAge = isAdult && !isAlcohol,
                     hasAlcohol = isAlcohol,
                     ageMark = item19Image,
                     alcoholMark = alcoholImage19
@@ -176,6 +178,9 @@ class ProductCardViewHolder(
             binding.emblemText.text = binding.root.context.getString(R.string.sold_out_txt)
             return
         }
+
+        binding.emblemContainer.setCardBackgroundColor(defaultEmblemBackground)
+        binding.emblemText.setTextColor(defaultEmblemTextColors)
 
         // extraModuleInfo 색상 적용
         extraModuleInfo?.let { info ->

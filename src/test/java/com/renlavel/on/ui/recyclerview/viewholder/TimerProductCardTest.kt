@@ -63,4 +63,12 @@ class TimerProductCardTest {
         val page = tab.nextStarted()
         assertWebPage("${server.baseUrl}/m/deal/picks", page)
     }
+
+    @Test
+    fun anOrdinaryProductsImageIsNotCovered() {
+        val tab = ShopTabScreen("Timer cards")
+        val module = tab.holder(ViewHolderType.PD_TIMER_N02_VIEW_HOLDER).itemView
+        val card = lists(module).first().getChildAt(0)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.rRatedContainer).visibility)
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
@@ -55,7 +56,7 @@ class ProductComb07ViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     .placeholder(defaultImage)
                     .error(defaultImage)
                     .centerCrop()
-                    .transform(RoundedCorners(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .into(pc07ProductImg)
 
                 // With a brand, the title is "brand name" followed by the product name, and the
@@ -107,6 +108,7 @@ class ProductComb07ViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 itemView.setTag(R.id.tag_key_spd_no, item.spdNo)
                 itemView.setTag(R.id.tag_key_sitm_no, item.sitmNo)
                 itemView.setTag(R.id.tag_key_pd_brand, item.brdNm)
+                itemView.setTag(R.id.tag_key_pd_title, item.spdNm)
                 itemView.setTag(R.id.tag_key_pd_price, item.price)
                 itemView.setTag(R.id.tag_key_pd_img_url, item.imgUrl)
                 itemView.setTag(R.id.tag_key_pd_adult, item.isAdult)

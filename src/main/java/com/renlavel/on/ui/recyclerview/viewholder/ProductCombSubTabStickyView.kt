@@ -94,9 +94,8 @@ open class ProductCombSubTabStickyView {
     }
 
     private fun sendTabSelectEvent(context: Context, dataSet: SubTabRenewEntity, tabItems: List<TextView>) {
-        // No event is sent when the position is outside items or the item is not a
-        // SubTabItemInterface.
-        val itemText = (dataSet.items?.getOrNull(dataSet.selectedTabPos) as? SubTabItemInterface)?.itemText
+        // No event is sent when the position is outside tabItems.
+        val itemText = tabItems.getOrNull(dataSet.selectedTabPos)?.text?.toString()
 
         itemText?.let { itemTextValue ->
             LotteScreenFA.Builder().apply {

@@ -28,6 +28,11 @@ class ProductCombSubTabUI {
 
         items?.let { items ->
             var count = 0
+            val validCount = items.count { item ->
+                (item as? SubTabItemInterface)?.let { e ->
+                    e.itemProduct?.isNotEmpty() == true && e.itemText.isNotEmpty() && e.itemImage.isNotEmpty()
+                } == true
+            }
 
             items.forEach { item ->
                 val entity = item as? SubTabItemInterface
@@ -46,7 +51,7 @@ class ProductCombSubTabUI {
                         val textView = createTabItemTextView(
                             context,
                             pos,
-                            items.size,
+                            validCount,
                             itemText,
                             itemClickListener
                         )

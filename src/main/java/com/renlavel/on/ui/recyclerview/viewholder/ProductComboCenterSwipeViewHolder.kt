@@ -181,6 +181,13 @@ class ProductComboCenterSwipeViewHolder(
         (binding.recyclerView.adapter as? ProductAdapter2)?.startPlaybackAt(position - 1)
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (viewModelStoreHolder.isInitialized()) {
+            viewModelStore.clear()
+        }
+        super.onDestroy(owner)
+    }
+
     override fun savePage() {
         super.savePage()
         viewModel?.resultLiveData?.observe(this) {

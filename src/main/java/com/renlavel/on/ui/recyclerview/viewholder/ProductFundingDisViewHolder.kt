@@ -215,7 +215,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
             } else {
                 binding.tvItemPercent.setTextColor(ContextCompat.getColor(context, R.color.black1))
                 binding.tvItemPercentC.setTextColor(ContextCompat.getColor(context, R.color.black1))
-                binding.progressBar.progress = fundingProgress?.toInt()?:0
+                binding.progressBar.progress = fundingProgress?.toDoubleOrNull()?.toInt()?:0
             }
         }
     }
@@ -248,12 +248,12 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * branch order matters: the END flag or a past end date wins over everything, and a
      * remaining-day count of "1" is checked before the start date, so it shows "due today" even if
      * the start is still ahead. A start or end exactly equal to now matches no branch and gives
-     * STATE_ERROR.
+     * STATE_ERROR. A start or end that does not parse gives STATE_ERROR before any of this.
      */
     private fun initFundingState(fundingStartDate: String, fundingEndDate: String, state: String?, remainingDays: String?): FundingState {
         val now = DateTime.now()
-        val startDay = DateTime.parse(fundingStartDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
-        val endDay = DateTime.parse(fundingEndDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
+        val startDay = tryOrNull { DateTime.parse(fundingStartDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return FundingState.STATE_ERROR
+        val endDay = tryOrNull { DateTime.parse(fundingEndDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return FundingState.STATE_ERROR
 
         var state = when {
             state == "END" || endDay < now -> FundingState.STATE_END
@@ -269,7 +269,7 @@ class ProductFundingDisViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun setFundingFlag(fundingState: FundingState, priorRanking: String?, fundingProgress: String?) {
         // A missing or non-numeric ranking becomes 999, which matches no range and hides the tag.
         var priority = tryOrNull { priorRanking?.toInt() } ?: 999
-        var progress = fundingProgress?.toInt()?: 0
+        var progress = fundingProgress?.toDoubleOrNull()?.toInt()?: 0
 
         // The tag is made visible again here because a recycled holder may still have it GONE from
         // an earlier bind.

@@ -47,6 +47,7 @@ class ProductGridViewHolder2(val binding: ProductContainerBinding) :
      * 공통 노출 추적기 설정 함수.
      */
     private fun setupImpressionTracker(moduleId: String?, enableImpression: Boolean) {
+        impressionTracker?.stopTracking()
         // Called on every bind and replaces the field. When impressions are disabled it is null,
         // so the later start and stop calls do nothing.
         impressionTracker = if (enableImpression) {
@@ -59,6 +60,10 @@ class ProductGridViewHolder2(val binding: ProductContainerBinding) :
             )
         } else {
             null
+        }
+        // A rebind while attached gets no savePage, so the new tracker starts here.
+        if (itemView.isAttachedToWindow) {
+            impressionTracker?.startTracking()
         }
     }
 

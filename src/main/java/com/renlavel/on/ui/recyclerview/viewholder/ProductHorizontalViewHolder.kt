@@ -61,6 +61,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
     var impressionTracker: ImpressionTracker2? = null
 
     private fun bindImpressionTracker(moduleId: String?, enableImpression: Boolean) {
+        impressionTracker?.stopTracking()
         impressionTracker = if (enableImpression) {
             // A missing module id is passed as an empty string.
             ImpressionTrackerFactory.createTracker(binding.recyclerView, moduleId ?: "") { index, _ ->
@@ -68,6 +69,10 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
             }
         } else {
             null
+        }
+        // A rebind while attached gets no savePage, so the new tracker starts here.
+        if (itemView.isAttachedToWindow) {
+            impressionTracker?.startTracking()
         }
     }
 

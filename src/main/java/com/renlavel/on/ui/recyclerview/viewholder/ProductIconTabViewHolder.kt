@@ -172,6 +172,15 @@ class ProductIconTabViewHolder(itemView: View, private val viewModelFactory: Vie
             wishImage.setOnClickListener { view ->
                 onWishClick(wishImage, product, view)
             }
+        } ?: run {
+            binding.productImage.setImageDrawable(null)
+            binding.reaction.isVisible = false
+            binding.productBrand.isVisible = false
+            binding.productTitle.isVisible = false
+            binding.discountPrice.visibility = View.GONE
+            binding.discountPriceUnit.visibility = View.GONE
+            binding.discountPercent.isVisible = false
+            binding.addWishAnimation.setOnClickListener(null)
         }
 
         /**

@@ -182,6 +182,7 @@ class ProductInfinityRelationViewHolder(
                             }
 
                             else -> {
+                                timerLayout.visibility = View.VISIBLE
                                 binding.hourTextView.text =
                                     hour.toString().padStart(2, '0')
                                 binding.minuteTextView.text =
@@ -245,7 +246,7 @@ class ProductInfinityRelationViewHolder(
         }
 
         binding.clTimerLayout.apply {
-            // onResume and savePage use this visibility to decide whether to restart the
+            // onResume and savePage use isShowTimer to decide whether to restart the
             // countdown. bindData does not start it.
             visibility = if (!item.isShowTimer) View.GONE else View.VISIBLE
         }
@@ -270,7 +271,7 @@ class ProductInfinityRelationViewHolder(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        if (binding.clTimerLayout.visibility == View.VISIBLE)
+        if (currentItem?.isShowTimer == true)
             updateCountdown()
         productTracker?.startTracking()
         promotionTracker?.startTracking()
@@ -278,7 +279,7 @@ class ProductInfinityRelationViewHolder(
 
     override fun savePage() {
         super.savePage()
-        if (binding.clTimerLayout.visibility == View.VISIBLE)
+        if (currentItem?.isShowTimer == true)
             updateCountdown()
         productTracker?.startTracking()
         promotionTracker?.startTracking()

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.os.Looper
 import android.view.View
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
@@ -17,9 +18,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.stub.ShopServer
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
@@ -80,5 +83,13 @@ class TimerDealModuleTest {
         startServer(hoursLeft = 30)
         val module = ShopTabScreen("Timer deals").holder(ViewHolderType.PD_TIMER_N01_VIEW_HOLDER).itemView
         assertEquals(View.GONE, module.findViewById<View>(R.id.clTimerLayout).visibility)
+    }
+
+    @Test
+    fun theHiddenCountdownShowsOnceLessThanADayIsLeft() {
+        startServer(hoursLeft = 25)
+        val module = ShopTabScreen("Timer deals").holder(ViewHolderType.PD_TIMER_N01_VIEW_HOLDER).itemView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        assertEquals(View.VISIBLE, module.findViewById<View>(R.id.clTimerLayout).visibility)
     }
 }

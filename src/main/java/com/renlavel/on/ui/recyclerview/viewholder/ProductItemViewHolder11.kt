@@ -239,7 +239,7 @@ class ProductItemViewHolder11 constructor(
     /**
      * Only product_twohalf with rankDpYn "Y" shows a rank. It is the zero-based productIndex plus
      * one, padded to two digits: "4" shows "05" and "12" shows "13". A missing or non-numeric
-     * index leaves tvRanking's visibility as it was.
+     * index hides tvRanking.
      */
     fun bindRanking(item: ProductItem) {
         when(moduleId) {
@@ -259,6 +259,8 @@ class ProductItemViewHolder11 constructor(
                             }
                             setStrikeThrough()
                         }
+                    } ?: run {
+                        binding.tvRanking.isVisible = false
                     }
                 } else {
                     binding.tvRanking.isVisible = false

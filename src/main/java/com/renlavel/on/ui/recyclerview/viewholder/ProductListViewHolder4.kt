@@ -136,8 +136,8 @@ class ProductListViewHolder4(
     inner class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var moduleData: ProductMainSwipeListEntity? = null
         /**
-         * Keyed by adapter position and cleared in updateModule, so each position of a module gets
-         * at most one tracker.
+         * Keyed by adapter position and cleared in updateModule, so each position of a module holds
+         * one tracker at a time.
          */
         private val impressionMap = HashMap<Int, ImpressionTracker>()
 
@@ -174,13 +174,18 @@ class ProductListViewHolder4(
             val entity = moduleData
             if (entity == null || !entity.enableImpression) return
 
-            // The promotion view event is attached only when the tracker for this position is first created
+            // A tracker this view still carries for another item sends nothing for the item shown
+            // now.
+            holder.impressionTracker?.takeIf { it !== impressionMap[position] }?.screenFa = null
+            // The promotion view event is attached only when the tracker for this position is created
             var impression: ImpressionTracker? = null
-            // Rebinding a position that already has a tracker leaves impression null, so neither
-            // the attach listener nor the screen event is set up twice.
-            if (impressionMap[position] == null) {
+            // A position keeps its tracker unless the tracker's view was detached before it sent;
+            // then a new one is set up on the view now bound. Otherwise impression stays null, so
+            // neither the attach listener nor the screen event is set up twice.
+            if (impressionMap[position]?.isViewMissing() != false) {
                 impressionMap[position] = ImpressionTracker()
                 impression = impressionMap[position]
+                holder.impressionTracker = impression
                 impression?.let {
                     it.initImpression2(
                         holder.itemView, null, entity.moduleId, position.toString(),
@@ -211,6 +216,9 @@ class ProductListViewHolder4(
         inner class ProductItemViewHolder(
             private val binding: ProductTabTwohalfx2SwipeModuleItemBinding
         ) : ProductViewHolder(binding.root) {
+
+            // The impression tracker last set up on this item view.
+            var impressionTracker: ImpressionTracker? = null
 
             // The base holder's numbered slots, as ProductItemViews documents them, filled with
             // this layout's views.

@@ -137,6 +137,7 @@ class ProductModuleViewHolder3(
                     val e360Id = product?.img360Id
                     bindMediaIcon(imageTypeView, videoUrl, e360Id)
                 } else {
+                    binding.imgView.setImageDrawable(null)
                     binding.imgView.setBackgroundResource(R.drawable.product_img_adult)
                 }
             }

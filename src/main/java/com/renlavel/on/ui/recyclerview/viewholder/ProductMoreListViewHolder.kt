@@ -35,6 +35,7 @@ class ProductMoreListViewHolder(
     companion object
 
     var binding: VhProductMoreListBinding = VhProductMoreListBinding.bind(itemView)
+    private val defaultContainerHeight: Int? = binding.container.layoutParams?.height
 
     init {
         // This uses system density, not the context's density. At density 2.0 it gives 24px
@@ -58,6 +59,11 @@ class ProductMoreListViewHolder(
         if (data is ProductEntity) {
             tag = data.viewType
             setSubtitle(data.moduleId)
+            // A collapsed container from an earlier ad row is restored first.
+            binding.container.layoutParams?.let { params ->
+                defaultContainerHeight?.let { params.height = it }
+                binding.container.layoutParams = params
+            }
             if (tag == "normal_price_product_ad") {
                 // A null list counts as 0, so a list with fewer than 3 items collapses the
                 // container.
@@ -366,6 +372,7 @@ class ProductMoreListViewHolder(
                 isBundle = item?.slTypCd == "BNDL"
                 isConsulting = item?.slTypCd == "CNSL"
                 val viewType = product?.viewType
+                tag = viewType
 
                 bindThumbnailState()
                 binding.priceText.text = item?.price

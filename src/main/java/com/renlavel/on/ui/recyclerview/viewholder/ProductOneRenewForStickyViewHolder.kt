@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.injection.ViewModelFactory
 import com.renlavel.on.R
-import app.injection.BaseViewHolder
+import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.recyclerview.StickyViewHolderInterface
 import javax.inject.Inject

@@ -192,7 +192,7 @@ open class ProductPairViewHolder(
         ) View.VISIBLE else View.GONE
         if (item.ownersPrice != "0" && item.ownersDCRate != "0" && item.ownersPrice != item.price) {
             itemBinding.tvOwnersPrice.text = item.ownersPrice
-            itemBinding.tvOwnersDc.text = "추가 ${item.ownersDCRate}$"
+            itemBinding.tvOwnersDc.text = "추가 ${item.ownersDCRate}%"
         }
         itemBinding.cartIcon.apply {
             // The mall number and cart count are set only when the button is shown.

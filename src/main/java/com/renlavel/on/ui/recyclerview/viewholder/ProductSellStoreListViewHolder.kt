@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -90,7 +91,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
 
             // A recycled holder keeps its adapter and only swaps the list, so the horizontal list
             // is not rebuilt on every bind.
-            if (sellStorerecyclerView.adapter != null) {
+            if (sellStorerecyclerView.adapter != null && data.viewType != null) {
                 (sellStorerecyclerView.adapter as? SubAdapter)?.setDataSet(data.productItems)
             } else {
                 // The sub-list gets an adapter only when viewType is set; otherwise it shows
@@ -198,7 +199,7 @@ class ProductSellStoreListViewHolder(itemView: View): BaseViewHolder(itemView) {
                     .applyDefaultRequestOptions(RequestOptions().placeholder(defaultImage) .error(defaultImage))
                     .load(entity?.imgUrl)
                     .centerCrop()
-                    .transform(RoundedCorners(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .into(subItemBinding.llTopContentItem.imgItem)
             }
         }

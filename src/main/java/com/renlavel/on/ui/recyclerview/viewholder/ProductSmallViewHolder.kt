@@ -145,6 +145,7 @@ class ProductSmallViewHolder(
         // A null isAdult counts as false, so an item with age code "19" shows the adult
         // placeholder unless isAdult is true.
         if("19" == productItem?.ageLmtCd && !(productItem?.isAdult?: false)){
+            GlideApp.with(itemView.context).clear(binding.imageOfProduct)
             binding.imageOfProduct.setBackgroundResource(R.drawable.product_img_adult)
             binding.cart.visibility = GONE
         }
@@ -179,6 +180,7 @@ class ProductSmallViewHolder(
         itemView.setTag(R.id.tag_key_spd_no, productItem?.spdNo)
         itemView.setTag(R.id.tag_key_sitm_no, productItem?.sitmNo)
         itemView.setTag(R.id.tag_key_pd_brand, productItem?.brdNm)
+        itemView.setTag(R.id.tag_key_pd_title, productItem?.spdNm)
         // Stores the formatted price string, the same text shown on screen, and the cart and
         // preview take this tag as it is.
         itemView.setTag(R.id.tag_key_pd_price, getNumberWithThousandsFormat(productItem?.slPrc))

@@ -30,6 +30,8 @@ import javax.inject.Inject
 
 class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private var binding : VhProductMoreListBinding = VhProductMoreListBinding.bind(itemView)
+    private val defaultRootWidth: Int? = binding.rootView.layoutParams?.width
+    private val defaultRootHeight: Int? = binding.rootView.layoutParams?.height
     override fun onClick(v: View) {}
     override fun onLongClick(v: View): Boolean {
         return false
@@ -139,7 +141,7 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 this.isBundleProduct = this.item?.slTypCd == "BNDL"
                 this.isConsultingProduct = this.item?.slTypCd == "CNSL"
 
-                val viewType = dataSet.viewType
+                viewType = dataSet.viewType
                 setImage(position)
 
                 itemViewBinding.tvItemPrice.text = this.item?.price
@@ -244,11 +246,12 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     itemViewBinding.productItem.imgItem.clipToOutline = true
                     itemViewBinding.productItem.imgItem.setImageResource(R.drawable.product_img_adult)
                     itemViewBinding.productItem.imgItem.setBackgroundResource(R.drawable.product_img_adult)
+                    itemViewBinding.productItem.imgItem19.visibility = View.VISIBLE
                     itemViewBinding.productItem.dibsBtn.visibility = View.GONE
                     return
                 }
                 // This is the only place imgItem19 is hidden, which is what moveToDetail reads as
-                // "not adult".
+                // "not adult". The age-restricted branch above shows it.
                 itemViewBinding.productItem.imgItem.visibility = View.VISIBLE
                 itemViewBinding.productItem.imgItem19.visibility = View.GONE
 
@@ -349,6 +352,11 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Any data other than PdListEntity is rejected with false and leaves the view untouched.
         if (data !is PdListEntity) return false
         viewType = data.viewType
+        binding.rootView.layoutParams?.let { params ->
+            defaultRootWidth?.let { params.width = it }
+            defaultRootHeight?.let { params.height = it }
+            binding.rootView.layoutParams = params
+        }
         when (viewType) {
             NORMAL_PRICE_PRODUCT_AD -> {
                 // Ad rows with fewer than 3 products resize the root layout params. A null list

@@ -61,7 +61,11 @@ val itemCallback = object : DiffUtil.ItemCallback<DpSet>() {
             oldProduct?.isAlcoholCategory == newProduct?.isAlcoholCategory &&
             oldProduct?.salesPrice == newProduct?.salesPrice &&
             oldProduct?.saleStateCode == newProduct?.saleStateCode &&
-            oldProduct?.discountRate == newProduct?.discountRate
+            oldProduct?.discountRate == newProduct?.discountRate &&
+            oldProduct?.productItemName == newProduct?.productItemName &&
+            oldProduct?.brandNameOfProductItem == newProduct?.brandNameOfProductItem &&
+            oldProduct?.extraFlagInfoList == newProduct?.extraFlagInfoList &&
+            oldProduct?.sellTypeCode == newProduct?.sellTypeCode
     }
 }
 

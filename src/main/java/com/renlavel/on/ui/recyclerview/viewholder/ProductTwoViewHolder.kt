@@ -243,6 +243,8 @@ open class ProductTwoViewHolder(
                             this.visibility = View.GONE
                         }
                     }
+                } else {
+                    ivChannelLogo.visibility = View.GONE
                 }
 
                 // #엠블럼 문구
@@ -304,9 +306,9 @@ open class ProductTwoViewHolder(
     private fun setVisiblePolicy(itemBinding: VhProductTwoItemBinding) {
         // Runs after the per-item visibility in setItemView, so these two row-wide flags decide
         // the final state of flagContainer and tvDeliveryArrivalInfo. When a flag is false the
-        // view is made VISIBLE, whatever was chosen for it above.
-        itemBinding.flagContainer.visibility = if (goneFlagInfo) View.GONE else View.VISIBLE
-        itemBinding.tvDeliveryArrivalInfo.visibility = if (goneDeliveryArrivalInfo) View.GONE else View.VISIBLE
+        // view keeps the visibility chosen for it above.
+        if (goneFlagInfo) itemBinding.flagContainer.visibility = View.GONE
+        if (goneDeliveryArrivalInfo) itemBinding.tvDeliveryArrivalInfo.visibility = View.GONE
     }
 
     override fun onClick(v: View) {}

@@ -50,7 +50,7 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
         // bold. A null title falls back to an empty string only on the plain paths.
         return brand?.takeIf { it.isNotEmpty() }?.let { brand ->
             if (isBundleProduct(this@getDisplayName)) SpannableString.valueOf(title ?: "")
-            else "$startText $title".getSpannedColorText(
+            else "$startText$title".getSpannedColorText(
                 startText, ContextCompat.getColor(itemView.context, R.color.black1),
                 isBold = true
             )
@@ -85,13 +85,13 @@ class ProductVerticalCheckViewHolder(itemView: View) : BaseViewHolder(itemView) 
             tvItemPriceUnit.text = product.getPriceUnit()
 
             // 할인율
-            product.percent?.let { percent ->
-                tvItemPercent.text = if ((percent.toIntOrNull() ?: 0) > 0) {
+            tvItemPercent.text = product.percent?.let { percent ->
+                if ((percent.toIntOrNull() ?: 0) > 0) {
                     "$percent%".getSpannedBoldText(percent)
                 } else {
                     ""
                 }
-            }
+            } ?: ""
 
             // 정상가격
             tvItemOriginPrice.text = product.originPrice

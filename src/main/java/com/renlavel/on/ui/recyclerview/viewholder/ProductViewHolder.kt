@@ -67,6 +67,13 @@ class ProductViewHolder(
 
     private fun bindProducts() {
         // A null list leaves all three slots as they were; products past the third have no slot.
+        productEntity?.productItemList?.let { list ->
+            imageViews.indices.forEach { i ->
+                val slotVisibility = if (i < list.size) View.VISIBLE else View.INVISIBLE
+                imageViews[i].visibility = slotVisibility
+                textViews[i].visibility = slotVisibility
+            }
+        }
         productEntity?.productItemList?.take(imageViews.size)?.forEachIndexed { index, itemData ->
             if (isAgeAllowed(itemData)) {
                 imageViews[index].apply {

@@ -133,10 +133,10 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
                 data.rankNumber?.let { rankNumber ->
                     binding.rankingNumberTextView.text = SpanUtils.underlineAndBoldDiff(rankNumber, rankNumber)
-                }
+                } ?: run { binding.rankingNumberTextView.text = null }
             } else if (pageId == "product_smalltab_two") {
-                // For product_smalltab_two, container visibility is touched only when a rank
-                // number exists. Otherwise it keeps whatever state the view already had.
+                // For product_smalltab_two, the ranking container is shown only when a rank
+                // number exists. Otherwise the container is hidden.
                 data.rankNumber?.let { rankNumber ->
                     binding.rankingContainer.visibility = View.VISIBLE                   // 랭킹 컨테이너
                     binding.rankingFlagImageView.visibility = View.GONE                  // 랭킹이미지
@@ -145,7 +145,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
                     binding.adFlagTextView.visibility = View.GONE                        // 광고 타이틀
 
                     binding.rankingNumberTextView.text = SpanUtils.underlineAndBoldDiff(rankNumber, rankNumber)      // 랭킹번호
-                }
+                } ?: run { binding.rankingContainer.visibility = View.GONE }
             }
         }
 

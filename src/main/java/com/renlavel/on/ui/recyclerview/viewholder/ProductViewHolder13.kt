@@ -335,6 +335,7 @@ class ProductViewHolder13(
         fun setUpImpressionTracking(value: ProductEntity) {
             // When impressions are disabled the tracker is null, which makes the start and stop
             // calls in attach and detach no-ops.
+            impressionTracker?.stopTracking()
             impressionTracker = if (value.enableImpression) {
                 ImpressionTrackerFactory.createTracker(binding.root, value.moduleId ?: "") { _: Int, _: View ->
                     val builder = LotteScreenFA.Builder()
@@ -347,6 +348,9 @@ class ProductViewHolder13(
                 }
             } else {
                 null
+            }
+            if (binding.root.isAttachedToWindow) {
+                impressionTracker?.startTracking()
             }
         }
     }

@@ -135,6 +135,7 @@ class ProductViewHolder15(
             || (data.saleWaitYn && DateUtils.isFutureDateTime(data.saleStartDateNumberFormat ?: ""))
         ) {
             binding.productSaleTimerView.root.visibility = View.GONE
+            countDownTimer?.cancel()
             return
         }
 

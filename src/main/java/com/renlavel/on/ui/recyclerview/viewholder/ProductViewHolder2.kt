@@ -238,11 +238,10 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
 
         // 좋아요 처리 결과를 아이템과 버튼 애니메이션에 반영
         fun bindDibsResponse(item: ProductItem, indexedDibsResponse: IndexedDibsResponse) {
-            // isAddWish changes only when the response's spdNo matches this item. For any other
-            // response the animation still plays, using the current state.
-            if (item.sellerProductNumber == indexedDibsResponse.spdNo) {
-                item.isAddWish = indexedDibsResponse.isDibs
-            }
+            // isAddWish changes only when the response's spdNo matches this item. Any other
+            // response is ignored.
+            if (item.sellerProductNumber != indexedDibsResponse.spdNo) return
+            item.isAddWish = indexedDibsResponse.isDibs
 
             with(holder.binding.addWishAnimationView) {
                 // An add plays the forward file and a removal plays the reversed file.

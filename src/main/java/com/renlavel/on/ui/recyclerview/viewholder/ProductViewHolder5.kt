@@ -202,7 +202,7 @@ open class ProductViewHolder5(itemView: View, val binding: ProductViewBinding) :
         itemBinding.groupOwners.visibility = if(item.showOwnersInfo && showOwners) View.VISIBLE else View.GONE
         if(showOwners) {
             itemBinding.ownersPriceView.text = item.ownersPrice
-            itemBinding.ownersDcRateView.text = "추가 ${item.ownersDCRate}$"
+            itemBinding.ownersDcRateView.text = "추가 ${item.ownersDCRate}%"
         }
 
         // The cart click listener is attached in bindClickListeners only when showCart is true.

@@ -69,13 +69,13 @@ class PromotionBannerAdapter(
      * Folds an adapter position into the item range. With 5 items, position 12 maps to 2. When
      * items is null, listSize is 1, so every position maps to 0.
      */
-    private fun wrapPosition(position: Int): Int = position % listSize
+    private fun wrapPosition(position: Int): Int = if (listSize == 0) 0 else position % listSize
 
     /**
-     * In infinite mode the adapter reports Int.MAX_VALUE positions so scrolling practically never
+     * In infinite mode with items the adapter reports Int.MAX_VALUE positions so scrolling practically never
      * reaches an end. wrapPosition folds each position back onto the real items.
      */
-    override fun getItemCount(): Int = if (infiniteLoop) Int.MAX_VALUE else listSize
+    override fun getItemCount(): Int = if (infiniteLoop && listSize > 0) Int.MAX_VALUE else listSize
 
     fun bindHolder(itemHolder: BannerViewHolder, position: Int): Unit = with(itemHolder) {
         val wrappedPosition = wrapPosition(position)

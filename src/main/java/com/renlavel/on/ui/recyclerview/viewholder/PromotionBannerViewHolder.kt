@@ -78,10 +78,12 @@ class PromotionBannerViewHolder(
                             // touching the indicator.
                             val currentPosition = snapHelper.findSnapView(recyclerView.layoutManager)
                                 ?.let { recyclerView.layoutManager?.getPosition(it) } ?: return
-                            // Folds the adapter position onto the dots. For example, position 12
-                            // with 5 dots selects dot 2. pageCount starts at 1, so this never
-                            // divides by zero.
-                            val realPosition = currentPosition % pageCount
+                            // Folds the adapter position onto the list, then onto the dots. For
+                            // example, position 12 with 8 items is item 4, which selects dot 4.
+                            // pageCount starts at 1, so this never divides by zero.
+                            val listSize = (recyclerView.adapter as? ImageBannerAdapter5)
+                                ?.getListSize()?.takeIf { it > 0 } ?: pageCount
+                            val realPosition = currentPosition % listSize % pageCount
                             indicator.setSelectedPosition(realPosition)
                         }
                     }
@@ -232,7 +234,7 @@ class PromotionBannerViewHolder(
             }
 
             // Start near the middle, aligned to the first item, so the banner can loop both ways
-            if (infinity)
+            if (infinity && entity.imgList.isNotEmpty())
                 // imgList must not be empty here, because integer modulo by zero throws. With 4
                 // images: 1073741823 − 3 = 1073741820, which is a multiple of 4.
                 recyclerView.scrollToPosition(Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % entity.imgList.size)

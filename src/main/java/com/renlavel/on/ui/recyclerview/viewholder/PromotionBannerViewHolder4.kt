@@ -34,7 +34,10 @@ class PromotionBannerViewHolder4(private val binding: PromotionBannerBinding) :
         val data = any.compositeData
         if (data != null) {
             val banner = binding.imageBanner
+            banner.visibility = View.VISIBLE
             ImageLoader.loadImage(banner, data.imageUrl)
+        } else {
+            binding.imageBanner.visibility = View.INVISIBLE
         }
         return true
     }

@@ -101,7 +101,7 @@ class PromotionBannerViewHolder6(
         val requestWishableList = entity.requestWishableList ?: return
         requestWishableList.invoke(listOf(entity), null) { list ->
             val wishable = list.firstOrNull()
-            if (wishable != null) {
+            if (wishable != null && bannerEntity === entity) {
                 val wishContentDesc = getWishLabel(wishable.isWish)
                 binding.brandZzimButton.setDescriptionIfNotBlank(wishContentDesc)
                 binding.brandZzimButton.setRoleDescription()

@@ -3,6 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
@@ -78,7 +79,7 @@ class PromotionCombListImageBannerViewHolder(itemView: View) : BaseViewHolder(it
                 .placeholder(defaultImage)
                 .error(defaultImage)
                 .centerCrop()
-                .transform(RoundedCorners(radius))
+                .transform(CenterCrop(), RoundedCorners(radius))
                 .into(binding.imgBannerView)
         }
     }

@@ -42,11 +42,7 @@ class PromotionCouponViewHolder(
     }
 
     private var downloadStatus: HashMap<String, Boolean>? = null
-    /**
-     * Read once, on the first isLoggedIn() call, and cached for the life of this holder. A later
-     * login or logout is not seen here.
-     */
-    private val loggedInLazy = lazy { viewModel?.userSession?.sessionState?.isLogin ?: false }
+    private val defaultTextColors = binding.couponName.textColors
 
     private var contentTracker: ImpressionTracker2? = null
     private var moduleTracker: ImpressionTracker2? = null
@@ -63,10 +59,14 @@ class PromotionCouponViewHolder(
         setSubtitle(entity.moduleId)
         val couponGroupNo = entity.couponGroup?.cpnGrpNo ?: ""
 
-        // Reports the item as bound but skips text, colors, the click listener and impression
-        // tracking for this item.
+        // Reports the item as bound, clears the previous item's text, colors and click listener,
+        // and skips impression tracking for this item.
         if (couponGroupNo.isBlank()) {
             // group no is invalid
+            binding.couponName.text = ""
+            binding.couponName.setTextColor(defaultTextColors)
+            binding.couponBackground.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.grayscale_010))
+            binding.couponDownloadButton.setOnClickListener(null)
             return true
         }
 
@@ -91,7 +91,8 @@ class PromotionCouponViewHolder(
 
         // Text color
         val textColor = entity.txtData?.txtClrVal ?: ""
-        // Blank or unparsable values leave the view's current text color in place.
+        // Blank or unparsable values fall back to the layout's text color.
+        binding.couponName.setTextColor(defaultTextColors)
         if (!textColor.isBlank()) {
             val parsedTextColor = textColor.parseColorOr(0)
             if (parsedTextColor != 0) {
@@ -130,7 +131,7 @@ class PromotionCouponViewHolder(
     private fun lifecycleState(): LifecycleViewHolder.LifecycleStatus = status
 
     private fun isLoggedIn(): Boolean {
-        return loggedInLazy.value
+        return viewModel?.userSession?.sessionState?.isLogin ?: false
     }
 
     fun requestDownload(couponGroupNo: String) {
@@ -181,7 +182,7 @@ class PromotionCouponViewHolder(
             val isDownloaded = !result.isNullOrBlank()
 
             downloadStatus[couponGroupNo] = isDownloaded
-            if (isDownloaded) {
+            if (isDownloaded && holder.downloadStatus === downloadStatus) {
                 // coupon is downloaded
                 holder.binding.couponDownloadButton.setImageResource(R.drawable.pd_bn_tab_cp_n01_coupon_download)
             }

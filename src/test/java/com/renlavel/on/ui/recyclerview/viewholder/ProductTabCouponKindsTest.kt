@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
+import com.renlavel.R
+import com.renlavel.on.product.activity.ProductDetailScreen
 import com.renlavel.on.product.activity.ProductDetailActivity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
+import com.renlavel.on.webview.LoginWebViewActivity
 import com.renlavel.on.webview.screen.CommonWebViewActivity
 import injection.ViewHolderType
 import org.junit.After
@@ -21,6 +24,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import server.stub.ShopServer
 
 /**
@@ -98,6 +102,21 @@ class ProductTabCouponKindsTest {
         assertEquals(3, contoso.adapter!!.itemCount)
         item(contoso, 0).performClick()
         assertProduct("LO1003", tab.nextStarted())
+    }
+
+    @Test
+    fun aBrandCouponTappedAgainAfterASignInIsAskedOfTheServer() {
+        val tab = ShopTabScreen("Tab picks").also { it.holder(ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER, 1) }
+        val download = tab.holder(ViewHolderType.PD_BN_TAB_CP_N01_COUPON_VIEW_HOLDER).itemView.findViewById<View>(R.id.couponDownloadButtonImageView)
+        // Signed out, a download asks for a login; back signed in, the same button asks the server,
+        // which knows no coupon of the group CG100 and says so.
+        download.performClick()
+        assertEquals(LoginWebViewActivity::class.java.name, tab.nextStarted()?.component?.className)
+        ProductDetailScreen.signIn(server)
+        ShadowToast.reset()
+        download.performClick()
+        ShopLogin.await("the server's answer") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "The coupon does not exist." } }
+        assertEquals(null, tab.nextStarted())
     }
 
     /** The laid-out item of [list] at [position]. */

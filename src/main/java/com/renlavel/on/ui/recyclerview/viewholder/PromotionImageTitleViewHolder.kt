@@ -173,11 +173,12 @@ class PromotionImageTitleViewHolder(itemView: View) : BaseLifeCycleOwenerViewHol
             // below is skipped.
             if (vdoUrl.isNullOrEmpty() && vdoFullUrl.isNullOrEmpty()) {
                 initImage()
+                binding.playerView.visibility = View.GONE
                 return
             }
-            // The full URL replaces vdoUrl unless its text contains "null"; otherwise the short
-            // vdoUrl is kept.
-            if (vdoFullUrl?.contains("null") != true) {
+            // The full URL replaces vdoUrl unless it is null, empty or its text contains "null";
+            // otherwise the short vdoUrl is kept.
+            if (!vdoFullUrl.isNullOrEmpty() && !vdoFullUrl.contains("null")) {
                 vdoUrl = vdoFullUrl
             }
             // The preview is hidden as soon as the player is shown.

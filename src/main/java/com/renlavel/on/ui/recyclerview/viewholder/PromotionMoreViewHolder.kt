@@ -93,11 +93,12 @@ class PromotionMoreViewHolder(private val binding: SearchMoreBinding) : BaseView
 
     fun bindIcon(item: MoreBtnViewEntity) {
         with(binding.moreBtnIconTextView) {
-            // With a drawable id it is placed at the end. Without one, only the background is
-            // cleared.
+            // With a drawable id it is placed at the end. Without one, the end drawable and the
+            // background are cleared.
             item.btnDrawableEndResId?.let {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, it, 0)
             } ?: run {
+                setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 background = null
             }
         }

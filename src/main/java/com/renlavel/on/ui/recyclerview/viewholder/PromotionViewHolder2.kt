@@ -265,6 +265,8 @@ class PromotionViewHolder2(
 
             // This is set before startTimerFromDate, which may still hide the layout for an empty
             // or expired date.
+            countDownTimer?.cancel()
+            countDownTimer = null
             binding.clTimerLayout.visibility = if(moduleHolderEntity.isShowTimer) View.VISIBLE else View.GONE
             if(moduleHolderEntity.isShowTimer) {
                 // This only shows the static remaining time. The countdown itself starts in
@@ -300,7 +302,8 @@ class PromotionViewHolder2(
         super.savePage()
         // The old timer is cancelled first so two timers never update the same views.
         countDownTimer?.cancel()
-        // The restart uses remainingMillis as stored at bind time. Ticks never lower it.
+        // The remaining time is worked out again from the end date before the restart.
+        module?.takeIf { it.isShowTimer }?.let { startTimerFromDate(it.dpEndDttmStr) }
         if (remainingMillis > 0L) {
             startTimer(remainingMillis)
         }

@@ -58,9 +58,6 @@ class PromotionViewHolder3(
         private val impressionLoggers = HashMap<Int, ImpressionTracker>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductMainOneListViewHolder {
-            // Every new item holder wipes all cached trackers, so a position bound before this
-            // point gets a fresh tracker the next time it is bound.
-            impressionLoggers.clear()
             val binding = ProductMainOneListItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )

@@ -80,7 +80,7 @@ class PromotionViewHolder5(val binding: PromotionBinding) : BaseViewHolder(bindi
             itemView,
             item.shopNo,
             item.moduleId,
-            theHolderName = ImpressionTracker::class.java.simpleName
+            theHolderName = PromotionViewHolder5::class.java.simpleName
         )
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)

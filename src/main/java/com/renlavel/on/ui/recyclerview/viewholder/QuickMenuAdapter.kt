@@ -284,9 +284,9 @@ class QuickMenuAdapter : RecyclerView.Adapter<QuickMenuAdapter.QuickMenuViewHold
             quickMenuData?.let {
                 // 첫번째 항목만 Module Impression True 보냄
                 if (it.showModuleImpression) {
-                    // Set only when the flag is on. Both items of row 0 send true and every later
-                    // row sends false.
-                    setShowModuleImpression(index == 0)
+                    // Set only when the flag is on. Only the first item of row 0 sends true and
+                    // every other item sends false.
+                    setShowModuleImpression(index == 0 && item === it.compositeDataList?.firstOrNull())
                 }
             }
             build().sendFirebaseEvent()

@@ -24,6 +24,9 @@ class QuickMenuGridBgImgViewHolder(itemView: View, private val mBinding: VhQuick
 
     private val adapter = QuickMenuSubGridAdapter()
 
+    private val basePaddingLeft = mBinding.rvMenuGridBgImg.paddingLeft
+    private val basePaddingRight = mBinding.rvMenuGridBgImg.paddingRight
+
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Share of the scrollable distance already scrolled: 0 at the left end, 1 at the right
@@ -82,9 +85,11 @@ class QuickMenuGridBgImgViewHolder(itemView: View, private val mBinding: VhQuick
     override fun bindView(item: Any?, position: Int): Boolean {
         if (item !is QuickMenuEntity) return false
 
-        // With no URL nothing is loaded, so the image view keeps what it showed before.
+        // With no URL nothing is loaded, so the image view is cleared.
         if (!item.bgImgUrl.isNullOrEmpty()) {
             mBinding.ivMenuGridBgImg.loadImage(item.bgImgUrl ?: "")
+        } else {
+            mBinding.ivMenuGridBgImg.setImageDrawable(null)
         }
 
         adapter.setDataSet(item)
@@ -113,6 +118,7 @@ class QuickMenuGridBgImgViewHolder(itemView: View, private val mBinding: VhQuick
                 requestLayout()
             }
         } else {
+            mBinding.rvMenuGridBgImg.setPadding(basePaddingLeft, 0, basePaddingRight, 0)
             with(mBinding.llMenuGridBgImgScrollView) {
                 visibility = View.GONE
             }

@@ -19,6 +19,8 @@ class QuickMenuGridViewHolder(
 ) : BaseViewHolder(itemView) {
     private val viewBinding = binding
     private val adapter = QuickMenuSubGridAdapter()
+    private val defaultPaddingLeft = binding.quickMenuRecyclerView.paddingLeft
+    private val defaultPaddingRight = binding.quickMenuRecyclerView.paddingRight
 
     /**
      * Set once the grid decoration has been added to this holder.
@@ -146,6 +148,9 @@ class QuickMenuGridViewHolder(
             }
 
         } else {
+            viewBinding.quickMenuRecyclerView.apply {
+                setPadding(defaultPaddingLeft, paddingTop, defaultPaddingRight, paddingBottom)
+            }
             with(viewBinding.scrollView) {
                 visibility = View.GONE
             }

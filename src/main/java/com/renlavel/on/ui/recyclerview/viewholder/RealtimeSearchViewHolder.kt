@@ -85,11 +85,17 @@ class RealtimeSearchViewHolder(
 
     private fun setData(data: RealtimeSearchEntity): Boolean {
         val container = binding.containerTopRealtimeSearch
-        // Rows are built only on the first bind. A rebind still returns true, so the date text is
-        // refreshed, but rows and sub items keep showing the earlier items even though dataSet is
-        // replaced.
+        // A rebind clears the rows, sub items and footer state built for the earlier items, then
+        // builds them again from the new data.
         if (container.childCount > 0) {
-            return true
+            container.removeAllViews()
+            binding.containerDownRealtimeSearch.removeAllViews()
+            binding.containerDownRealtimeSearch.visibility = View.GONE
+            binding.llFooterRealtimeSearch.visibility = View.GONE
+            binding.tvFooterRealtimeSearch.text = footerText[0]
+            binding.tvFooterRealtimeSearch.setCompoundDrawablesWithIntrinsicBounds(0, 0, footerTextDrawable[0], 0)
+            itemContainerList.clear()
+            itemExpandedPos = -1
         }
         mallNo = data.mallNo ?: ""
         data.items?.let { items ->
@@ -201,7 +207,7 @@ class RealtimeSearchViewHolder(
         for (i in subIvContainers.indices) {
             setItemImage(itemView.context, subIvContainers[i], itemsData.subItems?.getOrNull(i)?.imgUrl ?: "")
             subTitleContainers[i].setSpannedBoldText(
-                "${itemsData.subItems?.getOrNull(i)?.brand} ${itemsData.subItems?.getOrNull(i)?.productName}",
+                "${itemsData.subItems?.getOrNull(i)?.brand ?: ""} ${itemsData.subItems?.getOrNull(i)?.productName ?: ""}",
                 listOf(itemsData.subItems?.getOrNull(i)?.brand ?: "")
             )
 
@@ -267,7 +273,7 @@ class RealtimeSearchViewHolder(
     }
 
     fun doItemAutoSelection() {
-        if (isAutoRolling.not()) {
+        if (isAutoRolling.not() || itemContainerList.isEmpty()) {
             return
         }
         // 다음 아이템 순서 구하기

@@ -112,11 +112,11 @@ class RecoReviewerViewHolder  (itemView: View) : BaseViewHolder(itemView) {
 
                 dataSet?.apply {
                     // The follow flag is flipped on the bound item itself, so a later rebind of
-                    // the same item shows the toggled state. follow must be non-null when tapped.
-                    follow = !follow!!
+                    // the same item shows the toggled state. A missing flag counts as not following.
+                    follow = !(follow ?: false)
                 }
 
-                val isFollow = dataSet?.follow!!
+                val isFollow = dataSet?.follow ?: false
 
                 setBtnFollow(isFollow, binding.imageFollow, binding.tvFollow)
             }

@@ -178,6 +178,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                 isBundleProduct = item?.slTypCd == "BNDL"
                 isConsultingProduct = item?.slTypCd == "CNSL"
                 val viewType = dataSet?.viewType
+                this.viewType = data.viewType
                 with( subViewBinding) {
                     setImage(position)
                     flagContainer.setFlagData(item?.flagInfoList, isShown = true,item?.moduleId )
@@ -192,6 +193,7 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                         )
                     }
                     tvItemPriceUnit.text = if (isBundleProduct) bundlePriceUnit else priceUnit
+                    tvItemPriceUnit.isVisible = true
                     setTextOriginalPrice(viewType, item)
                     setBtnSeeMore(viewType)
                     productItem.imgItem.setColorFilterById(R.color.product_dim)
@@ -363,8 +365,9 @@ class RecoTitleProductSwipeTenListViewHolder(itemView: View, binding:VhRecoProdu
                     if(item?.isAdult != true && !item?.ageLmtCd.isNullOrEmpty() && "19" == item?.ageLmtCd){
                         productItem.imgItem.background = drawable
                         productItem.imgItem.clipToOutline = true
+                        GlideApp.with(itemView.context).clear(productItem.imgItem)
                         productItem.imgItem.setImageResource(R.drawable.product_img_adult)
-                        productItem.imgItem.setBackgroundResource(R.drawable.product_img_adult)
+                        productItem.imgItem19.isVisible = true
                         productItem.dibsBtn.isVisible = false
                     } else {
                         productItem.imgItem.isVisible = true

@@ -31,14 +31,14 @@ class ReviewListViewHolder(
         val reviewEntity = (item as? ReviewEntity)
             ?: return false
 
-        // The adapter and its entity are set only on the first bind. Later binds update just the
-        // module id, and the list keeps the first entity.
+        // The adapter is created only on the first bind. Every bind applies the entity and
+        // the module id.
         if (reviewAdapter == null) {
             reviewAdapter = ReviewAdapter().also {
                 binding.reviewThreeRecyclerView.adapter = it
-                it.setReviewEntity(reviewEntity)
             }
         }
+        reviewAdapter?.setReviewEntity(reviewEntity)
 
         setSubtitle(reviewEntity.moduleId)
         return true

@@ -38,6 +38,7 @@ class ReviewThreeViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val defaultImage = R.drawable.drawable_module_default_image_10dp
 
     private lateinit var pdData: ProductItemEntity
+    private var hasPdData = false
 
     private var moduleID: String? = null
     private var areaID: String? = null
@@ -55,6 +56,7 @@ class ReviewThreeViewHolder(itemView: View) : BaseViewHolder(itemView) {
         this.moduleID = data.moduleId
         this.areaID = data.areaId
         this.currentPosition = position
+        this.hasPdData = false
 
         // Fires the entity's review request callback with this position and the entity while
         // isRequestReviewData is false. It runs before the resize check, so it fires even when
@@ -67,6 +69,7 @@ class ReviewThreeViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // pdData is set only here, so goProductDetail needs a bind that found at least one
             // product.
             pdData = it
+            hasPdData = true
 
             // 상품명
             binding.tvReviewThreeName.text =
@@ -195,6 +198,7 @@ class ReviewThreeViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private fun goProductDetail(v: View) {
+        if (!hasPdData) return
         Mover.move(Mover.Params(v.context, LandingType.PRODUCT_DETAIL).apply {
             pdNo = this@ReviewThreeViewHolder.pdData.id
             spdNo = pdData.spdNo

@@ -55,7 +55,7 @@ class SearchBestProductItemViewHolder(
             GlideApp.with(itemView.context).load(imageUrl)
                 .centerCrop()
                 .into(imageView)
-        }
+        } ?: GlideApp.with(itemView.context).clear(imageView)
         imageView.setColorFilter(Color.parseColor("#0A000000"))
     }
 

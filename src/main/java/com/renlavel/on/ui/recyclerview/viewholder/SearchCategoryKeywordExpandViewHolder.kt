@@ -155,8 +155,8 @@ class SearchCategoryKeywordExpandViewHolder(
 
     // 조회 시간 텍스트 설정
     private fun setSearchTime(data : SearchCategoryEntity) {
-        // With a null modDate, or a text that fails to parse, the date view keeps whatever text it
-        // showed before.
+        // With a null modDate, or a text that fails to parse, the date view is left empty.
+        viewBinding.searchDate.text = ""
         data.modDate?.let {
             try {
                 // Both formats use the device's default locale and time zone.

@@ -81,6 +81,7 @@ class SearchCategoryKeywordFragment(
                     setAdapterPosition(mAdapterPosition ?: -1)
                     setPositionOfParent(idx)
                     setUpdateDatasetRelative(requestDSearch05Data)
+                    setMallColor(mMallNo)
                 }
         } else {
             binding.keywordRecyclerView.adapter = SearchCategoryKeywordAdapter(data)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -79,7 +80,7 @@ class ShoppingTrendPagerAdapter(dataSet: List<List<DataListItem>>, moduleId: Str
         // and spdNm "B" give "A B", and an empty brand gives "B". The brand part is then coloured
         // black1.
         var pdNm = if (pdData?.brdNm.isNullOrEmpty()) "" else "${pdData?.brdNm} "
-        pdNm += pdData?.spdNm
+        pdNm += pdData?.spdNm.orEmpty()
         binding.tvName.text = pdNm.getSpannedColorText(pdData?.brdNm.orEmpty(), ContextCompat.getColor(context, R.color.black1), true)
 
         // A missing price is shown as "0" and still goes through the thousands formatting.
@@ -146,7 +147,7 @@ class ShoppingTrendPagerAdapter(dataSet: List<List<DataListItem>>, moduleId: Str
         imageView.clearColorFilter()
         GlideApp.with(context)
             .applyDefaultRequestOptions(RequestOptions().placeholder(defaultImage).error(defaultImage))
-            .load(imageUrl).centerCrop().transform(RoundedCorners(roundCorner)).into(imageView)
+            .load(imageUrl).centerCrop().transform(CenterCrop(), RoundedCorners(roundCorner)).into(imageView)
     }
 
     private fun moveToDetail(context: Context, sitmNo: String, spdNo: String, pdNo: String) {

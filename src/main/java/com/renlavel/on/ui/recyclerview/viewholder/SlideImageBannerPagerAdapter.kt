@@ -114,9 +114,11 @@ class SlideImageBannerPagerAdapter(
             }
             else -> {
                 // Any other code hands the landing URL to whichever app handles ACTION_VIEW.
-                context.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse(dataSet?.getOrNull(position)?.landingUrl)
-                })
+                dataSet?.getOrNull(position)?.landingUrl?.let { url ->
+                    context.startActivity(Intent(Intent.ACTION_VIEW).apply {
+                        data = Uri.parse(url)
+                    })
+                }
             }
         }
     }

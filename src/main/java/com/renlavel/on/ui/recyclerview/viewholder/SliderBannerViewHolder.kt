@@ -64,7 +64,7 @@ class SliderBannerViewHolder(
             override fun onIndexChanged(index: Int, itemHeight: Int) {
                 // index is zero-based; currentPage is one-based for the spoken announcement.
                 currentPage = index + 1
-                if (currentPage != 0 && currentPage < (entity?.compositeDataList?.size ?: 0)) {
+                if (currentPage != 0 && currentPage <= (entity?.compositeDataList?.size ?: 0)) {
                     binding.recyclerView.announceForAccessibility(
                         "${itemView.context.getString(R.string.tts_banner_square_total)} " +
                                 "${entity?.compositeDataList?.size} " +

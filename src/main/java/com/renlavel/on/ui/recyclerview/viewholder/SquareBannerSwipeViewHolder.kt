@@ -178,16 +178,20 @@ class SquareBannerSwipeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 binding.subTextView.let {
                     // The sub text is index 1 and the flag text is index 2. A null or empty value
-                    // hides the view and leaves its text unchanged.
+                    // hides the view and clears its text.
                     it.visibility = if ((data.getText(firstTextIndex)).isNullOrEmpty()) View.GONE else View.VISIBLE
                     if (it.visibility == View.VISIBLE) {
                         it.text = data.getText(firstTextIndex)
+                    } else {
+                        it.text = ""
                     }
                 }
                 binding.flagTextView.let {
                     it.visibility = if ((data.getText(secondTextIndex)).isNullOrEmpty()) View.GONE else View.VISIBLE
                     if (it.visibility == View.VISIBLE) {
                         it.text = data.getText(secondTextIndex)
+                    } else {
+                        it.text = ""
                     }
                 }
 

@@ -36,6 +36,7 @@ class SubTabController(
 			return
 		}
 
+		val previousTabList = subTabEntity?.tabList
 		updateThemeColors(data)
 
 		subTabEntity ?: return
@@ -50,10 +51,10 @@ class SubTabController(
 				ContextCompat.getColor(context, backgroundColor)
 			)
 
-			// With the same tab count the existing buttons are kept and only the selection is
+			// With the same tabs the existing buttons are kept and only the selection is
 			// redrawn from selectedTabPosition; their text is not rewritten. Otherwise the grid is
 			// rebuilt with one column per tab, so all tabs share one row.
-			if (childCount > 0 && childCount == newTabCount) {
+			if (childCount > 0 && childCount == newTabCount && previousTabList == newTabList) {
 				refreshSelection()
 			} else {
 				removeAllViews()

@@ -51,6 +51,10 @@ open class TabController(tabList: List<StickyTabData>, moduleType: ModuleType? =
         }
     }
 
+    fun removeSelectedSubTabChangedListener(listener: (Int) -> Unit) {
+        onSelectedSubTabChangedListenerList.remove(listener)
+    }
+
     open fun onFoldStateChanged(isFolded: Boolean) {
         onFoldStateChangeListenerList.forEach { it.invoke(isFolded) }
     }

@@ -44,6 +44,7 @@ abstract class SubTabViewHolder4(itemView: View) : LifecycleViewHolder(itemView)
     open fun bindSelectedTab(tab: TabController?) {
         // onSubTabSelected does nothing while selectedTab is null, and selectedTab is assigned
         // right after this line.
+        selectedTab?.removeSelectedSubTabChangedListener(onSubTabSelected)
         tab?.addSelectedSubTabChangedListener(onSubTabSelected)
 
         this.selectedTab = tab

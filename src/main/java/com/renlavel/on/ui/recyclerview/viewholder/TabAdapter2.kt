@@ -167,7 +167,9 @@ class TabAdapter2 : RecyclerView.Adapter<TabAdapter2.TabViewHolder>() {
         }
 
         private fun onItemClick(v: View) {
-            onClickListener.invoke(itemView.context, absoluteAdapterPosition)
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClickListener.invoke(itemView.context, position)
         }
 
         fun bindTab(subTabItem: StickyTabData) {

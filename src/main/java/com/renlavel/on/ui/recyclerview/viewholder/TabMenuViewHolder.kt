@@ -187,7 +187,8 @@ class TabMenuViewHolder(itemView: View) : RelativeBaseViewHolder(itemView) {
                 // a WebView.
                 isTabMode = data.viewType == "shop_01"
 
-                this.dataSet = data.items as List<ModuleItemInfo>
+                this.dataSet = data.items as List<KeywordItem>
+                binding.moduleContainer.visibility = View.VISIBLE
                 executorOfDatasetRelativeBundle = updateDatasetRelativeBundle
                 this.eventTicket = eventTicket
                 positionOfParent = position
@@ -196,6 +197,8 @@ class TabMenuViewHolder(itemView: View) : RelativeBaseViewHolder(itemView) {
                 // only the first-row views.
                 if ((data.items?.size ?: 0) < 4) {
                     binding.llSecondLine.visibility = View.GONE
+                } else {
+                    binding.llSecondLine.visibility = View.VISIBLE
                 }
 
                 data.items?.forEachIndexed { index, dataItem ->

@@ -56,6 +56,11 @@ class TabModuleViewHolder3(
     private var impressionTracker: ImpressionTracker? = null
     private var tabOffset: Int = 0
 
+    private val onSubTabSelected: (Int) -> Unit = {
+        tabAdapter.setSelectedPosition(it)
+        scrollToTabPosition(it)
+    }
+
     init {
         val linearLayoutManager = LinearLayoutManager(itemView.context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -79,6 +84,7 @@ class TabModuleViewHolder3(
     override fun bind(item: Any?, position: Int): Boolean {
         if (item is TabController) {
             this.setSubtitle(item.moduleId)
+            this.module?.removeSelectedSubTabChangedListener(onSubTabSelected)
             this.module = item
             tabAdapter.setItems(item.tabList)
 
@@ -86,10 +92,7 @@ class TabModuleViewHolder3(
             tabAdapter.setSelectedPosition(item.selectedTabPosition)
 
             // A selection change from the sticky copy is mirrored here and scrolled into view.
-            item.addSelectedSubTabChangedListener {
-                tabAdapter.setSelectedPosition(it)
-                scrollToTabPosition(it)
-            }
+            item.addSelectedSubTabChangedListener(onSubTabSelected)
 
             updateImpressionTracking(item.moduleId, item.enableImpression)
             return true

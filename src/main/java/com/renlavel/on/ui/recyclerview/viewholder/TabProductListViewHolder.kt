@@ -114,6 +114,7 @@ class TabProductListViewHolder(
     private fun setupImpressionTracking(moduleId: String?, enableImpression: Boolean) {
         // A new tracker is built on every bind. When impressions are disabled it is null, so the
         // lifecycle callbacks do nothing. A null moduleId is passed as an empty string.
+        impressionTracker?.stopTracking()
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
                 binding.recyclerView,

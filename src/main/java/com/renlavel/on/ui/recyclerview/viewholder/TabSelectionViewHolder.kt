@@ -15,6 +15,7 @@ abstract class TabSelectionViewHolder(itemView: View) : ItemViewHolderBase(itemV
      * then receives the controller, null included.
      */
     override fun setSelectedTab(value: TabController?) {
+        tab?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
         value?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         tab = value
         getSubTabAdapter().setSubTabEntity(value)

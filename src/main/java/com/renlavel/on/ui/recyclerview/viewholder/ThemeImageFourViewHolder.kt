@@ -138,9 +138,9 @@ class ThemeImageFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
         dataSet = data
 
         // Item i fills slot i of the four fixed slots.
-        data.items?.forEachIndexed { idx, item ->
-
-            val imgView = imageViews[idx]
+        imageViews.forEachIndexed { idx, imgView ->
+            val item = data.items?.getOrNull(idx)
+            layouts[idx].isClickable = item != null
             setItemImage(imgView, item?.imageUrl ?: "")
 
             val txtView = textViews[idx]

@@ -51,6 +51,8 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
         binding.tv4ThemeProductSixTypeUnit, binding.tv5ThemeProductSixTypeUnit
     )
 
+    private val defaultPriceUnitTexts = priceUnitViews.map { it.text }
+
     private val rentalViews = listOf(
         binding.label1ThemeProductSixTypeRental, binding.label2ThemeProductSixTypeRental, binding.label3ThemeProductSixTypeRental,
         binding.label4ThemeProductSixTypeRental, binding.label5ThemeProductSixTypeRental
@@ -115,6 +117,9 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
         binding.tv0ThemeProductSixType.text = data.items?.getOrNull(0)?.txt?.getOrNull(1)?.txtCnts ?: ""
 
         val size = data.items?.getOrNull(0)?.pd?.size ?: 0
+        layouts.forEachIndexed { idx, constraintLayout ->
+            constraintLayout.visibility = if (idx < size) View.VISIBLE else View.INVISIBLE
+        }
         for(idx in 0 until size) {
             val pdElem = data.items?.getOrNull(0)?.pd?.getOrNull(idx)
             val isBundle = (pdElem?.slTypCd == "BNDL")
@@ -139,6 +144,7 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
             .into(imageView)
 
         // The main image gets a click target only when a link URL is present.
+        imageView.setOnClickListener(null)
         lnkUrl?.let {
             imageView.setOnClickListener { view ->
                 // 메인 이미지의 링크 URL로 이동
@@ -249,10 +255,12 @@ class ThemeProductSixViewHolder(itemView: View): BaseViewHolder(itemView) {
         }
         textView.text = displayText
 
-        // Only bundle products get the bundle unit string; other items keep the text already in
-        // the view.
+        // Only bundle products get the bundle unit string; other items get the view's original
+        // text from the layout.
         if (isBundleProduct) {
             priceUnitView.text =  itemView.context.getString(R.string.bundle_price_unit)
+        } else {
+            priceUnitView.text = defaultPriceUnitTexts[priceUnitViews.indexOf(priceUnitView)]
         }
     }
 

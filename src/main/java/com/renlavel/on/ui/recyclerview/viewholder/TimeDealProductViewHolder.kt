@@ -93,6 +93,7 @@ class TimeDealProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // 성인이 아닐 경우
             binding.dealProductImg.setColorFilter(Color.parseColor("#08000000"))
         } else {
+            GlideApp.with(itemView.context).clear(binding.dealProductImg)
             binding.dealProductImg.setImageResource(R.drawable.product_img_adult)
             binding.dealProductImg.background = itemView.context.resources.getDrawable(R.drawable.bg_radius10_color_black_alpha3)
         }
@@ -101,7 +102,7 @@ class TimeDealProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // space.
         val brdNm = if (timeDealProductItem?.brdNm.isNullOrEmpty()) "" else "${timeDealProductItem?.brdNm} "
 
-        val prdNm = "${brdNm}${timeDealProductItem?.spdNm}"
+        val prdNm = "${brdNm}${timeDealProductItem?.spdNm ?: ""}"
 
         binding.dealProductTitle.text = prdNm.getSpannedBoldText(brdNm)
 
@@ -180,11 +181,12 @@ class TimeDealProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
             binding.dealProductSoldOutLayout.visibility = View.GONE
             binding.almostSoldOut.visibility = View.GONE
 
-            // If neither count flag is "Y", the count row is hidden and the method returns before
-            // the few-left logic.
+            // If neither count flag is "Y", the count row and the few-left banner are hidden and
+            // the method returns before the few-left logic.
             when (setSlQtyEpsrYn(data) || setRmdrQtyEpsrYn(data)) {
                 false -> {
                     binding.dealProductTxtLayout.visibility = View.GONE
+                    binding.dealProductFewLeftLayout.visibility = View.GONE
                     return
                 }
                 true -> {

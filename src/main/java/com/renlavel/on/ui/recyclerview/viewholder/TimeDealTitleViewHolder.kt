@@ -36,6 +36,7 @@ class TimeDealTitleViewHolder(
      * before the first bind. Each countdown replaces it.
      */
     private var timeAsyncJob: Job = Job()
+    private var dealEndDate: DateTime? = null
 
     private val timeFormatter: PeriodFormatter
 
@@ -73,6 +74,8 @@ class TimeDealTitleViewHolder(
         // starts no timer and leaves "00 : 00 : 00".
         val cntTimeSec = data.nowCntTime.toLong()
         val cntTimedateDate = DateTime.now().plus(cntTimeSec * 1000L)
+        timeAsyncJob.cancel()
+        dealEndDate = cntTimedateDate
         if(cntTimeSec > 0) {
             timeAsync(cntTimedateDate)
         }
@@ -98,7 +101,7 @@ class TimeDealTitleViewHolder(
                     start = DateTime.now()
                     // Recomputing from the clock each tick keeps delay() drift from adding up.
                     diff = Seconds.secondsBetween(start, endDate).seconds
-                    val diffTime = Period(start, endDate, PeriodType.dayTime()).let { timeFormatter.print(it) }
+                    val diffTime = Period(start, endDate, PeriodType.time()).let { timeFormatter.print(it) }
                     // 전 값과 다르면 업데이트
                     if(this@TimeDealTitleViewHolder.diffTimeBefore != diffTime) {
                         updateRemainingTime(diffTime)
@@ -133,6 +136,8 @@ class TimeDealTitleViewHolder(
         super.onAppear()
         // 타임어택 job 시작
         timeAsyncJob.start()
+        val endDate = dealEndDate
+        if (!timeAsyncJob.isActive && endDate != null) timeAsync(endDate)
     }
 
     override fun onDisappear() {

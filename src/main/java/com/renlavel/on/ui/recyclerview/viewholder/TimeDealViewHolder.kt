@@ -122,7 +122,7 @@ class TimeDealViewHolder(itemView: View) :
     private fun initDeal() {
         val currentTime = DateTime.now()
         // Stops at the first slot whose end is still ahead, so slots must be listed in time order.
-        // When every slot has ended, no refresh is started and the status is left as it was.
+        // When every slot has ended, no refresh is started and every slot is marked ended.
         dataSet.dealTimeList.forEachIndexed { index, time ->
             if (currentTime < time[1]) {
                 // When now equals a slot's start exactly, neither branch runs and the status keeps
@@ -142,6 +142,8 @@ class TimeDealViewHolder(itemView: View) :
 
             }
         }
+        dataSet.currentStatusIndex = dataSet.dealTimeList.size.toFloat()
+        adapter.setData(dataSet)
     }
 
     // 실시간 시간 비동기 작업
@@ -150,6 +152,7 @@ class TimeDealViewHolder(itemView: View) :
 
         // Runs off the main thread; every view change is posted to Dispatchers.Main through
         // updateDealStatus or updateProgressBar.
+        if (::timeAsyncJob.isInitialized) timeAsyncJob.cancel()
         timeAsyncJob = CoroutineScope(Dispatchers.Default).launch {
             // Dynamic Task
             while (isActive && i < dataSet.dealTimeList.size) {
@@ -236,7 +239,7 @@ class TimeDealViewHolder(itemView: View) :
     // 라이프 사이클 관리 (소멸 시) -> 비동기 작업 해제
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun cancelJob() {
-        timeAsyncJob.cancel()
+        if (::timeAsyncJob.isInitialized) timeAsyncJob.cancel()
     }
 
     override fun onClick(v: View) {

@@ -183,6 +183,8 @@ class TimeSaleProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
             binding.tvSalePrice.text = item.monthlyRentalPrice ?: "0"
             binding.tvDiscountRate.visibility = View.GONE
             binding.tvOriginalPrice.visibility = View.GONE
+        } else {
+            binding.rentalLayout.visibility = View.GONE
         }
 
         binding.tvInfo.text = dataSet.compositeData?.txt?.getOrNull(0)?.txtCnts

@@ -51,6 +51,7 @@ class TimeSaleViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         .toFormatter()
 
     private var updateJob: Job = Job()
+    private var countdownEnd: DateTime? = null
     var currentText: String = "-1 : -1 : -1"
 
     fun startCountdown(time: DateTime) {
@@ -65,6 +66,7 @@ class TimeSaleViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
     }
 
     fun launchCountdown(time: DateTime) {
+        updateJob.cancel()
         // This loop runs off the main thread. Every view update goes through showText.
         updateJob = CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
@@ -123,6 +125,7 @@ class TimeSaleViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         // Resets the text so a recycled holder does not show the previous item's time before the
         // first tick.
         binding.tvRemainingTime.text = "00 : 00 : 00"
+        countdownEnd = time
         startCountdown(time)
         return true
     }
@@ -136,7 +139,9 @@ class TimeSaleViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
 
     override fun savePage() {
         super.savePage()
-        updateJob.start()
+        // A countdown cancelled on detach is launched again for the same end time.
+        val end = countdownEnd
+        if (!updateJob.isActive && end != null) startCountdown(end)
     }
 
     override fun onHolderDetached() {

@@ -1,5 +1,6 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
+import android.os.Looper
 import android.widget.TextView
 import app.di2.ShopLogin
 import com.renlavel.R
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The shop tab's time sale (test data time-sale.json, a "Time sale" tab): timesale_01 through
@@ -41,5 +43,19 @@ class TimeSaleModuleTest {
         assertEquals(setOf("Northwind Cashmere scarf", "159,000", "won", "Today only"), texts(scarf).toSet())
         scarf.performClick()
         assertProduct("LO1007", tab.nextStarted())
+    }
+
+    @Test
+    fun theTimeLeftGoesOnWhenTheTimerComesBackOnScreen() {
+        val tab = ShopTabScreen("Time sale")
+        val holder = tab.holder(ViewHolderType.TIME_SALE_VIEW_HOLDER)
+        val timer = holder.itemView.findViewById<TextView>(R.id.tvRemainingTime)
+        ShopLogin.await("the time left") { true.takeIf { timer.text.toString() != "00 : 00 : 00" } }
+        // Scrolled off and back on without a new bind, as a row that the list kept aside is.
+        tab.adapter.onViewDetachedFromWindow(holder)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = timer.text.toString()
+        tab.adapter.onViewAttachedToWindow(holder)
+        ShopLogin.await("the time left to go on") { true.takeIf { timer.text.toString() != shown } }
     }
 }

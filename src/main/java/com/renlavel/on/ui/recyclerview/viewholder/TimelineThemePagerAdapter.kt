@@ -32,8 +32,8 @@ class TimelineThemePagerAdapter(
 ) : SlidePagerAdapter<TimelineThemeItem>(dataSet) {
 
     /**
-     * Date views in instantiation order; setDateTextColor pairs each entry with the dataSet item
-     * at the same index.
+     * Date views of created pages, each tagged with its position; setDateTextColor pairs each
+     * entry with the dataSet item at that position.
      */
     private val dateTextViewList = mutableListOf<TextView>()
     private val dateTextDrawable = listOf(
@@ -71,6 +71,8 @@ class TimelineThemePagerAdapter(
         setItemImage(context, ivImg, imgUrl)
 
         /** 일자 */
+        tvDate.tag = position
+        dateTextViewList.removeAll { it.tag == position }
         if (dateTextViewList.size <= (dataSet?.size ?: -1)) {
             dateTextViewList.add(tvDate)
         }
@@ -113,7 +115,7 @@ class TimelineThemePagerAdapter(
         val size = dateTextViewList.size
         if (curPosition >= 0 && size > curPosition) {
             dateTextViewList.forEachIndexed { index, textView ->
-                val startDateMills = dataSet?.getOrNull(index)?.startDateMills ?: 0L
+                val startDateMills = dataSet?.getOrNull(textView.tag as? Int ?: index)?.startDateMills ?: 0L
                 if (isFutureDate(startDateMills)) {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.gray2))
                     textView.setCompoundDrawablesWithIntrinsicBounds(dateTextDrawable[0], 0, 0, 0)

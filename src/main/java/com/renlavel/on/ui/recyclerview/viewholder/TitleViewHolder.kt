@@ -53,6 +53,9 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
      */
     private val binding = VhTitleBinding.bind(itemView)
 
+    private val containerWidth = binding.container.layoutParams.width
+    private val containerHeight = binding.container.layoutParams.height
+
     private var screenAnalytics : LotteScreenFA? = null
 
     override fun onBind(item: Any?, adapterPosition: Int): Boolean {
@@ -76,6 +79,10 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // removed first. Otherwise each rebind would stack another title layout under the old one.
         if (binding.container.childCount > 0) {
             binding.container.removeAllViews()
+        }
+        binding.container.layoutParams = binding.container.layoutParams.apply {
+            width = containerWidth
+            height = containerHeight
         }
 
         val bind: ViewBinding
@@ -545,6 +552,8 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 ContextCompat.getColor(itemView.context, R.color.primary1)
             }
             setHighlightSpanText(title.orEmpty(), emphasisList, highlighterColor)
+        } else {
+            setText(title)
         }
     }
 

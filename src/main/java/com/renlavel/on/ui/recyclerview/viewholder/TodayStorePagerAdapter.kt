@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -86,7 +87,7 @@ class TodayStorePagerAdapter(dataSet: List<PdData>?) : SlidePagerAdapter<PdData>
             .applyDefaultRequestOptions(RequestOptions().placeholder(defaultImage).error(defaultImage))
             .load(imageUrl)
             .centerCrop()
-            .transform(RoundedCorners(radius))
+            .transform(CenterCrop(), RoundedCorners(radius))
             .into(imageView)
     }
 

@@ -59,6 +59,7 @@ class TodayStoreSwipeAdapter(
         binding.ivPostingBg.setOnClickListener {
             val bbsNo = dataSet?.getOrNull(position)?.ctntList?.getOrNull(0)?.bbsNo
             val bltnAtclNo = dataSet?.getOrNull(position)?.ctntList?.getOrNull(0)?.bltnAtclNo
+            if (bbsNo == null || bltnAtclNo == null) return@setOnClickListener
             moveToDetail(view.context, bbsNo, bltnAtclNo)
         }
 

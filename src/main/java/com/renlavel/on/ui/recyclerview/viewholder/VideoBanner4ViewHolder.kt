@@ -37,6 +37,7 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
      * position, and a missing position gives null, so no call is made.
      */
     private val subHolders = SparseArray<VideoPlayerController>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         ViewPaddingUtils.applyHeight(viewPager, itemView.context, 261)
@@ -65,7 +66,8 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
         subHolders.clear()
         viewPager.setAdapter(VideoPagerAdapter(data.compositeDataList, data.moduleId, false, subHolders), false)
         pageIndicator.attachViewPager(viewPager)
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -90,7 +92,9 @@ class VideoBanner4ViewHolder(itemView: View) : BaseCoroutineViewHolder(itemView)
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }
+        viewPager.addOnPageChangeListener(listener)
+        pageChangeListener = listener
         setSubtitle(data.moduleId)
         return true
     }

@@ -42,12 +42,15 @@ class VideoBanner5ViewHolder(
     private var entity: CompositeDataListEntity? = null
 
     /**
-     * Grows in addScrollListenerAttacher, one false entry per item that has a video URL. An item
-     * without a video adds nothing, so isShowVod skips any position at or beyond the size.
+     * Grows in addScrollListenerAttacher, so each item that has a video URL has a false entry at
+     * its position. isShowVod skips any position at or beyond the size.
      */
     private var playStates: ArrayList<Boolean>? = null // 0 : item01동영상, 1 : item02동영상
 
     private var autoPlayAllowed = false
+
+    /** Slots whose fixed scroll listener is registered; one registration each is enough. */
+    private val scrollListenerSlots = HashSet<Int>()
 
     private val placeholderColor = R.color.defaultImageColor
 
@@ -179,8 +182,16 @@ class VideoBanner5ViewHolder(
         }
 
         // Items without a video URL stop here. The thumbnail, player, texts and link click then
-        // keep what a previous bind set on this holder.
+        // are hidden, cleared or removed.
         if (vod.isNullOrEmpty()) {
+            viewBind.thumbnail.visibility = View.INVISIBLE
+            viewBind.vodPreview.visibility = View.INVISIBLE
+            viewBind.imgPlayBtn.visibility = View.GONE
+            viewBind.playerView.pausePlayer()
+            viewBind.playerView.visibility = View.GONE
+            viewBind.firstTxt.text = ""
+            viewBind.secondTxt.text = ""
+            viewBind.linkArea.setOnClickListener(null)
             return
         }
 
@@ -236,7 +247,11 @@ class VideoBanner5ViewHolder(
         position: Int,
         viewBind: VideoItemBinding
     ) {
-        playStates?.add(false)
+        playStates?.let { while (it.size <= position) it.add(false) }
+
+        // A detached view hands out a new floating observer on every bind, so a remove there would
+        // miss the listener that an earlier bind left on the window; each slot registers once.
+        if (!scrollListenerSlots.add(position)) return
 
         val viewTreeObserver = viewBind.playerView.viewTreeObserver
 
@@ -333,10 +348,10 @@ class VideoBanner5ViewHolder(
 
         // 60% 이상 화면에 보이면 재생, 아니면 일시정지
         if (viewHeight <= viewY + (viewHeight * 0.6) && viewHeight <= screenHeight - viewY && viewY > 0) {
-            // When auto-play is off, play goes on only if DeviceUtils.isMobileNetwork is true.
+            // When auto-play is off, play goes on only if DeviceUtils.isMobileNetwork is false.
             // Otherwise the check ends here without pausing.
             if (!autoPlayAllowed) {
-                if (!DeviceUtils.isMobileNetwork(itemView.context)) {
+                if (DeviceUtils.isMobileNetwork(itemView.context)) {
                     return
                 }
             }

@@ -79,7 +79,7 @@ class VideoBannerFashionMagazineAdapter(
     // In infinite mode the pager reports Int.MAX_VALUE rows so it can keep scrolling; every
     // position is wrapped back through realPosition.
     override fun getItemCount(): Int {
-        return if (isInfinite) Int.MAX_VALUE else getRealItemCount()
+        return if (isInfinite && getRealItemCount() > 0) Int.MAX_VALUE else getRealItemCount()
     }
 
     // A null or non-numeric dsetNo gives -1. In infinite mode all positions showing the same entry

@@ -77,7 +77,7 @@ class VideoBannerFashionMagazineViewHolder(itemView: View) : TrackingViewHolder2
                         binding.recyclerView.findViewHolderForAdapterPosition(it.findFirstCompletelyVisibleItemPosition())
                     } as? VideoBannerFashionMagazineAdapter.VideoBannerFashionMagazineViewHolder
                 )?.let { this@VideoBannerFashionMagazineViewHolder.eventHelper.focusPlayer(it) }
-                if (currentPage != 0 && currentPage < (data.items?.size ?: 0)) {
+                if (currentPage != 0 && currentPage <= (data.items?.size ?: 0)) {
                     binding.recyclerView.announceForAccessibility(
                         "${itemView.context.getString(R.string.tts_banner_square_total)} ${data.items?.size}" +
                             " ${itemView.context.getString(R.string.tts_banner_square_of_page)} $currentPage ${itemView.context.getString(R.string.tts_banner_square_page)}"

@@ -30,6 +30,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
 
     private val listeners2 = SparseArray<VideoPlayerController>()
     private var bannerEntity : CompositeDataListEntity? = null
+    private var pageChangeListener : ViewPager.OnPageChangeListener? = null
 
     init {
         ViewPaddingUtils.applyHeight(viewPager, itemView.context, 261)
@@ -117,6 +118,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         )
         pageIndicator.attachViewPager(viewPager)
 
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -142,7 +144,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }.also { pageChangeListener = it })
 
         setSubtitle(data.moduleId)
         return true

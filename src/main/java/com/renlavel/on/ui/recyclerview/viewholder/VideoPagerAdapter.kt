@@ -93,9 +93,9 @@ class VideoPagerAdapter(
         }
 
         val tempUrl: String
-        // vdoFullUrl is used unless this check against the literal "null" holds; otherwise vdoUrl
-        // is used.
-        tempUrl = if (!vdoFullUrl.contains("null", false)) {
+        // vdoFullUrl is used unless it is empty or this check against the literal "null" holds;
+        // otherwise vdoUrl is used.
+        tempUrl = if (vdoFullUrl.isNotEmpty() && !vdoFullUrl.contains("null", false)) {
             vdoFullUrl
         } else {
             vdoUrl

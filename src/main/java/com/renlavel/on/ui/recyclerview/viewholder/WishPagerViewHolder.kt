@@ -55,6 +55,7 @@ class WishPagerViewHolder(
     private var container: PdBnN01Entity? = null
     private var impressionTracker: ImpressionTracker? = null
     private var moduleImpressionTracker: ImpressionTracker? = null
+    private var moduleImpressionContainer: PdBnN01Entity? = null
 
     init {
         with(binding.mainRecyclerView) {
@@ -334,9 +335,11 @@ class WishPagerViewHolder(
                 adapter.sendPromotionViewEvents(itemView.context, position)
             }
 
-            if (moduleImpressionTracker == null) {
-                // The module tracker is built once and kept across rebinds. Its callback uses the
-                // container passed to the bind that created it, not later ones.
+            if (moduleImpressionTracker == null || moduleImpressionContainer !== container) {
+                // The module tracker is kept across rebinds of the same container and rebuilt
+                // when a different container is bound, so its callback uses the current one.
+                moduleImpressionTracker?.stopTracking()
+                moduleImpressionContainer = container
                 moduleImpressionTracker = ImpressionTrackerFactory.createTracker(
                     binding.root,
                     container.moduleId + "_Module",

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.core.ui.loopviewpager.SlidePagerAdapter
+import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.databinding.ViewProductFundingMainBinding
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
@@ -94,10 +96,10 @@ class ProductFundingPagerAdapter(dataSet: List<ProductFundingDisItem>?, moduleId
     ): FundingState {
         val curDate = DateTime.now()
         // Start and end must be 14-digit strings: four-digit year, then two digits each for month,
-        // day, hour, minute and second.
+        // day, hour, minute and second. One that does not parse gives STATE_ERROR.
         val strDate = DateTimeFormat.forPattern("yyyyMMddHHmmss")
-        val open = DateTime.parse(fundingStartDate, strDate)
-        val closed = DateTime.parse(fundingEndDate, strDate)
+        val open = tryOrNull { DateTime.parse(fundingStartDate, strDate) } ?: return FundingState.STATE_ERROR
+        val closed = tryOrNull { DateTime.parse(fundingEndDate, strDate) } ?: return FundingState.STATE_ERROR
 
         // Order matters: a remaining-day value of "1" wins over the date checks, so the last day
         // shows as due today even while the funding is open.
@@ -112,6 +114,10 @@ class ProductFundingPagerAdapter(dataSet: List<ProductFundingDisItem>?, moduleId
             // open
             open.compareTo(curDate) < 0 && closed.compareTo(curDate) > 0 -> {
                 FundingState.STATE_OPEN
+            }
+            // ended
+            closed.compareTo(curDate) <= 0 -> {
+                FundingState.STATE_END
             }
 
             else -> {
@@ -135,7 +141,7 @@ class ProductFundingPagerAdapter(dataSet: List<ProductFundingDisItem>?, moduleId
             .load(imageUrl)
             .override(width.toInt(), height.toInt())
             .centerCrop()
-            .transform(RoundedCorners(roundingPx))
+            .transform(CenterCrop(), RoundedCorners(roundingPx))
             .into(binding.imgItem)
     }
 
@@ -174,8 +180,8 @@ class ProductFundingPagerAdapter(dataSet: List<ProductFundingDisItem>?, moduleId
                         binding.root.context, R.color.black1
                     )
                 )
-                // Progress must be a whole-number string such as "75"; null gives an empty bar.
-                binding.progressBar.progress = (fundingProgress?.toInt() ?: 0)
+                // A decimal progress such as "75.5" is cut to 75; null or other text gives an empty bar.
+                binding.progressBar.progress = (fundingProgress?.toDoubleOrNull()?.toInt() ?: 0)
             }
         }
     }

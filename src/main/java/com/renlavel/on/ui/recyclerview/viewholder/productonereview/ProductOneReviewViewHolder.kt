@@ -331,6 +331,8 @@ class ProductOneReviewViewHolder(
                 binding.tvLabelRentalPrice.visibility = View.VISIBLE
                 binding.llPrice.visibility = View.VISIBLE
                 binding.tvItemPrice.text = entity?.monthlyRentalPrice ?: "0"
+            } else {
+                binding.tvLabelRentalPrice.visibility = View.GONE
             }
             val review: List<ReviewProductData>? = data?.review?.data?.bestReviewList
             if (review.isNullOrEmpty()) {

@@ -365,6 +365,7 @@ class StoryBbsViewHolder(
             }
         }
 
+        viewModel?.dibsChanged?.removeObservers(this@StoryBbsViewHolder)
         viewModel?.dibsChanged?.observe(this@StoryBbsViewHolder, DibsChangedObserver(this@StoryBbsViewHolder))
         initDibsViews()
     }

@@ -43,6 +43,8 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
     init {
         // No children exist yet here, so this sets empty to true and both scroll flags to false.
         updateStates()
+        lastScrollCheckTime = 0L
+        lastEmptyCheckTime = 0L
     }
     
     override fun canScrollUp(): Boolean {
@@ -93,6 +95,7 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
             is AbsListView -> child.canScrollVertically(1)
             is NestedScrollingChild -> child.canScrollVertically(1)
             is ViewGroup -> {
+                if (child.canScrollVertically(1)) return true
                 for (i in 0 until child.childCount) {
                     if (hasScrollableChildDown(child.getChildAt(i))) return true
                 }
@@ -111,9 +114,9 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
                 if (layoutManager is LinearLayoutManager) {
                     val firstVisibleItemPosition =
                         layoutManager.findFirstCompletelyVisibleItemPosition()
-                    // Up is reported whenever position 0 is not fully visible. NO_POSITION (-1)
-                    // counts as well.
-                    firstVisibleItemPosition != 0
+                    // Up is reported when position 0 is not fully visible and the list can still
+                    // move up.
+                    firstVisibleItemPosition != 0 && child.canScrollVertically(-1)
                 } else {
                     child.canScrollVertically(-1)
                 }
@@ -122,6 +125,7 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
             is AbsListView -> child.canScrollVertically(-1)
             is NestedScrollingChild -> child.canScrollVertically(-1)
             is ViewGroup -> {
+                if (child.canScrollVertically(-1)) return true
                 for (i in 0 until child.childCount) {
                     if (hasScrollableChildUp(child.getChildAt(i))) return true
                 }

@@ -112,7 +112,7 @@ class BaseSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     private fun findTargetView() {
         for (i in 0 until childCount) {
             getChildAt(i).also {
-                if (it != topRefreshView && it != topRefreshView.view) {
+                if (it != topRefreshView && it != topRefreshView.view && it != topRefreshView.getSubView()) {
                     targetView = it
                     return
                 }
@@ -162,7 +162,7 @@ class BaseSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun hasNestedScrollingParent(type: Int): Boolean {
-        return childHelper.hasNestedScrollingParent()
+        return childHelper.hasNestedScrollingParent(type)
     }
 
     override fun dispatchNestedScroll(
@@ -394,9 +394,8 @@ class BaseSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     private fun isTargetEmpty(): Boolean {
         if (targetView is RefreshableView) {
             return (targetView as RefreshableView).isEmpty()
-        } else if (targetView is RecyclerView &&
-            (targetView as RecyclerView).adapter?.itemCount ?: 0 > 0) {
-            return false
+        } else if (targetView is RecyclerView) {
+            return ((targetView as RecyclerView).adapter?.itemCount ?: 0) == 0
         }
         return (targetView as? AbsListView)?.adapter?.isEmpty() ?: false
     }

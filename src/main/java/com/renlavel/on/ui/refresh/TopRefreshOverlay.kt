@@ -269,7 +269,8 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
             MotionEvent.ACTION_MOVE -> {
                 swipeRefreshLayout?.let { layout ->
                     if (active && lastTouchY != 0f && layout.isTopLayerEnable && !layout.isRefreshing) {
-                        val yDiff = ((lastTouchY - event.y) * (lastTouchY - event.y)).toInt()
+                        val yDiff = (lastTouchY - event.y).toInt()
+                        lastTouchY = event.y
                         return@OnTouchListener isPositionValid(yDiff)
                     }
                 }

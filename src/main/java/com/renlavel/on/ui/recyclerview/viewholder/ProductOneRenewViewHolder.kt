@@ -294,6 +294,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
                     this@ProductOneRenewViewHolder.isBundleProduct =
                         if (entity?.slTypCd == "BNDL") true else false
                     this@ProductOneRenewViewHolder.viewContentType = this.viewContentType
+                    this@ProductOneRenewViewHolder.couponDesc = ""
                     // Holders are recycled, so visibility is reset first. The policies below only
                     // switch on what the current item needs.
                     initVisibility()
@@ -440,6 +441,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
                         }
 
                     } else {
+                        binding.virtureItem.visibility = View.GONE
                         binding.imgItem.visibility = View.GONE
                         binding.adultimgItem.visibility = View.VISIBLE
 
@@ -780,18 +782,23 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
 
     private val layoutViewWidth = 360
 
+    private val virtureHideHandler = Handler()
+
+    private val hideVirtureRunnable = Runnable {
+        TransitionManager.beginDelayedTransition(binding.virtureItem, AutoTransition())
+        binding.virtureItem.visibility = View.GONE
+    }
+
     override fun onAppear() {
         super.onAppear()
         addShowProductObserver()
         binding.videoView?.goToForeground()
 
-        // The 360 hint is hidden with a transition three seconds after the card appears. Handler()
-        // uses the looper of the calling thread.
+        // The 360 hint is hidden with a transition three seconds after the card appears. The
+        // Handler uses the looper of the thread that created this holder.
+        virtureHideHandler.removeCallbacks(hideVirtureRunnable)
         if (binding.virtureItem.visibility == View.VISIBLE) {
-            Handler().postDelayed({
-                TransitionManager.beginDelayedTransition(binding.virtureItem, AutoTransition())
-                binding.virtureItem.visibility = View.GONE
-            }, 3000)
+            virtureHideHandler.postDelayed(hideVirtureRunnable, 3000)
         }
     }
 
@@ -800,6 +807,7 @@ open class ProductOneRenewViewHolder(itemView: View, viewModelFactory: ViewModel
      */
     override fun onDisappear() {
         removeShowProductObserver()
+        isImpressionArea = false
         binding.videoView?.goToBackground()
         super.onDisappear()
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.common.analytics.entrance.DibsProductQuery
@@ -207,7 +208,7 @@ class ProductBestTenListViewHolder(itemView: View, viewModelFactory: ViewModelFa
                 GlideApp.with(itemView.context).applyDefaultRequestOptions(
                     RequestOptions().placeholder(defaultImage).error(defaultImage))
                     .load(entity?.imgUrl).centerCrop()
-                    .transform(RoundedCorners(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .into(itemViewBinding.llTopContentItem.imgItem)
 
                 // Padded to two digits, so position 0 gives "RCM1003_P01" and position 9 gives

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
@@ -81,7 +82,7 @@ class PromotionImageProductCombViewHolder(itemView: View) : BaseViewHolder(itemV
                 .load(url)
                 .placeholder(R.drawable.drawable_module_default_image_10dp)
                 .centerCrop()
-                .transform(RoundedCorners(radius))
+                .transform(CenterCrop(), RoundedCorners(radius))
                 .into(image)
         }
     }

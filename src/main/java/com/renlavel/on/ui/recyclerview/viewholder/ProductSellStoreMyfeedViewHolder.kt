@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -221,7 +222,7 @@ class ProductSellStoreMyfeedViewHolder(itemView: View) : BaseViewHolder(itemView
                         )
                             .load(entity?.imgUrl)
                             .centerCrop()
-                            .transform(RoundedCorners(radius))
+                            .transform(CenterCrop(), RoundedCorners(radius))
                             .into(subItemBinding.llTopContentItem.imgItem)
 
                     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -69,7 +70,7 @@ class MyStory01ProductPagerAdapter(dataSet: List<PdData>?) : SlidePagerAdapter<P
             )
             .load(pdData?.imgFullUrl)
             .centerCrop()
-            .transform(RoundedCorners(radius))
+            .transform(CenterCrop(), RoundedCorners(radius))
             .into(imageView)
 
         // Missing item, product or pd numbers are sent to the detail screen as empty strings, not

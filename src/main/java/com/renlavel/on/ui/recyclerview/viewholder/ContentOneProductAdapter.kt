@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -34,7 +35,7 @@ class ContentOneProductAdapter(dataSet: List<BltnPdListData>?, moduleId: String?
             .load(if (imageUrl.isEmpty()) "" else "${imageUrl}" + "/dims/resize/150X150")
             .placeholder(R.drawable.shape_stroke_lightgray4_radius_10dp)
             .centerCrop()
-            .transform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.roundedImage_10)))
+            .transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.roundedImage_10)))
             .into(imageView)
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.common.analytics.entrance.DibsProductQuery
@@ -227,7 +228,7 @@ class ProductSellNewMyfeedViewHolder(itemView: View, viewModelFactory: ViewModel
                     )
                     .load(entity?.imgFullUrl)
                     .centerCrop()
-                    .transform(RoundedCorners(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .into(subItemBinding.contentProuctItem.imgItem)
 
                 // A recycled image view may still carry a color filter from earlier use.

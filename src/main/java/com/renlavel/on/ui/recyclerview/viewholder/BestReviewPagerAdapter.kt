@@ -3,6 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -60,7 +61,7 @@ class BestReviewPagerAdapter(dataSet: List<BestReviewItemEntity>?, private val m
             )
                 .load(this.reviewData?.pdInfo?.imgJsn?.getOrNull(0)?.origImgFileNm)
                 .centerCrop()
-                .transform(RoundedCorners(itemCornerRadius))
+                .transform(CenterCrop(), RoundedCorners(itemCornerRadius))
                 .into(viewBinding.ivBestReviewImage)
 
             // Only an empty (not null) review text takes this branch. Returning here also skips

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
@@ -134,7 +135,7 @@ class FeedTextReviewViewHolder(itemView: View, viewModelFactory: ViewModelFactor
             )
             .load(imgSrc)
             .centerCrop()
-            .transform(RoundedCorners(roundedDimen))
+            .transform(CenterCrop(), RoundedCorners(roundedDimen))
             .into(viewBinding.ivProduct)
 
         viewBinding.ivProduct.setOnClickListener {

@@ -76,9 +76,10 @@ class FeedTextReviewViewHolder(itemView: View, viewModelFactory: ViewModelFactor
      */
     override fun bindView(data: Any?, position: Int): Boolean {
         if (data !is MyStoryFeed12ViewEntity) return false
+        if (dataSet?.feedList?.getOrNull(0)?.rvNo != data.feedList?.getOrNull(0)?.rvNo) isHelpful = false
         dataSet = data
         setData()
-        // The icon only mirrors the current isHelpful flag; binding does not change the flag.
+        // The icon mirrors isHelpful, which binding clears only when the review changes.
         setHelpfulBtn()
         return true
     }

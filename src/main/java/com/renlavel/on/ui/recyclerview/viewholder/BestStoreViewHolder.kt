@@ -51,10 +51,10 @@ class BestStoreViewHolder(
     var viewModel: DibsViewModel? =
         viewModelFactory?.let { ViewModelProvider(viewModelStore, it).get(DibsViewModel::class.java) }
     /**
-     * Read once when the holder is created, so a later login or logout is not seen by this holder.
+     * Read each time it is used, so a later login or logout is seen by this holder.
      */
-    val isLogin: Boolean =
-        (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
+    val isLogin: Boolean
+        get() = (itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin
     private val storeDefaultImage = R.drawable.store_default_image_34dp
     private val layoutViewWidth: Int = 360
     private val maxTextLen = 5 // 최대 텍스트길이

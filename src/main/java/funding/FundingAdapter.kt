@@ -13,6 +13,7 @@ import app.ui.binding.VhProductFundingBinding
 import app.util.SpanUtils
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
+import com.renlavel.on.core.ui.tryOrNull
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.DFunding01Response
 import com.renlavel.on.ui.recyclerview.viewholder.ItemState
@@ -23,18 +24,20 @@ import ui.pager.ListPagerAdapter
 class FundingAdapter(items: List<DFunding01Response.Result>?, val moduleId: String?) : ListPagerAdapter<DFunding01Response.Result>(items) {
     /**
      * Dates are expected in yyyyMMddHHmmss form. A restDate of "1" takes priority over the date
-     * comparison. A start exactly equal to now, or an end at or before now, falls through to
-     * STATE_ERROR.
+     * comparison. An end at or before now gives STATE_END; a start exactly equal to now, with a
+     * later end, falls through to STATE_ERROR. A start or end that does not parse gives STATE_ERROR
+     * before any of this.
      */
     fun getFundingState(startDate: String?, endDate: String?, restDate: String?): ItemState {
         val now = DateTime.now()
-        val starDay = DateTime.parse(startDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
-        val endDay = DateTime.parse(endDate, DateTimeFormat.forPattern("yyyyMMddHHmmss"))
+        val starDay = tryOrNull { DateTime.parse(startDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return ItemState.STATE_ERROR
+        val endDay = tryOrNull { DateTime.parse(endDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return ItemState.STATE_ERROR
 
         if (restDate == "1") return ItemState.STATE_TODAY_DUE_DATE
 
         return if (starDay > now) ItemState.STATE_NOT_OPEN // 펀딩 시작일이 현재보다 이후일 때
         else if (starDay < now && endDay > now) ItemState.STATE_OPEN // 펀딩 시작일이 현재보다 이전이고, 펀딩 종료일이 현재보다 이후일 때
+        else if (endDay <= now) ItemState.STATE_END
         else ItemState.STATE_ERROR // 모든 조건 성립 안될 경우 에러
     }
 
@@ -174,9 +177,9 @@ class FundingAdapter(items: List<DFunding01Response.Result>?, val moduleId: Stri
             } else {
                 binding.progressText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black1))
                 binding.progressLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black1))
-                // progress must be an integer string such as "45", because toInt throws on other
-                // text. A null value shows an empty bar.
-                binding.progressBar.progress = progress?.toInt() ?: 0
+                // A decimal progress such as "45.5" is cut to 45. A null or non-numeric value shows
+                // an empty bar.
+                binding.progressBar.progress = progress?.toDoubleOrNull()?.toInt() ?: 0
             }
         }
     }

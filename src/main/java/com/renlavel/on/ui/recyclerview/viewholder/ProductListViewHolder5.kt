@@ -58,6 +58,7 @@ class ProductListViewHolder5(
         moduleId: String?,
         enableImpression: Boolean,
     ) {
+        impressionTracker?.stopTracking()
         impressionTracker = if (enableImpression) {
             ImpressionTrackerFactory.createTracker(
                 targetView = binding.productRecyclerView,
@@ -67,6 +68,10 @@ class ProductListViewHolder5(
             }
         } else {
             null
+        }
+        // A rebind while attached gets no savePage, so the new tracker starts here.
+        if (itemView.isAttachedToWindow) {
+            impressionTracker?.startTracking()
         }
     }
 

@@ -102,11 +102,16 @@ class QuickMenuShapeMixViewHolder(
     }
 
     private fun bindImpression(moduleId: String?, enable: Boolean) {
+        impressionTracker?.stopTracking()
         impressionTracker = if (enable) {
             ImpressionTrackerFactory.createTracker(binding.quickMenuRecyclerView, moduleId.orEmpty()) { position, _ ->
                 adapter.sendImpressionLogs(itemView.context, position)
             }
         } else null
+        // A rebind while attached gets no savePage, so the new tracker starts here.
+        if (itemView.isAttachedToWindow) {
+            impressionTracker?.startTracking()
+        }
     }
 
     /**

@@ -279,6 +279,7 @@ class WishViewHolder(
 
     override fun onDestroy(owner: LifecycleOwner) {
         dismissDialog()
+        viewModelStore.clear()
         super.onDestroy(owner)
     }
 

@@ -553,6 +553,13 @@ open class WishProductViewHolder(
         runSafely { binding.clWishPopup.clearAnimation() }
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (viewModelStoreLazy.isInitialized()) {
+            viewModelStore.clear()
+        }
+        super.onDestroy(owner)
+    }
+
     override fun onHolderDetached() {
         // Observers are removed before the base detach runs, so no result reaches a holder that is
         // off screen.

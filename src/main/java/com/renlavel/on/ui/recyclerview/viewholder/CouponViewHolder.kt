@@ -165,6 +165,11 @@ class CouponViewHolder(
         super.onHolderDetached()
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        viewModelStore.clear()
+        super.onDestroy(owner)
+    }
+
     override fun onHolderRecycled() {
         tracker?.stopTracking()
         // Dropped on recycle, so onResume cannot restart tracking until the next bind creates a

@@ -244,8 +244,8 @@ class ProductSwipeTenListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     // The early return skips the visibility resets and the Glide load below.
                     itemViewBinding.productItem.imgItem.background = drawable
                     itemViewBinding.productItem.imgItem.clipToOutline = true
+                    GlideApp.with(itemView.context).clear(itemViewBinding.productItem.imgItem)
                     itemViewBinding.productItem.imgItem.setImageResource(R.drawable.product_img_adult)
-                    itemViewBinding.productItem.imgItem.setBackgroundResource(R.drawable.product_img_adult)
                     itemViewBinding.productItem.imgItem19.visibility = View.VISIBLE
                     itemViewBinding.productItem.dibsBtn.visibility = View.GONE
                     return

@@ -24,6 +24,7 @@ abstract class ItemViewHolderBase(itemView: View) : LifecycleViewHolder(itemView
 
     /** Keeps the tabs, tells them to report a new selection and hands them to the adapter. */
     open fun setSelectedTab(entity: TabController?) {
+        selectedTab?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
         entity?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         selectedTab = entity
         getSubTabAdapter().setSubTabEntity(entity)

@@ -151,7 +151,9 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
         subCategoryAdapter.styleType = bestUiVersionType
         updateCategoryDecoration()
         updateSubCategoryDecoration()
-        // Listeners are added on every call, including when the same holder is bound again.
+        // The sub-tab listener moves from the previous tab to this one. The sub-category listener
+        // is added on every call, including when the same holder is bound again.
+        selectedTab?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
         tab?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         (tab as? BestTabDoubleEntity)?.addSubCategoryChangedListener(subCategoryBinder)
         // Stored before the adapters receive the tab, because the listeners read it back through

@@ -70,6 +70,7 @@ class SubCategoryTabViewHolder(
     override fun getSelectedTab(): TabEntity? = tabEntity
     override fun setSelectedTab(entity: TabEntity?) {
         // The entity calls tabSelectListener whenever its selected sub-tab changes.
+        tabEntity?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
         entity?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         (entity as? ProductSmalltabTwoEntity)?.let { tab ->
             tab.addSubCategoryChangedListener(subSelectListener)

@@ -78,7 +78,9 @@ abstract class StickyTabViewHolder2(
         }
 
     open fun setTabController(tabController: TabController?) {
-        // The listener is registered before the entity is stored and pushed to the adapter.
+        // The listener moves from the previous entity to the new one before it is stored and
+        // pushed to the adapter.
+        stickyEntity?.removeSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
         tabController?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
         stickyEntity = tabController
         subTabAdapter.setSubTabEntity(tabController)

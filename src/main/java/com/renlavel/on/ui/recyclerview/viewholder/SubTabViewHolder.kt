@@ -60,6 +60,7 @@ open class SubTabViewHolder(private val binding: SubTabExpandBinding) : BaseView
     }
 
     fun setSubTabEntity(entity: ProductComb06SubTabEntity?) {
+        subTabEntity?.removeSelectedSubTabChangedListener(tabSelectListener)
         entity?.apply {
             // The listener is added on every call, including a rebind with the same entity.
             addSelectedSubTabChangedListener(tabSelectListener)

@@ -14,6 +14,7 @@ class SubTabViewHolder3(private val binding: GridCategoryBinding) : ViewModelOwn
 
     var selectedSubTab: ProductComb06SubTabEntity? = null
         set(newSelectedSubTab) {
+            field?.removeSelectedSubTabChangedListener(subTabListener)
             newSelectedSubTab?.addSelectedSubTabChangedListener(subTabListener)
             field = newSelectedSubTab
         }

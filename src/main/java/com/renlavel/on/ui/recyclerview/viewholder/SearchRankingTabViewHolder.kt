@@ -23,6 +23,7 @@ class SearchRankingTabViewHolder(itemView: View) : BaseViewHolder(itemView) {
      */
     var subTabEntity: DSearch05SubTabEntity? = null
         set(value) {
+            field?.removeSelectedSubTabChangedListener(tabSelectionListener)
             if (value != null) {
                 if (field != value) {
                     // 서브 탭 데이터가 다른 경우 impressionMap 초기화

@@ -231,6 +231,7 @@ class CategoryTabViewHolder(
     }
 
     private fun bindEntity(entity: DSearch05SubTabEntity?) {
+        currentEntity?.removeSelectedSubTabChangedListener(selectedSubTabListener)
         entity?.also {
             // Impressions are kept when the same entity is bound again and cleared only for a
             // different one. currentEntity is assigned afterwards so the comparison uses the

@@ -61,6 +61,7 @@ class KeywordProductTwoTitleViewHolder(
      * adapter still receives the null.
      */
     private fun bindSubTabEntity(entity: TitleTabItem?) {
+        boundModule?.removeSelectedSubTabChangedListener(selectedSubTabListener)
         if (entity != null) {
             entity.addSelectedSubTabChangedListener(selectedSubTabListener)
             boundModule = entity

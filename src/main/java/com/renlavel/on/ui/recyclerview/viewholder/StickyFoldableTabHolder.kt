@@ -122,6 +122,7 @@ class StickyFoldableTabHolder @JvmOverloads constructor(
     override var stickyHolderEntity: StickyHolderEntity?
         get() = subTabEntity
         set(value) {
+            subTabEntity?.removeSelectedSubTabChangedListener(subTabSelectListener)
             subTabEntity = (value as? ProductComb06SubTabEntity)?.apply {
                 addSelectedSubTabChangedListener(subTabSelectListener)
                 addFoldStateChangeListener(foldStateListener)

@@ -40,6 +40,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
      */
     private var subTabEntity: DSearch05SubTabEntity? = null
         set(value) {
+            field?.removeSelectedSubTabChangedListener(onResetListener)
             value?.let {
                 it.addSelectedSubTabChangedListener(onResetListener)
                 it.addFoldStateChangeListener(foldStatusChangeListener)

@@ -22,8 +22,9 @@ class EventHeaderViewHolder constructor(
     data class SpinnerItem(val mallNm: String, val mallCd: String, val mallNo: String)
 
     /**
-     * Stays false until bindSelection sets the spinner in code. Until then, onItemSelected only
-     * records the position. After that, every selection sends a request.
+     * Stays false until bindSelection sets the spinner in code for a response without a stored
+     * position. Until then, onItemSelected sends a request only for a position other than the
+     * stored one. After that, every selection sends a request.
      */
     private var spinnerSelectionPending = false
 
@@ -86,11 +87,13 @@ class EventHeaderViewHolder constructor(
                     position: Int,
                     id: Long
                 ) {
+                    // A pick that differs from the stored position is the user's, not bindSelection's.
+                    val picked = response?.selectedSpinnerPosition != position
                     // The position is kept on the response so it survives rebinding.
                     with(response) {
                         this?.selectedSpinnerPosition = position
                     }
-                    if(spinnerSelectionPending) {
+                    if(spinnerSelectionPending || picked) {
                         sendRequest(tabCode)
 
                     }
@@ -142,6 +145,8 @@ class EventHeaderViewHolder constructor(
             eventOngoingText.isSelected = response?.selectedTabPosition == 0
             eventDoneText.isSelected = response?.selectedTabPosition == 1
         }
+        // A new holder sends the tab code of the stored tab, as selectTab computes it.
+        tabCode = if (response?.selectedTabPosition == 0) "evt" else "win"
 
         // sanitize selected spinner position
         if ((response?.selectedSpinnerPosition ?: -1) < 0) {
@@ -158,6 +163,10 @@ class EventHeaderViewHolder constructor(
                 // Set after setSelection so the selection callback it triggers sends the request.
                 spinnerSelectionPending = true
             }
+        } else {
+            // A stored position is shown without a request; the callback this triggers matches it.
+            spinnerSelectionPending = false
+            binding.eventSpinner.setSelection(response?.selectedSpinnerPosition ?: 0)
         }
     }
 

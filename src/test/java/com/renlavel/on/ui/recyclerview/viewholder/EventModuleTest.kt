@@ -62,8 +62,8 @@ class EventModuleTest {
     @Test
     fun eventBannersShowTheirMallAndDatesAndOpenTheirPages() {
         val tab = ShopTabScreen("Event pages")
-        // The header's mall choice starts on all malls.
-        assertEquals(listOf("전체"), texts(tab.holder(ViewHolderType.EVENT_HEADER_VIEW_HOLDER).itemView))
+        // The header's mall choice starts on the tab's mall (mall 1).
+        assertEquals(listOf("알파몰"), texts(tab.holder(ViewHolderType.EVENT_HEADER_VIEW_HOLDER).itemView))
         val first = tab.holder(ViewHolderType.EVENT_BANNER_VIEW_HOLDER, 0).itemView
         assertEquals(listOf("2026.03.01~2026.03.31", "Main mall"), texts(first))
         // Two of twelve events are shown; the more button says so.

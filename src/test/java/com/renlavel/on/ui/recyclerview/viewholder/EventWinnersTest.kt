@@ -1,6 +1,7 @@
 package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.view.View
+import android.widget.Spinner
 import app.di2.ShopLogin
 import app.webview.WebUrls
 import com.renlavel.R
@@ -44,6 +45,12 @@ class EventWinnersTest {
         ShopLogin.await("the second page of winners") { true.takeIf { count(tab, ViewHolderType.EVENT_TEXT_VIEW_HOLDER) == 12 } }
         assertEquals(listOf("Department", "Winners of draw 12", "2026.02.12"), texts(tab.holder(ViewHolderType.EVENT_TEXT_VIEW_HOLDER, 11).itemView))
         assertEquals(0, count(tab, ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER))
+
+        // The header shown again (a new holder) keeps its mall; another mall reloads the winners' first page.
+        val spinner = tab.holder(ViewHolderType.EVENT_HEADER_VIEW_HOLDER).itemView.findViewById<Spinner>(R.id.spinnerEvent)
+        assertEquals("알파몰", spinner.selectedItem)
+        spinner.setSelection(0)
+        ShopLogin.await("the first page of winners again") { true.takeIf { count(tab, ViewHolderType.EVENT_TEXT_VIEW_HOLDER) == 10 } }
 
         tab.holder(ViewHolderType.EVENT_TEXT_VIEW_HOLDER, 2).itemView.performClick()
         assertWebPage("${WebUrls.INSTANCE.eventWinnerUrl}W03", tab.nextStarted())

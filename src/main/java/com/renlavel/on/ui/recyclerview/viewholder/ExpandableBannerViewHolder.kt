@@ -112,7 +112,7 @@ class ExpandableBannerViewHolder(private val binding: ExpandableBannerBinding) :
             if (isMuted) R.drawable.common_icon_sounds_off else R.drawable.common_icon_sounds_on
         )
 
-        player.exoPlayerHandler.setMuted(isMuted.not())
+        player.exoPlayerHandler.setMuted(isMuted)
         player.exoPlayerHandler.currentState().isSoundOn = isMuted
     }
 

@@ -101,7 +101,7 @@ class HorizontalScrollBarView @JvmOverloads constructor(
         targetProgress = progress.coerceIn(0f, 1f)
         this.dragging = dragging
         // Only one callback is ever pending, so repeated calls do not speed up the easing.
-        if (!isAnimating) {
+        if (!isAnimating && isAttachedToWindow) {
             isAnimating = true
             choreographer.postFrameCallback(frameCallback)
         }

@@ -40,11 +40,13 @@ class TabButton @JvmOverloads constructor(
         }
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setChecked(checked: Boolean) {
         // The old state is read before super so listeners fire only on a real change.
         val old = isChecked
         super.setChecked(checked)
-        if (old != checked) {
+        // The superclass constructor calls this before listeners is initialised.
+        if (old != checked && listeners != null) {
             notifyCheckedChanged(checked)
         }
     }

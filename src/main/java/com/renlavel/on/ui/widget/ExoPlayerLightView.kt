@@ -27,6 +27,7 @@ class ExoPlayerLightView @JvmOverloads constructor(
     fun playVideo(containerView: View, videoUri: String) {
         val videoSource: MediaSource = createMediaSource6(videoUri)
         itemView = containerView
+        release()
         val simpleExoPlayer = SimpleExoPlayer.Builder(context).build().apply {
             playWhenReady = true
             repeatMode = Player.REPEAT_MODE_ALL

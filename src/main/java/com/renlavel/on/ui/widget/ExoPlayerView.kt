@@ -61,7 +61,7 @@ class ExoPlayerView @JvmOverloads constructor(
     var touchListenerEnabled = false
     /**
      * While enabled, DOWN and UP stop the parent from stealing the gesture so taps reach the
-     * player, and UP fires a click. MOVE lets the parent intercept again so it can scroll.
+     * player, and UP fires a click and consumes the event. MOVE lets the parent intercept again so it can scroll.
      * Returning false leaves the event to PlayerView as usual.
      */
     private fun handleTouch(view: View, event: MotionEvent): Boolean {
@@ -71,6 +71,7 @@ class ExoPlayerView @JvmOverloads constructor(
                     parent.requestDisallowInterceptTouchEvent(true)
                     if (event.action == MotionEvent.ACTION_UP) {
                         view.performClick()
+                        return true
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {

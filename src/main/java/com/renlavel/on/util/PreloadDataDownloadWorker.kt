@@ -39,6 +39,10 @@ abstract class PreloadDataDownloadWorker(
 
             val req = Request.Builder().url(url).build()
             val response = FirebasePerfOkHttpClient.execute(client.newCall(req))
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext
+            }
 
             // With a null body the target keeps its old contents (empty if just created), yet
             // onResourceReady still fires.

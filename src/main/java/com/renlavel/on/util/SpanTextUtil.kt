@@ -59,6 +59,7 @@ fun getPriceText(price: String, priceUnit: String, sizeDpOfPriceUnit: Int, isPri
     // The unit range is searched in the joined text. "12,000원" gives 6 to 7, so the price bold
     // range is 0 to 6.
     val (salePriceStart, salePriceEnd) = getChangedIndex(priceText, priceUnit)
+        .takeIf { priceUnit.isNotEmpty() } ?: (priceText.length to priceText.length)
     builderSalePrice.setSpan(
         AbsoluteSizeSpan(sizeDpOfPriceUnit, true),
         salePriceStart,
@@ -93,6 +94,7 @@ fun getPriceText(price: Long, priceUnit: String, sizeDpOfPriceUnit: Int, isPrice
     val priceText = "$priceWithCommas$priceUnit"
     val builderSalePrice: SpannableStringBuilder = SpannableStringBuilder(priceText)
     val (salePriceStart, salePriceEnd) = getChangedIndex(priceText, priceUnit)
+        .takeIf { priceUnit.isNotEmpty() } ?: (priceText.length to priceText.length)
     builderSalePrice.setSpan(
         AbsoluteSizeSpan(sizeDpOfPriceUnit, true),
         salePriceStart,

@@ -60,7 +60,7 @@ data class VelriToData (
     @SerializedName("myPcProfileUrl") val myPcProfileUrl: String? = null, // 계정설정 (내정보 + 쇼핑활동 영역 URL
     @SerializedName("chrgMbPyCclTypCd") val chrgMbPyCclTypCd: String? = null, // 카드 자동 해지 구분 코드
     @SerializedName("ownersJoinYN") val ownersJoinYN: String? = null, // 오너스 가입 여부
-    @SerializedName("ownersDiscountsInfo") val ownersDiscountsInfo: OwnersDiscountsInfo, // 할인 정보 모아보기 Response
+    @SerializedName("ownersDiscountsInfo") val ownersDiscountsInfo: OwnersDiscountsInfo = OwnersDiscountsInfo(), // 할인 정보 모아보기 Response
     @SerializedName("inqList") val inqList: InqList? = null, // 1:1 문의 정보
     @SerializedName("loginUrl") val loginUrl: String? = null, // 로그인 URL
     @SerializedName("LnbInfo") val lnbInfo: LnbInfo? = null, // 좌측메뉴(LNB)

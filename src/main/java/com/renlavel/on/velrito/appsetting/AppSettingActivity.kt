@@ -38,6 +38,7 @@ import app.eventbus.EventBus
 import app.ui.decor.runSafely
 import params.ViewHolderParams
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -71,6 +72,7 @@ class AppSettingActivity : BaseInjectActivity() {
     private val pushConfigManager = PushManager()
     lateinit var mViewModel: AppSettingViewModel
     private var popupDialog: Dialog? = null
+    private var regBioJob: Job? = null
     private var requestCode = -1
     private lateinit var screenData: AppSettingScreenData
 
@@ -195,7 +197,7 @@ class AppSettingActivity : BaseInjectActivity() {
                 if (!mViewModel.configValue.bioAuthLpay) {
                     mViewModel.configValue.bioAuthLoginPopupDeny = mViewModel.userSession.isLpointMemberFlag()
                     moveToBioAuth()
-                    // Each call adds one more collector that lasts for the activity's lifecycle.
+                    // At most one collector is kept, lasting for the activity's lifecycle.
                     observeRegBioEvents()
                     return
                 }
@@ -359,7 +361,8 @@ class AppSettingActivity : BaseInjectActivity() {
 
     // 생체인증 등록 실패 시 생체 로그인 설정 해제
     private fun observeRegBioEvents() {
-        lifecycleScope.launch {
+        if (regBioJob?.isActive == true) return
+        regBioJob = lifecycleScope.launch {
             EventBus.eventFlow.filterIsInstance<BusEvent.CallbackRegBio>().collectLatest {
                 if (!it.isSuccess) {
                     screenData.bioLoginFlag.value = false
@@ -451,7 +454,7 @@ class AppSettingActivity : BaseInjectActivity() {
     }
 
     // 앱 스토어 URL(원스토어 기준)
-    private fun getStoreUrl(): String = "onestore://common/product/${appCodeMap["com.renlavel"]}"
+    private fun getStoreUrl(): String = "onestore://common/product/${appCodeMap[packageName] ?: appCodeMap["com.renlavel"]}"
 
     fun isPushEnabled(): Boolean {
         // When the device flag has never been set, it does not equal "Y", so push counts as off.

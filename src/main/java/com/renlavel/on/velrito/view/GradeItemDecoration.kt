@@ -16,7 +16,7 @@ class GradeItemDecoration(
         val itemCount = state.itemCount
         // The first row is the grade-name header. Row 1 gets the larger top offset and later rows
         // get the smaller one.
-        val rowCount = itemCount / columnSpeanCount
+        val rowCount = (itemCount + columnSpeanCount - 1) / columnSpeanCount
 
         if (itemCount == 0 || rowCount <= 1) return
 

@@ -72,10 +72,10 @@ class VelriToMyActivitiesViewHolder(
     }
 
     private fun bindLayoutReview(entity: VelriToActivitiesEntity) {
-        // Anything toInt() rejects (null, blank, non-digits, or a comma-separated value) becomes
+        // Commas are stripped first; anything toInt() then rejects (null, blank, non-digits) becomes
         // 0, so the progress bar and the branches below never throw.
-        val reviewPossibleCount = runCatching { entity.reviewPossibleCount.toInt() }.getOrDefault(0)
-        val reviewCount = runCatching { entity.reviewCount.toInt() }.getOrDefault(0)
+        val reviewPossibleCount = runCatching { entity.reviewPossibleCount.replace(",", "").toInt() }.getOrDefault(0)
+        val reviewCount = runCatching { entity.reviewCount.replace(",", "").toInt() }.getOrDefault(0)
         binding.progressWritableReview.apply {
             // The bar shows written reviews against all reviews, e.g. 3 writable and 7 written
             // gives max 10 and progress 7.
@@ -125,6 +125,8 @@ class VelriToMyActivitiesViewHolder(
             reviewCount != 0 -> {
                 binding.layoutMyWritableReview.isVisible = true
                 binding.layoutMyReview.isGone = true
+                binding.layoutProgressWritableReviewDesc.isVisible = true
+                binding.progressWritableReview.isVisible = true
             }
 
             reviewPossibleCount == 0 -> {

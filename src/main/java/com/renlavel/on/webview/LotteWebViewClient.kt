@@ -28,7 +28,6 @@ import com.renlavel.on.location.CustomFusedLocationRequest
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 
-import java.net.URISyntaxException
 
 class LotteWebViewClient(
     val context: Context,
@@ -169,8 +168,8 @@ class LotteWebViewClient(
                 }
             } else if (strUri.startsWith("mailto:")) {
                 Intent(Intent.ACTION_SENDTO).apply {
-                    data = Uri.parse("mailto:")
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf(Uri.parse(strUri)))
+                    data = Uri.parse(strUri)
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf(strUri.removePrefix("mailto:").substringBefore("?")))
                 }.also {
                     context.startActivity(it)
                 }
@@ -221,9 +220,8 @@ class LotteWebViewClient(
 
 
     private fun launchOtherApp(url: String?) {
-        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-
         try {
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
             if (url!!.lowercase().startsWith("intent")) {
                 if (context.packageManager.resolveActivity(intent, 0) == null) {
                     if (intent.getPackage() != null) {
@@ -248,7 +246,7 @@ class LotteWebViewClient(
                     it.data = Uri.parse("market://search?q=${WebConfig.PAYMENT_PACKAGE_MAP[url]}")
                     context.startActivity(it)
                 }
-            } catch (ex: URISyntaxException) {
+            } catch (ex: ActivityNotFoundException) {
                 ex.printStackTrace()
             }
         } catch (e: Exception) {

@@ -56,7 +56,7 @@ class RegBioAuthActivity : BaseInjectActivity() {
                 setPositiveButton(getString(R.string.btn_use)) { dialog, which -> run { showRegBioDialog(this, bioType) } }
                 setNegativeButton(getString(R.string.btn_after)) { dialog, which -> run { configValue.bioAuthLoginPopupDeny = true; finish() } }
 
-                show()
+                regBioDialog = show()
             }
         } else {
             showRegBioDialog(builder, bioType)
@@ -80,7 +80,7 @@ class RegBioAuthActivity : BaseInjectActivity() {
                 finish()
             } }
 
-            show()
+            regBioDialog = show()
         }
     }
 

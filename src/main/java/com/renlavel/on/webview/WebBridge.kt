@@ -892,7 +892,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
 
     fun goBack() {
         Logger.verbose("WebBridge onBackPressedCallback")
-        activity.onBackPressedDispatcher.onBackPressed()
+        CoroutineScope(Dispatchers.Main).launch {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     fun setStatusBarColor(mallNo: String?) {

@@ -12,8 +12,10 @@ import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.BottomAddedWebViewBinding
 import com.renlavel.on.error.WebViewInflateException
 import com.renlavel.on.eventBus.BusEvent
@@ -81,15 +83,17 @@ open class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
     init {
         // 이벤트 버스의 웹뷰 이동 이벤트를 받아 웹뷰 화면으로 이동
         lifecycleScope.launch {
-            EventBus.eventFlow
-                .filterIsInstance<BusEvent.MoveWebViewForUrl>()
-                .collectLatest { event ->
-                    if (event.url.isNullOrEmpty().not()) {
-                        Mover.openLanding(Mover.Params(this@CommonWebViewActivity, LinkType.WEBVIEW).apply {
-                            webUrl = event.url
-                        })
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                EventBus.eventFlow
+                    .filterIsInstance<BusEvent.MoveWebViewForUrl>()
+                    .collectLatest { event ->
+                        if (event.url.isNullOrEmpty().not()) {
+                            Mover.openLanding(Mover.Params(this@CommonWebViewActivity, LinkType.WEBVIEW).apply {
+                                webUrl = event.url
+                            })
+                        }
                     }
-                }
+            }
         }
     }
 
@@ -384,9 +388,8 @@ open class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         )
         applyStatusBarColor(statusBarColor)
 
-        // toString() on a missing extra yields the four-character string "null", not null, so url
-        // is never null here.
-        val url = intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").toString()
+        // A missing extra yields an empty string, not null, so url is never null here.
+        val url = intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_URL").orEmpty()
         val postUrl = intent?.getStringExtra("com.renlavel.on.EXTRA_WEB_POST_URL")
         val postParams =
             intent?.getParcelableArrayListExtra<PostParam>("com.renlavel.on.EXTRA_WEB_POST_PARAMS")
@@ -433,7 +436,7 @@ open class CommonWebViewActivity : BaseWebViewActivity(), UrlListener {
         }
         if (postResult.not()) {
             currentUrl = url
-            webBridge?.loadUrl(url)
+            if (url.isNotEmpty()) webBridge?.loadUrl(url)
             val path = Uri.parse(url).path
             // These pages always open without the bottom tab bar, whatever the intent extra says.
             if (url.contains("offlinestore/storeModifyInfoPopup") || url.contains("lpoint/index?appPopup=true") || (path != null && path.contains("/m/product/"))) {

@@ -96,6 +96,12 @@ class WebScreensTest {
     }
 
     @Test
+    fun commonWebScreenWithoutAddressLoadsNoPage() {
+        val screen = Robolectric.buildActivity(CommonWebViewActivity::class.java, Intent(host, CommonWebViewActivity::class.java)).setup().get()
+        assertNull(shadowOf(screen.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun pageLinksStayInThePageOrLeaveForTheirApp() {
         val screen = open<CommonWebViewActivity>(LinkType.WEBVIEW) { webUrl = "${server.baseUrl}/m/event/spring" }
         val client = shadowOf(screen.webView).webViewClient

@@ -12,8 +12,9 @@ class CommonWebViewBackBlockedActivity : ProductCommonWebViewActivity() {
             binding?.also {
                 it.webView?.run {
                     if (canGoBack()) {
-                        isEnabled = false
+                        backPressedCallback.isEnabled = false
                         onBackPressedDispatcher.onBackPressed()
+                        backPressedCallback.isEnabled = true
                     }
                 }
             }

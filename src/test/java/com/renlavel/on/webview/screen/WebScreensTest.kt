@@ -326,4 +326,12 @@ class WebScreensTest {
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun backBlockedScreenClosesOnBackOnceThePageHasHistory() {
+        val screen = open<CommonWebViewBackBlockedActivity>(LinkType.BACK_BLOCKED_WEBVIEW) { webUrl = "/m/adult/check" }
+        shadowOf(screen.webView).setCanGoBack(true)
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
 }

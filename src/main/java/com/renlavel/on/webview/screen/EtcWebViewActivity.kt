@@ -67,7 +67,7 @@ class EtcWebViewActivity : BaseDisplayActivity(), GestureDetector.OnGestureListe
             supportMultipleWindows()
             setSupportMultipleWindows(true) // url 내 target="_blank" 처럼 새창을 띄울지 여부
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             val defaultUserAgent = UserAgentFactory.createWebViewUserAgent(
                 context = this@EtcWebViewActivity,

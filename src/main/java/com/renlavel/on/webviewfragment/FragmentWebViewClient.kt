@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.MailTo
 import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceError
@@ -83,7 +84,7 @@ class FragmentWebViewClient(
             } else if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:")
-                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(Uri.parse(url)))
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(MailTo.parse(url).to))
                 context.startActivity(intent)
             } else if ("http".equals(this, true) || "https".equals(this, true)) {
                 view?.loadUrl(url)
@@ -136,7 +137,7 @@ class FragmentWebViewClient(
                     context.startActivity(marketIntent)
                     return
                 }
-                val uri = Uri.parse(mIntent.dataString)
+                val uri = Uri.parse(mIntent.dataString ?: return)
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } else { //이외 스키마
 
@@ -164,6 +165,8 @@ class FragmentWebViewClient(
         } catch (e: URISyntaxException) {
             e.printStackTrace()
 
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 

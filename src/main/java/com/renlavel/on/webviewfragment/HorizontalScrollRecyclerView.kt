@@ -97,7 +97,7 @@ class HorizontalScrollRecyclerView @JvmOverloads constructor(
             isAtTop = true
             listener?.onTopStateChanged(true)
 
-        } else if (isAtTop) {
+        } else if (canScrollVertically(-1) && isAtTop) {
             isAtTop = false
             listener?.onTopStateChanged(false)
         }

@@ -7,6 +7,7 @@ import app.wish.BrandWishAddRequest
 import app.wish.BrandWishRemoveRequest
 import app.di2.DibsTracker
 import app.di2.LoginManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 브랜드 찜 관리 매니저
@@ -143,6 +144,8 @@ object BrandWishManager {
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.logWithCause("BrandWishManager", "찜 추가 예외 발생", e)
             Log2.info(
@@ -207,6 +210,8 @@ object BrandWishManager {
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.logWithCause("BrandWishManager", "찜 삭제 예외 발생", e)
             Log2.info(
@@ -262,6 +267,8 @@ object BrandWishManager {
 
             // A 200 response with no data or no summaries yields an empty map, not null.
             wishMap
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.logWithCause("BrandWishManager", "찜 요약 예외 발생", e)
             Log2.info(

@@ -50,7 +50,7 @@ public class Widget_4_2 extends AppWidgetProvider {
             views.setViewVisibility(R.id.refresh, View.GONE);
             // Passing the whole id array updates every instance of this provider, not only the one
             // that asked.
-            manager.updateAppWidget(widgetId, views);
+            manager.partiallyUpdateAppWidget(widgetId, views);
             String item = new WidgetDataFetcher().fetch();
 			return item;
         }
@@ -138,7 +138,7 @@ public class Widget_4_2 extends AppWidgetProvider {
           int[] widgetId = manager.getAppWidgetIds(new ComponentName(context, Widget_4_2.class));
           views.setViewVisibility(R.id.progressBar_widget, View.GONE);
           views.setViewVisibility(R.id.refresh, View.VISIBLE);
-          manager.updateAppWidget(widgetId, views);
+          manager.partiallyUpdateAppWidget(widgetId, views);
 
         }
     }
@@ -162,8 +162,9 @@ public class Widget_4_2 extends AppWidgetProvider {
 
 		@Override
 		public void onStart(Intent intent, int startId) {
-			// Each start posts another callback. A second start while a chain is already running
-			// adds a second chain at the same interval.
+			// Any pending callback is removed first, so a second start restarts the one chain
+			// instead of adding another.
+			handler.removeCallbacks(this);
 			handler.postDelayed(this, refreshInterval);
 		}
 
@@ -177,6 +178,7 @@ public class Widget_4_2 extends AppWidgetProvider {
 			// Setting the flag makes the next run() return without re-posting, which ends the
 			// chain.
 			stopped = true;
+			handler.removeCallbacks(this);
 			super.onDestroy();
 		}
 
@@ -187,9 +189,9 @@ public class Widget_4_2 extends AppWidgetProvider {
 			if (!stopped) {
 				RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_layout_4_2);
 
-				// appContext is the receiver's context stored when the service was started. It is
-				// null if the service starts any other way.
-				WidgetLoadTask task = new WidgetLoadTask(appContext, views);
+				// appContext is the receiver's context stored when the service was started. If the
+				// service starts any other way, the application context is used.
+				WidgetLoadTask task = new WidgetLoadTask(appContext != null ? appContext : getApplicationContext(), views);
 				
 		        task.execute("getWebTask");
 				
@@ -230,19 +232,23 @@ public class Widget_4_2 extends AppWidgetProvider {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
+            } else {
+                stopped = true;
+                context.stopService(new Intent(context, UpdateService.class));
             }
         }
         else if(action.equals(AppWidgetManager.ACTION_APPWIDGET_DELETED)){
         	// stopped is set first so that any callback already queued does nothing. stopService
         	// alone would not cancel posted Runnables.
-        	stopped = true;
-        	Intent service = new Intent(context, UpdateService.class);
-			context.stopService(service);
-			ComponentName name = new ComponentName(context, Widget_4_2.class);
-			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-			// This fetches every id of this provider, not just the ids in the broadcast, so one
-			// deletion removes all instances.
-			int[] widgetId = appWidgetManager.getAppWidgetIds(name);
+        	// The service is only stopped once no instance of this provider remains.
+        	if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, Widget_4_2.class)).length == 0) {
+        		stopped = true;
+        		Intent service = new Intent(context, UpdateService.class);
+				context.stopService(service);
+        	}
+			// Only the id carried by the broadcast is deleted.
+			int deletedId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+			int[] widgetId = deletedId == AppWidgetManager.INVALID_APPWIDGET_ID ? new int[0] : new int[] { deletedId };
 			AppWidgetHost hostid = new AppWidgetHost(context, 0);
 
 			int size = widgetId.length;

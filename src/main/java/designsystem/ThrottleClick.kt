@@ -16,7 +16,7 @@ const val THROTTLE_CLICK_INTERVAL_MS = 500L
 fun <T> throttleClick(intervalMs: Long = THROTTLE_CLICK_INTERVAL_MS, onClick: (T) -> Unit): (T) -> Unit {
     val currentOnClick = rememberUpdatedState(onClick)
     return remember(intervalMs) {
-        var lastClickAt = 0L
+        var lastClickAt = 0L;
         { value: T ->
             val now = SystemClock.elapsedRealtime()
             if (lastClickAt == 0L || now - lastClickAt >= intervalMs) {

@@ -63,7 +63,7 @@ class BrandListViewHolder(view: View, val scope: CoroutineScope?) : RecyclerView
         brandListCta.isEnabled = ad.isCallToActionEnabled
 
         if (ad.callToActionEnabled) {
-            val reward = ad.rewardText ?: return
+            val reward = ad.rewardText.orEmpty()
             val rewardType = RewardRegistry.getTopRewardType()
             val rewardName = rewardType?.name.orEmpty()
 

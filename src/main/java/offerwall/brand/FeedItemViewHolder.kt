@@ -129,6 +129,10 @@ class FeedItemViewHolder(view: View,val scope: CoroutineScope?) : RecyclerView.V
             }
             // Size is in sp and is reset on every bind, whichever branch ran.
             lblReward.textSize = 13f
+        } ?: run {
+            lblRewardName.visibility = View.GONE
+            lblReward.text = null
+            lblReward.textSize = 13f
         }
 
         ivMarkNew.visibility = if (ad.isNew) View.VISIBLE else View.GONE

@@ -28,6 +28,7 @@ class DeviceInfo2 {
     var gender: Gender = Gender.UNKNOWN
         private set
 
+    @Volatile
     var googleAdId = ""
         private set
     var isAdTrackingLimited = false
@@ -39,6 +40,7 @@ class DeviceInfo2 {
     var packageName: String? = null
         private set
 
+    @Volatile
     var adTrackingFlag = 0
         private set
     private var appLabel: String? = null
@@ -89,7 +91,11 @@ class DeviceInfo2 {
             } catch (e: PackageManager.NameNotFoundException) {
                 0
             }
-            installerPackage = pm.getInstallerPackageName(pkgname)
+            installerPackage = try {
+                pm.getInstallerPackageName(pkgname)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
 
             this@DeviceInfo2.deviceModel = Build.MODEL
             this@DeviceInfo2.manufacturer = Build.MANUFACTURER
@@ -240,7 +246,7 @@ class DeviceInfo2 {
                 Logger.debug("VelleZo", "@@@@ google_ad_id not found. e=$e")
 
             } finally {
-                isAdTrackingLimited = true
+                isAdTrackingLimited = limitAdTracking
             }
         }
 

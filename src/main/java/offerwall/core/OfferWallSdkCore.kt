@@ -50,7 +50,6 @@ import prefs.PreferencesFactory
 import app.webview3.OfferWebFragment
 import retrofit2.HttpException
 import url.UrlResolver
-import java.io.IOException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -591,11 +590,11 @@ object OfferWallSdk {
 
                             val gson = GsonBuilder().create()
                             var mError = VellezoError()
-                            // If reading the error body throws IOException, the empty VellezoError
-                            // built above is the one reported.
+                            // If the error body cannot be read or parsed, or is empty, the empty
+                            // VellezoError built above is the one reported.
                             try {
-                                mError = gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
-                            } catch (e: IOException) {
+                                mError = gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java) ?: mError
+                            } catch (e: Exception) {
                             }
                             if (callback != null) {
                                 VellezoError(mError.code, mError.message)
@@ -633,7 +632,7 @@ object OfferWallSdk {
                             val gson = GsonBuilder().create()
                             try {
                                 Logger.info(gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java).message)
-                            } catch (error: IOException) {
+                            } catch (error: Exception) {
                             }
                         }
                     }

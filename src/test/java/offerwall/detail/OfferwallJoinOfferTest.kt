@@ -10,6 +10,7 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import co.vellezo.offerwall.ui.activity.OfwDetailActivity
 import com.renlavel.R
@@ -17,6 +18,11 @@ import com.renlavel.on.HomeShellTestKit.awaitTicking
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import offerwall.core.OfferWallSdk
+import offerwall.core.OfferwallCallback
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -95,6 +101,25 @@ class OfferwallJoinOfferTest {
         assertEquals("앱이 이미 설치되어 있습니다.", awaitTicking("the message") { shownMessage() })
         assertNull(shadowOf(detail).nextStartedActivity)
         assertNull(InstallPackages.getClickKey(app, "com.example.acmegame"))
+    }
+
+    @Test
+    fun aJoinRefusedWithoutAnErrorBodyIsReportedAsAnError() {
+        // The offerwall server refuses the join with a 400 and no body.
+        val refusing = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(400)
+            }
+        }
+        System.setProperty(ShopServer.URL_PROPERTY, refusing.url("/").toString())
+        var reported: VellezoError? = null
+        OfferWallSdk.participateInOffer(501, object : OfferwallCallback() {
+            override fun onLinkClicked(url: String) = false
+            override fun onError(error: VellezoError) { reported = error }
+            override fun onFailure(error: Throwable) {}
+        })
+        assertEquals(VellezoError(), awaitTicking("the error") { reported })
+        refusing.shutdown()
     }
 
     /** The detail screen of offer 501, as a tap on it in the list opens it (its view address). */

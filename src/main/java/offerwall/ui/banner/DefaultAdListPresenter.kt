@@ -198,8 +198,10 @@ internal class DefaultAdListPresenter constructor(
     }
 
     fun fetchListEntity() {
+        loading = true
         val disposable = repository
             .getListEntity(tabSlug)
+            .doFinally { loading = false }
             .subscribe(
                 { listEntity -> onListLoaded(listEntity.ads, listEntity.tags, listEntity.banners) },
                 { throwable -> ErrorLogger(throwable) }

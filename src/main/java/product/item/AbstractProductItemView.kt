@@ -200,7 +200,7 @@ abstract class AbstractProductItemView(
             views.imageView3?.visibility = View.GONE
             views.textView6?.visibility = View.GONE
 
-            views.exoPlayerView?.playPlayer()
+            views.exoPlayerView?.pausePlayer()
             views.exoPlayerView?.visibility = View.GONE
         }
     }
@@ -223,7 +223,7 @@ abstract class AbstractProductItemView(
             views.imageView3?.visibility = View.GONE
             views.textView6?.visibility = View.GONE
 
-            views.exoPlayerView?.playPlayer()
+            views.exoPlayerView?.pausePlayer()
             views.exoPlayerView?.visibility = View.GONE
         }
     }

@@ -103,6 +103,8 @@ abstract class ProductDetailHeaderView2(
         cartCountTextView?.let { textView ->
             if (count.isNullOrEmpty() || count == "0") {
                 textView.visibility = View.INVISIBLE
+                headerCartCount = "0"
+                cartButton.contentDescription = textView.context.getString(R.string.tts_header_cart_button_count, headerCartCount)
             } else {
                 textView.visibility = View.VISIBLE
                 headerCartCount = count

@@ -51,13 +51,13 @@ class RetryCall(
         Log.debug("CustomCall, isAuthRequest  = $isAuthRequest")
         Log.debug("CustomCall, response.body()  = ${response.body()}")
         // Retry with a fresh clone while attempts remain
-        if (response.code() != 200 && !isAuthRequest && retryCount < maxRetries - 1) {
+        if (!response.isSuccessful && !isAuthRequest && retryCount < maxRetries - 1) {
             retryCount++
             return (clone() as? RetryCall)?.execute() ?: response
         }
         // With maxRetries 0, any failure throws here on the first attempt. Auth requests never
         // throw and go on to body handling.
-        if (response.code() != 200 && !isAuthRequest && retryCount >= maxRetries - 1) {
+        if (!response.isSuccessful && !isAuthRequest && retryCount >= maxRetries - 1) {
             Log.error("CustomCall execute response.code : ${response.code()}")
             val exception = NetworkException(response.code())
             exception.requestId = dummyRequestId

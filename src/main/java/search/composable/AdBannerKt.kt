@@ -66,7 +66,7 @@ fun AdBanner(displayAdvertisement: SearchMain.DisplayAdvertisement?, callbacks: 
         remember(key1 = displayAdvertisement, calculation = { linkedSetOf() })
 
 
-    LaunchedEffect (key1 = pagerState) {
+    LaunchedEffect (key1 = pagerState, key2 = displayAdvertisement) {
         // settledPage changes only when a swipe comes to rest, so pages passed mid-scroll are
         // never reported; the first value covers the initial page.
         snapshotFlow { pagerState.settledPage }.collect { pageIndex: Int ->

@@ -64,8 +64,9 @@ fun AutoCompleteKeyword(keyword:List<SearchAutoCompleteData>?, callbacks: Search
                                 // m.end is treated as inclusive, so the span ends at end + 1:
                                 // start 2, end 4 colours characters 2 to 4. A null start counts as
                                 // 0, a negative one skips highlighting.
-                                if(start >= 0){
-                                    addStyle(SpanStyle(color = AppColors.paletteColor112), start, (m.end?:0)+1)
+                                val end = minOf((m.end?:0)+1, (w.keyword ?: "").length)
+                                if(start >= 0 && start < end){
+                                    addStyle(SpanStyle(color = AppColors.paletteColor112), start, end)
                                 }
                             }
                         },

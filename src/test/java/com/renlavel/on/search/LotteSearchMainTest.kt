@@ -3,7 +3,10 @@ package com.renlavel.on.search
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +21,7 @@ import com.google.gson.JsonParser
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.activity.ProductDetailScreen
 import com.renlavel.on.product.activity.ProductDetailScreen.await
+import com.renlavel.on.search.data.SearchAutoCompleteData
 import link.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import search.composable.AutoCompleteKeyword
+import search.composable.SearchMainCallbacks
 import server.stub.ShopServer
 import java.io.File
 import java.time.Duration
@@ -174,5 +180,18 @@ class LotteSearchMainTest {
             texts(screen).containsAll(listOf("scarf", "linen", "warm scarf", "bed linen", "gift set", "new in"))
         }
         assertFalse(texts(screen).contains("coat"))
+    }
+
+    @Test
+    fun suggestionWithAHighlightStartAndNoEndIsShown() {
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The server marks where "coat" starts in "wool coat" but sends no end.
+        val word = SearchAutoCompleteData("wool coat", null, SearchAutoCompleteData.Meta(null, "coat", 5, "b"), null, "wool coat", "keyword", "wool coat", null)
+        val callbacks = SearchMainCallbacks("1", false, {}, {}, {}, {}, {}, {}, {}, {})
+        page.setContent { AutoCompleteKeyword(listOf(word), callbacks, mutableStateOf(true)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = roots(page.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        assertTrue(shown.toString(), "wool coat" in shown)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -42,6 +43,8 @@ fun FashionAIBanner(
     // sent again.
     val loadFailed = remember(imageUrl) { mutableStateOf(false) }
     val sentViewGA = remember(imageUrl) { mutableStateOf(false) }
+    val loadFailedHolder = rememberUpdatedState(loadFailed)
+    val sentViewGAHolder = rememberUpdatedState(sentViewGA)
 
     // A banner whose animation failed to load collapses to plain spacing
     if (loadFailed.value) {
@@ -81,13 +84,13 @@ fun FashionAIBanner(
 
                     // Setting this triggers recomposition, which takes the early return above and
                     // drops the banner.
-                    setFailureListener { loadFailed.value = true }
+                    setFailureListener { loadFailedHolder.value.value = true }
 
                     addLottieOnCompositionLoadedListener {
                         // The load listener can fire again when update reloads the animation; this
                         // flag keeps the view event to once per URL.
-                        if (!sentViewGA.value) {
-                            sentViewGA.value = true
+                        if (!sentViewGAHolder.value.value) {
+                            sentViewGAHolder.value.value = true
                             val builder = LotteScreenFA.Builder()
                             builder.setContextForBuilder(ctx)
                             builder.setEventType(LotteScreenFA.EventType.EVENT_VIEW_CONTENT)

@@ -78,9 +78,9 @@ fun RealtimePopularKeyword(popularKeyword: SearchMain.PopularKeyword?, callbacks
             }
             Spacer(modifier = Modifier.height(10.dp))
             // Five keywords per page
-            val keywordPageList = remember {
-                // remember has no keys, so the pages are chunked only on first composition and
-                // later changes to itemList are not re-chunked.
+            val keywordPageList = remember(keywordList?.itemList) {
+                // remember is keyed on itemList, so the pages are chunked again whenever the
+                // item list changes.
                 keywordList?.itemList?.chunked(5)
             } ?: return
             val pagerState = rememberPagerState(0) { keywordPageList.size }

@@ -97,7 +97,7 @@ fun RenewalSearchEditText(
     // panel closed before the request.
     val toast_intent = { input: TextFieldValue ->
         if (input.text.length == 0) {
-            Toast.makeText(act, R.string.search_auto_fill, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, R.string.search_auto_fill, Toast.LENGTH_LONG).show()
         } else {
             keyboardController?.hide()
             autoCompleteVisibleState.value = false

@@ -115,7 +115,7 @@ class RecyclerImpressionTracker(
     private fun trackPosition(position: Int, view: View) {
         val job = scope.launch {
             delay(delayMillis)
-            if (isViewVisible(view)) {
+            if (recyclerView.getChildAdapterPosition(view) == position && isViewVisible(view)) {
                 impressedPositions.add(position)
                 onImpression(position, view)
                 updateDebugText()

@@ -40,8 +40,8 @@ class ViewPager2ImpressionTracker(
     private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onScrollChanged() }
 
     /**
-     * startTracking returns early unless lifecycleStateProvider reports RESUMED. With a null
-     * provider the null result never equals RESUMED, so nothing is registered here.
+     * startTracking returns early when lifecycleStateProvider reports a state other than RESUMED.
+     * With a null provider tracking starts right away.
      */
     init {
         startTracking()
@@ -71,15 +71,16 @@ class ViewPager2ImpressionTracker(
         // most one job is pending per position.
         val job = scope.launch {
             delay(delayMillis)
-            if (isViewVisible(view)) {
+            if ((viewPager2.getChildAt(0) as? RecyclerView)?.getChildAdapterPosition(view) == position && isViewVisible(view)) {
                 Log2.logger.logEvent(logTag, "trackImpression, $moduleName, Impression position: $position")
                 impressedPositions.add(position)
                 onImpression(position, view)
                 updateImpressionText()
+            } else {
+                // The position is dropped only if it was not reported, so a later check can
+                // schedule it again.
+                impressedPositions.remove(position)
             }
-            // The position is dropped whether or not it was reported, so a later check can
-            // schedule it again.
-            impressedPositions.remove(position)
             impressionJobs.remove(position) // Clean up the job
         }
         // Cancel any existing job for the same position
@@ -124,7 +125,7 @@ class ViewPager2ImpressionTracker(
 
     // Start tracking visibility for ViewPager2
     override fun startTracking() {
-        if (lifecycleStateProvider?.invoke() != LifecycleViewHolder.LifecycleStatus.RESUMED) {
+        if (lifecycleStateProvider != null && lifecycleStateProvider.invoke() != LifecycleViewHolder.LifecycleStatus.RESUMED) {
             return
         }
 

@@ -3,7 +3,10 @@ package com.renlavel.on.analytics
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import unnamed.ImpressionTrackerFactory
 
 /**
  * A module's impression, tracked as the list holders track it: once the view has been more than
@@ -79,5 +83,29 @@ class ImpressionTrackerTest {
         // The others get as long again to report.
         runLooper(400) { false }
         assertEquals(listOf("shown_banner"), promotionsShown().drop(before.size))
+    }
+
+    @Test
+    fun aPagerPageLeftInViewIsReportedOnce() {
+        val page = FrameLayout(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(page)
+        val pager = ViewPager2(app).apply {
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 3
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+        }
+        page.addView(pager, FrameLayout.LayoutParams(600, 400))
+        frames()
+        // Built as a list holder builds it, with no lifecycle gate.
+        val shown = mutableListOf<Int>()
+        ImpressionTrackerFactory.createTracker(pager, "pager_banner") { position, _ -> shown += position }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The member scrolls the page around the pager; the first page stays in view.
+        ReflectionHelpers.callInstanceMethod<Unit>(pager.viewTreeObserver, "dispatchOnScrollChanged")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf(0), shown)
     }
 }

@@ -9,6 +9,5 @@ internal class ThreadRandom : RandomNumberSource() {
     private val seedHolder = RandomHolder()
 
     /** The [Random] instance of the calling thread.  */
-    override val random: Random
-        get() = seedHolder.get()
+    override fun getRandom(): Random = seedHolder.get()
 }

@@ -183,10 +183,10 @@ private fun VelriToActivities(data: VelriToActivitiesEntity) {
 
             }
             Spacer(modifier = Modifier.height(22.dp))
-            // Any count that fails toInt() becomes 0 here, including comma-formatted text such as
-            // "1,234". That means the branch below can treat a large count as zero.
-            val reviewCount = runCatching { data.reviewCount.toInt() }.getOrDefault(0)
-            val reviewPossibleCount = runCatching { data.reviewPossibleCount.toInt() }.getOrDefault(0)
+            // Commas are stripped before parsing, so "1,234" counts as 1234. Any other text that
+            // fails toInt() becomes 0 here.
+            val reviewCount = runCatching { data.reviewCount.replace(",", "").toInt() }.getOrDefault(0)
+            val reviewPossibleCount = runCatching { data.reviewPossibleCount.replace(",", "").toInt() }.getOrDefault(0)
             // With nothing written and nothing writable, the plain link row is shown instead of
             // the progress card, so an empty bar is never drawn.
             if (reviewCount <= 0 && reviewPossibleCount <= 0) {

@@ -2,6 +2,7 @@ package velrito.view.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -53,7 +54,7 @@ fun VelriToDABanner(viewModel: VelriToMainViewModel) {
 
 /**
  * 광고 배너 (D/A Banner) 영역의 컴포저블입니다.
- * 배너가 2장 이상 있을 경우 무한 자동 스크롤(3초 간격)을 지원하며, 스크롤 시작 시 5초간 자동 넘김 플래그를 끕니다.
+ * 배너가 2장 이상 있을 경우 무한 자동 스크롤(3초 간격)을 지원하며, 드래그 시작 시 자동 넘김 플래그를 끄고 손을 뗀 뒤 5초 후 다시 켭니다.
  */
 @Composable
 fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
@@ -76,7 +77,7 @@ fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
         pageCount = { if (realCount > 1) Int.MAX_VALUE else 1 }
     )
 
-    // ── 3초마다 자동으로 다음 배너로 넘기기 (자동 넘김 플래그는 시작 시에만 확인) ──
+    // ── 3초마다 자동으로 다음 배너로 넘기기 (자동 넘김 플래그는 매 회차마다 확인) ──
     if (realCount > 1) {
         // Keyed on Unit, so the loop starts once when this enters composition. A later change in
         // banner count does not restart it.
@@ -84,6 +85,7 @@ fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
             if (!isAutoSliding.value) return@LaunchedEffect
             while (true) {
                 delay(3000)
+                if (!isAutoSliding.value) continue
                 try {
                     val nextPage = pagerState.currentPage + 1
                     // A user drag cancels this animation. The catch logs that and keeps the loop
@@ -96,12 +98,15 @@ fun VelriToDABanner(data: VelriToExtraData.Data.DaBanners) {
         }
     }
 
-    // ── 스크롤이 진행 중이면 5초간 자동 넘김 플래그를 끈 뒤 다시 켬 ──
-    val isScrolling = pagerState.isScrollInProgress
-    // Keyed on the scroll state, so this restarts both when a scroll begins and when it ends.
+    // ── 사용자가 드래그하면 자동 넘김 플래그를 끄고, 손을 뗀 뒤 5초 후 다시 켬 ──
+    val isScrolling by pagerState.interactionSource.collectIsDraggedAsState()
+    // Keyed on the drag state, so this restarts both when a drag begins and when it ends.
     LaunchedEffect(isScrolling) {
-        if (pagerState.isScrollInProgress) {
+        if (isScrolling) {
             isAutoSliding.value = false
+            delay(5000)
+            isAutoSliding.value = true
+        } else if (!isAutoSliding.value) {
             delay(5000)
             isAutoSliding.value = true
         }

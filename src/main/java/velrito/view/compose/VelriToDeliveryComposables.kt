@@ -45,7 +45,6 @@ import app.util.WidthSpacer
 import app.util.ComposableUtil.clearAndSetContentDescription
 import app.util.clickableNoRipple
 import app.util.dpToSp
-import androidx.compose.foundation.layout.fillMaxWidth as fillWidth
 import util.unboxInt
 import app.webview.WebUrls.INSTANCE as WebUrls
 import app.link.UrlUtils
@@ -278,7 +277,7 @@ fun VelriToDeliveryItem(data: VelriToData.DeliveryStatusItem) {
                 text = "상세보기",
                 fontSize = 12.dpToSp,
                 color = paletteColor122,
-                modifier = Modifier.fillWidth().clearAndSetSemantics { contentDescription = "" },
+                modifier = Modifier.weight(1f, fill = false).clearAndSetSemantics { contentDescription = "" },
             )
             Image(
                 painter = painterResource(R.drawable.velrito_arrow_right),
@@ -425,7 +424,7 @@ fun VelriToDeliveryMore() {
             text = "주문/배송 내역 더보기",
             fontSize = 14.dpToSp,
             color = paletteColor10,
-            modifier = Modifier.fillWidth(),
+            modifier = Modifier.weight(1f, fill = false),
         )
         WidthSpacer(2.dp)
         Image(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.SortDirection
@@ -48,13 +50,18 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
     val scrollPosition = remember { mutableIntStateOf(0) }
     val lifecycleOwner = LocalLifecycleOwner.current
     // scrollTo suspends, but the observer callback is not a coroutine, so the reset is launched in
-    // the remembered scope. The observer is tied to lifecycleOwner and is registered again only
-    // when resetEvent changes.
-    LaunchedEffect(widgetViewModel.resetEvent) {
-        widgetViewModel.resetEvent.observe(lifecycleOwner) {
+    // the remembered scope. The observer is tied to lifecycleOwner and is removed when this
+    // composable leaves composition or resetEvent or lifecycleOwner changes.
+    DisposableEffect(widgetViewModel.resetEvent, lifecycleOwner) {
+        val resetEvent = widgetViewModel.resetEvent
+        val observer = Observer<Any?> {
             coroutineScope.launch {
                 scrollState.scrollTo(0)
             }
+        }
+        resetEvent.observe(lifecycleOwner, observer)
+        onDispose {
+            resetEvent.removeObserver(observer)
         }
     }
     LaunchedEffect(scrollState) {

@@ -24,16 +24,15 @@ import ui.pager.ListPagerAdapter
 class FundingAdapter(items: List<DFunding01Response.Result>?, val moduleId: String?) : ListPagerAdapter<DFunding01Response.Result>(items) {
     /**
      * Dates are expected in yyyyMMddHHmmss form. A restDate of "1" takes priority over the date
-     * comparison. An end at or before now gives STATE_END; a start exactly equal to now, with a
-     * later end, falls through to STATE_ERROR. A start or end that does not parse gives STATE_ERROR
-     * before any of this.
+     * comparison, and over a start or end that does not parse, which gives STATE_ERROR. An end at or
+     * before now gives STATE_END; a start exactly equal to now, with a later end, falls through to
+     * STATE_ERROR.
      */
     fun getFundingState(startDate: String?, endDate: String?, restDate: String?): ItemState {
+        if (restDate == "1") return ItemState.STATE_TODAY_DUE_DATE
         val now = DateTime.now()
         val starDay = tryOrNull { DateTime.parse(startDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return ItemState.STATE_ERROR
         val endDay = tryOrNull { DateTime.parse(endDate, DateTimeFormat.forPattern("yyyyMMddHHmmss")) } ?: return ItemState.STATE_ERROR
-
-        if (restDate == "1") return ItemState.STATE_TODAY_DUE_DATE
 
         return if (starDay > now) ItemState.STATE_NOT_OPEN // 펀딩 시작일이 현재보다 이후일 때
         else if (starDay < now && endDay > now) ItemState.STATE_OPEN // 펀딩 시작일이 현재보다 이전이고, 펀딩 종료일이 현재보다 이후일 때

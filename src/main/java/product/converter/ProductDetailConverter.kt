@@ -1312,12 +1312,12 @@ object ProductDetailConverter {
         val isClrnc = basicInfo?.clrncYn == "Y"
         // These flags read basicInfo only; a null basicInfo leaves every "== Y" flag false.
         val isUsedProduct = basicInfo?.pdStatCdNm != "새상품" &&
-            (basicInfo?.pdTypCd != "GNRL_ZRWON" || basicInfo?.pdTypCd != "CNSL_CNSL" || basicInfo?.pdTypCd != "GNRL_ECPN")
+            (basicInfo?.pdTypCd != "GNRL_ZRWON" && basicInfo?.pdTypCd != "CNSL_CNSL" && basicInfo?.pdTypCd != "GNRL_ECPN")
         // Store pickup stock needs trGrpCd "LE", an "STR" pickup type and stock above zero.
         val isStorePickupStock = basicInfo?.trGrpCd == "LE" &&
             dlvInfo?.spicJsn?.spicTypCdLst?.contains("STR") == true &&
             (stockInfoDataModel?.stkQty ?: 0L) > 0L
-        val isStorePickup = if ((basicInfo?.pdTypCd == "GNRL_ZRWON" && basicInfo?.pdTypCd == "CNSL_CNSL") || !isStorePickupStock) {
+        val isStorePickup = if ((basicInfo?.pdTypCd == "GNRL_ZRWON" || basicInfo?.pdTypCd == "CNSL_CNSL") || !isStorePickupStock) {
             false
         } else {
             true

@@ -1,6 +1,7 @@
 package product.converter
 
 import app.product.ImageLayoutEvent
+import app.product.detail2.LinkParamsResolver
 import app.product.detail2.ProductDetailCallbacks
 import com.renlavel.on.product.retrofit.model.BasicInfoData
 import com.renlavel.on.product.retrofit.model.EmblInfo
@@ -51,6 +52,11 @@ class ProductDetailConverterRulesTest {
     @Test
     fun anEmblemWithoutDisplayTimesShowsNoEmblem() {
         assertNull(ProductDetailConverter.getEmblemUrl(EmblInfo(emblImgRteNm = "/embl/", emblImgFileId = "E1", dpYn = "Y")))
+    }
+
+    @Test
+    fun anECouponIsNotMarkedAsAUsedProduct() {
+        assertEquals(false, ProductDetailConverter.addAdditionalInfoModule(BasicInfoData(pdTypCd = "GNRL_ECPN"), null, null, null, LinkParamsResolver(null), ArrayList(), false))
     }
 
     @Test

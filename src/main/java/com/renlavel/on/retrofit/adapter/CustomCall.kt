@@ -21,7 +21,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.ScheduledExecutorService
 
 /**
- * Wraps a Call so a synchronous execute retries non-200 responses, throws NetworkException when
+ * Wraps a Call so a synchronous execute retries non-2xx responses, throws NetworkException when
  * retries run out, and rewrites some bodies. Calls made with enqueue skip all of this.
  */
 class CustomCall<T>(
@@ -75,11 +75,11 @@ class CustomCall<T>(
         Logger.d("CustomCall, retries  = $retries")
         Logger.d("CustomCall, isAuthRequest  = $isAuthRequest")
         Logger.d("CustomCall, response.body()  = ${response.body()}")
-        if (response.code() == 200 || isAuthRequest) {
+        if (response.isSuccessful || isAuthRequest) {
             // successful or auth responses are not retried
         } else if (retries < maxRetries - 1) {
             // The counter is copied into the clone, so the chain ends. With maxRetries = 3, the
-            // call runs for retries 0, 1 and 2, then throws. With the default 0, the first non-200
+            // call runs for retries 0, 1 and 2, then throws. With the default 0, the first non-2xx
             // throws.
             retries++
             with(clone() as? CustomCall<T>) {
@@ -92,7 +92,7 @@ class CustomCall<T>(
 
         // Auth requests never throw here. A 403 or 404 passes through so it can be marked
         // RUN_AUTO_LOGIN.
-        if (response.code() != 200 && !isAuthRequest && retries >= maxRetries - 1) {
+        if (!response.isSuccessful && !isAuthRequest && retries >= maxRetries - 1) {
             Logger.e("CustomCall execute response.code : ${response.code()}")
             throw NetworkException(response.code()).apply {
                 this.requestId = dummyRequestId
@@ -113,7 +113,7 @@ class CustomCall<T>(
                         searchBestCategoryTotalItemList = originBody["itemList"]
                     }
                     return Response.success(BaseResModel(model).apply {
-                        // This line runs only for a 200 or an auth request. RUN_AUTO_LOGIN means
+                        // This line runs only for a 2xx or an auth request. RUN_AUTO_LOGIN means
                         // an auth request got 403 or 404.
                         authRequestCode =
                             if (isAuthRequest && (response.code() == 403 || response.code() == 404)) RUN_AUTO_LOGIN else PASS_AUTO_LOGIN

@@ -18,9 +18,9 @@ class SimpleExoPlayerView @JvmOverloads constructor(
 
     var touchListenerEnabled = false
     /**
-     * While enabled, DOWN and UP stop the parent from intercepting and UP fires a click. MOVE
-     * hands interception back so the parent can scroll. Returning false lets PlayerView still
-     * handle every event.
+     * While enabled, DOWN and UP stop the parent from intercepting and UP fires a click and
+     * consumes the event. MOVE hands interception back so the parent can scroll. Returning false
+     * lets PlayerView handle the event as usual.
      */
     private fun handleTouch(view: View, event: MotionEvent): Boolean {
         if (touchListenerEnabled) {
@@ -29,6 +29,7 @@ class SimpleExoPlayerView @JvmOverloads constructor(
                     parent.requestDisallowInterceptTouchEvent(true)
                     if (event.action == MotionEvent.ACTION_UP) {
                         view.performClick()
+                        return true
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {

@@ -48,6 +48,7 @@ import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.VelriToActivitiesEntity
+import com.renlavel.on.util.toIntOrZero
 import mall.config.DomainConfig
 
 @Composable
@@ -184,9 +185,9 @@ private fun VelriToActivities(data: VelriToActivitiesEntity) {
             }
             Spacer(modifier = Modifier.height(22.dp))
             // Commas are stripped before parsing, so "1,234" counts as 1234. Any other text that
-            // fails toInt() becomes 0 here.
-            val reviewCount = runCatching { data.reviewCount.replace(",", "").toInt() }.getOrDefault(0)
-            val reviewPossibleCount = runCatching { data.reviewPossibleCount.replace(",", "").toInt() }.getOrDefault(0)
+            // is no whole number becomes 0 here.
+            val reviewCount = data.reviewCount.toIntOrZero()
+            val reviewPossibleCount = data.reviewPossibleCount.toIntOrZero()
             // With nothing written and nothing writable, the plain link row is shown instead of
             // the progress card, so an empty bar is never drawn.
             if (reviewCount <= 0 && reviewPossibleCount <= 0) {

@@ -15,6 +15,7 @@ import com.renlavel.on.product.util.moverMoveWebUrl
 import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getSpannedBoldText
+import com.renlavel.on.util.toIntOrZero
 import com.renlavel.on.webview.WebConfig
 
 class VelriToMyActivitiesViewHolder(
@@ -72,10 +73,10 @@ class VelriToMyActivitiesViewHolder(
     }
 
     private fun bindLayoutReview(entity: VelriToActivitiesEntity) {
-        // Commas are stripped first; anything toInt() then rejects (null, blank, non-digits) becomes
-        // 0, so the progress bar and the branches below never throw.
-        val reviewPossibleCount = runCatching { entity.reviewPossibleCount.replace(",", "").toInt() }.getOrDefault(0)
-        val reviewCount = runCatching { entity.reviewCount.replace(",", "").toInt() }.getOrDefault(0)
+        // Commas are stripped first ("1,234" gives 1234); anything else that is no whole number
+        // (null, blank, non-digits) becomes 0, so the progress bar and the branches below never throw.
+        val reviewPossibleCount = entity.reviewPossibleCount.toIntOrZero()
+        val reviewCount = entity.reviewCount.toIntOrZero()
         binding.progressWritableReview.apply {
             // The bar shows written reviews against all reviews, e.g. 3 writable and 7 written
             // gives max 10 and progress 7.

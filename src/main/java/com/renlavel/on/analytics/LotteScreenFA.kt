@@ -3,9 +3,6 @@ package com.renlavel.on.analytics
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
-import kotlin.text.startsWith as J
-import kotlin.text.take as j1
-import kotlin.text.equals as x
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renlavel.on.adobe.AdobeSDKManager
@@ -530,8 +527,8 @@ open class LotteScreenFA constructor(
         }
 
         var normalize: String = promotionId
-        // Only ids for which J("selt") holds are rewritten. Any other id is returned unchanged.
-        if (normalize.J("selt")) {
+        // Only ids that start with "selt" are rewritten. Any other id is returned unchanged.
+        if (normalize.startsWith("selt")) {
             // Example: "seltMainBanner01" becomes "selt_Main_Banner01". Removing every "selt" and
             // one following underscore gives "Main_Banner01". Splitting the digits gives
             // "Main_Banner_01", which is lowercased to "main_banner_01".
@@ -544,16 +541,16 @@ open class LotteScreenFA constructor(
     }
 
     // The receiver is the parameter key, not the value. The listed keys pass their value through
-    // j1 with 100, and content_status with 99. All other keys keep the value as is.
+    // take(100), and content_status through take(99). All other keys keep the value as is.
     private fun String.truncateParamValue(value: String?): String? {
         return when (this) {
-            "creative_name", "search_term", "item_name", "location_id", "screen_name", "content_name" -> value?.j1(
+            "creative_name", "search_term", "item_name", "location_id", "screen_name", "content_name" -> value?.take(
                 100
             )
 
-            "content_status" -> value?.j1(99)
+            "content_status" -> value?.take(99)
 
-            "coupon", "display_inflow_code" -> value?.j1(100)
+            "coupon", "display_inflow_code" -> value?.take(100)
             else -> value
         }
     }
@@ -582,7 +579,7 @@ open class LotteScreenFA constructor(
         params["utm_term"] = utmTerm
         params["utm_content"] = utmContent
         params["area_code"] = areaCode
-        params["screen_name"] = screenName?.j1(100)
+        params["screen_name"] = screenName?.take(100)
         params["screen_class"] = screenClass
 
         params["tab_name"] = tabName
@@ -591,11 +588,11 @@ open class LotteScreenFA constructor(
         // promotion_name is assigned again from promotionName further down, and that later value
         // is the one sent.
         params["promotion_name"] = normalizePromotionId(promotionId)
-        params["creative_name"] = creativeName?.j1(100)
+        params["creative_name"] = creativeName?.take(100)
         params["creative_setinfo"] = creativeSetInfo
         params["creative_slot"] = creativeSlot
 
-        params["location_id"] = locationId?.j1(100)
+        params["location_id"] = locationId?.take(100)
 
 
         params["currency"] = currency
@@ -603,10 +600,10 @@ open class LotteScreenFA constructor(
 
         // commerce params
         params["item_id"] = pdNo
-        params["item_name"] = pdNm?.j1(100)
-        // When x("^") holds for brdNobrdNm, the brand is sent as an empty string instead of the
+        params["item_name"] = pdNm?.take(100)
+        // When brdNobrdNm is "^", the brand is sent as an empty string instead of the
         // raw value.
-        params["item_brand"] = if (brdNobrdNm.x("^")) "" else brdNobrdNm
+        params["item_brand"] = if (brdNobrdNm == "^") "" else brdNobrdNm
         params["item_variant"] = itmNoitmNm
         params["item_category"] = scatNo
         params["item_category2"] = trNolrtrNo
@@ -617,7 +614,7 @@ open class LotteScreenFA constructor(
         params["affiliation"] = trGrpCd
         params["price"] = price
         params["quantity"] = quatity
-        params["coupon"] = coupon?.j1(100)
+        params["coupon"] = coupon?.take(100)
 
         params["item_list_id"] = listID
         params["item_list_name"] = listName
@@ -629,7 +626,7 @@ open class LotteScreenFA constructor(
         params["content_type"] = contentType
         params["content_id"] = contentId
         params["content_name"] = contentName
-        params["content_status"] = contentStatus?.j1(99)
+        params["content_status"] = contentStatus?.take(99)
         params["link_url"] = linkUrl
 
         //sub_view
@@ -643,7 +640,7 @@ open class LotteScreenFA constructor(
         params["dealNo"] = dealNo
         params["page_code"] = pageCode
 
-        params["display_inflow_code"] = dpInfwCd?.j1(100)
+        params["display_inflow_code"] = dpInfwCd?.take(100)
 
         params["mall_no"] = mallNo1
         // This replaces the normalized id written above. When promotionName is null,
@@ -683,7 +680,7 @@ open class LotteScreenFA constructor(
     private fun addLocationInfo(bundle: Bundle, context: Context) {
         (params["location_id"] as? String)?.let {
             if (it.isNotEmpty()) {
-                bundle.putString("location_id", it.j1(100))
+                bundle.putString("location_id", it.take(100))
                 return
             }
         }
@@ -709,7 +706,7 @@ open class LotteScreenFA constructor(
         }
 
         if (locationIdSub != null) {
-            bundle.putString("location_id", locationIdSub.j1(100))
+            bundle.putString("location_id", locationIdSub.take(100))
         }
     }
 

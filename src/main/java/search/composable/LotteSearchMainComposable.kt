@@ -36,7 +36,7 @@ import com.renlavel.on.search.data.AdditionalInfo
 import com.renlavel.on.search.data.RecentSearchData
 import com.renlavel.on.ui.view.LotteLoadingProgressView
 import kotlinx.coroutines.flow.Flow
-import coil.compose.AsyncImage as b
+import coil.compose.AsyncImage
 
 @Composable
 fun SearchMain(
@@ -155,7 +155,7 @@ fun PolicyAsyncImage(modifier: Modifier = Modifier, url: String, color: Color, i
         // The tinted path draws only the image with an overlay tint, with no cover layer and no
         // adult badge.
         if(isTinting) {
-            b(
+            AsyncImage(
                 url,
                 contentDescription = null,
                 Modifier
@@ -165,7 +165,7 @@ fun PolicyAsyncImage(modifier: Modifier = Modifier, url: String, color: Color, i
             )
         }else {
             // The image is only loaded when isAdult is set; an adult badge is drawn over the dimmed area
-            b(
+            AsyncImage(
                 if(isAdult) url else "",
                 contentDescription = null,
                 Modifier
@@ -247,7 +247,7 @@ fun FlagItem(item: AdditionalInfo){
     ) {
         // The flag icon is drawn only when nullIfEmpty gives a URL back.
         nullIfEmpty(item.flagImageUrl)?.let {
-            b(
+            AsyncImage(
                 it,
                 null,
                 Modifier.size(16.dp),

@@ -12,7 +12,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.ImageBannerListItem
 import app.ui.binding.ImageBannerItemBinding
 import app.list.loadImageUrl
-import image.ImageScaleType as h_2
+import image.ImageScaleType
 import link.LinkType
 
 class ImageBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -58,7 +58,7 @@ class ImageBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             view.loadImageUrl(
                 imageUrl.orEmpty(),
-                h_2.FILL,
+                ImageScaleType.FILL,
                 R.drawable.moduleholder_default,
                 R.drawable.moduleholder_default
             )

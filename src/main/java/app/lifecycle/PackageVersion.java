@@ -9,12 +9,12 @@ public abstract class PackageVersion {
      * Returns a Long on API 28 and later and an Integer below it, so callers must not cast to one
      * type.
      */
-    public static final Number getVersionNumber(PackageInfo $this$versionNumber) {
-        return getVersionCodeValue($this$versionNumber);
+    public static final Number getVersionNumber(PackageInfo packageInfo) {
+        return getVersionCodeValue(packageInfo);
     }
 
     // The long version code is only available from API 28
-    public static final Number getVersionCodeValue(PackageInfo $this$versionCodeValue) {
-        return (Build.VERSION.SDK_INT >= 28) ? ((Number) Long.valueOf($this$versionCodeValue.getLongVersionCode())) : ((Number) Integer.valueOf($this$versionCodeValue.versionCode));
+    public static final Number getVersionCodeValue(PackageInfo packageInfo) {
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? ((Number) Long.valueOf(packageInfo.getLongVersionCode())) : ((Number) Integer.valueOf(packageInfo.versionCode));
     }
 }

@@ -25,23 +25,23 @@ public abstract class ViewUtils {
      * The content description is set before the URL check, so it updates even when no image is
      * loaded.
      */
-    public static final void bindImageWithDescription(ImageView view, String str, String str2) {
-        view.setContentDescription(str2);
+    public static final void bindImageWithDescription(ImageView view, String imageUrl, String description) {
+        view.setContentDescription(description);
         // A null or empty URL skips loading and leaves the current image as it is.
-        if (str == null || str.length() == 0) {
+        if (imageUrl == null || imageUrl.length() == 0) {
             return;
         }
-        ImageLoader.INSTANCE.loadImage(view, str, ImageScaleType.FILL, null, null, java.util.Collections.emptyList());
+        ImageLoader.INSTANCE.loadImage(view, imageUrl, ImageScaleType.FILL, null, null, java.util.Collections.emptyList());
     }
 
-    public static final void launchWebView(Context context, String str) {
+    public static final void launchWebView(Context context, String link) {
         // A null or empty link opens nothing.
-        if (str == null || str.length() <= 0) {
+        if (link == null || link.length() <= 0) {
             return;
         }
         Mover mover = Mover.INSTANCE;
         Mover.Params params = new Mover.Params(context, LinkType.WEBVIEW);
-        params.setWebUrl(str);
+        params.setWebUrl(link);
         mover.openLanding(params);
     }
 }

@@ -15,7 +15,7 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.product.popup.showMessagePopup
 import app.product.popup.showOrderPopup
-import price.TabEntity as ProductDiscountUtils
+import app.product.state.ProductDiscountUtils
 import app.product.state.ProductPriceState
 import app.theme.PretendardTheme
 import app.ui.binding.PriceViewBinding

@@ -1,7 +1,7 @@
-package price
+package app.product.state
 
 /** Discount-rate reading for the product detail price views. */
-object TabEntity {
+object ProductDiscountUtils {
     /**
      * The discount rate in whole percent from its text ("15", "15.7" gives 15); 0 when the text is
      * null or not a number.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import app.product.state.ProductPriceState
-import price.TabEntity
+import app.product.state.ProductDiscountUtils
 import app.ui.binding.PriceCustomViewBinding
 import app.util.formatNumber
 import com.renlavel.R
@@ -45,7 +45,7 @@ class ProductDetailPriceView @JvmOverloads constructor(
     }
 
     private fun setOriginPriceInfo(productPriceState: ProductPriceState?) {
-        val rate = TabEntity.calculateDiscountRate(productPriceState?.productName)
+        val rate = ProductDiscountUtils.calculateDiscountRate(productPriceState?.productName)
         // The badge shows only for a positive rate, so 15 becomes "15%". Zero or less hides it.
         if (productPriceState?.productName != null && rate > 0) {
             binding.discountRateBig.text = "$rate%"

@@ -103,8 +103,8 @@ public class OrderWebView extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setSupportZoom(true);
 
-		String orderUrl = (String)getIntent().getStringExtra("url");
-		String orderTitle = (String)getIntent().getStringExtra("title");
+		String orderUrl = getIntent().getStringExtra("url");
+		String orderTitle = getIntent().getStringExtra("title");
 		Uri.parse(orderUrl);
 		webView.getSettings().setJavaScriptEnabled(true);
 		if (orderUrl != null) {

@@ -184,7 +184,7 @@ public class ImageMaskActivity extends Activity {
                                                 // for example 270 / 5 = 54 px square. The filter
                                                 // flag smooths the downscaled icon.
                                                 Bitmap scaleArrowBitmap = Bitmap.createScaledBitmap(
-                                                        arrowBitmap, (int)(viewWidth / 4)/5, (int)(viewWidth / 4)/5, true);
+                                                        arrowBitmap, (viewWidth / 4)/5, (viewWidth / 4)/5, true);
                                                 circleView.arrow_scale = scaleArrowBitmap;
 
                                                 circleView.boundStatus();

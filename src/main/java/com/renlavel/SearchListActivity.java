@@ -1112,8 +1112,8 @@ public class SearchListActivity extends Activity implements View.OnClickListener
             searchUrl += "&keyword=" + keyword;
         }
         intent.putExtra("search_url", searchUrl);
-        // -1 is Activity.RESULT_OK. The caller reads the URL from the "search_url" extra.
-        setResult(-1, intent);
+        // The caller reads the URL from the "search_url" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -1174,7 +1174,7 @@ public class SearchListActivity extends Activity implements View.OnClickListener
         }
 
         intent.putExtra("search_url", searchUrl);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -121,7 +121,7 @@ public class Lotte_JsInterface {
 					
 	@SuppressLint("NewApi")
 	public void loadJavascript(String str){
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 				  webView.evaluateJavascript(str, new ValueCallback<String>() {
 		            @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 		            @Override

@@ -22,7 +22,7 @@ class ANTagItem(var name: String, var slug: String) {
                 name.isSelected = true
                 // The weight-taking Typeface.create exists only from API 28. Older versions fall
                 // back to bold.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     name.typeface = Typeface.create(name.typeface, 500, false) // 500 = fontWeight
                 } else {
                     name.setTypeface(name.typeface, Typeface.BOLD)
@@ -37,7 +37,7 @@ class ANTagItem(var name: String, var slug: String) {
             val name = view!!.findViewById<TextView>(IdRes.txt_name)
             if (name != null) {
                 name.isSelected = false
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     name.typeface = Typeface.create(name.typeface, 400, false) // 400 = fontWeight
                 } else {
                     name.setTypeface(Typeface.create(name.typeface, Typeface.NORMAL), Typeface.NORMAL)

@@ -70,9 +70,8 @@ open class RenewDetailFragment: OfwDetailFragment() {
                     }
                 }
                 activity.supportActionBar?.let {
-                    // -1 is MATCH_PARENT, so the custom toolbar fills the action bar in both
-                    // directions.
-                    it.setCustomView(toolbar, ActionBar.LayoutParams(-1, -1, Gravity.CENTER))
+                    // The custom toolbar fills the action bar in both directions.
+                    it.setCustomView(toolbar, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
                 }
             }
 

@@ -51,8 +51,7 @@ open class RenewListFragment : OfferwallListFragment(){
                 }
             }
             activity.supportActionBar?.let {
-                // -1 is MATCH_PARENT for both width and height.
-                it.setCustomView(toolbar, ActionBar.LayoutParams(-1, -1, Gravity.CENTER))
+                it.setCustomView(toolbar, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
             }
         }
 

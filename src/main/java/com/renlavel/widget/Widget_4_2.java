@@ -51,8 +51,7 @@ public class Widget_4_2 extends AppWidgetProvider {
             // Passing the whole id array updates every instance of this provider, not only the one
             // that asked.
             manager.partiallyUpdateAppWidget(widgetId, views);
-            String item = new WidgetDataFetcher().fetch();
-			return item;
+            return new WidgetDataFetcher().fetch();
         }
 
         @Override

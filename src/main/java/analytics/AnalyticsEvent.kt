@@ -47,14 +47,14 @@ class AnalyticsEvent(eventName: String) {
      * Copies top-level JSON members into the properties. Primitives keep their type; objects,
      * arrays and JSON null are stored as their JSON text. Does nothing while the gate is closed.
      */
-    fun addJsonObject(o: JsonObject?): AnalyticsEvent {
-        if (AnalyticsGate.isEnabled() && o != null) {
-            for (entry in o.entrySet()) {
+    fun addJsonObject(json: JsonObject?): AnalyticsEvent {
+        if (AnalyticsGate.isEnabled() && json != null) {
+            for (entry in json.entrySet()) {
                 val key = entry.key
-                val e = entry.value
+                val value = entry.value
 
-                if (e.isJsonPrimitive) {
-                    val prim = e.asJsonPrimitive
+                if (value.isJsonPrimitive) {
+                    val prim = value.asJsonPrimitive
 
                     if (prim.isBoolean) {
                         put(key, prim.asBoolean)
@@ -65,7 +65,7 @@ class AnalyticsEvent(eventName: String) {
                     }
                 } else {
                     // JsonObject, JsonArray or JsonNull
-                    put(key, e.toString())
+                    put(key, value.toString())
                 }
             }
         }

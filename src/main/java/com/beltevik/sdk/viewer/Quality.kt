@@ -3,7 +3,7 @@ package com.beltevik.sdk.viewer
 import proguard.KeepLib
 
 @KeepLib
-enum class Quality(private val `targetRes`: Int) {
+enum class Quality(private val targetRes: Int) {
     LOW_RES(360),
     MEDIUM_RES(720),
     HIGH_RES(1080);
@@ -15,10 +15,10 @@ enum class Quality(private val `targetRes`: Int) {
     fun getHeight(w: Int, h: Int): Int {
         if (w <= 0 || h <= 0) return 0
         if (h >= w) {
-            val r = `targetRes` * h / w
+            val r = targetRes * h / w
             return if (h > r) r else h
         }
-        return if (h > `targetRes`) `targetRes` else h
+        return if (h > targetRes) targetRes else h
     }
 
     /**
@@ -26,8 +26,8 @@ enum class Quality(private val `targetRes`: Int) {
      */
     fun getWidth(w: Int, h: Int): Int {
         if (w <= 0 || h <= 0) return 0
-        if (w < h) return if (w > `targetRes`) `targetRes` else w
-        val r = `targetRes` * w / h
+        if (w < h) return if (w > targetRes) targetRes else w
+        val r = targetRes * w / h
         return if (w > r) r else w
     }
 }

@@ -192,15 +192,14 @@ public class ConfigureWidget extends Activity
 					ComponentName cn = new ComponentName(context, Widget_4_2.class);
 					AppWidgetManager mgr = AppWidgetManager.getInstance(ConfigureWidget.this);
 					int[] ids = mgr.getAppWidgetIds(cn);
-					for(int i : ids) {
-						int appWidgetId = i;
+					for(int appWidgetId : ids) {
 						Widget_4_2.updateWidget(context, appWidgetManager, appWidgetId, checkItems);
 					}
 				}
 				
-				Intent i1 = new Intent();
-				i1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-				setResult(RESULT_OK, i1);
+				Intent resultValue = new Intent();
+				resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+				setResult(RESULT_OK, resultValue);
 				
 				finish();
 			}

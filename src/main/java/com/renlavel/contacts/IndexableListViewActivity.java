@@ -340,10 +340,10 @@ public class IndexableListViewActivity extends Activity {
 					String originalItem = originalItems.get(i).toString();
 					// The same index works here only because originalItems and dedupedContacts
 					// were built in the same order.
-					Contact obj = dedupedContacts.get(i);
+					Contact contact = dedupedContacts.get(i);
 					if( TextMatcher.matches(originalItem.toLowerCase(Locale.getDefault()), charText) ) {
 						items.add(originalItem);
-						filteredContacts.add(obj);
+						filteredContacts.add(contact);
 					}
 				}   
 	    	}	

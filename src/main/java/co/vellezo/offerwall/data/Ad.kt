@@ -510,9 +510,9 @@ class Ad {
          * Name and unit come from the top reward type, not from the ad's own type. With ad ==
          * null, "%,d" prints "null". "{REWARD}" is not replaced here.
          */
-        fun replaceMacro(str: String?, ad: Ad? = null): String? {
-            var str = str
-            if (str != null) {
+        fun replaceMacro(value: String?, ad: Ad? = null): String? {
+            var result = value
+            if (result != null) {
                 var rewardName = ""
                 var rewardUnit = ""
                 var colorHex = ""
@@ -534,21 +534,21 @@ class Ad {
                     rewardUnit = type.unit
                 }
 
-                if (!str.isBlank()) {
-                    str = str.replace("{REWARD_STR_MARK}", String.format("<font color='" + colorHex + "'>" + (if (rewardName == rewardUnit) "" else rewardName) + " %,d" + rewardUnit + "</font>", ad?.reward))
-                    str = str.replace("{REWARD_STR_UNIT_ONLY_MARK}", String.format("<font color='" + colorHex + "'>%,d" + rewardUnit + "</font>", ad?.reward))
-                    str = str.replace("<mark>", "<font color='$colorHex'>")
-                    str = str.replace("</mark>", "</font>")
-                    str = str.replace("{REWARD_STR}", String.format((if (rewardName == rewardUnit) "" else rewardName) + " %,d" + rewardUnit, ad?.reward))
-                    str = str.replace("{REWARD_STR_UNIT_ONLY}", String.format("%,d" + rewardUnit, ad?.reward))
-                    str = str.replace("<mark>", "<font color='$colorHex'>")
-                    str = str.replace("</mark>", "</font>")
-                    str = str.replace("{REWARD_NAME}", rewardName)
-                    str = str.replace("{REWARD_UNIT}", rewardUnit)
-                    str = str.replace("{UNIT}", rewardName)
+                if (!result.isBlank()) {
+                    result = result.replace("{REWARD_STR_MARK}", String.format("<font color='" + colorHex + "'>" + (if (rewardName == rewardUnit) "" else rewardName) + " %,d" + rewardUnit + "</font>", ad?.reward))
+                    result = result.replace("{REWARD_STR_UNIT_ONLY_MARK}", String.format("<font color='" + colorHex + "'>%,d" + rewardUnit + "</font>", ad?.reward))
+                    result = result.replace("<mark>", "<font color='$colorHex'>")
+                    result = result.replace("</mark>", "</font>")
+                    result = result.replace("{REWARD_STR}", String.format((if (rewardName == rewardUnit) "" else rewardName) + " %,d" + rewardUnit, ad?.reward))
+                    result = result.replace("{REWARD_STR_UNIT_ONLY}", String.format("%,d" + rewardUnit, ad?.reward))
+                    result = result.replace("<mark>", "<font color='$colorHex'>")
+                    result = result.replace("</mark>", "</font>")
+                    result = result.replace("{REWARD_NAME}", rewardName)
+                    result = result.replace("{REWARD_UNIT}", rewardUnit)
+                    result = result.replace("{UNIT}", rewardName)
                 }
             }
-            return str
+            return result
         }
     }
 }

@@ -63,7 +63,7 @@ class AdListFragment : BaseAdListFragment() {
    * rows (index 2 or less). A user drag clears the flag, so manual scrolling never triggers the
    * expansion.
    */
-  private val scrollListener3: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+  private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       super.onScrolled(recyclerView, dx, dy)
       val layoutManager =
@@ -101,8 +101,8 @@ class AdListFragment : BaseAdListFragment() {
   private val tagAdapter: TagAdapter by lazy { TagAdapter(this@AdListFragment::selectTag) }
   private var _binding: FragmentAdListBinding? = null // This property is only valid between onCreateView and onDestroyView.
 
-  private var job2: Job? = null
-  private var scope2: CoroutineScope? = null
+  private var countdownJob: Job? = null
+  private var countdownScope: CoroutineScope? = null
 
   /**
    * This property is only valid between [onCreateView] and [onDestroyView].
@@ -147,16 +147,16 @@ class AdListFragment : BaseAdListFragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
 
-    job2 = null
-    scope2 = null
+    countdownJob = null
+    countdownScope = null
 
     // A fresh SupervisorJob per attach, so one failed countdown does not cancel the others. The
     // Main dispatcher is used because the countdowns write to views.
     val newJob = SupervisorJob()
-    job2 = newJob
+    countdownJob = newJob
     if (newJob != null) {
       val scope = CoroutineScope(Dispatchers.Main + newJob)
-      scope2 = scope
+      countdownScope = scope
     }
   }
 
@@ -170,15 +170,15 @@ class AdListFragment : BaseAdListFragment() {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Cancels the job itself; no countdown can launch on scope2 after this.
-    job2?.cancel()
+    // Cancels the job itself; no countdown can launch on countdownScope after this.
+    countdownJob?.cancel()
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
     // The listener and decoration belong to the fragment, so they are detached from the old
     // RecyclerView before the binding is dropped.
-    getRecyclerView().removeOnScrollListener(scrollListener3)
+    getRecyclerView().removeOnScrollListener(scrollListener)
     getRecyclerView().removeItemDecoration(itemDecoration)
     _binding = null
   }
@@ -187,7 +187,7 @@ class AdListFragment : BaseAdListFragment() {
     super.onStop()
     // Only the children are cancelled, so the job stays usable for countdowns started after the
     // fragment restarts.
-    job2?.cancelChildren()
+    countdownJob?.cancelChildren()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class AdListFragment : BaseAdListFragment() {
     super.setAdapter2(AdAdapter())
 
     getRecyclerView().apply {
-      addOnScrollListener(scrollListener3)
+      addOnScrollListener(scrollListener)
       adapter = this@AdListFragment.getAdapter()
       // With no animator, the CTA text updating every second does not trigger change animations.
       itemAnimator = null
@@ -256,7 +256,7 @@ class AdListFragment : BaseAdListFragment() {
   private var scrolling = false
 
   /**
-   * Already exactly at the top: expand the bar directly. Otherwise scroll, and scrollListener3
+   * Already exactly at the top: expand the bar directly. Otherwise scroll, and scrollListener
    * expands it near the top. On an empty list the position is -1, so it takes the scroll branch.
    */
   private fun scrollToTopOrExpand() {
@@ -346,7 +346,7 @@ class AdListFragment : BaseAdListFragment() {
 
         else -> {
           val binding = ItemAdBinding.inflate(inflater, parent, false)
-          val holder = AdViewHolder(binding, scope2)
+          val holder = AdViewHolder(binding, countdownScope)
           holder.itemView.setOnClickListener {
             // A holder being removed has no position, so a click on it is ignored.
             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener

@@ -69,7 +69,7 @@ open class OfwConfig {
      * Returns the pub app module's homeActivityClass when an SDK instance and its module supply
      * one. Otherwise it returns the configured class, OfwListActivity by default.
      */
-    val activityClass1: Class<*>?
+    val effectiveActivityClass: Class<*>?
         get() {
             var clazz: Class<*>? = activityClass
 

@@ -67,10 +67,10 @@ class StoreConnectModule(moduleConvertParams: PdModuleConvertParams) :
                             // Nothing changes unless resultCode is "200" and at least one item
                             // came back.
                             if (it.resultCode == "200" && it.items?.isNotEmpty() == true) {
-                                val itemOf0 = it.items?.getOrNull(0)
+                                val firstItem = it.items?.getOrNull(0)
                                 // Only the first item's status is used, and it replaces
                                 // categoryCode.
-                                productDetailInfo.categoryCode = itemOf0?.status
+                                productDetailInfo.categoryCode = firstItem?.status
 
                                 productDetailInfo.apply {
                                     isNeedUpdate = true

@@ -81,10 +81,10 @@ class AppLaunchState(context: Context) {
 
     var referrer: String? = null
 
-    var request: t8.s_2? = null
-    var martRequest :t8.s_2? = null
-    var onRequest: t8.s_2? = null
-    var extraRequest: t8.s_2? = null
+    var request: PendingRequest? = null
+    var martRequest :PendingRequest? = null
+    var onRequest: PendingRequest? = null
+    var extraRequest: PendingRequest? = null
 
     /**
      * Clears only the general request. The mart, on and extra requests are left alone.
@@ -172,7 +172,7 @@ class AppLaunchState(context: Context) {
      * The slot depends on the current mall. Reading, writing or clearing after a switchMall
      * touches the other mall's request.
      */
-    var activeRequest: t8.s_2?
+    var activeRequest: PendingRequest?
         get() =
             when (mall) {
                 MallType.LOTTE_MART -> martRequest

@@ -372,7 +372,7 @@ class DeliveryInfoViewHolder constructor(mView: View, private val itemBinding: P
 
         // A pickup-pass item whose launch request is DRIVE or STR_SHOP overrides every delivery
         // type with a pickup-only label. No color is added, so only bold applies to it.
-        val requestType = appDataHolder?.request?.e() as? String
+        val requestType = appDataHolder?.request?.id() as? String
         val arrivalDayInfo: String? = if (item.isSpicDelivery() &&
             (requestType == "DRIVE" || requestType == "STR_SHOP")) {
             val pickupText = if (requestType == "STR_SHOP")

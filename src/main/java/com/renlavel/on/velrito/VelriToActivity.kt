@@ -440,8 +440,8 @@ class VelriToActivity : BaseInjectActivity() {
         var mallNo = ""
         // Only mall "4" sends the active/extra request ids with the popup request
         if (mainProperty.mall.mallNo == "4") {
-            activeId = (mainProperty.activeRequest?.e() as String?) ?: ""
-            extraId = (mainProperty.extraRequest?.e() as String?) ?: ""
+            activeId = (mainProperty.activeRequest?.id() as String?) ?: ""
+            extraId = (mainProperty.extraRequest?.id() as String?) ?: ""
             activeId = activeId.takeIf { it.isNotEmpty() } ?: extraId
             mallNo = mainProperty.mallNo ?: ""
         }

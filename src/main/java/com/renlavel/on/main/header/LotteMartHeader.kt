@@ -473,7 +473,7 @@ class LotteMartHeader(
 
     fun showShippingPoint(isRequest: Boolean) {
         // When request is null, the tracked value is the string "null".
-        HeaderNavigator.trackHeaderClick(context, "location", appConfig?.request?.e().toString())
+        HeaderNavigator.trackHeaderClick(context, "location", appConfig?.request?.id().toString())
 
         val url = if (isRequest) {
             WebUrls.getSmartPickUrl()

@@ -122,8 +122,8 @@ class ProductItemViewHolder11 constructor(
      * This can only hide a container that the superclass made visible. The container stays shown
      * for product_25 alone, and a hidden one is never shown here.
      */
-    override fun bindOriginalPrice(item: ProductItem, bool: Boolean) {
-        super.bindOriginalPrice(item, bool)
+    override fun bindOriginalPrice(item: ProductItem, visible: Boolean) {
+        super.bindOriginalPrice(item, visible)
         with(binding.originPriceContainer) {
             if (this.visibility == View.VISIBLE) {
                 isVisible = isProduct25Tab()
@@ -135,8 +135,8 @@ class ProductItemViewHolder11 constructor(
      * The icon and spoken description follow isAddWish at bind time. The click listener is
      * replaced on every bind, so it toggles the item currently bound.
      */
-    override fun bindWishButton(item: ProductItem, bool: Boolean) {
-        super.bindWishButton(item, bool)
+    override fun bindWishButton(item: ProductItem, animated: Boolean) {
+        super.bindWishButton(item, animated)
         with(binding.addWishAnimationView) {
             if (this.visibility == View.VISIBLE) {
                 val isInWishList = item.isAddWish

@@ -24,7 +24,7 @@ class CategoryViewHolder2(itemView: View) : ViewModelOwnerViewHolder(itemView) {
 
     lateinit var data: GridCategoryItem
 
-    override fun bindData(item: Any?, postion: Int): Boolean {
+    override fun bindData(item: Any?, position: Int): Boolean {
         if (item !is GridCategoryItem) return false
 
         data = item

@@ -58,13 +58,13 @@ class VideoPagerAdapter(
         return root
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         // Pages that never got a controller skip the release.
         videoLifecycleManagers.get(position)?.let {
             it.releasePlayer()
             videoLifecycleManagers.remove(position)
         }
-        super.destroyItem(container, position, obj)
+        super.destroyItem(container, position, item)
     }
 
     fun getPreviousPosition() = previousPosition

@@ -32,10 +32,10 @@ class ImageBannerAdapter4(
     // ListPagerAdapter abstract override
     override fun getItems(): List<DpSet>? = items6
 
-    override fun createItemView(inflater: LayoutInflater, viewGroup: ViewGroup, i: Int): View {
+    override fun createItemView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
         val binding = ItemImageBannerBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         // Each page is bound once, when its view is created.
-        bindView(binding.root.context, binding, i)
+        bindView(binding.root.context, binding, position)
         return binding.root
     }
 

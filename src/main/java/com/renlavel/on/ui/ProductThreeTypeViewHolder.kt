@@ -94,20 +94,20 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
      * Only ProductEntity is bound. Anything else returns false and leaves the views untouched. The
      * location padding and rawItem are set before super.bind runs.
      */
-    override fun bind(`object`: Any?, position: Int): Boolean {
+    override fun bind(item: Any?, position: Int): Boolean {
 
-        return when (`object`) {
+        return when (item) {
             is ProductEntity -> {
-                setSubtitle(`object`.moduleId)
-                this.rawItem = `object`.productItem
+                setSubtitle(item.moduleId)
+                this.rawItem = item.productItem
 
-                applyItemLocation(`object`.productItem)
+                applyItemLocation(item.productItem)
 
                 // Extra padding is applied only when DeviceUtils.isDp360Width() is false.
                 if (!DeviceUtils.isDp360Width()) {
                     ViewPaddingUtils.applyHorizontalPadding(binding.llItem, viewContext, fixedWidthDp)
                 }
-                super.bind(`object`, position)
+                super.bind(item, position)
             }
             else -> false
         }

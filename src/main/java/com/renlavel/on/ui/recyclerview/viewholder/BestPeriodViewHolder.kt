@@ -260,8 +260,8 @@ class BestPeriodViewHolder(
      * The entity is stored before tabs are built so clicks see the current one. Focus is restored
      * last because it indexes the freshly built tabTextViews.
      */
-    override fun bindItem(t: Any?, position: Int): Boolean {
-        val entity = t as? BestPeriodEntity ?: return false
+    override fun bindItem(data: Any?, position: Int): Boolean {
+        val entity = data as? BestPeriodEntity ?: return false
 
         // 엔티티 저장
         storeEntity(entity)

@@ -161,25 +161,25 @@ class BestReviewViewHolder(itemView: View) : BaseViewHolder(itemView) {
             private var item: RawProductItem? = null
             private var position = 0
 
-            override fun bind(any: Any?, position: Int): Boolean {
-                if (any !is RawProductItem) return false
+            override fun bind(data: Any?, position: Int): Boolean {
+                if (data !is RawProductItem) return false
 
-                this.item = any
+                this.item = data
                 this.position = position
 
                 // This is false only when isAdult is false and ageLmtCd is exactly "19". A null or
                 // empty code gives true, and so does "15".
-                val isOnlyUser = any.isAdult ||
+                val isOnlyUser = data.isAdult ||
 
-                    (any.ageLmtCd?.takeIf { it.isNotEmpty() }?.let { it != "19" } ?: true)
+                    (data.ageLmtCd?.takeIf { it.isNotEmpty() }?.let { it != "19" } ?: true)
                 binding.imageContainer.loadProductImage(
-                    any.imgUrl ?: "", R.color.product_dim, binding.rRatedContainer, isOnlyUser, any.isAlcoholCategory
+                    data.imgUrl ?: "", R.color.product_dim, binding.rRatedContainer, isOnlyUser, data.isAlcoholCategory
                 )
 
-                binding.titleTextView.text = any.brandNameOfProductItem ?: ""
-                binding.descTextView.text = any.productItemName ?: ""
+                binding.titleTextView.text = data.brandNameOfProductItem ?: ""
+                binding.descTextView.text = data.productItemName ?: ""
 
-                with(any.reviewData) {
+                with(data.reviewData) {
                     binding.reviewTextView.text = this?.rvCnts ?: ""
                     binding.userIdTextView.text = this?.atvtNm ?: ""
 

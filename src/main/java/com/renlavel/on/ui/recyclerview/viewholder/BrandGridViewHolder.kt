@@ -37,10 +37,10 @@ class BrandGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         gridLayout.alignmentMode = GridLayout.ALIGN_BOUNDS
     }
 
-    override fun bindData(o: Any?, position: Int): Boolean {
-        if (o is CompositeDataListEntity) {
-            dataSet =  o
-            applyViewType(o.viewType)
+    override fun bindData(data: Any?, position: Int): Boolean {
+        if (data is CompositeDataListEntity) {
+            dataSet =  data
+            applyViewType(data.viewType)
             return true
         }
         return false

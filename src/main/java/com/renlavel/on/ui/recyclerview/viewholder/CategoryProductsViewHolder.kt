@@ -54,14 +54,14 @@ class CategoryProductsViewHolder(itemView: View, private val binding: CategoryFi
         })
     }
 
-    override fun bindItem(o: Any?, position: Int): Boolean {
-        if (o !is CompositeDataListEntity) {
+    override fun bindItem(item: Any?, position: Int): Boolean {
+        if (item !is CompositeDataListEntity) {
             return false
         }
-        setSubtitle(o.moduleId)
+        setSubtitle(item.moduleId)
         // Only the first entry is read, and likewise the first image, shop and text below. Each
         // missing level yields null.
-        val data = o.compositeDataList?.getOrNull(0)
+        val data = item.compositeDataList?.getOrNull(0)
         val imageUrl: String? = data?.img?.getOrNull(0)?.imgFullUrl
         val title: String? = data?.dshop?.getOrNull(0)?.dshopNm
         // Missing text is shown as "0".
@@ -89,7 +89,7 @@ class CategoryProductsViewHolder(itemView: View, private val binding: CategoryFi
 
         val delegate = CategoryProductDelegate(
             limitedList,
-            o.moduleId
+            item.moduleId
         )
 
         // The page transform uses the delegate's count and the spacing computed in init.
@@ -102,7 +102,7 @@ class CategoryProductsViewHolder(itemView: View, private val binding: CategoryFi
             LotteScreenFA.Builder().apply {
                 contextForBuilder = itemView.context
                 eventType = LotteScreenFA.EventType.EVENT_SELECT_PROMOTION
-                promotionId = (o as? CompositeDataListEntity)?.moduleId
+                promotionId = (item as? CompositeDataListEntity)?.moduleId
                 creativeName = data?.img?.getOrNull(0)?.imgAltCnts
                 creativeSlot = "1/1"
             }.build().sendFirebaseEvent()

@@ -61,10 +61,10 @@ class CouponListViewHolder(
 
     }
 
-    override fun bindData(v: Any?, position: Int): Boolean {
+    override fun bindData(data: Any?, position: Int): Boolean {
         // Anything that is not a CouponModule is rejected with false and leaves the list
         // unchanged.
-        val item = v as? CouponModule ?: return false
+        val item = data as? CouponModule ?: return false
         setSubtitle(item.moduleId)
         adapter.setCurrentModule(item)
 

@@ -89,14 +89,14 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
      * Returns true only for a date-tab entity; any other value leaves the holder's state
      * untouched.
      */
-    override fun bindData(any: Any?, i: Int): Boolean {
-        when (any) {
+    override fun bindData(data: Any?, position: Int): Boolean {
+        when (data) {
             is PdBnTabCpN01DateTabEntity -> {
-                setSubtitle(any.moduleId)
-                currentEntity = any
-                adapter.setItems(any.dateTabs)
-                adapter.selectPosition(any.selectedPosition)
-                updateModuleTracking(any)
+                setSubtitle(data.moduleId)
+                currentEntity = data
+                adapter.setItems(data.dateTabs)
+                adapter.selectPosition(data.selectedPosition)
+                updateModuleTracking(data)
                 return true
             }
 

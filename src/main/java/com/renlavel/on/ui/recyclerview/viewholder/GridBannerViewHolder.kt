@@ -57,18 +57,18 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
         }
     }
 
-    override fun bind(o: Any?, position: Int): Boolean {
-        return if (o is CompositeDataListEntity) {
+    override fun bind(data: Any?, position: Int): Boolean {
+        return if (data is CompositeDataListEntity) {
             // currentEntity must be set before setItems, because the inner adapter reads it when
             // binding items to log impressions and click events.
-            currentEntity = o
-            updateModuleId(o.moduleId)
-            adapter.setItems(o.compositeDataList)
+            currentEntity = data
+            updateModuleId(data.moduleId)
+            adapter.setItems(data.compositeDataList)
 
             // The refresh flag is consumed here, so only the first bind after a refresh resets the
             // scroll. Later rebinds of the same entity keep the user's position.
-            if (o.isRefresh) {
-                o.isRefresh = false
+            if (data.isRefresh) {
+                data.isRefresh = false
                 binding.recyclerView.scrollToPosition(0)
             }
             true
@@ -151,23 +151,23 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
                 binding.root.setOnClickListener(::onItemClick)
             }
 
-            override fun bind(o: Any?, position: Int): Boolean {
-                return if (o is CompositeData) {
-                    data = o
+            override fun bind(item: Any?, position: Int): Boolean {
+                return if (item is CompositeData) {
+                    data = item
                     with(binding) {
                         bannerImage.load(
-                            o.imageUrl,
+                            item.imageUrl,
                             placeholder = R.color.defaultImageColor,
                             error = R.color.defaultImageColor
                         )
-                        mainText.text = o.getText()
-                        subText.text = o.getText(1)
+                        mainText.text = item.getText()
+                        subText.text = item.getText(1)
                         // The flag is shown only when the third text is non-blank. Its text and
                         // background are set only in that case.
-                        mktFlagText.visibility = if (o.getText(2).isNotBlank()) View.VISIBLE else View.GONE
+                        mktFlagText.visibility = if (item.getText(2).isNotBlank()) View.VISIBLE else View.GONE
                         if (mktFlagText.visibility == View.VISIBLE) {
-                            mktFlagText.text = o.getText(2)
-                            val colorString: String = o.getTextTxtColorValue(2)
+                            mktFlagText.text = item.getText(2)
+                            val colorString: String = item.getTextTxtColorValue(2)
                             mktFlagText.setBackgroundColor(
                                 kotlin.runCatching {
                                     if (colorString.isNotBlank()) Color.parseColor(colorString) else Color.BLACK
@@ -176,7 +176,7 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
                         }
                         // The flag, main and sub texts are joined with no separators, then the
                         // button suffix is appended.
-                        root.setDescriptionIfNotBlank("${o.getText(2)}" + "${o.getText()}" + "${o.getText(1)}" + itemView.context.getString(R.string.tts_button))
+                        root.setDescriptionIfNotBlank("${item.getText(2)}" + "${item.getText()}" + "${item.getText(1)}" + itemView.context.getString(R.string.tts_button))
                     }
                     true
                 } else {

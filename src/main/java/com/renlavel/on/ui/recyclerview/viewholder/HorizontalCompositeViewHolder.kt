@@ -38,14 +38,14 @@ class HorizontalCompositeViewHolder(itemView: View, private val binding: ImageBa
         binding.imageBannerRecyclerView.addItemDecoration(itemDecoration)
     }
 
-    override fun bind(o: Any?, position: Int): Boolean {
-        if (o !is CompositeDataListEntity) return false
+    override fun bind(data: Any?, position: Int): Boolean {
+        if (data !is CompositeDataListEntity) return false
 
-        setSubtitle(o.moduleId)
+        setSubtitle(data.moduleId)
         // A null list leaves the adapter holding its previous data and sends no notification.
         // Otherwise every item is rebound.
-        o.compositeDataList?.let { compositeDataList ->
-            itemAdapter.updateData(compositeDataList, o.moduleId, o.areaId)
+        data.compositeDataList?.let { compositeDataList ->
+            itemAdapter.updateData(compositeDataList, data.moduleId, data.areaId)
             itemAdapter.notifyDataSetChanged()
         }
 

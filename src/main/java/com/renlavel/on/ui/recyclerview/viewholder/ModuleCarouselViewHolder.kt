@@ -69,9 +69,9 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
         binding.recyclerView.adapter = getSubTabAdapter()
     }
 
-    override fun bind(any: Any?, i: Int): Boolean {
+    override fun bind(data: Any?, position: Int): Boolean {
         // A non-TabController item returns false without calling super.bind.
-        val tabController = any as? TabController ?: return false
+        val tabController = data as? TabController ?: return false
         // Exactly two tabs wrap their content; any other count fills the width
         binding.recyclerView.layoutParams.width =
             tabController.tabList.size.unboxInt().takeIf { it == 2 }?.let {
@@ -79,7 +79,7 @@ class ModuleCarouselViewHolder(private val binding: PdTabN03SubTabBinding) :
             } ?: ViewGroup.LayoutParams.MATCH_PARENT
 
         updateImpressionTracking(tabController.moduleId, tabController.enableImpression)
-        return super.bind(any, i)
+        return super.bind(data, position)
     }
 
     /**

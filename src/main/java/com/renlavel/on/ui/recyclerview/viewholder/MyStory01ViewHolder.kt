@@ -225,11 +225,11 @@ class MyStory01ViewHolder(itemView: View, viewModelFactory: ViewModelFactory?, b
     /**
      * Returns false for any other type and leaves the current state untouched.
      */
-    @SuppressLint("SetTextI18n") override fun bindView(`object`: Any?, position: Int): Boolean {
-        if (`object` !is MyStory01ViewEntity) {
+    @SuppressLint("SetTextI18n") override fun bindView(data: Any?, position: Int): Boolean {
+        if (data !is MyStory01ViewEntity) {
             return false
         }
-        dataSet = `object`
+        dataSet = data
         viewType = dataSet.viewType
         trNo = dataSet.review?.trNo
 

@@ -220,9 +220,9 @@ class ProductInfinityRelationViewHolder(
     /**
      * 아이템 유효성 검사 후 UI 세팅
      */
-    override fun bindData(_item: Any?, index: Int): Boolean {
+    override fun bindData(data: Any?, index: Int): Boolean {
         // Anything else is rejected before any state changes.
-        val item = (_item as? TimerModuleEntity) ?: return false
+        val item = (data as? TimerModuleEntity) ?: return false
         updateModuleId(item.moduleId)
         currentItem = item
 

@@ -41,22 +41,22 @@ class ProductTabMixTitleViewHolder(
 
     var productTabEntity: ProductTabMixTitleEntity? = null
 
-    override fun bind(o: Any?, position: Int): Boolean {
-        if (o !is ProductTabMixTitleEntity) return false
+    override fun bind(data: Any?, position: Int): Boolean {
+        if (data !is ProductTabMixTitleEntity) return false
 
-        productTabEntity = o
-        binding.titleText.text = o.title
+        productTabEntity = data
+        binding.titleText.text = data.title
         // The arrow shows only when there is a link to open.
-        binding.arrowView.isVisible = o.linkUrl.isNotEmpty()
+        binding.arrowView.isVisible = data.linkUrl.isNotEmpty()
 
         // A new tracker is created on every bind while impressions are enabled.
-        if (o.enableImpression) {
+        if (data.enableImpression) {
             // impression callback lib
             val it = ImpressionTracker()
             it.initImpression2(
                 binding.titleText,
-                o.shopNo,
-                o.moduleId,
+                data.shopNo,
+                data.moduleId,
                 position.toString(),
                 ProductTabMixTitleViewHolder::class.java.simpleName,
             )
@@ -66,11 +66,11 @@ class ProductTabMixTitleViewHolder(
                 LotteScreenFA.Builder().apply {
                     setContextForBuilder(itemView.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                    setModuleJsonObj(o.moduleAnalysisJsonData)
+                    setModuleJsonObj(data.moduleAnalysisJsonData)
                     setContentJsonObj(productTabEntity?.moduleContentAnalysisJsonData)
                     // When module impression is on, only the entity at pos 0 marks it true.
                     // Otherwise the flag is left unset.
-                    if (o.showModuleImpression) {
+                    if (data.showModuleImpression) {
                         setShowModuleImpression(productTabEntity?.pos == 0)
                     }
                 }.build()

@@ -24,14 +24,14 @@ class PromotionBannerViewHolder4(private val binding: PromotionBannerBinding) :
 
     private var selectedItem: PromotionImageBannerEntity? = null
 
-    override fun bindItem(any: Any?, position: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         // Returning false tells the caller this holder did not bind the item.
-        if (any !is PromotionImageBannerEntity) return false
+        if (item !is PromotionImageBannerEntity) return false
 
-        setSubtitle(any.moduleId)
-        selectedItem = any
+        setSubtitle(item.moduleId)
+        selectedItem = item
 
-        val data = any.compositeData
+        val data = item.compositeData
         if (data != null) {
             val banner = binding.imageBanner
             banner.visibility = View.VISIBLE

@@ -218,9 +218,9 @@ class PromotionViewHolder(binding: ProductCombFlagBinding) :
         }
     }
 
-    override fun bindData(any: Any?, position: Int): Boolean {
+    override fun bindData(data: Any?, position: Int): Boolean {
         // Null or any other type returns false and leaves the previously bound entity in place.
-        val entity: CompositeDataEntity? = any as? CompositeDataEntity
+        val entity: CompositeDataEntity? = data as? CompositeDataEntity
         if (entity == null) {
             return false
         }

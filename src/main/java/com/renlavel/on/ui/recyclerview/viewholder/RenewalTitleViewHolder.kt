@@ -43,30 +43,30 @@ class RenewalTitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Returns false without touching the views or the stored entity when the item is not a
      * RenewalTitleEntity or its title is null or empty.
      */
-    override fun bindData(o: Any?, i: Int): Boolean {
-        if (o !is RenewalTitleEntity) return false
-        val title = o.title
+    override fun bindData(data: Any?, position: Int): Boolean {
+        if (data !is RenewalTitleEntity) return false
+        val title = data.title
         if (title.isNullOrEmpty()) return false
         // The entity is stored so that the click handler can read linkUrl and oputTgtCd when the
         // button is pressed, not when the row is bound.
-        entity = o
-        setSubtitle(o.module.moduleId)
+        entity = data
+        setSubtitle(data.module.moduleId)
         binding.title.apply {
             // Single-line mode is used only when maxLines is exactly 1; any other value keeps
             // wrapping and caps the line count.
-            isSingleLine = o.maxLines == 1
-            maxLines = o.maxLines
+            isSingleLine = data.maxLines == 1
+            maxLines = data.maxLines
         }
 
         binding.title.bindTitle(
             itemView.context,
-            o.module.moduleId,
+            data.module.moduleId,
             title
         )
-        binding.ad.visibility = if (o.isShowAd) View.VISIBLE else View.GONE
+        binding.ad.visibility = if (data.isShowAd) View.VISIBLE else View.GONE
         // A GONE button can't be clicked, so onMoreClicked runs only for an entity whose linkUrl
         // was non-empty when it was bound.
-        binding.more.visibility = if (!o.linkUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.more.visibility = if (!data.linkUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         return true
     }

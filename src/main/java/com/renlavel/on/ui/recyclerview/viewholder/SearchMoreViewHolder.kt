@@ -42,9 +42,9 @@ class SearchMoreViewHolder(private val binding: SearchMoreBinding) : BaseViewHol
         }
     }
 
-    override fun bindItem(o: Any?, position: Int): Boolean {
+    override fun bindItem(data: Any?, position: Int): Boolean {
         // On a type mismatch this returns before assigning, so the previous entity stays.
-        this.entity = o as? DCxReco02MoreEntity ?: return false
+        this.entity = data as? DCxReco02MoreEntity ?: return false
         return true
     }
 

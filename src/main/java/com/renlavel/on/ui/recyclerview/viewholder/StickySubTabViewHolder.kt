@@ -65,10 +65,10 @@ class StickySubTabViewHolder(
      * Exactly two tabs wrap their content; any other count fills the width. Anything other than a
      * TabController returns false without reaching super.
      */
-    override fun bindItem(t: Any?, position: Int): Boolean {
-        (t as? TabController ?: return false).let { module ->
+    override fun bindItem(data: Any?, position: Int): Boolean {
+        (data as? TabController ?: return false).let { module ->
             binding.recyclerView.layoutParams.width = if (module.tabList.size.unboxInt() == 2) WRAP_CONTENT else MATCH_PARENT
         }
-        return super.bindItem(t, position)
+        return super.bindItem(data, position)
     }
 }

@@ -53,13 +53,13 @@ class TabModuleViewHolder(private val binding: CateBestTabBinding) : SubTabViewH
         }
     }
 
-    override fun bind(o: Any?, position: Int): Boolean {
-        return if (o is TabController) {
-            updateModuleId(o.moduleId)
+    override fun bind(data: Any?, position: Int): Boolean {
+        return if (data is TabController) {
+            updateModuleId(data.moduleId)
             binding.titleComposeView.setContent(CateBestTabComposables.themedTitleContent)
             // selectedTab must be assigned before scrollToSelectedTab runs, because that lambda
             // reads it.
-            selectedTab = o
+            selectedTab = data
             scrollToSelectedTab.invoke(recyclerView)
 
             // A new tracker is created on every bind. A null shared module id is passed as an
@@ -74,7 +74,7 @@ class TabModuleViewHolder(private val binding: CateBestTabBinding) : SubTabViewH
                 setScreenFa(LotteScreenFA.Builder().apply {
                     setContextForBuilder(binding.root.context)
                     setEventType(LotteScreenFA.EventType.EVENT_VIEW_PROMOTION)
-                    setModuleJsonObj(o.moduleAnalysisJsonData)
+                    setModuleJsonObj(data.moduleAnalysisJsonData)
                     setShowModuleImpression(true)
                 }.build())
             }

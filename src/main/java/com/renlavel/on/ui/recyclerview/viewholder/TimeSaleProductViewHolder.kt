@@ -57,10 +57,10 @@ class TimeSaleProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    override fun bindItem(t: Any?, position: Int): Boolean {
-        if (t !is ProductEntity) return false
+    override fun bindItem(data: Any?, position: Int): Boolean {
+        if (data !is ProductEntity) return false
 
-        dataSet = t
+        dataSet = data
 
         bindImageAndBadge()
         bindPriceInfo()

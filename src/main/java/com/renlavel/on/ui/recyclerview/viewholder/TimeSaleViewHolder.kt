@@ -120,8 +120,8 @@ class TimeSaleViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         }
     }
 
-    override fun bindItem(o: Any?, position: Int): Boolean {
-        val time = o as? DateTime ?: return false
+    override fun bindItem(data: Any?, position: Int): Boolean {
+        val time = data as? DateTime ?: return false
         // Resets the text so a recycled holder does not show the previous item's time before the
         // first tick.
         binding.tvRemainingTime.text = "00 : 00 : 00"

@@ -197,8 +197,8 @@ class ImageBannerBigViewHolder(itemView: View, binding: ImageBannerBigViewBindin
     /**
      * A null URL is passed on as an empty string.
      */
-    private fun notifyAdClick(str: String?) {
-        this.adClickCallback?.invoke(str ?: "")
+    private fun notifyAdClick(url: String?) {
+        this.adClickCallback?.invoke(url ?: "")
     }
 
     /**

@@ -198,11 +198,11 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
                 lastVal = value
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
                 // Listeners are removed first so this cancelled run stops driving the views.
-                override fun onAnimationCancel(p0: Animator) { resetAnimator?.removeAllUpdateListeners(); resetAnimator?.removeAllListeners(); hideAnimator?.cancel(); if (withTouchConsumption) setupTouchListener() }
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) { resetAnimator?.removeAllUpdateListeners(); resetAnimator?.removeAllListeners(); hideAnimator?.cancel(); if (withTouchConsumption) setupTouchListener() }
+                override fun onAnimationEnd(animation: Animator) {
                     // The overlay hides first, then the sub view slides up on its own.
                     visibility = GONE
                     animateHide()
@@ -219,12 +219,12 @@ abstract class TopRefreshOverlay(context: Context, attrs: AttributeSet?, defStyl
                 topSubRefreshView?.translationY = animator.animatedValue as? Float ?: 0f
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
                 // Both cancel and end finish in resetState, which also clears the animator
                 // references.
-                override fun onAnimationCancel(p0: Animator) { hideAnimator?.removeAllUpdateListeners(); hideAnimator?.removeAllListeners(); resetState() }
-                override fun onAnimationEnd(p0: Animator) { resetState() }
+                override fun onAnimationCancel(animation: Animator) { hideAnimator?.removeAllUpdateListeners(); hideAnimator?.removeAllListeners(); resetState() }
+                override fun onAnimationEnd(animation: Animator) { resetState() }
             })
         }
         hideAnimator?.start()

@@ -55,7 +55,7 @@ class MallSelectViewHolder(
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 //Nothing to do.
             }
         }

@@ -303,12 +303,12 @@ class ProductInfinityRelationViewHolder(
     }
 
     class Factory : ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, b: ViewHolderParams?): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val binding = TimerProductModuleBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-            return ProductInfinityRelationViewHolder(binding, b)
+            return ProductInfinityRelationViewHolder(binding, params)
         }
     }
 }

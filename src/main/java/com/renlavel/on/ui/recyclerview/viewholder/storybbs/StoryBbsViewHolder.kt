@@ -80,17 +80,17 @@ class StoryBbsViewHolder(
         }
 
         binding.storyViewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             // Order matters: setCurrentVideoViewPosition must run first so the previous page's
             // player goes to the background and the new page's player comes to the foreground. A
             // missing adapter yields -1, and getVideoView returns null for that.
-            override fun onPageSelected(arg0: Int) {
-                indicator(entityItems,arg0)
+            override fun onPageSelected(position: Int) {
+                indicator(entityItems,position)
                 adapter?.hideBallons()
 
-                (binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.currentVideoViewPosition = arg0
+                (binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.currentVideoViewPosition = position
                 getVideoView((binding.storyViewPager.adapter as? StoryBbsPagerAdapter)?.beforeVideoViewPosition ?: -1)?.run {
                     if (visibility == View.VISIBLE) { goToBackground() }
                 }
@@ -99,7 +99,7 @@ class StoryBbsViewHolder(
                 }
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         binding.layoutComment.imageDibs.setOnClickListener(object : View.OnClickListener {

@@ -14,11 +14,11 @@ open class CharWrapTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     ) : ExcludeFontPaddingTextView(context, attrs, defStyleAttr) {
 
-    fun insertWrapPoints(str: String): String {
+    fun insertWrapPoints(text: String): String {
         val regEx = ".(?!\$)" // Any character that is not the last one.
         val replaceWith = "\$0\u200B" // Insert a zero-width space after the matched character.
 
-        return str.replace(regEx.toRegex(), replaceWith)
+        return text.replace(regEx.toRegex(), replaceWith)
     }
 
     fun setColoredSpanText(text: String, spanTextList: List<String>, color: Int) {

@@ -71,7 +71,7 @@ class DeliveryViewHolder(itemView: View, private val binding: DeliveryEndTimeBin
     fun buildContentDescription(type: String?, time: String?): String {
         val descTime =
             time?.replace("~", " 부터 ") // 1일~2일 ==> 1일 부터 2일
-        val str = when (type) {
+        val description = when (type) {
             typeOrdered -> "당일배송 주문 시, $descTime 도착 예정" // 주문시
 
             typeHoliday -> "오늘 휴무! $descTime 도착 예정" // 휴무
@@ -84,7 +84,7 @@ class DeliveryViewHolder(itemView: View, private val binding: DeliveryEndTimeBin
         }
 
         // The TTS button suffix is always appended, even when the type is unknown.
-        return str + itemView.context.getString(R.string.tts_button)
+        return description + itemView.context.getString(R.string.tts_button)
     }
 
     fun getTextColorRes(): Int {

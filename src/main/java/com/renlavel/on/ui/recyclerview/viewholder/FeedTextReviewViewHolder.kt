@@ -96,9 +96,9 @@ class FeedTextReviewViewHolder(itemView: View, viewModelFactory: ViewModelFactor
         if (pdData?.brdNm.isNullOrEmpty()) {
             viewBinding.tvProduct.text = pdData?.spdNm ?: ""
         } else {
-            val str = "${pdData?.brdNm} ${pdData?.spdNm}"
+            val brandAndName = "${pdData?.brdNm} ${pdData?.spdNm}"
             viewBinding.tvProduct.text = getSpannedColorText(
-                str,
+                brandAndName,
                 pdData?.brdNm.toString(),
                 ContextCompat.getColor(itemView.context, R.color.black1),
                 true

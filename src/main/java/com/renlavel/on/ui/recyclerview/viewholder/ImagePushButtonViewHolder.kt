@@ -245,15 +245,15 @@ class ImagePushButtonViewHolder(
             val app = itemView.context.applicationContext as? LotteOnApplication
             app?.configValue?.apply {
                 val gson = Gson()
-                val str = marketingEventList
+                val eventListJson = marketingEventList
                 val nowTs = System.currentTimeMillis()
 
-                val list: MutableList<MarketingEventAgree> = if (str.isEmpty()) {
+                val list: MutableList<MarketingEventAgree> = if (eventListJson.isEmpty()) {
                     mutableListOf()
                 } else {
                     try {
                         gson.fromJson<MutableList<MarketingEventAgree>>(
-                            str,
+                            eventListJson,
                             object : TypeToken<MutableList<MarketingEventAgree>>() {}.type
                         ) ?: mutableListOf()
                     } catch (e: Exception) {

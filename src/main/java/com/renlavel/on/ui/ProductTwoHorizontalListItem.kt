@@ -233,18 +233,18 @@ open class ProductTwoHorizontalListItem @JvmOverloads constructor(
         // latest setData.
         binding!!.cartIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                entity?.let { p0 ->
+                entity?.let { item ->
                     val params = Cart.Params(
-                        p0.pdNo ?: "",
-                        p0.brdNm ?: "",
-                        p0.spdNm ?: "",
-                        p0.price ?: "",
-                        p0.imgUrl ?: ""
+                        item.pdNo ?: "",
+                        item.brdNm ?: "",
+                        item.spdNm ?: "",
+                        item.price ?: "",
+                        item.imgUrl ?: ""
                     ).apply {
-                        spdNo = p0.spdNo ?: ""
-                        sitmNo = p0.sitmNo ?: ""
-                        slTypCd = p0.slTypCd ?: ""
-                        quantityDcPromotion = p0.isQuantityDcPromotion ?: false
+                        spdNo = item.spdNo ?: ""
+                        sitmNo = item.sitmNo ?: ""
+                        slTypCd = item.slTypCd ?: ""
+                        quantityDcPromotion = item.isQuantityDcPromotion ?: false
                     }
                     setCart(params)
                 }

@@ -142,8 +142,8 @@ class ProductViewHolder(
         }
     }
 
-    private fun onProductClicked(i: Int, view: View, view1: View) {
-        val item = productEntity?.productItemList?.getOrNull(i)
+    private fun onProductClicked(index: Int, view: View, clickedView: View) {
+        val item = productEntity?.productItemList?.getOrNull(index)
 
         LotteScreenFA.Builder().apply {
             setContextForBuilder(view.context)
@@ -152,7 +152,7 @@ class ProductViewHolder(
             setCreativeName(item?.pdNo)
             // One-based slot over list size, e.g. the second of four items gives "2/4". When the
             // list is null the total falls back to 1.
-            setCreativeSlot("${i + 1}/${productEntity?.productItemList?.size ?: 1}")
+            setCreativeSlot("${index + 1}/${productEntity?.productItemList?.size ?: 1}")
             setPdNo(item?.pdNo)
             setPdNm(item?.title)
             setSpdNo(item?.spdNo)
@@ -161,8 +161,8 @@ class ProductViewHolder(
             build().sendFirebaseEvent()
         }
 
-        // If i is beyond the list, the item is null and the landing opens with null product ids.
-        openProductDetail(view1, productEntity?.productItemList?.getOrNull(i))
+        // If index is beyond the list, the item is null and the landing opens with null product ids.
+        openProductDetail(clickedView, productEntity?.productItemList?.getOrNull(index))
     }
 
     class ProductViewHolderFactory : ViewHolderFactory {

@@ -28,7 +28,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
     val titleView get() = binding.vb4Title
     val viewPager get() = binding.vb4ViewPager
 
-    private val listeners2 = SparseArray<VideoPlayerController>()
+    private val videoControllers = SparseArray<VideoPlayerController>()
     private var bannerEntity : CompositeDataListEntity? = null
     private var pageChangeListener : ViewPager.OnPageChangeListener? = null
 
@@ -37,7 +37,7 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
     }
 
     /**
-     * Slot 0 reads listeners2 at call time, so it always reaches the controllers of whichever
+     * Slot 0 reads videoControllers at call time, so it always reaches the controllers of whichever
      * adapter bindData set last. Slot 1 drives the view pager itself.
      */
     override fun createListeners(): SparseArray<ItemLifecycleListener> {
@@ -45,43 +45,43 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         // Forwards the item lifecycle to every page controller of the current adapter
         listeners.put(0, object : ItemLifecycleListener {
             override fun onAttached() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).onResume()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).onResume()
                 }
             }
 
             override fun onDetached() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).pausePlayer()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).pausePlayer()
                 }
             }
 
             override fun onResume() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).onResume()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).onResume()
                 }
             }
 
             override fun onPause() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).pausePlayer()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).pausePlayer()
                 }
             }
 
             override fun onRecycled() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).releasePlayer()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).releasePlayer()
                 }
             }
             override fun onDestroy() {
-                for (i in 0..<listeners2.size()) {
-                    val key = listeners2.keyAt(i)
-                    listeners2.valueAt(i).releasePlayer()
+                for (i in 0..<videoControllers.size()) {
+                    val key = videoControllers.keyAt(i)
+                    videoControllers.valueAt(i).releasePlayer()
                 }
             }
         })
@@ -102,18 +102,18 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         }
 
         // Release and drop the controllers of the previous adapter before setting the new one, so
-        // pages of an earlier entity are not left playing. The same listeners2 array is then
+        // pages of an earlier entity are not left playing. The same videoControllers array is then
         // passed to the new VideoPagerAdapter.
-        for(i in 0..<listeners2.size()) {
-            val key = listeners2.keyAt(i)
-            listeners2.valueAt(i).releasePlayer()
+        for(i in 0..<videoControllers.size()) {
+            val key = videoControllers.keyAt(i)
+            videoControllers.valueAt(i).releasePlayer()
         }
-        listeners2.clear()
+        videoControllers.clear()
         viewPager.setLoopAdapter(
             VideoPagerAdapter(
                 list = data.compositeDataList,
                 promotionId = data.moduleId,
-                autoPlay = false, videoLifecycleManagers = listeners2
+                autoPlay = false, videoLifecycleManagers = videoControllers
             ), false
         )
         pageIndicator.attachViewPager(viewPager)
@@ -134,8 +134,8 @@ class VideoBannerViewHolder(itemView: View) : ScopedViewHolder(itemView) {
                 // already reflect this selection. A page with no registered controller gives null
                 // and is skipped.
                 adapter.setPosition(position)
-                listeners2.get(adapter.getPreviousPosition())?.pausePlayer()
-                listeners2.get(adapter.getCurrentPosition())?.run {
+                videoControllers.get(adapter.getPreviousPosition())?.pausePlayer()
+                videoControllers.get(adapter.getCurrentPosition())?.run {
                     start()
                     onResume()
                 }

@@ -351,22 +351,22 @@ class BrandBannerViewHolder(
     }
 
     fun sendBannerClickLog(entity: PdBnN04BannerEntity) {
-        val entity1 = setEntity ?: return
+        val boundEntity = setEntity ?: return
 
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-        builder.setModuleJsonObj(entity1.module?.moduleAnalysisJsonData)
+        builder.setModuleJsonObj(boundEntity.module?.moduleAnalysisJsonData)
         builder.setContentJsonObj(entity.bannerImg?.moduleContentAnalysisJsonData)
         builder.build().sendFirebaseEvent()
     }
 
     fun sendBrandClickLog(entity: PdBnN04BannerEntity) {
-        val entity1 = setEntity ?: return
+        val boundEntity = setEntity ?: return
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(LotteScreenFA.EventType.EVENT_SELECT_PROMOTION)
-        builder.setModuleJsonObj(entity1.module?.moduleAnalysisJsonData)
+        builder.setModuleJsonObj(boundEntity.module?.moduleAnalysisJsonData)
         builder.setContentJsonObj(entity.brdData?.moduleContentAnalysisJsonData)
         builder.build().sendFirebaseEvent()
     }
@@ -388,12 +388,12 @@ class BrandBannerViewHolder(
         }
 
         val eventType = if (isWish) LotteScreenFA.EventType.EVENT_ADD_TO_WISHBRAND else LotteScreenFA.EventType.EVENT_REMOVE_FROM_WISHBRAND
-        val entity1 = setEntity ?: return
+        val boundEntity = setEntity ?: return
 
         val builder = LotteScreenFA.Builder()
         builder.setContextForBuilder(itemView.context)
         builder.setEventType(eventType)
-        builder.setModuleJsonObj(entity1.module?.moduleAnalysisJsonData)
+        builder.setModuleJsonObj(boundEntity.module?.moduleAnalysisJsonData)
         builder.setContentJsonObj(moduleJsonObject)
         builder.build().sendFirebaseEvent()
     }

@@ -22,15 +22,15 @@ import viewutil.ViewPaddingUtils
  * A pager adapter for banners. bannerViewType decides whether the title texts are shown.
  */
 class ImageBannerAdapter4(
-    private var items6: List<DpSet>?,
+    private var bannerItems: List<DpSet>?,
     private val promotionId: String?,
     private val bannerViewType: String
-) : ListPagerAdapter<DpSet>(items6) {
+) : ListPagerAdapter<DpSet>(bannerItems) {
     private val defaultImageRes: Int = R.drawable.drawable_image_banner_default_image_left_corner
     private var onAdClickListener: ((String) -> Unit)? = null
 
     // ListPagerAdapter abstract override
-    override fun getItems(): List<DpSet>? = items6
+    override fun getItems(): List<DpSet>? = bannerItems
 
     override fun createItemView(inflater: LayoutInflater, viewGroup: ViewGroup, position: Int): View {
         val binding = ItemImageBannerBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)

@@ -79,11 +79,11 @@ class VideoPagerAdapter(
         // been called, before the lateinit is read.
         configValue = ConfigPrefStore(context)
         // Autoplay follows the stored preference read here.
-        val autoPlay2 = configValue.autoPlay
+        val autoPlayPreference = configValue.autoPlay
         val vdoUrl = data.vdoUrl
         val vdoFullUrl = data.vdoFullUrl
 
-        Log2.logKeyValue("LOTTE_DEBUG", "=== autoPlay : $autoPlay2")
+        Log2.logKeyValue("LOTTE_DEBUG", "=== autoPlay : $autoPlayPreference")
 
         Log2.logKeyValue("LOTTE_DEBUG", "======== vdoFullUrl : $vdoFullUrl ===================")
 
@@ -104,7 +104,7 @@ class VideoPagerAdapter(
         videoUrl = tempUrl
         binding.videoVideoPlayerView.controlViewBinding.exoDim.visibility = View.VISIBLE
         binding.videoVideoPlayerView.bindPlayData(
-            VideoPlayData(videoUrl, autoPlay2, data.imageUrl),
+            VideoPlayData(videoUrl, autoPlayPreference, data.imageUrl),
             theExternalVideoPlayerListener = VideoPlayerListener(binding),
         )
 

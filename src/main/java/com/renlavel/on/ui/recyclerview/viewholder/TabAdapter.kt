@@ -69,9 +69,7 @@ class TabAdapter(adapterType: SubTabAdapter2.AdapterType) : SubTabAdapter2(adapt
             // The optional bind listener gets the text view and the adapter position for extra
             // styling.
             if (bindListener != null) {
-                val context1 = itemView.context
-                val boundTextView = binding.tabTextView
-                bindListener.invoke(context1, boundTextView, adapterPosition)
+                bindListener.invoke(context, tabTextView, adapterPosition)
             }
         }
 

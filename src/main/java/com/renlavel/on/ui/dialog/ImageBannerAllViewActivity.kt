@@ -30,7 +30,7 @@ class ImageBannerAllViewActivity : AppCompatActivity() {
         binding = ActivityImagebannerAllviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_DATA, ImageBannerAllViewData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -21,8 +21,7 @@ class BannerProductSwipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     private val impressionMap = HashMap<Int, ImpressionTracker>()
 
     override fun getItemCount(): Int {
-        val totalItemCount = module?.compositeData?.pd?.size ?: 0
-        return totalItemCount
+        return module?.compositeData?.pd?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder3 {

@@ -117,8 +117,7 @@ class CategoryGridViewHolder(
     }
 
     fun getColorStateList2(context: Context, colorRes: Int): ColorStateList {
-        val colorValue = context.resources.getColorStateList(colorRes, null)
-        return colorValue
+        return context.resources.getColorStateList(colorRes, null)
     }
 
     fun bindTextContainer(cell: View): GridItemContainerBinding =

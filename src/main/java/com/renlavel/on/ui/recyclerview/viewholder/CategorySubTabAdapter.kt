@@ -29,8 +29,7 @@ class CategorySubTabAdapter(adapterType: TabAdapter4.AdapterType) : TabAdapter4(
 
     override fun getItemCount(): Int {
         // No entity or no tab list means zero tabs.
-        val size = getSubTabEntity()?.tabList?.size ?: 0
-        return size
+        return getSubTabEntity()?.tabList?.size ?: 0
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {

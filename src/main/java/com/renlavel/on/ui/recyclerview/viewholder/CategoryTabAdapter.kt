@@ -95,8 +95,7 @@ class CategoryTabAdapter : RecyclerView.Adapter<CategoryTabAdapter.CategoryTabVi
 
 
     override fun getItemCount(): Int {
-        val size = categories?.size ?: 0
-        return size
+        return categories?.size ?: 0
     }
 
     /**

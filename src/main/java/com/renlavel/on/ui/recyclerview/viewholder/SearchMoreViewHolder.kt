@@ -18,8 +18,7 @@ class SearchMoreViewHolder(private val binding: SearchMoreBinding) : BaseViewHol
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = SearchMoreBinding.inflate(inflater, parent, false)
-            val holder = SearchMoreViewHolder(binding)
-            return holder
+            return SearchMoreViewHolder(binding)
         }
     }
 

@@ -116,7 +116,7 @@ class CategoryGridViewHolder(
         updateCategoryTexts()
     }
 
-    fun getColorStateList2(context: Context, colorRes: Int): ColorStateList {
+    fun getColorStateList(context: Context, colorRes: Int): ColorStateList {
         return context.resources.getColorStateList(colorRes, null)
     }
 
@@ -247,7 +247,7 @@ class CategoryGridViewHolder(
             // cell is tinted white with black text.
             if (selected == index) {
                 viewBinding.backgroundTintList =
-                    getColorStateList2(itemView.context, resolveTextColor())
+                    getColorStateList(itemView.context, resolveTextColor())
 
                 setTextColorRes(
                     itemView.context,
@@ -256,7 +256,7 @@ class CategoryGridViewHolder(
                 )
             } else {
                 viewBinding.backgroundTintList =
-                    getColorStateList2(itemView.context, R.color.white1)
+                    getColorStateList(itemView.context, R.color.white1)
 
                 setTextColorRes(
                     itemView.context,

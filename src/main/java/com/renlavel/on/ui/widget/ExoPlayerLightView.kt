@@ -25,7 +25,7 @@ class ExoPlayerLightView @JvmOverloads constructor(
      * muted.
      */
     fun playVideo(containerView: View, videoUri: String) {
-        val videoSource: MediaSource = createMediaSource6(videoUri)
+        val videoSource: MediaSource = createMediaSource(videoUri)
         itemView = containerView
         release()
         val simpleExoPlayer = SimpleExoPlayer.Builder(context).build().apply {
@@ -82,7 +82,7 @@ class ExoPlayerLightView @JvmOverloads constructor(
      * Builds a progressive (single-file) source; the user agent is derived from the app package
      * name.
      */
-    private fun createMediaSource6(url: String): MediaSource {
+    private fun createMediaSource(url: String): MediaSource {
         val uri = Uri.parse(url)
         val defaultDataSourceFactory = DefaultDataSourceFactory(
             context,

@@ -55,13 +55,13 @@ public final class ObreToFactory implements Factory<ObreToViewModel> {
      */
     public static ObreToViewModel newInstance(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
         ObreToViewModel viewModel = new ObreToViewModel();
-        ObreToMembersInjector.injectReward(viewModel, (LoginManager) stampRepositoryProvider.get());
-        ObreToMembersInjector.injectStampService(viewModel, (AppLaunchState) stampServiceProvider.get());
-        ObreToMembersInjector.injectViewModel(viewModel, (ConfigPrefStore) couponProvider.get());
-        ObreToMembersInjector.injectCoupon(viewModel, (DibsTracker) pointProvider.get());
-        ObreToMembersInjector.injectPoint(viewModel, (StringProvider) rewardProvider.get());
+        ObreToMembersInjector.injectReward(viewModel, stampRepositoryProvider.get());
+        ObreToMembersInjector.injectStampService(viewModel, stampServiceProvider.get());
+        ObreToMembersInjector.injectViewModel(viewModel, couponProvider.get());
+        ObreToMembersInjector.injectCoupon(viewModel, pointProvider.get());
+        ObreToMembersInjector.injectPoint(viewModel, rewardProvider.get());
         // Analytics is set through a setter; the other five are written as fields.
-        ObreToMembersInjector.injectAnalytics(viewModel, (VelriToApi) analyticsProvider.get());
+        ObreToMembersInjector.injectAnalytics(viewModel, analyticsProvider.get());
         return viewModel;
     }
 

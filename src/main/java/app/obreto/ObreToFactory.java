@@ -17,56 +17,54 @@ import app.network.api.VelriToApi;
  */
 public final class ObreToFactory implements Factory<ObreToViewModel> {
 
-    public final Provider<LoginManager> stampRepositoryProvider;
+    public final Provider<LoginManager> loginManagerProvider;
 
-    public final Provider<AppLaunchState> stampServiceProvider;
+    public final Provider<AppLaunchState> appLaunchStateProvider;
 
-    public final Provider<ConfigPrefStore> couponProvider;
+    public final Provider<ConfigPrefStore> configPrefStoreProvider;
 
-    public final Provider<DibsTracker> pointProvider;
+    public final Provider<DibsTracker> dibsTrackerProvider;
 
-    public final Provider<StringProvider> rewardProvider;
+    public final Provider<StringProvider> stringProviderProvider;
 
-    public final Provider<VelriToApi> analyticsProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
 
 
     /**
      * Argument order must match create and newInstance, which pass the same six providers in this
      * order.
      */
-    public ObreToFactory(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
-        this.stampRepositoryProvider = stampRepositoryProvider;
-        this.stampServiceProvider = stampServiceProvider;
-        this.couponProvider = couponProvider;
-        this.pointProvider = pointProvider;
-        this.rewardProvider = rewardProvider;
-        this.analyticsProvider = analyticsProvider;
+    public ObreToFactory(Provider<LoginManager> loginManagerProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<DibsTracker> dibsTrackerProvider, Provider<StringProvider> stringProviderProvider, Provider<VelriToApi> velriToApiProvider) {
+        this.loginManagerProvider = loginManagerProvider;
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.configPrefStoreProvider = configPrefStoreProvider;
+        this.dibsTrackerProvider = dibsTrackerProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.velriToApiProvider = velriToApiProvider;
     }
 
-    public static ObreToFactory create(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
-        return new ObreToFactory(stampRepositoryProvider, stampServiceProvider, couponProvider, pointProvider, rewardProvider, analyticsProvider);
+    public static ObreToFactory create(Provider<LoginManager> loginManagerProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<DibsTracker> dibsTrackerProvider, Provider<StringProvider> stringProviderProvider, Provider<VelriToApi> velriToApiProvider) {
+        return new ObreToFactory(loginManagerProvider, appLaunchStateProvider, configPrefStoreProvider, dibsTrackerProvider, stringProviderProvider, velriToApiProvider);
     }
 
     /**
      * Fields are filled only after the no-argument constructor returns, so the constructor cannot
-     * rely on them. The pairing follows the inject calls, not the parameter names:
-     * stampRepositoryProvider feeds injectReward, pointProvider feeds injectCoupon, and
-     * rewardProvider feeds injectPoint.
+     * rely on them.
      */
-    public static ObreToViewModel newInstance(Provider<LoginManager> stampRepositoryProvider, Provider<AppLaunchState> stampServiceProvider, Provider<ConfigPrefStore> couponProvider, Provider<DibsTracker> pointProvider, Provider<StringProvider> rewardProvider, Provider<VelriToApi> analyticsProvider) {
+    public static ObreToViewModel newInstance(Provider<LoginManager> loginManagerProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<DibsTracker> dibsTrackerProvider, Provider<StringProvider> stringProviderProvider, Provider<VelriToApi> velriToApiProvider) {
         ObreToViewModel viewModel = new ObreToViewModel();
-        ObreToMembersInjector.injectReward(viewModel, stampRepositoryProvider.get());
-        ObreToMembersInjector.injectStampService(viewModel, stampServiceProvider.get());
-        ObreToMembersInjector.injectViewModel(viewModel, couponProvider.get());
-        ObreToMembersInjector.injectCoupon(viewModel, pointProvider.get());
-        ObreToMembersInjector.injectPoint(viewModel, rewardProvider.get());
-        // Analytics is set through a setter; the other five are written as fields.
-        ObreToMembersInjector.injectAnalytics(viewModel, analyticsProvider.get());
+        ObreToMembersInjector.injectLoginManager(viewModel, loginManagerProvider.get());
+        ObreToMembersInjector.injectAppLaunchState(viewModel, appLaunchStateProvider.get());
+        ObreToMembersInjector.injectConfigPrefStore(viewModel, configPrefStoreProvider.get());
+        ObreToMembersInjector.injectDibsTracker(viewModel, dibsTrackerProvider.get());
+        ObreToMembersInjector.injectStringResProvider(viewModel, stringProviderProvider.get());
+        // The BFF API is set through a setter; the other five are written as fields.
+        ObreToMembersInjector.injectMainBffRequestService(viewModel, velriToApiProvider.get());
         return viewModel;
     }
 
     @Override
     public ObreToViewModel get() {
-        return newInstance(this.stampRepositoryProvider, this.stampServiceProvider, this.couponProvider, this.pointProvider, this.rewardProvider, this.analyticsProvider);
+        return newInstance(this.loginManagerProvider, this.appLaunchStateProvider, this.configPrefStoreProvider, this.dibsTrackerProvider, this.stringProviderProvider, this.velriToApiProvider);
     }
 }

@@ -10,35 +10,34 @@ import app.di2.StringProvider;
 import app.network.api.VelriToApi;
 
 /**
- * Each method writes one view model field, and the method and parameter names do not match that
- * field, e.g. injectCoupon fills exchangeRepository.
+ * Each method writes one view model field.
  */
 public abstract class ObreToMembersInjector implements MembersInjector<ObreToViewModel> {
 
     /**
      * A null argument is stored as is; nothing here checks it.
      */
-    public static void injectStampService(ObreToViewModel instance, AppLaunchState stampService) {
-        instance.obreToRepository2 = stampService;
+    public static void injectAppLaunchState(ObreToViewModel instance, AppLaunchState appLaunchState) {
+        instance.appLaunchState = appLaunchState;
     }
 
-    public static void injectAnalytics(ObreToViewModel instance, VelriToApi analytics) {
-        instance.setMainBffRequestService(analytics);
+    public static void injectMainBffRequestService(ObreToViewModel instance, VelriToApi mainBffRequestService) {
+        instance.setMainBffRequestService(mainBffRequestService);
     }
 
-    public static void injectReward(ObreToViewModel instance, LoginManager reward) {
-        instance.obreToRepository = reward;
+    public static void injectLoginManager(ObreToViewModel instance, LoginManager loginManager) {
+        instance.loginManager = loginManager;
     }
 
-    public static void injectPoint(ObreToViewModel instance, StringProvider point) {
-        instance.stringResProvider = point;
+    public static void injectStringResProvider(ObreToViewModel instance, StringProvider stringResProvider) {
+        instance.stringResProvider = stringResProvider;
     }
 
-    public static void injectCoupon(ObreToViewModel instance, DibsTracker coupon) {
-        instance.exchangeRepository = coupon;
+    public static void injectDibsTracker(ObreToViewModel instance, DibsTracker dibsTracker) {
+        instance.dibsTracker = dibsTracker;
     }
 
-    public static void injectViewModel(ObreToViewModel instance, ConfigPrefStore viewModel) {
-        instance.couponRepository = viewModel;
+    public static void injectConfigPrefStore(ObreToViewModel instance, ConfigPrefStore configPrefStore) {
+        instance.configPrefStore = configPrefStore;
     }
 }

@@ -75,11 +75,11 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     lateinit var userSession: LoginManager
 
-    lateinit var obreToRepository2: AppLaunchState
+    lateinit var appLaunchState: AppLaunchState
 
-    lateinit var couponRepository: ConfigPrefStore
+    lateinit var configPrefStore: ConfigPrefStore
 
-    lateinit var exchangeRepository: DibsTracker
+    lateinit var dibsTracker: DibsTracker
 
     lateinit var stringResProvider: StringProvider
 
@@ -524,7 +524,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    lateinit var obreToRepository: LoginManager
+    lateinit var loginManager: LoginManager
 
     val alertFlow: MutableStateFlow<StampNavigator.ExchangeConfig.Outcome?> = MutableStateFlow(null)
     val errorMessageState: MutableStateFlow<StampNavigator.ExchangeConfig.HomeState?> = MutableStateFlow(null)
@@ -1044,7 +1044,7 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     fun requestObreToPurchaseListACCM(requestStampList: ObreToLocalDataModel.RequestStampList, onSuccess: () -> Unit) {
         // If the user is not logged in, this returns without a request, and onSuccess is never
         // called.
-        if (!obreToRepository.sessionState.isLogin) {
+        if (!loginManager.sessionState.isLogin) {
             return
         }
 
@@ -1085,12 +1085,12 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun requestObreToPurchaseList() {
-        if (!obreToRepository.sessionState.isLogin) {
+        if (!loginManager.sessionState.isLogin) {
             return
         }
 
         // With no member info, an empty member number is sent.
-        val mbNo = obreToRepository.memberInfo?.mbNo ?: ""
+        val mbNo = loginManager.memberInfo?.mbNo ?: ""
 
         viewModelScope.launch {
             runCatching {
@@ -1128,13 +1128,13 @@ class ObreToViewModel @Inject constructor() : BaseViewModel() {
 
     @JvmName("getUserSessionRepository")
     fun getUserSession(): LoginManager {
-        return obreToRepository
+        return loginManager
     }
 
     val stampLiveData = MutableLiveData<Any?>()
 
     fun getUserStampFactory(): AppLaunchState {
-        return obreToRepository2
+        return appLaunchState
     }
 
     /**

@@ -11,8 +11,8 @@ public abstract class VideoPagerMembersInjector implements MembersInjector<Video
     /**
      * Writes the given params into the activity's viewModelFactory field for injection.
      */
-    public static void injectHelper(VideoPagerActivity instance, ViewHolderParams helper) {
-        instance.viewModelFactory = helper;
+    public static void injectViewModelFactory(VideoPagerActivity instance, ViewHolderParams viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
 
     }
 }

@@ -12,11 +12,11 @@ import moloco.UserEventPoster;
  * Writes straight into the activity's fields, so those fields must stay non-private.
  */
 public abstract class ProductDetailMembersInjector implements MembersInjector<ProductDetailActivity> {
-    public static void injectUserEventPoster(ProductDetailActivity instance, UserEventPoster dataRepository) {
-        instance.userEventPoster = dataRepository;
+    public static void injectUserEventPoster(ProductDetailActivity instance, UserEventPoster userEventPoster) {
+        instance.userEventPoster = userEventPoster;
     }
 
-    public static void injectItemAdapter(ProductDetailActivity instance, ItemAdapter aiBeautyDataStore) {
-        instance.itemAdapter = aiBeautyDataStore;
+    public static void injectItemAdapter(ProductDetailActivity instance, ItemAdapter itemAdapter) {
+        instance.itemAdapter = itemAdapter;
     }
 }

@@ -13,11 +13,11 @@ public abstract class ObreToActivityInjector implements MembersInjector<ObreToAc
     /**
      * Both methods write fields directly, so those fields must stay accessible from app.obreto.
      */
-    public static void injectViewModel(ObreToActivity instance, ConfigPrefStore viewModel) {
-        instance.configPrefStore = viewModel;
+    public static void injectConfigPrefStore(ObreToActivity instance, ConfigPrefStore configPrefStore) {
+        instance.configPrefStore = configPrefStore;
     }
 
-    public static void injectRepository(ObreToActivity instance, ViewHolderParams factory) {
-        instance.viewHolderParams = factory;
+    public static void injectViewHolderParams(ObreToActivity instance, ViewHolderParams viewHolderParams) {
+        instance.viewHolderParams = viewHolderParams;
     }
 }

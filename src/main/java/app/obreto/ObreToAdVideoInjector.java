@@ -9,9 +9,9 @@ import params.ViewHolderParams;
 public abstract class ObreToAdVideoInjector implements MembersInjector<ObreToADVideoActivity> {
 
     /**
-     * Writes the field directly, so viewHolderParams must stay accessible from this package.
+     * Writes the field directly, so viewModelFactory must stay accessible from this package.
      */
-    public static void injectRepository(ObreToADVideoActivity instance, ViewHolderParams factory) {
-        instance.viewModelFactory = factory;
+    public static void injectViewModelFactory(ObreToADVideoActivity instance, ViewHolderParams viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

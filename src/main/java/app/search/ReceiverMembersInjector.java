@@ -21,8 +21,8 @@ public abstract class ReceiverMembersInjector implements MembersInjector<SearchM
         instance.mainProperty = mainProperty;
     }
 
-    public static void injectUserSession(SearchMainFragment instance, LoginManager systemProperty) {
-        instance.userSession = systemProperty;
+    public static void injectUserSession(SearchMainFragment instance, LoginManager userSession) {
+        instance.userSession = userSession;
     }
 
     public static void injectViewModelFactory(SearchMainFragment instance, ViewHolderParams viewModelProviderFactory) {

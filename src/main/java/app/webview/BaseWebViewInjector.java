@@ -21,27 +21,27 @@ import params.ViewHolderParams;
  */
 public abstract class BaseWebViewInjector implements MembersInjector<BaseWebViewActivity> {
 
-    public static void injectUrlLoader(BaseWebViewActivity activity, LoginManager loginManager) {
+    public static void injectUserSession(BaseWebViewActivity activity, LoginManager loginManager) {
         activity.userSession = loginManager;
     }
 
-    public static void injectCookieStore(BaseWebViewActivity activity, VelriToApi velriToApi) {
+    public static void injectVelriToApi(BaseWebViewActivity activity, VelriToApi velriToApi) {
         activity.velriToApi = velriToApi;
     }
 
-    public static void injectSessionStore(BaseWebViewActivity activity, AppLaunchState sessionStore) {
-        activity.mainProperty = sessionStore;
+    public static void injectMainProperty(BaseWebViewActivity activity, AppLaunchState mainProperty) {
+        activity.mainProperty = mainProperty;
     }
 
     public static void injectPermissions(BaseWebViewActivity activity, PermissionManager permissionManager) {
         activity.permissionManager = permissionManager;
     }
 
-    public static void injectAnalytics(BaseWebViewActivity activity, ConfigPrefStore configPrefStore) {
+    public static void injectConfigValue(BaseWebViewActivity activity, ConfigPrefStore configPrefStore) {
         activity.configValue = configPrefStore;
     }
 
-    public static void injectDeepLinks(BaseWebViewActivity activity, ViewHolderParams viewHolderParams) {
+    public static void injectViewModelFactory(BaseWebViewActivity activity, ViewHolderParams viewHolderParams) {
         activity.viewModelFactory = viewHolderParams;
     }
 }

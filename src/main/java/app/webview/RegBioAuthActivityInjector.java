@@ -13,11 +13,11 @@ import dagger.MembersInjector;
  */
 public abstract class RegBioAuthActivityInjector implements MembersInjector<RegBioAuthActivity> {
 
-    public static void injectBioAuth(RegBioAuthActivity activity, LoginManager loginManager) {
+    public static void injectUserSession(RegBioAuthActivity activity, LoginManager loginManager) {
         activity.userSession = loginManager;
     }
 
-    public static void injectAuthService(RegBioAuthActivity activity, ConfigPrefStore configPrefStore) {
+    public static void injectConfigValue(RegBioAuthActivity activity, ConfigPrefStore configPrefStore) {
         activity.configValue = configPrefStore;
     }
 }

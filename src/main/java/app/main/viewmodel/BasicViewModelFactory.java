@@ -13,30 +13,30 @@ import app.di2.LoginManager;
  * are set afterwards, so the constructor cannot use them.
  */
 public final class BasicViewModelFactory implements Factory<MallPopupViewModel> {
-    public final Provider<VelriToApi> configProvider;
-    public final Provider<LoginManager> serviceProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
+    public final Provider<LoginManager> loginManagerProvider;
 
-    public BasicViewModelFactory(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
-        this.configProvider = provider;
-        this.serviceProvider = provider2;
+    public BasicViewModelFactory(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
+        this.velriToApiProvider = velriToApiProvider;
+        this.loginManagerProvider = loginManagerProvider;
     }
 
     @Override
     public MallPopupViewModel get() {
-        return newInstance(this.configProvider, this.serviceProvider);
+        return newInstance(this.velriToApiProvider, this.loginManagerProvider);
     }
 
-    public static BasicViewModelFactory create(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
-        return new BasicViewModelFactory(provider, provider2);
+    public static BasicViewModelFactory create(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
+        return new BasicViewModelFactory(velriToApiProvider, loginManagerProvider);
     }
 
     /**
      * Providers are resolved here, once per view model, not when the factory is created.
      */
-    public static MallPopupViewModel newInstance(Provider<VelriToApi> provider, Provider<LoginManager> provider2) {
+    public static MallPopupViewModel newInstance(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
         MallPopupViewModel instance = new MallPopupViewModel();
-        BasicViewModelInjector.injectConfig(instance, provider.get());
-        BasicViewModelInjector.injectService(instance, provider2.get());
+        BasicViewModelInjector.injectMainBffRequestService(instance, velriToApiProvider.get());
+        BasicViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
         return instance;
     }
 }

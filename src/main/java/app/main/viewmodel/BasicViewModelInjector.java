@@ -11,11 +11,11 @@ import app.di2.LoginManager;
  * and ConfigViewModel as well.
  */
 public abstract class BasicViewModelInjector implements MembersInjector<MallPopupViewModel> {
-    public static void injectConfig(MallPopupViewModel mallPopupViewModel, VelriToApi bffApi) {
+    public static void injectMainBffRequestService(MallPopupViewModel mallPopupViewModel, VelriToApi bffApi) {
         mallPopupViewModel.mainBffRequestService = bffApi;
     }
 
-    public static void injectService(MallPopupViewModel mallPopupViewModel, LoginManager loginManager) {
+    public static void injectUserSession(MallPopupViewModel mallPopupViewModel, LoginManager loginManager) {
         mallPopupViewModel.userSession = loginManager;
     }
 }

@@ -17,41 +17,41 @@ import app.main.data.MainRepository;
  * afterwards.
  */
 public final class ConfigViewModelFactory implements Factory<MainViewModel2> {
-    public final Provider<MallTypeChecker> cacheProvider;
-    public final Provider<VelriToApi> configProvider;
-    public final Provider<MainRepository> networkProvider;
-    public final Provider<ConfigPrefStore> repoProvider;
-    public final Provider<AppLaunchState> serviceProvider;
-    public final Provider<LoginManager> sessionProvider;
+    public final Provider<MallTypeChecker> mallTypeCheckerProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
+    public final Provider<MainRepository> mainRepositoryProvider;
+    public final Provider<ConfigPrefStore> configPrefStoreProvider;
+    public final Provider<AppLaunchState> appLaunchStateProvider;
+    public final Provider<LoginManager> loginManagerProvider;
 
     /**
-     * provider to provider4 must stay in the order the MainViewModel2 constructor takes them in
-     * newInstance.
+     * configPrefStoreProvider to mainRepositoryProvider must stay in the order the MainViewModel2
+     * constructor takes them in newInstance.
      */
-    public ConfigViewModelFactory(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
-        this.repoProvider = provider;
-        this.serviceProvider = provider2;
-        this.cacheProvider = provider3;
-        this.networkProvider = provider4;
-        this.configProvider = provider5;
-        this.sessionProvider = provider6;
+    public ConfigViewModelFactory(Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
+        this.configPrefStoreProvider = configPrefStoreProvider;
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.mallTypeCheckerProvider = mallTypeCheckerProvider;
+        this.mainRepositoryProvider = mainRepositoryProvider;
+        this.velriToApiProvider = velriToApiProvider;
+        this.loginManagerProvider = loginManagerProvider;
     }
 
     @Override
     public MainViewModel2 get() {
-        return newInstance(this.repoProvider, this.serviceProvider, this.cacheProvider, this.networkProvider, this.configProvider, this.sessionProvider);
+        return newInstance(this.configPrefStoreProvider, this.appLaunchStateProvider, this.mallTypeCheckerProvider, this.mainRepositoryProvider, this.velriToApiProvider, this.loginManagerProvider);
     }
 
-    public static ConfigViewModelFactory create(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
-        return new ConfigViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static ConfigViewModelFactory create(Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
+        return new ConfigViewModelFactory(configPrefStoreProvider, appLaunchStateProvider, mallTypeCheckerProvider, mainRepositoryProvider, velriToApiProvider, loginManagerProvider);
     }
 
-    public static MainViewModel2 newInstance(Provider<ConfigPrefStore> provider, Provider<AppLaunchState> provider2, Provider<MallTypeChecker> provider3, Provider<MainRepository> provider4, Provider<VelriToApi> provider5, Provider<LoginManager> provider6) {
+    public static MainViewModel2 newInstance(Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider) {
         // bffRequestService and userSession are still unset while this constructor runs; the next
         // two lines assign them.
-        MainViewModel2 instance = new MainViewModel2(provider.get(), provider2.get(), provider3.get(), provider4.get());
-        BasicViewModelInjector.injectConfig(instance, provider5.get());
-        BasicViewModelInjector.injectService(instance, provider6.get());
+        MainViewModel2 instance = new MainViewModel2(configPrefStoreProvider.get(), appLaunchStateProvider.get(), mallTypeCheckerProvider.get(), mainRepositoryProvider.get());
+        BasicViewModelInjector.injectMainBffRequestService(instance, velriToApiProvider.get());
+        BasicViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
         return instance;
     }
 }

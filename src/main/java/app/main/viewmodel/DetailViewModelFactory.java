@@ -19,55 +19,56 @@ import network.NetworkModule;
  * initServices.
  */
 public final class DetailViewModelFactory implements Factory<MainViewModel> {
-    public final Provider<NetworkModule> cacheProvider;
-    public final Provider<VelriToApi> configProvider;
-    public final Provider<NetworkModule> dataProvider;
-    public final Provider<ShopApi> handlerProvider;
-    public final Provider<AppLaunchState> helperProvider;
-    public final Provider<MallTypeChecker> networkProvider;
-    public final Provider<ConfigPrefStore> repoProvider;
-    public final Provider<LoginManager> serviceProvider;
-    public final Provider<MainRepository> storeProvider;
+    public final Provider<NetworkModule> networkModuleProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
+    public final Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider;
+    public final Provider<ShopApi> shopApiProvider;
+    public final Provider<AppLaunchState> appLaunchStateProvider;
+    public final Provider<MallTypeChecker> mallTypeCheckerProvider;
+    public final Provider<ConfigPrefStore> configPrefStoreProvider;
+    public final Provider<LoginManager> loginManagerProvider;
+    public final Provider<MainRepository> mainRepositoryProvider;
 
     /**
      * Two parameters share the type NetworkModule, so create, newInstance and this constructor
      * must keep one parameter order; a swap would still compile.
      */
-    public DetailViewModelFactory(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
-        this.configProvider = provider;
-        this.serviceProvider = provider2;
-        this.dataProvider = provider3;
-        this.repoProvider = provider4;
-        this.helperProvider = provider5;
-        this.networkProvider = provider6;
-        this.storeProvider = provider7;
-        this.cacheProvider = provider8;
-        this.handlerProvider = provider9;
+    public DetailViewModelFactory(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider) {
+        this.velriToApiProvider = velriToApiProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.mainNoticeCheckNetworkModuleProvider = mainNoticeCheckNetworkModuleProvider;
+        this.configPrefStoreProvider = configPrefStoreProvider;
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.mallTypeCheckerProvider = mallTypeCheckerProvider;
+        this.mainRepositoryProvider = mainRepositoryProvider;
+        this.networkModuleProvider = networkModuleProvider;
+        this.shopApiProvider = shopApiProvider;
     }
 
     @Override
     public MainViewModel get() {
-        return newInstance(this.configProvider, this.serviceProvider, this.dataProvider, this.repoProvider, this.helperProvider, this.networkProvider, this.storeProvider, this.cacheProvider, this.handlerProvider);
+        return newInstance(this.velriToApiProvider, this.loginManagerProvider, this.mainNoticeCheckNetworkModuleProvider, this.configPrefStoreProvider, this.appLaunchStateProvider, this.mallTypeCheckerProvider, this.mainRepositoryProvider, this.networkModuleProvider, this.shopApiProvider);
     }
 
-    public static DetailViewModelFactory create(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
-        return new DetailViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    public static DetailViewModelFactory create(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider) {
+        return new DetailViewModelFactory(velriToApiProvider, loginManagerProvider, mainNoticeCheckNetworkModuleProvider, configPrefStoreProvider, appLaunchStateProvider, mallTypeCheckerProvider, mainRepositoryProvider, networkModuleProvider, shopApiProvider);
     }
 
-    public static MainViewModel newInstance(Provider<VelriToApi> provider, Provider<LoginManager> provider2, Provider<NetworkModule> provider3, Provider<ConfigPrefStore> provider4, Provider<AppLaunchState> provider5, Provider<MallTypeChecker> provider6, Provider<MainRepository> provider7, Provider<NetworkModule> provider8, Provider<ShopApi> provider9) {
+    public static MainViewModel newInstance(Provider<VelriToApi> velriToApiProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> mainNoticeCheckNetworkModuleProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<AppLaunchState> appLaunchStateProvider, Provider<MallTypeChecker> mallTypeCheckerProvider, Provider<MainRepository> mainRepositoryProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider) {
         // Fields are assigned after the constructor returns, so the constructor body sees them
         // unset.
         MainViewModel instance = new MainViewModel();
-        BasicViewModelInjector.injectConfig(instance, provider.get());
-        BasicViewModelInjector.injectService(instance, provider2.get());
-        DetailViewModelInjector.injectDataSource(instance, provider3.get());
-        DetailViewModelInjector.injectRepository(instance, provider4.get());
-        DetailViewModelInjector.injectNetworkClient(instance, provider5.get());
-        DetailViewModelInjector.injectLocalStore(instance, provider6.get());
-        DetailViewModelInjector.injectTracker(instance, provider7.get());
-        // initServices runs last, after every field is set. provider3 and provider8 are separate
-        // get() calls and give one shared object only if that binding is scoped.
-        DetailViewModelInjector.injectPair(instance, provider8.get(), provider9.get());
+        BasicViewModelInjector.injectMainBffRequestService(instance, velriToApiProvider.get());
+        BasicViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
+        DetailViewModelInjector.injectMainNoticeCheckNetworkModule(instance, mainNoticeCheckNetworkModuleProvider.get());
+        DetailViewModelInjector.injectConfigValue(instance, configPrefStoreProvider.get());
+        DetailViewModelInjector.injectMainProperty(instance, appLaunchStateProvider.get());
+        DetailViewModelInjector.injectMainRepository(instance, mallTypeCheckerProvider.get());
+        DetailViewModelInjector.injectMallMainRepository(instance, mainRepositoryProvider.get());
+        // initServices runs last, after every field is set. mainNoticeCheckNetworkModuleProvider and
+        // networkModuleProvider are separate get() calls and give one shared object only if that
+        // binding is scoped.
+        DetailViewModelInjector.injectServices(instance, networkModuleProvider.get(), shopApiProvider.get());
         return instance;
     }
 }

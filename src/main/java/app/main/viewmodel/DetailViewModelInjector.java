@@ -15,30 +15,30 @@ import network.NetworkModule;
  * differ, so match them by body.
  */
 public abstract class DetailViewModelInjector implements MembersInjector<MainViewModel> {
-    public static void injectRepository(MainViewModel mainViewModel, ConfigPrefStore configPrefStore) {
+    public static void injectConfigValue(MainViewModel mainViewModel, ConfigPrefStore configPrefStore) {
         mainViewModel.configValue = configPrefStore;
     }
 
     /**
      * Calls initServices instead of assigning a field, so its work runs during injection.
      */
-    public static void injectPair(MainViewModel mainViewModel, NetworkModule networkModule, ShopApi shopApi) {
+    public static void injectServices(MainViewModel mainViewModel, NetworkModule networkModule, ShopApi shopApi) {
         mainViewModel.initServices(networkModule, shopApi);
     }
 
-    public static void injectDataSource(MainViewModel mainViewModel, NetworkModule networkModule) {
+    public static void injectMainNoticeCheckNetworkModule(MainViewModel mainViewModel, NetworkModule networkModule) {
         mainViewModel.mainNoticeCheckNetworkModule = networkModule;
     }
 
-    public static void injectNetworkClient(MainViewModel mainViewModel, AppLaunchState appLaunchState) {
+    public static void injectMainProperty(MainViewModel mainViewModel, AppLaunchState appLaunchState) {
         mainViewModel.mainProperty = appLaunchState;
     }
 
-    public static void injectLocalStore(MainViewModel mainViewModel, MallTypeChecker mallTypeChecker) {
+    public static void injectMainRepository(MainViewModel mainViewModel, MallTypeChecker mallTypeChecker) {
         mainViewModel.mainRepository = mallTypeChecker;
     }
 
-    public static void injectTracker(MainViewModel mainViewModel, MainRepository mainRepository) {
+    public static void injectMallMainRepository(MainViewModel mainViewModel, MainRepository mainRepository) {
         mainViewModel.mallMainRepository = mainRepository;
     }
 }

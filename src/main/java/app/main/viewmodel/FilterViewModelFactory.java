@@ -11,30 +11,30 @@ import app.network.api.ShopApi;
  * Builds SideMenuViewModel; its only injection step is initRequestServices with both APIs.
  */
 public final class FilterViewModelFactory implements Factory<SideMenuViewModel> {
-    public final Provider<ShopApi> modelProvider;
-    public final Provider<VelriToApi> configProvider;
+    public final Provider<ShopApi> shopApiProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
 
-    public FilterViewModelFactory(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
-        this.modelProvider = provider;
-        this.configProvider = provider2;
+    public FilterViewModelFactory(Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
+        this.shopApiProvider = shopApiProvider;
+        this.velriToApiProvider = velriToApiProvider;
     }
 
     @Override
     public SideMenuViewModel get() {
-        return newInstance(this.modelProvider, this.configProvider);
+        return newInstance(this.shopApiProvider, this.velriToApiProvider);
     }
 
-    public static FilterViewModelFactory create(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
-        return new FilterViewModelFactory(provider, provider2);
+    public static FilterViewModelFactory create(Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
+        return new FilterViewModelFactory(shopApiProvider, velriToApiProvider);
     }
 
     /**
      * Each provider's get() is called once per view model built, here, not when the factory is
      * created.
      */
-    public static SideMenuViewModel newInstance(Provider<ShopApi> provider, Provider<VelriToApi> provider2) {
+    public static SideMenuViewModel newInstance(Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
         SideMenuViewModel instance = new SideMenuViewModel();
-        FilterViewModelInjector.injectFilterConfig(instance, provider.get(), provider2.get());
+        FilterViewModelInjector.injectRequestServices(instance, shopApiProvider.get(), velriToApiProvider.get());
         return instance;
     }
 }

@@ -9,7 +9,7 @@ public abstract class FilterViewModelInjector implements MembersInjector<SideMen
     /**
      * Calls initRequestServices instead of assigning fields; both APIs are passed together.
      */
-    public static void injectFilterConfig(SideMenuViewModel sideMenuViewModel, ShopApi shopApi, VelriToApi bffApi) {
+    public static void injectRequestServices(SideMenuViewModel sideMenuViewModel, ShopApi shopApi, VelriToApi bffApi) {
         sideMenuViewModel.initRequestServices(shopApi, bffApi);
     }
 }

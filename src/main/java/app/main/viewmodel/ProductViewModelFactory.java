@@ -13,32 +13,32 @@ import app.di2.LoginManager;
  * them, so it cannot use these dependencies.
  */
 public final class ProductViewModelFactory implements Factory<MainViewModel2> {
-    public final Provider<AppLaunchState> apiProvider;
-    public final Provider<VelriToApi> configProvider;
-    public final Provider<LoginManager> serviceProvider;
+    public final Provider<AppLaunchState> appLaunchStateProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
+    public final Provider<LoginManager> loginManagerProvider;
 
-    public ProductViewModelFactory(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
-        this.apiProvider = provider;
-        this.serviceProvider = provider2;
-        this.configProvider = provider3;
+    public ProductViewModelFactory(Provider<AppLaunchState> appLaunchStateProvider, Provider<LoginManager> loginManagerProvider, Provider<VelriToApi> velriToApiProvider) {
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.velriToApiProvider = velriToApiProvider;
     }
 
     @Override
     public MainViewModel2 get() {
-        return newInstance(this.apiProvider, this.serviceProvider, this.configProvider);
+        return newInstance(this.appLaunchStateProvider, this.loginManagerProvider, this.velriToApiProvider);
     }
 
-    public static ProductViewModelFactory create(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
-        return new ProductViewModelFactory(provider, provider2, provider3);
+    public static ProductViewModelFactory create(Provider<AppLaunchState> appLaunchStateProvider, Provider<LoginManager> loginManagerProvider, Provider<VelriToApi> velriToApiProvider) {
+        return new ProductViewModelFactory(appLaunchStateProvider, loginManagerProvider, velriToApiProvider);
     }
 
-    public static MainViewModel2 newInstance(Provider<AppLaunchState> provider, Provider<LoginManager> provider2, Provider<VelriToApi> provider3) {
+    public static MainViewModel2 newInstance(Provider<AppLaunchState> appLaunchStateProvider, Provider<LoginManager> loginManagerProvider, Provider<VelriToApi> velriToApiProvider) {
         MainViewModel2 instance = new MainViewModel2();
-        ProductViewModelInjector.injectApi(instance, provider.get());
-        ProductViewModelInjector.injectService(instance, provider2.get());
+        ProductViewModelInjector.injectMainRequestService(instance, appLaunchStateProvider.get());
+        ProductViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
         // The VelriToApi goes through initService rather than a direct field write, so
         // any logic in that setter runs here, last.
-        ProductViewModelInjector.injectConfig(instance, provider3.get());
+        ProductViewModelInjector.injectService(instance, velriToApiProvider.get());
         return instance;
     }
 }

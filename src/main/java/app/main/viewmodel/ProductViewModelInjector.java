@@ -10,15 +10,15 @@ public abstract class ProductViewModelInjector implements MembersInjector<MainVi
     /**
      * Uses initService, unlike the other two methods here, which write public fields directly.
      */
-    public static void injectConfig(MainViewModel2 productViewModel, VelriToApi bffApi) {
+    public static void injectService(MainViewModel2 productViewModel, VelriToApi bffApi) {
         productViewModel.initService(bffApi);
     }
 
-    public static void injectApi(MainViewModel2 productViewModel, AppLaunchState appLaunchState) {
+    public static void injectMainRequestService(MainViewModel2 productViewModel, AppLaunchState appLaunchState) {
         productViewModel.mainRequestService = appLaunchState;
     }
 
-    public static void injectService(MainViewModel2 productViewModel, LoginManager loginManager) {
+    public static void injectUserSession(MainViewModel2 productViewModel, LoginManager loginManager) {
         productViewModel.userSession = loginManager;
     }
 }

@@ -9,7 +9,7 @@ public abstract class SettingsViewModelInjector implements MembersInjector<Video
     /**
      * Calls initServices rather than setting fields; argument order is ShopApi, then VelriToApi.
      */
-    public static void injectModelConfig(VideoModuleViewModel videoModuleViewModel, ShopApi shopApi, VelriToApi bffApi) {
+    public static void injectServices(VideoModuleViewModel videoModuleViewModel, ShopApi shopApi, VelriToApi bffApi) {
         videoModuleViewModel.initServices(shopApi, bffApi);
     }
 }

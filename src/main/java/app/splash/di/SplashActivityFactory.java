@@ -35,15 +35,15 @@ public final class SplashActivityFactory implements Factory<SplashViewModel> {
      * The notice-check module comes first here, unlike the field order. create and newInstance
      * keep this same parameter order.
      */
-    public SplashActivityFactory(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
-        this.mainNoticeCheckNetworkModule = mainNoticeCheckNetworkModule2;
-        this.loginManager = loginManager2;
-        this.configPrefStore = configPrefStore2;
-        this.appLaunchState = appLaunchState2;
-        this.mainRepository = mainRepository2;
-        this.networkModule = networkModule2;
-        this.shopApi = shopApi2;
-        this.memberApi = memberApi2;
+    public SplashActivityFactory(Provider<NetworkModule> mainNoticeCheckNetworkModule, Provider<LoginManager> loginManager, Provider<ConfigPrefStore> configPrefStore, Provider<AppLaunchState> appLaunchState, Provider<MainRepository> mainRepository, Provider<NetworkModule> networkModule, Provider<ShopApi> shopApi, Provider<VelriToApi> memberApi) {
+        this.mainNoticeCheckNetworkModule = mainNoticeCheckNetworkModule;
+        this.loginManager = loginManager;
+        this.configPrefStore = configPrefStore;
+        this.appLaunchState = appLaunchState;
+        this.mainRepository = mainRepository;
+        this.networkModule = networkModule;
+        this.shopApi = shopApi;
+        this.memberApi = memberApi;
     }
 
     @Override
@@ -51,22 +51,22 @@ public final class SplashActivityFactory implements Factory<SplashViewModel> {
         return newInstance(this.mainNoticeCheckNetworkModule, this.loginManager, this.configPrefStore, this.appLaunchState, this.mainRepository, this.networkModule, this.shopApi, this.memberApi);
     }
 
-    public static SplashActivityFactory create(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
-        return new SplashActivityFactory(mainNoticeCheckNetworkModule2, loginManager2, configPrefStore2, appLaunchState2, mainRepository2, networkModule2, shopApi2, memberApi2);
+    public static SplashActivityFactory create(Provider<NetworkModule> mainNoticeCheckNetworkModule, Provider<LoginManager> loginManager, Provider<ConfigPrefStore> configPrefStore, Provider<AppLaunchState> appLaunchState, Provider<MainRepository> mainRepository, Provider<NetworkModule> networkModule, Provider<ShopApi> shopApi, Provider<VelriToApi> memberApi) {
+        return new SplashActivityFactory(mainNoticeCheckNetworkModule, loginManager, configPrefStore, appLaunchState, mainRepository, networkModule, shopApi, memberApi);
     }
 
-    public static SplashViewModel newInstance(Provider<NetworkModule> mainNoticeCheckNetworkModule2, Provider<LoginManager> loginManager2, Provider<ConfigPrefStore> configPrefStore2, Provider<AppLaunchState> appLaunchState2, Provider<MainRepository> mainRepository2, Provider<NetworkModule> networkModule2, Provider<ShopApi> shopApi2, Provider<VelriToApi> memberApi2) {
+    public static SplashViewModel newInstance(Provider<NetworkModule> mainNoticeCheckNetworkModule, Provider<LoginManager> loginManager, Provider<ConfigPrefStore> configPrefStore, Provider<AppLaunchState> appLaunchState, Provider<MainRepository> mainRepository, Provider<NetworkModule> networkModule, Provider<ShopApi> shopApi, Provider<VelriToApi> memberApi) {
         // Uses the no-arg constructor, then fills fields in this order: notice-check module first
         // and network last. As a result, initNetwork runs after the other fields are set.
         SplashViewModel instance = new SplashViewModel();
-        SplashActivityInjector.injectMainNoticeCheckNetworkModule(instance, mainNoticeCheckNetworkModule2.get());
-        SplashActivityInjector.injectUserSession(instance, loginManager2.get());
-        SplashActivityInjector.injectConfigValue(instance, configPrefStore2.get());
-        SplashActivityInjector.injectMainProperty(instance, appLaunchState2.get());
-        SplashActivityInjector.injectMallMainRepository(instance, mainRepository2.get());
+        SplashActivityInjector.injectMainNoticeCheckNetworkModule(instance, mainNoticeCheckNetworkModule.get());
+        SplashActivityInjector.injectUserSession(instance, loginManager.get());
+        SplashActivityInjector.injectConfigValue(instance, configPrefStore.get());
+        SplashActivityInjector.injectMainProperty(instance, appLaunchState.get());
+        SplashActivityInjector.injectMallMainRepository(instance, mainRepository.get());
         // All three network arguments are resolved before the call, so a throwing provider stops
         // construction before initNetwork runs.
-        SplashActivityInjector.injectNetwork(instance, networkModule2.get(), shopApi2.get(), memberApi2.get());
+        SplashActivityInjector.injectNetwork(instance, networkModule.get(), shopApi.get(), memberApi.get());
         return instance;
     }
 }

@@ -22,11 +22,11 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashVi
     }
 
     /**
-     * network, network2 and network3 are the NetworkModule, ShopApi and VelriToApi, passed on in
-     * that order.
+     * networkModule, mainRequestService and mainBffRequestService are the NetworkModule, ShopApi and
+     * VelriToApi, passed on in that order.
      */
-    public static void injectNetwork(SplashViewModel splashViewModel, NetworkModule network, ShopApi network2, VelriToApi network3) {
-        splashViewModel.initNetwork(network, network2, network3);
+    public static void injectNetwork(SplashViewModel splashViewModel, NetworkModule networkModule, ShopApi mainRequestService, VelriToApi mainBffRequestService) {
+        splashViewModel.initNetwork(networkModule, mainRequestService, mainBffRequestService);
     }
 
     public static void injectMainNoticeCheckNetworkModule(SplashViewModel splashViewModel, NetworkModule mainNoticeCheckNetworkModule) {

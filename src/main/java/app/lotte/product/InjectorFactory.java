@@ -16,39 +16,38 @@ import network.NetworkModule;
 /**
  * Constructor, create and newInstance all take providers in one order: AppLaunchState,
  * ConfigPrefStore, LoginManager, NetworkModule, ShopApi, VelriToApi. The fields are declared in a
- * different order. configProvider holds VelriToApi, eventProvider holds ShopApi and serviceProvider
- * holds NetworkModule.
+ * different order.
  */
 public final class InjectorFactory implements Factory<ProductViewModel> {
     public final Provider<LoginManager> loginManagerProvider;
     public final Provider<AppLaunchState> appLaunchStateProvider;
     public final Provider<ConfigPrefStore> configPrefStoreProvider;
-    public final Provider<VelriToApi> configProvider;
-    public final Provider<ShopApi> eventProvider;
-    public final Provider<NetworkModule> serviceProvider;
+    public final Provider<VelriToApi> velriToApiProvider;
+    public final Provider<ShopApi> shopApiProvider;
+    public final Provider<NetworkModule> networkModuleProvider;
 
-    public InjectorFactory(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
-        this.appLaunchStateProvider = provider;
-        this.configPrefStoreProvider = provider2;
-        this.loginManagerProvider = provider3;
-        this.serviceProvider = provider4;
-        this.eventProvider = provider5;
-        this.configProvider = provider6;
+    public InjectorFactory(Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.configPrefStoreProvider = configPrefStoreProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.networkModuleProvider = networkModuleProvider;
+        this.shopApiProvider = shopApiProvider;
+        this.velriToApiProvider = velriToApiProvider;
     }
 
-    public static InjectorFactory create(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
-        return new InjectorFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static InjectorFactory create(Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
+        return new InjectorFactory(appLaunchStateProvider, configPrefStoreProvider, loginManagerProvider, networkModuleProvider, shopApiProvider, velriToApiProvider);
     }
 
-    public static ProductViewModel newInstance(Provider<AppLaunchState> provider, Provider<ConfigPrefStore> provider2, Provider<LoginManager> provider3, Provider<NetworkModule> provider4, Provider<ShopApi> provider5, Provider<VelriToApi> provider6) {
+    public static ProductViewModel newInstance(Provider<AppLaunchState> appLaunchStateProvider, Provider<ConfigPrefStore> configPrefStoreProvider, Provider<LoginManager> loginManagerProvider, Provider<NetworkModule> networkModuleProvider, Provider<ShopApi> shopApiProvider, Provider<VelriToApi> velriToApiProvider) {
         // Every call builds a new view model. Each provider's get() runs once, in argument order.
         ProductViewModel productViewModel = new ProductViewModel();
-        PopupMembersInjector.injectAppLaunchState(productViewModel, provider.get());
-        PopupMembersInjector.injectConfigPrefStore(productViewModel, provider2.get());
-        PopupMembersInjector.injectLoginManager(productViewModel, provider3.get());
-        PopupMembersInjector.injectNetworkModule(productViewModel, provider4.get());
+        PopupMembersInjector.injectAppLaunchState(productViewModel, appLaunchStateProvider.get());
+        PopupMembersInjector.injectConfigPrefStore(productViewModel, configPrefStoreProvider.get());
+        PopupMembersInjector.injectLoginManager(productViewModel, loginManagerProvider.get());
+        PopupMembersInjector.injectNetworkModule(productViewModel, networkModuleProvider.get());
         // initialize with both APIs runs last, after the four fields are already set.
-        PopupMembersInjector.injectEventConfig(productViewModel, provider5.get(), provider6.get());
+        PopupMembersInjector.injectInitialize(productViewModel, shopApiProvider.get(), velriToApiProvider.get());
         return productViewModel;
     }
 
@@ -56,6 +55,6 @@ public final class InjectorFactory implements Factory<ProductViewModel> {
     public ProductViewModel get() {
         // Passes the providers rather than values, so every get() yields a fresh instance with
         // freshly fetched dependencies.
-        return newInstance(this.appLaunchStateProvider, this.configPrefStoreProvider, this.loginManagerProvider, this.serviceProvider, this.eventProvider, this.configProvider);
+        return newInstance(this.appLaunchStateProvider, this.configPrefStoreProvider, this.loginManagerProvider, this.networkModuleProvider, this.shopApiProvider, this.velriToApiProvider);
     }
 }

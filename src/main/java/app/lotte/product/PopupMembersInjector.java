@@ -28,7 +28,7 @@ public abstract class PopupMembersInjector implements MembersInjector<ProductVie
      * Unlike the other setters, this calls initialize with both APIs at once instead of assigning
      * a field. InjectorFactory calls it after the four field setters.
      */
-    public static void injectEventConfig(ProductViewModel productViewModel, ShopApi shopApi, VelriToApi myPageApi) {
+    public static void injectInitialize(ProductViewModel productViewModel, ShopApi shopApi, VelriToApi myPageApi) {
         productViewModel.initialize(shopApi, myPageApi);
     }
 

@@ -12,34 +12,34 @@ import javax.inject.Provider;
  * Dagger factory that builds RecentProductImageViewModel from two providers.
  */
 public final class ViewModelFactory implements Factory<RecentProductImageViewModel> {
-  public final Provider<LoginManager> repositoryProvider;
+  public final Provider<LoginManager> loginManagerProvider;
 
-  public final Provider<VelriToApi> bridgeProvider;
+  public final Provider<VelriToApi> velriToApiProvider;
 
-  public ViewModelFactory(Provider<LoginManager> repositoryProvider,
-      Provider<VelriToApi> bridgeProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.bridgeProvider = bridgeProvider;
+  public ViewModelFactory(Provider<LoginManager> loginManagerProvider,
+      Provider<VelriToApi> velriToApiProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+    this.velriToApiProvider = velriToApiProvider;
   }
 
   @Override
   public RecentProductImageViewModel get() {
     // Every get() creates a new view model, and nothing is cached.
-    return newInstance(repositoryProvider, bridgeProvider);
+    return newInstance(loginManagerProvider, velriToApiProvider);
   }
 
-  public static ViewModelFactory create(Provider<LoginManager> repositoryProvider,
-      Provider<VelriToApi> bridgeProvider) {
-    return new ViewModelFactory(repositoryProvider, bridgeProvider);
+  public static ViewModelFactory create(Provider<LoginManager> loginManagerProvider,
+      Provider<VelriToApi> velriToApiProvider) {
+    return new ViewModelFactory(loginManagerProvider, velriToApiProvider);
   }
 
-  public static RecentProductImageViewModel newInstance(Provider<LoginManager> repositoryProvider,
-      Provider<VelriToApi> bridgeProvider) {
-    // Both providers are resolved again on each construction, the repository first and then the
-    // bridge.
+  public static RecentProductImageViewModel newInstance(Provider<LoginManager> loginManagerProvider,
+      Provider<VelriToApi> velriToApiProvider) {
+    // Both providers are resolved again on each construction, the login manager first and then the
+    // API.
     RecentProductImageViewModel instance = new RecentProductImageViewModel();
-    ViewModelInjector.injectRepository(instance, repositoryProvider.get());
-    ViewModelInjector.injectBridge(instance, bridgeProvider.get());
+    ViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
+    ViewModelInjector.injectMainBffRequestService(instance, velriToApiProvider.get());
     return instance;
   }
 }

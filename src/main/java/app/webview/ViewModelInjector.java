@@ -7,14 +7,15 @@ import app.network.api.VelriToApi;
 import dagger.MembersInjector;
 
 public abstract class ViewModelInjector implements MembersInjector<RecentProductImageViewModel> {
-  public static void injectRepository(RecentProductImageViewModel instance,
-      LoginManager repository) {
-    instance.userSession = repository;
+  public static void injectUserSession(RecentProductImageViewModel instance,
+      LoginManager userSession) {
+    instance.userSession = userSession;
   }
 
-  public static void injectBridge(RecentProductImageViewModel instance, VelriToApi bridge) {
-    // The bridge is set through setMainBffRequestService, while the repository is written directly
+  public static void injectMainBffRequestService(RecentProductImageViewModel instance,
+      VelriToApi mainBffRequestService) {
+    // The API is set through setMainBffRequestService, while the login manager is written directly
     // to its field.
-    instance.setMainBffRequestService(bridge);
+    instance.setMainBffRequestService(mainBffRequestService);
   }
 }

@@ -19,29 +19,29 @@ public final class PanelFactory implements Factory {
     public final Provider dibsTrackerProvider;
     public final Provider cartRegisterApiProvider;
 
-    public PanelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.appLaunchStateProvider = provider;
-        this.productApiProvider = provider2;
-        this.loginManagerProvider = provider3;
-        this.dibsTrackerProvider = provider4;
-        this.cartRegisterApiProvider = provider5;
+    public PanelFactory(Provider appLaunchStateProvider, Provider productApiProvider, Provider loginManagerProvider, Provider dibsTrackerProvider, Provider cartRegisterApiProvider) {
+        this.appLaunchStateProvider = appLaunchStateProvider;
+        this.productApiProvider = productApiProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.dibsTrackerProvider = dibsTrackerProvider;
+        this.cartRegisterApiProvider = cartRegisterApiProvider;
     }
 
-    public static PanelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new PanelFactory(provider, provider2, provider3, provider4, provider5);
+    public static PanelFactory create(Provider appLaunchStateProvider, Provider productApiProvider, Provider loginManagerProvider, Provider dibsTrackerProvider, Provider cartRegisterApiProvider) {
+        return new PanelFactory(appLaunchStateProvider, productApiProvider, loginManagerProvider, dibsTrackerProvider, cartRegisterApiProvider);
     }
 
     /**
      * The order is fixed: launch state, product api, login manager, dibs tracker, cart api. A
      * swapped provider fails with ClassCastException at its cast.
      */
-    public static ProductCartViewModel createInstance(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+    public static ProductCartViewModel createInstance(Provider appLaunchStateProvider, Provider productApiProvider, Provider loginManagerProvider, Provider dibsTrackerProvider, Provider cartRegisterApiProvider) {
         ProductCartViewModel productCartViewModel = new ProductCartViewModel();
-        ModuleMembersInjector.injectSecondaryParams(productCartViewModel, (AppLaunchState)provider.get());
-        ModuleMembersInjector.injectPrimaryParams(productCartViewModel, (ProductApi)provider2.get());
-        PanelInjector.injectUserSession(productCartViewModel, (LoginManager)provider3.get());
-        PanelInjector.injectServiceEntranceCode(productCartViewModel, (DibsTracker)provider4.get());
-        PanelInjector.injectCallbacks(productCartViewModel, (CartRegisterApi)provider5.get());
+        ModuleMembersInjector.injectSecondaryParams(productCartViewModel, (AppLaunchState)appLaunchStateProvider.get());
+        ModuleMembersInjector.injectPrimaryParams(productCartViewModel, (ProductApi)productApiProvider.get());
+        PanelInjector.injectUserSession(productCartViewModel, (LoginManager)loginManagerProvider.get());
+        PanelInjector.injectServiceEntranceCode(productCartViewModel, (DibsTracker)dibsTrackerProvider.get());
+        PanelInjector.injectQuickCartService(productCartViewModel, (CartRegisterApi)cartRegisterApiProvider.get());
         return productCartViewModel;
     }
 

@@ -6,7 +6,7 @@ import app.di2.LoginManager;
 import dagger.MembersInjector;
 
 public abstract class PanelInjector implements MembersInjector {
-    public static void injectCallbacks(ProductCartViewModel cartViewModel, CartRegisterApi registerApi) {
+    public static void injectQuickCartService(ProductCartViewModel cartViewModel, CartRegisterApi registerApi) {
         cartViewModel.setQuickCartService(registerApi);
     }
 

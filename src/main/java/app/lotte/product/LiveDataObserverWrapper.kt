@@ -29,7 +29,7 @@ class LiveDataObserverWrapper(val function: (Any?) -> Unit) : Observer<Any?>, Fu
         return function.hashCode()
     }
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

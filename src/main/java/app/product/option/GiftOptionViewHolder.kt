@@ -33,7 +33,7 @@ class GiftOptionViewHolder(itemView: View, private val binding: BundleOptionBind
         }
     }
 
-    override fun bindItem(item: Any?, itemListSize: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is PdOptionLayerGiftEntity) return false
         // When hidden, the method returns before giftListData and the listener are reassigned.
         if (!item.showPurchasePrice) {
@@ -41,9 +41,9 @@ class GiftOptionViewHolder(itemView: View, private val binding: BundleOptionBind
             return true
         } else {
             binding.cvLayer.visibility = View.VISIBLE
-            // The top padding is 12dp when itemListSize is 0 and 8dp otherwise, converted with the
+            // The top padding is 12dp when position is 0 and 8dp otherwise, converted with the
             // system density (12dp at density 3 is 36px).
-            if (itemListSize == 0) {
+            if (position == 0) {
                 binding.root.setPadding(
                     0,
                     (12 * Resources.getSystem().displayMetrics.density).toInt(),

@@ -175,16 +175,16 @@ class PdAddInfoViewHolder(
         }
     }
 
-    override fun onBind(`object`: Any?, position: Int): Boolean {
+    override fun onBind(data: Any?, position: Int): Boolean {
         // A null item or any other type returns false and leaves the previous item in place.
-        `object` ?: return false
-        if (`object` !is WebViewLinkState) return false
+        data ?: return false
+        if (data !is WebViewLinkState) return false
 
-        item = `object`
+        item = data
 
         binding.llBookCultureDiscount.visibility = if (item.isEnabled) View.VISIBLE else View.GONE
         // onGuideClick reads this tag to choose between the book and culture messages.
-        binding.llBookCultureDiscount.tag = `object`.title
+        binding.llBookCultureDiscount.tag = data.title
 
         binding.llCollectingHomeApplication.visibility =
             if (item.isExpanded) View.VISIBLE else View.GONE

@@ -32,12 +32,12 @@ open class PdGiftLayerViewHolder(itemView: View, private val binding: OptionText
 
     companion object {
         @JvmStatic
-        fun onDropdownClick(item: Any?, itemListSize: Int, it: View) {
+        fun onDropdownClick(item: Any?, position: Int, it: View) {
             with(item as PdGiftLayerItemEntity) {
                 updateDropdownGift?.invoke(
                     keyOfOptionListData,
                     indexOfDropdownInPurchaseLayer,
-                    itemListSize,
+                    position,
                     giftItem
                 )
             }
@@ -45,7 +45,7 @@ open class PdGiftLayerViewHolder(itemView: View, private val binding: OptionText
     }
 
 
-    override fun bindItem(item: Any?, itemListSize: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is PdGiftLayerItemEntity) return false
 
         with(binding) {
@@ -70,7 +70,7 @@ open class PdGiftLayerViewHolder(itemView: View, private val binding: OptionText
         binding.optionPrice.visibility = View.GONE
 
         binding.container.setOnClickListener {
-            onDropdownClick(item, itemListSize, it)
+            onDropdownClick(item, position, it)
         }
         return true
     }

@@ -18,7 +18,7 @@ import app.util.SpanUtils
 class PdPurchasePriceViewHolder(private val binding: PurchaseTotalPriceBinding) :
     BaseViewHolder(binding.root) {
 
-    override fun bindItem(item: Any?, itemListSize: Int): Boolean {
+    override fun bindItem(item: Any?, position: Int): Boolean {
         if (item !is CartItemState) return false
 
         // When hidden, the method returns before any of the inner groups are touched.

@@ -126,8 +126,8 @@ class ProductImageAdapter(
     /**
      * A video page that is removed releases the player it created.
      */
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        super.destroyItem(container, position, obj)
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+        super.destroyItem(container, position, item)
         val epsrTypCd = getItems().getOrNull(position)?.epsrTypCd
         if (epsrTypCd != null && (epsrTypCd.startsWith(ItemTypeCodes.videoType())
                     || epsrTypCd.startsWith(ItemTypeCodes.altVideoType())

@@ -65,8 +65,8 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.scrollToPositionWithOffset(position, false, offset)
     }
 
-    override fun bind(obj: Any?, position: Int): Boolean {
-        val model: DSearch15ResponseCategory? = obj as? DSearch15ResponseCategory
+    override fun bind(data: Any?, position: Int): Boolean {
+        val model: DSearch15ResponseCategory? = data as? DSearch15ResponseCategory
         subtitle = model?.moduleId
         areaId = model?.areaId
         categoryData = model?.categoryData
@@ -172,8 +172,8 @@ class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
 
-            override fun bind(obj: Any?, position: Int): Boolean {
-                this.category = obj as? DSearch15ResponseCategory.Data.Cate
+            override fun bind(data: Any?, position: Int): Boolean {
+                this.category = data as? DSearch15ResponseCategory.Data.Cate
                 this.position = position
 
                 updateSelection()

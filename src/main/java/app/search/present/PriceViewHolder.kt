@@ -73,8 +73,8 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.scrollToPositionWithOffset(position, false, offset)
     }
 
-    override fun bind(obj: Any?, position: Int): Boolean {
-        val model = obj as? DSearch15ResponsePrice
+    override fun bind(data: Any?, position: Int): Boolean {
+        val model = data as? DSearch15ResponsePrice
         this.subtitle = model?.moduleId
         this.priceData = model?.priceData
 
@@ -199,8 +199,8 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
 
-            override fun bind(obj: Any?, position: Int): Boolean {
-                this.filter = obj as? DSearch15ResponsePrice.Data.Filter
+            override fun bind(data: Any?, position: Int): Boolean {
+                this.filter = data as? DSearch15ResponsePrice.Data.Filter
                 this.position = position
 
                 updateSelection()

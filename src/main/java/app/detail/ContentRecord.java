@@ -99,16 +99,16 @@ public abstract class ContentRecord {
         return this.headerText;
     }
 
-    public final void setContentId(String str) {
-        this.contentId = str;
+    public final void setContentId(String contentId) {
+        this.contentId = contentId;
     }
 
     public final DateRangeChecker getDateRange() {
         return this.dateRange;
     }
 
-    public final void setCategory(String str) {
-        this.category = str;
+    public final void setCategory(String category) {
+        this.category = category;
     }
 
     public final String getSubtitle() {
@@ -155,20 +155,20 @@ public abstract class ContentRecord {
         return this.category;
     }
 
-    public final void setPrimaryText(String str) {
-        this.primaryText = str;
+    public final void setPrimaryText(String primaryText) {
+        this.primaryText = primaryText;
     }
 
-    public final void setExtraText(String str) {
-        this.extraText = str;
+    public final void setExtraText(String extraText) {
+        this.extraText = extraText;
     }
 
-    public final void setSecondaryText(String str) {
-        this.secondaryText = str;
+    public final void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
     }
 
-    public final void setLinkUrl(String str) {
-        this.linkUrl = str;
+    public final void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
     public final void setPosition(int position) {
@@ -179,56 +179,56 @@ public abstract class ContentRecord {
         this.renderer = renderer;
     }
 
-    public final void setPageKey(String str) {
-        this.pageKey = str;
+    public final void setPageKey(String pageKey) {
+        this.pageKey = pageKey;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
-    public final void setShareUrl(String str) {
-        this.shareUrl = str;
+    public final void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 
-    public final void setSubLabel(String str) {
-        this.subLabel = str;
+    public final void setSubLabel(String subLabel) {
+        this.subLabel = subLabel;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     public final String getPrimaryText() {
         return this.primaryText;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getExtraText() {
         return this.extraText;
     }
 
-    public final void setThumbnailUrl(String str) {
-        this.thumbnailUrl = str;
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public final String getSecondaryText() {
         return this.secondaryText;
     }
 
-    public final void setBrand(String str) {
-        this.brand = str;
+    public final void setBrand(String brand) {
+        this.brand = brand;
     }
 
     public final String getLinkUrl() {
         return this.linkUrl;
     }
 
-    public final void setTag(String str) {
-        this.tag = str;
+    public final void setTag(String tag) {
+        this.tag = tag;
     }
 
     public final int getPosition() {
@@ -254,16 +254,16 @@ public abstract class ContentRecord {
         return this.pageKey;
     }
 
-    public final void setReviewCount(String str) {
-        this.reviewCount = str;
+    public final void setReviewCount(String reviewCount) {
+        this.reviewCount = reviewCount;
     }
 
     public final String getType() {
         return this.type;
     }
 
-    public final void setRating(String str) {
-        this.rating = str;
+    public final void setRating(String rating) {
+        this.rating = rating;
     }
 
     public final String getShareUrl() {
@@ -278,32 +278,32 @@ public abstract class ContentRecord {
         return this.subLabel;
     }
 
-    public final void setImageUrl(String str) {
-        this.imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public final String getDescription() {
         return this.description;
     }
 
-    public final void setFooterText(String str) {
-        this.footerText = str;
+    public final void setFooterText(String footerText) {
+        this.footerText = footerText;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setPriceText(String str) {
-        this.priceText = str;
+    public final void setPriceText(String priceText) {
+        this.priceText = priceText;
     }
 
     public final String getThumbnailUrl() {
         return this.thumbnailUrl;
     }
 
-    public final void setDiscountText(String str) {
-        this.discountText = str;
+    public final void setDiscountText(String discountText) {
+        this.discountText = discountText;
     }
 
     public final String getBrand() {
@@ -326,24 +326,24 @@ public abstract class ContentRecord {
         return this.endTime;
     }
 
-    public final void setCaption(String str) {
-        this.caption = str;
+    public final void setCaption(String caption) {
+        this.caption = caption;
     }
 
     public final Map getExtras() {
         return this.extras;
     }
 
-    public final void setBadge(String str) {
-        this.badge = str;
+    public final void setBadge(String badge) {
+        this.badge = badge;
     }
 
     public final String getReviewCount() {
         return this.reviewCount;
     }
 
-    public final void setHeaderText(String str) {
-        this.headerText = str;
+    public final void setHeaderText(String headerText) {
+        this.headerText = headerText;
     }
 
     public final String getRating() {
@@ -361,8 +361,8 @@ public abstract class ContentRecord {
         return this.impressionTracker;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public final String getImageUrl() {
@@ -377,8 +377,8 @@ public abstract class ContentRecord {
         return this.footerText;
     }
 
-    public final void setIconUrl(String str) {
-        this.iconUrl = str;
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public final String getPriceText() {
@@ -393,8 +393,8 @@ public abstract class ContentRecord {
         return this.discountText;
     }
 
-    public final void setStatus(String str) {
-        this.status = str;
+    public final void setStatus(String status) {
+        this.status = status;
     }
 
     public final Double getLatitude() {
@@ -409,7 +409,7 @@ public abstract class ContentRecord {
         return this.longitude;
     }
 
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 }

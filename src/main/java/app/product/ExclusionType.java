@@ -11,8 +11,8 @@ public enum ExclusionType {
 
     private final String type;
 
-    ExclusionType(String str) {
-        this.type = str;
+    ExclusionType(String type) {
+        this.type = type;
     }
 
     public final String getType() {

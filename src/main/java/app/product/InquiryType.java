@@ -17,8 +17,8 @@ public enum InquiryType {
      */
     private final String type;
 
-    InquiryType(String str) {
-        this.type = str;
+    InquiryType(String type) {
+        this.type = type;
     }
 
     public final String getType() {

@@ -18,8 +18,8 @@ public enum ViewType {
      */
     private final String type;
 
-    ViewType(String str) {
-        this.type = str;
+    ViewType(String type) {
+        this.type = type;
     }
 
     public final String getType() {

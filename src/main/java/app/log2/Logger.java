@@ -35,11 +35,11 @@ public interface Logger {
         }
     }
 
-    void debug(String str);
+    void debug(String message);
 
-    void error(String str);
+    void error(String message);
 
-    void info(String str);
+    void info(String message);
 
-    void warn(String str);
+    void warn(String message);
 }

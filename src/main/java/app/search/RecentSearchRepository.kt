@@ -19,8 +19,8 @@ class RecentSearchRepository {
         val recentSearchMutex = Mutex()
     }
 
-    fun addRecentSearch(context: Context, str: String?, mallNo: String): Job? {
-        if (str.isNullOrEmpty()) return null
+    fun addRecentSearch(context: Context, keyword: String?, mallNo: String): Job? {
+        if (keyword.isNullOrEmpty()) return null
         val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo)).toMutableList()
 
         // A stored list longer than 10 is left untouched and nothing is saved.
@@ -31,8 +31,8 @@ class RecentSearchRepository {
             // The list is read again under the lock, so a term added just before is not lost.
             val gson = RecentSearchJson.parseRecentSearches(loadRecentSearchJson(context, mallNo)).toMutableList()
             if (gson.size > 10) return@withLock
-            val index = gson.indexOfFirst { it.item == str }
-            val recentSearchItem = RecentSearchData(str)
+            val index = gson.indexOfFirst { it.item == keyword }
+            val recentSearchItem = RecentSearchData(keyword)
             when (index) {
                 -1 -> {
                     // The list is capped at 10. With 10 entries, the last one is dropped before
@@ -73,13 +73,13 @@ class RecentSearchRepository {
         }
     }
 
-    fun removeRecentSearch(context: Context, str: String?, mallNo: String): Job? {
-        if (str.isNullOrEmpty()) return null
+    fun removeRecentSearch(context: Context, keyword: String?, mallNo: String): Job? {
+        if (keyword.isNullOrEmpty()) return null
         val recentSearchJson = loadRecentSearchJson(context, mallNo)
         // An empty stored string means there is nothing to remove.
         if (recentSearchJson.isEmpty()) return null
         val gson = RecentSearchJson.parseRecentSearches(recentSearchJson).toMutableList()
-        val searchIndex = gson.indexOfFirst { it.item == str }
+        val searchIndex = gson.indexOfFirst { it.item == keyword }
         return if (searchIndex != -1 && searchIndex >= 0 && searchIndex < gson.size) {
             CoroutineScope(Dispatchers.Default).launch {
                 gson.removeAt(searchIndex)

@@ -15,7 +15,7 @@ import android.os.Parcelable
 inline fun <reified T : Parcelable> Bundle.getParcelableArrayListCompat(
     key: String,
     clazz: Class<T>
-): ArrayList<T>? = if (Build.VERSION.SDK_INT >= 34) {
+): ArrayList<T>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
     // The typed overload exists from API 34. clazz is used only on this branch.
     getParcelableArrayList(key, clazz)
 } else {
@@ -31,7 +31,7 @@ inline fun <reified T : Parcelable> Bundle.getParcelableArrayListCompat(
 inline fun <reified T : Parcelable> Bundle.getParcelableCompat(
     key: String,
     clazz: Class<T>
-): T? = if (Build.VERSION.SDK_INT >= 34) {
+): T? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
     getParcelable(key, clazz)
 } else {
     @Suppress("DEPRECATION")

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.util.Xml
 import androidx.appcompat.content.res.AppCompatResources
@@ -35,7 +36,7 @@ internal fun loadDrawableFromXml(context: Context, resources: Resources, id: Int
     // Dispatch loading to each class's inflater.
     return when {
         // AndroidX Drawables.
-        SDK_INT < 24 -> {
+        SDK_INT < Build.VERSION_CODES.N -> {
             when (parser.name) {
                 "vector" -> {
                     VectorDrawableCompat.createFromXmlInner(

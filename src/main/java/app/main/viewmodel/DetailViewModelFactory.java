@@ -63,7 +63,7 @@ public final class DetailViewModelFactory implements Factory<MainViewModel> {
         DetailViewModelInjector.injectMainNoticeCheckNetworkModule(instance, mainNoticeCheckNetworkModuleProvider.get());
         DetailViewModelInjector.injectConfigValue(instance, configPrefStoreProvider.get());
         DetailViewModelInjector.injectMainProperty(instance, appLaunchStateProvider.get());
-        DetailViewModelInjector.injectMainRepository(instance, mallTypeCheckerProvider.get());
+        DetailViewModelInjector.injectMallTypeChecker(instance, mallTypeCheckerProvider.get());
         DetailViewModelInjector.injectMallMainRepository(instance, mainRepositoryProvider.get());
         // initServices runs last, after every field is set. mainNoticeCheckNetworkModuleProvider and
         // networkModuleProvider are separate get() calls and give one shared object only if that

@@ -34,8 +34,8 @@ public abstract class DetailViewModelInjector implements MembersInjector<MainVie
         mainViewModel.mainProperty = appLaunchState;
     }
 
-    public static void injectMainRepository(MainViewModel mainViewModel, MallTypeChecker mallTypeChecker) {
-        mainViewModel.mainRepository = mallTypeChecker;
+    public static void injectMallTypeChecker(MainViewModel mainViewModel, MallTypeChecker mallTypeChecker) {
+        mainViewModel.mallTypeChecker = mallTypeChecker;
     }
 
     public static void injectMallMainRepository(MainViewModel mainViewModel, MainRepository mainRepository) {

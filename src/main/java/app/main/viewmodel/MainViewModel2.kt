@@ -26,7 +26,7 @@ import javax.inject.Inject
  * the lateinit access throws UninitializedPropertyAccessException.
  */
 class MainViewModel2 @Inject constructor(): BaseViewModel() {
-    lateinit var mainRequestService: AppLaunchState
+    lateinit var appLaunchState: AppLaunchState
     private lateinit var mainBffRequestService: MainBffRequestService
     lateinit var userSession: LoginManager
     /**

@@ -34,7 +34,7 @@ public final class ProductViewModelFactory implements Factory<MainViewModel2> {
 
     public static MainViewModel2 newInstance(Provider<AppLaunchState> appLaunchStateProvider, Provider<LoginManager> loginManagerProvider, Provider<VelriToApi> velriToApiProvider) {
         MainViewModel2 instance = new MainViewModel2();
-        ProductViewModelInjector.injectMainRequestService(instance, appLaunchStateProvider.get());
+        ProductViewModelInjector.injectAppLaunchState(instance, appLaunchStateProvider.get());
         ProductViewModelInjector.injectUserSession(instance, loginManagerProvider.get());
         // The VelriToApi goes through initService rather than a direct field write, so
         // any logic in that setter runs here, last.

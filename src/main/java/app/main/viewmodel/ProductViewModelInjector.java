@@ -14,8 +14,8 @@ public abstract class ProductViewModelInjector implements MembersInjector<MainVi
         productViewModel.initService(bffApi);
     }
 
-    public static void injectMainRequestService(MainViewModel2 productViewModel, AppLaunchState appLaunchState) {
-        productViewModel.mainRequestService = appLaunchState;
+    public static void injectAppLaunchState(MainViewModel2 productViewModel, AppLaunchState appLaunchState) {
+        productViewModel.appLaunchState = appLaunchState;
     }
 
     public static void injectUserSession(MainViewModel2 productViewModel, LoginManager loginManager) {

@@ -8,14 +8,14 @@ public abstract class ModuleMembersInjector implements MembersInjector {
     /**
      * The api goes through the view model's init method, not a field write.
      */
-    public static void injectPrimaryParams(ProductDetailViewModel viewModel, ProductApi api) {
+    public static void injectProductDetailService(ProductDetailViewModel viewModel, ProductApi api) {
         viewModel.initProductDetailService(api);
     }
 
     /**
      * mainProperty receives the launch state.
      */
-    public static void injectSecondaryParams(ProductDetailViewModel viewModel, AppLaunchState appLaunchState) {
+    public static void injectMainProperty(ProductDetailViewModel viewModel, AppLaunchState appLaunchState) {
         viewModel.mainProperty = appLaunchState;
     }
 }

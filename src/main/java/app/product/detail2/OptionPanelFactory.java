@@ -51,8 +51,8 @@ public final class OptionPanelFactory implements Factory {
      */
     public static ProductOptionManager createInstance(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         ProductOptionManager productOptionManager = new ProductOptionManager();
-        ModuleMembersInjector.injectSecondaryParams(productOptionManager, (AppLaunchState)provider.get());
-        ModuleMembersInjector.injectPrimaryParams(productOptionManager, (ProductApi)provider2.get());
+        ModuleMembersInjector.injectMainProperty(productOptionManager, (AppLaunchState)provider.get());
+        ModuleMembersInjector.injectProductDetailService(productOptionManager, (ProductApi)provider2.get());
         // networkModuleProvider is read again below for optionNetworkModule. Whether both fields
         // share one instance depends on how the provider is scoped.
         OptionPanelInjector.injectNetworkModule(productOptionManager, (NetworkModule)provider3.get());

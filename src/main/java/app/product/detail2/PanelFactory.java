@@ -37,8 +37,8 @@ public final class PanelFactory implements Factory {
      */
     public static ProductCartViewModel createInstance(Provider appLaunchStateProvider, Provider productApiProvider, Provider loginManagerProvider, Provider dibsTrackerProvider, Provider cartRegisterApiProvider) {
         ProductCartViewModel productCartViewModel = new ProductCartViewModel();
-        ModuleMembersInjector.injectSecondaryParams(productCartViewModel, (AppLaunchState)appLaunchStateProvider.get());
-        ModuleMembersInjector.injectPrimaryParams(productCartViewModel, (ProductApi)productApiProvider.get());
+        ModuleMembersInjector.injectMainProperty(productCartViewModel, (AppLaunchState)appLaunchStateProvider.get());
+        ModuleMembersInjector.injectProductDetailService(productCartViewModel, (ProductApi)productApiProvider.get());
         PanelInjector.injectUserSession(productCartViewModel, (LoginManager)loginManagerProvider.get());
         PanelInjector.injectServiceEntranceCode(productCartViewModel, (DibsTracker)dibsTrackerProvider.get());
         PanelInjector.injectQuickCartService(productCartViewModel, (CartRegisterApi)cartRegisterApiProvider.get());

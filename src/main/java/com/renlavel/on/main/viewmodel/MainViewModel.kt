@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor() : MallPopupViewModel() {
     lateinit var mallMainRepository: MainRepository
     lateinit var configValue: ConfigPrefStore
 
-    lateinit var mainRepository: MallTypeChecker
+    lateinit var mallTypeChecker: MallTypeChecker
     lateinit var mainProperty: AppLaunchState
     lateinit var networkModule: NetworkModule
     lateinit var mainRequestService: ShopApi

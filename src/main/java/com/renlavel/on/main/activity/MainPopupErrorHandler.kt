@@ -7,19 +7,19 @@ class MainPopupErrorHandler(
     private val activity: LotteMainActivity
 ) : Function2<Any?, Throwable?, Unit> {
     override operator fun invoke(
-        p1: Any?,
+        data: Any?,
         t: Throwable?
     ) {
         with(activity) {
             logMainPopupError(
-                p1,
+                data,
                 t
             )
         }
     }
 
     fun logMainPopupError(
-        p1: Any?,
+        data: Any?,
         t: Throwable?
     ) {
         // Logged even when no throwable is given; the source argument is not used.

@@ -10,20 +10,20 @@ class PopupDataErrorHandler(
      * Only the throwable is used. The first argument is ignored.
      */
     override fun invoke(
-        p1: Any?,
-        p2: Throwable?
+        data: Any?,
+        throwable: Throwable?
     ) {
-        logPopupError(p1, p2)
+        logPopupError(data, throwable)
     }
 
     private fun logPopupError(
-        any: Any?,
-        th: Throwable?
+        data: Any?,
+        throwable: Throwable?
     ) {
         val logger = Log2
         logger.error("No Main popup data!!")
-        if (th != null) {
-            val stackTrace = ThrowableUtils.getStackTraceString(th)
+        if (throwable != null) {
+            val stackTrace = ThrowableUtils.getStackTraceString(throwable)
             logger.logKeyValue("EXCEPTION", stackTrace)
         }
         // Main popup data is cleared on every call, whether or not a throwable was given.

@@ -6,11 +6,11 @@ class RequestMartPopupInfoRef(
     /**
      * The callback is handed to the activity unchanged.
      */
-    fun requestMartPopupInfoData(p0: Function1<Any?, Unit>) {
-        activity.setMoveCallback(p0)
+    fun requestMartPopupInfoData(callback: Function1<Any?, Unit>) {
+        activity.setMoveCallback(callback)
     }
 
-    override operator fun invoke(p0: Function1<Any?, Unit>) {
-        requestMartPopupInfoData(p0)
+    override operator fun invoke(callback: Function1<Any?, Unit>) {
+        requestMartPopupInfoData(callback)
     }
 }

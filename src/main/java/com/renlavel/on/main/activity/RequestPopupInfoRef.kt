@@ -7,25 +7,25 @@ class RequestPopupInfoRef(
      * Arguments go to the activity unchanged and in the same order, callback last.
      */
     fun requestPopupInfoData(
-        p0: String,
-        p1: String,
-        p2: String,
-        p3: Function1<Any?, Unit>
+        afflDvDstrtCd: String,
+        ppupLrtrNo: String,
+        ppupAfflCbCd: String,
+        callback: Function1<Any?, Unit>
     ) {
         activity.initAffiliateLogin(
-            p0,
-            p1,
-            p2,
-            p3
+            afflDvDstrtCd,
+            ppupLrtrNo,
+            ppupAfflCbCd,
+            callback
         )
     }
 
     override operator fun invoke(
-        p0: String,
-        p1: String,
-        p2: String,
-        p3: Function1<Any?, Unit>
+        afflDvDstrtCd: String,
+        ppupLrtrNo: String,
+        ppupAfflCbCd: String,
+        callback: Function1<Any?, Unit>
     ) {
-        requestPopupInfoData(p0, p1, p2, p3)
+        requestPopupInfoData(afflDvDstrtCd, ppupLrtrNo, ppupAfflCbCd, callback)
     }
 }

@@ -8,11 +8,11 @@ class SendBrazeMainPageViewRef(
     /**
      * The in-app message operation may be null and is passed on as given.
      */
-    fun sendBrazeMainPageViewEvent(p1: InAppMessageOperation?) {
-        activity.sendBrazeMainPageViewEvent(p1)
+    fun sendBrazeMainPageViewEvent(operation: InAppMessageOperation?) {
+        activity.sendBrazeMainPageViewEvent(operation)
     }
 
-    override operator fun invoke(p1: InAppMessageOperation?) {
-        sendBrazeMainPageViewEvent(p1)
+    override operator fun invoke(operation: InAppMessageOperation?) {
+        sendBrazeMainPageViewEvent(operation)
     }
 }

@@ -5,8 +5,8 @@ import app.logging.ThrowableUtils
 
 object ShippingPointRetryErrorLogger : Function2<Any?, Throwable?, Unit> {
     override
-    operator fun invoke(p1: Any?, e: Throwable?) {
-        logError(p1, e)
+    operator fun invoke(from: Any?, e: Throwable?) {
+        logError(from, e)
     }
 
     fun logError(

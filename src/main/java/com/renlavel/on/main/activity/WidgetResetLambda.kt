@@ -7,7 +7,7 @@ class WidgetResetLambda(
      * The emitted value is ignored. Every emission hides the main widget.
      */
     override fun invoke(
-        obj: Any
+        value: Any
     ) {
         activity.mainWidgetViewModel
             .updateVisibilityEvent(false)

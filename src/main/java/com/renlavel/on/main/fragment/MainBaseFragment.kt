@@ -1407,8 +1407,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     private class RefreshTabReference(
         private val receiver: MainViewModel,
     ) : (MainTabItem) -> Unit {
-        override fun invoke(p0: MainTabItem) {
-            receiver.refreshTab(p0)
+        override fun invoke(item: MainTabItem) {
+            receiver.refreshTab(item)
         }
     }
 
@@ -1419,11 +1419,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     }
 
     private object ExceptionLogger : (Any?, Throwable?) -> Unit {
-        override fun invoke(p1: Any?, p2: Throwable?) {
+        override fun invoke(data: Any?, throwable: Throwable?) {
             // A null throwable is ignored and the first argument is never used; only a non-null
             // throwable is logged.
-            if (p2 != null) {
-                Log2.error("EXCEPTION", ThrowableUtils.getStackTraceString(p2))
+            if (throwable != null) {
+                Log2.error("EXCEPTION", ThrowableUtils.getStackTraceString(throwable))
                 return
             }
         }
@@ -1432,8 +1432,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     private class HeaderLottieRequestReference(
         private val owner: MainBaseFragment,
     ) : ((String?) -> Unit) -> Unit {
-        override fun invoke(p0: (String?) -> Unit) {
-            owner.requestHeaderBackgroundLottie(p0)
+        override fun invoke(callback: (String?) -> Unit) {
+            owner.requestHeaderBackgroundLottie(callback)
         }
     }
 
@@ -1460,8 +1460,8 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     private class PreloadDataFlow(
         private val source: Flow<Any?>,
     ) : Flow<Any?> {
-        override suspend fun collect(p1: FlowCollector<Any?>) {
-            source.collect(PreloadDataFilter(p1))
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            source.collect(PreloadDataFilter(collector))
         }
     }
 
@@ -1472,11 +1472,11 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
          * Anything other than BusEvent.PreloadData is dropped here, so collectors see only that
          * type.
          */
-        override suspend fun emit(p1: Any?) {
-            if (p1 !is BusEvent.PreloadData) {
+        override suspend fun emit(value: Any?) {
+            if (value !is BusEvent.PreloadData) {
                 return
             }
-            downstream.emit(p1)
+            downstream.emit(value)
         }
     }
 
@@ -1522,38 +1522,38 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
     private class WishAnimationFlow(
         private val source: Flow<Any?>,
     ) : Flow<Any?> {
-        override suspend fun collect(p1: FlowCollector<Any?>) {
-            source.collect(WishAnimationFilter(p1))
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            source.collect(WishAnimationFilter(collector))
         }
     }
 
     private class WishAnimationFilter(
         private val downstream: FlowCollector<Any?>,
     ) : FlowCollector<Any?> {
-        override suspend fun emit(p1: Any?) {
-            if (p1 !is BusEvent.ShowLavWishAnimation) {
+        override suspend fun emit(value: Any?) {
+            if (value !is BusEvent.ShowLavWishAnimation) {
                 return
             }
-            downstream.emit(p1)
+            downstream.emit(value)
         }
     }
 
     private class LogInFlow(
         private val source: Flow<Any?>,
     ) : Flow<Any?> {
-        override suspend fun collect(p1: FlowCollector<Any?>) {
-            source.collect(LogInFilter(p1))
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            source.collect(LogInFilter(collector))
         }
     }
 
     private class LogInFilter(
         private val downstream: FlowCollector<Any?>,
     ) : FlowCollector<Any?> {
-        override suspend fun emit(p1: Any?) {
-            if (p1 !is BusEvent.LogIn) {
+        override suspend fun emit(value: Any?) {
+            if (value !is BusEvent.LogIn) {
                 return
             }
-            downstream.emit(p1)
+            downstream.emit(value)
         }
     }
 

@@ -1447,7 +1447,7 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
             // Removes itself and any other listeners, so a finished run leaves nothing attached
             // for the next play.
             target.removeAllAnimatorListeners()
-            target.setVisibility(8)
+            target.setVisibility(View.GONE)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -1506,9 +1506,9 @@ abstract class MainBaseFragment : InjectableChildFragment(), Observer<Response<*
                 if (lavWish.isAnimating()) {
                     lavWish.cancelAnimation()
                     lavWish.removeAllAnimatorListeners()
-                    lavWish.setVisibility(8)
+                    lavWish.setVisibility(View.GONE)
                 }
-                lavWish.setVisibility(0)
+                lavWish.setVisibility(View.VISIBLE)
                 lavWish.setAnimation("heart_flying.json")
                 lavWish.setRepeatCount(0)
                 lavWish.playAnimation()

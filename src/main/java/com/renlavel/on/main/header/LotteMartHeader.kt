@@ -164,7 +164,7 @@ class LotteMartHeader(
     private fun applyWindowStyle() {
         (context as? Activity)?.window?.let { window ->
             window.setBackgroundDrawableResource(attribute.background)
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // The mask is the light-status-bar flag and the value is 0, so only that bit is
                 // cleared and other appearance bits are left alone.
                 window.insetsController?.setSystemBarsAppearance(

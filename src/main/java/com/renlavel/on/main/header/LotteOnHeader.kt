@@ -214,7 +214,7 @@ class LotteOnHeader(
     // =================================================================================================================
     private fun setupStatusBar() {
         (context as? Activity)?.window?.let { window ->
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 window.getInsetsController()?.setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS

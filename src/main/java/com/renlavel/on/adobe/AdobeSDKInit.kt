@@ -32,7 +32,7 @@ class AdobeSDKInit private constructor(application: Application) {
 
             // The app ID is applied in the start callback, after registration has finished.
             MobileCore.start(object : AdobeCallback<Any?> {
-                override fun call(o: Any?) {
+                override fun call(value: Any?) {
                     MobileCore.configureWithAppID(mAppKey)
                 }
             })

@@ -144,10 +144,10 @@ class MapViewDetailActivity : BaseInjectActivity(), MapView.POIItemEventListener
         })
 
         mViewModel.mAddressData.observe(this, object : Observer<String?> {
-            override fun onChanged(str: String?) {
+            override fun onChanged(value: String?) {
                 // Null or empty addresses are ignored, so the label keeps its last text.
-                if (!str.isNullOrEmpty()) {
-                    binding?.tvMapHere?.text = "내위치 ($str)"
+                if (!value.isNullOrEmpty()) {
+                    binding?.tvMapHere?.text = "내위치 ($value)"
                 }
             }
         })

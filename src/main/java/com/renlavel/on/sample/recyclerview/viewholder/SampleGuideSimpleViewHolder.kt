@@ -50,7 +50,7 @@ class SampleGuideSimpleViewHolder constructor(itemView: View, viewModelFactory: 
         // The emitted value is ignored. The text is rebuilt from stringOfPrice of the latest bind,
         // so a response shows against the currently bound item.
         viewModel?.toastString?.observe(this, object : Observer<String> {
-            override fun onChanged(t: String) {
+            override fun onChanged(value: String) {
                 binding.textPrice.text = "${stringOfPrice} with Api Call"
             }
         })

@@ -169,21 +169,21 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
             .listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
-                    p0: GlideException?,
-                    p1: Any?,
-                    p2: Target<Drawable>,
-                    p3: Boolean,
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide still apply the error drawable.
                     return false
                 }
 
                 override fun onResourceReady(
-                    p0: Drawable,
-                    p1: Any,
-                    p2: Target<Drawable>?,
-                    p3: DataSource,
-                    p4: Boolean,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean,
                 ): Boolean {
                     binding.vIvImgGradient.visibility = View.VISIBLE
                     binding.vIvImgGradient.setBackgroundResource(R.drawable.bg_o4o_store_gradient)
@@ -337,20 +337,20 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                     .load(data?.imgRteNm)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
-                            p0: GlideException?,
-                            p1: Any?,
-                            p2: Target<Drawable>,
-                            p3: Boolean,
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<Drawable>,
+                            isFirstResource: Boolean,
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            p0: Drawable,
-                            p1: Any,
-                            p2: Target<Drawable>?,
-                            p3: DataSource,
-                            p4: Boolean,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
+                            isFirstResource: Boolean,
                         ): Boolean {
                             ibinding.vIvStoreGradient.visibility = View.VISIBLE
                             ibinding.vIvStoreGradient.setBackgroundResource(R.drawable.bg_o4o_store_gradient)

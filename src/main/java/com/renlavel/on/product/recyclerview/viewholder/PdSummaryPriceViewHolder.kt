@@ -109,18 +109,18 @@ class PdSummaryPriceViewHolder(itemView: View, private val mBinding: VhPdSummary
      */
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
         override fun onTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
         ) {
         }
 

@@ -182,9 +182,9 @@ open class LotteScreenFA constructor(
         /**
          * The same string is sent both as screen_name and as content_group.
          */
-        fun Builder.applyScreenName(str: String) {
-            this.screenName = str
-            this.contentGroup = str
+        fun Builder.applyScreenName(screenName: String) {
+            this.screenName = screenName
+            this.contentGroup = screenName
         }
 
         /**

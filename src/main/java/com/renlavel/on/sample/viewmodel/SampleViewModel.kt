@@ -118,8 +118,8 @@ class SampleViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Takes Any so the method reference matches whatever element type getApiObservable emits.
      */
-    private fun handleResponse(any: Any) {
-        Logger.d("Sample Activity, Method Reference Example, Merge, SUCCESS, results size = $any")
+    private fun handleResponse(response: Any) {
+        Logger.d("Sample Activity, Method Reference Example, Merge, SUCCESS, results size = $response")
     }
 
     private fun handleErrorResponse(throwable: Throwable) {

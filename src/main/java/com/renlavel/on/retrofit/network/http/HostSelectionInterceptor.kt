@@ -101,7 +101,7 @@ class HostSelectionInterceptor(val mType: HOST_TYPE) : Interceptor {
         userAgent = dvsCd
     }
 
-    fun addHeader(str: String) {
-        sid = str
+    fun addHeader(token: String) {
+        sid = token
     }
 }

@@ -144,12 +144,12 @@ class ProductDetailSellerView @JvmOverloads constructor(
 
     private fun headSetImageText(
         resDrawble: Int,
-        str: String?,
+        text: String?,
         colorString: String,
         boldType: Int
     ) {
         binding.sellerStoreHeadIcon.setBackgroundResource(resDrawble)
-        binding.sellerStoreHeadText.text = str ?: ""
+        binding.sellerStoreHeadText.text = text ?: ""
         binding.sellerStoreHeadText.setTextColor(Color.parseColor(colorString))
         binding.sellerStoreHeadText.setTypeface(null, boldType)
     }

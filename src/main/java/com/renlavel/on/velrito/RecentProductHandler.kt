@@ -4,7 +4,7 @@ class RecentProductHandler(private val activity: VelriToActivity) : Function1<An
 
     override fun invoke(data: Any) {
         // Input that is not a String is dropped, and the tab view is left unchanged.
-        val str = data as? String ?: return
-        activity.binding.bottomTabBarView.setRecentProductTabView(str)
+        val url = data as? String ?: return
+        activity.binding.bottomTabBarView.setRecentProductTabView(url)
     }
 }

@@ -91,8 +91,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import app.logging.Log2
 import java.lang.reflect.Type
 
-class WebBridge(private val c: Context, private val memberRepository: UserSession? = null) {
-    private val activity = c as BaseWebViewActivity
+class WebBridge(private val context: Context, private val memberRepository: UserSession? = null) {
+    private val activity = context as BaseWebViewActivity
     private var appState = (activity.applicationContext as? LotteOnApplication)?.mainProperty
     /** The ad click id the search page set last; the web client sends it with the next product link. */
     var adClickIdForSearch: String? = null
@@ -884,9 +884,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                 is CommonWebViewActivity -> "common"
                 else -> "unknown"
             }
-            val str = "javascript:getWebViewTypeResult(\"$type\")"
-            Logger.verbose("getWebViewType = ${this::class.java.getSimpleName()}, url = $str")
-            activity.webView?.loadUrl(str)
+            val url = "javascript:getWebViewTypeResult(\"$type\")"
+            Logger.verbose("getWebViewType = ${this::class.java.getSimpleName()}, url = $url")
+            activity.webView?.loadUrl(url)
         }
     }
 
@@ -1590,7 +1590,7 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
                         JSONObject().put("evCd", key)
                     )
                 )
-                val b = Braze.getInstance(activity).currentUser?.setCustomUserAttribute(
+                Braze.getInstance(activity).currentUser?.setCustomUserAttribute(
                     /* key = */ "evNotiList",
                     /* value = */ attrValue,
                     /* merge = */ false
@@ -1803,9 +1803,9 @@ class WebBridge(private val c: Context, private val memberRepository: UserSessio
     fun sendLoginWebViewCheck() {
         CoroutineScope(Dispatchers.Main).launch {
             val type = if(activity is LoginWebViewActivity) "Y" else  "N"
-            val str = "javascript:checkLoginWebViewResult(\"$type\")"
-            Logger.verbose("${this::class.java.getSimpleName()}, url = $str")
-            activity.webView?.loadUrl(str)
+            val url = "javascript:checkLoginWebViewResult(\"$type\")"
+            Logger.verbose("${this::class.java.getSimpleName()}, url = $url")
+            activity.webView?.loadUrl(url)
         }
     }
 

@@ -10,6 +10,6 @@ class ErrorLogHandler(private val activity: OnMainActivity) : (Any?, Throwable?)
             Log2.logger.log("EXCEPTION", ThrowableUtils.getStackTraceString(error))
         }
         // Runs whether or not an error was given, so the data argument is always discarded.
-        OnMainActivity.Companion.applyData(activity, null as String?)
+        OnMainActivity.Companion.applyData(activity, null)
     }
 }

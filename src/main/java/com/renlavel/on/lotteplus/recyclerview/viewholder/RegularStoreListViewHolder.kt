@@ -92,7 +92,7 @@ class RegularStoreListViewHolder(itemView: View, viewModelFactory: ViewModelFact
                                 // 데이터 처리
                                 showStoreAlert(pickIns, data.third, it.mMbNo, store.mallNo, store.sstrCd, store.oflnAfflCd)
                                 //펫만 변경가능하도록 한다.
-                                mRegularStoreAdapter?.notifyItemChanged(pos, pos.toString() as Any)
+                                mRegularStoreAdapter?.notifyItemChanged(pos, pos.toString())
                             }
                         }
                     }

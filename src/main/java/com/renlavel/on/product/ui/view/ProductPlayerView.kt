@@ -41,7 +41,7 @@ class ProductPlayerView : PlayerView {
         val uri = Uri.parse(url)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
             context,
-            Util.getUserAgent(context as Context, "LotteOn")
+            Util.getUserAgent(context, "LotteOn")
         )
         return if (hls) {
             HlsMediaSource.Factory(dataSourceFactory)

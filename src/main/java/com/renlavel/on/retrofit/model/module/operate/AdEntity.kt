@@ -123,10 +123,9 @@ fun sendAdProductImpression(impUrl: String,
                 else -> Gson().fromJson(requestService.getUrlJsonObject(impUrl), AdImpressionCall::class.java)
             }
         }.onSuccess {
-            val data1 = it
             // Set whenever no exception occurred, even if the body is null or isSuccess is false.
             data?.setSendAdImpressionUrl(true)
-            Log.i("Success result : $data1")
+            Log.i("Success result : $it")
         }.onFailure {
             Log.e(ThrowableUtils.getStackTraceString(it))
         }

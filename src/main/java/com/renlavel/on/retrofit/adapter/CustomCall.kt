@@ -50,8 +50,7 @@ class CustomCall<T>(
     }
 
     override fun request(): Request {
-        val returnRequest = realCall.request()
-        return returnRequest
+        return realCall.request()
     }
 
     override fun timeout(): Timeout = realCall.timeout()

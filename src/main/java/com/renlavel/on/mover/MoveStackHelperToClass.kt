@@ -8,7 +8,7 @@ class MoveStackHelperToClass(private val componentName: ComponentName) : (Compon
      * Loads the class named by the constructor's componentName and throws ClassNotFoundException
      * if no such class exists.
      */
-    override fun invoke(it: ComponentName): Class<*> {
+    override fun invoke(component: ComponentName): Class<*> {
         return Class.forName(componentName.className)
     }
 }

@@ -9,7 +9,7 @@ import com.renlavel.on.retrofit.model.SearchTextInfoModel
 internal class SearchTextInfoAdapter(
     private val callback: (SearchTextInfoModel) -> Unit,
 ) : (SearchTextInfoModel) -> Unit {
-    override fun invoke(it: SearchTextInfoModel) {
-        callback.invoke(it)
+    override fun invoke(model: SearchTextInfoModel) {
+        callback.invoke(model)
     }
 }

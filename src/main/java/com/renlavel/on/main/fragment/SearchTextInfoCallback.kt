@@ -8,7 +8,7 @@ import com.renlavel.on.retrofit.model.SearchTextInfoModel
 internal class SearchTextInfoCallback(
     private val callback: (SearchTextInfoModel) -> Unit,
 ) : (SearchTextInfoModel) -> Unit {
-    override fun invoke(it: SearchTextInfoModel) {
-        callback(it)
+    override fun invoke(model: SearchTextInfoModel) {
+        callback(model)
     }
 }

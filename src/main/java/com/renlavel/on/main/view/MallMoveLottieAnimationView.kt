@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.renlavel.on.core.utils.Logger
 
@@ -42,7 +43,7 @@ class MallMoveLottieAnimationView @JvmOverloads constructor(
 
                 // Set before playMallMove so its guard sees the loop state (-1 means repeat
                 // forever).
-                repeatCount = -1
+                repeatCount = LottieDrawable.INFINITE
                 playMallMove(secondResName)
             }
 
@@ -52,7 +53,7 @@ class MallMoveLottieAnimationView @JvmOverloads constructor(
     fun playMallMove(resName: String) {
         // If the same asset ends even while set to loop, its end callback lands here again;
         // returning stops it reloading over and over.
-        if(inPlayResName == resName && repeatCount == -1) {
+        if(inPlayResName == resName && repeatCount == LottieDrawable.INFINITE) {
             Logger.w("Device animation setting is turned off, so it doesn't seem to play infinitely. so ignore playing.")
             return
         }

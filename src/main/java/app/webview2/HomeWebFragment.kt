@@ -18,8 +18,8 @@ import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.SortDirection
-import com.renlavel.on.databinding.FragmentMainWebviewNoPullBinding as ServiceModule
-import webview.WebViewScrollChangeListener as BaseOptionViewHolder
+import com.renlavel.on.databinding.FragmentMainWebviewNoPullBinding
+import webview.WebViewScrollChangeListener
 import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.error.WebViewInflateException
 import com.renlavel.on.main.fragment.InjectableChildFragment
@@ -43,7 +43,7 @@ class HomeWebFragment : InjectableChildFragment() {
     /** Only the home tab the pager shows is resumed; the others wait in a lower state. */
     private fun isCurrentTab(): Boolean = isViewResumed
 
-    private var binding: ServiceModule? = null
+    private var binding: FragmentMainWebviewNoPullBinding? = null
 
     private val disposables = CompositeDisposable()
     lateinit var viewModelFactory: ViewHolderParams
@@ -97,7 +97,7 @@ class HomeWebFragment : InjectableChildFragment() {
         false
     }
 
-    private val scrollListener = object : BaseOptionViewHolder {
+    private val scrollListener = object : WebViewScrollChangeListener {
         override fun onScrollChanged(
             view: WebView,
             left: Int,
@@ -295,7 +295,7 @@ class HomeWebFragment : InjectableChildFragment() {
     ): View {
         touchSlop = context?.let { ViewConfiguration.get(it).scaledTouchSlop } ?: 0
         return try {
-            ServiceModule.inflate(inflater, container, false).also { binding = it }.root
+            FragmentMainWebviewNoPullBinding.inflate(inflater, container, false).also { binding = it }.root
         } catch (e: Exception) {
             Log2.logger.log("EXCEPTION", ThrowableUtils.getStackTraceString(e))
             crashlytics.recordException(WebViewInflateException("LotteWebViewNoPullFragment"))

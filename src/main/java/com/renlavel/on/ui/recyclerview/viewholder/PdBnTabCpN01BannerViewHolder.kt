@@ -15,8 +15,8 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01BannerEntity
 import app.ui.binding.BannerBinding
-import extensions.setBackgroundColorRes as bgDefault
-import extensions.loadUrl as bgWrap
+import extensions.setBackgroundColorRes
+import extensions.loadUrl
 import link.LinkType
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
@@ -80,8 +80,8 @@ class PdBnTabCpN01BannerViewHolder(
             binding.imageBannerContainer.contentDescription =
                 data.imgData?.imgAltCnts.orEmpty()
             binding.bannerImageView.run {
-                bgDefault(R.color.black_alpha10)
-                bgWrap(imageUrl)
+                setBackgroundColorRes(R.color.black_alpha10)
+                loadUrl(imageUrl)
             }
         } else {
             binding.imageBannerContainer.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.renlavel.on.databinding.ViewSearchSubTabBinding
 import com.renlavel.on.databinding.ViewSearchTabBinding
 import com.renlavel.on.ext.getColorById
 import com.renlavel.on.ext.loadImage
-import app.list.scrollToPositionInCenterDelay as scrollToPositionInCenter
+import app.list.scrollToPositionInCenterDelay
 import app.injection.ViewModelFactory
 import com.renlavel.on.main.viewmodel.EventTicket
 import com.renlavel.on.main.viewmodel.ExecutorOfDatasetRelativeBundle
@@ -172,7 +172,7 @@ class SearchCategoryKeywordExpandViewHolder(
 
     // 선택 아이템 중앙 스크롤
     private fun moveToPosition(selectIndex: Int, layout : RecyclerView, offSetX : Int) {
-        layout.scrollToPositionInCenter(selectIndex, false, offSetX)
+        layout.scrollToPositionInCenterDelay(selectIndex, false, offSetX)
     }
 
     // 1Depth 카테고리 클릭

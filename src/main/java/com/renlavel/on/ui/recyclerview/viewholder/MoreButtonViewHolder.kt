@@ -27,7 +27,7 @@ import app.logging.ThrowableUtils
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
 import app.util.SpanUtils
-import app.list.setRoleDescription as applyViewStyle
+import app.list.setRoleDescription
 import app.list.nullIfEmpty
 
 open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder(binding.root) {
@@ -40,7 +40,7 @@ open class MoreButtonViewHolder(val binding: MoreButtonBinding) : BaseViewHolder
     var moduleItem: MoreBtnViewEntity? = null
 
     init {
-        binding.tvMoreBtnIcon.applyViewStyle()
+        binding.tvMoreBtnIcon.setRoleDescription()
         // The first matching branch wins. The moduleId branches come before the homeMoveParam
         // check, so a "d_search_15" item with a homeMoveParam still opens its link or popup.
         binding.moreButton.setOnClickListener { v ->

@@ -15,13 +15,13 @@ import app.ui.binding.ViewSearchStickyCategoryBinding
 import app.decoration.EndPaddingDecoration
 import app.decoration.LeadingSpacingDecoration
 import app.list.scrollToPositionInCenterDelay
-import app.list.performAccessibilityActionIfEnabled as setFocusFlags
+import app.list.performAccessibilityActionIfEnabled
 import app.list.setRoleDescription as setupAccessibility
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
 import app.util.DeviceUtils
-import com.renlavel.on.ui.recyclerview.viewholder.CategoryTabAdapter as SearchListHelper2
+import com.renlavel.on.ui.recyclerview.viewholder.CategoryTabAdapter
 import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.createItemDecoration
 import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedCategoryViewType
 import com.renlavel.on.ui.recyclerview.viewholder.SearchCategoryUtils.getSelectedSubCategories
@@ -57,7 +57,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
             subTabEntity = value as? DSearch05SubTabEntity
         }
     private var categoryKey: String? = null
-    private var categoryAdapter: SearchListHelper2? = null
+    private var categoryAdapter: CategoryTabAdapter? = null
     private var subTabAdapter: CategoryTabAdapter3? = null
     override val contentView: View = this
     private val binding = ViewSearchStickyCategoryBinding.inflate(LayoutInflater.from(context),this,true)
@@ -116,7 +116,7 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         binding.searchStickyFoldButton.setOnClickListener { onUnfoldClick(it) }
         // initialize categories
         if (categoryAdapter == null) {
-            categoryAdapter = SearchListHelper2().apply {
+            categoryAdapter = CategoryTabAdapter().apply {
                 itemClickListener = { position: Int ->
                     subTabEntity?.onMainCategoryChanged(position)
                 }
@@ -127,13 +127,13 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         // last here (LIST) is the starting one.
         binding.searchCategoryRecyclerView.apply {
             adapter = categoryAdapter?.apply {
-                adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_GRID
+                adapterType = CategoryTabAdapter.AdapterType.ADAPTER_TYPE_STICKY_GRID
             }
             layoutManager = GridLayoutManager(binding.root.context, 5)
         }
         binding.searchStickyCateTabRecyclerView.apply {
             adapter = categoryAdapter?.apply {
-                adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_LIST
+                adapterType = CategoryTabAdapter.AdapterType.ADAPTER_TYPE_STICKY_LIST
             }
             layoutManager = LinearLayoutManager(
                 binding.root.context,
@@ -170,11 +170,11 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         if (binding.searchStickyCategoryRoot.isVisible) {
             // Accessibility focus follows visibility: the visible list takes it (64) and the hidden
             // one clears it (128). They swap whenever the view switches.
-            binding.searchCategoryRecyclerView.setFocusFlags(128)
-            binding.searchStickyCateTabRecyclerView.setFocusFlags(64)
+            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(128)
+            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(64)
         } else {
-            binding.searchStickyCateTabRecyclerView.setFocusFlags(128)
-            binding.searchCategoryRecyclerView.setFocusFlags(64)
+            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(128)
+            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(64)
         }
         binding.searchExpandBottomView.visibility = if (show) VISIBLE else GONE
         binding.searchStickyCloseButton.apply{
@@ -186,12 +186,12 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         // with the new layout type.
         categoryAdapter?.let {
             if (show) {
-                it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_GRID
+                it.adapterType = CategoryTabAdapter.AdapterType.ADAPTER_TYPE_STICKY_GRID
                 if (it.subTab == null) {
                     it.subTab = subTabEntity
                 }
             } else {
-                it.adapterType = SearchListHelper2.AdapterType.ADAPTER_TYPE_STICKY_LIST
+                it.adapterType = CategoryTabAdapter.AdapterType.ADAPTER_TYPE_STICKY_LIST
             }
             it.notifyDataSetChanged()
         }

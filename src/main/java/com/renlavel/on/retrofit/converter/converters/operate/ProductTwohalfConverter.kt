@@ -4,7 +4,7 @@ import app.analytics.PropertyBundleHelper
 import com.renlavel.on.retrofit.model.CustomTitleItem
 import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.TitleEntity
-import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity as ModuleInfo2
+import com.renlavel.on.ui.recyclerview.viewholder.ProductMainSwipeListEntity
 import app.injection.BaseItem
 import injection.ViewHolderType
 import app.model.DummyModuleBase
@@ -73,7 +73,7 @@ class ProductTwohalfConverter(moduleConvertParams: ModuleConvertParams) : DummyM
                 rawProductItem.showWishButton = true
                 rawProductItem.moduleItemIndex = index
             }.let { productList ->
-                ModuleInfo2(productItemList = productList).also {
+                ProductMainSwipeListEntity(productItemList = productList).also {
                     setCommonHolderEntityField(it)
                     it.rankDpYn = data.rankDpYn
                     it.unitType = data.unitType

@@ -11,7 +11,7 @@ import com.renlavel.on.ui.RenewalProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
 import app.ui.binding.ProductRenewalMainThreeBinding
 import kotlin.math.roundToInt
-import product.item.CartActionListener as ProductItemViewDecorator
+import product.item.CartActionListener
 import product.item.ProductViewHolder
 import product.item.SizedProductItemView as RenewalProductMainThreeItemViewDecorator
 
@@ -39,7 +39,7 @@ class RenewalProductMainThreeViewHolder(
      * Built during construction, but the inner decorator reads useFixedSize and the cached width
      * only when asked for a size, so later changes to useFixedSize still take effect.
      */
-    private val decorator: ProductItemViewDecorator = createDecorator()
+    private val decorator: CartActionListener = createDecorator()
     /**
      * Height added below the square item area, in pixels. At density 3 this is 339px, so a width
      * of 300 gives a height of 639.
@@ -55,7 +55,7 @@ class RenewalProductMainThreeViewHolder(
         applyItemWidth(width)
     }
 
-    private fun createDecorator(): ProductItemViewDecorator =
+    private fun createDecorator(): CartActionListener =
         ProductMainThreeItemDecorator(itemView.context)
 
     /**
@@ -91,7 +91,7 @@ class RenewalProductMainThreeViewHolder(
             if (useFixedSize) resolveItemWidth() else (106 * Resources.getSystem().displayMetrics.density).roundToInt()
     }
 
-    override fun getPresenter(): ProductItemViewDecorator = decorator
+    override fun getPresenter(): CartActionListener = decorator
 
     override var charWrapTextView: CharWrapTextView? = productNameTextView
     override var textView1: TextView? = discountPercentTextView
@@ -115,7 +115,7 @@ class RenewalProductMainThreeViewHolder(
 
     fun getAdultImageView(): ImageView? = imgItem19
 
-    fun getViewDecorator(): ProductItemViewDecorator? = decorator
+    fun getViewDecorator(): CartActionListener? = decorator
 
     @JvmName("getFlexibleFlagsViewOfHolder")
     fun getFlexibleFlagsView(): FlexibleFlagsView? = extraFlagsView

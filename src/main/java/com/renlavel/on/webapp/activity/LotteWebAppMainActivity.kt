@@ -15,7 +15,7 @@ import com.renlavel.R
 import com.renlavel.on.eventBus.BusEvent.LogIn
 import com.renlavel.on.eventBus.BusEvent.PreloadData
 import com.renlavel.on.eventBus.BusEvent.SsoLogin
-import app.dialog.PushPermissionController as MainDialog
+import app.dialog.PushPermissionController
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.model.checkAppVersion
 import com.renlavel.on.retrofit.model.checkNotice
@@ -29,7 +29,7 @@ import util.setTransparentStatusBar as setStatusBarBackground
 
 class LotteWebAppMainActivity : BaseWebViewActivity() {
 
-    private var mainDialog: MainDialog? = null
+    private var mainDialog: PushPermissionController? = null
     private var shouldDelayResume = false
     private val resumeDelayMillis = 1_500L
     private lateinit var binding: BottomAddedWebViewBinding
@@ -118,7 +118,7 @@ class LotteWebAppMainActivity : BaseWebViewActivity() {
         collectLoginEvents()
         checkNoticeAndVersion()
 
-        mainDialog = MainDialog(this, configValue)
+        mainDialog = PushPermissionController(this, configValue)
         setStatusBarBackground(this, window, R.drawable.bg_main_header_gradation_toysrus)
 
         if (mainProperty.pendingData != null) openPendingUri()

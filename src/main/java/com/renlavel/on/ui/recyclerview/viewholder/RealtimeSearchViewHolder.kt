@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.renlavel.on.GlideApp
 import com.renlavel.on.R
 import com.renlavel.on.analytics.LotteScreenFA
-import android.app.Activity as LotteActivity
+import android.app.Activity
 import com.renlavel.on.databinding.VhRealtimeSearchBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchItemBinding
 import com.renlavel.on.databinding.ViewRealtimeSearchSubItemBinding
@@ -294,7 +294,7 @@ class RealtimeSearchViewHolder(
     private fun setItemImage(context: Context, imageView: ImageView, imageUrl: String?) {
         // Loading is skipped while the activity is finishing or when there is no URL, leaving the
         // placeholder-free image view as is.
-        if ((context as LotteActivity).isFinishing.not() && imageUrl.isNullOrEmpty().not()) {
+        if ((context as Activity).isFinishing.not() && imageUrl.isNullOrEmpty().not()) {
             GlideApp
                 .with(
                     context as FragmentActivity,

@@ -35,7 +35,7 @@ import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
 import app.util.DeviceUtils
-import util.unboxInt as convert
+import util.unboxInt
 import app.webview.WebUrls.INSTANCE as WebUrls
 
 class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywordBinding) :
@@ -66,7 +66,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
 
             @SuppressLint("SetTextI18n")
             fun bindKeywordItem(item: Data.Keyword, index: Int) {
-                val rank = item.rank.convert()
+                val rank = item.rank.unboxInt()
                 // The top three ranks use error1; every other rank, including 0, uses black1.
                 if (rank in 1..3) {
                     rankNumberText.setTextColor(
@@ -86,7 +86,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
                 rankNumberText.text = rank.toString()
                 keywordNameText.text = item.keyword
                 (keywordContainer.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    if (rankNumberText.text?.length.convert() > 1) {
+                    if (rankNumberText.text?.length.unboxInt() > 1) {
                         DeviceUtils.dpToPx(itemView.context, 8f).toInt()
                     } else {
                         DeviceUtils.dpToPx(itemView.context, 16f).toInt()
@@ -151,7 +151,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
         private fun onKeywordItemClicked(item: Data.Keyword, view: View) {
             // Uses the keyword's own itemIndex, not the adapter position, because each expanded
             // page holds only a five-item slice while selectKeyword indexes the full list.
-            selectKeyword(item.itemIndex.convert())
+            selectKeyword(item.itemIndex.unboxInt())
         }
 
         fun bindKeyword(holder: KeywordItemViewHolder, position: Int) {
@@ -185,7 +185,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
             getItems()?.getOrNull(position)?.let { item ->
                 bindRankColor(binding.keywordRankTextView, item.rank ?: 0)
                 (binding.keywordNameText.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    if (binding.keywordRankTextView.text?.length.convert() > 1) {
+                    if (binding.keywordRankTextView.text?.length.unboxInt() > 1) {
                         DeviceUtils.dpToPx(binding.root.context, 7f)
                             .toInt()
                     } else {
@@ -447,7 +447,7 @@ class SearchKeywordViewHolder(itemView: View, private val binding: PopularKeywor
                 adapter = ExpandedRankPagerAdapter(data.keywords)
                 // Swiping is allowed only when there is more than one page, that is, more than
                 // five keywords.
-                swipeEnabled = data.keywords?.size.convert() > 5
+                swipeEnabled = data.keywords?.size.unboxInt() > 5
             }
         }
     }

@@ -34,7 +34,7 @@ import app.list.nullIfEmpty
 import extensions.setPlaceholder
 import app.logging.Log2
 import app.util.DeviceUtils
-import util.orZero as toLongValue
+import util.orZero
 import player.ItemLifecycleListener
 
 /**
@@ -324,7 +324,7 @@ open class PlayerController(private val playerView: PlayerView) : ItemLifecycleL
 
     fun seekTo(position: Long) {
         // No seek is issued when the player is already at that position.
-        if (playerView.player?.currentPosition.toLongValue() == position) return
+        if (playerView.player?.currentPosition.orZero() == position) return
         playerView.player?.seekTo(position)
     }
 }

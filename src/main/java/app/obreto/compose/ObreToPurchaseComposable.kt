@@ -72,7 +72,7 @@ import app.util.ComposableUtil.contentDescription
 import app.util.contentDescriptionWithTraversal
 import app.util.dpToSp
 import util.orZero
-import app.util.convertKoreanDate as stringInIso8601
+import app.util.convertKoreanDate
 import app.list.toPointText
 import app.obreto.ObreToAssetMap
 import app.obreto.ObreToViewModel
@@ -799,7 +799,7 @@ private fun WeightedRow(
             modifier = Modifier
                 .weight(58f)
                 .padding(start = 12.dp)
-                .contentDescription(if (isCustomTitle) item1 else stringInIso8601(item1, "MM.dd", "M월 d일")),
+                .contentDescription(if (isCustomTitle) item1 else convertKoreanDate(item1, "MM.dd", "M월 d일")),
             fontSize = fontSize,
             fontWeight = weight,
         )

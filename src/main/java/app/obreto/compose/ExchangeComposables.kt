@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.wrapContentHeight
 import app.util.clickableNoRipple
 import app.util.ComposableUtil.contentDescription
-import app.util.baseTextModifier as descriptionText
+import app.util.baseTextModifier
 import app.util.dpToSp as fixedSp
 import app.list.localizeLabel
 import app.list.toPointText
@@ -96,7 +96,7 @@ fun ExchangeContentsInfo(
             color = AppColors.paletteColor38,
             fontSize = fixedSp(14),
             fontWeight = FontWeight(400),
-            modifier = Modifier.descriptionText()
+            modifier = Modifier.baseTextModifier()
         )
 
         Spacer(Modifier.width(2.dp))

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.list.setPretendardFont
 import app.sticky.StickyTabData
-import app.ui.binding.BrandSearchStickyTabItemBinding as TabItemBinding2
+import app.ui.binding.BrandSearchStickyTabItemBinding
 import com.renlavel.R
 import com.renlavel.on.ui.recyclerview.viewholder.SubTabAdapter2 as TabAdapter4
 import com.renlavel.on.ui.recyclerview.viewholder.BaseTabViewHolder as TabViewHolder
@@ -17,7 +17,7 @@ class BrandSubTabAdapter(
     adapterType: TabAdapter4.AdapterType
 ): TabAdapter4(adapterType) {
     override fun createViewHolder(parent: ViewGroup): TabViewHolder {
-        val itemBinding = TabItemBinding2.inflate(
+        val itemBinding = BrandSearchStickyTabItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -45,7 +45,7 @@ class BrandSubTabAdapter(
     override fun getScrollListener(): ((Context, Int) -> Unit)? = brandScrollListener
 
     class SubTabItemViewHolder(
-        private val binding: TabItemBinding2
+        private val binding: BrandSearchStickyTabItemBinding
     ): TabViewHolder(binding.root) {
         override fun bindTab(tabItem: StickyTabData) {
             super.bindTab(tabItem)

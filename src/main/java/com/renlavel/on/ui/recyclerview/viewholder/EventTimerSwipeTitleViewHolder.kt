@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.HorizontalRecyclerViewBinding as RecyclerBinding2
+import app.ui.binding.HorizontalRecyclerViewBinding
 import com.renlavel.R
 import com.renlavel.on.retrofit.converter.converters.async.EventTimerSwipeTitleResponse
 import unnamed.ImpressionTracker2
@@ -26,7 +26,7 @@ import snap.SnapScrollListener
 class EventTimerSwipeTitleViewHolder(itemView: View) :
     LifecycleViewHolder(itemView) {
 
-    private val binding = RecyclerBinding2.bind(itemView)
+    private val binding = HorizontalRecyclerViewBinding.bind(itemView)
 
     private val adapter = EventTimerSwipeTitleAdapter(itemView.context)
     private val snapHelper = PagerSnapHelper()

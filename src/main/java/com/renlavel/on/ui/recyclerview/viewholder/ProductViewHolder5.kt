@@ -9,7 +9,7 @@ import app.injection.ViewHolderFactory
 import app.list.loadEmblemImage
 import com.renlavel.on.ext.loadImage
 import app.list.loadProductImage
-import com.renlavel.on.ui.recyclerview.viewItem.MediaType as MediaType2
+import com.renlavel.on.ui.recyclerview.viewItem.MediaType
 import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 import params.ViewHolderParams
 import app.ui.binding.ProductViewBinding
@@ -118,9 +118,9 @@ open class ProductViewHolder5(itemView: View, val binding: ProductViewBinding) :
 
         // IMAGE maps to 0. setImageResource(0) clears the icon, and the view is hidden.
         val mediaIconRes: Int = when(item.mediaType){
-            MediaType2.VIDEO -> R.drawable.store_icon_video_white
-            MediaType2.BELTEVIK -> R.drawable.store_icon_360_white
-            MediaType2.IMAGE -> 0
+            MediaType.VIDEO -> R.drawable.store_icon_video_white
+            MediaType.BELTEVIK -> R.drawable.store_icon_360_white
+            MediaType.IMAGE -> 0
         }
         itemBinding.mediaTypeIcon.run {
             setImageResource(mediaIconRes)

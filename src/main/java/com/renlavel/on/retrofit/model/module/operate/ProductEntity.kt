@@ -15,7 +15,7 @@ import app.list.isNumberGreaterThan
 import app.util.SpanUtils
 import app.number.NumberParser
 import com.renlavel.on.retrofit.converter.converters.DSearch04Response
-import com.renlavel.on.ui.recyclerview.viewItem.MediaType as MediaType2
+import com.renlavel.on.ui.recyclerview.viewItem.MediaType
 import com.renlavel.on.ui.recyclerview.viewItem.ProductType
 
 /**
@@ -148,9 +148,9 @@ fun convertDSearch04ProductItemToProductViewItem(
     val videoUrl = entity.videoUrl
     // An empty videoUrl counts as no video, so only a non-empty URL gives VIDEO.
     val mediaType = if (!videoUrl.isNullOrEmpty()) {
-        MediaType2.VIDEO
+        MediaType.VIDEO
     } else {
-        MediaType2.IMAGE
+        MediaType.IMAGE
     }
 
     // 인기도 (index 기반)
@@ -267,9 +267,9 @@ fun convertRawProductToProductViewItem(
     // 비디오 여부 체크
     val videoUrl = entity.videoUrl
     val mediaType = if (!videoUrl.isNullOrEmpty()) {
-        MediaType2.VIDEO
+        MediaType.VIDEO
     } else {
-        MediaType2.IMAGE
+        MediaType.IMAGE
     }
 
     // 오픈마켓 해외 구매 여부

@@ -4,11 +4,11 @@ import analytics.FAInfo
 import androidx.annotation.Keep
 import com.renlavel.on.retrofit.model.MnTabImageInfo
 import com.renlavel.on.retrofit.model.MnTabLottieInfo
-import com.renlavel.on.main.fragment.MainTabType as LinkType
+import com.renlavel.on.main.fragment.MainTabType
 
 @Keep
 data class MainTabItem(
-    val type: LinkType,
+    val type: MainTabType,
     val shopNo: String,
     val tabLabel: String,
     val mktLabel: String,

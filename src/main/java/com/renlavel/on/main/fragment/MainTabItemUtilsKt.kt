@@ -1,7 +1,7 @@
 package com.renlavel.on.main.fragment
 
 import com.renlavel.on.retrofit.model.MainTabItemModel
-import com.renlavel.on.main.fragment.MainTabType as LinkType
+import com.renlavel.on.main.fragment.MainTabType
 
 val MainTabItemModel.dshopNo: String?
     get () = readDshopNo(this)
@@ -12,7 +12,7 @@ val MainTabItemModel.orderDshopNo: String?
 val MainTabItemModel.tabContentType: ContentType
     get () = readTabContentType(this)
 
-val MainTabItemModel.tabLinkType: LinkType
+val MainTabItemModel.tabLinkType: MainTabType
     get () = readTabLinkType(this)
 
 fun readDshopNo(model: MainTabItemModel): String? {
@@ -47,10 +47,10 @@ fun readTabContentType(model: MainTabItemModel): ContentType {
     }
 }
 
-fun readTabLinkType(model: MainTabItemModel): LinkType {
+fun readTabLinkType(model: MainTabItemModel): MainTabType {
     // A null isMoveWebview counts as false and gives Native.
     return when (model.isMoveWebview()) {
-        true -> LinkType.MOVE_WEB
-        else -> LinkType.Native
+        true -> MainTabType.MOVE_WEB
+        else -> MainTabType.Native
     }
 }

@@ -19,7 +19,7 @@ import app.inject.presenter.DibsViewModel
 import params.ViewHolderParams
 import util.orZero
 import app.ui.binding.ProductMainOneListItemBinding
-import com.renlavel.on.databinding.VhProductPriceVerticalTypeListBinding as RecyclerBinding
+import com.renlavel.on.databinding.VhProductPriceVerticalTypeListBinding
 import kotlin.math.roundToInt
 
 class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: ViewHolderParams?) :
@@ -33,7 +33,7 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         }
     }
 
-    val binding = RecyclerBinding.bind(itemView)
+    val binding = VhProductPriceVerticalTypeListBinding.bind(itemView)
 
     /**
      * At most this many products from the entity are shown.

@@ -6,16 +6,16 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.renlavel.on.ui.ProductUnitFlagView
 import com.renlavel.on.ui.widget.CharWrapTextView
-import app.ui.binding.ProductMainHalfItemBinding as ProductItemBinding
+import app.ui.binding.ProductMainHalfItemBinding
 import product.item.AbstractProductView
 import product.item.CartActionListener
 
 /**
- * Hands the views of ProductItemBinding to the slots AbstractProductView declares, so the base
+ * Hands the views of ProductMainHalfItemBinding to the slots AbstractProductView declares, so the base
  * class can fill them in without knowing this layout.
  */
 class ProductItemViewHolder(
-    val binding: ProductItemBinding,
+    val binding: ProductMainHalfItemBinding,
     lifecycleOwner: LifecycleOwner
 ) : AbstractProductView(binding.root.context, lifecycleOwner) {
     override val charWrapTextView: CharWrapTextView? = binding.productTitleTextView

@@ -9,8 +9,8 @@ import com.renlavel.on.application.LotteOnApplication
 import com.renlavel.on.cart.Cart
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewItem.ProductViewItem
-import com.renlavel.on.databinding.VhProductTwoItemBinding as ProductItemBinding
-import com.renlavel.on.databinding.VhProductTwoBinding as ProductTwoBinding
+import com.renlavel.on.databinding.VhProductTwoItemBinding
+import com.renlavel.on.databinding.VhProductTwoBinding
 import com.renlavel.on.ext.loadImage
 import app.list.loadImageUrl
 import app.list.loadProductImage
@@ -31,7 +31,7 @@ import app.util.SpanUtils
  */
 open class ProductPairViewHolder(
     itemView: View,
-    private val binding: ProductTwoBinding
+    private val binding: VhProductTwoBinding
 ) : BaseViewHolder(itemView) {
     private val firstItem: ContainerViewHolder = ContainerViewHolder(binding.item01.root)
     private val secondItem: ContainerViewHolder = ContainerViewHolder(binding.item02.root)
@@ -87,7 +87,7 @@ open class ProductPairViewHolder(
 
     fun bindItem(
         holder: ContainerViewHolder,
-        itemBinding: ProductItemBinding,
+        itemBinding: VhProductTwoItemBinding,
         item: ProductViewItem?,
         quickCartCount: Int?
     ) {
@@ -235,7 +235,7 @@ open class ProductPairViewHolder(
         bindDeliveryInfo(itemBinding, item.moduleId ?: "")
     }
 
-    fun bindClickListeners(itemBinding: ProductItemBinding, item: ProductViewItem) {
+    fun bindClickListeners(itemBinding: VhProductTwoItemBinding, item: ProductViewItem) {
         // Listeners are set again on every bind, so they capture the item currently shown.
         itemBinding.root.setOnClickListener {
             sendPromotionClickLog(item)
@@ -259,7 +259,7 @@ open class ProductPairViewHolder(
     /**
      * 도착 정보 영역
      */
-    fun bindDeliveryInfo(itemBinding: ProductItemBinding, moduleId: String) {
+    fun bindDeliveryInfo(itemBinding: VhProductTwoItemBinding, moduleId: String) {
         // Arrival info appears only for the "product_05" module, and then only when it has text.
         val isVisible = moduleId == "product_05"
 
@@ -293,7 +293,7 @@ open class ProductPairViewHolder(
     class Factory2 : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, viewHolderParams: ViewHolderParams): BaseViewHolder {
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            val binding = ProductTwoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = VhProductTwoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ProductPairViewHolder(binding.root, binding)
         }
     }

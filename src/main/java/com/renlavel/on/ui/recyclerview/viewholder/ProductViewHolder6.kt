@@ -3,7 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.ProductMainHalfItemBinding as ProductItemBinding
+import app.ui.binding.ProductMainHalfItemBinding
 import app.ui.binding.ProductMainTwoBinding
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import app.injection.BaseViewHolder
@@ -28,7 +28,7 @@ internal class ProductViewHolder6(private val binding: ProductMainTwoBinding) : 
      * Built once on first use. Slot 0 binds item01 and slot 1 binds item02, matching indexes 0 and
      * 1 of productItemList.
      */
-    private val itemViews by lazy { listOf(binding.item01.root, binding.item02.root).map { ProductItemViewHolder(ProductItemBinding.bind(it), this@ProductViewHolder6) } }
+    private val itemViews by lazy { listOf(binding.item01.root, binding.item02.root).map { ProductItemViewHolder(ProductMainHalfItemBinding.bind(it), this@ProductViewHolder6) } }
 
     override fun bind(item: Any?, itemPosition: Int): Boolean {
         val entity = item as? ProductEntity ?: return false

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.QuickMenuItemBinding2 as QuickMenuItemBinding
+import app.ui.binding.QuickMenuItemBinding2
 import com.renlavel.R
 import com.renlavel.on.analytics.ImpressionTracker
 import com.renlavel.on.analytics.LotteScreenFA
@@ -44,7 +44,7 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
     private val impressionMap = HashMap<Int, ImpressionTracker>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickMenuViewHolder {
-        val binding = QuickMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = QuickMenuItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuickMenuViewHolder(binding.root, binding)
     }
 
@@ -105,7 +105,7 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
     // ViewHolder 클래스
     inner class QuickMenuViewHolder(
         itemView: View,
-        private val binding: QuickMenuItemBinding,
+        private val binding: QuickMenuItemBinding2,
     ) : RecyclerView.ViewHolder(itemView) {
 
         private var quickMenuItem: QuickMenuItem? = null

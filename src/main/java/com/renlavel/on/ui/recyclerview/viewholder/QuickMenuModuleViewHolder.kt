@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import params.ViewHolderParams
 import app.ui.binding.QmuRecyclerBinding
-import app.ui.binding.QuickMenuItemBinding2 as QuickMenuItemBinding
+import app.ui.binding.QuickMenuItemBinding2
 import app.decoration.LeadingSpacingDecoration
 import extensions.applyAccessibilityDefaults as applyAccessibility
 import com.renlavel.on.ext.loadImage
@@ -252,7 +252,7 @@ class QuickMenuModuleViewHolder(
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickMenuItemViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = QuickMenuItemBinding.inflate(inflater, parent, false)
+            val binding = QuickMenuItemBinding2.inflate(inflater, parent, false)
             return QuickMenuItemViewHolder(binding)
         }
 
@@ -287,7 +287,7 @@ class QuickMenuModuleViewHolder(
     }
 
     class QuickMenuItemViewHolder(
-        private val binding: QuickMenuItemBinding
+        private val binding: QuickMenuItemBinding2
     ) : LinkClickViewHolder(binding.root) {
 
         private val badgeMaxLength = 5

@@ -17,7 +17,7 @@ import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.LifecycleOwnerViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.BnItemBinding as BannerItemBinding
+import app.ui.binding.BnItemBinding
 import app.ui.binding.RecyclerListBinding
 import app.decoration.EndPaddingDecoration
 import app.util2.ImageLoader
@@ -177,7 +177,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerListViewHolder.BannerItemViewHolder {
             return BannerItemViewHolder(
-                BannerItemBinding.inflate(
+                BnItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -216,7 +216,7 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
         }
     }
 
-    inner class BannerItemViewHolder(val binding: BannerItemBinding) : BaseViewHolder(binding.root) {
+    inner class BannerItemViewHolder(val binding: BnItemBinding) : BaseViewHolder(binding.root) {
         private var bannerData: CompositeData? = null
 
         init {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.renlavel.on.databinding.VhDealCategoryItemBinding as DealCategoryItemBinding
+import com.renlavel.on.databinding.VhDealCategoryItemBinding
 import app.ui.binding.ProductTabMixSubTabItemBinding
 import com.renlavel.R
 import app.list.load
@@ -22,7 +22,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
 
     override fun createViewHolder(parent: ViewGroup): BaseTabViewHolder {
         return ImageTabViewHolder(
-            DealCategoryItemBinding
+            VhDealCategoryItemBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
@@ -39,7 +39,7 @@ class CategoryTabAdapter2(adapterType: TabAdapter4.AdapterType) : TabAdapter4(ad
 
 
     class ImageTabViewHolder(
-        private val binding: DealCategoryItemBinding,
+        private val binding: VhDealCategoryItemBinding,
     ) : BaseTabViewHolder(binding.root) {
         override fun bindTab(
             tabItem: StickyTabData,

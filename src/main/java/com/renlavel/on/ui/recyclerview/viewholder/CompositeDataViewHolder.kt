@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
-import com.renlavel.on.databinding.VhKeywordBinding as KeywordListBinding
+import com.renlavel.on.databinding.VhKeywordBinding
 import params.ViewHolderParams
 import app.injection.BaseViewHolder
 import app.injection.KeywordAdapter
@@ -19,7 +19,7 @@ import app.injection.ViewHolderFactory
 
 class CompositeDataViewHolder(
     itemView: View,
-    private val binding: KeywordListBinding
+    private val binding: VhKeywordBinding
 ) : BaseViewHolder(itemView) {
 
     init {
@@ -86,7 +86,7 @@ class CompositeDataViewHolder(
 
     class CompositeDataFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
-            val binding = KeywordListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = VhKeywordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CompositeDataViewHolder(binding.root, binding)
         }
     }

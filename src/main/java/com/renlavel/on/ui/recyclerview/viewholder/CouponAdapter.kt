@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SubVhCouponCombItemBinding as CouponItemBinding
+import app.ui.binding.SubVhCouponCombItemBinding
 import com.renlavel.R
 import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.mover.Mover
@@ -27,7 +27,7 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
      */
     private var couponStatus: HashMap<String, Boolean> = hashMapOf()
 
-    inner class CouponViewHolder(view: View, val itemBinding: CouponItemBinding) : RecyclerView.ViewHolder(view) {
+    inner class CouponViewHolder(view: View, val itemBinding: SubVhCouponCombItemBinding) : RecyclerView.ViewHolder(view) {
         var coupon: ProductCouponItem? = null
         var couponPosition = 0
         val couponContainer = itemBinding.couponContainer
@@ -136,7 +136,7 @@ class CouponAdapter(private val listener: (couponNumber: String, position: Int) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
-        val binding = CouponItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SubVhCouponCombItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CouponViewHolder(binding.root, binding)
     }
 

@@ -11,7 +11,7 @@ import com.renlavel.on.retrofit.converter.converters.async.PdBnTabCpN01DateTabEn
 import com.renlavel.on.ui.recyclerview.BaseLifeCycleObserverViewHolder
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.TabRecyclerBinding as DateTabBinding
+import app.ui.binding.TabRecyclerBinding
 import app.decoration.LeadingSpacingDecoration
 import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
@@ -20,7 +20,7 @@ import params.ViewHolderParams
 /**
  * 날짜탭 전용 뷰홀더
  */
-class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverViewHolder(binding.root) {
+class DateTabViewHolder2(val binding: TabRecyclerBinding) : BaseLifeCycleObserverViewHolder(binding.root) {
     /**
      * Created lazily on bind while impressions are enabled, reused across rebinds, and dropped on
      * recycle or when impressions are disabled.
@@ -30,7 +30,7 @@ class DateTabViewHolder2(val binding: DateTabBinding) : BaseLifeCycleObserverVie
     class DateTabViewHolderFactory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams): BaseViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
-            val binding = DateTabBinding.inflate(layoutInflater, parent, false)
+            val binding = TabRecyclerBinding.inflate(layoutInflater, parent, false)
             return DateTabViewHolder2(binding)
         }
     }

@@ -27,7 +27,7 @@ import app.util.AppHelpers.parseIntOrZero as toIntSafe
 import app.util.formatNumber
 import app.util.isYes
 import link.LinkType
-import app.ui.binding.LiveBroadcastProductBinding as ProductViewBinding
+import app.ui.binding.LiveBroadcastProductBinding
 import app.util2.ImageLoader
 import params.ViewHolderParams
 import app.di2.ConfigPrefStore as ConfigValue
@@ -37,7 +37,7 @@ import player.PlaybackController
 class LiveBroadcastProductViewHolder(
     itemView: View
 ) : BaseCoroutineViewHolder(itemView) {
-    private val binding = ProductViewBinding.bind(itemView)
+    private val binding = LiveBroadcastProductBinding.bind(itemView)
     private lateinit var item: LiveItem
     lateinit var configValue: ConfigValue
     private var countDownTimer: BroadcastCountDownTimer? = null

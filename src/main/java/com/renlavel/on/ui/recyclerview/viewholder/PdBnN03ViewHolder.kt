@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.BaseViewHolder
 import app.injection.LifecycleViewHolder
 import app.injection.ViewHolderFactory
-import app.ui.binding.ModuleProductRecyclerBinding as ProductRecyclerBinding
+import app.ui.binding.ModuleProductRecyclerBinding
 import app.decoration.EndPaddingDecoration
 import com.renlavel.on.retrofit.converter.converters.operate.PdBnN03ProductEntity
 import kotlin.math.roundToInt
@@ -17,7 +17,7 @@ import unnamed.ImpressionTracker2
 import unnamed.ImpressionTrackerFactory
 
 class PdBnN03ViewHolder(
-    private val binding: ProductRecyclerBinding
+    private val binding: ModuleProductRecyclerBinding
 ) : LifecycleViewHolder(binding.root) {
     private val adapter = ProductListAdapter()
     private val horizontalPadding = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
@@ -127,7 +127,7 @@ class PdBnN03ViewHolder(
 
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
             return PdBnN03ViewHolder(
-                ProductRecyclerBinding.inflate(
+                ModuleProductRecyclerBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.VideoBannerVodListBinding as VideoBannerBinding
+import app.ui.binding.VideoBannerVodListBinding
 import app.di2.ConfigPrefStore
 import app.decoration.EndPaddingDecoration
 import app.injection.BaseViewHolder
@@ -21,10 +21,10 @@ import kotlin.math.roundToInt
 /**
  * 동영상 프로모션
  */
-internal class ProductListViewHolder2(val binding: VideoBannerBinding) : LifecycleViewHolder(binding.root) {
+internal class ProductListViewHolder2(val binding: VideoBannerVodListBinding) : LifecycleViewHolder(binding.root) {
     class Factory : ViewHolderFactory {
         override fun createViewHolder(parent: ViewGroup, params: ViewHolderParams?): BaseViewHolder {
-            return ProductListViewHolder2(VideoBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            return ProductListViewHolder2(VideoBannerVodListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 

@@ -21,7 +21,7 @@ import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.videoplayer.VideoPlayData
 import link.LinkType
 import app.util.DeviceUtils
-import app.ui.binding.VideoBanner5ItemsBinding as VideoBanner5Binding
+import app.ui.binding.VideoBanner5ItemsBinding
 import player.PlaybackController
 import app.ui.binding.VideoItemBinding
 import app.di2.ConfigPrefStore as ConfigValue
@@ -35,7 +35,7 @@ import com.renlavel.on.ui.recyclerview.HolderCreator
 class VideoBanner5ViewHolder(
     itemView: View,
 ) : BaseLifeCycleObserverViewHolder(itemView) {
-    private lateinit var binding: VideoBanner5Binding
+    private lateinit var binding: VideoBanner5ItemsBinding
     private val playerTag = "video_player"
     private val item01Index = 0 // index 고정
     private val item02Index = 1 // index 고정
@@ -62,7 +62,7 @@ class VideoBanner5ViewHolder(
         isShowVod(item02Index)
     }
 
-    private fun setBinding(binding: VideoBanner5Binding) {
+    private fun setBinding(binding: VideoBanner5ItemsBinding) {
         this.binding = binding
     }
 
@@ -404,7 +404,7 @@ class VideoBanner5ViewHolder(
 
     class Creator : HolderCreator {
         override fun newInstance(parent: ViewGroup, viewModelFactory: ViewModelFactory?): app.injection.BaseViewHolder {
-            val vdbinding = VideoBanner5Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val vdbinding = VideoBanner5ItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = VideoBanner5ViewHolder(vdbinding.root)
             // Must run before bind, because binding is lateinit and bind reads it at once.
             holder.setBinding(vdbinding)

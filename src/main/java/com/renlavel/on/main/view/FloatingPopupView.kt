@@ -16,7 +16,7 @@ import com.renlavel.on.retrofit.model.PopupOwner
 import com.renlavel.on.ui.recyclerview.viewItem.Slot
 import com.renlavel.on.ui.widget.ExoPlayerLightView
 import app.ui.binding.FloatingPopupBinding
-import app.dialog.BasePopupDialog as PopupDialog
+import app.dialog.BasePopupDialog
 import extensions.loadUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -229,7 +229,7 @@ open class FloatingPopupView(
      * Sends a promotion view event, and only when the popup number is non-empty.
      */
     private fun sendPopupClickEvent(thePromotionId: String) {
-        val label = PopupDialog.labelFor(dataSet.popupOwner)
+        val label = BasePopupDialog.labelFor(dataSet.popupOwner)
         val ppupNo = dataSet.flotingTypList?.getOrNull(0)?.ppupNo ?: ""
         val imgAltCnts = dataSet.flotingTypList?.getOrNull(0)?.imgAltCnts ?: ""
         if (ppupNo.isNotEmpty()) {
@@ -250,7 +250,7 @@ open class FloatingPopupView(
         theCreativeSlot: Slot? = null,
     ) {
         // The owner label is passed as the item id; the creative slot defaults to null.
-        val label = PopupDialog.labelFor(dataSet.popupOwner)
+        val label = BasePopupDialog.labelFor(dataSet.popupOwner)
         VelriToActivity.sendPromotionSelectEvent(
             context = context,
             thePromotionId = thePromotionId,

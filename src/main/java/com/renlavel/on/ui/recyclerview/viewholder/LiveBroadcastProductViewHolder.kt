@@ -22,7 +22,7 @@ import app.injection.BaseViewHolder
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
-import app.util.DeviceUtils as DeviceUtil
+import app.util.DeviceUtils
 import app.util.AppHelpers.parseIntOrZero as toIntSafe
 import app.util.formatNumber
 import app.util.isYes
@@ -206,7 +206,7 @@ class LiveBroadcastProductViewHolder(
             // visible layout blocks play().
             binding.previewPlayerLayout.isVisible = false
         } else {
-            if (DeviceUtil.isMobileNetwork(itemView.context)) {
+            if (DeviceUtils.isMobileNetwork(itemView.context)) {
                 setPreviewVisibility(false)
                 binding.previewPlayerLayout.isVisible = false
             }

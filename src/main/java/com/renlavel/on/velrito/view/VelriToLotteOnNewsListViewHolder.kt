@@ -19,7 +19,7 @@ import app.list.setCharWrap
 import params.ViewHolderParams as ListContext
 import app.injection.ViewHolderFactory
 import com.renlavel.on.product.util.moveToWebViewWithDomainInfo
-import com.renlavel.on.velrito.view.VelriToNoticeLayerPopupDialog as NoticeDialog
+import com.renlavel.on.velrito.view.VelriToNoticeLayerPopupDialog
 
 /**
  * 소식 목록 뷰
@@ -31,7 +31,7 @@ internal class VelriToLotteOnNewsListViewHolder(
     private var noticeEntity: VelriToNoticeListEntity? = null
 
     private val adapter = NoticeAdapter()
-    private var dialog: NoticeDialog? = null
+    private var dialog: VelriToNoticeLayerPopupDialog? = null
 
     init {
 
@@ -90,7 +90,7 @@ internal class VelriToLotteOnNewsListViewHolder(
         // 중복호출방지
         dialog?.let { if (it.isShowing) it.dismissSafely() }
 
-        NoticeDialog(itemView.context, noticeData ?: return).apply {
+        VelriToNoticeLayerPopupDialog(itemView.context, noticeData ?: return).apply {
             this.setCanceledOnTouchOutside(true)
             this.show()
             // The dialog is kept so the next popup and onPlayersPaused can dismiss it.

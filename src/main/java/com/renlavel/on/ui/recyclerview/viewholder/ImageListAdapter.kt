@@ -13,7 +13,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import coil.load
-import app.link.openUrl as openLink
+import app.link.openUrl
 import util.orZero
 import viewutil.setPaddingEnd
 import viewutil.setPaddingStart
@@ -42,7 +42,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>(
             }.build().sendFirebaseEvent()
         }
 
-        theCompositeData.getImageLinkUrl().openLink(theContext)
+        theCompositeData.getImageLinkUrl().openUrl(theContext)
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

@@ -12,7 +12,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import app.ui.binding.ProductInfinityBrandViewBinding
 import extensions.getColorCompat
-import com.renlavel.on.ext.loadImage as setImageUrl
+import com.renlavel.on.ext.loadImage
 import link.LinkType
 
 @StabilityInferred(parameters = 0)
@@ -31,7 +31,7 @@ class ProductInfinityBrandView @JvmOverloads constructor(
         brandData = data
         itemBinding.brandNameTextView.text = data.brandNm
         itemBinding.brandImageView.let {
-            it.setImageUrl(data.brandImg.orEmpty(), R.drawable.drawable_module_default_image_circle)
+            it.loadImage(data.brandImg.orEmpty(), R.drawable.drawable_module_default_image_circle)
             it.setColorFilter(it.context.getColorCompat(R.color.product_dim))
         }
     }

@@ -14,7 +14,7 @@ import com.renlavel.on.analytics.LotteScreenFA
 import com.renlavel.on.retrofit.converter.converters.async.ProductInfinityResponse
 import com.renlavel.on.retrofit.model.RawProductItem
 import app.ui.binding.ProductInfinityItemViewBinding
-import com.renlavel.on.ext.loadImage as loadImageUrl
+import com.renlavel.on.ext.loadImage
 import extensions.orDefault
 import extensions.toCountText
 import product.display.openProductDetail as moveProductPage
@@ -108,7 +108,7 @@ class ProductInfinityItemView @JvmOverloads constructor(
                 containerItem19.visibility = View.GONE
                 productImageView.visibility = View.VISIBLE
                 productImageView.setColorFilter(ContextCompat.getColor(context, R.color.product_dim))
-                productImageView.loadImageUrl(finalImageUrl)
+                productImageView.loadImage(finalImageUrl)
             }
         } else {
             binding.containerItem19.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class ProductInfinityItemView @JvmOverloads constructor(
                 binding.apply {
                     productImageView.visibility = View.VISIBLE
                     productImageView.clearColorFilter()
-                    productImageView.loadImageUrl(finalImageUrl)
+                    productImageView.loadImage(finalImageUrl)
                     imgItem19.visibility = View.GONE
                     imgAlcoholItem19.visibility = View.VISIBLE
                 }

@@ -21,6 +21,7 @@ import com.renlavel.R
 import com.renlavel.on.product.entity.PdOptionLayerOptionEntity
 import com.renlavel.on.product.retrofit.model.AddInputOptionData
 import android.content.res.Resources
+import android.view.accessibility.AccessibilityNodeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -118,7 +119,7 @@ class OptionInputViewHolder(
                     if (itemView.context.isAccessibilityEnabled()) {
                         if (event.action == KeyEvent.ACTION_UP) {
                             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                                binding.etInput.performAccessibilityActionIfEnabled(64, null)
+                                binding.etInput.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                                 binding.etInput.hideKeyboard()
                                 return@setOnKeyListener true
                             }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.Interpolator
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import params.ViewHolderParams
@@ -348,9 +349,9 @@ class PromotionBannerViewHolder2(private val binding: BannerN03Binding) :
 
         if (enabled) {
             binding.videoView.contentDescription = itemView.context.getString(R.string.tts_video_player)
-            binding.videoView.performAccessibilityActionIfEnabled(64, null)
+            binding.videoView.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         } else {
-            binding.defaultImage.performAccessibilityActionIfEnabled(64, null)
+            binding.defaultImage.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
     }
 

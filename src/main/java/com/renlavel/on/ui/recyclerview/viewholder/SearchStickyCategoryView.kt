@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -168,13 +169,13 @@ class SearchStickyCategoryView @JvmOverloads constructor(
         binding.searchStickyCategoryRoot.visibility = if (show) GONE else VISIBLE
         binding.scrollView.visibility = if (show) VISIBLE else GONE
         if (binding.searchStickyCategoryRoot.isVisible) {
-            // Accessibility focus follows visibility: the visible list takes it (64) and the hidden
-            // one clears it (128). They swap whenever the view switches.
-            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(128)
-            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(64)
+            // Accessibility focus follows visibility: the visible list takes it and the hidden
+            // one clears it. They swap whenever the view switches.
+            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS)
+            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS)
         } else {
-            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(128)
-            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(64)
+            binding.searchStickyCateTabRecyclerView.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS)
+            binding.searchCategoryRecyclerView.performAccessibilityActionIfEnabled(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS)
         }
         binding.searchExpandBottomView.visibility = if (show) VISIBLE else GONE
         binding.searchStickyCloseButton.apply{

@@ -12,7 +12,7 @@ import link.LinkType
 import app.list.scrollToPositionInCenterDelay
 import app.list.setPretendardFont
 import app.list.smoothScrollToPositionInCenter
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import app.sticky.StickyHolder
 import app.sticky.StickyHolderEntity
 import app.sticky.StickyHolderFactory
@@ -161,10 +161,10 @@ class StickyTabView(
         initRecyclerViewPositionInBind.invoke(recyclerView)
     }
 
-    override fun bindData(direction: SortDirection) {
+    override fun bindData(direction: ScrollDirection) {
         // Only DOWN hides the search bar. Every other direction shows it, and the callback
         // receives that visibility as a boolean.
-        if (direction == SortDirection.DOWN) {
+        if (direction == ScrollDirection.DOWN) {
             binding.searchBarTab.root.visibility = View.GONE
             entity?.changeScrollCallback?.invoke(false)
         } else {

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import injection.ViewHolderType
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import com.renlavel.on.ui.recyclerview.viewholder.ScrollNotifyingView
 import kotlin.math.abs
 
@@ -27,8 +27,8 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
     private var firstVisiblePosition = -1
 
     // 마지막으로 전달한 스크롤 방향
-    private var lastScrollDirection: SortDirection? = null
-    private lateinit var currentScrollDirection: SortDirection
+    private var lastScrollDirection: ScrollDirection? = null
+    private lateinit var currentScrollDirection: ScrollDirection
 
     // 스크롤 방향 전달 기준 값 (touch slop의 절반)
     private val touchSlop: Int
@@ -121,7 +121,7 @@ class StickyItemDecoration(private val stickyViewGroup: FrameLayout) : RecyclerV
             super.onScrolled(recyclerView, dx, dy)
 
             // A dy of zero counts as UP.
-            currentScrollDirection = if (dy > 0) SortDirection.DOWN else SortDirection.UP
+            currentScrollDirection = if (dy > 0) ScrollDirection.DOWN else ScrollDirection.UP
             // Moves at or below touchSlop are ignored, and only a change of direction reaches
             // bindData, once per reversal.
             if (abs(dy) > touchSlop) {

@@ -17,7 +17,7 @@ import params.ViewHolderParams
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.main.viewmodel.HeaderViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import com.renlavel.on.databinding.FragmentMainWebviewNoPullBinding
 import webview.WebViewScrollChangeListener
 import com.renlavel.on.application.LotteOnApplication
@@ -54,8 +54,8 @@ class HomeWebFragment : InjectableChildFragment() {
     lateinit var userSession: LoginManager
 
     private var touchSlop = 0
-    private var lastDirection: SortDirection? = null
-    private var scrollDirection: SortDirection? = null
+    private var lastDirection: ScrollDirection? = null
+    private var scrollDirection: ScrollDirection? = null
     private var topPadding = 0
     private var isHomeTab = false
 
@@ -108,7 +108,7 @@ class HomeWebFragment : InjectableChildFragment() {
             if (!isCurrentTab()) return
             updateTopState(top == 0)
             if (abs(top - oldTop) > touchSlop) {
-                scrollDirection = if (top > oldTop) SortDirection.UP else SortDirection.DOWN
+                scrollDirection = if (top > oldTop) ScrollDirection.UP else ScrollDirection.DOWN
                 scrollDirection?.let { updateDirection(it) }
             }
         }
@@ -121,8 +121,8 @@ class HomeWebFragment : InjectableChildFragment() {
             clampedY: Boolean
         ) {
             if (scrollY != 0 || !clampedY) return
-            updateDirection(SortDirection.DOWN)
-            notifyScrollState(true, SortDirection.DOWN)
+            updateDirection(ScrollDirection.DOWN)
+            notifyScrollState(true, ScrollDirection.DOWN)
         }
     }
 
@@ -134,9 +134,9 @@ class HomeWebFragment : InjectableChildFragment() {
         return TMSUtil.getUUID(context)
     }
 
-    private fun updateDirection(direction: SortDirection) {
+    private fun updateDirection(direction: ScrollDirection) {
         if (lastDirection != direction) {
-            mainWidgetViewModel.headerExpanded.value = direction != SortDirection.UP
+            mainWidgetViewModel.headerExpanded.value = direction != ScrollDirection.UP
         }
         lastDirection = direction
         mainWidgetViewModel.onScrollDirectionChanged(direction)
@@ -255,10 +255,10 @@ class HomeWebFragment : InjectableChildFragment() {
         lastDirection = null
     }
 
-    fun notifyScrollState(isTop: Boolean, direction: SortDirection) {
+    fun notifyScrollState(isTop: Boolean, direction: ScrollDirection) {
         mainWidgetViewModel.setScrollState(OnMainScrollState(
             isTop,
-            direction == SortDirection.DOWN
+            direction == ScrollDirection.DOWN
         ))
     }
 
@@ -324,7 +324,7 @@ class HomeWebFragment : InjectableChildFragment() {
         if (!this::mainViewModel.isInitialized || !this::mainWidgetViewModel.isInitialized) return
         val isTop = b.lotteWebView?.scrollY == 0
         updateTopState(isTop)
-        notifyScrollState(isTop, SortDirection.DOWN)
+        notifyScrollState(isTop, ScrollDirection.DOWN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

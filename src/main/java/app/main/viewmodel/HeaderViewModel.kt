@@ -65,9 +65,9 @@ class HeaderViewModel @Inject constructor() : BaseViewModel() {
     }
 
 
-    fun onScrollDirectionChanged(direction: SortDirection) {
+    fun onScrollDirectionChanged(direction: ScrollDirection) {
         // Only DOWN shows the header; every other direction hides it.
-        headerShown.value = direction == SortDirection.DOWN
+        headerShown.value = direction == ScrollDirection.DOWN
     }
 
 

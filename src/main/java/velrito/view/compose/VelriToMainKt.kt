@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.main.viewmodel.HeaderViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import app.velrito.main.VelriToMainViewModel
 import app.subheader.SubHeader
 import app.subheader.SubHeaderData
@@ -73,9 +73,9 @@ fun VelriToMain(viewModel: VelriToMainViewModel, widgetViewModel: HeaderViewMode
                 if (abs(currentPosition - scrollPosition.intValue) >= touchSlop) {
                     if (currentPosition > scrollPosition.intValue) {
                         // A growing scroll value means the content moves up.
-                        widgetViewModel.onScrollDirectionChanged(SortDirection.UP)
+                        widgetViewModel.onScrollDirectionChanged(ScrollDirection.UP)
                     } else if (currentPosition < scrollPosition.intValue) {
-                        widgetViewModel.onScrollDirectionChanged(SortDirection.DOWN)
+                        widgetViewModel.onScrollDirectionChanged(ScrollDirection.DOWN)
                     }
                 }
                 // Updated on every emission, even below the threshold, so each step is compared

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import kotlin.math.abs
 
 class HorizontalScrollRecyclerView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class HorizontalScrollRecyclerView @JvmOverloads constructor(
     private var lastY = 0f
 
     interface ScrollListener {
-        fun onDirectionChanged(direction: SortDirection)
+        fun onDirectionChanged(direction: ScrollDirection)
         fun onTopStateChanged(isAtTop: Boolean)
         fun onThresholdCrossed(direction: Int)
     }
@@ -87,10 +87,10 @@ class HorizontalScrollRecyclerView @JvmOverloads constructor(
 
         // dy of 0 with nonzero dx falls through and reports DOWN.
         if (dy > 0) {
-            listener?.onDirectionChanged(SortDirection.UP)
+            listener?.onDirectionChanged(ScrollDirection.UP)
 
         } else {
-            listener?.onDirectionChanged(SortDirection.DOWN)
+            listener?.onDirectionChanged(ScrollDirection.DOWN)
         }
         
         if (!canScrollVertically(-1) && !isAtTop) {

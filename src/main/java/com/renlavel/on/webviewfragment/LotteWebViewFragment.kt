@@ -24,7 +24,7 @@ import com.renlavel.on.lotteplus.viewmodel.LottePlusViewModel
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment
 import com.renlavel.on.main.viewmodel.MainViewModel
 import com.renlavel.on.main.viewmodel.MainWidgetViewModel
-import app.main.viewmodel.SortDirection as ScrollDirection
+import app.main.viewmodel.ScrollDirection
 import com.renlavel.on.main.viewmodel.TabRefreshCommand
 import com.renlavel.on.webview.WebConfig
 import com.tms.sdk.common.util.TMSUtil

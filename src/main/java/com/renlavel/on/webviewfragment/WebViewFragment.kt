@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.main.viewmodel.HeaderViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import app.webview2.WebViewAdapter
 import app.webview2.WebViewBridgeCallback
 import app.webview2.WebViewClientCallback
@@ -136,7 +136,7 @@ class WebViewFragment : BaseMainFragment() {
                 object : HorizontalScrollRecyclerView.ScrollListener {
                     override fun onThresholdCrossed(dy: Int) {
                         // Only -1 counts as upward; any other value is treated as DOWN.
-                        onScrollDirectionChanged(if (dy == -1) SortDirection.UP else SortDirection.DOWN)
+                        onScrollDirectionChanged(if (dy == -1) ScrollDirection.UP else ScrollDirection.DOWN)
                     }
 
                     override fun onTopStateChanged(isTop: Boolean) {
@@ -145,7 +145,7 @@ class WebViewFragment : BaseMainFragment() {
                         if (isViewResumed) setTopVisible(isTop)
                     }
 
-                    override fun onDirectionChanged(direction: SortDirection) {
+                    override fun onDirectionChanged(direction: ScrollDirection) {
                         dispatchScrollState(direction, webBinding?.webRecycler)
                     }
                 },
@@ -195,7 +195,7 @@ class WebViewFragment : BaseMainFragment() {
     override fun onResume() {
         super.onResume()
         // Each resume reports a DOWN scroll so the shared header state reflects this tab again.
-        dispatchScrollState(SortDirection.DOWN, webBinding?.webRecycler)
+        dispatchScrollState(ScrollDirection.DOWN, webBinding?.webRecycler)
     }
 
     override fun resetPaging() {
@@ -235,7 +235,7 @@ class WebViewFragment : BaseMainFragment() {
         mainWidgetViewModel.expandHeader()
     }
 
-    override fun onScrollDirectionChanged(direction: SortDirection) {
+    override fun onScrollDirectionChanged(direction: ScrollDirection) {
         mainWidgetViewModel.onScrollDirectionChanged(direction)
     }
 

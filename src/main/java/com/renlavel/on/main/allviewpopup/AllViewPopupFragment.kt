@@ -24,7 +24,7 @@ import link.LinkType
 import app.logging.Log2
 import app.lotte.product.ProductViewModel
 import quickcart.QuickCartViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import app.di2.AppLaunchState
 import app.di2.LoginManager
 import app.product.PopupAction
@@ -225,7 +225,7 @@ class AllViewPopupFragment : BaseMainFragment(), ProductUiCallbacks {
 
     fun onStopLoading() { /* Nothing to do */ }
 
-    override fun onScrollDirectionChanged(direction: SortDirection) { /* Nothing to do */ }
+    override fun onScrollDirectionChanged(direction: ScrollDirection) { /* Nothing to do */ }
 
     override fun resetRecyclerView() {
         super.resetRecyclerView()

@@ -19,7 +19,7 @@ import app.di2.AppLaunchState as MainProperty
 import app.di2.LoginManager as UserSession
 import com.renlavel.on.main.fragment.RecyclerViewBaseFragment
 import com.renlavel.on.main.util.setIfQuickCartData
-import app.main.viewmodel.SortDirection as ScrollDirection
+import app.main.viewmodel.ScrollDirection
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.data.PopupOperator

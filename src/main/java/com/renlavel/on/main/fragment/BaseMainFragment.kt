@@ -36,7 +36,7 @@ import app.event.LoadMoreScrollListener
 import paging.OnVisiblePositionListener
 import app.sticky.StickyItemDecoration
 import app.util.DeviceUtils
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 
 /**
  * Base for main-tab list fragments: it owns the grid RecyclerView, pull-to-refresh, error popup
@@ -118,7 +118,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // A positive dy means the content moves up. A dy of zero counts as DOWN.
-            val direction = if (dy > 0) SortDirection.UP else SortDirection.DOWN
+            val direction = if (dy > 0) ScrollDirection.UP else ScrollDirection.DOWN
 
             // With touchSlop 12, a 10px step is ignored here, but the top visibility below is
             // still updated.
@@ -141,7 +141,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
      * 스크롤 이동 이벤트 처리
      * @param sortDirection RecyclerView 스크롤 방향
      */
-    abstract fun onScrollDirectionChanged(sortDirection: SortDirection)
+    abstract fun onScrollDirectionChanged(sortDirection: ScrollDirection)
 
     /**
      * Fragment 에서 메인 탭에 Top 이벤트 처리
@@ -152,7 +152,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
     /**
      * The default argument is evaluated at each call, so it uses the current recyclerView.
      */
-    protected fun notifyOnMainScrollChanged(sortDirection: SortDirection, targetRecyclerView: RecyclerView? = recyclerView) {
+    protected fun notifyOnMainScrollChanged(sortDirection: ScrollDirection, targetRecyclerView: RecyclerView? = recyclerView) {
         dispatchScrollState(sortDirection, targetRecyclerView)
     }
 
@@ -272,7 +272,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         super.onResume()
         updateTopVisibility()
         // DOWN makes onBottom true in the state reported on resume.
-        notifyOnMainScrollChanged(SortDirection.DOWN)
+        notifyOnMainScrollChanged(ScrollDirection.DOWN)
     }
 
     /**
@@ -380,7 +380,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         loadingView?.onShow()
     }
 
-    protected fun dispatchScrollState(sortDirection: SortDirection, targetRecyclerView: RecyclerView?) {
+    protected fun dispatchScrollState(sortDirection: ScrollDirection, targetRecyclerView: RecyclerView?) {
         if (!isViewResumed) {
             return
         }
@@ -405,7 +405,7 @@ abstract class BaseMainFragment : InjectableChildFragment(), BaseSwipeRefreshLay
         onMainScrollStateChanged(
             OnMainScrollState(
                 isTop = onTop,
-                isDownScroll = sortDirection == SortDirection.DOWN
+                isDownScroll = sortDirection == ScrollDirection.DOWN
             )
         )
     }

@@ -27,7 +27,7 @@ import app.injection.BaseItem
 import app.injection.ItemAdapter
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.ShopViewModel as ModulePageViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 
 /**
  * Shop tab screen whose module list is split between the quick-menu paging adapter and the
@@ -199,7 +199,7 @@ class DshopFragment : BaseMainFragment(), Observer<Response<*>> {
 
     }
 
-    override fun onScrollDirectionChanged(direction: SortDirection) {
+    override fun onScrollDirectionChanged(direction: ScrollDirection) {
         mainWidgetViewModel.onScrollDirectionChanged(direction)
     }
 

@@ -18,7 +18,7 @@ import com.renlavel.on.databinding.FragmentRecyclerViewBinding
 import app.error.ErrorCode as ErrorScreenType
 import app.error.ErrorViewFactory
 import app.main.OverlayLayer
-import app.main.viewmodel.SortDirection as ScrollDirection
+import app.main.viewmodel.ScrollDirection
 import com.renlavel.on.sample.paging.legacy.OnNextPageEventListener
 import com.renlavel.on.sticky.MainStickyView
 import com.renlavel.on.ui.recyclerview.LinearLayoutManagerWrapper

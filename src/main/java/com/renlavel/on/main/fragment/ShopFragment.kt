@@ -21,7 +21,7 @@ import app.list.invokeChildViewHolders
 import app.logging.Log2
 import app.main.viewmodel.HeaderViewModel
 import app.main.viewmodel.ShopViewModel
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 import params.ViewHolderParams
 import link.LinkType
 import injection.ViewHolderType
@@ -386,7 +386,7 @@ open class ShopFragment : BaseMainFragment(), Observer<Response<*>>, CoroutineSc
         mainWidgetViewModel.expandHeader()
     }
 
-    override fun onScrollDirectionChanged(direction: SortDirection) {
+    override fun onScrollDirectionChanged(direction: ScrollDirection) {
         mainWidgetViewModel.onScrollDirectionChanged(direction)
     }
 

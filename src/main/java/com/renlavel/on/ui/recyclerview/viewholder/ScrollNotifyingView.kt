@@ -2,7 +2,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 
 import android.content.Context
 import android.util.AttributeSet
-import app.main.viewmodel.SortDirection
+import app.main.viewmodel.ScrollDirection
 
 abstract class ScrollNotifyingView(
     context: Context,
@@ -18,5 +18,5 @@ abstract class ScrollNotifyingView(
     /**
      * Subclasses redraw for the given sort direction.
      */
-    abstract fun bindData(orientation: SortDirection)
+    abstract fun bindData(orientation: ScrollDirection)
 }

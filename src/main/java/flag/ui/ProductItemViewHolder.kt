@@ -61,9 +61,9 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
 
     override var charWrapTextView: CharWrapTextView? = nameView
 
-    override var imageView5: ImageView? = videoIcon
+    override var videoIconImageView: ImageView? = videoIcon
 
-    override var imageView6: ImageView? = itemImage
+    override var thumbnailImageView: ImageView? = itemImage
 
     override var textView1: TextView? = percentText
 

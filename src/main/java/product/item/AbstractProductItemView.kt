@@ -197,7 +197,7 @@ abstract class AbstractProductItemView(
             views.textView14?.text = getSaleWaitHeader(data)
             views.textView4?.text = getSaleWaitText(data)
 
-            views.imageView3?.visibility = View.GONE
+            views.emblemImageView?.visibility = View.GONE
             views.textView6?.visibility = View.GONE
 
             views.exoPlayerView?.pausePlayer()
@@ -219,8 +219,8 @@ abstract class AbstractProductItemView(
             views.textView23?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_title)
             views.textView12?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_desc)
 
-            views.imageView5?.visibility = View.GONE
-            views.imageView3?.visibility = View.GONE
+            views.videoIconImageView?.visibility = View.GONE
+            views.emblemImageView?.visibility = View.GONE
             views.textView6?.visibility = View.GONE
 
             views.exoPlayerView?.pausePlayer()

@@ -51,7 +51,7 @@ abstract class AbstractProductView(context: Context, lifecycleOwner: LifecycleOw
     override var imageView1: ImageView? = null
     override var textView17: TextView? = null
     override var textView8: TextView? = null
-    override var imageView5: ImageView? = null
+    override var videoIconImageView: ImageView? = null
     override var exoPlayerView: ExoPlayerView? = null
     override var charWrapTextView2: CharWrapTextView? = null
     override var textView11: TextView? = null

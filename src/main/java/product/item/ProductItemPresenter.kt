@@ -190,14 +190,14 @@ open class ProductItemPresenter(
     open fun bindImage(data: ProductItem) {
         val restricted = !data.validateAdultProduct()
         views.view5?.visibility = if (restricted) View.VISIBLE else View.GONE
-        views.imageView6?.visibility = if (restricted) View.INVISIBLE else View.VISIBLE
+        views.thumbnailImageView?.visibility = if (restricted) View.INVISIBLE else View.VISIBLE
         if (restricted) return
         val url = data.defaultProductImage
         if (!url.isNullOrEmpty()) loadImage("$url/dims/resizef/${getImageSize()}")
     }
 
     open fun loadImage(imageUrl: String) {
-        views.imageView6?.let { ImageLoader.load(it, imageUrl) }
+        views.thumbnailImageView?.let { ImageLoader.load(it, imageUrl) }
     }
 
     /**
@@ -267,7 +267,7 @@ open class ProductItemPresenter(
     }
 
     open fun bindEmblem(data: ProductItem) {
-        val emblem = views.imageView3 ?: return
+        val emblem = views.emblemImageView ?: return
         val url = data.emblemImageUrl
         if (url.isNullOrEmpty()) {
             emblem.visibility = View.GONE
@@ -392,7 +392,7 @@ open class ProductItemPresenter(
     /** The player and the video icon are shown only for items with a video. */
     open fun bindVideo(data: ProductItem) {
         val hasVideo = !data.productVideoUrl.isNullOrEmpty()
-        views.imageView5?.visibility = if (hasVideo) View.VISIBLE else View.GONE
+        views.videoIconImageView?.visibility = if (hasVideo) View.VISIBLE else View.GONE
         val player = views.exoPlayerView ?: return
         player.visibility = if (hasVideo) View.VISIBLE else View.GONE
         if (hasVideo) setupPlayer(player)

@@ -15,8 +15,9 @@ import com.renlavel.on.ui.widget.PreviewViewPager
 
 /**
  * Typed slots for the child views of one product item, which the product presenters fill. The
- * numbered slots run without gaps: imageView 1–7, textView 1–30, view 1–14, productUnitFlagView
- * 1–3. A layout that lacks a view leaves its slot null (the default), and the presenter skips it.
+ * numbered slots run without gaps: textView 1–30, view 1–14, productUnitFlagView 1–3; imageView1
+ * and imageView4 are the image slots no layout fills. A layout that lacks a view leaves its slot
+ * null (the default), and the presenter skips it.
  *
  * What ProductItemPresenter puts in the slots: charWrapTextView the product name (with its brand
  * prefix); textView1 the discount rate, textView2 the promotion comment, textView3 the ad badge,
@@ -24,12 +25,14 @@ import com.renlavel.on.ui.widget.PreviewViewPager
  * textView6 the reaction text, textView7 the recently-viewed text, textView8/textView9 the review
  * score and count, textView10/textView18 the original price and its unit, textView12/textView23
  * the sold-out text and title, textView13/textView21 the price and its unit, textView15 the
- * maximum benefit price; imageView3 the emblem, imageView5 the video icon, imageView6 the product
- * image; view1 the original price group, view2 the sold-out layer, view3 the rental price label,
- * view4 the original price strike line, view5 the age-limit cover, view6 the review row, view7
- * the sale-wait layer, view11 the price row; cardView the recently-viewed badge,
- * lottieAnimationView the wish heart, flexibleFlagsView and productUnitFlagView1 the flags,
- * exoPlayerView the video, quickCartIconView the cart button.
+ * maximum benefit price; emblemImageView the emblem, videoIconImageView the video icon,
+ * thumbnailImageView the product image; view1 the original price group, view2 the sold-out
+ * layer, view3 the rental price label, view4 the original price strike line, view5 the age-limit
+ * cover, view6 the review row, view7 the sale-wait layer, view11 the price row; cardView the
+ * recently-viewed badge, lottieAnimationView the wish heart, flexibleFlagsView and
+ * productUnitFlagView1 the flags, exoPlayerView the video, quickCartIconView the cart button. The
+ * holders also bind adultOnlyImageView (the 19+ image shown instead of the product) and
+ * alcoholAdultOnlyImageView (the alcohol 19+ mark).
  */
 interface ProductItemViews {
     val cardView: CardView?
@@ -50,22 +53,22 @@ interface ProductItemViews {
     val imageView1: ImageView?
         get() = null
 
-    val imageView2: ImageView?
+    val adultOnlyImageView: ImageView?
         get() = null
 
-    val imageView3: ImageView?
+    val emblemImageView: ImageView?
         get() = null
 
     val imageView4: ImageView?
         get() = null
 
-    val imageView5: ImageView?
+    val videoIconImageView: ImageView?
         get() = null
 
-    val imageView6: ImageView?
+    val thumbnailImageView: ImageView?
         get() = null
 
-    val imageView7: ImageView?
+    val alcoholAdultOnlyImageView: ImageView?
         get() = null
 
     val lottieAnimationView: LottieAnimationView?

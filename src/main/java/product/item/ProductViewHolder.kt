@@ -38,7 +38,7 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
     override var textView2: TextView? = null
     override var textView3: TextView? = null
     override var imageView1: ImageView? = null
-    override var imageView2: ImageView? = null
+    override var adultOnlyImageView: ImageView? = null
     override var textView4: TextView? = null
     override var textView5: TextView? = null
     override var cardView: CardView? = null
@@ -55,7 +55,7 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
     override var textView9: TextView? = null
     override var productUnitFlagView2: ProductUnitFlagView? = null
     override var previewViewPager: PreviewViewPager? = null
-    override var imageView3: ImageView? = null
+    override var emblemImageView: ImageView? = null
     override var textView10: TextView? = null
     override var view6: View? = null
     override var textView11: TextView? = null
@@ -72,7 +72,7 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
     override var textView19: TextView? = null
     override var exoPlayerView: ExoPlayerView? = null
     override var imageView4: ImageView? = null
-    override var imageView5: ImageView? = null
+    override var videoIconImageView: ImageView? = null
     override var view9: View? = null
     override var textView20: TextView? = null
     override var textView21: TextView? = null
@@ -84,7 +84,7 @@ abstract class ProductViewHolder(itemView: View) : LifecycleOwnerViewHolder(item
     override var textView25: TextView? = null
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = null
     override var view12: View? = null
-    override var imageView7: ImageView? = null
+    override var alcoholAdultOnlyImageView: ImageView? = null
     override var view13: View? = null
     override var productUnitFlagView3: ProductUnitFlagView? = null
     override var textView26: TextView? = null

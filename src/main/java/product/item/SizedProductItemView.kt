@@ -117,7 +117,7 @@ abstract class SizedProductItemView(
     override fun isDiscounted(data: ProductItem): Boolean = false
 
     override fun bindEmblem(data: ProductItem) {
-        getItemViews().imageView3?.visibility = View.GONE
+        getItemViews().emblemImageView?.visibility = View.GONE
     }
 
     override fun isExtendedLayout(): Boolean = false

@@ -15,7 +15,7 @@ class ProductThreeHorizontalListItemViewHolder(itemView: View) : ProductViewHold
     private val binding = VhProductThreePriceTypeListItemBinding.bind(itemView)
     private val itemPresenter: CartActionListener = DefaultProductItemPresenter(itemView.context, this)
 
-    override val imageView6: ImageView
+    override val thumbnailImageView: ImageView
         get() = binding.llTopContent.imgItem
 
     init {

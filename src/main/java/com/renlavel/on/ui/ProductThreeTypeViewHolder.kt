@@ -68,7 +68,7 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
     override var view3: View? = rentalPriceLabel
 
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImage
 
     override var textView10: TextView? = originPriceView

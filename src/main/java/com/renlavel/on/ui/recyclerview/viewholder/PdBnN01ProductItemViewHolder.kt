@@ -31,10 +31,10 @@ class PdBnN01ProductItemViewHolder(
     override val view5: View?
         get() = ratedContainer
 
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImage
 
-    override var imageView7: ImageView? = alcoholImage
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholImage
 
     override val view14: View?
         get() = rootView

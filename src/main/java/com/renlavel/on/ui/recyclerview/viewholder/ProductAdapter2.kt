@@ -126,8 +126,8 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
     inner class ProductViewHolder(private val binding: ProductMainOneBinding) :
         BaseProductViewHolder(binding.root) {
         val rootView: View = itemView
-        override var imageView6: ImageView? = binding.productImageView
-        override var imageView5: ImageView? = binding.contentTypeIcon
+        override var thumbnailImageView: ImageView? = binding.productImageView
+        override var videoIconImageView: ImageView? = binding.contentTypeIcon
         val videoView: ExoPlayerView = binding.videoView
         override var exoPlayerView: ExoPlayerView? = videoView
         override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
@@ -144,7 +144,7 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
         val arriveInfoImageView: ImageView = binding.productArriveInfoContainer.productArriveInfoImageView
         val arriveInfoTextView: TextView = binding.productArriveInfoContainer.productArriveInfoTextView
         override var textView6: TextView? = binding.reactionTextView
-        override var imageView3: ImageView? = binding.emblemImage
+        override var emblemImageView: ImageView? = binding.emblemImage
         override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
         val consultingLabelView: TextView = binding.consultingLabelView
         override var view3: View? = binding.rentalPriceLabelView

@@ -54,16 +54,16 @@ class ProductCardViewHolder(
     // The base holder's numbered slots, as ProductItemViews documents them, filled with this
     // layout's views.
     override var charWrapTextView: CharWrapTextView? = productNameView
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImageView
-    override var imageView2: ImageView? = item19Image
+    override var adultOnlyImageView: ImageView? = item19Image
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
     override var textView13: TextView? = priceView
     override val view14: View?
         get() = rootView
     override fun getPresenter(): CartActionListener = config
     override var view3: View? = rentalPriceLabel
-    override var imageView7: ImageView? = alcoholImage19
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholImage19
     override var textView10: TextView? = originPriceView
     override val view5: View?
         get() = ratedContainer

@@ -66,13 +66,13 @@ class ProductCardViewHolder2(
 
     override var textView1: TextView? = discountPercentTextView
 
-    override var imageView7: ImageView? = imgAlcoholItem19
+    override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19
 
-    override var imageView2: ImageView? = imgItem19
+    override var adultOnlyImageView: ImageView? = imgItem19
 
     override var view13: View? = maxBenefitPriceContainer
 
-    override val imageView6: ImageView
+    override val thumbnailImageView: ImageView
         get() = productImageView
 
     override val view5: View

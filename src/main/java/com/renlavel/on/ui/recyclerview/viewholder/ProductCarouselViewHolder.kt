@@ -256,15 +256,15 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
 
             fun getRootView(): View = binding.root
 
-            override val imageView6: ImageView? = binding.productImage
+            override val thumbnailImageView: ImageView? = binding.productImage
 
             override val view5: View? = binding.rRatedContainer
 
-            override var imageView2: ImageView? = binding.imgItem
+            override var adultOnlyImageView: ImageView? = binding.imgItem
 
-            override var imageView7: ImageView? = binding.imgAlcoholItem
+            override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem
 
-            override var imageView5: ImageView? = binding.contentTypeIcon
+            override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
             override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
 

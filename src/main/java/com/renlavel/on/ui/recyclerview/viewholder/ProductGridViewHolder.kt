@@ -264,7 +264,7 @@ class ProductGridViewHolder(
             private val binding: ProductTabTwohalfx2SwipeModuleItemBinding
         ) : ProductViewHolder(binding.root) {
 
-            override val imageView6: ImageView?
+            override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
 
             override var textView21: TextView? = binding.discountPriceUnitWon
@@ -283,14 +283,14 @@ class ProductGridViewHolder(
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
             override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 
-            override var imageView5: ImageView? = binding.contentTypeIcon
+            override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
             override val view5: View?
                 get() = binding.rRatedContainer
 
-            override var imageView2: ImageView? = binding.imgItem19
+            override var adultOnlyImageView: ImageView? = binding.imgItem19
 
-            override var imageView7: ImageView? = binding.imgAlcoholItem19
+            override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
             /**
              * The binder is created on first use, after the holder's views exist.
@@ -476,7 +476,7 @@ class ProductGridViewHolder(
             override val view14: View?
                 get() = binding.root
 
-            override val imageView6: ImageView?
+            override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
 
             override var textView21: TextView? = binding.discountPriceUnitWon
@@ -493,14 +493,14 @@ class ProductGridViewHolder(
             override var textView1: TextView? = binding.discountPercentTextView
 
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
-            override var imageView2: ImageView? = binding.imgItem19
+            override var adultOnlyImageView: ImageView? = binding.imgItem19
 
-            override var imageView5: ImageView? = binding.contentTypeIcon
+            override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
             override val view5: View?
                 get() = binding.rRatedContainer
 
-            override var imageView7: ImageView? = binding.imgAlcoholItem19
+            override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
             override fun getPresenter(): CartActionListener = presenterLazy.value
 

@@ -223,12 +223,12 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
         override val view14: View?
             get() = itemView
 
-        override var imageView2: ImageView? = binding.imgItem19
+        override var adultOnlyImageView: ImageView? = binding.imgItem19
         fun getArriveInfoImageView() = binding.productArriveInfoContainer.productArriveInfoImageView
-        override var imageView5: ImageView? = binding.contentTypeIcon
-        override val imageView6: ImageView?
+        override var videoIconImageView: ImageView? = binding.contentTypeIcon
+        override val thumbnailImageView: ImageView?
             get() = binding.image
-        override var imageView7: ImageView? = binding.imgAlcoholItem19
+        override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
         override var textView13: TextView? = binding.textPrice
         fun getArriveInfoTextView() = binding.productArriveInfoContainer.productArriveInfoTextView

@@ -24,7 +24,7 @@ class ProductItemViewHolder(
 
     override val textView2: TextView? = binding.cardBenefitTextView
 
-    override val imageView2: ImageView? = binding.imgItem19
+    override val adultOnlyImageView: ImageView? = binding.imgItem19
 
     override var textView5: TextView? = binding.tvPurchaseDate
 
@@ -42,7 +42,7 @@ class ProductItemViewHolder(
 
     override val textView9: TextView? = binding.reviewCountTextView
 
-    override val imageView3: ImageView? = binding.emblemImage
+    override val emblemImageView: ImageView? = binding.emblemImage
 
     override var textView10: TextView? = binding.originPriceTextView
 
@@ -59,15 +59,15 @@ class ProductItemViewHolder(
 
     override var view6: View? = binding.reviewContainer
 
-    override var imageView5: ImageView? = binding.contentTypeIcon
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
-    override val imageView6: ImageView? = binding.productImageView
+    override val thumbnailImageView: ImageView? = binding.productImageView
 
     override var textView21: TextView? = binding.discountPriceUnitWon
 
     override val textView24: TextView? = binding.consultingLabelView
 
-    override val imageView7: ImageView? = binding.imgAlcoholItem19
+    override val alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 

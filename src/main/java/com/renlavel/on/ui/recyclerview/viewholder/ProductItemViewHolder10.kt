@@ -77,7 +77,7 @@ class ProductItemViewHolder10(
     override val view5: View
         get() = ratedContainer
 
-    override val imageView6: ImageView
+    override val thumbnailImageView: ImageView
         get() = productImageView
 
     override fun bind(data: Any?, position: Int): Boolean {
@@ -86,7 +86,7 @@ class ProductItemViewHolder10(
         return super.bind(data, position)
     }
 
-    override var imageView7: ImageView? = alcoholItem19Image
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholItem19Image
 
     override val view14: View
         get() = rootView

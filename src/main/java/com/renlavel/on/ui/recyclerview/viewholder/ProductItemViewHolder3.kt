@@ -16,11 +16,11 @@ class ProductItemViewHolder3(private val binding: ProductSwipeItemBinding) : Bas
     private val itemPresenter: CartActionListener by lazy { newPresenter() }
     override fun getPresenter(): CartActionListener = itemPresenter
     val view: View = binding.root // 상품 뷰를 감싸고 있는 최상위 레이아웃
-    override val imageView6: ImageView = binding.imgItem // 상품 이미지를 보여주는 imageView
+    override val thumbnailImageView: ImageView = binding.imgItem // 상품 이미지를 보여주는 imageView
     override var textView13: TextView? = binding.priceTextView // 상품의 가격 텍스트
     override var textView21: TextView? = binding.priceUnitTextView // 상품의 가격 단위 텍스트
     override val view5: View = binding.rRatedContainer
-    override var imageView5: ImageView? = binding.contentTypeIcon
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
     override var view3: View? = binding.rentalPriceLabelView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 

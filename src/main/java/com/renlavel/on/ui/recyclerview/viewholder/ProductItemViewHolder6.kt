@@ -98,11 +98,11 @@ class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
     override var textView23: TextView? = secondTitleView
     override var textView24: TextView? = consultingLabelView
     override var textView27: TextView? = recommendFlagView
-    override var imageView2: ImageView? = item19ImageView
-    override var imageView3: ImageView? = emblemView
-    override val imageView6: ImageView?
+    override var adultOnlyImageView: ImageView? = item19ImageView
+    override var emblemImageView: ImageView? = emblemView
+    override val thumbnailImageView: ImageView?
         get() = productImageView
-    override var imageView7: ImageView? = alcoholImageView
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholImageView
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagView
     override var lottieAnimationView: LottieAnimationView? = addWishAnimationView

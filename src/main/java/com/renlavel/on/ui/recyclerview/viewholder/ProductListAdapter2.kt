@@ -136,8 +136,8 @@ class ProductListAdapter2 :
         override val view5: RelativeLayout get() = binding.rRatedContainer
         override var charWrapTextView: CharWrapTextView? = binding.itemTitleTextView
         val itemImageView: ImageView get() = binding.itemImageView
-        override val imageView6: ImageView get() = binding.itemImageView
-        override var imageView7: ImageView? = binding.imgAlcoholItem19
+        override val thumbnailImageView: ImageView get() = binding.itemImageView
+        override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
         val arriveInfoImageView: ImageView get() = binding.productArriveInfo.productArriveInfoImageView
         override fun getPresenter(): CartActionListener = productInfoBinder
 

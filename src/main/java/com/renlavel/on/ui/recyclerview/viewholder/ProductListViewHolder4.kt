@@ -229,12 +229,12 @@ class ProductListViewHolder4(
                 get() = binding.rRatedContainer
             override var view3: View? = binding.rentalPriceLabelView
 
-            override val imageView6: ImageView?
+            override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
             fun getArriveFlagView(): ImageView = binding.productArriveFlagView
-            override var imageView2: ImageView? = binding.imgItem19
-            override var imageView5: ImageView? = binding.contentTypeIcon
-            override var imageView7: ImageView? = binding.imgAlcoholItem19
+            override var adultOnlyImageView: ImageView? = binding.imgItem19
+            override var videoIconImageView: ImageView? = binding.contentTypeIcon
+            override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
             override var textView1: TextView? = binding.discountPercentTextView
             override var textView2: TextView? = binding.cardBenefitTextView

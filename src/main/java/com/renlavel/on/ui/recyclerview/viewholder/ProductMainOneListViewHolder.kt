@@ -61,10 +61,10 @@ class ProductMainOneListViewHolder(
     // The base holder's numbered slots, as ProductItemViews documents them, filled with the views
     // above (so they are declared after them).
     override var charWrapTextView: CharWrapTextView? = productTitleView
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImage
-    override var imageView7: ImageView? = alcoholItem19Image
-    override var imageView2: ImageView? = item19Image
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholItem19Image
+    override var adultOnlyImageView: ImageView? = item19Image
     override val view5: View?
         get() = rentalContainer
     override var view3: View? = rentalPriceLabelView
@@ -81,7 +81,7 @@ class ProductMainOneListViewHolder(
         get() = arriveInfoTextView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.flexibleFlagsView
     override var lottieAnimationView: LottieAnimationView? = addWishAnimationView
-    override var imageView5: ImageView? = contentTypeIcon
+    override var videoIconImageView: ImageView? = contentTypeIcon
     override val view14: View?
         get() = rootView
 

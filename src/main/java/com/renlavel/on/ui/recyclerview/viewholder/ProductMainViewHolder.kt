@@ -42,9 +42,9 @@ class ProductMainViewHolder(
 
     override var view11: View? = binding.priceContainer
 
-    override val imageView6: ImageView = binding.productImageView
+    override val thumbnailImageView: ImageView = binding.productImageView
 
-    override var imageView7: ImageView? = binding.imgAlcoholItem19
+    override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 

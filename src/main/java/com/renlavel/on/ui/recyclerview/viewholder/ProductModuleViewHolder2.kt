@@ -220,7 +220,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         // views above (so they are declared after them).
         override var charWrapTextView: CharWrapTextView? = textName
         override var textView1: TextView? = textDiscount
-        override var imageView2: ImageView? = imgItem19
+        override var adultOnlyImageView: ImageView? = imgItem19
         override var flexibleFlagsView: FlexibleFlagsView? = extraFlagContainer
         override var view3: View? = rentalPriceLabel
         override val view5: View?
@@ -228,12 +228,12 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         override var textView9: TextView? = textReviewCount
         override var textView13: TextView? = textPrice
         override var view6: View? = reviewGroup
-        override var imageView5: ImageView? = contentTypeIcon
-        override val imageView6: ImageView?
+        override var videoIconImageView: ImageView? = contentTypeIcon
+        override val thumbnailImageView: ImageView?
             get() = image
         override var textView21: TextView? = textPriceWon
         override var textView24: TextView? = consultingLabel
-        override var imageView7: ImageView? = imgAlcoholItem
+        override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem
         override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
         override val view14: View?
             get() = itemView

@@ -146,7 +146,7 @@ class ProductPriceVerticalTypeViewHolder(
             override var view6: View? = binding.groupReview
             override var textView8: TextView? = binding.textReviewScore
             override var textView9: TextView? = binding.textReviewCount
-            override val imageView6: ImageView
+            override val thumbnailImageView: ImageView
                 get() = binding.image
             override val view5: View
                 get() = binding.rRatedContainer

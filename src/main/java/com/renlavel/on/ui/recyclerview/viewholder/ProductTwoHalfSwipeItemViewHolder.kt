@@ -101,7 +101,7 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlags
 
-    override var imageView3: ImageView? = emblemImage
+    override var emblemImageView: ImageView? = emblemImage
 
     override var view4: View? = originPriceDimLine
 
@@ -146,15 +146,15 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var view6: View? = reviewGroup
 
-    override var imageView5: ImageView? = contentTypeIcon
+    override var videoIconImageView: ImageView? = contentTypeIcon
 
-    override var imageView7: ImageView? = imgAlcoholItem19
+    override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19
 
-    override val imageView6: ImageView? = productImage
+    override val thumbnailImageView: ImageView? = productImage
 
     override var textView5: TextView? = purchaseDateTextView
 
-    override var imageView2: ImageView? = imgItem19
+    override var adultOnlyImageView: ImageView? = imgItem19
 
     fun getItemRootView(): View {
         return root

@@ -628,9 +628,9 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
         return itemView
     }
 
-    override var imageView5: ImageView? = binding.contentTypeIcon
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = binding.productImageView
 
     override var view7: View? = binding.productSaleWait.root
@@ -672,7 +672,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var textView9: TextView? = binding.reviewCountTextView
 
-    override var imageView3: ImageView? = binding.emblemImage
+    override var emblemImageView: ImageView? = binding.emblemImage
 
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 

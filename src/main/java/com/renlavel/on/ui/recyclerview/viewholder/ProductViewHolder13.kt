@@ -116,7 +116,7 @@ class ProductViewHolder13(
         /** A tap on the product opens its page (the presenter binds it). */
         override val holderView: View = binding.root
 
-        override val imageView6: ImageView = binding.productImageView
+        override val thumbnailImageView: ImageView = binding.productImageView
 
         override val view5: View = binding.rRatedContainer
 
@@ -150,7 +150,7 @@ class ProductViewHolder13(
 
         override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-        override val imageView3: ImageView = binding.emblemImage
+        override val emblemImageView: ImageView = binding.emblemImage
 
         val recommendFlagView: TextView = binding.recommendFlagView
 

@@ -52,8 +52,8 @@ class ProductViewHolder15(
 
     /** 데이터 바인딩 */
     val itemRoot: View get() = itemView
-    override val imageView6: ImageView get() = binding.productImageView
-    override var imageView5: ImageView? = binding.contentTypeIcon
+    override val thumbnailImageView: ImageView get() = binding.productImageView
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
     override var exoPlayerView: ExoPlayerView? = binding.videoView
     override var view2: View? = binding.productSoldOutContainer.root
@@ -73,7 +73,7 @@ class ProductViewHolder15(
     override var textView13: TextView? = binding.discountPriceTextView
     override var textView21: TextView? = binding.discountPriceUnitWon
     override var textView6: TextView? = binding.reactionTextView
-    override var imageView3: ImageView? = binding.emblemImage
+    override var emblemImageView: ImageView? = binding.emblemImage
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
     override var textView24: TextView? = binding.consultingLabelView
     override var view3: View? = binding.rentalPriceLabelView

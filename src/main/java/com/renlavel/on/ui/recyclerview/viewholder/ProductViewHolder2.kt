@@ -45,12 +45,12 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
     ProductViewHolder(binding.root) {
 
     override var exoPlayerView: ExoPlayerView? = binding.videoView
-    override var imageView3: ImageView? = binding.emblemImage
+    override var emblemImageView: ImageView? = binding.emblemImage
 
     override var previewViewPager: PreviewViewPager? = binding.reviewViewPager
     val rootView: View = itemView
-    override var imageView5: ImageView? = binding.contentTypeIcon
-    override val imageView6: ImageView = binding.productImageView
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
+    override val thumbnailImageView: ImageView = binding.productImageView
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
     override var textView10: TextView? = binding.originPriceTextView

@@ -39,9 +39,9 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
         return super.bind(item, position)
     }
     fun getRootItemView(): View = itemView
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = binding.productImageView
-    override var imageView5: ImageView? = binding.contentTypeIcon
+    override var videoIconImageView: ImageView? = binding.contentTypeIcon
     override var exoPlayerView: ExoPlayerView? = binding.videoView
     override var view2: View? = binding.productSoldOutContainer.root
     override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
@@ -56,7 +56,7 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
     override var textView1: TextView? = binding.discountPercentTextView
     override var textView13: TextView? = binding.discountPriceTextView
     override var textView6: TextView? = binding.reactionTextView
-    override var imageView3: ImageView? = binding.emblemImage
+    override var emblemImageView: ImageView? = binding.emblemImage
     override var textView27: TextView? = binding.recommendFlagView
     override var cardView: CardView? = binding.recommendFlagContainer
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
@@ -64,8 +64,8 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
     override var view3: View? = binding.rentalPriceLabelView
     override val view5: View?
         get() = binding.rRatedContainer
-    override var imageView2: ImageView? = binding.imgItem19
-    override var imageView7: ImageView? = binding.imgAlcoholItem19
+    override var adultOnlyImageView: ImageView? = binding.imgItem19
+    override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
     override var textView2: TextView? = binding.cardBenefitTextView
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
     override var view13: View? = binding.maxBenefitPriceContainer

@@ -46,7 +46,7 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
     private var product: ProductEntity? = null
 
     override fun getPresenter(): CartActionListener = flagsConfig
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImageView
     override var charWrapTextView2: CharWrapTextView? = brandTextView
     override var textView11: TextView? = officialLabelView
@@ -57,8 +57,8 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
     override var textView24: TextView? = consultingLabelView
     override val view5: View?
         get() = rRatedContainer
-    override var imageView2: ImageView? = itemImageView
-    override var imageView7: ImageView? = alcoholImageView
+    override var adultOnlyImageView: ImageView? = itemImageView
+    override var alcoholAdultOnlyImageView: ImageView? = alcoholImageView
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
 
     fun getRootView(): View {

@@ -95,19 +95,19 @@ class RenewalProductMainThreeViewHolder(
 
     override var charWrapTextView: CharWrapTextView? = productNameTextView
     override var textView1: TextView? = discountPercentTextView
-    override var imageView2: ImageView? = imgItem19
+    override var adultOnlyImageView: ImageView? = imgItem19
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
     override var view3: View? = rentalPriceLabelView
     override val view5: View?
         get() = rRatedContainer
     override var charWrapTextView2: CharWrapTextView? = brandNameTextView
     override var textView13: TextView? = priceTextView
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = productImageView
     override var view11: View? = priceContainer
     override var textView24: TextView? = consultingLabelView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
-    override var imageView7: ImageView? = imgAlcoholItem19
+    override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19
 
     fun getProductNameView(): CharWrapTextView? = productNameTextView
 

@@ -56,7 +56,7 @@ class ThreeColumnProductItemViewHolder(
     @JvmName("getRenewalProductUnitFlagViewAlias")
     fun getRenewalProductUnitFlagView(): RenewalProductUnitFlagView? = binding.salesFlagContainer
 
-    override var imageView2: ImageView? = binding.imgItem19
+    override var adultOnlyImageView: ImageView? = binding.imgItem19
     override var charWrapTextView: CharWrapTextView? = binding.productNameTextView
     override var charWrapTextView2: CharWrapTextView? = binding.brandNameTextView
     override var textView13: TextView? = binding.priceTextView
@@ -66,9 +66,9 @@ class ThreeColumnProductItemViewHolder(
     override val view5: View?
         get() = binding.rRatedContainer
     override var view11: View? = binding.priceContainer
-    override val imageView6: ImageView?
+    override val thumbnailImageView: ImageView?
         get() = binding.productImageView
-    override var imageView7: ImageView? = binding.imgAlcoholItem19
+    override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
 

@@ -65,7 +65,7 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
 
     override var thumbnailImageView: ImageView? = itemImage
 
-    override var textView1: TextView? = percentText
+    override var discountRateTextView: TextView? = percentText
 
     /**
      * Data that is not a RawProductItem leaves rawItem null, and click params then carry null ids.
@@ -81,15 +81,15 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
 
     override var quickCartIconView: QuickCartIconView? = cartIcon
 
-    override var textView10: TextView? = originPriceText
+    override var originalPriceTextView: TextView? = originPriceText
 
-    override var textView13: TextView? = priceText
+    override var salePriceTextView: TextView? = priceText
 
-    override var textView18: TextView? = originPriceUnitText
+    override var originalPriceUnitTextView: TextView? = originPriceUnitText
 
-    override var textView21: TextView? = priceUnitText
+    override var salePriceUnitTextView: TextView? = priceUnitText
 
-    override var textView24: TextView? = priceView
+    override var consultingLabelTextView: TextView? = priceView
 
     override var view1: View? = originPriceLayout
 

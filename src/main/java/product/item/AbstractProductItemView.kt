@@ -63,11 +63,11 @@ abstract class AbstractProductItemView(
         get() = "${widthUnits}x${heightUnits}"
 
     /**
-     * Writes to textView6, which bindPurchaseCount and both overlays also use, so the last call to
-     * run decides its text and visibility.
+     * Writes to reactionMessageTextView, which bindPurchaseCount and both overlays also use, so the
+     * last call to run decides its text and visibility.
      */
     override fun bindReactionText(data: ProductItem) {
-        getItemViews().textView6?.let { label ->
+        getItemViews().reactionMessageTextView?.let { label ->
             val info = data.reactionInfoData
             val text = getReactionText(info)
             if (text.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ abstract class AbstractProductItemView(
     }
 
     override fun bindPurchaseDate(data: ProductItem) {
-        getItemViews().textView5?.let { label ->
+        getItemViews().lastPurchaseDateTextView?.let { label ->
             val formattedDate = if (indexerType() == "product_smalltab_two_more") {
                 data.purchaseBuyDate
             } else {
@@ -115,7 +115,7 @@ abstract class AbstractProductItemView(
     }
 
     open fun bindPurchaseCount(data: ProductItem) {
-        getItemViews().textView6?.let { label ->
+        getItemViews().reactionMessageTextView?.let { label ->
             val purchaseCount = data.purchaseBuyCount
             // A count of zero or less hides the label.
             label.visibility = if (purchaseCount > 0) View.VISIBLE else View.GONE
@@ -194,11 +194,11 @@ abstract class AbstractProductItemView(
             views.view7?.apply {
                 setBackgroundResource(R.color.black_alpha40)
             }
-            views.textView14?.text = getSaleWaitHeader(data)
-            views.textView4?.text = getSaleWaitText(data)
+            views.saleWaitTitleTextView?.text = getSaleWaitHeader(data)
+            views.saleWaitDescTextView?.text = getSaleWaitText(data)
 
             views.emblemImageView?.visibility = View.GONE
-            views.textView6?.visibility = View.GONE
+            views.reactionMessageTextView?.visibility = View.GONE
 
             views.exoPlayerView?.pausePlayer()
             views.exoPlayerView?.visibility = View.GONE
@@ -216,12 +216,12 @@ abstract class AbstractProductItemView(
             views.view2?.apply {
                 setBackgroundResource(R.color.black_alpha50)
             }
-            views.textView23?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_title)
-            views.textView12?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_desc)
+            views.soldOutTitleTextView?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_title)
+            views.soldOutDescTextView?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_desc)
 
             views.videoIconImageView?.visibility = View.GONE
             views.emblemImageView?.visibility = View.GONE
-            views.textView6?.visibility = View.GONE
+            views.reactionMessageTextView?.visibility = View.GONE
 
             views.exoPlayerView?.pausePlayer()
             views.exoPlayerView?.visibility = View.GONE

@@ -208,8 +208,8 @@ open class ProductItemPresenter(
         val rental = data.shouldShowRentalPrice()
         views.view3?.visibility = if (rental) View.VISIBLE else View.GONE
         views.view11?.visibility = View.VISIBLE
-        views.textView13?.text = if (rental) data.monthlyRentalPrice else formatNumber(data.salesPrice)
-        views.textView21?.visibility = View.VISIBLE
+        views.salePriceTextView?.text = if (rental) data.monthlyRentalPrice else formatNumber(data.salesPrice)
+        views.salePriceUnitTextView?.visibility = View.VISIBLE
         val discounted = !rental && isDiscounted(data)
         bindOriginalPrice(data, discounted)
         bindDiscount(data, discounted, data.discountRate)
@@ -222,16 +222,16 @@ open class ProductItemPresenter(
     open fun bindOriginalPrice(data: ProductItem, visible: Boolean) {
         views.view1?.visibility = if (visible) View.VISIBLE else View.GONE
         views.view4?.visibility = if (visible) View.VISIBLE else View.GONE
-        views.textView10?.let {
+        views.originalPriceTextView?.let {
             it.text = formatNumber(data.originalPrice)
             it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        views.textView18?.visibility = if (visible) View.VISIBLE else View.GONE
+        views.originalPriceUnitTextView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** The discount rate ("15%"); shown only when [showUnit] is true and a rate is given. */
     open fun bindDiscount(data: ProductItem, showUnit: Boolean, discountRatio: String?) {
-        val label = views.textView1 ?: return
+        val label = views.discountRateTextView ?: return
         if (!showUnit || discountRatio.toIntOrZero() <= 0) {
             label.visibility = View.GONE
             return
@@ -246,8 +246,8 @@ open class ProductItemPresenter(
 
     open fun bindBenefitPrice(data: ProductItem) {
         val special = isSpecial(data, true)
-        views.textView15?.visibility = if (special) View.VISIBLE else View.GONE
-        if (special) views.textView15?.text = formatNumber(data.maxBenefitPrice)
+        views.benefitPriceTextView?.visibility = if (special) View.VISIBLE else View.GONE
+        if (special) views.benefitPriceTextView?.text = formatNumber(data.maxBenefitPrice)
     }
 
     /** How many flag characters and lines fit in this layout. */
@@ -279,14 +279,14 @@ open class ProductItemPresenter(
 
     /** The reaction message ("N명이 보고 있어요"); hidden when there is none. */
     open fun bindReactionText(data: ProductItem) {
-        val label = views.textView6 ?: return
+        val label = views.reactionMessageTextView ?: return
         val text = data.reactionMessage
         label.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         label.text = text
     }
 
     open fun bindPurchaseDate(data: ProductItem) {
-        val label = views.textView5 ?: return
+        val label = views.lastPurchaseDateTextView ?: return
         val date = data.purchaseBuyDate
         label.visibility = if (date.isNullOrEmpty()) View.GONE else View.VISIBLE
         label.text = date
@@ -306,8 +306,8 @@ open class ProductItemPresenter(
         val count = data.productReviewCount ?: 0
         views.view6?.visibility = if (count > 0) View.VISIBLE else View.GONE
         if (count <= 0) return
-        views.textView8?.text = (data.productReviewScore ?: 0f).toString()
-        views.textView9?.text = formatReviewCount(count)
+        views.reviewRatingTextView?.text = (data.productReviewScore ?: 0f).toString()
+        views.reviewTotalCountTextView?.text = formatReviewCount(count)
     }
 
     /** The "recently viewed" badge, in the colour the item gives. */
@@ -319,7 +319,7 @@ open class ProductItemPresenter(
             return
         }
         badge.visibility = View.VISIBLE
-        views.textView7?.text = text
+        views.recentViewTextView?.text = text
         data.recentPdViewBg?.let { color ->
             runCatching { Color.parseColor(color) }.getOrNull()?.let { badge.setCardBackgroundColor(it) }
         }
@@ -327,7 +327,7 @@ open class ProductItemPresenter(
 
     /** The promotion comment under the name. */
     open fun bindExtraInfo(data: ProductItem, visible: Boolean) {
-        val label = views.textView2 ?: return
+        val label = views.promotionCommentTextView ?: return
         val comment = data.promotionComment
         label.visibility = if (visible && !comment.isNullOrEmpty()) View.VISIBLE else View.GONE
         label.text = comment
@@ -336,7 +336,7 @@ open class ProductItemPresenter(
     open fun shouldShowAdBadge(data: ProductItem): Boolean = data.isAdFlagDisplay
 
     open fun bindAdBadge(data: ProductItem) {
-        views.textView3?.visibility = if (shouldShowAdBadge(data)) View.VISIBLE else View.GONE
+        views.adBadgeTextView?.visibility = if (shouldShowAdBadge(data)) View.VISIBLE else View.GONE
     }
 
     /** Whether the wish heart is drawn by its animation; a cell that shows a plain icon says false. */
@@ -377,16 +377,16 @@ open class ProductItemPresenter(
     open fun bindOverlay(data: ProductItem, display: Boolean) {
         views.view7?.visibility = if (display) View.VISIBLE else View.GONE
         if (!display) return
-        views.textView14?.text = getSaleWaitHeader(data)
-        views.textView4?.text = getSaleWaitText(data)
+        views.saleWaitTitleTextView?.text = getSaleWaitHeader(data)
+        views.saleWaitDescTextView?.text = getSaleWaitText(data)
     }
 
     /** The sold-out layer with its title and text; [display] false hides it. */
     open fun bindSoldOutOverlay(data: ProductItem, display: Boolean) {
         views.view2?.visibility = if (display) View.VISIBLE else View.GONE
         if (!display) return
-        views.textView23?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_title)
-        views.textView12?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_desc)
+        views.soldOutTitleTextView?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_title)
+        views.soldOutDescTextView?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_desc)
     }
 
     /** The player and the video icon are shown only for items with a video. */

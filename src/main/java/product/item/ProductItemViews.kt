@@ -15,24 +15,29 @@ import com.renlavel.on.ui.widget.PreviewViewPager
 
 /**
  * Typed slots for the child views of one product item, which the product presenters fill. The
- * numbered slots run without gaps: textView 1–30, view 1–14, productUnitFlagView 1–3; imageView1
- * and imageView4 are the image slots no layout fills. A layout that lacks a view leaves its slot
- * null (the default), and the presenter skips it.
+ * numbered slots run without gaps: view 1–14, productUnitFlagView 1–3; imageView1, imageView4 and
+ * textView17, 19, 20, 22, 25, 26, 28–30 are the image and text slots no layout fills. A layout
+ * that lacks a view leaves its slot null (the default), and the presenter skips it.
  *
  * What ProductItemPresenter puts in the slots: charWrapTextView the product name (with its brand
- * prefix); textView1 the discount rate, textView2 the promotion comment, textView3 the ad badge,
- * textView4/textView14 the sale-wait text and header, textView5 the last purchase date,
- * textView6 the reaction text, textView7 the recently-viewed text, textView8/textView9 the review
- * score and count, textView10/textView18 the original price and its unit, textView12/textView23
- * the sold-out text and title, textView13/textView21 the price and its unit, textView15 the
- * maximum benefit price; emblemImageView the emblem, videoIconImageView the video icon,
- * thumbnailImageView the product image; view1 the original price group, view2 the sold-out
- * layer, view3 the rental price label, view4 the original price strike line, view5 the age-limit
- * cover, view6 the review row, view7 the sale-wait layer, view11 the price row; cardView the
- * recently-viewed badge, lottieAnimationView the wish heart, flexibleFlagsView and
- * productUnitFlagView1 the flags, exoPlayerView the video, quickCartIconView the cart button. The
- * holders also bind adultOnlyImageView (the 19+ image shown instead of the product) and
- * alcoholAdultOnlyImageView (the alcohol 19+ mark).
+ * prefix); discountRateTextView the discount rate, promotionCommentTextView the promotion
+ * comment, adBadgeTextView the ad badge, saleWaitDescTextView/saleWaitTitleTextView the sale-wait
+ * text and header, lastPurchaseDateTextView the last purchase date, reactionMessageTextView the
+ * reaction text, recentViewTextView the recently-viewed text, reviewRatingTextView/
+ * reviewTotalCountTextView the review score and count, originalPriceTextView/
+ * originalPriceUnitTextView the original price and its unit, soldOutDescTextView/
+ * soldOutTitleTextView the sold-out text and title, salePriceTextView/salePriceUnitTextView the
+ * price and its unit, benefitPriceTextView the maximum benefit price; emblemImageView the
+ * emblem, videoIconImageView the video icon, thumbnailImageView the product image; view1 the
+ * original price group, view2 the sold-out layer, view3 the rental price label, view4 the
+ * original price strike line, view5 the age-limit cover, view6 the review row, view7 the
+ * sale-wait layer, view11 the price row; cardView the recently-viewed badge, lottieAnimationView
+ * the wish heart, flexibleFlagsView and productUnitFlagView1 the flags, exoPlayerView the video,
+ * quickCartIconView the cart button. The holders also bind adultOnlyImageView (the 19+ image shown instead of the product),
+ * alcoholAdultOnlyImageView (the alcohol 19+ mark), brandLabelTextView (the brand),
+ * officialLabelTextView (the official label), benefitPricePrefixTextView (the text before the
+ * benefit price), consultingLabelTextView (the consulting label) and recommendFlagTextView (the
+ * recommendation flag).
  */
 interface ProductItemViews {
     val cardView: CardView?
@@ -41,7 +46,7 @@ interface ProductItemViews {
     val charWrapTextView: CharWrapTextView?
         get() = null
 
-    val charWrapTextView2: CharWrapTextView?
+    val brandLabelTextView: CharWrapTextView?
         get() = null
 
     val exoPlayerView: ExoPlayerView?
@@ -74,55 +79,55 @@ interface ProductItemViews {
     val lottieAnimationView: LottieAnimationView?
         get() = null
 
-    val textView1: TextView?
+    val discountRateTextView: TextView?
         get() = null
 
-    val textView10: TextView?
+    val originalPriceTextView: TextView?
         get() = null
 
-    val textView11: TextView?
+    val officialLabelTextView: TextView?
         get() = null
 
-    val textView12: TextView?
+    val soldOutDescTextView: TextView?
         get() = null
 
-    val textView13: TextView?
+    val salePriceTextView: TextView?
         get() = null
 
-    val textView14: TextView?
+    val saleWaitTitleTextView: TextView?
         get() = null
 
-    val textView15: TextView?
+    val benefitPriceTextView: TextView?
         get() = null
 
-    val textView16: TextView?
+    val benefitPricePrefixTextView: TextView?
         get() = null
 
     val textView17: TextView?
         get() = null
 
-    val textView18: TextView?
+    val originalPriceUnitTextView: TextView?
         get() = null
 
     val textView19: TextView?
         get() = null
 
-    val textView2: TextView?
+    val promotionCommentTextView: TextView?
         get() = null
 
     val textView20: TextView?
         get() = null
 
-    val textView21: TextView?
+    val salePriceUnitTextView: TextView?
         get() = null
 
     val textView22: TextView?
         get() = null
 
-    val textView23: TextView?
+    val soldOutTitleTextView: TextView?
         get() = null
 
-    val textView24: TextView?
+    val consultingLabelTextView: TextView?
         get() = null
 
     val textView25: TextView?
@@ -131,7 +136,7 @@ interface ProductItemViews {
     val textView26: TextView?
         get() = null
 
-    val textView27: TextView?
+    val recommendFlagTextView: TextView?
         get() = null
 
     val textView28: TextView?
@@ -140,28 +145,28 @@ interface ProductItemViews {
     val textView29: TextView?
         get() = null
 
-    val textView3: TextView?
+    val adBadgeTextView: TextView?
         get() = null
 
     val textView30: TextView?
         get() = null
 
-    val textView4: TextView?
+    val saleWaitDescTextView: TextView?
         get() = null
 
-    val textView5: TextView?
+    val lastPurchaseDateTextView: TextView?
         get() = null
 
-    val textView6: TextView?
+    val reactionMessageTextView: TextView?
         get() = null
 
-    val textView7: TextView?
+    val recentViewTextView: TextView?
         get() = null
 
-    val textView8: TextView?
+    val reviewRatingTextView: TextView?
         get() = null
 
-    val textView9: TextView?
+    val reviewTotalCountTextView: TextView?
         get() = null
 
     val previewViewPager: PreviewViewPager?

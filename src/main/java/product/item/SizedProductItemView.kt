@@ -55,7 +55,7 @@ abstract class SizedProductItemView(
             }
         }
 
-        getItemViews().textView1?.let { textView ->
+        getItemViews().discountRateTextView?.let { textView ->
 
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -80,7 +80,7 @@ abstract class SizedProductItemView(
             }
         }
 
-        getItemViews().textView13?.setTextSize(
+        getItemViews().salePriceTextView?.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             if (isOverPriceLimit) smallTextSize else largeTextSize
         )
@@ -95,7 +95,7 @@ abstract class SizedProductItemView(
     ): Boolean = false
 
     override fun bindReactionText(data: ProductItem) {
-        getItemViews().textView6?.visibility = View.GONE
+        getItemViews().reactionMessageTextView?.visibility = View.GONE
     }
 
     /**

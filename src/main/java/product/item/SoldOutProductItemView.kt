@@ -18,7 +18,7 @@ abstract class SoldOutProductItemView(
      */
     override fun bindOriginalPrice(data: ProductItem, visible: Boolean) {
         getItemViews().view1?.visibility = View.GONE
-        getItemViews().textView1?.visibility = if (visible) View.VISIBLE else View.GONE
+        getItemViews().discountRateTextView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun getSaleWaitText(data: ProductItem): String {
@@ -28,7 +28,7 @@ abstract class SoldOutProductItemView(
     }
 
     override fun bindReactionText(data: ProductItem) {
-        getItemViews().textView6?.visibility = View.GONE
+        getItemViews().reactionMessageTextView?.visibility = View.GONE
     }
 
     override fun bindRecentView(data: ProductItem) {
@@ -58,7 +58,7 @@ abstract class SoldOutProductItemView(
 
         if (display) {
             // Replaces the title that the parent set just before.
-            getItemViews().textView23?.text = getViewContext().getString(R.string.sold_out_txt)
+            getItemViews().soldOutTitleTextView?.text = getViewContext().getString(R.string.sold_out_txt)
         }
     }
 }

@@ -20,12 +20,12 @@ class ProductThreeHorizontalListItemViewHolder(itemView: View) : ProductViewHold
 
     init {
         charWrapTextView = binding.tvItemName
-        textView13 = binding.tvItemPrice
-        textView21 = binding.tvItemPriceUnit
-        textView1 = binding.tvItemPercent
+        salePriceTextView = binding.tvItemPrice
+        salePriceUnitTextView = binding.tvItemPriceUnit
+        discountRateTextView = binding.tvItemPercent
         view1 = binding.layoutOriginPrice
-        textView10 = binding.tvItemOriginPrice
-        textView18 = binding.tvItemOriginPriceUnit
+        originalPriceTextView = binding.tvItemOriginPrice
+        originalPriceUnitTextView = binding.tvItemOriginPriceUnit
         view4 = binding.originPriceDimLineView
         view3 = binding.labelRentalPrice
         quickCartIconView = binding.cartIcon

@@ -64,26 +64,26 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlags
 
-    override var textView1: TextView? = percentView
+    override var discountRateTextView: TextView? = percentView
 
     override var view3: View? = rentalPriceLabel
 
     override val thumbnailImageView: ImageView?
         get() = productImage
 
-    override var textView10: TextView? = originPriceView
+    override var originalPriceTextView: TextView? = originPriceView
 
     override var view11: View? = priceLayout
 
-    override var textView13: TextView? = priceView
+    override var salePriceTextView: TextView? = priceView
 
     override var view4: View? = originPriceDimLine
 
     override var view6: View? = ratedContainer
 
-    override var textView18: TextView? = originPriceUnitView
+    override var originalPriceUnitTextView: TextView? = originPriceUnitView
 
-    override var textView21: TextView? = priceUnitView
+    override var salePriceUnitTextView: TextView? = priceUnitView
 
     /**
      * Width in dp passed to ViewPaddingUtils. It equals the 102dp image size used by the callback.

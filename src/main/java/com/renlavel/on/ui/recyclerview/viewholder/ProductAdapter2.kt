@@ -131,25 +131,25 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
         val videoView: ExoPlayerView = binding.videoView
         override var exoPlayerView: ExoPlayerView? = videoView
         override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
-        override var textView2: TextView? = binding.commentTextView
-        override var textView10: TextView? = binding.originPriceTextView
-        override var textView18: TextView? = binding.originPriceUnitWon
+        override var promotionCommentTextView: TextView? = binding.commentTextView
+        override var originalPriceTextView: TextView? = binding.originPriceTextView
+        override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
         override var view4: View? = binding.originPriceDimLineView
         override var view1: View? = binding.originPriceGroup
-        override var textView1: TextView? =
+        override var discountRateTextView: TextView? =
             binding.discountPercentTextView
-        override var textView13: TextView? = binding.discountPriceTextView
-        override var textView21: TextView? =
+        override var salePriceTextView: TextView? = binding.discountPriceTextView
+        override var salePriceUnitTextView: TextView? =
             binding.discountPriceUnitWon
         val arriveInfoImageView: ImageView = binding.productArriveInfoContainer.productArriveInfoImageView
         val arriveInfoTextView: TextView = binding.productArriveInfoContainer.productArriveInfoTextView
-        override var textView6: TextView? = binding.reactionTextView
+        override var reactionMessageTextView: TextView? = binding.reactionTextView
         override var emblemImageView: ImageView? = binding.emblemImage
         override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
         val consultingLabelView: TextView = binding.consultingLabelView
         override var view3: View? = binding.rentalPriceLabelView
         override var view5: View? = binding.rRatedContainer
-        override var textView15: TextView? = binding.
+        override var benefitPriceTextView: TextView? = binding.
          cardBenefitTextView
         override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
         override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView

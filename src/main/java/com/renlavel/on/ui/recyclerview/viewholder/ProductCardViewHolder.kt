@@ -58,18 +58,18 @@ class ProductCardViewHolder(
         get() = productImageView
     override var adultOnlyImageView: ImageView? = item19Image
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
-    override var textView13: TextView? = priceView
+    override var salePriceTextView: TextView? = priceView
     override val view14: View?
         get() = rootView
     override fun getPresenter(): CartActionListener = config
     override var view3: View? = rentalPriceLabel
     override var alcoholAdultOnlyImageView: ImageView? = alcoholImage19
-    override var textView10: TextView? = originPriceView
+    override var originalPriceTextView: TextView? = originPriceView
     override val view5: View?
         get() = ratedContainer
-    override var textView24: TextView? = consultingLabel
+    override var consultingLabelTextView: TextView? = consultingLabel
     override var view11: View? = priceContainer
-    override var charWrapTextView2: CharWrapTextView? = brandNameView
+    override var brandLabelTextView: CharWrapTextView? = brandNameView
 
     override fun bind(model: Any?, position: Int): Boolean {
         // A model that is not a ProductEntity leaves this null. super.bind still runs, but the
@@ -149,9 +149,9 @@ class ProductCardViewHolder(
             if (!soldOut) {
                 val context = getViewContext()
                 with(getItemViews()) {
-                    textView10?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
-                    textView13?.setTextColor(ContextCompat.getColor(context, R.color.black1))
-                    textView1?.setTextColor(ContextCompat.getColor(context, R.color.red1))
+                    originalPriceTextView?.setTextColor(ContextCompat.getColor(context, R.color.grayscale_007))
+                    salePriceTextView?.setTextColor(ContextCompat.getColor(context, R.color.black1))
+                    discountRateTextView?.setTextColor(ContextCompat.getColor(context, R.color.red1))
                 }
             }
         }

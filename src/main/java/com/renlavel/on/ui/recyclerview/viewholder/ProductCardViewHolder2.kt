@@ -54,17 +54,17 @@ class ProductCardViewHolder2(
     override fun getPresenter(): CartActionListener = itemPresenter
     fun delegate(): CartActionListener = ProductCardDelegate(itemView.context)
 
-    override var textView24: TextView? = consultingLabelView
+    override var consultingLabelTextView: TextView? = consultingLabelView
 
     override var view3: View? = rentalPriceLabelView
 
-    override var textView15: TextView? = maxBenefitPriceTextView
+    override var benefitPriceTextView: TextView? = maxBenefitPriceTextView
 
-    override var textView13: TextView? = priceTextView
+    override var salePriceTextView: TextView? = priceTextView
 
     override var view11: View? = priceContainer
 
-    override var textView1: TextView? = discountPercentTextView
+    override var discountRateTextView: TextView? = discountPercentTextView
 
     override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19
 
@@ -85,7 +85,7 @@ class ProductCardViewHolder2(
 
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
 
-    override var charWrapTextView2: CharWrapTextView? = brandNameTextView
+    override var brandLabelTextView: CharWrapTextView? = brandNameTextView
 
     inner class ProductCardDelegate(context: Context) : SizedProductItemView(context, this@ProductCardViewHolder2) {
         val compactMaxWidth: Int

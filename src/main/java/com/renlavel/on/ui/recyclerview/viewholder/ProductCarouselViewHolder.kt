@@ -270,11 +270,11 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
 
             override var charWrapTextView: CharWrapTextView? = binding.productTitle
 
-            override var textView1: TextView? = binding.discountPercent
+            override var discountRateTextView: TextView? = binding.discountPercent
 
-            override var textView13: TextView? = binding.discountPrice
+            override var salePriceTextView: TextView? = binding.discountPrice
 
-            override var textView21: TextView? = binding.discountPriceUnit
+            override var salePriceUnitTextView: TextView? = binding.discountPriceUnit
 
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlags
 

@@ -267,7 +267,7 @@ class ProductGridViewHolder(
             override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
 
-            override var textView21: TextView? = binding.discountPriceUnitWon
+            override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
             override val view14: View?
                 get() = binding.root
@@ -276,9 +276,9 @@ class ProductGridViewHolder(
 
             override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-            override var textView13: TextView? = binding.discountPriceTextView
-            override var textView1: TextView? = binding.discountPercentTextView
-            override var textView2: TextView? = binding.cardBenefitTextView
+            override var salePriceTextView: TextView? = binding.discountPriceTextView
+            override var discountRateTextView: TextView? = binding.discountPercentTextView
+            override var promotionCommentTextView: TextView? = binding.cardBenefitTextView
             override var view3: View? = binding.rentalPriceLabelView
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
             override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
@@ -479,7 +479,7 @@ class ProductGridViewHolder(
             override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
 
-            override var textView21: TextView? = binding.discountPriceUnitWon
+            override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
             override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
@@ -489,8 +489,8 @@ class ProductGridViewHolder(
                 return binding.tvBrandName
             }
 
-            override var textView13: TextView? = binding.discountPriceTextView
-            override var textView1: TextView? = binding.discountPercentTextView
+            override var salePriceTextView: TextView? = binding.discountPriceTextView
+            override var discountRateTextView: TextView? = binding.discountPercentTextView
 
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
             override var adultOnlyImageView: ImageView? = binding.imgItem19

@@ -230,11 +230,11 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
             get() = binding.image
         override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
-        override var textView13: TextView? = binding.textPrice
+        override var salePriceTextView: TextView? = binding.textPrice
         fun getArriveInfoTextView() = binding.productArriveInfoContainer.productArriveInfoTextView
-        override var textView21: TextView? = binding.textPriceWon
-        override var textView24: TextView? = binding.consultingLabelView
-        override var textView1: TextView? = binding.textDiscount
+        override var salePriceUnitTextView: TextView? = binding.textPriceWon
+        override var consultingLabelTextView: TextView? = binding.consultingLabelView
+        override var discountRateTextView: TextView? = binding.textDiscount
 
         override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
 

@@ -20,15 +20,15 @@ class ProductItemViewHolder(
 ) : AbstractProductView(binding.root.context, lifecycleOwner) {
     override val charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-    override val textView1: TextView? = binding.discountPercentTextView
+    override val discountRateTextView: TextView? = binding.discountPercentTextView
 
-    override val textView2: TextView? = binding.cardBenefitTextView
+    override val promotionCommentTextView: TextView? = binding.cardBenefitTextView
 
     override val adultOnlyImageView: ImageView? = binding.imgItem19
 
-    override var textView5: TextView? = binding.tvPurchaseDate
+    override var lastPurchaseDateTextView: TextView? = binding.tvPurchaseDate
 
-    override var textView6: TextView? = binding.reactionTextView
+    override var reactionMessageTextView: TextView? = binding.reactionTextView
 
     override var view1: View? = binding.originPriceContainer
 
@@ -40,22 +40,22 @@ class ProductItemViewHolder(
 
     override val view5: View? = binding.rRatedContainer
 
-    override val textView9: TextView? = binding.reviewCountTextView
+    override val reviewTotalCountTextView: TextView? = binding.reviewCountTextView
 
     override val emblemImageView: ImageView? = binding.emblemImage
 
-    override var textView10: TextView? = binding.originPriceTextView
+    override var originalPriceTextView: TextView? = binding.originPriceTextView
 
-    override val textView13: TextView? = binding.discountPriceTextView
+    override val salePriceTextView: TextView? = binding.discountPriceTextView
 
     /**
      * The sale-wait title views come from the nested productSaleWait layout, not the root binding.
      */
-    override val textView14: TextView? = binding.productSaleWait.titleTextView
+    override val saleWaitTitleTextView: TextView? = binding.productSaleWait.titleTextView
 
     override val view7: View? = binding.productSaleWait.root
 
-    override var textView18: TextView? = binding.originPriceUnitWon
+    override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
 
     override var view6: View? = binding.reviewContainer
 
@@ -63,9 +63,9 @@ class ProductItemViewHolder(
 
     override val thumbnailImageView: ImageView? = binding.productImageView
 
-    override var textView21: TextView? = binding.discountPriceUnitWon
+    override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
-    override val textView24: TextView? = binding.consultingLabelView
+    override val consultingLabelTextView: TextView? = binding.consultingLabelView
 
     override val alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
@@ -73,7 +73,7 @@ class ProductItemViewHolder(
 
     override val holderView: View? = binding.root
 
-    override var textView8: TextView? = binding.reviewScoreTextView
+    override var reviewRatingTextView: TextView? = binding.reviewScoreTextView
 
     /**
      * The presenter is built on the first getPresenter call and reused for the life of this

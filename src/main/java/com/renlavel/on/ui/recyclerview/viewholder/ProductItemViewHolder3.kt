@@ -17,8 +17,8 @@ class ProductItemViewHolder3(private val binding: ProductSwipeItemBinding) : Bas
     override fun getPresenter(): CartActionListener = itemPresenter
     val view: View = binding.root // 상품 뷰를 감싸고 있는 최상위 레이아웃
     override val thumbnailImageView: ImageView = binding.imgItem // 상품 이미지를 보여주는 imageView
-    override var textView13: TextView? = binding.priceTextView // 상품의 가격 텍스트
-    override var textView21: TextView? = binding.priceUnitTextView // 상품의 가격 단위 텍스트
+    override var salePriceTextView: TextView? = binding.priceTextView // 상품의 가격 텍스트
+    override var salePriceUnitTextView: TextView? = binding.priceUnitTextView // 상품의 가격 단위 텍스트
     override val view5: View = binding.rRatedContainer
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
     override var view3: View? = binding.rentalPriceLabelView

@@ -236,10 +236,10 @@ class ProductListViewHolder4(
             override var videoIconImageView: ImageView? = binding.contentTypeIcon
             override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
-            override var textView1: TextView? = binding.discountPercentTextView
-            override var textView2: TextView? = binding.cardBenefitTextView
-            override var textView13: TextView? = binding.discountPriceTextView
-            override var textView21: TextView? = binding.discountPriceUnitWon
+            override var discountRateTextView: TextView? = binding.discountPercentTextView
+            override var promotionCommentTextView: TextView? = binding.cardBenefitTextView
+            override var salePriceTextView: TextView? = binding.discountPriceTextView
+            override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
             override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
             override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView

@@ -68,12 +68,12 @@ class ProductMainOneListViewHolder(
     override val view5: View?
         get() = rentalContainer
     override var view3: View? = rentalPriceLabelView
-    override var textView1: TextView? = discountPercentView
-    override var textView13: TextView? = discountPriceView
-    override var textView21: TextView? = discountPriceUnitView
+    override var discountRateTextView: TextView? = discountPercentView
+    override var salePriceTextView: TextView? = discountPriceView
+    override var salePriceUnitTextView: TextView? = discountPriceUnitView
     override var view6: View? = reviewGroup
-    override var textView8: TextView? = reviewScoreView
-    override var textView9: TextView? = reviewCountView
+    override var reviewRatingTextView: TextView? = reviewScoreView
+    override var reviewTotalCountTextView: TextView? = reviewCountView
     override var productUnitFlagView1: ProductUnitFlagView? = salesFlagView
     val arriveInfoIconView: ImageView?
         get() = arriveInfoImageView

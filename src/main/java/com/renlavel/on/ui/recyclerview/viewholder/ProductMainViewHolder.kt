@@ -26,11 +26,11 @@ class ProductMainViewHolder(
 
     override var charWrapTextView: CharWrapTextView? = binding.productNameTextView
 
-    override var charWrapTextView2: CharWrapTextView? = binding.brandNameTextView
+    override var brandLabelTextView: CharWrapTextView? = binding.brandNameTextView
 
-    override var textView13: TextView? = binding.priceTextView
+    override var salePriceTextView: TextView? = binding.priceTextView
 
-    override var textView1: TextView? = binding.discountPercentTextView
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
 
     fun getConsultingLabelView(): TextView = binding.consultingLabelView
 

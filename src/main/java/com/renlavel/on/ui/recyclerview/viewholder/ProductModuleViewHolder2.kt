@@ -219,25 +219,25 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         // The base holder's numbered slots, as ProductItemViews documents them, filled with the
         // views above (so they are declared after them).
         override var charWrapTextView: CharWrapTextView? = textName
-        override var textView1: TextView? = textDiscount
+        override var discountRateTextView: TextView? = textDiscount
         override var adultOnlyImageView: ImageView? = imgItem19
         override var flexibleFlagsView: FlexibleFlagsView? = extraFlagContainer
         override var view3: View? = rentalPriceLabel
         override val view5: View?
             get() = ratedContainer
-        override var textView9: TextView? = textReviewCount
-        override var textView13: TextView? = textPrice
+        override var reviewTotalCountTextView: TextView? = textReviewCount
+        override var salePriceTextView: TextView? = textPrice
         override var view6: View? = reviewGroup
         override var videoIconImageView: ImageView? = contentTypeIcon
         override val thumbnailImageView: ImageView?
             get() = image
-        override var textView21: TextView? = textPriceWon
-        override var textView24: TextView? = consultingLabel
+        override var salePriceUnitTextView: TextView? = textPriceWon
+        override var consultingLabelTextView: TextView? = consultingLabel
         override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem
         override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
         override val view14: View?
             get() = itemView
-        override var textView8: TextView? = textReviewScore
+        override var reviewRatingTextView: TextView? = textReviewScore
 
         /**
          * The cart helper is built per holder from the item view's own context.

@@ -135,17 +135,17 @@ class ProductPriceVerticalTypeViewHolder(
             private val extraFlagContainer: ProductUnitFlagView = binding.extraFlagContainer
 
             override var charWrapTextView: CharWrapTextView? = binding.textName
-            override var textView10: TextView? = binding.textOriginPrice
-            override var textView18: TextView? = binding.textOriginPriceWon
+            override var originalPriceTextView: TextView? = binding.textOriginPrice
+            override var originalPriceUnitTextView: TextView? = binding.textOriginPriceWon
             override var view4: View? = binding.originPriceDimLineView
-            override var textView1: TextView? = binding.textDiscount
-            override var textView13: TextView? = binding.textPrice
-            override var textView21: TextView? = binding.textPriceWon
+            override var discountRateTextView: TextView? = binding.textDiscount
+            override var salePriceTextView: TextView? = binding.textPrice
+            override var salePriceUnitTextView: TextView? = binding.textPriceWon
             override var view11: View? = binding.layoutPrice
             override var view3: View? = binding.rentalPriceLabelView
             override var view6: View? = binding.groupReview
-            override var textView8: TextView? = binding.textReviewScore
-            override var textView9: TextView? = binding.textReviewCount
+            override var reviewRatingTextView: TextView? = binding.textReviewScore
+            override var reviewTotalCountTextView: TextView? = binding.textReviewCount
             override val thumbnailImageView: ImageView
                 get() = binding.image
             override val view5: View

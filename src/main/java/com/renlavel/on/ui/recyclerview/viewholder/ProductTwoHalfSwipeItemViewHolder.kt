@@ -76,7 +76,7 @@ class ProductTwoHalfSwipeItemViewHolder(
         return presenter.value
     }
 
-    override var textView9: TextView? = reviewCountTextView
+    override var reviewTotalCountTextView: TextView? = reviewCountTextView
 
     private fun startWishAnimation(
         lottieAnimationView: LottieAnimationView,
@@ -93,11 +93,11 @@ class ProductTwoHalfSwipeItemViewHolder(
         lottieAnimationView.playAnimation()
     }
 
-    override var textView13: TextView? = discountPriceTextView
+    override var salePriceTextView: TextView? = discountPriceTextView
 
-    override var textView1: TextView? = discountPercentTextView
+    override var discountRateTextView: TextView? = discountPercentTextView
 
-    override var textView15: TextView? = maxBenefitPriceTextView
+    override var benefitPriceTextView: TextView? = maxBenefitPriceTextView
 
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlags
 
@@ -118,9 +118,9 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var charWrapTextView: CharWrapTextView? = productTitleTextView
 
-    override var textView8: TextView? = reviewScoreTextView
+    override var reviewRatingTextView: TextView? = reviewScoreTextView
 
-    override var textView14: TextView? = titleTextView
+    override var saleWaitTitleTextView: TextView? = titleTextView
 
     fun getArriveFlagView(): ImageView {
         return productArriveFlag
@@ -128,11 +128,11 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var lottieAnimationView: LottieAnimationView? = wishAnimationView
 
-    override var textView6: TextView? = reactionTextView
+    override var reactionMessageTextView: TextView? = reactionTextView
 
-    override var textView10: TextView? = originPriceTextView
+    override var originalPriceTextView: TextView? = originPriceTextView
 
-    override var textView21: TextView? = discountPriceUnitWon
+    override var salePriceUnitTextView: TextView? = discountPriceUnitWon
 
     override var view3: View? = rentalPriceLabel
 
@@ -140,7 +140,7 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
 
-    override var textView18: TextView? = originPriceUnitWon
+    override var originalPriceUnitTextView: TextView? = originPriceUnitWon
 
     override var view1: View? = originPriceContainer
 
@@ -152,7 +152,7 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override val thumbnailImageView: ImageView? = productImage
 
-    override var textView5: TextView? = purchaseDateTextView
+    override var lastPurchaseDateTextView: TextView? = purchaseDateTextView
 
     override var adultOnlyImageView: ImageView? = imgItem19
 

@@ -635,7 +635,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var view7: View? = binding.productSaleWait.root
 
-    override var textView14: TextView? = binding.productSaleWait.titleTextView
+    override var saleWaitTitleTextView: TextView? = binding.productSaleWait.titleTextView
 
     override val view5: View?
         get() = binding.rRatedContainer
@@ -650,27 +650,27 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
 
-    override var textView10: TextView? = binding.originPriceTextView
+    override var originalPriceTextView: TextView? = binding.originPriceTextView
 
-    override var textView18: TextView? = binding.originPriceUnitWon
+    override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
 
     override var view4: View? = binding.originPriceDimLineView
 
     override var view1: View? = binding.originPriceContainer
 
-    override var textView1: TextView? = binding.discountPercentTextView
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
 
-    override var textView13: TextView? = binding.discountPriceTextView
+    override var salePriceTextView: TextView? = binding.discountPriceTextView
 
-    override var textView21: TextView? = binding.discountPriceUnitWon
+    override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
-    override var textView6: TextView? = binding.reactionTextView
+    override var reactionMessageTextView: TextView? = binding.reactionTextView
 
     override var view6: View? = binding.reviewContainer
 
-    override var textView8: TextView? = binding.reviewScoreTextView
+    override var reviewRatingTextView: TextView? = binding.reviewScoreTextView
 
-    override var textView9: TextView? = binding.reviewCountTextView
+    override var reviewTotalCountTextView: TextView? = binding.reviewCountTextView
 
     override var emblemImageView: ImageView? = binding.emblemImage
 
@@ -680,7 +680,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
-    override var textView24: TextView? = binding.consultingLabelView
+    override var consultingLabelTextView: TextView? = binding.consultingLabelView
 
     override var view3: View? = binding.rentalPriceLabelView
 
@@ -690,13 +690,13 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
 
-    override var textView5: TextView? = binding.tvPurchaseDate
+    override var lastPurchaseDateTextView: TextView? = binding.tvPurchaseDate
 
     fun getMaxBenefitPriceContainer(): View? {
         return binding.maxBenefitPriceContainer
     }
 
-    override var textView15: TextView? = binding.maxBenefitPriceTextView
+    override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
 
     fun getProductArriveFlagImageView(): ImageView? {
         return binding.productArriveFlagImageView

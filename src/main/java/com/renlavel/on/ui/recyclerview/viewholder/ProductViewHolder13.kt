@@ -132,9 +132,9 @@ class ProductViewHolder13(
 
         override var view11: View? = binding.priceContainer
 
-        override val textView13: TextView = binding.discountPriceTextView
+        override val salePriceTextView: TextView = binding.discountPriceTextView
 
-        override val textView1: TextView = binding.discountPercentTextView
+        override val discountRateTextView: TextView = binding.discountPercentTextView
 
         override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
@@ -142,7 +142,7 @@ class ProductViewHolder13(
 
         val maxBenefitPriceContainer: View = binding.maxBenefitPriceContainer
 
-        override var textView15: TextView? = binding.maxBenefitPriceTextView
+        override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
 
         val maxBenefitPricePrefix: TextView = binding.maxBenefitPricePrefix
 
@@ -158,25 +158,25 @@ class ProductViewHolder13(
 
         override val view7: View = binding.productSaleWaitContainer.root
 
-        override val textView14: TextView = binding.productSaleWaitContainer.titleTextView
+        override val saleWaitTitleTextView: TextView = binding.productSaleWaitContainer.titleTextView
 
-        override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
+        override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
 
         override var view2: View? = binding.productSoldOutContainer.root
 
-        override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
+        override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
 
-        override var textView12: TextView? = binding.productSoldOutContainer.descTextView
+        override var soldOutDescTextView: TextView? = binding.productSoldOutContainer.descTextView
 
-        override val textView24: TextView = binding.consultingLabelView
+        override val consultingLabelTextView: TextView = binding.consultingLabelView
 
-        override var textView3: TextView? = binding.tvAd
+        override var adBadgeTextView: TextView? = binding.tvAd
 
         override var view6: View? = binding.reviewContainer
 
-        override var textView8: TextView? = binding.reviewScoreTextView
+        override var reviewRatingTextView: TextView? = binding.reviewScoreTextView
 
-        override val textView9: TextView = binding.reviewCountTextView
+        override val reviewTotalCountTextView: TextView = binding.reviewCountTextView
 
         override val view3: View = binding.rentalPriceLabelView
 

@@ -58,24 +58,24 @@ class ProductViewHolder15(
     override var exoPlayerView: ExoPlayerView? = binding.videoView
     override var view2: View? = binding.productSoldOutContainer.root
 
-    override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
-    override var textView12: TextView? = binding.productSoldOutContainer.descTextView
+    override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
+    override var soldOutDescTextView: TextView? = binding.productSoldOutContainer.descTextView
     override var view7: View? = binding.productSaleWaitContainer.root
-    override var textView14: TextView? = binding.productSaleWaitContainer.titleTextView
-    override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
+    override var saleWaitTitleTextView: TextView? = binding.productSaleWaitContainer.titleTextView
+    override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
-    override var textView2: TextView? = binding.commentTextView
-    override var textView10: TextView? = binding.originPriceTextView
-    override var textView18: TextView? = binding.originPriceUnitWon
+    override var promotionCommentTextView: TextView? = binding.commentTextView
+    override var originalPriceTextView: TextView? = binding.originPriceTextView
+    override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
     override var view4: View? = binding.originPriceDimLineView
     override var view1: View? = binding.originPriceGroup
-    override var textView1: TextView? = binding.discountPercentTextView
-    override var textView13: TextView? = binding.discountPriceTextView
-    override var textView21: TextView? = binding.discountPriceUnitWon
-    override var textView6: TextView? = binding.reactionTextView
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
+    override var salePriceTextView: TextView? = binding.discountPriceTextView
+    override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
+    override var reactionMessageTextView: TextView? = binding.reactionTextView
     override var emblemImageView: ImageView? = binding.emblemImage
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
-    override var textView24: TextView? = binding.consultingLabelView
+    override var consultingLabelTextView: TextView? = binding.consultingLabelView
     override var view3: View? = binding.rentalPriceLabelView
     override val view5: View get() = binding.rRatedContainer
     override var previewViewPager: PreviewViewPager? = binding.reviewViewPager
@@ -98,7 +98,7 @@ class ProductViewHolder15(
 
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
     override var view13: View? = binding.maxBenefitPriceContainer
-    override var textView15: TextView? = binding.maxBenefitPriceTextView
+    override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
     val productArriveInfoImageView: ImageView get() = binding.productArriveInfoContainer.productArriveInfoImageView
     val productArriveInfoTextView: TextView get() = binding.productArriveInfoContainer.productArriveInfoTextView
 

@@ -53,20 +53,20 @@ class ProductViewHolder2(private val binding: ProductMainOneBinding, private val
     override val thumbnailImageView: ImageView = binding.productImageView
     override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
-    override var textView10: TextView? = binding.originPriceTextView
-    override var textView18: TextView? = binding.originPriceUnitWon
+    override var originalPriceTextView: TextView? = binding.originPriceTextView
+    override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
     override var view4: View? = binding.originPriceDimLineView
     override var view1: View? = binding.originPriceGroup
-    override var textView1: TextView? = binding.discountPercentTextView
-    override var textView13: TextView? = binding.discountPriceTextView
-    override var textView21: TextView? = binding.discountPriceUnitWon
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
+    override var salePriceTextView: TextView? = binding.discountPriceTextView
+    override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
     val cardBenefitTextView: TextView = binding.cardBenefitTextView
-    override var textView6: TextView? = binding.reactionTextView
+    override var reactionMessageTextView: TextView? = binding.reactionTextView
     override var view3: View? = binding.rentalPriceLabelView
     override val view5: View = binding.rRatedContainer
-    override var textView2: TextView? = binding.commentTextView
+    override var promotionCommentTextView: TextView? = binding.commentTextView
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
-    override var textView24: TextView? = binding.consultingLabelView
+    override var consultingLabelTextView: TextView? = binding.consultingLabelView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
     /**
      * createDelegate() runs while the holder is still being constructed. An override may read only

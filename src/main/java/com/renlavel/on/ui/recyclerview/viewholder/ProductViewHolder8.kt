@@ -44,35 +44,35 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
     override var exoPlayerView: ExoPlayerView? = binding.videoView
     override var view2: View? = binding.productSoldOutContainer.root
-    override var textView23: TextView? = binding.productSoldOutContainer.titleTextView
-    override var textView12: TextView? = binding.productSoldOutContainer.descTextView
+    override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
+    override var soldOutDescTextView: TextView? = binding.productSoldOutContainer.descTextView
     override var view7: View? = binding.productSaleWaitContainer.root
-    override var textView14: TextView? = binding.productSaleWaitContainer.titleTextView
-    override var textView4: TextView? = binding.productSaleWaitContainer.descTextView
-    override var charWrapTextView2: CharWrapTextView? = binding.brandTextView
+    override var saleWaitTitleTextView: TextView? = binding.productSaleWaitContainer.titleTextView
+    override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
+    override var brandLabelTextView: CharWrapTextView? = binding.brandTextView
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
-    override var textView11: TextView? = binding.tvOfficialLabel
-    override var textView10: TextView? = binding.originPriceTextView
-    override var textView1: TextView? = binding.discountPercentTextView
-    override var textView13: TextView? = binding.discountPriceTextView
-    override var textView6: TextView? = binding.reactionTextView
+    override var officialLabelTextView: TextView? = binding.tvOfficialLabel
+    override var originalPriceTextView: TextView? = binding.originPriceTextView
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
+    override var salePriceTextView: TextView? = binding.discountPriceTextView
+    override var reactionMessageTextView: TextView? = binding.reactionTextView
     override var emblemImageView: ImageView? = binding.emblemImage
-    override var textView27: TextView? = binding.recommendFlagView
+    override var recommendFlagTextView: TextView? = binding.recommendFlagView
     override var cardView: CardView? = binding.recommendFlagContainer
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
-    override var textView24: TextView? = binding.consultingLabelView
+    override var consultingLabelTextView: TextView? = binding.consultingLabelView
     override var view3: View? = binding.rentalPriceLabelView
     override val view5: View?
         get() = binding.rRatedContainer
     override var adultOnlyImageView: ImageView? = binding.imgItem19
     override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
-    override var textView2: TextView? = binding.cardBenefitTextView
+    override var promotionCommentTextView: TextView? = binding.cardBenefitTextView
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
     override var view13: View? = binding.maxBenefitPriceContainer
-    override var textView16: TextView? = binding.maxBenefitPricePrefix
-    override var textView15: TextView? = binding.maxBenefitPriceTextView
+    override var benefitPricePrefixTextView: TextView? = binding.maxBenefitPricePrefix
+    override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
-    override var textView3: TextView? = binding.tvAd
+    override var adBadgeTextView: TextView? = binding.tvAd
 
     /**
      * The factory's params are kept as the holder's clickListener.

@@ -48,13 +48,13 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
     override fun getPresenter(): CartActionListener = flagsConfig
     override val thumbnailImageView: ImageView?
         get() = productImageView
-    override var charWrapTextView2: CharWrapTextView? = brandTextView
-    override var textView11: TextView? = officialLabelView
+    override var brandLabelTextView: CharWrapTextView? = brandTextView
+    override var officialLabelTextView: TextView? = officialLabelView
     override var charWrapTextView: CharWrapTextView? = productTitleView
-    override var textView1: TextView? = discountPercentView
-    override var textView13: TextView? = discountPriceView
+    override var discountRateTextView: TextView? = discountPercentView
+    override var salePriceTextView: TextView? = discountPriceView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
-    override var textView24: TextView? = consultingLabelView
+    override var consultingLabelTextView: TextView? = consultingLabelView
     override val view5: View?
         get() = rRatedContainer
     override var adultOnlyImageView: ImageView? = itemImageView

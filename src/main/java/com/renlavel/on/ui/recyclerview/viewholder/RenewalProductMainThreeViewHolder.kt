@@ -94,18 +94,18 @@ class RenewalProductMainThreeViewHolder(
     override fun getPresenter(): CartActionListener = decorator
 
     override var charWrapTextView: CharWrapTextView? = productNameTextView
-    override var textView1: TextView? = discountPercentTextView
+    override var discountRateTextView: TextView? = discountPercentTextView
     override var adultOnlyImageView: ImageView? = imgItem19
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
     override var view3: View? = rentalPriceLabelView
     override val view5: View?
         get() = rRatedContainer
-    override var charWrapTextView2: CharWrapTextView? = brandNameTextView
-    override var textView13: TextView? = priceTextView
+    override var brandLabelTextView: CharWrapTextView? = brandNameTextView
+    override var salePriceTextView: TextView? = priceTextView
     override val thumbnailImageView: ImageView?
         get() = productImageView
     override var view11: View? = priceContainer
-    override var textView24: TextView? = consultingLabelView
+    override var consultingLabelTextView: TextView? = consultingLabelView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
     override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19
 

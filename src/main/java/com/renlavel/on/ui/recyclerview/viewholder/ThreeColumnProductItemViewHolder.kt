@@ -58,10 +58,10 @@ class ThreeColumnProductItemViewHolder(
 
     override var adultOnlyImageView: ImageView? = binding.imgItem19
     override var charWrapTextView: CharWrapTextView? = binding.productNameTextView
-    override var charWrapTextView2: CharWrapTextView? = binding.brandNameTextView
-    override var textView13: TextView? = binding.priceTextView
-    override var textView1: TextView? = binding.discountPercentTextView
-    override var textView24: TextView? = binding.consultingLabelView
+    override var brandLabelTextView: CharWrapTextView? = binding.brandNameTextView
+    override var salePriceTextView: TextView? = binding.priceTextView
+    override var discountRateTextView: TextView? = binding.discountPercentTextView
+    override var consultingLabelTextView: TextView? = binding.consultingLabelView
     override var view3: View? = binding.rentalPriceLabelView
     override val view5: View?
         get() = binding.rRatedContainer

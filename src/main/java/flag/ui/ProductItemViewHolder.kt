@@ -91,17 +91,17 @@ class ProductItemViewHolder constructor(itemView: View) : ProductViewHolder(item
 
     override var consultingLabelTextView: TextView? = priceView
 
-    override var view1: View? = originPriceLayout
+    override var originalPriceGroupView: View? = originPriceLayout
 
-    override var view3: View? = rentalPriceLabel
+    override var rentalPriceTagView: View? = rentalPriceLabel
 
-    override var view4: View? = originPriceDimLine
+    override var originalPriceStrikeLineView: View? = originPriceDimLine
 
-    override var view5: View? = ratedContainer
+    override var ageLimitCoverView: View? = ratedContainer
 
-    override var view11: View? = pricePanel
+    override var priceRowView: View? = pricePanel
 
-    override var view14: View? = rootView
+    override var rootLayoutView: View? = rootView
 
     private val context: Context
         get() = itemView.context

@@ -184,14 +184,15 @@ abstract class AbstractProductItemView(
     }
 
     /**
-     * display = false only hides view7. The views hidden below are not made visible again here.
+     * display = false only hides saleWaitLayerView. The views hidden below are not made visible
+     * again here.
      */
     override fun bindOverlay(data: ProductItem, display: Boolean) {
         val views = getItemViews()
-        views.view7?.visibility = if (display) View.VISIBLE else View.GONE
+        views.saleWaitLayerView?.visibility = if (display) View.VISIBLE else View.GONE
 
         if (display) {
-            views.view7?.apply {
+            views.saleWaitLayerView?.apply {
                 setBackgroundResource(R.color.black_alpha40)
             }
             views.saleWaitTitleTextView?.text = getSaleWaitHeader(data)
@@ -206,14 +207,15 @@ abstract class AbstractProductItemView(
     }
 
     /**
-     * display = false only hides view2. The views hidden below are not made visible again here.
+     * display = false only hides soldOutLayerView. The views hidden below are not made visible
+     * again here.
      */
     override fun bindSoldOutOverlay(data: ProductItem, display: Boolean) {
         val views = getItemViews()
-        views.view2?.visibility = if (display) View.VISIBLE else View.GONE
+        views.soldOutLayerView?.visibility = if (display) View.VISIBLE else View.GONE
 
         if (display) {
-            views.view2?.apply {
+            views.soldOutLayerView?.apply {
                 setBackgroundResource(R.color.black_alpha50)
             }
             views.soldOutTitleTextView?.text = getViewContext().getText(R.string.dp_module_product_soldout_filter_title)

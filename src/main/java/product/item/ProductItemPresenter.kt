@@ -189,7 +189,7 @@ open class ProductItemPresenter(
      */
     open fun bindImage(data: ProductItem) {
         val restricted = !data.validateAdultProduct()
-        views.view5?.visibility = if (restricted) View.VISIBLE else View.GONE
+        views.ageLimitCoverView?.visibility = if (restricted) View.VISIBLE else View.GONE
         views.thumbnailImageView?.visibility = if (restricted) View.INVISIBLE else View.VISIBLE
         if (restricted) return
         val url = data.defaultProductImage
@@ -206,8 +206,8 @@ open class ProductItemPresenter(
      */
     open fun bindPrice(data: ProductItem) {
         val rental = data.shouldShowRentalPrice()
-        views.view3?.visibility = if (rental) View.VISIBLE else View.GONE
-        views.view11?.visibility = View.VISIBLE
+        views.rentalPriceTagView?.visibility = if (rental) View.VISIBLE else View.GONE
+        views.priceRowView?.visibility = View.VISIBLE
         views.salePriceTextView?.text = if (rental) data.monthlyRentalPrice else formatNumber(data.salesPrice)
         views.salePriceUnitTextView?.visibility = View.VISIBLE
         val discounted = !rental && isDiscounted(data)
@@ -220,8 +220,8 @@ open class ProductItemPresenter(
 
     /** The struck-through original price; hidden when [visible] is false. */
     open fun bindOriginalPrice(data: ProductItem, visible: Boolean) {
-        views.view1?.visibility = if (visible) View.VISIBLE else View.GONE
-        views.view4?.visibility = if (visible) View.VISIBLE else View.GONE
+        views.originalPriceGroupView?.visibility = if (visible) View.VISIBLE else View.GONE
+        views.originalPriceStrikeLineView?.visibility = if (visible) View.VISIBLE else View.GONE
         views.originalPriceTextView?.let {
             it.text = formatNumber(data.originalPrice)
             it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -263,7 +263,7 @@ open class ProductItemPresenter(
             flagsView.columnType = getFlagsLayoutType()
             flagsView.setFlags(flags, isExtendedLayout())
         }
-        views.productUnitFlagView1?.bindData(data.salesFlagInfoList?.filterNotNull(), moduleId = moduleId)
+        views.salesFlagRowView?.bindData(data.salesFlagInfoList?.filterNotNull(), moduleId = moduleId)
     }
 
     open fun bindEmblem(data: ProductItem) {
@@ -304,7 +304,7 @@ open class ProductItemPresenter(
     /** Review score and count; the review row is hidden when there is no review. */
     open fun bindReview(data: ProductItem) {
         val count = data.productReviewCount ?: 0
-        views.view6?.visibility = if (count > 0) View.VISIBLE else View.GONE
+        views.reviewRowView?.visibility = if (count > 0) View.VISIBLE else View.GONE
         if (count <= 0) return
         views.reviewRatingTextView?.text = (data.productReviewScore ?: 0f).toString()
         views.reviewTotalCountTextView?.text = formatReviewCount(count)
@@ -375,7 +375,7 @@ open class ProductItemPresenter(
 
     /** The sale-wait layer with its header and start text; [display] false hides it. */
     open fun bindOverlay(data: ProductItem, display: Boolean) {
-        views.view7?.visibility = if (display) View.VISIBLE else View.GONE
+        views.saleWaitLayerView?.visibility = if (display) View.VISIBLE else View.GONE
         if (!display) return
         views.saleWaitTitleTextView?.text = getSaleWaitHeader(data)
         views.saleWaitDescTextView?.text = getSaleWaitText(data)
@@ -383,7 +383,7 @@ open class ProductItemPresenter(
 
     /** The sold-out layer with its title and text; [display] false hides it. */
     open fun bindSoldOutOverlay(data: ProductItem, display: Boolean) {
-        views.view2?.visibility = if (display) View.VISIBLE else View.GONE
+        views.soldOutLayerView?.visibility = if (display) View.VISIBLE else View.GONE
         if (!display) return
         views.soldOutTitleTextView?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_title)
         views.soldOutDescTextView?.text = presenterContext.getString(R.string.dp_module_product_soldout_filter_desc)

@@ -14,30 +14,32 @@ import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.ui.widget.PreviewViewPager
 
 /**
- * Typed slots for the child views of one product item, which the product presenters fill. The
- * numbered slots run without gaps: view 1–14, productUnitFlagView 1–3; imageView1, imageView4 and
- * textView17, 19, 20, 22, 25, 26, 28–30 are the image and text slots no layout fills. A layout
- * that lacks a view leaves its slot null (the default), and the presenter skips it.
+ * Typed slots for the child views of one product item, which the product presenters fill. A layout
+ * that lacks a view leaves its slot null (the default), and the presenter skips it. No layout fills
+ * the slots still numbered (imageView1, imageView4, textView17, 19, 20, 22, 25, 26, 28–30,
+ * view8–10, view12, productUnitFlagView3), and no presenter reads them.
  *
  * What ProductItemPresenter puts in the slots: charWrapTextView the product name (with its brand
- * prefix); discountRateTextView the discount rate, promotionCommentTextView the promotion
- * comment, adBadgeTextView the ad badge, saleWaitDescTextView/saleWaitTitleTextView the sale-wait
- * text and header, lastPurchaseDateTextView the last purchase date, reactionMessageTextView the
- * reaction text, recentViewTextView the recently-viewed text, reviewRatingTextView/
- * reviewTotalCountTextView the review score and count, originalPriceTextView/
- * originalPriceUnitTextView the original price and its unit, soldOutDescTextView/
- * soldOutTitleTextView the sold-out text and title, salePriceTextView/salePriceUnitTextView the
- * price and its unit, benefitPriceTextView the maximum benefit price; emblemImageView the
- * emblem, videoIconImageView the video icon, thumbnailImageView the product image; view1 the
- * original price group, view2 the sold-out layer, view3 the rental price label, view4 the
- * original price strike line, view5 the age-limit cover, view6 the review row, view7 the
- * sale-wait layer, view11 the price row; cardView the recently-viewed badge, lottieAnimationView
- * the wish heart, flexibleFlagsView and productUnitFlagView1 the flags, exoPlayerView the video,
- * quickCartIconView the cart button. The holders also bind adultOnlyImageView (the 19+ image shown instead of the product),
- * alcoholAdultOnlyImageView (the alcohol 19+ mark), brandLabelTextView (the brand),
- * officialLabelTextView (the official label), benefitPricePrefixTextView (the text before the
- * benefit price), consultingLabelTextView (the consulting label) and recommendFlagTextView (the
- * recommendation flag).
+ * prefix); discountRateTextView the discount rate, promotionCommentTextView the promotion comment,
+ * adBadgeTextView the ad badge, saleWaitDescTextView/saleWaitTitleTextView the sale-wait text and
+ * header, lastPurchaseDateTextView the last purchase date, reactionMessageTextView the reaction
+ * text, recentViewTextView the recently-viewed text, reviewRatingTextView/reviewTotalCountTextView
+ * the review score and count, originalPriceTextView/originalPriceUnitTextView the original price
+ * and its unit, soldOutDescTextView/soldOutTitleTextView the sold-out text and title,
+ * salePriceTextView/salePriceUnitTextView the price and its unit, benefitPriceTextView the maximum
+ * benefit price; emblemImageView the emblem, videoIconImageView the video icon, thumbnailImageView
+ * the product image; originalPriceGroupView the original price group, soldOutLayerView the sold-out
+ * layer, rentalPriceTagView the rental price label, originalPriceStrikeLineView the original price
+ * strike line, ageLimitCoverView the age-limit cover, reviewRowView the review row,
+ * saleWaitLayerView the sale-wait layer, priceRowView the price row; cardView the recently-viewed
+ * badge, lottieAnimationView the wish heart, flexibleFlagsView and salesFlagRowView the flags,
+ * exoPlayerView the video, quickCartIconView the cart button. The holders also bind
+ * adultOnlyImageView (the 19+ image shown instead of the product), alcoholAdultOnlyImageView (the
+ * alcohol 19+ mark), brandLabelTextView (the brand), officialLabelTextView (the official label),
+ * benefitPricePrefixTextView and benefitPriceGroupView (the text before the benefit price and its
+ * row), consultingLabelTextView (the consulting label), recommendFlagTextView (the recommendation
+ * flag) and rootLayoutView (the item's root view); ProductItemViewHolder11 puts the extra flags in
+ * extraFlagRowView.
  */
 interface ProductItemViews {
     val cardView: CardView?
@@ -172,40 +174,40 @@ interface ProductItemViews {
     val previewViewPager: PreviewViewPager?
         get() = null
 
-    val view1: View?
+    val originalPriceGroupView: View?
         get() = null
 
     val view10: View?
         get() = null
 
-    val view11: View?
+    val priceRowView: View?
         get() = null
 
     val view12: View?
         get() = null
 
-    val view13: View?
+    val benefitPriceGroupView: View?
         get() = null
 
-    val view14: View?
+    val rootLayoutView: View?
         get() = null
 
-    val view2: View?
+    val soldOutLayerView: View?
         get() = null
 
-    val view3: View?
+    val rentalPriceTagView: View?
         get() = null
 
-    val view4: View?
+    val originalPriceStrikeLineView: View?
         get() = null
 
-    val view5: View?
+    val ageLimitCoverView: View?
         get() = null
 
-    val view6: View?
+    val reviewRowView: View?
         get() = null
 
-    val view7: View?
+    val saleWaitLayerView: View?
         get() = null
 
     val view8: View?
@@ -214,10 +216,10 @@ interface ProductItemViews {
     val view9: View?
         get() = null
 
-    val productUnitFlagView1: ProductUnitFlagView?
+    val salesFlagRowView: ProductUnitFlagView?
         get() = null
 
-    val productUnitFlagView2: ProductUnitFlagView?
+    val extraFlagRowView: ProductUnitFlagView?
         get() = null
 
     val productUnitFlagView3: ProductUnitFlagView?

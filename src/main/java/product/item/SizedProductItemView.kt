@@ -49,7 +49,7 @@ abstract class SizedProductItemView(
         val rootHeight =
             if (isOverPriceLimit) smallHeight else largeHeight
 
-        getItemViews().view11?.let { view ->
+        getItemViews().priceRowView?.let { view ->
             view.layoutParams = view.layoutParams.apply {
                 height = rootHeight
             }

@@ -14,10 +14,11 @@ abstract class SoldOutProductItemView(
 ) : ProductItemPresenter2(context, definedProductItemView) {
 
     /**
-     * view1 is always hidden, whatever `visible` is. The parent's binding is not called.
+     * originalPriceGroupView is always hidden, whatever `visible` is. The parent's binding is not
+     * called.
      */
     override fun bindOriginalPrice(data: ProductItem, visible: Boolean) {
-        getItemViews().view1?.visibility = View.GONE
+        getItemViews().originalPriceGroupView?.visibility = View.GONE
         getItemViews().discountRateTextView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

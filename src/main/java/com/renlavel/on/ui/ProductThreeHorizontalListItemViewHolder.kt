@@ -23,11 +23,11 @@ class ProductThreeHorizontalListItemViewHolder(itemView: View) : ProductViewHold
         salePriceTextView = binding.tvItemPrice
         salePriceUnitTextView = binding.tvItemPriceUnit
         discountRateTextView = binding.tvItemPercent
-        view1 = binding.layoutOriginPrice
+        originalPriceGroupView = binding.layoutOriginPrice
         originalPriceTextView = binding.tvItemOriginPrice
         originalPriceUnitTextView = binding.tvItemOriginPriceUnit
-        view4 = binding.originPriceDimLineView
-        view3 = binding.labelRentalPrice
+        originalPriceStrikeLineView = binding.originPriceDimLineView
+        rentalPriceTagView = binding.labelRentalPrice
         quickCartIconView = binding.cartIcon
     }
 

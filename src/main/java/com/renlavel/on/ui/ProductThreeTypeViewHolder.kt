@@ -58,7 +58,7 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
     override fun getPresenter(): CartActionListener = imageCallback
     // The views are handed to the presenter through the ProductItemViews slots.
-    override var view1: View? = originPriceLayout
+    override var originalPriceGroupView: View? = originPriceLayout
 
     override var charWrapTextView: CharWrapTextView? = itemNameView
 
@@ -66,20 +66,20 @@ class ProductThreeTypeViewHolder(itemView: View) : ProductViewHolder(itemView) {
 
     override var discountRateTextView: TextView? = percentView
 
-    override var view3: View? = rentalPriceLabel
+    override var rentalPriceTagView: View? = rentalPriceLabel
 
     override val thumbnailImageView: ImageView?
         get() = productImage
 
     override var originalPriceTextView: TextView? = originPriceView
 
-    override var view11: View? = priceLayout
+    override var priceRowView: View? = priceLayout
 
     override var salePriceTextView: TextView? = priceView
 
-    override var view4: View? = originPriceDimLine
+    override var originalPriceStrikeLineView: View? = originPriceDimLine
 
-    override var view6: View? = ratedContainer
+    override var reviewRowView: View? = ratedContainer
 
     override var originalPriceUnitTextView: TextView? = originPriceUnitView
 

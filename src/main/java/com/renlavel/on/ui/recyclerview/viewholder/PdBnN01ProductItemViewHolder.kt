@@ -28,7 +28,7 @@ class PdBnN01ProductItemViewHolder(
 
     override fun getPresenter(): CartActionListener = imageSizer
 
-    override val view5: View?
+    override val ageLimitCoverView: View?
         get() = ratedContainer
 
     override val thumbnailImageView: ImageView?
@@ -36,7 +36,7 @@ class PdBnN01ProductItemViewHolder(
 
     override var alcoholAdultOnlyImageView: ImageView? = alcoholImage
 
-    override val view14: View?
+    override val rootLayoutView: View?
         get() = rootView
 
     /**

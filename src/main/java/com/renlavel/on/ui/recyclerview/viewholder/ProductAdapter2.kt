@@ -134,8 +134,8 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
         override var promotionCommentTextView: TextView? = binding.commentTextView
         override var originalPriceTextView: TextView? = binding.originPriceTextView
         override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
-        override var view4: View? = binding.originPriceDimLineView
-        override var view1: View? = binding.originPriceGroup
+        override var originalPriceStrikeLineView: View? = binding.originPriceDimLineView
+        override var originalPriceGroupView: View? = binding.originPriceGroup
         override var discountRateTextView: TextView? =
             binding.discountPercentTextView
         override var salePriceTextView: TextView? = binding.discountPriceTextView
@@ -145,10 +145,10 @@ class ProductAdapter2 : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(
         val arriveInfoTextView: TextView = binding.productArriveInfoContainer.productArriveInfoTextView
         override var reactionMessageTextView: TextView? = binding.reactionTextView
         override var emblemImageView: ImageView? = binding.emblemImage
-        override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+        override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
         val consultingLabelView: TextView = binding.consultingLabelView
-        override var view3: View? = binding.rentalPriceLabelView
-        override var view5: View? = binding.rRatedContainer
+        override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+        override var ageLimitCoverView: View? = binding.rRatedContainer
         override var benefitPriceTextView: TextView? = binding.
          cardBenefitTextView
         override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView

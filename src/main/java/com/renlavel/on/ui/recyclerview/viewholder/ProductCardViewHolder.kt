@@ -59,16 +59,16 @@ class ProductCardViewHolder(
     override var adultOnlyImageView: ImageView? = item19Image
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
     override var salePriceTextView: TextView? = priceView
-    override val view14: View?
+    override val rootLayoutView: View?
         get() = rootView
     override fun getPresenter(): CartActionListener = config
-    override var view3: View? = rentalPriceLabel
+    override var rentalPriceTagView: View? = rentalPriceLabel
     override var alcoholAdultOnlyImageView: ImageView? = alcoholImage19
     override var originalPriceTextView: TextView? = originPriceView
-    override val view5: View?
+    override val ageLimitCoverView: View?
         get() = ratedContainer
     override var consultingLabelTextView: TextView? = consultingLabel
-    override var view11: View? = priceContainer
+    override var priceRowView: View? = priceContainer
     override var brandLabelTextView: CharWrapTextView? = brandNameView
 
     override fun bind(model: Any?, position: Int): Boolean {

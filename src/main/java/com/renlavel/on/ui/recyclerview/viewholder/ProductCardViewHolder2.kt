@@ -56,13 +56,13 @@ class ProductCardViewHolder2(
 
     override var consultingLabelTextView: TextView? = consultingLabelView
 
-    override var view3: View? = rentalPriceLabelView
+    override var rentalPriceTagView: View? = rentalPriceLabelView
 
     override var benefitPriceTextView: TextView? = maxBenefitPriceTextView
 
     override var salePriceTextView: TextView? = priceTextView
 
-    override var view11: View? = priceContainer
+    override var priceRowView: View? = priceContainer
 
     override var discountRateTextView: TextView? = discountPercentTextView
 
@@ -70,12 +70,12 @@ class ProductCardViewHolder2(
 
     override var adultOnlyImageView: ImageView? = imgItem19
 
-    override var view13: View? = maxBenefitPriceContainer
+    override var benefitPriceGroupView: View? = maxBenefitPriceContainer
 
     override val thumbnailImageView: ImageView
         get() = productImageView
 
-    override val view5: View
+    override val ageLimitCoverView: View
         get() = rRatedContainer
 
     override val containerView: View

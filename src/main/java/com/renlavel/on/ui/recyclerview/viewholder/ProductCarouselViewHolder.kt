@@ -258,7 +258,7 @@ class ProductCarouselViewHolder(val binding: ProductTabTwohalfx2SwipeRefreshList
 
             override val thumbnailImageView: ImageView? = binding.productImage
 
-            override val view5: View? = binding.rRatedContainer
+            override val ageLimitCoverView: View? = binding.rRatedContainer
 
             override var adultOnlyImageView: ImageView? = binding.imgItem
 

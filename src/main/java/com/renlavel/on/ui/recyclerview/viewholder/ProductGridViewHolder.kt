@@ -269,7 +269,7 @@ class ProductGridViewHolder(
 
             override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
 
-            override val view14: View?
+            override val rootLayoutView: View?
                 get() = binding.root
 
             override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
@@ -279,13 +279,13 @@ class ProductGridViewHolder(
             override var salePriceTextView: TextView? = binding.discountPriceTextView
             override var discountRateTextView: TextView? = binding.discountPercentTextView
             override var promotionCommentTextView: TextView? = binding.cardBenefitTextView
-            override var view3: View? = binding.rentalPriceLabelView
+            override var rentalPriceTagView: View? = binding.rentalPriceLabelView
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
-            override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+            override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
 
             override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
-            override val view5: View?
+            override val ageLimitCoverView: View?
                 get() = binding.rRatedContainer
 
             override var adultOnlyImageView: ImageView? = binding.imgItem19
@@ -473,7 +473,7 @@ class ProductGridViewHolder(
             private val binding: FashionProductItemBinding
         ) : ProductViewHolder (binding.root) {
 
-            override val view14: View?
+            override val rootLayoutView: View?
                 get() = binding.root
 
             override val thumbnailImageView: ImageView?
@@ -497,7 +497,7 @@ class ProductGridViewHolder(
 
             override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
-            override val view5: View?
+            override val ageLimitCoverView: View?
                 get() = binding.rRatedContainer
 
             override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19

@@ -217,10 +217,10 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
 
         // The base holder's numbered slots, as ProductItemViews documents them, filled with this
         // layout's views.
-        override var view3: View? = binding.rentalPriceLabelView
-        override val view5: View?
+        override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+        override val ageLimitCoverView: View?
             get() = binding.rRatedContainer
-        override val view14: View?
+        override val rootLayoutView: View?
             get() = itemView
 
         override var adultOnlyImageView: ImageView? = binding.imgItem19
@@ -236,7 +236,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
         override var consultingLabelTextView: TextView? = binding.consultingLabelView
         override var discountRateTextView: TextView? = binding.textDiscount
 
-        override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+        override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
 
         override fun getPresenter(): CartActionListener = cartItemPresenter
 

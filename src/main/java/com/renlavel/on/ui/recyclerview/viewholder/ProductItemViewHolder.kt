@@ -30,15 +30,15 @@ class ProductItemViewHolder(
 
     override var reactionMessageTextView: TextView? = binding.reactionTextView
 
-    override var view1: View? = binding.originPriceContainer
+    override var originalPriceGroupView: View? = binding.originPriceContainer
 
-    override val view3: View? = binding.rentalPriceLabelView
+    override val rentalPriceTagView: View? = binding.rentalPriceLabelView
 
-    override var productUnitFlagView2: ProductUnitFlagView? = binding.extraFlagContainer
+    override var extraFlagRowView: ProductUnitFlagView? = binding.extraFlagContainer
 
-    override var view4: View? = binding.originPriceDimLineView
+    override var originalPriceStrikeLineView: View? = binding.originPriceDimLineView
 
-    override val view5: View? = binding.rRatedContainer
+    override val ageLimitCoverView: View? = binding.rRatedContainer
 
     override val reviewTotalCountTextView: TextView? = binding.reviewCountTextView
 
@@ -53,11 +53,11 @@ class ProductItemViewHolder(
      */
     override val saleWaitTitleTextView: TextView? = binding.productSaleWait.titleTextView
 
-    override val view7: View? = binding.productSaleWait.root
+    override val saleWaitLayerView: View? = binding.productSaleWait.root
 
     override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
 
-    override var view6: View? = binding.reviewContainer
+    override var reviewRowView: View? = binding.reviewContainer
 
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
@@ -69,7 +69,7 @@ class ProductItemViewHolder(
 
     override val alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
 
-    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+    override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
 
     override val holderView: View? = binding.root
 

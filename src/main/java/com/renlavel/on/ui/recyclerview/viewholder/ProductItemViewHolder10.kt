@@ -74,7 +74,7 @@ class ProductItemViewHolder10(
         return ItemClickTracker(this, itemView.context)
     }
 
-    override val view5: View
+    override val ageLimitCoverView: View
         get() = ratedContainer
 
     override val thumbnailImageView: ImageView
@@ -88,7 +88,7 @@ class ProductItemViewHolder10(
 
     override var alcoholAdultOnlyImageView: ImageView? = alcoholItem19Image
 
-    override val view14: View
+    override val rootLayoutView: View
         get() = rootView
 
     class ItemClickTracker(

@@ -363,14 +363,14 @@ class ProductItemViewHolder11 constructor(
     fun bindUnitFlags(item: ProductItem) {
         val isTwoHalf = isTwoHalfTab(moduleId)
         if(!isTwoHalf && isNotWideViewType(viewType)){
-            getItemViews().productUnitFlagView2?.let {
+            getItemViews().extraFlagRowView?.let {
                 val extraList = item.extraFlagInfoList
                 it.bindData(extraList?.filterNotNull(), isMultiLines = false, moduleId = moduleId)
 
                 it.isVisible = extraList.isNullOrEmpty().not()
             }
         } else {
-            getItemViews().productUnitFlagView2?.isVisible = false
+            getItemViews().extraFlagRowView?.isVisible = false
         }
     }
 

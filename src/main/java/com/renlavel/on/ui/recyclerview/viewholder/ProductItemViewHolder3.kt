@@ -19,9 +19,9 @@ class ProductItemViewHolder3(private val binding: ProductSwipeItemBinding) : Bas
     override val thumbnailImageView: ImageView = binding.imgItem // 상품 이미지를 보여주는 imageView
     override var salePriceTextView: TextView? = binding.priceTextView // 상품의 가격 텍스트
     override var salePriceUnitTextView: TextView? = binding.priceUnitTextView // 상품의 가격 단위 텍스트
-    override val view5: View = binding.rRatedContainer
+    override val ageLimitCoverView: View = binding.rRatedContainer
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
-    override var view3: View? = binding.rentalPriceLabelView
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
     fun newPresenter(): CartActionListener = DefinedProductViewHolder2(binding, this)

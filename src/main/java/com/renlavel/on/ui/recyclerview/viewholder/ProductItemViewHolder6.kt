@@ -74,15 +74,15 @@ class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
      * These overrides map the base holder's numbered slots to this layout's views; changing one
      * changes which view the base holder uses for that slot.
      */
-    override val view14: View?
+    override val rootLayoutView: View?
         get() = rootView
-    override var view13: View? = maxBenefitContainer
-    override var view11: View? = priceContainer
-    override var view7: View? = thirdRoot
-    override val view5: View?
+    override var benefitPriceGroupView: View? = maxBenefitContainer
+    override var priceRowView: View? = priceContainer
+    override var saleWaitLayerView: View? = thirdRoot
+    override val ageLimitCoverView: View?
         get() = ratedContainer
-    override var view3: View? = rentalPriceLabelView
-    override var view2: View? = secondRoot
+    override var rentalPriceTagView: View? = rentalPriceLabelView
+    override var soldOutLayerView: View? = secondRoot
     override var charWrapTextView: CharWrapTextView? = productTitleView
     override var brandLabelTextView: CharWrapTextView? = brandView
     override var discountRateTextView: TextView? = discountPercentView

@@ -132,8 +132,8 @@ class ProductListAdapter2 :
         val binding: ProductCombBannerListItemBinding
     ) : BaseProductViewHolder(binding.root) {
 
-        override var productUnitFlagView1: ProductUnitFlagView? = binding.flagContainer
-        override val view5: RelativeLayout get() = binding.rRatedContainer
+        override var salesFlagRowView: ProductUnitFlagView? = binding.flagContainer
+        override val ageLimitCoverView: RelativeLayout get() = binding.rRatedContainer
         override var charWrapTextView: CharWrapTextView? = binding.itemTitleTextView
         val itemImageView: ImageView get() = binding.itemImageView
         override val thumbnailImageView: ImageView get() = binding.itemImageView

@@ -222,12 +222,12 @@ class ProductListViewHolder4(
 
             // The base holder's numbered slots, as ProductItemViews documents them, filled with
             // this layout's views.
-            override val view14: View?
+            override val rootLayoutView: View?
                 get() = binding.root
 
-            override val view5: View?
+            override val ageLimitCoverView: View?
                 get() = binding.rRatedContainer
-            override var view3: View? = binding.rentalPriceLabelView
+            override var rentalPriceTagView: View? = binding.rentalPriceLabelView
 
             override val thumbnailImageView: ImageView?
                 get() = binding.productImageView
@@ -243,7 +243,7 @@ class ProductListViewHolder4(
 
             override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
             override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
-            override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+            override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
             override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
             /**

@@ -65,16 +65,16 @@ class ProductMainOneListViewHolder(
         get() = productImage
     override var alcoholAdultOnlyImageView: ImageView? = alcoholItem19Image
     override var adultOnlyImageView: ImageView? = item19Image
-    override val view5: View?
+    override val ageLimitCoverView: View?
         get() = rentalContainer
-    override var view3: View? = rentalPriceLabelView
+    override var rentalPriceTagView: View? = rentalPriceLabelView
     override var discountRateTextView: TextView? = discountPercentView
     override var salePriceTextView: TextView? = discountPriceView
     override var salePriceUnitTextView: TextView? = discountPriceUnitView
-    override var view6: View? = reviewGroup
+    override var reviewRowView: View? = reviewGroup
     override var reviewRatingTextView: TextView? = reviewScoreView
     override var reviewTotalCountTextView: TextView? = reviewCountView
-    override var productUnitFlagView1: ProductUnitFlagView? = salesFlagView
+    override var salesFlagRowView: ProductUnitFlagView? = salesFlagView
     val arriveInfoIconView: ImageView?
         get() = arriveInfoImageView
     val arriveInfoLabelView: TextView?
@@ -82,7 +82,7 @@ class ProductMainOneListViewHolder(
     override var flexibleFlagsView: FlexibleFlagsView? = binding.flexibleFlagsView
     override var lottieAnimationView: LottieAnimationView? = addWishAnimationView
     override var videoIconImageView: ImageView? = contentTypeIcon
-    override val view14: View?
+    override val rootLayoutView: View?
         get() = rootView
 
     /**

@@ -34,13 +34,13 @@ class ProductMainViewHolder(
 
     fun getConsultingLabelView(): TextView = binding.consultingLabelView
 
-    override var view3: View? = binding.rentalPriceLabelView
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
 
-    override val view5: View = binding.rRatedContainer
+    override val ageLimitCoverView: View = binding.rRatedContainer
 
     fun getItemRootView(): View = binding.root
 
-    override var view11: View? = binding.priceContainer
+    override var priceRowView: View? = binding.priceContainer
 
     override val thumbnailImageView: ImageView = binding.productImageView
 

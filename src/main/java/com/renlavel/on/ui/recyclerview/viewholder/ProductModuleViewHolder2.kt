@@ -222,20 +222,20 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         override var discountRateTextView: TextView? = textDiscount
         override var adultOnlyImageView: ImageView? = imgItem19
         override var flexibleFlagsView: FlexibleFlagsView? = extraFlagContainer
-        override var view3: View? = rentalPriceLabel
-        override val view5: View?
+        override var rentalPriceTagView: View? = rentalPriceLabel
+        override val ageLimitCoverView: View?
             get() = ratedContainer
         override var reviewTotalCountTextView: TextView? = textReviewCount
         override var salePriceTextView: TextView? = textPrice
-        override var view6: View? = reviewGroup
+        override var reviewRowView: View? = reviewGroup
         override var videoIconImageView: ImageView? = contentTypeIcon
         override val thumbnailImageView: ImageView?
             get() = image
         override var salePriceUnitTextView: TextView? = textPriceWon
         override var consultingLabelTextView: TextView? = consultingLabel
         override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem
-        override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
-        override val view14: View?
+        override var salesFlagRowView: ProductUnitFlagView? = salesFlagContainer
+        override val rootLayoutView: View?
             get() = itemView
         override var reviewRatingTextView: TextView? = textReviewScore
 

@@ -137,18 +137,18 @@ class ProductPriceVerticalTypeViewHolder(
             override var charWrapTextView: CharWrapTextView? = binding.textName
             override var originalPriceTextView: TextView? = binding.textOriginPrice
             override var originalPriceUnitTextView: TextView? = binding.textOriginPriceWon
-            override var view4: View? = binding.originPriceDimLineView
+            override var originalPriceStrikeLineView: View? = binding.originPriceDimLineView
             override var discountRateTextView: TextView? = binding.textDiscount
             override var salePriceTextView: TextView? = binding.textPrice
             override var salePriceUnitTextView: TextView? = binding.textPriceWon
-            override var view11: View? = binding.layoutPrice
-            override var view3: View? = binding.rentalPriceLabelView
-            override var view6: View? = binding.groupReview
+            override var priceRowView: View? = binding.layoutPrice
+            override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+            override var reviewRowView: View? = binding.groupReview
             override var reviewRatingTextView: TextView? = binding.textReviewScore
             override var reviewTotalCountTextView: TextView? = binding.textReviewCount
             override val thumbnailImageView: ImageView
                 get() = binding.image
-            override val view5: View
+            override val ageLimitCoverView: View
                 get() = binding.rRatedContainer
 
             private val itemContext: Context

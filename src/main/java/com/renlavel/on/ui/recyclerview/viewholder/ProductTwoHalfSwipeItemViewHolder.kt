@@ -103,7 +103,7 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var emblemImageView: ImageView? = emblemImage
 
-    override var view4: View? = originPriceDimLine
+    override var originalPriceStrikeLineView: View? = originPriceDimLine
 
     /**
      * The item may be null. The animation still plays, with the wish state taken from
@@ -134,17 +134,17 @@ class ProductTwoHalfSwipeItemViewHolder(
 
     override var salePriceUnitTextView: TextView? = discountPriceUnitWon
 
-    override var view3: View? = rentalPriceLabel
+    override var rentalPriceTagView: View? = rentalPriceLabel
 
-    override val view5: View? = ratedContainer
+    override val ageLimitCoverView: View? = ratedContainer
 
-    override var productUnitFlagView1: ProductUnitFlagView? = salesFlagContainer
+    override var salesFlagRowView: ProductUnitFlagView? = salesFlagContainer
 
     override var originalPriceUnitTextView: TextView? = originPriceUnitWon
 
-    override var view1: View? = originPriceContainer
+    override var originalPriceGroupView: View? = originPriceContainer
 
-    override var view6: View? = reviewGroup
+    override var reviewRowView: View? = reviewGroup
 
     override var videoIconImageView: ImageView? = contentTypeIcon
 
@@ -160,11 +160,11 @@ class ProductTwoHalfSwipeItemViewHolder(
         return root
     }
 
-    override var productUnitFlagView2: ProductUnitFlagView? = extraFlagContainer
+    override var extraFlagRowView: ProductUnitFlagView? = extraFlagContainer
 
-    override var view13: View? = maxBenefitContainer
+    override var benefitPriceGroupView: View? = maxBenefitContainer
 
-    override var view7: View? = titleContainer
+    override var saleWaitLayerView: View? = titleContainer
 
     /**
      * Each call builds a new presenter bound to this holder and its fixed position. getPresenter

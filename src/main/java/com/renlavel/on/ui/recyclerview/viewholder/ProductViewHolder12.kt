@@ -633,11 +633,11 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
     override val thumbnailImageView: ImageView?
         get() = binding.productImageView
 
-    override var view7: View? = binding.productSaleWait.root
+    override var saleWaitLayerView: View? = binding.productSaleWait.root
 
     override var saleWaitTitleTextView: TextView? = binding.productSaleWait.titleTextView
 
-    override val view5: View?
+    override val ageLimitCoverView: View?
         get() = binding.rRatedContainer
 
     fun getImgItem19(): ImageView? {
@@ -654,9 +654,9 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
 
-    override var view4: View? = binding.originPriceDimLineView
+    override var originalPriceStrikeLineView: View? = binding.originPriceDimLineView
 
-    override var view1: View? = binding.originPriceContainer
+    override var originalPriceGroupView: View? = binding.originPriceContainer
 
     override var discountRateTextView: TextView? = binding.discountPercentTextView
 
@@ -666,7 +666,7 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var reactionMessageTextView: TextView? = binding.reactionTextView
 
-    override var view6: View? = binding.reviewContainer
+    override var reviewRowView: View? = binding.reviewContainer
 
     override var reviewRatingTextView: TextView? = binding.reviewScoreTextView
 
@@ -674,15 +674,15 @@ class ProductViewHolder12(private val binding: ProductMainHalfItemBinding, adapt
 
     override var emblemImageView: ImageView? = binding.emblemImage
 
-    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+    override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
 
-    override var productUnitFlagView2: ProductUnitFlagView? = binding.extraFlagContainer
+    override var extraFlagRowView: ProductUnitFlagView? = binding.extraFlagContainer
 
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
 
     override var consultingLabelTextView: TextView? = binding.consultingLabelView
 
-    override var view3: View? = binding.rentalPriceLabelView
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
 
     fun getCardBenefitTextView(): TextView? {
         return binding.cardBenefitTextView

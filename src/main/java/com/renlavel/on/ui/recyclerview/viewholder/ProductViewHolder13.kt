@@ -118,7 +118,7 @@ class ProductViewHolder13(
 
         override val thumbnailImageView: ImageView = binding.productImageView
 
-        override val view5: View = binding.rRatedContainer
+        override val ageLimitCoverView: View = binding.rRatedContainer
 
         val item19ImageView: ImageView = binding.imgItem19
 
@@ -130,7 +130,7 @@ class ProductViewHolder13(
 
         val officialLabelView: TextView = binding.tvOfficialLabel
 
-        override var view11: View? = binding.priceContainer
+        override var priceRowView: View? = binding.priceContainer
 
         override val salePriceTextView: TextView = binding.discountPriceTextView
 
@@ -156,13 +156,13 @@ class ProductViewHolder13(
 
         val recommendFlagContainer: CardView = binding.recommendFlagContainer
 
-        override val view7: View = binding.productSaleWaitContainer.root
+        override val saleWaitLayerView: View = binding.productSaleWaitContainer.root
 
         override val saleWaitTitleTextView: TextView = binding.productSaleWaitContainer.titleTextView
 
         override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
 
-        override var view2: View? = binding.productSoldOutContainer.root
+        override var soldOutLayerView: View? = binding.productSoldOutContainer.root
 
         override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
 
@@ -172,13 +172,13 @@ class ProductViewHolder13(
 
         override var adBadgeTextView: TextView? = binding.tvAd
 
-        override var view6: View? = binding.reviewContainer
+        override var reviewRowView: View? = binding.reviewContainer
 
         override var reviewRatingTextView: TextView? = binding.reviewScoreTextView
 
         override val reviewTotalCountTextView: TextView = binding.reviewCountTextView
 
-        override val view3: View = binding.rentalPriceLabelView
+        override val rentalPriceTagView: View = binding.rentalPriceLabelView
 
         fun createDefinedItemView(): CartActionListener = DefinedProductItemView(binding, this)
     }

@@ -56,28 +56,28 @@ class ProductViewHolder15(
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
 
     override var exoPlayerView: ExoPlayerView? = binding.videoView
-    override var view2: View? = binding.productSoldOutContainer.root
+    override var soldOutLayerView: View? = binding.productSoldOutContainer.root
 
     override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
     override var soldOutDescTextView: TextView? = binding.productSoldOutContainer.descTextView
-    override var view7: View? = binding.productSaleWaitContainer.root
+    override var saleWaitLayerView: View? = binding.productSaleWaitContainer.root
     override var saleWaitTitleTextView: TextView? = binding.productSaleWaitContainer.titleTextView
     override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
     override var charWrapTextView: CharWrapTextView? = binding.productTitleTextView
     override var promotionCommentTextView: TextView? = binding.commentTextView
     override var originalPriceTextView: TextView? = binding.originPriceTextView
     override var originalPriceUnitTextView: TextView? = binding.originPriceUnitWon
-    override var view4: View? = binding.originPriceDimLineView
-    override var view1: View? = binding.originPriceGroup
+    override var originalPriceStrikeLineView: View? = binding.originPriceDimLineView
+    override var originalPriceGroupView: View? = binding.originPriceGroup
     override var discountRateTextView: TextView? = binding.discountPercentTextView
     override var salePriceTextView: TextView? = binding.discountPriceTextView
     override var salePriceUnitTextView: TextView? = binding.discountPriceUnitWon
     override var reactionMessageTextView: TextView? = binding.reactionTextView
     override var emblemImageView: ImageView? = binding.emblemImage
-    override var productUnitFlagView1: ProductUnitFlagView? = binding.salesFlagContainer
+    override var salesFlagRowView: ProductUnitFlagView? = binding.salesFlagContainer
     override var consultingLabelTextView: TextView? = binding.consultingLabelView
-    override var view3: View? = binding.rentalPriceLabelView
-    override val view5: View get() = binding.rRatedContainer
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+    override val ageLimitCoverView: View get() = binding.rRatedContainer
     override var previewViewPager: PreviewViewPager? = binding.reviewViewPager
     val cardBenefitTextView: TextView get() = binding.cardBenefitTextView
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimationView
@@ -97,7 +97,7 @@ class ProductViewHolder15(
     }
 
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView
-    override var view13: View? = binding.maxBenefitPriceContainer
+    override var benefitPriceGroupView: View? = binding.maxBenefitPriceContainer
     override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
     val productArriveInfoImageView: ImageView get() = binding.productArriveInfoContainer.productArriveInfoImageView
     val productArriveInfoTextView: TextView get() = binding.productArriveInfoContainer.productArriveInfoTextView

@@ -43,10 +43,10 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
         get() = binding.productImageView
     override var videoIconImageView: ImageView? = binding.contentTypeIcon
     override var exoPlayerView: ExoPlayerView? = binding.videoView
-    override var view2: View? = binding.productSoldOutContainer.root
+    override var soldOutLayerView: View? = binding.productSoldOutContainer.root
     override var soldOutTitleTextView: TextView? = binding.productSoldOutContainer.titleTextView
     override var soldOutDescTextView: TextView? = binding.productSoldOutContainer.descTextView
-    override var view7: View? = binding.productSaleWaitContainer.root
+    override var saleWaitLayerView: View? = binding.productSaleWaitContainer.root
     override var saleWaitTitleTextView: TextView? = binding.productSaleWaitContainer.titleTextView
     override var saleWaitDescTextView: TextView? = binding.productSaleWaitContainer.descTextView
     override var brandLabelTextView: CharWrapTextView? = binding.brandTextView
@@ -61,14 +61,14 @@ class ProductViewHolder8(private val binding: ProductRenewalMainOneBinding, priv
     override var cardView: CardView? = binding.recommendFlagContainer
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = binding.salesFlagContainer
     override var consultingLabelTextView: TextView? = binding.consultingLabelView
-    override var view3: View? = binding.rentalPriceLabelView
-    override val view5: View?
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+    override val ageLimitCoverView: View?
         get() = binding.rRatedContainer
     override var adultOnlyImageView: ImageView? = binding.imgItem19
     override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19
     override var promotionCommentTextView: TextView? = binding.cardBenefitTextView
     override var lottieAnimationView: LottieAnimationView? = binding.addWishAnimation
-    override var view13: View? = binding.maxBenefitPriceContainer
+    override var benefitPriceGroupView: View? = binding.maxBenefitPriceContainer
     override var benefitPricePrefixTextView: TextView? = binding.maxBenefitPricePrefix
     override var benefitPriceTextView: TextView? = binding.maxBenefitPriceTextView
     override var flexibleFlagsView: FlexibleFlagsView? = binding.extraFlagsView

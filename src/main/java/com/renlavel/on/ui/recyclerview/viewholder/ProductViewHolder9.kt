@@ -55,7 +55,7 @@ class ProductViewHolder9(private val binding: ProductListItemBinding, private va
     override var salePriceTextView: TextView? = discountPriceView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
     override var consultingLabelTextView: TextView? = consultingLabelView
-    override val view5: View?
+    override val ageLimitCoverView: View?
         get() = rRatedContainer
     override var adultOnlyImageView: ImageView? = itemImageView
     override var alcoholAdultOnlyImageView: ImageView? = alcoholImageView

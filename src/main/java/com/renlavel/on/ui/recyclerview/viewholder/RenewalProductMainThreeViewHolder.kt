@@ -97,14 +97,14 @@ class RenewalProductMainThreeViewHolder(
     override var discountRateTextView: TextView? = discountPercentTextView
     override var adultOnlyImageView: ImageView? = imgItem19
     override var flexibleFlagsView: FlexibleFlagsView? = extraFlagsView
-    override var view3: View? = rentalPriceLabelView
-    override val view5: View?
+    override var rentalPriceTagView: View? = rentalPriceLabelView
+    override val ageLimitCoverView: View?
         get() = rRatedContainer
     override var brandLabelTextView: CharWrapTextView? = brandNameTextView
     override var salePriceTextView: TextView? = priceTextView
     override val thumbnailImageView: ImageView?
         get() = productImageView
-    override var view11: View? = priceContainer
+    override var priceRowView: View? = priceContainer
     override var consultingLabelTextView: TextView? = consultingLabelView
     override var renewalProductUnitFlagView: RenewalProductUnitFlagView? = salesFlagContainer
     override var alcoholAdultOnlyImageView: ImageView? = imgAlcoholItem19

@@ -62,10 +62,10 @@ class ThreeColumnProductItemViewHolder(
     override var salePriceTextView: TextView? = binding.priceTextView
     override var discountRateTextView: TextView? = binding.discountPercentTextView
     override var consultingLabelTextView: TextView? = binding.consultingLabelView
-    override var view3: View? = binding.rentalPriceLabelView
-    override val view5: View?
+    override var rentalPriceTagView: View? = binding.rentalPriceLabelView
+    override val ageLimitCoverView: View?
         get() = binding.rRatedContainer
-    override var view11: View? = binding.priceContainer
+    override var priceRowView: View? = binding.priceContainer
     override val thumbnailImageView: ImageView?
         get() = binding.productImageView
     override var alcoholAdultOnlyImageView: ImageView? = binding.imgAlcoholItem19

@@ -51,7 +51,7 @@ class ProductCardViewHolder(
 
     protected var productEntity: ProductEntity? = null
 
-    // The base holder's numbered slots, as ProductItemViews documents them, filled with this
+    // The base holder's slots, as ProductItemViews documents them, filled with this
     // layout's views.
     override var charWrapTextView: CharWrapTextView? = productNameView
     override val thumbnailImageView: ImageView?

@@ -215,7 +215,7 @@ class ProductHorizontalViewHolder(private val binding: ProductGiftTabContentBind
 
         private var cartResult: Cart.CartResult? = null
 
-        // The base holder's numbered slots, as ProductItemViews documents them, filled with this
+        // The base holder's slots, as ProductItemViews documents them, filled with this
         // layout's views.
         override var rentalPriceTagView: View? = binding.rentalPriceLabelView
         override val ageLimitCoverView: View?

@@ -71,7 +71,7 @@ class ProductItemViewHolder6(val binding: ProductRenewalMainTwoBinding) :
     }
 
     /**
-     * These overrides map the base holder's numbered slots to this layout's views; changing one
+     * These overrides map the base holder's slots to this layout's views; changing one
      * changes which view the base holder uses for that slot.
      */
     override val rootLayoutView: View?

@@ -220,7 +220,7 @@ class ProductListViewHolder4(
             // The impression tracker last set up on this item view.
             var impressionTracker: ImpressionTracker? = null
 
-            // The base holder's numbered slots, as ProductItemViews documents them, filled with
+            // The base holder's slots, as ProductItemViews documents them, filled with
             // this layout's views.
             override val rootLayoutView: View?
                 get() = binding.root

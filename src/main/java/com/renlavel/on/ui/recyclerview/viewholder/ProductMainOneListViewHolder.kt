@@ -58,7 +58,7 @@ class ProductMainOneListViewHolder(
      */
     override fun getPresenter(): CartActionListener = productItemView
 
-    // The base holder's numbered slots, as ProductItemViews documents them, filled with the views
+    // The base holder's slots, as ProductItemViews documents them, filled with the views
     // above (so they are declared after them).
     override var charWrapTextView: CharWrapTextView? = productTitleView
     override val thumbnailImageView: ImageView?

@@ -216,7 +216,7 @@ class ProductModuleViewHolder2(private val binding: TabSwipeContentBinding) : Ba
         val arriveInfoText : TextView = binding.productArriveInfo.productArriveInfoTextView
         val extraFlagContainer : FlexibleFlagsView = binding.extraFlagContainer
 
-        // The base holder's numbered slots, as ProductItemViews documents them, filled with the
+        // The base holder's slots, as ProductItemViews documents them, filled with the
         // views above (so they are declared after them).
         override var charWrapTextView: CharWrapTextView? = textName
         override var discountRateTextView: TextView? = textDiscount

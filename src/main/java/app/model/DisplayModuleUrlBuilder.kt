@@ -2,7 +2,7 @@ package app.model
 
 import android.net.Uri
 import server.ServerUrlProvider
-import com.renlavel.on.retrofit.model.DummyRequestIdMap as dummyRequestIdMap
+import com.renlavel.on.retrofit.model.dummyRequestIdMap
 
 class DisplayModuleUrlBuilder : ModuleUrlBuilder {
     

@@ -5,7 +5,7 @@ import app.injection.BaseItem
 import injection.ViewHolderType
 import app.list.nullIfEmpty
 import app.logging.Log2
-import com.renlavel.on.retrofit.model.DummyRequestIdMap as dummyRequestIdMap
+import com.renlavel.on.retrofit.model.dummyRequestIdMap
 import kotlinx.coroutines.launch
 
 /**

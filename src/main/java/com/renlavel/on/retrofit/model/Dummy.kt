@@ -1,7 +1,7 @@
 package com.renlavel.on.retrofit.model
 
 /**
- * These codes are the keys of DummyRequestIdMap, so changing a value here changes which request id
+ * These codes are the keys of dummyRequestIdMap, so changing a value here changes which request id
  * a lookup finds.
  */
 object Dummy {
@@ -27,7 +27,7 @@ object Dummy {
     const val DMidcategory01 = "d_midcategory_01"
     const val DPromotion02 = "d_promotion_02"
     /**
-     * DSearch14 and DBCateBest01 have no entry in DummyRequestIdMap, so looking them up returns
+     * DSearch14 and DBCateBest01 have no entry in dummyRequestIdMap, so looking them up returns
      * null.
      */
     const val DSearch04 = "d_search_04"

@@ -7,7 +7,7 @@ package com.renlavel.on.retrofit.model
  * derived from names. Unlisted codes return null, and a repeated key would keep only its last
  * value.
  */
-val DummyRequestIdMap =
+val dummyRequestIdMap =
     mapOf(
         Dummy.Ad02 to "seltAd02",
         Dummy.Ad03 to "seltAd03",

@@ -11,7 +11,7 @@ private val REG_TIME_PATTERNS = listOf("yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss", 
  * ago, and the date itself ("yyyy.MM.dd") from 7 days on. A time in none of the server's formats
  * is shown as given; null gives "".
  */
-fun getRegTime2(regDttm: String?, now: Long = System.currentTimeMillis()): String {
+fun getRegTime(regDttm: String?, now: Long = System.currentTimeMillis()): String {
     if (regDttm.isNullOrBlank()) return ""
     val time = REG_TIME_PATTERNS.firstNotNullOfOrNull { pattern ->
         try {

@@ -22,7 +22,7 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.ui.extension.setHeight
-import com.renlavel.on.util.getRegTime2
+import com.renlavel.on.util.getRegTime
 import com.renlavel.on.util.getNumberWithThousandsFormat
 import com.renlavel.on.util.getScreenHeightToPx
 import javax.inject.Inject
@@ -235,7 +235,7 @@ class O4o18OnTvContentListViewHolder(itemView: View) :
             if (reviewCount <= 0 && likeCount <= 0) {
                 viewbind.vDivider.visibility = View.GONE
             }
-            viewbind.tvTime.text = getRegTime2(arrData?.getOrNull(i)?.regDttm)
+            viewbind.tvTime.text = getRegTime(arrData?.getOrNull(i)?.regDttm)
             // The shared click listener reads the content number from this tag.
             viewbind.llContentArea.tag = arrData?.getOrNull(i)?.strCtntNo
             viewbind.llContentArea.setOnClickListener(mContentClickListsnenr)

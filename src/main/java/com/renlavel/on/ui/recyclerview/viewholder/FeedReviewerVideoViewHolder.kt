@@ -26,7 +26,7 @@ import com.renlavel.on.ui.recyclerview.BaseViewHolder
 import com.renlavel.on.ui.recyclerview.HolderCreator
 import com.renlavel.on.util.getLimitedTextWithEllipsize
 import com.renlavel.on.util.getNumberWithThousandsFormat
-import com.renlavel.on.util.getRegTime2 as getRegTime
+import com.renlavel.on.util.getRegTime
 import com.renlavel.on.util.getSpannedBoldText
 import com.renlavel.on.util.moveToReviewDetailUrl
 import com.renlavel.on.webview.WebConfig

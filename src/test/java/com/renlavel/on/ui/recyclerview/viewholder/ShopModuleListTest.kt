@@ -142,9 +142,11 @@ class ShopModuleListTest {
 
         callLogin(page, "logoutResult", JSONObject().put("result", true))
         val minsu = signIn("minsu", "minsu5678")
-        // The home is loaded again for minsu: LO1001 is none of his wishes, and his first tap adds it.
-        val heart = shownHeart(ShopTabScreen("Fashion", false, tab.home))
-        assertEquals("Product wish", heart.contentDescription)
+        // The home is loaded again for minsu (it may come in after his wishes): LO1001 is none of his
+        // wishes, and his first tap adds it.
+        val heart = ShopLogin.await("minsu's home without hana's wish") {
+            shownHeart(ShopTabScreen("Fashion", false, tab.home)).takeIf { it.contentDescription == "Product wish" }
+        }
         heart.performClick()
         ShopLogin.await("minsu's wish") { true.takeIf { server.store.isProductWished(minsu, "LO1001") } }
     }

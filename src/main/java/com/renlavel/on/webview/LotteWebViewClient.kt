@@ -27,6 +27,7 @@ import app.di2.LoginManager as UserSession
 import com.renlavel.on.location.CustomFusedLocationRequest
 import com.renlavel.on.mover.LandingType
 import com.renlavel.on.mover.Mover
+import server.ServerUrlProvider
 
 
 class LotteWebViewClient(
@@ -174,7 +175,7 @@ class LotteWebViewClient(
                     context.startActivity(it)
                 }
             } else if ("http".equals(scheme, true) || "https".equals(scheme, true)) {
-                view?.loadUrl(strUri, requestHeader)
+                view?.loadUrl(strUri, if (isOwnServer(url)) requestHeader else emptyMap())
 
                 return true
             } else if (scheme == "onlotte" && host == "webview") {
@@ -182,7 +183,7 @@ class LotteWebViewClient(
                 if (urlWeb.isEmpty()) {
                     return false
                 }
-                view?.loadUrl(urlWeb, requestHeader)
+                view?.loadUrl(urlWeb, if (isOwnServer(Uri.parse(urlWeb))) requestHeader else emptyMap())
 
                 return true
             } else {
@@ -201,6 +202,12 @@ class LotteWebViewClient(
         }
         val firstIdx = lastIdx + 12
         return uri.toString().substring(firstIdx, url.length)
+    }
+
+    // The session headers go only to the app's own web server, never to another or a cleartext host.
+    private fun isOwnServer(url: Uri): Boolean {
+        val own = Uri.parse(ServerUrlProvider.getBaseUrl())
+        return url.scheme.equals(own.scheme, true) && url.host.equals(own.host, true) && url.port == own.port
     }
 
     private val requestHeader: Map<String, String>

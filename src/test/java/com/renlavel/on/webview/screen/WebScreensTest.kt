@@ -9,6 +9,7 @@ import com.renlavel.on.mover.Mover
 import com.renlavel.on.mover.sub.PostParam
 import com.renlavel.on.webview.BaseWebViewActivity
 import com.renlavel.on.webview.LoginWebViewActivity
+import com.renlavel.on.webview.LotteWebViewClient
 import com.renlavel.on.webview.WebConfig
 import link.LinkType
 import org.junit.Assert.assertEquals
@@ -123,6 +124,17 @@ class WebScreensTest {
         // An app that is not installed is offered in the store.
         assertTrue(follow("intent://pay#Intent;scheme=cardapp;package=com.card.app;end"))
         assertEquals("market://details?id=com.card.app", started()!!.dataString)
+    }
+
+    @Test
+    fun olderWebClientSendsTheSessionHeadersOnlyToTheShop() {
+        val screen = open<CommonWebViewActivity>(LinkType.WEBVIEW) { webUrl = "${server.baseUrl}/m/event/spring" }
+        val client = LotteWebViewClient(screen, null, null, false, null)
+        assertTrue(client.shouldOverrideUrlLoading(screen.webView, "${server.baseUrl}/m/coupon"))
+        assertTrue(shadowOf(screen.webView).lastAdditionalHttpHeaders.containsKey("X-Auth-Token"))
+        assertTrue(client.shouldOverrideUrlLoading(screen.webView, "https://partner.example/notice"))
+        assertEquals("https://partner.example/notice", shadowOf(screen.webView).lastLoadedUrl)
+        assertEquals(emptyMap<String, String>(), shadowOf(screen.webView).lastAdditionalHttpHeaders)
     }
 
     @Test

@@ -205,7 +205,10 @@ public class LottePushPopupActivity extends Activity implements IPMSConsts {
 			});
 			PMSWebViewBridge bridge = new PMSWebViewBridge(mContext);
 			//get InterfaceName.MethodName
-			mWv.addJavascriptInterface(bridge, "pms");
+			// A page fetched over cleartext http could be altered on the way, so it gets no bridge.
+			if (!html.startsWith("http:")) {
+				mWv.addJavascriptInterface(bridge, "pms");
+			}
 			if ("L".equals(pushMsg.msgType) && html.startsWith("http")) {
 				mWv.loadUrl(html);
 			} else {

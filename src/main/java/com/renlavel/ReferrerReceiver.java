@@ -60,7 +60,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		}
 
 		protected Void requestSetting(String... params) {
-			String settingUrl = "http://www.shop.example/mobile/insertUdid.do?udid_val=" + ReferrerReceiver.this.udid
+			String settingUrl = "https://www.shop.example/mobile/insertUdid.do?udid_val=" + ReferrerReceiver.this.udid
 					+ "&mach_knd_cd=android&mbl_app_id=mlotte001"
 					+ "&referrer=" + Uri.encode(params[0])
 					+ "&mbl_app_ver_val=" + ReferrerReceiver.this.appVersion

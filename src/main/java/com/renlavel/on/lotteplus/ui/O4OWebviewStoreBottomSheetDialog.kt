@@ -25,17 +25,24 @@ import com.renlavel.on.ui.widget.VerticalMarginDecoration
 
 /**
  * Bottom sheet listing dataSet.data; tapping a row reports that store through updateWebViewStore
- * and closes the sheet.
+ * and closes the sheet. The defaults give the no-argument constructor the system recreates it with.
  */
 class O4OWebviewStoreBottomSheetDialog(
-    val dataSet: O4Omodule01Dt,
-    val updateWebViewStore: (_regularStoreIdNm:String?, _regularStoreIdNo:String?)->Unit
+    val dataSet: O4Omodule01Dt = O4Omodule01Dt(),
+    val updateWebViewStore: (_regularStoreIdNm:String?, _regularStoreIdNo:String?)->Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     /**
      * Set in onCreateView; initView relies on it being inflated first.
      */
     private lateinit var binding: ContentRegularDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process), the sheet has lost its list and the
+        // page it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ContentRegularDialogBinding.inflate(inflater, container, false)

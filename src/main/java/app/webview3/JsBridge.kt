@@ -11,6 +11,7 @@ import app.util2.copyToClipboard
 import app.util2.sendJavascript
 import offerwall.core.OfferWallSdk
 import offerwall.core.UrlIntents
+import org.json.JSONObject
 
 /**
  * JavaScript Bridge for Android
@@ -184,7 +185,8 @@ class JsBridge(
 
     fun resolveCallback(handleId: String, res: Any?) {
         if (res == null) invokeCallback(handleId, false, "{}")
-        else runCatching { invokeCallback(handleId, true, res.toString()) }
+        // A text result goes to the page as a quoted JavaScript string.
+        else runCatching { invokeCallback(handleId, true, if (res is String) JSONObject.quote(res) else res.toString()) }
             .onFailure { invokeCallback(handleId, false, "{}") }
     }
 

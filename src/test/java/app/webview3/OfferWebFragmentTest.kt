@@ -46,7 +46,7 @@ class OfferWebFragmentTest {
         assertEquals(page, shadowOf(web).lastLoadedUrl)
         web.bridge().getSdkVersion("h1")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("h1.callback(true, 3.16.10)", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals("h1.callback(true, \"3.16.10\")", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test

@@ -52,10 +52,10 @@ object ObfuscatedFieldStore {
     fun migrateInt(key: PrefKey, default: Int) {
         PrefsStore.getInt(key, default).let { plain ->
             if (plain != default) {
-                // The encrypted copy is written first. The plain slot is then reset to default so
-                // that readInt falls through to the encrypted copy.
-                writeEncryptedInt(key, plain)
+                // The plain slot is reset to default first so that readInt falls through to the
+                // encrypted copy; if that cannot be written, the value goes back to the plain slot.
                 PrefsStore.putInt(key, default)
+                writeEncryptedInt(key, plain)
             }
         }
     }
@@ -64,8 +64,8 @@ object ObfuscatedFieldStore {
 
     fun migrateString(key: PrefKey) {
         PrefsStore.getString(key)?.takeUnless { it.isNullOrEmpty() }?.let { plain ->
-            writeEncryptedString(key, plain)
             PrefsStore.putString(key, null)
+            writeEncryptedString(key, plain)
         }
     }
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The offerwall member's profile (id, gender, birth year) that the SDK keeps through ObfuscatedFieldStore,
@@ -46,5 +47,18 @@ class OfferwallProfileStoreTest {
         assertNull(KeystoreCipher.decrypt(encode(ByteArray(40) { it.toByte() })))
         // And nothing is encrypted without the key.
         assertNull(KeystoreCipher.encrypt("1990".toByteArray()))
+    }
+
+    @Test
+    fun migratingKeepsTheValuesWhenNothingCanBeEncrypted() {
+        PrefsStore.initialize(RuntimeEnvironment.getApplication())
+        PrefsStore.putInt(PrefKey.BIRTH_YEAR, 1990)
+        PrefsStore.putString(PrefKey.USER_ID, "ow-10000001")
+
+        ObfuscatedFieldStore.migrateInt(PrefKey.BIRTH_YEAR, Int.MIN_VALUE)
+        ObfuscatedFieldStore.migrateString(PrefKey.USER_ID)
+
+        assertEquals(1990, ObfuscatedFieldStore.readInt(PrefKey.BIRTH_YEAR, Int.MIN_VALUE))
+        assertEquals("ow-10000001", ObfuscatedFieldStore.readString(PrefKey.USER_ID))
     }
 }

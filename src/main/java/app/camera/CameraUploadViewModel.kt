@@ -80,7 +80,7 @@ class CameraUploadViewModel @Inject constructor() : BaseViewModel() {
             .subscribe({ result: FileUploadRespModel ->
                 Log2.logger.debug("Success")
 
-                val data: Response<*> = when (ResultStatus.OK) {
+                val data: Response<*> = when (if (result.returnCode == "200") ResultStatus.OK else ResultStatus.FAIL) {
                     ResultStatus.OK -> {
                         Response.Success(result)
                     }
@@ -93,7 +93,8 @@ class CameraUploadViewModel @Inject constructor() : BaseViewModel() {
                         Response.Error(result, null)
                     }
                 }
-                // Every successful response is posted as Response.Success wrapping the model.
+                // An answer with returnCode 200 is posted as Response.Success wrapping the model;
+                // any other is posted as Response.Error wrapping it.
                 uploadResult.setValue(data)
 
             }, { throwable ->

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,5 +56,16 @@ class CameraUploadFileActivityTest {
         val url = (answer.data as FileUploadRespModel).result.fileFullUrl!!
         val served = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(picture.readBytes(), served)
+    }
+
+    @Test
+    fun anUploadTheServerRefusesIsNoSuccess() {
+        val screen = Robolectric.buildActivity(CameraUploadFileActivity::class.java).setup().get()
+        // An empty picture: the server answers that no picture was uploaded.
+        val picture = File(screen.cacheDir, "empty.png").apply { writeBytes(ByteArray(0)) }
+        screen.cameraViewModel.startUpload(picture.path)
+
+        val answer = await("the upload's answer") { screen.cameraViewModel.uploadResult.value }
+        assertTrue(answer is Response.Error<*>)
     }
 }

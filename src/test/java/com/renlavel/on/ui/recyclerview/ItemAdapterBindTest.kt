@@ -1,0 +1,35 @@
+package com.renlavel.on.ui.recyclerview
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.BaseItem
+import app.injection.BaseViewHolder
+import app.injection.ItemAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The list adapter collapses a row whose holder rejects its data. */
+@RunWith(RobolectricTestRunner::class)
+class ItemAdapterBindTest {
+
+    @Test
+    fun aCollapsedHolderShowsAgainWhenItBindsValidData() {
+        val holder = object : BaseViewHolder(View(RuntimeEnvironment.getApplication())) {
+            override fun bind(data: Any?, position: Int) = data != null
+        }
+        val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120).apply { topMargin = 8; bottomMargin = 4 }
+        holder.itemView.layoutParams = params
+        val adapter = ItemAdapter { _, _ -> holder }
+        adapter.submitList(listOf(BaseItem(null), BaseItem("module")))
+
+        adapter.bindItem(holder, 0)
+        assertEquals(listOf(0, 0, 0), listOf(params.height, params.topMargin, params.bottomMargin))
+        // Recycled, the same holder binds the valid row.
+        adapter.bindItem(holder, 1)
+        assertEquals(listOf(120, 8, 4), listOf(params.height, params.topMargin, params.bottomMargin))
+    }
+}

@@ -233,5 +233,5 @@ interface ProductDetailBffService {
     fun postReviewSummaryInfo(@Body reviewSummaryReqModel: ReviewSummaryReqModel): Observable<BaseResModel<ReviewSummaryInfoData>>
 
     @POST("/velrito/v1/recentshopping")
-    fun postRecentShopping(@Body recentShoppingReq: List<RecentShoppingReqModel>): RecentShoppingResModel
+    fun postRecentShopping(@Body recentShoppingReq: List<RecentShoppingReqModel>): Observable<RecentShoppingResModel>
 }

@@ -167,8 +167,8 @@ class BannerListViewHolder(itemView: View, val binding: RecyclerListBinding) : L
 
         fun setItems(newItems: List<CompositeData>?) {
             this.items = newItems
-            // A null list counts as size 0.
-            notifyItemRangeChanged(0, (newItems?.size).orZero())
+            // The new list may be longer or shorter than the old one, so the list is redrawn whole.
+            notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int {

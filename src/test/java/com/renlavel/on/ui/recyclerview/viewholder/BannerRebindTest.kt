@@ -1,0 +1,49 @@
+package com.renlavel.on.ui.recyclerview.viewholder
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.injection.BaseViewHolder
+import app.ui.binding.RecyclerListBinding
+import com.google.gson.Gson
+import com.renlavel.on.retrofit.model.CompositeData
+import com.renlavel.on.retrofit.model.DpShopModule
+import com.renlavel.on.retrofit.model.ImgData
+import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Banner module holders bound again, as a recycled holder is, to a module with another number of banners. */
+@RunWith(RobolectricTestRunner::class)
+class BannerRebindTest {
+
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val parent = FrameLayout(host).also { host.setContentView(it) }
+
+    /** A module entity with [count] image banners. */
+    private fun banners(count: Int) = CompositeDataListEntity(
+        Gson().fromJson("{}", DpShopModule::class.java),
+        (1..count).map { CompositeData(img = listOf(ImgData(imgFullUrl = "https://img.shop.example/b$it.png"))) },
+    )
+
+    /** The rows that [holder]'s banner list shows after a bind of [first] banners and then of [second]. */
+    private fun shownAfterRebind(holder: BaseViewHolder, first: Int, second: Int): Int {
+        parent.addView(holder.itemView)
+        holder.bind(banners(first), 0)
+        layout(holder.itemView)
+        holder.bind(banners(second), 0)
+        layout(holder.itemView)
+        return lists(holder.itemView).first().childCount
+    }
+
+    @Test
+    fun bannerListShowsTheBannersOfTheModuleItIsBoundTo() {
+        val binding = RecyclerListBinding.inflate(LayoutInflater.from(host), parent, false)
+        assertEquals(1, shownAfterRebind(BannerListViewHolder(binding.root, binding), 3, 1))
+    }
+}

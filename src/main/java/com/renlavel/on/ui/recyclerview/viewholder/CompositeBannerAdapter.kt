@@ -43,12 +43,13 @@ class CompositeBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * Trackers are keyed by position, so they are cleared here. Each position then gets a new
-     * tracker carrying the new entity's shopNo and moduleId on its next bind.
+     * tracker carrying the new entity's shopNo and moduleId on its next bind. The new list may be
+     * longer or shorter than the old one, so the list is redrawn whole.
      */
     fun setEntity(entity: CompositeDataListEntity?) {
         this.entity = entity
         impressionTrackers.clear()
-        notifyItemRangeChanged(0, entity?.compositeDataList?.size.orZero())
+        notifyDataSetChanged()
     }
 
     fun getListener(): DibsViewModel? = listener

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.injection.BaseViewHolder
+import app.ui.binding.ProductCombBannerPageBinding
 import app.ui.binding.RecyclerListBinding
 import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.CompositeData
@@ -45,5 +46,11 @@ class BannerRebindTest {
     fun bannerListShowsTheBannersOfTheModuleItIsBoundTo() {
         val binding = RecyclerListBinding.inflate(LayoutInflater.from(host), parent, false)
         assertEquals(1, shownAfterRebind(BannerListViewHolder(binding.root, binding), 3, 1))
+    }
+
+    @Test
+    fun combBannerShowsTheBannersOfTheModuleItIsBoundTo() {
+        val binding = ProductCombBannerPageBinding.inflate(LayoutInflater.from(host), parent, false)
+        assertEquals(1, shownAfterRebind(CompositeModuleViewHolder2(binding, null), 3, 1))
     }
 }

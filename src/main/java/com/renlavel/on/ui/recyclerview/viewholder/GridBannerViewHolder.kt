@@ -83,12 +83,12 @@ class GridBannerViewHolder(private val binding: TwoHalfFlagListBinding) : BaseVi
 
         /**
          * Clearing the trackers lets every position register a fresh impression for the new data
-         * set. A null list counts as 0 items.
+         * set. The new list may be longer or shorter than the old one, so the grid is redrawn whole.
          */
         fun setItems(compositeDataList: List<CompositeData>?) {
             this.compositeDataList = compositeDataList
             impressionLogs.clear()
-            notifyItemRangeChanged(0, compositeDataList?.size.orZero())
+            notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int = compositeDataList?.size.orZero()

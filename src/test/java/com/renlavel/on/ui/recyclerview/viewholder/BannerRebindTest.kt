@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.injection.BaseViewHolder
 import app.ui.binding.ProductCombBannerPageBinding
 import app.ui.binding.RecyclerListBinding
+import app.ui.binding.TwoHalfFlagListBinding
 import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpShopModule
@@ -52,5 +53,11 @@ class BannerRebindTest {
     fun combBannerShowsTheBannersOfTheModuleItIsBoundTo() {
         val binding = ProductCombBannerPageBinding.inflate(LayoutInflater.from(host), parent, false)
         assertEquals(1, shownAfterRebind(CompositeModuleViewHolder2(binding, null), 3, 1))
+    }
+
+    @Test
+    fun twoRowGridShowsTheBannersOfTheModuleItIsBoundTo() {
+        val binding = TwoHalfFlagListBinding.inflate(LayoutInflater.from(host), parent, false)
+        assertEquals(1, shownAfterRebind(GridBannerViewHolder(binding), 3, 1))
     }
 }

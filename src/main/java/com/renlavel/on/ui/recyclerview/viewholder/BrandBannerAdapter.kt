@@ -21,7 +21,8 @@ class BrandBannerAdapter(items: List<ImgData>?) : ListPagerAdapter<ImgData>(item
 
     private val placeholderColor: Int = R.color.defaultImageColor
 
-    private var promotionId: String? = null
+    /** The module id that a tap reports as its promotion; the holder sets it on each bind. */
+    var promotionId: String? = null
 
     override fun createItemView(
         inflater: LayoutInflater,
@@ -31,8 +32,6 @@ class BrandBannerAdapter(items: List<ImgData>?) : ListPagerAdapter<ImgData>(item
         val binding = BrandBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         with(binding.root) {
-            promotionId = promotionId
-
             val context = context
             bindBanner(context, binding, position)
             return this

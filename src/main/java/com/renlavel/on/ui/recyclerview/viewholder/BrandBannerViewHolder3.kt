@@ -117,6 +117,7 @@ class BrandBannerViewHolder3(
                 binding.tvBrandBannerProducts.adapter = it
             }
         }
+        (binding.tvBrandBannerProducts.adapter as? BrandBannerAdapter)?.promotionId = data.moduleId
 
         return true
     }

@@ -4,9 +4,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.injection.BaseViewHolder
+import androidx.viewpager.widget.ViewPager
 import app.ui.binding.ProductCombBannerPageBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TwoHalfFlagListBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.renlavel.R
+import com.renlavel.on.retrofit.model.module.operate.BrandBannerEntity
 import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpShopModule
@@ -20,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Banner module holders bound again, as a recycled holder is, to a module with another number of banners. */
+/**
+ * Banner module holders bound again, as a recycled holder is, to a module with another number of
+ * banners; and the promotion that a tap on a brand banner reports.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BannerRebindTest {
 
@@ -60,4 +67,24 @@ class BannerRebindTest {
         val binding = TwoHalfFlagListBinding.inflate(LayoutInflater.from(host), parent, false)
         assertEquals(1, shownAfterRebind(GridBannerViewHolder(binding), 3, 1))
     }
+
+    @Test
+    fun brandBannerTapSendsItsModuleAsThePromotion() {
+        val holder = BrandBannerViewHolder3.BrandBannerViewHolderFactory().createViewHolder(parent, null)
+        parent.addView(holder.itemView)
+        holder.bind(brand(2).apply { moduleId = "brand_banner" }, 0)
+        layout(holder.itemView)
+        val pager = holder.itemView.findViewById<ViewPager>(R.id.tvBrandBannerProducts)
+        val before = FirebaseAnalytics.getInstance(host).loggedEvents.size
+        (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.tag == 0 }.performClick()
+        val event = FirebaseAnalytics.getInstance(host).loggedEvents.drop(before).single()
+        assertEquals("select_promotion", event.name)
+        assertEquals("brand_banner", event.params.getString("promotion_id"))
+    }
+
+    /** A brand banner module with [count] paged images besides its brand image. */
+    private fun brand(count: Int) = BrandBannerEntity(
+        "Brand", "B100", "New in", ImgData(imgFullUrl = "https://img.shop.example/brand.png"),
+        (1..count).map { ImgData(imgFullUrl = "https://img.shop.example/p$it.png", lnkUrl = "https://www.shop.example/m/brand/$it") },
+    )
 }

@@ -82,6 +82,9 @@ class BrandBannerAdapter(items: List<ImgData>?) : ListPagerAdapter<ImgData>(item
         notifyDataSetChanged()
     }
 
+    /** Every page is made anew on notifyDataSetChanged, so none keeps an image of the old items. */
+    override fun getItemPosition(item: Any): Int = POSITION_NONE
+
     private fun loadBannerImage(context: Context, view: ImageView, url: String?) {
         // Every banner gets the same fixed 268 by 84 size.
         view.setFixedWidth(context, 268)

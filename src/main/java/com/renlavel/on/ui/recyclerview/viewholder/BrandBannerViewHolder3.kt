@@ -105,13 +105,13 @@ class BrandBannerViewHolder3(
 
         // An existing adapter is reused; a new one is only created when none is set
         binding.tvBrandBannerProducts.adapter?.let {
-            (it as? BrandBannerAdapter)?.setItems(brandBannerEntity.bannerImgs)
+            (it as? BrandBannerAdapter)?.updateItems(brandBannerEntity.bannerImgs)
             // Returning Unit keeps the run branch from executing. An existing adapter that is not
             // a BrandBannerAdapter is left as it is and gets no items.
             Unit
         } ?: run {
             BrandBannerAdapter(brandBannerEntity.bannerImgs).also {
-                // The page transform uses the item count at creation only. Later setItems calls do
+                // The page transform uses the item count at creation only. Later updateItems calls do
                 // not recompute it.
                 binding.tvBrandBannerProducts.setPageTransform(it.count, 0f, 20f)
                 binding.tvBrandBannerProducts.adapter = it

@@ -19,6 +19,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +81,21 @@ class BannerRebindTest {
         val event = FirebaseAnalytics.getInstance(host).loggedEvents.drop(before).single()
         assertEquals("select_promotion", event.name)
         assertEquals("brand_banner", event.params.getString("promotion_id"))
+    }
+
+    @Test
+    fun brandBannerPagesTheImagesOfTheModuleItIsBoundTo() {
+        val holder = BrandBannerViewHolder3.BrandBannerViewHolderFactory().createViewHolder(parent, null)
+        parent.addView(holder.itemView)
+        val pager = holder.itemView.findViewById<ViewPager>(R.id.tvBrandBannerProducts)
+        holder.bind(brand(2), 0)
+        layout(holder.itemView)
+        val first = pager.getChildAt(0)
+        holder.bind(brand(3), 0)
+        layout(holder.itemView)
+        assertEquals(3, pager.adapter?.count)
+        // The first page is made anew for the new images, not kept with the old one's.
+        assertFalse((0 until pager.childCount).any { pager.getChildAt(it) === first })
     }
 
     /** A brand banner module with [count] paged images besides its brand image. */

@@ -32,4 +32,23 @@ class ItemAdapterBindTest {
         adapter.bindItem(holder, 1)
         assertEquals(listOf(120, 8, 4), listOf(params.height, params.topMargin, params.bottomMargin))
     }
+
+    @Test
+    fun aCollapsedMasterAdapterHolderShowsAgainWhenItBindsValidData() {
+        val holder = object : com.renlavel.on.ui.recyclerview.BaseViewHolder(View(RuntimeEnvironment.getApplication())) {
+            override fun bind(data: Any?, position: Int) = data != null
+            override fun onClick(v: View) {}
+            override fun onLongClick(v: View) = false
+        }
+        val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120).apply { topMargin = 8; bottomMargin = 4 }
+        holder.itemView.layoutParams = params
+        val adapter = MasterAdapter { _, _ -> holder }
+        adapter.dataSet.items.addAll(listOf(BaseItem(null), BaseItem("module")))
+
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(listOf(0, 0, 0), listOf(params.height, params.topMargin, params.bottomMargin))
+        // Recycled, the same holder binds the valid row.
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf(120, 8, 4), listOf(params.height, params.topMargin, params.bottomMargin))
+    }
 }

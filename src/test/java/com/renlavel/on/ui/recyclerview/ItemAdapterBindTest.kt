@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseItem
 import app.injection.BaseViewHolder
 import app.injection.ItemAdapter
+import app.injection.ItemListHolder
+import app.injection.ViewHolderAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,23 @@ class ItemAdapterBindTest {
         assertEquals(listOf(0, 0, 0), listOf(params.height, params.topMargin, params.bottomMargin))
         // Recycled, the same holder binds the valid row.
         adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf(120, 8, 4), listOf(params.height, params.topMargin, params.bottomMargin))
+    }
+
+    @Test
+    fun aCollapsedViewHolderAdapterHolderShowsAgainWhenItBindsValidData() {
+        val holder = object : BaseViewHolder(View(RuntimeEnvironment.getApplication())) {
+            override fun bind(data: Any?, position: Int) = data != null
+        }
+        val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120).apply { topMargin = 8; bottomMargin = 4 }
+        holder.itemView.layoutParams = params
+        val adapter = ViewHolderAdapter { _, _ -> holder }
+        adapter.setData(object : ItemListHolder() {}.apply { items.add(BaseItem(null)); items.add(BaseItem("module")) })
+
+        adapter.bindItem(holder, 0)
+        assertEquals(listOf(0, 0, 0), listOf(params.height, params.topMargin, params.bottomMargin))
+        // Recycled, the same holder binds the valid row.
+        adapter.bindItem(holder, 1)
         assertEquals(listOf(120, 8, 4), listOf(params.height, params.topMargin, params.bottomMargin))
     }
 }

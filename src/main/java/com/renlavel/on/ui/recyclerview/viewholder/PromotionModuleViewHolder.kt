@@ -95,7 +95,7 @@ class PromotionModuleViewHolder(itemView: View, val binding: PromotionModuleBind
 
         fun setItems(items: List<CompositeData>?) {
             this.items = items
-            notifyItemRangeChanged(0, items?.size.orZero())
+            notifyDataSetChanged()
         }
 
         override fun getItemCount() = items?.size.orZero()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.injection.BaseViewHolder
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.ProductCombBannerPageBinding
+import app.ui.binding.PromotionModuleBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TwoHalfFlagListBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -41,12 +42,12 @@ class BannerRebindTest {
         (1..count).map { CompositeData(img = listOf(ImgData(imgFullUrl = "https://img.shop.example/b$it.png"))) },
     )
 
-    /** The rows that [holder]'s banner list shows after a bind of [first] banners and then of [second]. */
-    private fun shownAfterRebind(holder: BaseViewHolder, first: Int, second: Int): Int {
+    /** The rows that [holder]'s list shows after a bind of a [module] of [first] items and then of [second]. */
+    private fun shownAfterRebind(holder: BaseViewHolder, first: Int, second: Int, module: (Int) -> Any = { banners(it) }): Int {
         parent.addView(holder.itemView)
-        holder.bind(banners(first), 0)
+        holder.bind(module(first), 0)
         layout(holder.itemView)
-        holder.bind(banners(second), 0)
+        holder.bind(module(second), 0)
         layout(holder.itemView)
         return lists(holder.itemView).first().childCount
     }
@@ -67,6 +68,12 @@ class BannerRebindTest {
     fun twoRowGridShowsTheBannersOfTheModuleItIsBoundTo() {
         val binding = TwoHalfFlagListBinding.inflate(LayoutInflater.from(host), parent, false)
         assertEquals(1, shownAfterRebind(GridBannerViewHolder(binding), 3, 1))
+    }
+
+    @Test
+    fun promotionGridShowsTheItemsOfTheModuleItIsBoundTo() {
+        val binding = PromotionModuleBinding.inflate(LayoutInflater.from(host), parent, false)
+        assertEquals(2, shownAfterRebind(PromotionModuleViewHolder(binding.root, binding), 4, 2))
     }
 
     @Test

@@ -123,8 +123,8 @@ class ProductPriceVerticalViewHolder(itemView: View, private val clickListener: 
         var items: List<RawProductItem>? = null
             set(value) {
                 field = value
-                // The change covers the new list's size, with null counting as zero.
-                notifyItemRangeChanged(0, value?.size.orZero())
+                // The new list may be longer or shorter than the old one, so the list is redrawn whole.
+                notifyDataSetChanged()
             }
 
         var entity: ProductEntity? = null

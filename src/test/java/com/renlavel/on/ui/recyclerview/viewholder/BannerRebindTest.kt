@@ -16,7 +16,9 @@ import com.google.gson.Gson
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.retrofit.model.DpShopModule
 import com.renlavel.on.retrofit.model.ImgData
+import com.renlavel.on.retrofit.model.RawProductItem
 import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
+import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
 import org.junit.Assert.assertEquals
@@ -74,6 +76,14 @@ class BannerRebindTest {
     fun promotionGridShowsTheItemsOfTheModuleItIsBoundTo() {
         val binding = PromotionModuleBinding.inflate(LayoutInflater.from(host), parent, false)
         assertEquals(2, shownAfterRebind(PromotionModuleViewHolder(binding.root, binding), 4, 2))
+    }
+
+    @Test
+    fun verticalProductListShowsTheProductsOfTheSetItIsBoundTo() {
+        val holder = ProductPriceVerticalViewHolder.ProductPriceVerticalViewHolderFactory().createViewHolder(parent, null)
+        assertEquals(1, shownAfterRebind(holder, 3, 1) { count ->
+            ProductEntity(productItemList = (1..count).map { RawProductItem(spdNo = "S$it", spdNm = "Product $it") }.toMutableList())
+        })
     }
 
     @Test

@@ -76,6 +76,7 @@ class PriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bind(data: Any?, position: Int): Boolean {
         val model = data as? DSearch15ResponsePrice
         this.subtitle = model?.moduleId
+        this.areaId = model?.areaId
         this.priceData = model?.priceData
 
         binding.categoryRecyclerView.apply {

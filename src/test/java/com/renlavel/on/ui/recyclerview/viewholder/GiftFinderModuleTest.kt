@@ -3,6 +3,7 @@ package com.renlavel.on.ui.recyclerview.viewholder
 import android.net.Uri
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.renlavel.on.main.allviewpopup.AllViewPopupFragment
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertProduct
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.assertWebPage
@@ -95,5 +96,15 @@ class GiftFinderModuleTest {
         val popup = tab.home.supportFragmentManager.fragments.filterIsInstance<AllViewPopupFragment>().single()
         val url = Uri.parse(popup.requireArguments().getString("KEY_MORE_LINK_URL"))
         assertEquals(listOf("7201", "0", "100000", "Y"), listOf("dshopNo", "prcStrtVal", "prcEndVal", "popupYn").map { url.getQueryParameter(it) })
+    }
+
+    @Test
+    fun aPriceFilterPickIsLoggedWithTheModulesArea() {
+        val prices = lists(tab.holder(ViewHolderType.D_SEARCH_15_PRESENT_PRICE).itemView).first()
+        val before = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.size
+        item(prices, 1).performClick()
+        val event = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.drop(before)
+            .single { it.name == "select_promotion" }
+        assertEquals("gift-finder", event.params.getString("promotion_name"))
     }
 }

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.renlavel.R;
 
 /**
- * Compose screen for a post. Done passes the message, link and url extras received in the intent
- * to FacebookPoster; the text in the field is never read.
+ * Compose screen for a post. Done passes the text in the field, as the user left it, with the
+ * link and url extras received in the intent to FacebookPoster.
  */
 public class FacebookActivity extends Activity {
 
@@ -52,7 +52,7 @@ public class FacebookActivity extends Activity {
 		findViewById(R.id.btn_facebookactivity_done).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FacebookPoster.post(FacebookActivity.this, message, link, url, null);
+				FacebookPoster.post(FacebookActivity.this, facebookEdit.getText().toString(), link, url, null);
 				finish();
 			}
 		});

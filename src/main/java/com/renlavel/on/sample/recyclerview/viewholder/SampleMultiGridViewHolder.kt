@@ -69,6 +69,8 @@ class SampleMultiGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
         binding = viewbind
         // the image views can only be added once the binding is available
         this.initImageView()
+        // each image opens its product from the first tap
+        this.onClick(binding.root)
     }
 
     private fun calculateImageWidth() {

@@ -151,8 +151,7 @@ class SampleMultiGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bindView(data: Any?, position: Int): Boolean {
         // Any other data type is reported back as not bound.
         if( data !is SampleProducts ) return false
-        // Products need at least six entries, since setImage indexes items up to 5 for the non-GIF
-        // slots.
+        // The sample list sends up to four products; a slot with no product shows no image.
         items = data.products.map { it.productItem }
 
         setImage()
@@ -173,7 +172,7 @@ class SampleMultiGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     .into(imageViewList[i])
             } else {
                 GlideApp.with(this.itemView.context)
-                    .load(items[i]?.imageUrl)
+                    .load(items.getOrNull(i)?.imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(imageViewList[i])
@@ -188,7 +187,7 @@ class SampleMultiGridViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 Mover.move(Mover.Params(it.context, LandingType.PRODUCT_DETAIL).apply {
                     // items is read when the image is tapped, so the product comes from the latest
                     // bind.
-                    imageUrl = items[i]?.imageUrl
+                    imageUrl = items.getOrNull(i)?.imageUrl
                     sourceView = it
                     transitionAnimation = true
                 })

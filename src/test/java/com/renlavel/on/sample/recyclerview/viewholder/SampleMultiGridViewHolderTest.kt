@@ -26,4 +26,12 @@ class SampleMultiGridViewHolderTest {
         val grid = holder.itemView.findViewById<ViewGroup>(R.id.gridLayoutContainer)
         assertEquals(List(6) { true }, (0 until grid.childCount).map { grid.getChildAt(it).performClick() })
     }
+
+    @Test
+    fun aRowOfFourProductsBinds() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = SampleMultiGridViewHolder.Creator().newInstance(FrameLayout(host), null)
+        val bound = holder.bindView(SampleProducts((1..4).map { ProductSampleItem(ProductInfo(imageUrl = "https://img.shop.example/p$it.png")) }), 0)
+        assertEquals(true, bound)
+    }
 }

@@ -1,6 +1,7 @@
 package app.player
 
 import android.app.Activity
+import android.content.Intent
 import android.util.SparseArray
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -10,6 +11,7 @@ import com.renlavel.on.activity.FullscreenVideoActivity
 import com.renlavel.on.retrofit.model.CompositeData
 import com.renlavel.on.ui.recyclerview.viewholder.VideoPagerAdapter
 import com.renlavel.on.videoplayer.PlayerState
+import com.renlavel.on.videoplayer.VideoPlayData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,5 +66,19 @@ class VideoControlsTest {
         pager.adapter!!.destroyItem(pager, 0, page.root)
         assertNull(view.player)
         assertEquals(0, controllers.size())
+    }
+
+    @Test
+    fun fullScreenPlaysWhenOpenedAndAgainWhenComingBack() {
+        val intent = Intent(screen, FullscreenVideoActivity::class.java)
+            .putExtra("param_video_play_data", VideoPlayData(videoUrl = "https://video.mall.example/v/spring.mp4"))
+            .putExtra("param_player_state", PlayerState())
+        val full = Robolectric.buildActivity(FullscreenVideoActivity::class.java, intent).setup()
+        val view = full.get().binding.playerView
+        assertTrue(view.player!!.playWhenReady)
+        // Another app comes to the front, then the user comes back.
+        full.pause().stop()
+        full.restart().start().resume()
+        assertTrue(view.player!!.playWhenReady)
     }
 }

@@ -94,7 +94,7 @@ class FullscreenVideoActivity : AppCompatActivity() {
         // 버튼 종료는 직접 finish()
         PlayerControlsBinding.bind(binding.playerView).ivFullscreen.setOnClickListener {
             // Report before finish() so the position is read while the player is still attached,
-            // ahead of the onPause and onDestroy release calls.
+            // ahead of the onDestroy release call.
             reportPlaybackState()
             finish()
         }
@@ -111,13 +111,13 @@ class FullscreenVideoActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        binding.playerView.releasePlayer()
+        binding.playerView.pausePlayer()
     }
 
     override fun onResume() {
         super.onResume()
 
-        binding.playerView.pausePlayer()
+        binding.playerView.playPlayer()
     }
 
     private fun reportPlaybackState() {

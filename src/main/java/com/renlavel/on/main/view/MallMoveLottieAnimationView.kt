@@ -28,6 +28,8 @@ class MallMoveLottieAnimationView @JvmOverloads constructor(
      * listener to this view.
      */
     fun setMallMoveLogo(firstResName: String, secondResName: String) {
+        // An earlier logo may have left the view looping; the first asset plays once.
+        repeatCount = 0
         playMallMove(firstResName)
 
         addAnimatorListener(object: Animator.AnimatorListener {

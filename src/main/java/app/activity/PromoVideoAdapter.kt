@@ -99,6 +99,8 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
 
     override fun onViewDetachedFromWindow(holder: PromoViewHolder) {
         holder.resetPlayer()
+        // A page scrolled out of view stops; attaching it again starts it.
+        holder.binding.playerView.onPlayerPause()
     }
 
     fun replaceItems(newItems: List<VideoListData>) {

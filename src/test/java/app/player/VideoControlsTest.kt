@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.util.SparseArray
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.activity.PromoVideoAdapter
+import app.activity.VideoListData
 import app.ui.binding.VideoBannerBinding
 import com.google.gson.Gson
 import com.renlavel.on.activity.FullscreenVideoActivity
@@ -80,5 +84,25 @@ class VideoControlsTest {
         full.pause().stop()
         full.restart().start().resume()
         assertTrue(view.player!!.playWhenReady)
+    }
+
+    @Test
+    fun aPromoVideoScrolledAwayStopsPlaying() {
+        val adapter = PromoVideoAdapter()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen); this.adapter = adapter }
+        screen.setContentView(list)
+        adapter.replaceItems(listOf(VideoListData(videoUrl = "https://video.mall.example/v/spring.mp4"), VideoListData(videoUrl = "https://video.mall.example/v/summer.mp4")))
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 640)
+        val first = (list.findViewHolderForAdapterPosition(0) as PromoVideoAdapter.PromoViewHolder).binding.playerView.player!!
+        assertTrue(first.playWhenReady)
+
+        // The user swipes on to the second video.
+        list.scrollToPosition(1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 640)
+        val second = (list.findViewHolderForAdapterPosition(1) as PromoVideoAdapter.PromoViewHolder).binding.playerView.player!!
+        assertTrue(second.playWhenReady)
+        assertFalse(first.playWhenReady)
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import app.di2.ShopServerRule
+import app.di2.ConfigPrefStore
+import org.robolectric.RuntimeEnvironment
 
 /**
  * A web tab of the home screen (HomeWebFragment, the department mall's web tabs) and the page's
@@ -34,6 +36,8 @@ class HomeWebFragmentTest {
 
     @Before
     fun openTab() {
+        // The renewal guide and the marketing consent, shown once, would start ahead of the page's screens.
+        ConfigPrefStore(RuntimeEnvironment.getApplication()).apply { deviceMktFlag = "N"; wasShownCoachMarkRenewal = true }
         home = Robolectric.buildActivity(OnMainActivity::class.java).setup().get()
         // What MainTabFragmentFactory makes of a web tab of mall 2.
         val tab = HomeWebFragment.newInstance("6001", "${server.baseUrl}/m/display/luxury", "", "2", true)

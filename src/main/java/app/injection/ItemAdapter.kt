@@ -19,16 +19,12 @@ import app.product.detail2.LinkedModuleInfo
 import com.renlavel.R
 import com.renlavel.on.retrofit.model.DebugModules
 import injection.ViewHolderType
-import java.util.WeakHashMap
 
 class ItemAdapter(val viewHolderFactory: ViewHolderFactory) :
     ListAdapter<BaseItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     lateinit var lifecycle: Lifecycle
     var recyclerView: RecyclerView? = null
-
-    /** The height and vertical margins each collapsed holder had, given back at its next bind. */
-    private val collapsedSizes = WeakHashMap<BaseViewHolder, IntArray>()
 
     /**
      * Any failure, such as a position outside the current list, gives the full default span. With
@@ -109,14 +105,7 @@ class ItemAdapter(val viewHolderFactory: ViewHolderFactory) :
         (customViewHolder as? LifecycleViewHolder)?.takeIf { it.addToCart() }?.let {
             findLifecycle()?.addObserver(it)
         }
-        collapsedSizes.remove(customViewHolder)?.let { (height, topMargin, bottomMargin) ->
-            (customViewHolder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let {
-                it.height = height
-                it.topMargin = topMargin
-                it.bottomMargin = bottomMargin
-                customViewHolder.itemView.requestLayout()
-            }
-        }
+        customViewHolder.restoreCollapsedSize()
         if (customViewHolder.bind(item?.data, position)) {
             if (DebugModules.checkShowDebugInfo()) {
                 customViewHolder.itemView.findViewById<TextView>(R.id.debug_view_id)?.apply {
@@ -131,7 +120,7 @@ class ItemAdapter(val viewHolderFactory: ViewHolderFactory) :
         val layoutParams = customViewHolder.itemView.layoutParams
         // Other layout param types are left as they are, so the item keeps its size.
         if (layoutParams is RecyclerView.LayoutParams) {
-            collapsedSizes[customViewHolder] = intArrayOf(layoutParams.height, layoutParams.topMargin, layoutParams.bottomMargin)
+            customViewHolder.keepSizeBeforeCollapse(layoutParams)
             layoutParams.height = 0
             layoutParams.topMargin = 0
             layoutParams.bottomMargin = 0

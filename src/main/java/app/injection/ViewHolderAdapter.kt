@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.Log2
 import app.logging.ThrowableUtils
 import app.injection.ViewHolderFactory
-import java.util.WeakHashMap
 
 open class ViewHolderAdapter(
     val viewHolderFactory : ViewHolderFactory
@@ -19,9 +18,6 @@ open class ViewHolderAdapter(
     lateinit var lifecycle : Lifecycle
 
     var recyclerView : RecyclerView? = null
-
-    /** The height and vertical margins each collapsed holder had, given back at its next bind. */
-    private val collapsedSizes = WeakHashMap<BaseViewHolder, IntArray>()
 
     @JvmField
     var data : Any? = null
@@ -57,19 +53,12 @@ open class ViewHolderAdapter(
     open fun bindItem(holder: BaseViewHolder, position: Int) {
         val item = getItems()?.getOrNull(position)
 
-        collapsedSizes.remove(holder)?.let { (height, topMargin, bottomMargin) ->
-            (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let {
-                it.height = height
-                it.topMargin = topMargin
-                it.bottomMargin = bottomMargin
-                holder.itemView.requestLayout()
-            }
-        }
+        holder.restoreCollapsedSize()
 
         // Collapse the item when the holder does not accept its data
         if (! holder.bind(item?.data, position) && holder.itemView.layoutParams is RecyclerView.LayoutParams) {
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
-                collapsedSizes[holder] = intArrayOf(height, topMargin, bottomMargin)
+                holder.keepSizeBeforeCollapse(this)
                 topMargin = 0
                 bottomMargin = 0
                 height = 0

@@ -5,8 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseItem
 import app.injection.ViewHolderFactory
+import app.injection.keepSizeBeforeCollapse
+import app.injection.restoreCollapsedSize
 import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
-import java.util.WeakHashMap
 import javax.inject.Inject
 
 /**
@@ -26,9 +27,6 @@ open class MasterAdapter @Inject constructor(
         get() = dataSet.items
 
     var recyclerView: RecyclerView? = null
-
-    /** The height and vertical margins each collapsed holder had, given back at its next bind. */
-    private val collapsedSizes = WeakHashMap<BaseViewHolder, IntArray>()
 
     /** Shows the given data set in place of the current one. */
     fun setDataSet(data: LotteOnDataSet) {
@@ -51,18 +49,11 @@ open class MasterAdapter @Inject constructor(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = dataSet.items.getOrNull(position)
-        collapsedSizes.remove(holder)?.let { (height, topMargin, bottomMargin) ->
-            (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let {
-                it.height = height
-                it.topMargin = topMargin
-                it.bottomMargin = bottomMargin
-                holder.itemView.requestLayout()
-            }
-        }
+        holder.restoreCollapsedSize()
         if (holder.bind(item?.data, position)) return
         // The holder rejected the data, so the row is collapsed.
         (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let { layoutParams ->
-            collapsedSizes[holder] = intArrayOf(layoutParams.height, layoutParams.topMargin, layoutParams.bottomMargin)
+            holder.keepSizeBeforeCollapse(layoutParams)
             layoutParams.height = 0
             layoutParams.topMargin = 0
             layoutParams.bottomMargin = 0

@@ -95,6 +95,7 @@ public class LottePushPopupActivity extends Activity implements IPMSConsts {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		setPushPopup(intent);
 	}
 

@@ -324,7 +324,7 @@ class RichMediaAdDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.playerView?.playPlayer()
+        binding?.playerView?.releasePlayer()
         // Callbacks that arrive after this see a null binding, so they touch no views.
         binding = null
     }

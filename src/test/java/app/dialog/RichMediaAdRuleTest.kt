@@ -1,20 +1,26 @@
 package app.dialog
 
+import androidx.appcompat.app.AppCompatActivity
 import app.di2.ConfigPrefStore
 import com.google.gson.Gson
+import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.ui.widget.ExoPlayerView
 import com.renlavel.on.retrofit.model.Preload
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** When the rich-media ad may show: a video and an image, at most three times a day. */
+/** When the rich-media ad may show (a video and an image, at most three times a day), and its video. */
 @RunWith(RobolectricTestRunner::class)
 class RichMediaAdRuleTest {
 
@@ -45,5 +51,18 @@ class RichMediaAdRuleTest {
         assertTrue(RichMediaAdDialog.shouldShowBanner(complete, prefs, app))
         prefs.richMediaAdCounter = 3
         assertFalse(RichMediaAdDialog.shouldShowBanner(complete, prefs, app))
+    }
+
+    @Test
+    fun closingTheAdLetsGoOfItsVideo() {
+        (app as LotteOnApplication).mainProperty.eventHdOn = complete
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val ad = RichMediaAdDialog.newInstance().apply { show(host.supportFragmentManager) }
+        val video = ad.requireView().findViewById<ExoPlayerView>(com.renlavel.R.id.playerView)
+        assertNotNull(video.player)
+
+        ad.dismissIfAdded()
+        host.supportFragmentManager.executePendingTransactions()
+        assertNull(video.player)
     }
 }

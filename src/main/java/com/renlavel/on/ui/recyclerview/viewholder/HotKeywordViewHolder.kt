@@ -82,6 +82,7 @@ class HotKeywordViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         fun setData(list: List<String>){
             data = list
+            notifyDataSetChanged()
         }
 
         class SubViwHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -21,6 +21,7 @@ import com.renlavel.on.retrofit.model.module.operate.CompositeDataListEntity
 import com.renlavel.on.retrofit.model.module.operate.ProductEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.lists
+import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -29,8 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Banner module holders bound again, as a recycled holder is, to a module with another number of
- * banners; and the promotion that a tap on a brand banner reports.
+ * Banner and keyword module holders bound again, as a recycled holder is, to a module with another
+ * number of banners or keywords; and the promotion that a tap on a brand banner reports.
  */
 @RunWith(RobolectricTestRunner::class)
 class BannerRebindTest {
@@ -84,6 +85,21 @@ class BannerRebindTest {
         assertEquals(1, shownAfterRebind(holder, 3, 1) { count ->
             ProductEntity(productItemList = (1..count).map { RawProductItem(spdNo = "S$it", spdNm = "Product $it") }.toMutableList())
         })
+    }
+
+    /** The keywords that [holder]'s chips show after a bind of three keywords and then of one other. */
+    private fun keywordsAfterRebind(holder: BaseViewHolder): List<String> {
+        parent.addView(holder.itemView)
+        holder.bind(listOf("#coat", "#knit", "#scarf"), 0)
+        layout(holder.itemView)
+        holder.bind(listOf("#sneakers"), 0)
+        layout(holder.itemView)
+        return texts(lists(holder.itemView).first())
+    }
+
+    @Test
+    fun hotKeywordsShowTheKeywordsTheyAreBoundTo() {
+        assertEquals(listOf("#sneakers"), keywordsAfterRebind(HotKeywordViewHolder.Creator().newInstance(parent, null)))
     }
 
     @Test

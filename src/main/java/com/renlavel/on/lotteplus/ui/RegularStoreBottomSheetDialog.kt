@@ -15,15 +15,24 @@ import com.renlavel.on.databinding.ContentRegularDialogBinding
 import com.renlavel.on.lotteplus.retrofit.model.StoreInfo
 import com.renlavel.on.ui.widget.VerticalMarginDecoration
 
+// The defaults give the no-argument constructor the system recreates the sheet with.
 class RegularStoreBottomSheetDialog(
-    val data : List<StoreInfo>?,
-    val selectStore : StoreInfo,
-    val masterIndex : Int,
-    val mMbNo : String?,
-    val updateDatasetRelativePickRefresh: ((Int, Int, Triple<String, String, Boolean>, String, String, String, String, Any?) -> Unit)?,
-    private val currentMallNo: String
+    val data : List<StoreInfo>? = null,
+    val selectStore : StoreInfo = StoreInfo(),
+    val masterIndex : Int = 0,
+    val mMbNo : String? = null,
+    val updateDatasetRelativePickRefresh: ((Int, Int, Triple<String, String, Boolean>, String, String, String, String, Any?) -> Unit)? = null,
+    private val currentMallNo: String = ""
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: ContentRegularDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process), the sheet has lost its stores and
+        // the list it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

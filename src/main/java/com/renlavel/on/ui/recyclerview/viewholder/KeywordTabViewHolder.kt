@@ -137,6 +137,7 @@ class KeywordTabViewHolder(itemView: View) : BaseViewHolder(itemView) {
         
         fun setItems(list: List<String>) {
             this.items = list
+            notifyDataSetChanged()
         }
         
     }

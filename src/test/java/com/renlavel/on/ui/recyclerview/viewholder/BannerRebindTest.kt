@@ -103,6 +103,11 @@ class BannerRebindTest {
     }
 
     @Test
+    fun keywordTabsShowTheKeywordsTheyAreBoundTo() {
+        assertEquals(listOf("#sneakers"), keywordsAfterRebind(KeywordTabViewHolder.KeywordTabViewHolderFactory().createViewHolder(parent, null)))
+    }
+
+    @Test
     fun brandBannerTapSendsItsModuleAsThePromotion() {
         val holder = BrandBannerViewHolder3.BrandBannerViewHolderFactory().createViewHolder(parent, null)
         parent.addView(holder.itemView)

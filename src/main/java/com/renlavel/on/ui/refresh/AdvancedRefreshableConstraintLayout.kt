@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Answers BaseSwipeRefreshLayout from cached flags instead of live checks. The flags are
- * recomputed, with throttling, after layout or visibility changes.
+ * recomputed, with throttling, after layout or visibility changes and when the scroll flags are
+ * asked for.
  */
 class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,10 +49,12 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
     }
     
     override fun canScrollUp(): Boolean {
+        if (autoDetectScrollable) updateScrollState()
         return canScrollUp
     }
     
     override fun canScrollDown(): Boolean {
+        if (autoDetectScrollable) updateScrollState()
         return canScrollDown
     }
     

@@ -1,10 +1,14 @@
 package com.renlavel.on.ui.refresh
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.di2.ConfigPrefStore
 import com.google.gson.JsonPrimitive
 import com.renlavel.on.HomeShellTestKit.await
@@ -15,6 +19,7 @@ import com.renlavel.on.main.activity.OnMainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +71,30 @@ class PullToRefreshTest {
         // The list itself takes the drag and offers the overscroll to the layout by nested scrolling.
         drag(layout.targetView!!, 900f)
         awaitTicking("the reloaded title") { texts(layout).takeIf { "Fresh picks" in it } }
+    }
+
+    @Test
+    fun aListScrolledDownInsideTheLayoutNoLongerCountsAsAtItsTop() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(screen).apply {
+            layoutManager = LinearLayoutManager(screen)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 30
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(screen).apply { minimumHeight = 200 }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            }
+        }
+        val layout = AdvancedRefreshableConstraintLayout(screen)
+        layout.addView(list, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        screen.setContentView(layout)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(layout.canScrollUp())
+
+        // The user scrolls the list down (the layout's own bounds stay the same) and then pulls.
+        list.scrollBy(0, 1000)
+        Thread.sleep(layout.throttleIntervalMs + 50)
+        assertTrue(layout.canScrollUp())
     }
 
     /** A finger put on the list and drawn [distance] px down, then lifted. */

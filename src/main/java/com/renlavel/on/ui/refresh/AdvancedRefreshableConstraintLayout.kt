@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Answers BaseSwipeRefreshLayout from cached flags instead of live checks. The flags are
- * recomputed, with throttling, after layout or visibility changes and when the scroll flags are
- * asked for.
+ * recomputed, with throttling, after layout or visibility changes and when they are asked for.
  */
 class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -59,6 +58,7 @@ class AdvancedRefreshableConstraintLayout @JvmOverloads constructor(
     }
     
     override fun isEmpty(): Boolean {
+        if (autoDetectEmpty) updateEmptyState()
         return empty
     }
     

@@ -75,11 +75,36 @@ class PullToRefreshTest {
 
     @Test
     fun aListScrolledDownInsideTheLayoutNoLongerCountsAsAtItsTop() {
+        val (layout, list) = listLayout { 30 }
+        assertFalse(layout.canScrollUp())
+
+        // The user scrolls the list down (the layout's own bounds stay the same) and then pulls.
+        list.scrollBy(0, 1000)
+        Thread.sleep(layout.throttleIntervalMs + 50)
+        assertTrue(layout.canScrollUp())
+    }
+
+    @Test
+    fun rowsArrivingAfterTheFirstLayoutMakeTheListNoLongerEmpty() {
+        var rows = 0
+        val (layout, list) = listLayout { rows }
+        assertTrue(layout.isEmpty())
+
+        // The rows arrive later; the layout's own bounds stay the same.
+        rows = 30
+        list.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(layout.throttleIntervalMs + 50)
+        assertFalse(layout.isEmpty())
+    }
+
+    /** A list of [rows] rows filling an AdvancedRefreshableConstraintLayout on a screen, laid out. */
+    private fun listLayout(rows: () -> Int): Pair<AdvancedRefreshableConstraintLayout, RecyclerView> {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = RecyclerView(screen).apply {
             layoutManager = LinearLayoutManager(screen)
             adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = 30
+                override fun getItemCount() = rows()
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                     object : RecyclerView.ViewHolder(View(screen).apply { minimumHeight = 200 }) {}
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
@@ -89,12 +114,7 @@ class PullToRefreshTest {
         layout.addView(list, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         screen.setContentView(layout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(layout.canScrollUp())
-
-        // The user scrolls the list down (the layout's own bounds stay the same) and then pulls.
-        list.scrollBy(0, 1000)
-        Thread.sleep(layout.throttleIntervalMs + 50)
-        assertTrue(layout.canScrollUp())
+        return layout to list
     }
 
     /** A finger put on the list and drawn [distance] px down, then lifted. */

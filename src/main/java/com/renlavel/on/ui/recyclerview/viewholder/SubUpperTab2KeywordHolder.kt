@@ -98,6 +98,7 @@ class SubUpperTab2KeywordHolder (itemView : View) : BaseViewHolder(itemView) {
 
         fun setData(list: List<String>) {
             data = list
+            notifyDataSetChanged()
         }
 
         class SubViwHolder(itemView: View) : BaseViewHolder(itemView) {

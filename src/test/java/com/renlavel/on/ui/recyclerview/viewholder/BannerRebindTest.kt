@@ -108,6 +108,11 @@ class BannerRebindTest {
     }
 
     @Test
+    fun upperTabKeywordsShowTheKeywordsTheyAreBoundTo() {
+        assertEquals(listOf("#sneakers"), keywordsAfterRebind(SubUpperTab2KeywordHolder.Creator().newInstance(parent, null)))
+    }
+
+    @Test
     fun brandBannerTapSendsItsModuleAsThePromotion() {
         val holder = BrandBannerViewHolder3.BrandBannerViewHolderFactory().createViewHolder(parent, null)
         parent.addView(holder.itemView)

@@ -47,9 +47,8 @@ class ProductListAdapter2 :
         null
         set(value) {
             field = value
-            // A null list counts as zero items, so the changed range is then empty. Only positions
-            // 0 until the new size are reported as changed.
-            notifyItemRangeChanged(0, value?.size.unboxInt())
+            // The new list may be longer or shorter than the old one, so the list is redrawn whole.
+            notifyDataSetChanged()
         }
 
     var eventListener: DibsViewModel? = null

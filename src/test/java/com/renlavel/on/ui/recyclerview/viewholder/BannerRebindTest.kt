@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.injection.BaseViewHolder
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.ProductCombBannerPageBinding
 import app.ui.binding.PromotionModuleBinding
@@ -110,6 +112,18 @@ class BannerRebindTest {
     @Test
     fun upperTabKeywordsShowTheKeywordsTheyAreBoundTo() {
         assertEquals(listOf("#sneakers"), keywordsAfterRebind(SubUpperTab2KeywordHolder.Creator().newInstance(parent, null)))
+    }
+
+    @Test
+    fun combBannerProductListShowsTheProductsItIsGiven() {
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        val adapter = ProductListAdapter2().also { list.adapter = it }
+        parent.addView(list)
+        adapter.items = (1..3).map { RawProductItem(spdNo = "S$it", spdNm = "Product $it") }
+        layout(list)
+        adapter.items = listOf(RawProductItem(spdNo = "S9", spdNm = "Product 9"))
+        layout(list)
+        assertEquals(1, list.childCount)
     }
 
     @Test

@@ -142,6 +142,7 @@ class ProductSellNewMyfeedViewHolder(itemView: View, viewModelFactory: ViewModel
             data.sellerItemNo = it.sitmNo
             data.sellerProductNo = it.spdNo
             data.setYn = it.pdSetYn
+            body.data.add(data)
         }.run {
             // The dibs status is requested only for a logged-in session.
             if((itemView.context.applicationContext as LotteOnApplication).userSession.volatileContainer.isLogin){

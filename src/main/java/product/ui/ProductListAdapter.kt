@@ -29,7 +29,7 @@ class ProductListAdapter(
 
     /**
      * Keyed by adapter position. A tracker is created the first time a position binds and is
-     * reused on every later bind.
+     * reused on later binds, until a bind finds it unsent and on another row view.
      */
     private val impressionTrackers = HashMap<Int, ImpressionTracker?>()
 
@@ -38,6 +38,7 @@ class ProductListAdapter(
     ) : BaseViewHolder(binding.root) {
 
         private var analyticsJsonObj: JsonObject? = null
+        var impressionTracker: ImpressionTracker? = null
 
         init {
             with(binding) {
@@ -129,14 +130,18 @@ class ProductListAdapter(
         item: RawProductItem?,
         position: Int
     ) {
-        // Later binds of the same position skip this block, so screenFa keeps the item content
-        // from the first bind.
-        if (impressionTrackers[position] == null) {
+        // A tracker this row still carries for another item sends nothing for the item shown now.
+        holder.impressionTracker?.takeIf { it !== impressionTrackers[position] }?.screenFa = null
+        // A position keeps its tracker once it has sent or while this row carries it; otherwise a
+        // new one is set up on this row with this item's content.
+        val tracker = impressionTrackers[position]
+        if (tracker == null || (!tracker.gaSent && tracker !== holder.impressionTracker)) {
             impressionTrackers[position] = ImpressionTracker().apply {
                 // The key is the position as text, for example "3" for position 3.
                 initImpression2(holder.itemView, theImpressionNo = position.toString(), theHolderName = ImpressionTracker::class.java.simpleName)
                 setupAttachListener()
             }
+            holder.impressionTracker = impressionTrackers[position]
 
             impressionTrackers[position]?.apply {
                 val moduleAnalysisJsonObj = item?.moduleProductAnalysisJsonData?.deepCopy()?.apply {

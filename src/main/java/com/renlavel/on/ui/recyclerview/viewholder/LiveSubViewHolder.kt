@@ -138,7 +138,7 @@ class LiveSubViewHolder(itemView: View) : BaseViewHolder(itemView) {
             Cart.Params(
                 pdNo = item.rawProductItem.pdNo.orEmpty(),
                 brandName = item.rawProductItem.brdNm.orEmpty(),
-                title = item.rawProductItem.pdNo.orEmpty(),
+                title = item.rawProductItem.spdNm.orEmpty(),
                 price = SpanUtils.formatNumber(item.rawProductItem.scndFvrPrc),
                 imgUrl = item.rawProductItem.imgFullUrl.orEmpty(),
             ).apply {

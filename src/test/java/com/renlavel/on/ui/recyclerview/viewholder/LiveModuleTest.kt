@@ -4,6 +4,9 @@ import android.view.View
 import app.di2.ConfigPrefStore
 import app.di2.ShopLogin
 import com.renlavel.R
+import app.eventbus.EventBus
+import com.renlavel.on.cart.Cart
+import com.renlavel.on.eventBus.BusEvent
 import com.renlavel.on.HomeShellTestKit.await
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.texts
 import injection.ViewHolderType
@@ -69,5 +72,17 @@ class LiveModuleTest {
         assertEquals(listOf("Northwind Cashmere scarf", "159,000"), texts(sub))
         sub.performClick()
         assertEquals("LO1007", tab.nextStarted()?.getStringExtra("com.renlavel.on.EXTRA_PRODUCT_DETAIL_SPDNO"))
+    }
+
+    @Test
+    fun foldedProductsCartButtonAsksTheCartForTheProductByName() {
+        val tab = ShopTabScreen("Live")
+        tab.holder(ViewHolderType.MORE_MIDDLE_ROUND_BTN_VIEW_HOLDER).itemView.findViewById<View>(R.id.moreButton).performClick()
+        await("the folded products") { tab.adapter.currentList.count { it.viewType == ViewHolderType.LIVE_SUB_VIEW_HOLDER.ordinal }.takeIf { it == 2 } }
+        var asked: Cart.Params? = null
+        EventBus.subscribe<BusEvent.EventCart>(tab.home) { asked = it.paramsOfCart }
+        tab.holder(ViewHolderType.LIVE_SUB_VIEW_HOLDER, 1).itemView.findViewById<View>(R.id.cartButton).performClick()
+        await("the cart request") { asked }
+        assertEquals("Cashmere scarf", asked?.title)
     }
 }

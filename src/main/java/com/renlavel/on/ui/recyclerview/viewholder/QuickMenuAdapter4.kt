@@ -61,8 +61,11 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
     private fun sendImpression(holder: QuickMenuViewHolder, position: Int) {
         val moduleEntity = listEntity ?: return
         if (moduleEntity.enableImpression) {
-            // 해당 위치의 ImpressionTracker가 없는 경우에만 생성
-            val tracker = if (impressionMap[position] == null) {
+            // A tracker this view still carries for another item sends nothing for the item shown now.
+            holder.impressionTracker?.takeIf { it !== impressionMap[position] }?.screenFa = null
+            // A tracker is made only when the position has none, or its unsent one is on another view.
+            val old = impressionMap[position]
+            val tracker = if (old == null || (!old.gaSent && old !== holder.impressionTracker)) {
                 impressionMap[position] = ImpressionTracker()
                 impressionMap[position]?.apply {
                     initImpression2(
@@ -73,6 +76,7 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
                         ImpressionTracker::class.java.simpleName
                     )
                     setupAttachListener()
+                    holder.impressionTracker = this
                 }
             } else {
                 null
@@ -116,6 +120,7 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
         private var defaultImageRes: Int = R.drawable.drawable_module_default_image_circle
         private var itemCount: Int? = 0
         private var areaId: String? = null
+        var impressionTracker: ImpressionTracker? = null
 
         fun bind(listEntity: CompositeDataListEntity?, item: QuickMenuItem) {
             this.quickMenuItem = item

@@ -237,7 +237,7 @@ class LiveBroadcastViewHolder(itemView: View) : ScopedViewHolder(itemView) {
         val param = Cart.Params(
             item.rawProductItem.pdNo ?: "",
             item.rawProductItem.brdNm ?: "",
-            item.rawProductItem.pdNo ?: "",
+            item.rawProductItem.spdNm ?: "",
             formatNumber(item.rawProductItem.scndFvrPrc),
             item.rawProductItem.imgFullUrl ?: ""
         )

@@ -331,7 +331,7 @@ class LiveBroadcastProductViewHolder(
             Cart.Params(
                 item.rawProductItem.pdNo ?: "",
                 item.rawProductItem.brdNm ?: "",
-                item.rawProductItem.pdNo ?: "",
+                item.rawProductItem.spdNm ?: "",
                 formatNumber(item.rawProductItem.scndFvrPrc),
                 item.rawProductItem.imgFullUrl ?: "").apply {
                 setSpdNo(item.rawProductItem.spdNo ?: "")

@@ -5,13 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.renlavel.on.application.LotteOnApplication
+import com.renlavel.on.retrofit.model.RawProductItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import product.ui.ProductListAdapter
 import unnamed.ImpressionTrackerFactory
 
 /**
@@ -107,5 +111,27 @@ class ImpressionTrackerTest {
         ReflectionHelpers.callInstanceMethod<Unit>(pager.viewTreeObserver, "dispatchOnScrollChanged")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(listOf(0), shown)
+    }
+
+    @Test
+    fun aProductRowBoundAgainOnAnotherViewIsReportedWhenSeen() {
+        val page = FrameLayout(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(page)
+        val products = (0 until 30).map { RawProductItem(moduleProductAnalysisJsonData = JsonObject().apply { addProperty("promotion_id", "product_$it") }) }
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app)
+            adapter = ProductListAdapter(products, null)
+        }
+        page.addView(list, FrameLayout.LayoutParams(600, 1200).apply { topMargin = 800 })
+        frames()
+        val before = promotionsShown()
+        // The member scrolls down past the first rows before any was reported, and back up.
+        list.scrollToPosition(29)
+        frames()
+        list.scrollToPosition(0)
+        frames()
+        ReflectionHelpers.callInstanceMethod<Unit>(list.viewTreeObserver, "dispatchOnScrollChanged")
+        runLooper(5_000) { "product_0" in promotionsShown().drop(before.size) }
+        assertTrue("product_0" in promotionsShown().drop(before.size))
     }
 }

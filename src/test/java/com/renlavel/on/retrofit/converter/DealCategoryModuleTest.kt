@@ -16,8 +16,6 @@ import com.renlavel.on.retrofit.model.BaseResModel
 import com.renlavel.on.retrofit.model.MainDummyRawModel
 import com.renlavel.on.retrofit.model.ModuleInfo
 import com.renlavel.on.retrofit.model.ModuleItemInfo
-import com.renlavel.on.retrofit.model.PdData
-import com.renlavel.on.retrofit.model.myStoryListData
 import com.renlavel.on.ui.recyclerview.ViewTypes
 import com.renlavel.on.ui.recyclerview.dataset.LotteOnDataSet
 import com.renlavel.on.ui.recyclerview.viewholder.ProductSellNewMyfeedViewHolder
@@ -87,12 +85,11 @@ class DealCategoryModuleTest {
     @Test
     fun aSignedInFeedPostAsksWhichOfItsProductsAreWished() {
         ProductDetailScreen.signIn(shop.server)
-        // The entity is built here: the display Gson reads no PdData field (none is @Expose).
-        val entity = MyStoryFeed05ViewEntity().apply {
-            myStoryList = myStoryListData().apply {
-                pdList = listOf("LO1001", "LO1006").map { PdData().apply { spdNo = it; sitmNo = "${it}_1001"; pdSetYn = "N" } }
-            }
-        }
+        val entity = convert(
+            """{"returnCode": "200", "data": {"dummyModuleRequestId": "seltDMystoryFeed05", "myStoryList": {"pdList": [
+                {"spdNo": "LO1001", "sitmNo": "LO1001_1001", "pdSetYn": "N"},
+                {"spdNo": "LO1006", "sitmNo": "LO1006_1001", "pdSetYn": "N"}]}}}""",
+        ).single().moduleData as MyStoryFeed05ViewEntity
 
         @Suppress("UNCHECKED_CAST")
         val dataSet = LotteOnDataSet().apply {

@@ -29,7 +29,7 @@ class ProductListAdapter(
 
     /**
      * Keyed by adapter position. A tracker is created the first time a position binds and is
-     * reused on later binds, until a bind finds it unsent and on another row view.
+     * reused on later binds, until a bind finds its view detached before it sent.
      */
     private val impressionTrackers = HashMap<Int, ImpressionTracker?>()
 
@@ -132,10 +132,9 @@ class ProductListAdapter(
     ) {
         // A tracker this row still carries for another item sends nothing for the item shown now.
         holder.impressionTracker?.takeIf { it !== impressionTrackers[position] }?.screenFa = null
-        // A position keeps its tracker once it has sent or while this row carries it; otherwise a
+        // A position keeps its tracker unless the tracker's view was detached before it sent; then a
         // new one is set up on this row with this item's content.
-        val tracker = impressionTrackers[position]
-        if (tracker == null || (!tracker.gaSent && tracker !== holder.impressionTracker)) {
+        if (impressionTrackers[position]?.isViewMissing() != false) {
             impressionTrackers[position] = ImpressionTracker().apply {
                 // The key is the position as text, for example "3" for position 3.
                 initImpression2(holder.itemView, theImpressionNo = position.toString(), theHolderName = ImpressionTracker::class.java.simpleName)

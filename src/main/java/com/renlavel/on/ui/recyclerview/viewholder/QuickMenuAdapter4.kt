@@ -63,9 +63,8 @@ class QuickMenuAdapter4 : RecyclerView.Adapter<QuickMenuAdapter4.QuickMenuViewHo
         if (moduleEntity.enableImpression) {
             // A tracker this view still carries for another item sends nothing for the item shown now.
             holder.impressionTracker?.takeIf { it !== impressionMap[position] }?.screenFa = null
-            // A tracker is made only when the position has none, or its unsent one is on another view.
-            val old = impressionMap[position]
-            val tracker = if (old == null || (!old.gaSent && old !== holder.impressionTracker)) {
+            // A tracker is made only when the position has none, or its view was detached before it sent.
+            val tracker = if (impressionMap[position]?.isViewMissing() != false) {
                 impressionMap[position] = ImpressionTracker()
                 impressionMap[position]?.apply {
                     initImpression2(

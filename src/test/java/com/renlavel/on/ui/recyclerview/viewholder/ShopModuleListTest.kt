@@ -138,7 +138,8 @@ class ShopModuleListTest {
         }
         val hana = signIn("hana", "hana1234")
         shownHeart(tab).performClick()
-        ShopLogin.await("hana's wish") { true.takeIf { server.store.isProductWished(hana, "LO1001") } }
+        // She signs out once the app has the server's answer, as its heart shows it; not only once the server has the wish.
+        ShopLogin.await("hana's wish") { true.takeIf { server.store.isProductWished(hana, "LO1001") && ProductWishManager.isWished("LO1001") } }
 
         callLogin(page, "logoutResult", JSONObject().put("result", true))
         val minsu = signIn("minsu", "minsu5678")

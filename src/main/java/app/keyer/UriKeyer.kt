@@ -2,7 +2,7 @@ package app.keyer
 
 import android.net.Uri
 import app.util.compat.UriUtils
-import app.request.RequestContext
+import request.RequestContext
 
 class UriKeyer : KeyGenerator2 {
     override fun generateKey(obj: Any, context: RequestContext): String {

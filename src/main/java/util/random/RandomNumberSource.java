@@ -16,7 +16,7 @@ public abstract  class RandomNumberSource extends RandomBase {
     }
 
     @Override
-    public float nextFloat2() {
+    public float nextFloat() {
         return this.getRandom().nextFloat();
     }
 
@@ -32,7 +32,7 @@ public abstract  class RandomNumberSource extends RandomBase {
     }
 
     @Override
-    public long nextLong2() {
+    public long nextLong() {
         return this.getRandom().nextLong();
     }
 

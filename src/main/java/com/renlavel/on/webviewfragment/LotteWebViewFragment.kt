@@ -176,18 +176,19 @@ class LotteWebViewFragment : RecyclerViewBaseFragment() {
             binding.recyclerViewForWeb.adapter =
                 WebViewAdapter(this@LotteWebViewFragment, userSession, adapterList, webViewClientCallback, webViewFragmentBridgeCallback, dshopNo)
             binding.recyclerViewForWeb.layoutManager = LinearLayoutManager(this)
-            binding.recyclerViewForWeb.addScrollForWebviewListener(object : HorizontalScrollRecyclerView.OnScrollForWebviewListener {
-                override fun onTopPosition(isTop: Boolean) {
+            binding.recyclerViewForWeb.setOnScrollListener(object : HorizontalScrollRecyclerView.ScrollListener {
+                override fun onTopStateChanged(isTop: Boolean) {
                     // The scroll listener runs even when this tab is hidden, and the view model is
                     // activity-scoped, so only the visible tab reports its top state.
                     if (userVisibleHint) {
                         onVisibleContentScrolled(isTop)
                     }
                 }
-                override fun onDirectionChange(direction: Int) {
+                override fun onThresholdCrossed(direction: Int) {
                     // Only -1 means up; every other value is treated as down.
                     onScrollDirectionChanged(if (direction == -1) ScrollDirection.UP else ScrollDirection.DOWN)
                 }
+                override fun onDirectionChanged(direction: ScrollDirection) {}
             })
         }
         

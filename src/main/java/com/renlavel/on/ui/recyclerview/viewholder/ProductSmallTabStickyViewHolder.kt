@@ -27,8 +27,9 @@ class ProductSmallTabStickyViewHolder(context: Context, attrs: AttributeSet? = n
      * 엔티티 설정 시 탭/서브 카테고리 리스너 등록 및 서브 카테고리 탭 갱신
      */
     override fun setTabController(tabController: TabController?) {
-        // The base registers the sub-tab listener before storing the entity. Nothing here detaches
-        // listeners from a previous entity.
+        // The base moves the sub-tab listener before storing the entity; the sub-category listener
+        // leaves the previous entity here.
+        (stickyHolderEntity as? ProductSmalltabTwoEntity)?.removeSubCategoryChangedListener(onSubCategoryChangedListener)
         if (tabController is ProductSmalltabTwoEntity)
             tabController.addSubCategoryChangedListener(onSubCategoryChangedListener)
         super.setTabController(tabController)

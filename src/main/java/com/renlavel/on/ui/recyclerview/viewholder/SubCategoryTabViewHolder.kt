@@ -69,8 +69,10 @@ class SubCategoryTabViewHolder(
     override fun getRecyclerView(): RecyclerView = recyclerView
     override fun getSelectedTab(): TabEntity? = tabEntity
     override fun setSelectedTab(entity: TabEntity?) {
-        // The entity calls tabSelectListener whenever its selected sub-tab changes.
+        // The entity calls tabSelectListener whenever its selected sub-tab changes, and
+        // subSelectListener whenever its sub-category changes; both leave the previous entity.
         tabEntity?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
+        (tabEntity as? ProductSmalltabTwoEntity)?.removeSubCategoryChangedListener(subSelectListener)
         entity?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         (entity as? ProductSmalltabTwoEntity)?.let { tab ->
             tab.addSubCategoryChangedListener(subSelectListener)

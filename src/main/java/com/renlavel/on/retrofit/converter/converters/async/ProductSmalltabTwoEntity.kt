@@ -33,6 +33,10 @@ class ProductSmalltabTwoEntity(tabs: List<Tab>)
         }
     }
 
+    fun removeSubCategoryChangedListener(listener: ((Int) -> Unit)) {
+        subCategoryChangedListenerList.remove(listener)
+    }
+
     /**
      * Listeners run in the order they were added.
      */

@@ -50,6 +50,8 @@ data class BnCpN01Response(
         // Local 자체 값
         var requestApi:((reqUrl:String, jsonObject: JsonObject?, onResponse: (isSuccess: Boolean, message: String?) -> Unit) -> Unit)? = null
         var requestCompleted: Boolean = false
+        // The completed request's result, so a holder bound again shows it.
+        var downloadSucceeded: Boolean = false
         /**
          * Starts as "dark" rather than null, so readers get a theme even if nothing assigns one.
          */

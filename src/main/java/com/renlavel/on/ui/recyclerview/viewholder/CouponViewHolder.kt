@@ -80,6 +80,15 @@ class CouponViewHolder(
         binding.couponDownloadLayout.contentDescription =
             itemView.context.getString(R.string.tts_coupon_download)
         binding.couponDownloadLayout.setRoleDescription()
+        // An item whose download has completed shows its result again.
+        if (data?.requestCompleted == true && data?.downloadSucceeded == true) {
+            binding.ivDownload.setImageResource(if (data?.bgTheme == "white") R.drawable.ic_download_completed else R.drawable.ic_download_white_completed)
+            binding.couponDownloadLayout.contentDescription = itemView.context.getString(R.string.tts_coupon_download_complete)
+        } else if (data?.requestCompleted == true) {
+            binding.ivDownload.visibility = View.GONE
+            binding.clDim.visibility = View.VISIBLE
+            binding.couponDownloadLayout.contentDescription = itemView.context.getString(R.string.tts_coupon_download_disable)
+        }
     }
 
     private fun whiteTheme() {
@@ -213,6 +222,8 @@ class CouponViewHolder(
     fun downloadCoupon() {
         if (isLoggedIn) {
             val requestApi = data?.requestApi
+            // The answer belongs to the item tapped, even if this holder is bound to another by then.
+            val coupon = data
             // With no requestApi, a logged-in tap does nothing and shows no message.
             if (requestApi != null) {
                 requestApi(
@@ -222,8 +233,9 @@ class CouponViewHolder(
                         Log2.d("onResponse isSuccess: $isSuccess ,, downloadMessage: $downloadMessage")
                         // Set on failure as well as success, so onDownloadClicked ignores every
                         // later tap on this item.
-                        data?.requestCompleted = true
-                        if (isSuccess) {
+                        coupon?.requestCompleted = true
+                        coupon?.downloadSucceeded = isSuccess
+                        if (data === coupon && isSuccess) {
                             binding.ivDownload.visibility = View.VISIBLE
                             binding.clDim.visibility = View.GONE
                             if (data?.bgTheme == "white") {
@@ -233,7 +245,7 @@ class CouponViewHolder(
                             }
                             binding.couponDownloadLayout.contentDescription =
                                 itemView.context.getString(R.string.tts_coupon_download_complete)
-                        } else {
+                        } else if (data === coupon) {
                             // A failed download dims the coupon, which also blocks brand clicks in
                             // onBrandClicked.
                             binding.ivDownload.visibility = View.GONE

@@ -34,7 +34,7 @@ import server.stub.ShopServer
  * button (MoreButtonViewHolder3)), whose other tabs load their products from the tab's own address;
  * and the brand coupon days (pd_bn_tab_cp_n01, PdBnTabCpN01Converter: brand tabs (BrandTabViewHolder),
  * the brand's banner (PdBnTabCpN01BannerViewHolder), coupon (PromotionCouponViewHolder) and
- * products (ProductListViewHolder5)).
+ * products (ProductListViewHolder5)); and a brand's coupon (bn_cp_n01, BnCpN01Converter, CouponViewHolder).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductTabCouponKindsTest {
@@ -117,6 +117,18 @@ class ProductTabCouponKindsTest {
         download.performClick()
         ShopLogin.await("the server's answer") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "The coupon does not exist." } }
         assertEquals(null, tab.nextStarted())
+    }
+
+    @Test
+    fun aDownloadedBrandCouponStillShowsItsDownloadWhenBoundAgain() {
+        val tab = ShopTabScreen("Tab picks").also { it.holder(ViewHolderType.RENEWAL_TITLE_VIEW_HOLDER, 1) }
+        ProductDetailScreen.signIn(server)
+        ShadowToast.reset()
+        tab.holder(ViewHolderType.BN_CP_N01_VIEW_HOLDER).itemView.findViewById<View>(R.id.couponDownloadLayout).performClick()
+        ShopLogin.await("the server's answer") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "The coupon has been issued." } }
+        // Bound again, as when it scrolls back into view, the coupon still reads as downloaded.
+        val again = tab.holder(ViewHolderType.BN_CP_N01_VIEW_HOLDER).itemView.findViewById<View>(R.id.couponDownloadLayout)
+        assertEquals("Coupon download complete", again.contentDescription)
     }
 
     /** The laid-out item of [list] at [position]. */

@@ -8,4 +8,9 @@ public interface ImageProxy extends AutoCloseable {
     void close();
 
     Bitmap toBitmap();
+
+    /** The frame's info; a frame that says nothing else is upright (rotation 0). */
+    default ImageInfo getImageInfo() {
+        return () -> 0;
+    }
 }

@@ -275,6 +275,7 @@ class AiMakeupActivity : BaseActivity() {
             image.close()
             return
         }
+        val rotation = image.imageInfo.rotationDegrees
         val bitmap = try {
             image.toBitmap()
         } catch (e: Exception) {
@@ -284,9 +285,9 @@ class AiMakeupActivity : BaseActivity() {
         } finally {
             image.close()
         }
-        faceDetector.process(InputImage.fromBitmap(bitmap, 0))
+        faceDetector.process(InputImage.fromBitmap(bitmap, rotation))
             .addOnSuccessListener { detected ->
-                val contours: List<LipContour> = detected.mapNotNull { LipRenderer.`buildLipContour`(it, bitmap.width, bitmap.height) }
+                val contours: List<LipContour> = detected.mapNotNull { LipRenderer.`buildLipContour`(it, bitmap.width, bitmap.height, rotation) }
                 lifecycleScope.launch { ResultNotifyCoroutine(this@AiMakeupActivity, ContourUpdateCallback(this@AiMakeupActivity), contours) }
             }
             .addOnCompleteListener { isAnalyzing.set(false) }

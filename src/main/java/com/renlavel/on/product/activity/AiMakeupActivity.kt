@@ -36,6 +36,7 @@ import com.renlavel.on.main.activity.BaseActivity
 import com.renlavel.on.product.data.AiMakeupColorOption
 import com.renlavel.on.product.data.AiMakeupInfo
 import com.renlavel.on.product.util.LipContour
+import com.renlavel.util.ImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -197,7 +198,7 @@ class AiMakeupActivity : BaseActivity() {
         controller.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
                 val bitmap = try {
-                    image.toBitmap()
+                    ImageUtil.GetRotatedBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
                 } finally {
                     image.close()
                 }

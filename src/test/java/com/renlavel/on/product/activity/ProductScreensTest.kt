@@ -2,8 +2,13 @@ package com.renlavel.on.product.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.media.ExifInterface
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import app.di2.ShopLogin
 import com.renlavel.on.mover.Mover
 import com.renlavel.on.product.data.AiMakeupColorOption
 import com.renlavel.on.product.data.AiMakeupInfo
@@ -15,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The product detail's own screens, each opened by its Mover route as the detail page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +111,52 @@ class ProductScreensTest {
         assertEquals("Velvet lip tint", makeup.binding.productName.text.toString())
         assertEquals("Northwind", makeup.binding.brandName.text.toString())
         assertEquals(2, makeup.binding.colorChipList.adapter?.itemCount)
+    }
+
+    /** The make-up screen of a tint in two colours; the first colour is selected once the codes are in. */
+    private fun openMakeup(): AiMakeupActivity {
+        val info = AiMakeupInfo(
+            productName = "Velvet lip tint", brandName = "Northwind",
+            colorOptions = listOf(AiMakeupColorOption(label = "Rose", colorCode = "#C2185B"), AiMakeupColorOption(label = "Coral", colorCode = "#FF7043")),
+        )
+        val makeup = Robolectric.buildActivity(AiMakeupActivity::class.java, route(LinkType.AI_MAKEUP) { aiMakeupInfo = info }).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return makeup
+    }
+
+    private fun chip(makeup: AiMakeupActivity, position: Int): View =
+        ShopLogin.await("colour chip $position") { makeup.binding.colorChipList.findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** The gallery answers the screen's image button with a width x height JPEG whose EXIF orientation is [orientation]. */
+    private fun pickPhoto(makeup: AiMakeupActivity, width: Int, height: Int, orientation: Int) {
+        val file = File(makeup.cacheDir, "face.jpg")
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString()) }.saveAttributes()
+        makeup.binding.imageButton.performClick()
+        shadowOf(makeup).receiveResult(shadowOf(makeup).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aiMakeupLooksForFacesOnAPhotoPickedWhileNoColourWasSelected() {
+        val makeup = openMakeup()
+        chip(makeup, 0).performClick() // the selected colour tapped again: none selected
+        pickPhoto(makeup, 40, 20, ExifInterface.ORIENTATION_NORMAL)
+        ShopLogin.await("the picked photo") { makeup.binding.selectedImage.drawable }
+        chip(makeup, 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stand-in detector finds no face on the photo: the screen says so and goes back to the camera.
+        assertEquals(View.GONE, makeup.binding.selectedImage.visibility)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().orEmpty().startsWith("얼굴을 인식하지 못했어요"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aiMakeupShowsAPickedPhotoUprightAsItsExifAsks() {
+        val makeup = openMakeup()
+        chip(makeup, 0).performClick() // no colour selected, so the photo stays on screen
+        pickPhoto(makeup, 40, 20, ExifInterface.ORIENTATION_ROTATE_90)
+        val shown = ShopLogin.await("the picked photo") { (makeup.binding.selectedImage.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(20 to 40, shown.width to shown.height)
     }
 }

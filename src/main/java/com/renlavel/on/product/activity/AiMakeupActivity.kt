@@ -172,7 +172,10 @@ class AiMakeupActivity : BaseActivity() {
         val colorInt = selectedColorInt()
         val bitmap = originalBitmap
         if (bitmap != null) {
-            if (colorInt == null || faces.isEmpty()) {
+            if (colorInt != null && faces.isEmpty()) {
+                // The photo came while no colour was selected, so its faces were not looked for yet.
+                processStillImage(bitmap)
+            } else if (colorInt == null || faces.isEmpty()) {
                 binding.selectedImage.setImageBitmap(bitmap)
             } else {
                 val currentFaces = faces

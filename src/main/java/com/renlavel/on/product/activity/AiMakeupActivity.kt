@@ -228,7 +228,7 @@ class AiMakeupActivity : BaseActivity() {
         }
     }
 
-    /** Decodes the image at uri, halved until its longer side is at most MAX_IMAGE_SIDE. */
+    /** Decodes the image at uri, halved until its longer side is at most MAX_IMAGE_SIDE, and turned upright as its EXIF orientation asks. */
     private fun decodeSampledBitmap(uri: Uri): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
@@ -237,7 +237,8 @@ class AiMakeupActivity : BaseActivity() {
             sampleSize *= 2
         }
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-        return contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        return ImageUtil.GetRotatedBitmap(bitmap, ImageUtil.getImageRotation(uri, this))
     }
 
     /** Shows the photo and, with a colour selected, looks for faces on it to paint the lips. */

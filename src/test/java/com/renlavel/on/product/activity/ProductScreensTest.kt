@@ -3,6 +3,7 @@ package com.renlavel.on.product.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Looper
@@ -147,5 +148,15 @@ class ProductScreensTest {
         // The stand-in detector finds no face on the photo: the screen says so and goes back to the camera.
         assertEquals(View.GONE, makeup.binding.selectedImage.visibility)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().orEmpty().startsWith("얼굴을 인식하지 못했어요"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aiMakeupShowsAPickedPhotoUprightAsItsExifAsks() {
+        val makeup = openMakeup()
+        chip(makeup, 0).performClick() // no colour selected, so the photo stays on screen
+        pickPhoto(makeup, 40, 20, ExifInterface.ORIENTATION_ROTATE_90)
+        val shown = ShopLogin.await("the picked photo") { (makeup.binding.selectedImage.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(20 to 40, shown.width to shown.height)
     }
 }

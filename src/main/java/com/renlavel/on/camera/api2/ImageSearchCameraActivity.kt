@@ -36,6 +36,7 @@ import app.webview.WebUrls.INSTANCE as WebUrls
 import com.renlavel.R
 import com.renlavel.on.main.activity.BaseInjectActivity
 import com.renlavel.on.mover.Mover
+import com.renlavel.util.ImageUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +72,7 @@ class ImageSearchCameraActivity : BaseInjectActivity() {
 
     private val captureCallback = object : ImageCapture.OnImageCapturedCallback() {
         override fun onCaptureSuccess(image: ImageProxy) {
-            val bitmap = image.toBitmap()
+            val bitmap = ImageUtil.GetRotatedBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
             image.close()
             lifecycleScope.launch { uploadAndSearch(bitmap) }
         }

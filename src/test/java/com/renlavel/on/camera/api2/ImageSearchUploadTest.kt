@@ -1,8 +1,10 @@
 package com.renlavel.on.camera.api2
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import com.renlavel.on.webview.screen.SearchResultWebActivity
 import java.io.File
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.stub.ShopServer
 
 /**
@@ -70,5 +73,28 @@ class ImageSearchUploadTest {
         val served = OkHttpClient().newCall(Request.Builder().url(picture).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(File(camera.cacheDir, "image_search.jpg").readBytes(), served)
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoTakenUprightIsUploadedUpright() {
+        val camera = Robolectric.buildActivity(ImageSearchCameraActivity::class.java).setup().get()
+        val field = ImageSearchCameraActivity::class.java.getDeclaredField("captureCallback").apply { isAccessible = true }
+        // The sensor lies sideways, as on most phones held upright: the 64x48 frame needs a quarter turn.
+        (field.get(camera) as ImageCapture.OnImageCapturedCallback).onCaptureSuccess(object : ImageProxy {
+            override fun close() = Unit
+            override fun toBitmap(): Bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+            override fun getImageInfo(): ImageInfo = ImageInfo { 90 }
+        })
+
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(camera).nextStartedActivity == null) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no search result opened")
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val sent = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        File(camera.cacheDir, "image_search.jpg").inputStream().use { BitmapFactory.decodeStream(it, null, sent) }
+        assertEquals(48 to 64, sent.outWidth to sent.outHeight)
     }
 }

@@ -179,6 +179,13 @@ class VideoBanner5ViewHolder(
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
                 }
             }
+        } else {
+            // A reused holder must not keep the product of an item that had one.
+            viewBind.productImage.visibility = View.INVISIBLE
+            viewBind.titleText.text = ""
+            viewBind.rentalBadge.visibility = View.GONE
+            viewBind.priceText.visibility = View.INVISIBLE
+            viewBind.priceUnitText.visibility = View.INVISIBLE
         }
 
         // Items without a video URL stop here. The thumbnail, player, texts and link click then

@@ -37,8 +37,8 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
     private val items: MutableList<VideoListData> = mutableListOf()
 
     /**
-     * Keyed by adapter position. bind() puts a new controller for its position, replacing any
-     * earlier one under that key.
+     * Keyed by adapter position. bind() puts a holder's controller under its new position,
+     * replacing any earlier one under that key and dropping the controller's own earlier key.
      */
     private val playerHolders = SparseArray<PlayerController>()
 
@@ -146,6 +146,9 @@ class PromoVideoAdapter : RecyclerView.Adapter<PromoVideoAdapter.PromoViewHolder
             val url = videoView?.compositeData?.vdoFullUrl ?: item.videoUrl
             setupVideo(url, thumbUrl, title)
 
+            // A recycled holder drops its controller's earlier key, so onResume never pauses it
+            // again under a position it no longer shows.
+            playerHolders.indexOfValue(binding.playerView.exoPlayerHandler).takeIf { it >= 0 }?.let { playerHolders.removeAt(it) }
             playerHolders.put(position, binding.playerView.exoPlayerHandler)
 
             // Works on a copy, so adding "creative_pop" never changes the JSON held by

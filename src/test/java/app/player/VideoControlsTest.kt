@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.util.SparseArray
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -104,5 +105,26 @@ class VideoControlsTest {
         val second = (list.findViewHolderForAdapterPosition(1) as PromoVideoAdapter.PromoViewHolder).binding.playerView.player!!
         assertTrue(second.playWhenReady)
         assertFalse(first.playWhenReady)
+    }
+
+    @Test
+    fun aPromoVideoScrolledBackToPlaysAgainWhenTheScreenResumes() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val adapter = PromoVideoAdapter()
+        host.get().lifecycle.addObserver(adapter)
+        val list = RecyclerView(host.get()).apply { layoutManager = LinearLayoutManager(host.get()); this.adapter = adapter }
+        host.get().setContentView(list)
+        adapter.replaceItems((1..5).map { VideoListData(videoUrl = "https://video.mall.example/v/$it.mp4") })
+        // The user swipes through all five videos and back to the first, so pages reuse holders.
+        for (position in listOf(0, 1, 2, 3, 4, 0)) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 360, 640)
+        }
+        val first = (list.findViewHolderForAdapterPosition(0) as PromoVideoAdapter.PromoViewHolder).binding.playerView.player!!
+
+        // Another app comes to the front, then the user comes back.
+        host.pause().resume()
+        assertTrue(first.playWhenReady)
     }
 }

@@ -233,6 +233,11 @@ class ExoPlayerVideoHandler(
     fun releaseVideoPlayer() {
         player?.release()
         player = null
+        // The shared fields drop this handler's view and context, so a released screen is not
+        // kept; initVideoHandler adds them again before the next playback.
+        playerViewList.remove(playerView)
+        if (lastPlayerView == playerView) lastPlayerView = null
+        if (mContext == context) mContext = null
     }
 
     private fun goToBackground() {

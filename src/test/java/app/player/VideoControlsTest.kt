@@ -4,19 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.util.SparseArray
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.activity.PromoVideoAdapter
 import app.activity.VideoListData
+import app.di2.ConfigPrefStore
+import app.injection.LifecycleViewHolder
 import app.ui.binding.VideoBannerBinding
+import app.ui.binding.VideoBannerVodListBinding
 import com.google.gson.Gson
 import com.renlavel.on.activity.FullscreenVideoActivity
 import com.renlavel.on.retrofit.model.CompositeData
+import com.renlavel.on.ui.recyclerview.viewholder.VideoBannerEntity
 import com.renlavel.on.ui.recyclerview.viewholder.VideoPagerAdapter
+import com.renlavel.on.ui.recyclerview.viewholder.VideoPromotionAdapter
 import com.renlavel.on.videoplayer.PlayerState
 import com.renlavel.on.videoplayer.VideoPlayData
+import injection.ViewHolderType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -125,6 +132,28 @@ class VideoControlsTest {
 
         // Another app comes to the front, then the user comes back.
         host.pause().resume()
+        assertTrue(first.playWhenReady)
+    }
+
+    @Test
+    fun aBannerVideoScrolledBackToKeepsPlayingWhileThePageScrolls() {
+        ConfigPrefStore(screen).autoPlay = true
+        val page = FrameLayout(screen).also { screen.setContentView(it) }
+        val banner = ViewHolderType.VIDEO_BANNER_5_VIEW_HOLDER.creator.createViewHolder(page, null) as LifecycleViewHolder
+        page.addView(banner.itemView)
+        val videos = (1..5).map { Gson().fromJson("""{"vod": [{"vdoFullUrl": "https://video.mall.example/v/$it.mp4"}]}""", CompositeData::class.java) }
+        banner.bindView(VideoBannerEntity(videos, null), 0)
+        val list = VideoBannerVodListBinding.bind(banner.itemView).vodRecyclerView
+        // The user swipes through all five videos and back to the first, so the videos reuse holders.
+        for (position in listOf(0, 1, 2, 3, 4, 0)) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 360, 640)
+        }
+        val first = (list.findViewHolderForAdapterPosition(0) as VideoPromotionAdapter.VideoViewHolder).binding.playerView.player!!
+
+        // The page around the banner scrolls while the first video stays in view.
+        banner.listeners[0].onScrolled()
         assertTrue(first.playWhenReady)
     }
 }

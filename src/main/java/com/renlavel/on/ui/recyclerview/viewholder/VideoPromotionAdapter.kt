@@ -126,13 +126,17 @@ class VideoPromotionAdapter : RecyclerView.Adapter<VideoPromotionAdapter.VideoVi
     }
 
     inner class VideoViewHolder(val binding: VideoBanner5Binding) : RecyclerView.ViewHolder(binding.root) {
+        private var playerController: PlayerController? = null
+
         fun bind(
             data: CompositeData?,
             index: Int,
         ) {
             // This overwrites any controller already stored for this position, so the map holds
-            // the one from the latest bind.
-            playerControllers[index] = PlayerController(binding.playerView)
+            // the one from the latest bind. A recycled holder also drops the controller it put
+            // under its earlier position, so that key never hides this holder's player.
+            playerController?.let { playerControllers.indexOfValue(it) }?.takeIf { it >= 0 }?.let { playerControllers.removeAt(it) }
+            playerControllers[index] = PlayerController(binding.playerView).also { playerController = it }
             binding.videoTitle.text = data?.vdoTitleText
             binding.ivVideoPreviewImage.loadImage(data?.imageUrl ?: "")
             setupPlayer(

@@ -151,9 +151,9 @@ class BestTabDoubleViewHolder(private val binding: BestTabDoubleBinding) :
         subCategoryAdapter.styleType = bestUiVersionType
         updateCategoryDecoration()
         updateSubCategoryDecoration()
-        // The sub-tab listener moves from the previous tab to this one. The sub-category listener
-        // is added on every call, including when the same holder is bound again.
+        // The sub-tab and sub-category listeners move from the previous tab to this one.
         selectedTab?.removeSelectedSubTabChangedListener(getOnSubTabSelected())
+        (selectedTab as? BestTabDoubleEntity)?.removeSubCategoryChangedListener(subCategoryBinder)
         tab?.addSelectedSubTabChangedListener(getOnSubTabSelected())
         (tab as? BestTabDoubleEntity)?.addSubCategoryChangedListener(subCategoryBinder)
         // Stored before the adapters receive the tab, because the listeners read it back through

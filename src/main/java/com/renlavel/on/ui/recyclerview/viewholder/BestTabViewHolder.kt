@@ -114,9 +114,10 @@ class BestTabViewHolder constructor(
             updateCategoryDecoration()
             updateSubCategoryDecoration()
 
-            // A listener is added on every assignment. The sub-category listener exists only for
-            // BestTabDoubleEntity.
+            // The sub-tab listener leaves the previous entity in super.setTabController; the
+            // sub-category listener, which exists only for BestTabDoubleEntity, leaves it here.
             value?.addSelectedSubTabChangedListener(onSelectedSubTabChangedListener)
+            (field as? BestTabDoubleEntity)?.removeSubCategoryChangedListener(subCategoryChangedListener)
 
             if (value is BestTabDoubleEntity) {
                 value.addSubCategoryChangedListener(subCategoryChangedListener)

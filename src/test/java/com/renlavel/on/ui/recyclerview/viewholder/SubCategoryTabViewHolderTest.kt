@@ -4,6 +4,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
+import app.injection.ViewHolderFactory
+import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
 import com.renlavel.on.retrofit.converter.converters.async.ProductSmalltabTwoEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.layout
@@ -15,8 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The small-tab module's row of tabs over the chosen tab's sub-categories, bound again as a recycled
- * holder is, and its sticky copy moved to another module.
+ * The rows of tabs over the chosen tab's sub-categories (the small-tab and best-tab modules), bound
+ * again as a recycled holder is, and their sticky copies moved to another module.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubCategoryTabViewHolderTest {
@@ -28,9 +30,13 @@ class SubCategoryTabViewHolderTest {
         subCategoryTabList = listOf(ProductSmalltabTwoEntity.Tab("1", "Coats", false), ProductSmalltabTwoEntity.Tab("1", "Jackets", false))
     }))
 
-    /** A new holder, shown, bound to each of [modules] in turn. */
-    private fun shown(vararg modules: ProductSmalltabTwoEntity): BaseViewHolder =
-        SubCategoryTabViewHolder.SubCategoryTabViewHolderFactory().createViewHolder(parent, null).also { holder ->
+    private fun bestModule() = BestTabDoubleEntity(listOf(BestTabDoubleEntity.Tab("1", "Outer", true).apply {
+        subCategoryTabList = listOf(BestTabDoubleEntity.Tab("1", "Coats", false), BestTabDoubleEntity.Tab("1", "Jackets", false))
+    }))
+
+    /** A new holder of [factory], shown, bound to each of [modules] in turn. */
+    private fun shown(vararg modules: Any, factory: ViewHolderFactory = SubCategoryTabViewHolder.SubCategoryTabViewHolderFactory()): BaseViewHolder =
+        factory.createViewHolder(parent, null).also { holder ->
             parent.addView(holder.itemView)
             modules.forEach { holder.bind(it, 0) }
             layout(holder.itemView)
@@ -54,4 +60,22 @@ class SubCategoryTabViewHolderTest {
         item(subCategories(shown(first)), 1).performClick()
         assertEquals(0, (sticky.binding.subRecyclerView.adapter as ProductSmalltabAdapter).getSelectedPosition())
     }
+
+    @Test
+    fun aBestTabHolderBoundToAnotherModuleKeepsItsSubCategoryWhenTheFirstModulesChanges() {
+        val first = bestModule()
+        val best = BestTabDoubleViewHolder.BestTabDoubleFactory()
+        val recycled = shown(first, bestModule(), factory = best)
+        item(subCategories(shown(first, factory = best)), 1).performClick()
+        assertEquals(0, (subCategories(recycled).adapter as BestTabAdapter2).getSelectedPosition())
+    }
+
+    @Test
+    fun theBestTabStickyRowMovedToAnotherModuleKeepsItsSubCategoryWhenTheFirstModulesChanges() {
+        val first = bestModule()
+        val sticky = BestTabViewHolder(host).apply { stickyHolderEntity = first; stickyHolderEntity = bestModule() }
+        item(subCategories(shown(first, factory = BestTabDoubleViewHolder.BestTabDoubleFactory())), 1).performClick()
+        assertEquals(0, (sticky.binding.subCategoryRecyclerView.adapter as BestTabAdapter2).getSelectedPosition())
+    }
+
 }

@@ -23,8 +23,12 @@ class BestTabDoubleEntity(
         }
     }
 
+    fun removeSubCategoryChangedListener(listener: (Int) -> Unit) {
+        subCategoryChangedListenerList.remove(listener)
+    }
+
     fun onSubCategoryChanged(selectedIndex: Int) {
-        // Listeners run in registration order and are never removed here.
+        // Listeners run in registration order.
         subCategoryChangedListenerList.forEach { it(selectedIndex) }
     }
 

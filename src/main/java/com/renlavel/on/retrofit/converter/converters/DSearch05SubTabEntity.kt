@@ -40,6 +40,14 @@ class DSearch05SubTabEntity(tabs: List<Tab>) : TabController(tabs) {
         if (!subCategoryChangedListeners.contains(listener)) subCategoryChangedListeners.add(listener)
     }
 
+    fun removeMainCategoryChangedListener(listener: (Int) -> Unit) {
+        mainCategoryChangedListeners.remove(listener)
+    }
+
+    fun removeSubCategoryChangedListener(listener: (Int) -> Unit) {
+        subCategoryChangedListeners.remove(listener)
+    }
+
     /** Selects the category at position in the selected tab, then tells the listeners. */
     fun onMainCategoryChanged(position: Int) {
         selectedTabCategories?.forEachIndexed { index, category -> category.isSelected = index == position }

@@ -232,6 +232,8 @@ class CategoryTabViewHolder(
 
     private fun bindEntity(entity: DSearch05SubTabEntity?) {
         currentEntity?.removeSelectedSubTabChangedListener(selectedSubTabListener)
+        currentEntity?.removeMainCategoryChangedListener(mainCategoryListener)
+        currentEntity?.removeSubCategoryChangedListener(subCategoryListener)
         entity?.also {
             // Impressions are kept when the same entity is bound again and cleared only for a
             // different one. currentEntity is assigned afterwards so the comparison uses the

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.BaseViewHolder
 import app.injection.ViewHolderFactory
+import com.renlavel.on.retrofit.converter.converters.DSearch05CategoryResponse
+import com.renlavel.on.retrofit.converter.converters.DSearch05SubTabEntity
 import com.renlavel.on.retrofit.converter.converters.async.BestTabDoubleEntity
 import com.renlavel.on.retrofit.converter.converters.async.ProductSmalltabTwoEntity
 import com.renlavel.on.ui.recyclerview.viewholder.ShopTabScreen.Companion.item
@@ -17,8 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rows of tabs over the chosen tab's sub-categories (the small-tab and best-tab modules), bound
- * again as a recycled holder is, and their sticky copies moved to another module.
+ * The rows of tabs over the chosen tab's sub-categories (the small-tab and best-tab modules, and the
+ * search ranking's categories), bound again as a recycled holder is, and their sticky copies moved
+ * to another module.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubCategoryTabViewHolderTest {
@@ -33,6 +36,11 @@ class SubCategoryTabViewHolderTest {
     private fun bestModule() = BestTabDoubleEntity(listOf(BestTabDoubleEntity.Tab("1", "Outer", true).apply {
         subCategoryTabList = listOf(BestTabDoubleEntity.Tab("1", "Coats", false), BestTabDoubleEntity.Tab("1", "Jackets", false))
     }))
+
+    private fun rankingModule() = DSearch05SubTabEntity(listOf(DSearch05SubTabEntity.Tab("1", "Best", true, null,
+        DSearch05CategoryResponse.TabItem(categoryList = listOf(
+            DSearch05CategoryResponse.TabItem.Category("10", "Outer").apply { isSelected = true },
+            DSearch05CategoryResponse.TabItem.Category("20", "Shoes"))), null, "list")))
 
     /** A new holder of [factory], shown, bound to each of [modules] in turn. */
     private fun shown(vararg modules: Any, factory: ViewHolderFactory = SubCategoryTabViewHolder.SubCategoryTabViewHolderFactory()): BaseViewHolder =
@@ -78,4 +86,15 @@ class SubCategoryTabViewHolderTest {
         assertEquals(0, (sticky.binding.subCategoryRecyclerView.adapter as BestTabAdapter2).getSelectedPosition())
     }
 
+    @Test
+    fun aRankingCategoryHolderBoundToAnotherModuleLoadsNothingWhenTheFirstModulesCategoryIsTapped() {
+        val first = rankingModule()
+        val second = rankingModule()
+        val loaded = mutableListOf<String?>()
+        second.requestDSearch05Data = { id, _, _ -> loaded += id }
+        val ranking = CategoryTabViewHolder.CategoryTabFactory()
+        shown(first, second, factory = ranking)
+        item(lists(shown(first, factory = ranking).itemView).first { it.adapter is CategoryTabAdapter }, 1).performClick()
+        assertEquals(emptyList<String?>(), loaded)
+    }
 }
